@@ -1,0 +1,7 @@
+package com.aliyun.player;
+
+/**
+ * Declares no members; it works only as a type.
+ */
+public interface c_2 {
+}

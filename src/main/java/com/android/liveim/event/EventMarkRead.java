@@ -1,0 +1,7 @@
+package com.android.liveim.event;
+
+/**
+ * 未读数归0
+ */
+public class EventMarkRead {
+}

@@ -1,0 +1,7 @@
+package com.faceunity.core.avatar.control;
+
+/**
+ * @ClassName ControlBase
+ */
+public class ControlBase {
+}

@@ -1,0 +1,5 @@
+package com.garribex.lib.base;
+
+public class BaseConfig {
+
+}

@@ -1,0 +1,102 @@
+package com.garribex.lib.base.config;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.garribex.lib.base.R;
+
+/**
+ * Every helper uses the same DeviceDefault light theme, shows the dialog before returning it, and
+ * needs a context that can host a window, such as an Activity.
+ */
+public class DialogUtils {
+    /**
+     * 显示消息
+     */
+    public static AlertDialog showMessage(Context context, String msg) {
+        AlertDialog dialog = new AlertDialog.Builder(context, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
+                .h(msg).l(R.string.common_ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        // This is a plain dismiss, so pressing OK fires no cancel listener.
+                        dialog.dismiss();
+                    }
+                }).a();
+        dialog.show();
+        return dialog;
+    }
+
+    /**
+     * 显示带取消按钮的确认框
+     */
+    public static AlertDialog showConfirm(Context context, String msg, DialogInterface.OnClickListener clickListener) {
+        AlertDialog dialog = new AlertDialog.Builder(context, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
+                .h(msg).l(R.string.common_ok, clickListener).i(R.string.common_cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        // This uses cancel() rather than dismiss(), so any cancel listener on the
+                        // dialog also runs.
+                        dialog.cancel();
+                    }
+                }).a();
+        dialog.show();
+        return dialog;
+    }
+
+    /**
+     * 只有一个按钮
+     */
+    public static AlertDialog showWithButton(Context context, String message, String btnMsg, DialogInterface.OnClickListener clickListener) {
+        AlertDialog dialog = new AlertDialog.Builder(context, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
+                .h(message).m(btnMsg, clickListener).a();
+        dialog.show();
+        return dialog;
+    }
+
+    public static AlertDialog showTwoButtons(Context context, String message, String leftButtonText, DialogInterface.OnClickListener leftOnclick,
+                                             String rightButtonText, DialogInterface.OnClickListener rightOnClickListener) {
+        AlertDialog dialog = new AlertDialog.Builder(context, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
+                .h(message).m(leftButtonText, leftOnclick).j(rightButtonText, rightOnClickListener).a();
+        dialog.show();
+        return dialog;
+    }
+
+    public static AlertDialog showWithCancel(Context context, String message, String cancelText, String btnMsg, DialogInterface.OnClickListener clickListener) {
+        AlertDialog dialog = new AlertDialog.Builder(context, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
+                .h(message).j(cancelText, (dialog1, which) -> {
+                    // Cancel runs the dialog's cancel listener. The caller's clickListener is
+                    // attached only to the other button.
+                    dialog1.cancel();
+                }).m(btnMsg, clickListener).a();
+        dialog.show();
+        return dialog;
+    }
+
+    /**
+     * Same layout as showWithCancel, with a title added through p.
+     */
+    public static AlertDialog showWithTitle(Context context, String title, String message, String cancelText, String btnMsg, DialogInterface.OnClickListener clickListener) {
+        AlertDialog dialog = new AlertDialog.Builder(context, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
+                .p(title).h(message).j(cancelText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.cancel();
+                    }
+                }).m(btnMsg, clickListener).a();
+        dialog.show();
+        return dialog;
+    }
+
+    /**
+     * Same as showMessage, except the OK listener comes from the caller instead of the built-in
+     * dismiss.
+     */
+    public static AlertDialog showOkDialog(Context context, String message, DialogInterface.OnClickListener clickListener) {
+        AlertDialog dialog = new AlertDialog.Builder(context, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
+                .h(message).l(R.string.common_ok, clickListener).a();
+        dialog.show();
+        return dialog;
+    }
+}

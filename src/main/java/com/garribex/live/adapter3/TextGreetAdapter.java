@@ -1,0 +1,26 @@
+package com.garribex.live.adapter3;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.garribex.live.ui.home.entity.GreetContentEntity;
+import com.galreren.live.R;
+
+import java.util.List;
+
+public class TextGreetAdapter extends BaseQuickAdapter<GreetContentEntity.GreetContentBean, BaseViewHolder> {
+
+    public TextGreetAdapter(List<GreetContentEntity.GreetContentBean> mData) {
+        super(R.layout.item_text_greet, mData);
+    }
+
+    /**
+     * Each bean fills one item_text_greet row: the raw view id call takes isSwiftMsg, and the
+     * content text comes from getContent.
+     */
+    @Override
+    protected void convert(BaseViewHolder helper, GreetContentEntity.GreetContentBean item) {
+        helper.n(2131299583, item.isSwiftMsg())
+                .setText(R.id.tvContent, item.getContent())
+                .a(R.id.tvRandom);
+    }
+}

@@ -1,0 +1,49 @@
+package com.garribex.live.adapter4;
+
+import android.view.View;
+
+import com.chad.library.a.a.b_2;
+import com.chad.library.a.a.c_2;
+import com.garribex.live.R;
+import com.garribex.live.ui.live.entity.GiftEntity;
+import com.garribex.live.widget.QiniuDraweeView;
+
+import java.util.List;
+
+public class GiftSelectAdapter extends b_2<GiftEntity, c_2> {
+
+    /**
+     * Defaults to 0, so the first item starts selected. Writing the field directly does not redraw
+     * any row.
+     */
+    public int selectedPosition = 0;
+
+    public GiftSelectAdapter(List<GiftEntity> data) {
+        super(R.layout.item_live_gift, data);
+    }
+
+    @Override
+    protected void r(c_2 helper, GiftEntity item) {
+
+        QiniuDraweeView icon = helper.d(R.id.live_gift_icon);
+        icon.setAutoPlayAnimation(true);
+        icon.setQiniuImageUrl(item.getImgUrl());
+        helper.l(R.id.live_gift_name, item.getName());
+        if (selectedPosition == helper.getAdapterPosition()) {
+            helper.n(R.id.bg_gift_select, true);
+        } else {
+            helper.n(R.id.bg_gift_select, false);
+        }
+        // The position is read at click time, not bind time, so it stays right after items move.
+        // The full refresh clears the old highlight.
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedPosition = helper.getAdapterPosition();
+                notifyDataSetChanged();
+            }
+        });
+
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.garribex.live.adapter4;
+
+import android.text.TextUtils;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.a.a.b_2;
+import com.chad.library.a.a.c_2;
+import com.garribex.live.R;
+import com.garribex.live.ui.live.entity.WishBuild;
+import com.garribex.live.widget.QiniuDraweeView;
+
+import java.util.List;
+
+/**
+ * Rows for wishes. ownerMode decides whether the action button is shown and which label it
+ * carries.
+ */
+public class WishBuildAdapter extends b_2<WishBuild, c_2> {
+
+	boolean ownerMode;
+
+	public WishBuildAdapter(boolean mode, List<WishBuild> data) {
+		super(R.layout.item_wish_build, data);
+
+		this.ownerMode = mode;
+	}
+
+	@Override
+	protected void r(c_2 helper, WishBuild item) {
+		// A new layout manager and head adapter are created on every bind, so a recycled row never
+		// keeps the previous wish's heads.
+		RecyclerView headList = helper.d(R.id.user_head_list);
+		headList.setLayoutManager(
+				new LinearLayoutManager(helper.itemView.getContext(), RecyclerView.HORIZONTAL, false));
+		// Clamped to the total so the count and the progress never pass the target, e.g. 12 gifts
+		// against a target of 10 gives 10.
+		int giftCount = Math.min(item.getGiftCount(), item.getTotalCount());
+		WishUserHeadAdapter adapter = new WishUserHeadAdapter(item.headList);
+		headList.setAdapter(adapter);
+		helper.d(R.id.icon).setSelected(item.isCompleted());
+		helper.d(R.id.wish_title).setSelected(item.isCompleted());
+		helper.l(R.id.wish_title,
+				item.isCompleted() ? "已完成" : "心愿" + (helper.getAdapterPosition() + 1));
+		helper.l(R.id.total_count, item.getTotalCount() + "");
+		// This reduces to "not owner, or completed". Non-owners always get true; owners get it
+		// only once the wish is completed.
+		helper.n(R.id.btn_do_wish_build,
+				!ownerMode || (ownerMode && item.isCompleted()));
+		helper.l(R.id.btn_do_wish_build, ownerMode && item.isCompleted()
+				? "再次许愿"
+				: "帮Ta实现");
+		helper.a(R.id.btn_do_wish_build);
+		QiniuDraweeView background = helper.d(R.id.wish_gift_icon);
+		background.setAutoPlayAnimation(true);
+		background.setQiniuImageUrl(item.getGiftHead());
+		helper.n(R.id.return_way, !TextUtils.isEmpty(item.getReturnWay()));
+		helper.l(R.id.return_way, "回报方式:" + item.getReturnWay());
+		helper.l(R.id.target, giftCount+"");
+		ProgressBar progressBar = (ProgressBar) helper.d(R.id.progressbar);
+		progressBar.setMax(item.getTotalCount());
+		progressBar.setProgress(giftCount);
+
+	}
+}

@@ -1,0 +1,6 @@
+package com.garribex.live.dicegame.event;
+
+/**
+ * No fields or methods; only the class type itself can carry meaning.
+ */
+public class EmptyModelE {}

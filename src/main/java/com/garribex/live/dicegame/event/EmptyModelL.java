@@ -1,0 +1,7 @@
+package com.garribex.live.dicegame.event;
+
+/**
+ * No fields or methods; only the class type itself can carry meaning.
+ */
+public class EmptyModelL {
+}

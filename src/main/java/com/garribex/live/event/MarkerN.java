@@ -1,0 +1,7 @@
+package com.garribex.live.event;
+
+/**
+ * Has no fields or methods, so only its type carries meaning.
+ */
+public class MarkerN {
+}

@@ -1,0 +1,92 @@
+package com.garribex.live.msg.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.a.a.a_2;
+import com.chad.library.a.a.c_2;
+import com.garribex.live.msg.presenter.MsgPresenter;
+import com.garribex.live.ui.msg.entity.MsgContentEntity;
+import com.garribex.live.ui.msg.entity.MsgEntity;
+import com.garribex.live.utils.route.Router;
+import com.garribex.live.widget.QiniuDraweeView;
+
+import java.util.List;
+
+/**
+ * Binds message rows. The adapter is the click listener for every row, and each row carries its
+ * MsgEntity as its view tag so onClick can find the item.
+ */
+public class MsgAdapter extends a_2<MsgEntity, c_2> implements View.OnClickListener {
+  private MsgPresenter presenter;
+
+  public MsgAdapter(List<MsgEntity> data, MsgPresenter presenter) {
+    super(data);
+    U(0, 2131493461);
+    this.presenter = presenter;
+  }
+
+  @Override
+  protected void r(c_2 holder, MsgEntity item) {
+    // Only view type 0 is bound. Rows of any other type keep their inflated layout.
+    switch (holder.getItemViewType()) {
+      case 0:
+        bindMsgItem(holder, item);
+        break;
+      default:
+        break;
+    }
+  }
+
+  private void bindMsgItem(c_2 holder, MsgEntity item) {
+    TextView timeTxt = holder.d(2131297606);
+    // Each optional field is hidden when empty and shown again otherwise, because a recycled row
+    // keeps the visibility set by its previous item.
+    if (TextUtils.isEmpty(item.getPush_time())) {
+      timeTxt.setVisibility(View.GONE);
+    } else {
+      timeTxt.setVisibility(View.VISIBLE);
+      timeTxt.setText(item.getPush_time());
+    }
+
+    TextView titleTxt = holder.d(2131297607);
+    MsgContentEntity contentEntity = item.getContent();
+    if (TextUtils.isEmpty(contentEntity.getTitle())) {
+      titleTxt.setVisibility(View.GONE);
+    } else {
+      titleTxt.setVisibility(View.VISIBLE);
+      titleTxt.setText(contentEntity.getTitle());
+    }
+
+    TextView contentTxt = holder.d(2131297604);
+    if (TextUtils.isEmpty(contentEntity.getP_content())) {
+      contentTxt.setVisibility(View.GONE);
+    } else {
+      contentTxt.setVisibility(View.VISIBLE);
+      contentTxt.setText(contentEntity.getP_content());
+    }
+
+    QiniuDraweeView clickDraw = holder.d(2131297605);
+    clickDraw.setImageFromResource(2131558508);
+
+    QiniuDraweeView imgDraw = holder.d(2131297603);
+    if (TextUtils.isEmpty(contentEntity.getPic())) {
+      imgDraw.setVisibility(View.GONE);
+    } else {
+      imgDraw.setVisibility(View.VISIBLE);
+      imgDraw.setUserImageUrl(contentEntity.getPic());
+    }
+    holder.itemView.setOnClickListener(this);
+    holder.itemView.setTag(item);
+  }
+
+  @Override
+  public void onClick(View v) {
+    // The tag is the MsgEntity stored during binding.
+    MsgEntity item = (MsgEntity) v.getTag();
+    MsgContentEntity contentEntity = item.getContent();
+
+    Router.open(u, contentEntity.getUrl(), contentEntity.getHref(), contentEntity.getStyle2());
+  }
+}

@@ -1,0 +1,39 @@
+package com.garribex.live.plaza.section;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garribex.live.dicegame.event.IntHolder;
+import com.garribex.live.ui.home.fragment.BasePlazaFragment;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Tracks vertical scrolling for any plaza fragment and posts the running total as an IntHolder.
+ */
+public class ScrollTrackSection extends PtrRefreshSection {
+    public ScrollTrackSection(BasePlazaFragment fragment) {
+        super(fragment);
+    }
+
+    @Override
+    public void onActivated(boolean activated) {
+        super.onActivated(activated);
+        fragment.mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            int scrollOffset = 0;
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                // Negative dy lowers the total, and nothing here clamps it, so it can go below
+                // zero.
+                this.scrollOffset += dy;
+                EventBus.getDefault().l(new IntHolder(scrollOffset));
+            }
+        });
+    }
+
+    @Override
+    public void release() {
+
+    }
+}

@@ -1,0 +1,75 @@
+package com.garribex.live.store.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.R;
+
+import com.chad.library.a.a.b_2;
+import com.chad.library.a.a.c_2;
+import com.garribex.live.ui.store.entity.GoodsEntity;
+import com.garribex.live.widget.QiniuDraweeView;
+
+public class StoreGoodsAdapter extends b_2<GoodsEntity.ShopListBean, c_2> {
+  protected GoodsClickListener<GoodsEntity.ShopListBean> listener;
+
+  public StoreGoodsAdapter() {
+    // Starts with no data; items are supplied later.
+    super(2131493519, null);
+  }
+
+  @Override
+  protected void r(c_2 helper, GoodsEntity.ShopListBean item) {
+    QiniuDraweeView goodsImg = helper.d(2131296746);
+    goodsImg.setQiniuImageUrl(item.getImgUrl());
+
+    helper.l(R.id.title, item.getLevelName());
+    // Type 1 shows placeholder text in place of the real name and price.
+    if (item.getType() == 1) {
+      helper.l(2131298695, "神秘车型");
+      helper.l(2131298772, "xxxxxx");
+    } else {
+      helper.l(2131298695, item.getName());
+      helper.l(2131298772, item.getPrice() + "");
+    }
+
+    ImageView img = helper.d(2131298150);
+    // Levels 0 to 3 each select an image. Any other level leaves the image unchanged, so a
+    // recycled row keeps its previous icon.
+    switch (item.getLevel()) {
+      case 0:
+        img.setImageResource(2131230977);
+        break;
+      case 1:
+        img.setImageResource(2131230975);
+        break;
+      case 2:
+        img.setImageResource(2131230978);
+        break;
+      case 3:
+        img.setImageResource(2131230976);
+        break;
+    }
+
+    // A new listener is created on each bind and captures this holder and item. The reported
+    // position is always 0.
+    helper.itemView.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        if (listener != null)
+          listener.onGoodsClick(helper, item, 0);
+      }
+    });
+  }
+
+  public void setOnGoodsClickListener(GoodsClickListener<GoodsEntity.ShopListBean> listener) {
+    this.listener = listener;
+  }
+
+  public interface GoodsClickListener<T> {
+    void onGoodsClick(RecyclerView.ViewHolder itemHolder, T item, int pos);
+  }
+
+}

@@ -1,0 +1,169 @@
+package com.garribex.live.ui.community.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.garribex.lib.base.BaseActivity;
+import com.garribex.live.R;
+import com.garribex.live.presenter.UserLevelPresenter;
+import com.garribex.live.presenter.UserLevelUtils;
+import com.garribex.live.ui.live.entity.UserInfoLevelEntity;
+import com.garribex.live.widget.UserHeadView;
+
+/**
+ * Shows one user's level page in either wealth or charm styling. The styling follows `mode` on
+ * open and follows the title taps after that.
+ */
+public class UserLevelActivity extends BaseActivity implements UserLevelPresenter.UserLevelView {
+    @BindView(R.id.iv_user_head)
+    UserHeadView ivUserHead;
+    @BindView(R.id.tv_level_name)
+    TextView tvLevelName;
+    @BindView(R.id.tv_level)
+    TextView tvLevel;
+    @BindView(R.id.tv_nextLevel_value)
+    TextView tvNextLevelValue;
+    @BindView(R.id.progress_nextLevel)
+    ProgressBar progressNextLevel;
+    @BindView(R.id.tv_nowLevel)
+    TextView tvNowLevel;
+    @BindView(R.id.tv_nextLevel)
+    TextView tvNextLevel;
+    @BindView(R.id.tv_levelUp_info)
+    TextView tvLevelUpInfo;
+    @BindView(R.id.iv_top_bg)
+    ImageView ivTopBg;
+    @BindView(R.id.iv_top_area)
+    ImageView ivTopArea;
+    @BindView(R.id.layout_wealth_hint)
+    View layoutWealthHint;
+    @BindView(R.id.layout_charm_hint)
+    View layoutCharmHint;
+    // 1 shows wealth, anything else shows charm
+    private int mode = 1;
+    @BindView(R.id.tv_wealth_title)
+    TextView tvWealthTitle;
+    @BindView(R.id.tv_charm_title)
+    TextView tvCharmTitle;
+
+    private UserLevelPresenter presenter;
+    private String userId;
+    private UserInfoLevelEntity levelInfo;
+    private String faceUrl;
+
+    @Override
+    protected int getLayoutId() {
+        return 2131493029;
+    }
+
+    /**
+     * Must run after readIntentExtras, because it reads faceUrl and mode. The styling is applied
+     * before any level data arrives.
+     */
+    private void initView() {
+
+        ivUserHead.setUserImageUrl(faceUrl);
+        if (mode == 1) {
+            showWealth();
+        } else {
+            showCharm();
+        }
+    }
+
+    private void readIntentExtras() {
+        userId = getIntent().getStringExtra("userId");
+        // A missing "mode" extra defaults to 1, the wealth styling.
+        mode = getIntent().getIntExtra("mode", 1);
+        faceUrl = getIntent().getStringExtra("faceUrl");
+    }
+
+    /**
+     * The request uses userId exactly as read from the extras, even if it is null. The result
+     * comes back through showUserLevel.
+     */
+    private void loadLevelData() {
+        presenter = new UserLevelPresenter(this);
+        presenter.loadUserLevel(userId);
+    }
+
+    @OnClick(R.id.iv_back)
+    void back() {
+        finish();
+    }
+
+    @Override
+    public void showUserLevel(UserInfoLevelEntity entity) {
+        levelInfo = entity;
+        if (mode == 1) {
+            showWealth();
+        } else {
+            showCharm();
+        }
+    }
+
+
+    @Override
+    protected boolean isFullScreen() {
+        return true;
+    }
+
+    @Override
+    public void showToast(String desc) {
+        UserLevelUtils.showUserLevelMessage(this, desc);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The order matters: extras first, so that initView sees mode and faceUrl, and only then
+        // the request for userId.
+        readIntentExtras();
+        initView();
+        loadLevelData();
+    }
+
+    /**
+     * Also runs on a tap of the charm title. It does not change `mode`, and showUserLevel restyles
+     * by `mode`.
+     */
+    @OnClick(R.id.tv_charm_title)
+    void showCharm() {
+        ivTopBg.setImageResource(2131558409);
+        ivTopArea.setImageResource(2131232217);
+        // The selected title is drawn at 18 sp and the other at 14 sp.
+        tvWealthTitle.setTextSize(14);
+        tvCharmTitle.setTextSize(18);
+        tvLevelName.setTextColor(getResources().getColor(2131100181));
+        tvNextLevelValue.setTextColor(getResources().getColor(2131100181));
+        tvNowLevel.setTextColor(getResources().getColor(2131100181));
+        tvNextLevel.setTextColor(getResources().getColor(2131100181));
+        tvLevelUpInfo.setTextColor(getResources().getColor(2131100181));
+        layoutWealthHint.setVisibility(View.GONE);
+        layoutCharmHint.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Mirror of showCharm with the wealth resources. It also runs on a tap of the wealth title.
+     */
+    @OnClick(R.id.tv_wealth_title)
+    void showWealth() {
+        ivTopBg.setImageResource(2131558438);
+        ivTopArea.setImageResource(2131232459);
+        tvWealthTitle.setTextSize(18);
+        tvCharmTitle.setTextSize(14);
+        tvLevelName.setTextColor(getResources().getColor(2131100200));
+        tvNextLevelValue.setTextColor(getResources().getColor(2131100200));
+        tvNowLevel.setTextColor(getResources().getColor(2131100200));
+        tvNextLevel.setTextColor(getResources().getColor(2131100200));
+        tvLevelUpInfo.setTextColor(getResources().getColor(2131100200));
+        layoutWealthHint.setVisibility(View.VISIBLE);
+        layoutCharmHint.setVisibility(View.GONE);
+    }
+
+}

@@ -1,0 +1,345 @@
+package com.garribex.live.ui.community.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.jzvd.Jzvd;
+import cn.jzvd.c_2;
+
+import com.garribex.lib.base.BaseFragment;
+import com.garribex.lib.utils.ToastUtils;
+import com.garribex.live.R;
+import com.garribex.live.community.detail.CommunityPresenter;
+import com.garribex.live.adapter2.HomeCommunityAdapter;
+import com.garribex.live.community.feed.event.CommentDismissEvent;
+import com.garribex.live.community.model.PositionHolder;
+import com.garribex.live.community.model.StringPair;
+import com.garribex.live.community.post.event.CommunityItemHolder;
+import com.garribex.live.event.MarkerC;
+import com.garribex.live.session.UserSession;
+import com.garribex.live.ui.community.activity.PublishActivity;
+import com.garribex.live.ui.home.attention.DeleteDynamicInfoDialog;
+import com.garribex.live.ui.home.attention.ReportDynamicInfoDialog;
+import com.garribex.live.ui.home.entity.HomeCommunityItemEntity;
+import com.garribex.live.widget.dialog.ShareDialog;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.b.g_2;
+import com.brivirix.holder.ResultCode;
+import com.brivirix.model.ShareContent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Shows a paged list of dynamics for the user whose uuid comes in the arguments. y2 reloads from
+ * the first page and f3 requests the next one.
+ */
+public class HomePageDynamicFragment extends BaseFragment implements g_2, com.scwang.smart.refresh.layout.b.e_2, CommunityPresenter.CommunityView {
+    @BindView(2131296683)
+    RecyclerView mRecyclerView;
+    @BindView(2131298023)
+    View mLayoutEmpty;
+    @BindView(2131298018)
+    View mLayoutDynamic;
+    @BindView(2131297993)
+    View mLayoutAddDynamic;
+    @BindView(2131299041)
+    SmartRefreshLayout mLayoutRefresh;
+
+
+    private CommunityPresenter presenter;
+    private HomeCommunityAdapter adapter;
+    /**
+     * This list instance is handed to the adapter in initView, so it is only changed in place
+     * (clear, addAll, remove). Assigning a new list would leave the adapter showing the old one.
+     */
+    private List<HomeCommunityItemEntity> dynamicList;
+    private final int pageSize = 20;
+    private String targetUuid;
+    private ShareDialog shareDialog;
+
+    /**
+     * Read from the "isRefresh" argument. It decides whether the pull-down header is attached and
+     * which placeholder appears when the last item is deleted.
+     */
+    private boolean refreshEnabled = false;
+
+
+    private RecyclerView.o createChildAttachListener() {
+        return new RecyclerView.o() {
+            @Override
+            public void a(View view) {
+                // Stops playback when this child's player holds the current media
+                Jzvd jzvd = view.findViewById(R.id.jz_video);
+                if (jzvd != null && jzvd.A.a(c_2.b()) && cn.jzvd.g_2.b() != null) {
+                    Jzvd.S3();
+                    EventBus.getDefault().post(new MarkerC());
+                }
+            }
+
+            @Override
+            public void b(View view) {
+
+            }
+        };
+    }
+
+    /**
+     * Clearing before the request keeps first-page results from being appended to the old items.
+     */
+    private void reloadData() {
+        dynamicList.clear();
+        mLayoutRefresh.I(true);
+        loadDynamics(true);
+    }
+
+    private void bindPresenterAndListeners() {
+        presenter = new CommunityPresenter(this);
+        setPresenter(presenter);
+        adapter.setOnCommunityActionListener(new HomeCommunityAdapter.OnCommunityActionListener() {
+            @Override
+            public void onShare(ShareContent content) {
+                // One dialog is created lazily and reused; only its content is replaced on each
+                // share.
+                if (shareDialog == null) {
+                    shareDialog = new ShareDialog(mActivity);
+                }
+                shareDialog.setShareContent(content);
+                shareDialog.show();
+            }
+
+            @Override
+            public void onMoreClick(String userId, String dynamicId) {
+                // The owner of a dynamic gets the delete dialog; anyone else gets the report
+                // dialog.
+                if (UserSession.isCurrentUser(userId)) {
+                    new DeleteDynamicInfoDialog().setDynamicId(dynamicId).showIfNotAdded(getFragmentManager());
+                } else {
+                    new ReportDynamicInfoDialog().setReportReason(dynamicId).showIfNotAdded(getFragmentManager());
+                }
+
+            }
+
+
+
+            @Override
+            public void onLikeClick(String dynamicId, boolean isLike) {
+                presenter.likeDynamic(dynamicId, isLike);
+            }
+        });
+    }
+
+    private void loadDynamics(boolean isRefresh) {
+        presenter.getDynamicList(targetUuid, pageSize, isRefresh);
+    }
+
+    /**
+     * dynamicEnabled is stored under the "isRefresh" key and read back in onInit as
+     * refreshEnabled.
+     */
+    public static HomePageDynamicFragment newInstance(String uuid, boolean dynamicEnabled) {
+        Bundle args = new Bundle();
+        args.putString("f_uuid", uuid);
+        args.putBoolean("isRefresh", dynamicEnabled);
+        HomePageDynamicFragment fragment = new HomePageDynamicFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.frg_homepage_dynamic;
+    }
+
+    /**
+     * Order matters. initView needs refreshEnabled, the listener needs the adapter from initView,
+     * and reloadData needs the presenter. Registration pairs with the unregister in onDestroy.
+     */
+    @Override
+    protected void onInit(View v) {
+        EventBus.getDefault().register(this);
+        targetUuid = getArguments().getString("f_uuid");
+        refreshEnabled = getArguments().getBoolean("isRefresh");
+        initView();
+        bindPresenterAndListeners();
+        reloadData();
+    }
+
+    private void initView() {
+        dynamicList = new ArrayList<>();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
+        mRecyclerView.setLayoutManager(linearLayoutManager);
+        adapter = new HomeCommunityAdapter(mActivity, dynamicList);
+        mRecyclerView.setAdapter(adapter);
+        mRecyclerView.addOnChildAttachStateChangeListener(createChildAttachListener());
+        mRecyclerView.setNestedScrollingEnabled(false);
+        // The header and its callback are attached only when refresh is enabled; the footer and
+        // its callback are always attached.
+        if (refreshEnabled) {
+            mLayoutRefresh.M(this);
+            mLayoutRefresh.P(new ClassicsHeader(getContext()));
+        }
+        mLayoutRefresh.L(this);
+        mLayoutRefresh.N(new ClassicsFooter(getContext()));
+        mLayoutRefresh.J(refreshEnabled);
+    }
+
+    @Override
+    public void f3(@NotNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+        loadDynamics(false);
+    }
+
+    @OnClick({2131296579})
+    void newDynamic() {
+        Intent intent = new Intent(getContext(), PublishActivity.class);
+        startActivity(intent);
+    }
+
+    @Override
+    public void showPosts(List<HomeCommunityItemEntity> data, boolean isRefresh) {
+        if (data != null && data.size() != 0) {
+            dynamicList.addAll(data);
+            // After addAll the list is non-empty here, so every ternary below yields GONE for the
+            // placeholders.
+            mRecyclerView.setVisibility(dynamicList.size() == 0 ? View.GONE : View.VISIBLE);
+            mLayoutAddDynamic.setVisibility(View.GONE);
+            mLayoutEmpty.setVisibility(View.GONE);
+            // Only a later page of the current user's own profile uses mLayoutAddDynamic as its
+            // placeholder.
+            if (isRefresh || !UserSession.isCurrentUser(targetUuid)) {
+                mLayoutEmpty.setVisibility(dynamicList.size() == 0 ? View.VISIBLE : View.GONE);
+            } else {
+                mLayoutAddDynamic.setVisibility(dynamicList.size() == 0 ? View.VISIBLE : View.GONE);
+            }
+            adapter.notifyDataSetChanged();
+
+            EventBus.getDefault().post(new PositionHolder(1));
+
+            mLayoutRefresh.w();
+            mLayoutRefresh.r();
+        } else {
+            // An empty first page only shows a toast. The list was already cleared by reloadData.
+            if (isRefresh) {
+                ToastUtils.showFail2("没有动态");
+            } else {
+                mLayoutRefresh.v();
+                // An empty later page means the end was reached if items exist, otherwise there
+                // were never any.
+                if (dynamicList.size() > 0) {
+                    ToastUtils.showFail2("没有更多动态了");
+                } else {
+                    ToastUtils.showFail2("没有动态");
+                }
+            }
+        }
+    }
+
+    @Override
+    public void updateLikeState(String dynamicId, boolean isLike) {
+        for (HomeCommunityItemEntity dynamic : dynamicList) {
+            // dynamicId must be non-null. Only the first matching id is updated.
+            if (dynamicId.equals(dynamic.get_id())) {
+                dynamic.setLikeCount(presenter.calculateLikeCount(isLike, dynamic.getLikeCount()));
+                dynamic.setIsLike(isLike ? "1" : "0");
+                adapter.notifyDataSetChanged();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void y2(@NotNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+        reloadData();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(ResultCode resultCode) {
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(StringPair event) {
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCommentDismiss(CommentDismissEvent event) {
+    }
+
+    /**
+     * The break right after remove is required. Continuing the for-each after a removal would
+     * throw ConcurrentModificationException.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(CommunityItemHolder event) {
+        for (HomeCommunityItemEntity item : dynamicList) {
+            if (item.get_id().equals(event.getItem().get_id())) {
+                dynamicList.remove(item);
+                adapter.notifyDataSetChanged();
+                if (dynamicList.size() == 0) {
+                    mRecyclerView.setVisibility(View.GONE);
+                    mLayoutAddDynamic.setVisibility(View.GONE);
+                    mLayoutEmpty.setVisibility(View.GONE);
+
+                    // This uses refreshEnabled rather than a per-page flag to choose the
+                    // placeholder.
+                    if (refreshEnabled || !UserSession.isCurrentUser(targetUuid)) {
+                        mLayoutEmpty.setVisibility(dynamicList.size() == 0 ? View.VISIBLE : View.GONE);
+                    } else {
+                        mLayoutAddDynamic.setVisibility(dynamicList.size() == 0 ? View.VISIBLE : View.GONE);
+                    }
+
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Jzvd.S3();
+        mRecyclerView.setAdapter(null);
+        // Pairs with the register in onInit.
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Jzvd.u0();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Jzvd.x0();
+    }
+
+
+    /**
+     * Hiding and showing use the same player calls as onPause and onResume.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            Jzvd.u0();
+        } else {
+            Jzvd.x0();
+        }
+    }
+}

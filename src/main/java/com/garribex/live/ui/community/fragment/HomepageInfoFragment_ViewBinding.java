@@ -1,0 +1,166 @@
+package com.garribex.live.ui.community.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.garribex.live.widget.PlayAudioView;
+import com.garribex.live.widget.QiniuDraweeView;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+/**
+ * Binds the fragment's view fields to the inflated layout and routes clicks to its handlers.
+ * unbind undoes all of it.
+ */
+public class HomepageInfoFragment_ViewBinding implements Unbinder {
+    /**
+     * Set to null by unbind, which is how a second unbind call is detected.
+     */
+    private HomepageInfoFragment target;
+
+    private View voiceAddView;
+    private View signinView;
+    private View moreMedalView;
+    private View hobbyView;
+    private View secondHobbyView;
+
+    public HomepageInfoFragment_ViewBinding(final HomepageInfoFragment target, View source) {
+        this.target = target;
+
+        target.mLayoutSignRoot = Utils.e(source, 2131298089, "field 'mLayoutSignRoot'", ConstraintLayout.class);
+        target.mLayoutVoiceRoot = Utils.e(source, 2131298145, "field 'mLayoutVoiceRoot'", FrameLayout.class);
+        // This view is both a bound field and a click target, so it is looked up once, stored in
+        // the field, and kept here for unbinding.
+        View voiceAdd = Utils.d(source, 2131298143, "field 'mLayoutVoiceAdd' and method 'onClickSignin'");
+        target.mLayoutVoiceAdd = Utils.b(voiceAdd, 2131298143, "field 'mLayoutVoiceAdd'", LinearLayout.class);
+        voiceAddView = voiceAdd;
+        // The debouncing listener filters rapid repeated taps, so the signature editor is not
+        // opened twice from one burst of taps.
+        voiceAdd.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClickSignin();
+            }
+        });
+        target.mLayoutVoicePlay = Utils.e(source, 2131298144, "field 'mLayoutVoicePlay'", PlayAudioView.class);
+        target.mLayoutEmptySign = Utils.d(source, 2131298026, "field 'mLayoutEmptySign'");
+        target.tvSignTitle = Utils.e(source, 2131299695, "field 'tvSignTitle'", TextView.class);
+        target.tvSignInfo = Utils.e(source, 2131299694, "field 'tvSignInfo'", TextView.class);
+        target.tvAchievementTitle = Utils.e(source, 2131299297, "field 'tvAchievementTitle'", TextView.class);
+        target.mLayoutMedal = Utils.d(source, 2131298053, "field 'mLayoutMedal'");
+        target.mLayoutRealLove = Utils.d(source, 2131298077, "field 'mLayoutRealLove'");
+        target.mLayoutGuard = Utils.d(source, 2131298028, "field 'mLayoutGuard'");
+        target.tvMedalNum = Utils.e(source, 2131299570, "field 'tvMedalNum'", TextView.class);
+        target.tvRealLoveNum = Utils.e(source, 2131299658, "field 'tvRealLoveNum'", TextView.class);
+        target.tvGuardNum = Utils.e(source, 2131299494, "field 'tvGuardNum'", TextView.class);
+        target.ivMedalImage1 = Utils.e(source, 2131297871, "field 'ivMedalImage1'", QiniuDraweeView.class);
+        target.ivMedalImage2 = Utils.e(source, 2131297872, "field 'ivMedalImage2'", QiniuDraweeView.class);
+        target.ivMedalImage3 = Utils.e(source, 2131297873, "field 'ivMedalImage3'", QiniuDraweeView.class);
+        target.ivRealLoveImage1 = Utils.e(source, 2131297908, "field 'ivRealLoveImage1'", QiniuDraweeView.class);
+        target.ivRealLoveImage2 = Utils.e(source, 2131297909, "field 'ivRealLoveImage2'", QiniuDraweeView.class);
+        target.ivRealLoveImage3 = Utils.e(source, 2131297910, "field 'ivRealLoveImage3'", QiniuDraweeView.class);
+        target.ivGuardImage1 = Utils.e(source, 2131297809, "field 'ivGuardImage1'", QiniuDraweeView.class);
+        target.ivGuardImage2 = Utils.e(source, 2131297810, "field 'ivGuardImage2'", QiniuDraweeView.class);
+        target.ivGuardImage3 = Utils.e(source, 2131297811, "field 'ivGuardImage3'", QiniuDraweeView.class);
+        target.mLayoutBaseInfo = Utils.d(source, 2131297994, "field 'mLayoutBaseInfo'");
+        target.mLayoutEmptyBaseInfo = Utils.d(source, 2131298024, "field 'mLayoutEmptyBaseInfo'");
+        target.mFlowLayoutBaseInfo = Utils.e(source, 2131297183, "field 'mFlowLayoutBaseInfo'", TagFlowLayout.class);
+        target.mLayoutEmptyHobby = Utils.d(source, 2131298025, "field 'mLayoutEmptyHobby'");
+        target.mFlowLayoutHobby = Utils.e(source, 2131297184, "field 'mFlowLayoutHobby'", TagFlowLayout.class);
+        // Views used only for clicks are kept in fields solely so unbind can detach their
+        // listeners.
+        View signin = Utils.d(source, 2131296536, "method 'onClickSignin'");
+        signinView = signin;
+        signin.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClickSignin();
+            }
+        });
+        View moreMedal = Utils.d(source, 2131297880, "method 'moreMedal'");
+        moreMedalView = moreMedal;
+        moreMedal.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.moreMedal();
+            }
+        });
+        // Two separate views route to the same onClickHobby handler, and each gets its own
+        // listener.
+        View hobby = Utils.d(source, 2131296534, "method 'onClickHobby'");
+        hobbyView = hobby;
+        hobby.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClickHobby();
+            }
+        });
+        View secondHobby = Utils.d(source, 2131296535, "method 'onClickHobby'");
+        secondHobbyView = secondHobby;
+        secondHobby.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClickHobby();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        HomepageInfoFragment target = this.target;
+        // A second unbind fails loudly instead of silently clearing an already-released fragment.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // After this the fragment's view fields are null, so no fragment code may touch them once
+        // the view is torn down.
+        target.mLayoutSignRoot = null;
+        target.mLayoutVoiceRoot = null;
+        target.mLayoutVoiceAdd = null;
+        target.mLayoutVoicePlay = null;
+        target.mLayoutEmptySign = null;
+        target.tvSignTitle = null;
+        target.tvSignInfo = null;
+        target.tvAchievementTitle = null;
+        target.mLayoutMedal = null;
+        target.mLayoutRealLove = null;
+        target.mLayoutGuard = null;
+        target.tvMedalNum = null;
+        target.tvRealLoveNum = null;
+        target.tvGuardNum = null;
+        target.ivMedalImage1 = null;
+        target.ivMedalImage2 = null;
+        target.ivMedalImage3 = null;
+        target.ivRealLoveImage1 = null;
+        target.ivRealLoveImage2 = null;
+        target.ivRealLoveImage3 = null;
+        target.ivGuardImage1 = null;
+        target.ivGuardImage2 = null;
+        target.ivGuardImage3 = null;
+        target.mLayoutBaseInfo = null;
+        target.mLayoutEmptyBaseInfo = null;
+        target.mFlowLayoutBaseInfo = null;
+        target.mLayoutEmptyHobby = null;
+        target.mFlowLayoutHobby = null;
+
+        // The listeners capture the fragment, so they are removed to stop the views holding on to
+        // it.
+        voiceAddView.setOnClickListener(null);
+        voiceAddView = null;
+        signinView.setOnClickListener(null);
+        signinView = null;
+        moreMedalView.setOnClickListener(null);
+        moreMedalView = null;
+        hobbyView.setOnClickListener(null);
+        hobbyView = null;
+        secondHobbyView.setOnClickListener(null);
+        secondHobbyView = null;
+    }
+}

@@ -1,0 +1,48 @@
+package com.garribex.live.ui.dicegame.dialog
+
+import android.content.Context
+import android.widget.Button
+import android.widget.TextView
+import com.garribex.live.widget.QiniuDraweeView
+import com.garribex.live.widget.dialog.BaseFullScreenDialog
+import com.galreren.live.R
+
+class DiceGameRewardDialog(mContext: Context): BaseFullScreenDialog(mContext){
+    private var imageUrl: String? = null
+    private var title: String? = null
+    private var hint: String? = null
+    var listener:RewardAgainListener?=null
+        private set
+
+    override val layoutId: Int
+        get() = 2131493125
+
+    /**
+     * A null title or hint keeps the layout's own text. A null image URL leaves the image view
+     * untouched.
+     */
+    override fun initView() {
+        if (imageUrl !=null){
+            findViewById<QiniuDraweeView>(R.id.iv_dice_game_gifID)
+                .setQiniuImageUrl(imageUrl)
+        }
+        if (title !=null){
+            findViewById<TextView>(R.id.tv_reward_title).text = title
+        }
+        if (hint !=null){
+            findViewById<TextView>(R.id.tv_reward_hint).text = hint
+        }
+        // Again only notifies the listener and does not dismiss. With no listener set, the tap
+        // does nothing.
+        findViewById<Button>(R.id.btn_again).setOnClickListener {
+            listener?.onAgain()
+        }
+        findViewById<Button>(R.id.btn_cancel).setOnClickListener {
+            dismiss()
+        }
+    }
+
+    interface RewardAgainListener {
+        fun onAgain()
+    }
+}

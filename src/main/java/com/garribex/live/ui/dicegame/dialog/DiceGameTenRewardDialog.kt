@@ -1,0 +1,52 @@
+package com.garribex.live.ui.dicegame.dialog
+
+import android.content.Context
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.garribex.live.dicegame.adapter.StringImageAdapter
+import com.garribex.live.ui.dicegame.entity.DiceGameResultEntity
+import com.garribex.live.widget.dialog.BaseFullScreenDialog
+import com.galreren.live.R
+
+class DiceGameTenRewardDialog(mContext: Context): BaseFullScreenDialog(mContext){
+    var rewards:List<DiceGameResultEntity.ItemListBean>? = null
+    var listener:TenRewardAgainListener?=null
+    override val layoutId: Int
+        get() = 2131493126
+
+    override fun initView() {
+        // Each named reward adds ”name”、 to the hint, and the substring then drops the final 、.
+        // Example: A and B give 获得礼物”A”、”B”. Rewards without an image are left out of the grid but
+        // still named in the hint.
+        if (!rewards.isNullOrEmpty()) {
+            val urls = arrayListOf<String>()
+            var hint = "获得礼物"
+            for (item in rewards!!){
+                if (item.imgUrl!=null)
+                    urls.add(item.imgUrl)
+                hint+=if (item.goodsName!=null) "”${item.goodsName}”、" else ""
+            }
+            findViewById<TextView>(R.id.tv_reward_hint).text = hint.substring(0,hint.length-1)
+            val adapter = StringImageAdapter(urls,2131493377)
+            // Two rows once there are four or more rewards
+            val spanCount = if (urls.size >= 4) urls.size / 2 + urls.size % 2 else urls.size
+            // Columns are half the image count, rounded up: 5 images give 3 columns (3 + 2), 10
+            // give 5, and 3 stay in one row of 3.
+            findViewById<RecyclerView>(R.id.rv_game_reward).layoutManager = GridLayoutManager(mContext,spanCount)
+            findViewById<RecyclerView>(R.id.rv_game_reward).adapter = adapter
+        }
+        findViewById<Button>(R.id.btn_again).setOnClickListener {
+            listener?.onAgain()
+        }
+        findViewById<Button>(R.id.btn_cancel).setOnClickListener {
+            dismiss()
+        }
+    }
+
+    interface TenRewardAgainListener {
+        fun onAgain()
+    }
+
+}

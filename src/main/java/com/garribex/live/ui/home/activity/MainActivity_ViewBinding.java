@@ -1,0 +1,162 @@
+package com.garribex.live.ui.home.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.garribex.live.widget.QiniuDraweeView;
+
+/**
+ * Binds MainActivity's views and click handlers. Every lookup is required, so if the layout lacks
+ * any of these ids the constructor throws rather than leaving a field null.
+ */
+public class MainActivity_ViewBinding implements Unbinder {
+  private MainActivity target;
+
+  /**
+   * Clickable views are kept only so unbind can detach their listeners. Each field name carries
+   * the view id.
+   */
+  private View view2131298051;
+
+  private View view2131298048;
+
+  private View view2131298049;
+
+  private View view2131298052;
+
+  private View view2131296456;
+
+  private View view2131296439;
+
+  public MainActivity_ViewBinding(final MainActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.actMainContainer = Utils.findRequiredViewAsType(source, 2131296352, "field 'actMainContainer'", FrameLayout.class);
+    target.appCover = Utils.findRequiredViewAsType(source, 2131296440, "field 'appCover'", QiniuDraweeView.class);
+    target.appName = Utils.findRequiredViewAsType(source, 2131296450, "field 'appName'", TextView.class);
+    target.appDesc = Utils.findRequiredViewAsType(source, 2131296441, "field 'appDesc'", TextView.class);
+    target.appLive = Utils.findRequiredViewAsType(source, 2131296448, "field 'appLive'", ConstraintLayout.class);
+    target.animMainFriend = Utils.findRequiredViewAsType(source, 2131296430, "field 'animMainFriend'", LottieAnimationView.class);
+    target.animMainSquare = Utils.findRequiredViewAsType(source, 2131296434, "field 'animMainSquare'", LottieAnimationView.class);
+    target.animMainLive = Utils.findRequiredViewAsType(source, 2131296431, "field 'animMainLive'", LottieAnimationView.class);
+    target.animMainMessage = Utils.findRequiredViewAsType(source, 2131296432, "field 'animMainMessage'", LottieAnimationView.class);
+    target.animMainMine = Utils.findRequiredViewAsType(source, 2131296433, "field 'animMainMine'", LottieAnimationView.class);
+    target.tvMainFriend = Utils.findRequiredViewAsType(source, 2131299561, "field 'tvMainFriend'", TextView.class);
+    target.tvMainSquare = Utils.findRequiredViewAsType(source, 2131299565, "field 'tvMainSquare'", TextView.class);
+    target.tvMainLive = Utils.findRequiredViewAsType(source, 2131299562, "field 'tvMainLive'", TextView.class);
+    target.tvMainMessage = Utils.findRequiredViewAsType(source, 2131299563, "field 'tvMainMessage'", TextView.class);
+    target.tvMainMine = Utils.findRequiredViewAsType(source, 2131299564, "field 'tvMainMine'", TextView.class);
+    // Found once and used twice: castView checks the LinearLayout type for the field, and the same
+    // view gets the showMine listener.
+    view = Utils.findRequiredView(source, 2131298051, "field 'layoutMainMine' and method 'showMine'");
+    target.layoutMainMine = Utils.castView(view, 2131298051, "field 'layoutMainMine'", LinearLayout.class);
+    view2131298051 = view;
+    // The debounced listener drops a second click that arrives before the main thread re-enables
+    // clicks, so a fast double tap runs showMine once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.showMine();
+      }
+    });
+    target.line = Utils.findRequiredView(source, 2131298152, "field 'line'");
+    target.tvMessageUnread = Utils.findRequiredViewAsType(source, 2131299576, "field 'tvMessageUnread'", TextView.class);
+    target.tvMineUnread = Utils.findRequiredViewAsType(source, 2131299586, "field 'tvMineUnread'", TextView.class);
+    target.viewMessage = Utils.findRequiredView(source, 2131298050, "field 'viewMessage'");
+    view = Utils.findRequiredView(source, 2131298048, "method 'showFriend'");
+    view2131298048 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.showFriend();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131298049, "method 'showLive'");
+    view2131298049 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.showLive();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131298052, "method 'showSquare'");
+    view2131298052 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.showSquare();
+      }
+    });
+    // This id and 2131296439 both route to onViewClicked. It receives the clicked view, so it has
+    // to tell the two apart by id.
+    view = Utils.findRequiredView(source, 2131296456, "method 'onViewClicked'");
+    view2131296456 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131296439, "method 'onViewClicked'");
+    view2131296439 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    MainActivity target = this.target;
+    // A second unbind fails here because the first call clears target before anything else.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.actMainContainer = null;
+    target.appCover = null;
+    target.appName = null;
+    target.appDesc = null;
+    target.appLive = null;
+    target.animMainFriend = null;
+    target.animMainSquare = null;
+    target.animMainLive = null;
+    target.animMainMessage = null;
+    target.animMainMine = null;
+    target.tvMainFriend = null;
+    target.tvMainSquare = null;
+    target.tvMainLive = null;
+    target.tvMainMessage = null;
+    target.tvMainMine = null;
+    target.layoutMainMine = null;
+    target.line = null;
+    target.tvMessageUnread = null;
+    target.tvMineUnread = null;
+    target.viewMessage = null;
+
+    // Clearing each listener drops the anonymous class's reference to the activity.
+    view2131298051.setOnClickListener(null);
+    view2131298051 = null;
+    view2131298048.setOnClickListener(null);
+    view2131298048 = null;
+    view2131298049.setOnClickListener(null);
+    view2131298049 = null;
+    view2131298052.setOnClickListener(null);
+    view2131298052 = null;
+    view2131296456.setOnClickListener(null);
+    view2131296456 = null;
+    view2131296439.setOnClickListener(null);
+    view2131296439 = null;
+  }
+}

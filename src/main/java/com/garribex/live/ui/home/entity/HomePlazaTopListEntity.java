@@ -1,0 +1,29 @@
+package com.garribex.live.ui.home.entity;
+
+import com.chad.library.a.a.e.a_2;
+
+import java.util.List;
+
+/**
+ * A plaza list row that wraps the top-list items, with item type 1.
+ */
+public class HomePlazaTopListEntity implements a_2 {
+    private List<HomePlazaTopListItemBean> topList;
+
+    public HomePlazaTopListEntity(List<HomePlazaTopListItemBean> topList) {
+        this.topList = topList;
+    }
+
+    public List<HomePlazaTopListItemBean> getTopList() {
+        return topList;
+    }
+
+    public void setTopList(List<HomePlazaTopListItemBean> topList) {
+        this.topList = topList;
+    }
+
+    @Override
+    public int getItemType() {
+        return 1;
+    }
+}

@@ -1,0 +1,16 @@
+package com.garribex.live.ui.home.fragment;
+
+import android.view.View;
+
+import com.garribex.lib.base.BaseFragment;
+
+public abstract class BaseHomeFragment extends BaseFragment {
+
+    /**
+     * Empty hook; subclasses override it to set up their own layout from the inflated view.
+     */
+    protected void initLayout(View view) {
+
+
+    }
+}

@@ -1,0 +1,37 @@
+package com.garribex.live.ui.home.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garribex.lib.base.widget.ptr.FMPtrFrameLayout;
+
+public class BaseMainMakeFriendFragment_ViewBinding implements Unbinder {
+    private BaseMainMakeFriendFragment target;
+
+    public BaseMainMakeFriendFragment_ViewBinding(BaseMainMakeFriendFragment target, View source) {
+        this.target = target;
+
+        // Both views are required. A layout missing either id fails at bind time instead of
+        // leaving the fields null.
+        target.mPtrFrameLayout = Utils.findRequiredViewAsType(source,
+                2131296682, "field 'mPtrFrameLayout'",
+                FMPtrFrameLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source,
+                2131296683, "field 'mRecyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        BaseMainMakeFriendFragment target = this.target;
+        // A second unbind throws. Clearing target first makes that check fire on every later call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mPtrFrameLayout = null;
+        target.mRecyclerView = null;
+    }
+}

@@ -1,0 +1,27 @@
+package com.garribex.live.ui.home.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class GuardRankingFragment_ViewBinding implements Unbinder {
+  private GuardRankingFragment target;
+
+  public GuardRankingFragment_ViewBinding(GuardRankingFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131297213, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    GuardRankingFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}

@@ -1,0 +1,469 @@
+package com.garribex.live.ui.home.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.garribex.lib.base.widget.ptr.FMPtrFrameLayout;
+import com.garribex.lib.widget.banner.BannerView;
+import com.garribex.live.widget.UserHeadView;
+
+/**
+ * Binds MineFragment's view fields and click handlers from the given source view, and undoes both
+ * in unbind. Each view that has a click handler is also held here, so unbind can detach its
+ * listener after the fragment's fields are cleared.
+ */
+public class MineFragment_ViewBinding implements Unbinder {
+  private MineFragment target;
+
+  /**
+   * Click views are kept apart from the fragment fields because several have no fragment field
+   * (family, bank card, settings and others). Only this binding can reach them again to remove the
+   * listener.
+   */
+  private View headClickView;
+
+  private View nameClickView;
+
+  private View gradeClickView;
+
+  private View inviteLayoutView;
+
+  private View medalView;
+
+  private View anchorCenterView;
+
+  private View guardRankView;
+
+  private View identificationView;
+
+  private View idCopyView;
+
+  private View incomeView;
+
+  private View onlineServiceView;
+
+  private View missionView;
+
+  private View familyView;
+
+  private View bankCardView;
+
+  private View beautySettingView;
+
+  private View userLevelView;
+
+  private View overageView;
+
+  private View identificationCenterView;
+
+  private View feedBackView;
+
+  private View nameTextView;
+
+  private View editView;
+
+  private View copyIdView;
+
+  private View copyIdAltView;
+
+  private View settingsView;
+
+  private View chatSettingView;
+
+  private View backpackView;
+
+  private View kefuView;
+
+  private View vipView;
+
+  private View postView;
+
+  /**
+   * findRequiredView throws, naming its description string, when the view is not under source, so
+   * every id looked up this way must exist in the fragment's layout. Each listener below captures
+   * target, so the fragment stays reachable from these views until unbind removes the listeners.
+   */
+  public MineFragment_ViewBinding(MineFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // The same view object is used for the fragment field, for headClickView and for the listener.
+    view = Utils.findRequiredView(source, 2131298618, "field 'mHeadIv' and method 'onClickHead'");
+    target.mHeadIv = Utils.b(view, 2131298618, "field 'mHeadIv'", UserHeadView.class);
+    headClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClickHead();
+      }
+    });
+    target.fmPtrFrameLayout = Utils.e(source, 2131298615, "field 'fmPtrFrameLayout'", FMPtrFrameLayout.class);
+    target.mineContent = Utils.e(source, 2131298609, "field 'mineContent'", NestedScrollView.class);
+    // onClickName is also wired to nameTextView further down, so tapping either view runs the same
+    // handler.
+    view = Utils.findRequiredView(source, 2131298614, "field 'mNameTv' and method 'onClickName'");
+    target.mNameTv = Utils.b(view, 2131298614, "field 'mNameTv'", TextView.class);
+    nameClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClickName();
+      }
+    });
+    target.ivUserAuth = Utils.e(source, 2131297894, "field 'ivUserAuth'", ImageView.class);
+    target.ivUserVip = Utils.e(source, 2131297956, "field 'ivUserVip'", ImageView.class);
+    target.tvVipStatus = Utils.e(source, 2131299761, "field 'tvVipStatus'", TextView.class);
+    target.mOverageTv = Utils.e(source, 2131298129, "field 'mOverageTv'", TextView.class);
+    target.mIncomeTv = Utils.e(source, 2131298130, "field 'mIncomeTv'", TextView.class);
+    target.mHostTv = Utils.e(source, 2131299502, "field 'mHostTv'", TextView.class);
+    view = Utils.findRequiredView(source, 2131298610, "field 'mGradeTv' and method 'onClickLevels'");
+    target.mGradeTv = Utils.b(view, 2131298610, "field 'mGradeTv'", TextView.class);
+    gradeClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClickLevels();
+      }
+    });
+    // vLayoutInvite, and the fields bound the same way below, are stored as plain View with no
+    // cast.
+    view = Utils.findRequiredView(source, 2131298062, "field 'vLayoutInvite' and method 'onClickInviteCode'");
+    target.vLayoutInvite = view;
+    inviteLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClickInviteCode();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131298064, "field 'vMedal' and method 'onClickMedal'");
+    target.vMedal = view;
+    medalView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClickMedal();
+      }
+    });
+    target.mLayoutSexAndAge = Utils.e(source, 2131298084, "field 'mLayoutSexAndAge'", LinearLayout.class);
+    target.mTvAge = Utils.e(source, 2131299301, "field 'mTvAge'", TextView.class);
+    target.mIvSex = Utils.e(source, 2131297920, "field 'mIvSex'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131298056, "field 'mFlAnchorCenter' and method 'onClickOpenBroadcastRoom'");
+    target.mFlAnchorCenter = view;
+    anchorCenterView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClickOpenBroadcastRoom();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131298060, "field 'mFlGuardRank' and method 'onClickGuardRanking'");
+    target.mFlGuardRank = view;
+    guardRankView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClickGuardRanking();
+      }
+    });
+    target.mImageFirstRecharge = Utils.findRequiredView(source, 2131299453, "field 'mImageFirstRecharge'");
+    target.mBannerView = Utils.e(source, 2131299831, "field 'mBannerView'", BannerView.class);
+    target.mBannerBottom = Utils.findRequiredView(source, 2131296479, "field 'mBannerBottom'");
+    view = Utils.findRequiredView(source, 2131298034, "field 'mImageIdentification' and method 'onClickIdentification'");
+    target.mImageIdentification = view;
+    identificationView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClickIdentification();
+      }
+    });
+    // onClickCopyId is wired to three views: this one, copyIdView and copyIdAltView. Any of them
+    // runs the same handler.
+    view = Utils.findRequiredView(source, 2131299584, "field 'mTvID' and method 'onClickCopyId'");
+    target.mTvID = Utils.b(view, 2131299584, "field 'mTvID'", TextView.class);
+    idCopyView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClickCopyId();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131298616, "field 'mMineReward' and method 'onClickIncome'");
+    target.mMineReward = view;
+    incomeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClickIncome();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131298067, "field 'mOnlineService' and method 'onClickOnlineService'");
+    target.mOnlineService = view;
+    onlineServiceView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClickOnlineService();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131298065, "field 'mMissionView' and method 'onClickTask'");
+    target.mMissionView = view;
+    missionView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClickTask();
+      }
+    });
+    // From here on the views bind only a method. The fragment has no field for them, so unbind
+    // only removes their listeners.
+    view = Utils.findRequiredView(source, 2131298058, "method 'onCLickMineFamily'");
+    familyView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onCLickMineFamily();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131298054, "method 'onClickMineBankCard'");
+    bankCardView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClickMineBankCard();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131298055, "method 'onCLickBeautySetting'");
+    beautySettingView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onCLickBeautySetting();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131298063, "method 'onClickUserLevel'");
+    userLevelView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClickUserLevel();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131298071, "method 'onClickOverage'");
+    overageView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClickOverage();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131298061, "method 'onClickIdentificationCenter'");
+    identificationCenterView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClickIdentificationCenter();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131298059, "method 'onClickFeedBack'");
+    feedBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClickFeedBack();
+      }
+    });
+    // This is the second view bound to onClickName, after nameClickView.
+    view = Utils.findRequiredView(source, 2131297879, "method 'onClickName'");
+    nameTextView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClickName();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131297875, "method 'onClickEdit'");
+    editView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClickEdit();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131297876, "method 'onClickCopyId'");
+    copyIdView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClickCopyId();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131299585, "method 'onClickCopyId'");
+    copyIdAltView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClickCopyId();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131298617, "method 'onClickSettings'");
+    settingsView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClickSettings();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131298057, "method 'onClickChatSetting'");
+    chatSettingView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClickChatSetting();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131298068, "method 'onClickBackpack'");
+    backpackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClickBackpack();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131298069, "method 'onClickKefu'");
+    kefuView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClickKefu();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131298070, "method 'onClickVip'");
+    vipView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClickVip();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131298066, "method 'onClickPost'");
+    postView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onClickPost();
+      }
+    });
+  }
+
+  /**
+   * target is cleared before anything else, so a second call fails the null check and throws
+   * rather than detaching listeners again. Call this once per binding.
+   */
+  @Override
+  public void unbind() {
+    MineFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Only the fields assigned in the constructor are nulled here. Keep this list in step with the
+    // constructor so the fragment holds no views after unbind.
+    target.mHeadIv = null;
+    target.fmPtrFrameLayout = null;
+    target.mineContent = null;
+    target.mNameTv = null;
+    target.ivUserAuth = null;
+    target.ivUserVip = null;
+    target.tvVipStatus = null;
+    target.mOverageTv = null;
+    target.mIncomeTv = null;
+    target.mHostTv = null;
+    target.mGradeTv = null;
+    target.vLayoutInvite = null;
+    target.vMedal = null;
+    target.mLayoutSexAndAge = null;
+    target.mTvAge = null;
+    target.mIvSex = null;
+    target.mFlAnchorCenter = null;
+    target.mFlGuardRank = null;
+    target.mImageFirstRecharge = null;
+    target.mBannerView = null;
+    target.mBannerBottom = null;
+    target.mImageIdentification = null;
+    target.mTvID = null;
+    target.mMineReward = null;
+    target.mOnlineService = null;
+    target.mMissionView = null;
+
+    // Removing the listeners drops the anonymous listeners, and with them their reference to the
+    // fragment. Each of these views was set by a required lookup in the constructor, so none is
+    // null on the first call.
+    headClickView.setOnClickListener(null);
+    headClickView = null;
+    nameClickView.setOnClickListener(null);
+    nameClickView = null;
+    gradeClickView.setOnClickListener(null);
+    gradeClickView = null;
+    inviteLayoutView.setOnClickListener(null);
+    inviteLayoutView = null;
+    medalView.setOnClickListener(null);
+    medalView = null;
+    anchorCenterView.setOnClickListener(null);
+    anchorCenterView = null;
+    guardRankView.setOnClickListener(null);
+    guardRankView = null;
+    identificationView.setOnClickListener(null);
+    identificationView = null;
+    idCopyView.setOnClickListener(null);
+    idCopyView = null;
+    incomeView.setOnClickListener(null);
+    incomeView = null;
+    onlineServiceView.setOnClickListener(null);
+    onlineServiceView = null;
+    missionView.setOnClickListener(null);
+    missionView = null;
+    familyView.setOnClickListener(null);
+    familyView = null;
+    bankCardView.setOnClickListener(null);
+    bankCardView = null;
+    beautySettingView.setOnClickListener(null);
+    beautySettingView = null;
+    userLevelView.setOnClickListener(null);
+    userLevelView = null;
+    overageView.setOnClickListener(null);
+    overageView = null;
+    identificationCenterView.setOnClickListener(null);
+    identificationCenterView = null;
+    feedBackView.setOnClickListener(null);
+    feedBackView = null;
+    nameTextView.setOnClickListener(null);
+    nameTextView = null;
+    editView.setOnClickListener(null);
+    editView = null;
+    copyIdView.setOnClickListener(null);
+    copyIdView = null;
+    copyIdAltView.setOnClickListener(null);
+    copyIdAltView = null;
+    settingsView.setOnClickListener(null);
+    settingsView = null;
+    chatSettingView.setOnClickListener(null);
+    chatSettingView = null;
+    backpackView.setOnClickListener(null);
+    backpackView = null;
+    kefuView.setOnClickListener(null);
+    kefuView = null;
+    vipView.setOnClickListener(null);
+    vipView = null;
+    postView.setOnClickListener(null);
+    postView = null;
+  }
+}

@@ -1,0 +1,37 @@
+package com.garribex.live.ui.home.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garribex.lib.base.widget.ptr.FMPtrFrameLayout;
+
+/**
+ * Both views are required. findRequiredViewAsType throws if an id is missing or the view has a
+ * different type.
+ */
+public class RankingSongLiChildFragment_ViewBinding implements Unbinder {
+
+  private RankingSongLiChildFragment target;
+
+  public RankingSongLiChildFragment_ViewBinding(RankingSongLiChildFragment target, View source) {
+    this.target = target;
+
+    target.mFmPtrFrameLayout = Utils.findRequiredViewAsType(source, 2131297194, "field 'mFmPtrFrameLayout'", FMPtrFrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131297195, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    RankingSongLiChildFragment target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mFmPtrFrameLayout = null;
+    target.mRecyclerView = null;
+  }
+}

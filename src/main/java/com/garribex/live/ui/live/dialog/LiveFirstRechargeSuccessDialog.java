@@ -1,0 +1,157 @@
+package com.garribex.live.ui.live.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.garribex.lib.base.BaseDialogFragment;
+import com.garribex.live.LiveApplication;
+import com.garribex.live.R;
+import com.garribex.live.event.PublicText;
+import com.garribex.live.ui.live.entity.LiveFirstRechargeEntity;
+import com.garribex.live.utils.DataUtils;
+import com.garribex.live.widget.QiniuDraweeView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Shows the gifts granted by a first recharge and lets the user send the offered gift. Data comes
+ * only from setEntity.
+ */
+public class LiveFirstRechargeSuccessDialog extends BaseDialogFragment {
+  @BindView QiniuDraweeView ivGift1;
+  @BindView QiniuDraweeView ivGift2;
+  @BindView QiniuDraweeView ivGift3;
+  @BindView QiniuDraweeView ivGift4;
+  @BindView QiniuDraweeView ivGift5;
+  @BindView TextView tvGift1;
+  @BindView TextView tvGift2;
+  @BindView TextView tvGift3;
+  @BindView TextView tvGift4;
+  @BindView TextView tvGift5;
+  @BindView TextView tvName1;
+  @BindView TextView tvName2;
+  @BindView TextView tvName3;
+  @BindView TextView tvName4;
+  @BindView TextView tvName5;
+  @BindView TextView tvSendGift;
+  @BindView View lLGift1;
+  @BindView View lLGift2;
+  @BindView View lLGift3;
+  @BindView View lLGift4;
+  @BindView View lLGift5;
+  /**
+   * Must be set through setEntity before the view is created or shown. refreshGifts reads it
+   * without a null check once views are bound.
+   */
+  private LiveFirstRechargeEntity entity;
+
+  private List<TextView> giftCountViews = new ArrayList<>();
+  private List<TextView> giftNameViews = new ArrayList<>();
+  private List<QiniuDraweeView> giftImageViews = new ArrayList<>();
+  private List<View> giftLayouts = new ArrayList<>();
+
+  public LiveFirstRechargeSuccessDialog() {}
+
+  @Override
+  public void D4(FragmentManager fragmentManager, String tag) {
+    // Fills the slots after the superclass call. If views are not bound yet, refreshGifts returns
+    // early and initView fills them later.
+    super.D4(fragmentManager, tag);
+    refreshGifts(entity);
+  }
+
+  public void setEntity(LiveFirstRechargeEntity entity) {
+    this.entity = entity;
+  }
+
+  public void refreshGifts(LiveFirstRechargeEntity entity) {
+    // No bound views means nothing to fill yet. initView calls this again once they exist.
+    if (tvSendGift == null) {
+      return;
+    }
+    // The send-gift name is formatted into a string resource.
+    tvSendGift.setText(
+        LiveApplication.getInstance().getString(R.string.dialog_first_recharge_send_gift, entity.getSendGoodsName()));
+    List<LiveFirstRechargeEntity.DetailVoListBean> detailVoList = entity.getDetailVoList();
+    if (!DataUtils.isListEmpty(detailVoList)) {
+      // Only the first five entries get a slot. Unused slots keep their layout visibility.
+      int length = Math.min(detailVoList.size(), 5);
+
+      for (int i = 0; i < length; i++) {
+        LiveFirstRechargeEntity.DetailVoListBean item = detailVoList.get(i);
+        giftImageViews.get(i).setQiniuImageUrl(item.getGoodsPic());
+        giftImageViews.get(i).setAutoPlayAnimation(true);
+        giftCountViews.get(i).setText(item.getGoodsCount());
+        giftNameViews.get(i).setText(item.getGoodsName());
+        giftLayouts.get(i).setVisibility(View.VISIBLE);
+      }
+    }
+  }
+
+  public void initView() {
+    // Cleared so a recreated view replaces rather than appends. Index i must match slot i + 1.
+    giftCountViews.clear();
+    giftNameViews.clear();
+    giftImageViews.clear();
+    giftLayouts.clear();
+
+    giftCountViews.add(tvGift1);
+    giftCountViews.add(tvGift2);
+    giftCountViews.add(tvGift3);
+    giftCountViews.add(tvGift4);
+    giftCountViews.add(tvGift5);
+    giftNameViews.add(tvName1);
+    giftNameViews.add(tvName2);
+    giftNameViews.add(tvName3);
+    giftNameViews.add(tvName4);
+    giftNameViews.add(tvName5);
+    giftImageViews.add(ivGift1);
+    giftImageViews.add(ivGift2);
+    giftImageViews.add(ivGift3);
+    giftImageViews.add(ivGift4);
+    giftImageViews.add(ivGift5);
+    giftLayouts.add(lLGift1);
+    giftLayouts.add(lLGift2);
+    giftLayouts.add(lLGift3);
+    giftLayouts.add(lLGift4);
+    giftLayouts.add(lLGift5);
+    // Calling here as well as from D4 means the slots are filled whichever of the two runs last.
+    refreshGifts(entity);
+  }
+
+  @OnClick
+  public void onClickSendGift() {
+    // Taps before setEntity are ignored and the dialog stays open.
+    if (entity != null) {
+      EventBus.getDefault().o(new PublicText(entity.getSendGoodsId()));
+      u4();
+    }
+  }
+
+  @Override
+  public View onCreateView(
+      LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.dialog_live_first_recharge_success, container, false);
+    ButterKnife.bind(this, view);
+    initView();
+    return view;
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    EventBus.getDefault().t(this);
+  }
+}

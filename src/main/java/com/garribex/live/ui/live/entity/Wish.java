@@ -1,0 +1,7 @@
+package com.garribex.live.ui.live.entity;
+
+/**
+ * This class has no fields or methods.
+ */
+public class Wish {
+}

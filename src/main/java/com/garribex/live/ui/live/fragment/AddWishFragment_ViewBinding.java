@@ -1,0 +1,110 @@
+package com.garribex.live.ui.live.fragment;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds views by id and routes five clickable views to onClick. Unbind reverses both.
+ */
+public class AddWishFragment_ViewBinding implements Unbinder {
+  private AddWishFragment target;
+
+  private View chooseView;
+
+  private View confirmView;
+
+  private View decreaseView;
+
+  private View increaseView;
+
+  private View closeView;
+
+  public AddWishFragment_ViewBinding(final AddWishFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.dialogWishChooseGiftEtNum = Utils.e(source, 2131297030, "field 'dialogWishChooseGiftEtNum'", EditText.class);
+    target.dialogWishChooseGiftReturnEt = Utils.e(source, 2131297032, "field 'dialogWishChooseGiftReturnEt'", EditText.class);
+    target.dialogWishChooseGiftNum = Utils.e(source, 2131297031, "field 'dialogWishChooseGiftNum'", TextView.class);
+    // chooseTv is both a field and a click target. The view is kept in chooseView so unbind can
+    // remove its listener.
+    view = Utils.findRequiredView(source, 2131296655, "field 'chooseTv' and method 'onClick'");
+    target.chooseTv = Utils.b(view, 2131296655, "field 'chooseTv'", TextView.class);
+    chooseView = view;
+    // The debouncing listener drops a repeated click that arrives before the previous one has been
+    // handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    // confirmTv is bound the same way as chooseTv: as a field and as a click target.
+    view = Utils.findRequiredView(source, 2131296710, "field 'confirmTv' and method 'onClick'");
+    target.confirmTv = Utils.b(view, 2131296710, "field 'confirmTv'", TextView.class);
+    confirmView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    // Decrease, increase and close are click targets only, not fields.
+    view = Utils.findRequiredView(source, 2131297028, "method 'onClick'");
+    decreaseView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131297029, "method 'onClick'");
+    increaseView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131296473, "method 'onClick'");
+    closeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    AddWishFragment target = this.target;
+    // A second unbind throws, so unbind must run exactly once per binding.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.dialogWishChooseGiftEtNum = null;
+    target.dialogWishChooseGiftReturnEt = null;
+    target.dialogWishChooseGiftNum = null;
+    target.chooseTv = null;
+    target.confirmTv = null;
+
+    // Removing the listeners drops the views' references to the fragment held through the
+    // anonymous listeners.
+    chooseView.setOnClickListener(null);
+    chooseView = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
+    decreaseView.setOnClickListener(null);
+    decreaseView = null;
+    increaseView.setOnClickListener(null);
+    increaseView = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+  }
+}

@@ -1,0 +1,60 @@
+package com.garribex.live.ui.live.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the recycler view and routes the close and confirm clicks to onClick.
+ */
+public class ChooseGiftFragment_ViewBinding implements Unbinder {
+  private ChooseGiftFragment target;
+
+  private View closeView;
+
+  private View confirmView;
+
+  public ChooseGiftFragment_ViewBinding(final ChooseGiftFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.recyclerView = Utils.e(source, 2131296801, "field 'recyclerView'", RecyclerView.class);
+    // Close and confirm are click targets only. They are kept so unbind can remove their
+    // listeners.
+    view = Utils.findRequiredView(source, 2131296473, "method 'onClick'");
+    closeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131296710, "method 'onClick'");
+    confirmView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ChooseGiftFragment target = this.target;
+    // A second unbind throws, so unbind must run exactly once per binding.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+
+    closeView.setOnClickListener(null);
+    closeView = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
+  }
+}

@@ -1,0 +1,86 @@
+package com.garribex.live.ui.live.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the fragment's views and click handlers to the target. unbind may run only once; a second
+ * call throws IllegalStateException.
+ */
+public class PKRankingFragment_ViewBinding implements Unbinder {
+  private PKRankingFragment target;
+
+  private View view2131298694;
+
+  private View view2131299106;
+
+  private View view2131298711;
+
+  public PKRankingFragment_ViewBinding(final PKRankingFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, 2131298694, "field 'myPkRankTv' and method 'onMeClick'");
+    target.myPkRankTv = Utils.castView(view, 2131298694, "field 'myPkRankTv'", TextView.class);
+    view2131298694 = view;
+    // ButterKnife's debouncing listener drops rapid repeat clicks. The same view is also held in
+    // myPkRankTv, so the field and the handler share one view.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onMeClick();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131299106, "field 'taPkRankTv' and method 'onTaClick'");
+    target.taPkRankTv = Utils.castView(view, 2131299106, "field 'taPkRankTv'", TextView.class);
+    view2131299106 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onTaClick();
+      }
+    });
+    target.myIndicator = Utils.findRequiredView(source, 2131298678, "field 'myIndicator'");
+    target.taIndicator = Utils.findRequiredView(source, 2131299104, "field 'taIndicator'");
+    target.rankingRv = Utils.findRequiredViewAsType(source, 2131298752, "field 'rankingRv'", RecyclerView.class);
+    // This view only gets a click handler; no field on the target keeps it.
+    view = Utils.findRequiredView(source, 2131298711, "method 'close'");
+    view2131298711 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.close();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    PKRankingFragment target = this.target;
+    // Nulling target first makes a repeated unbind fail fast instead of touching fields that are
+    // already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.myPkRankTv = null;
+    target.taPkRankTv = null;
+    target.myIndicator = null;
+    target.taIndicator = null;
+    target.rankingRv = null;
+
+    // Removing listeners before dropping references stops the views from keeping the anonymous
+    // listeners, which capture the target.
+    view2131298694.setOnClickListener(null);
+    view2131298694 = null;
+    view2131299106.setOnClickListener(null);
+    view2131299106 = null;
+    view2131298711.setOnClickListener(null);
+    view2131298711 = null;
+  }
+}

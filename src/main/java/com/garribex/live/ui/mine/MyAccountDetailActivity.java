@@ -1,0 +1,52 @@
+package com.garribex.live.ui.mine;
+
+import android.os.Bundle;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.garribex.lib.base.BaseActivity;
+import com.garribex.lib.widget.pager.TabFragmentAdapter;
+import com.garribex.live.ui.mine.fragment.RechargeFragment;
+import com.garribex.live.ui.mine.fragment.SpendFragment;
+import com.garribex.live.widget.MyTabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * @desc @我的钱包明细
+ */
+
+public class MyAccountDetailActivity extends BaseActivity {
+    @BindView MyTabLayout mTabLayout;
+    @BindView ViewPager mViewPager;
+
+
+    /**
+     * The fragment and title lists pair by index: SpendFragment takes the first title and
+     * RechargeFragment the second.
+     */
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        List fManager = new ArrayList<>();
+        fManager.add(new SpendFragment());
+        fManager.add(new RechargeFragment());
+        List<String> tabName = new ArrayList<>();
+        tabName.add(getString(2131756466));
+        tabName.add(getString(2131756336));
+
+        TabFragmentAdapter adapter =
+                new TabFragmentAdapter(getSupportFragmentManager(), fManager, tabName);
+        mViewPager.setAdapter(adapter);
+        mTabLayout.setupWithViewPager(mViewPager);
+        // Titles are set after the pager is linked, in the same order as the fragments.
+        mTabLayout.setTitle(tabName);
+    }
+
+
+    @Override protected int getLayoutId() {
+        return 2131492966;
+    }
+}

@@ -1,0 +1,34 @@
+package com.garribex.live.ui.mine;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garribex.lib.base.widget.ptr.FMPtrFrameLayout;
+
+/**
+ * Binds the refresh layout and list. Both views are required, and unbind() may run only once.
+ */
+public class MyFansActivity_ViewBinding implements Unbinder {
+  private MyFansActivity target;
+
+  public MyFansActivity_ViewBinding(MyFansActivity target, View source) {
+    this.target = target;
+
+    target.mFmPtrFrameLayout = Utils.findRequiredViewAsType(source, 2131298673, "field 'mFmPtrFrameLayout'", FMPtrFrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131298674, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyFansActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mFmPtrFrameLayout = null;
+    target.mRecyclerView = null;
+  }
+}

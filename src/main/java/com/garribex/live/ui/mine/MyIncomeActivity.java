@@ -1,0 +1,105 @@
+package com.garribex.live.ui.mine;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.garribex.lib.base.BaseActivity;
+import com.garribex.lib.base.loader.BDataLoader;
+import com.garribex.lib.base.loader.ResModel;
+import com.garribex.lib.base.loader.helper.LoadStateHelper;
+import com.garribex.lib.widget.pager.TabFragmentAdapter;
+import com.garribex.live.ui.mine.entity.MyIncomeEntity;
+import com.garribex.live.ui.mine.fragment.ReceiveGiftFragment;
+import com.garribex.live.ui.mine.mvp.MyIncomeModel;
+import com.garribex.live.utils.AppConfigUtils;
+import com.garribex.live.utils.NumberFormatUtils;
+import com.levylin.lib.net.loader.DataLoader;
+import com.levylin.lib.net.loader.listener.OnLoadSuccessListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the user's income total in the withdraw button, above one gift tab.
+ */
+public class MyIncomeActivity extends BaseActivity {
+
+    @BindView
+    TextView mhintTv;
+    @BindView
+    TabLayout mTabLayout;
+    @BindView
+    ViewPager mViewPager;
+    @BindView
+    TextView mWithDrawBtn;
+    @BindView
+    ImageView mIconIv;
+    @BindView
+    TextView tvIncomeTitle;
+    @BindView
+    ImageView ivIncomeIcon;
+
+    public static void start(Context c) {
+        c.startActivity(new Intent(c, MyIncomeActivity.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initView();
+        loadIncome();
+    }
+
+    private void loadIncome() {
+        MyIncomeModel model = new MyIncomeModel();
+        DataLoader incomeLoader = new BDataLoader<>(this, model);
+        // The whole content view shows the loading state while the total is fetched.
+        incomeLoader.setLoadStateHelper(new LoadStateHelper(contentView));
+        incomeLoader.setOnLoadSuccessListener(new OnLoadSuccessListener<ResModel<MyIncomeEntity>>() {
+            @Override
+            public void onSuccess(boolean isFirstLoad, ResModel<MyIncomeEntity> data) {
+                MyIncomeEntity entity = data.getData();
+                // With no data the button keeps its layout text.
+                if (entity == null) {
+                    return;
+                }
+                String total = NumberFormatUtils.format(entity.getTotal(), 0);
+                // Package check whose result does not affect the displayed total
+                "com.example.live".equals(AppConfigUtils.packageName);
+                mWithDrawBtn.setText(total);
+            }
+        });
+        incomeLoader.load();
+    }
+
+    private void initView() {
+        ivIncomeIcon.setImageResource(2131231980);
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(new ReceiveGiftFragment());
+        List<String> titles = new ArrayList<>();
+        titles.add(MyIncomeActivity.this.getString(2131755720));
+        TabFragmentAdapter fragmentAdapter = new TabFragmentAdapter(getSupportFragmentManager(), fragments, titles);
+        mViewPager.setAdapter(fragmentAdapter);
+        // The tab layout is wired to the pager and then hidden, because there is only one tab to
+        // show.
+        mTabLayout.setupWithViewPager(mViewPager);
+        mTabLayout.setVisibility(View.GONE);
+        mIconIv.setImageResource(2131231494);
+        mhintTv.setText(getResources().getString(2131756178));
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131492977;
+    }
+}

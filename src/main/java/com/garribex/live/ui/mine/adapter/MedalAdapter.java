@@ -1,0 +1,107 @@
+package com.garribex.live.ui.mine.adapter;
+
+import android.graphics.Color;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garribex.lib.utils.ObservableValue;
+import com.garribex.live.widget.adapter.BaseCardAdapter;
+import com.garribex.live.widget.adapter.CardViewHolder;
+import com.garribex.live.ui.mine.entity.MedalEntity;
+
+import java.util.List;
+
+/**
+ * Each row shows one medal group: a title with its earned and total counts, a fold toggle, and a
+ * nested grid of the group's medals.
+ */
+public class MedalAdapter extends BaseCardAdapter<MedalEntity.MedalListBean> {
+
+    public ObservableValue<MedalEntity.MedalListBean.ListBean> selectListener;
+
+    public MedalAdapter(List<MedalEntity.MedalListBean> data, ObservableValue<MedalEntity.MedalListBean.ListBean> selectListener) {
+        super(2131493470, data);
+        this.selectListener = selectListener;
+    }
+
+    @Override
+    protected void r(CardViewHolder holder, MedalEntity.MedalListBean item) {
+        ImageView zhedie = holder.d(2131297470);
+
+        RecyclerView recyclerView = holder.d(2131298893);
+
+        // For title "Star", counts "3" and "10" this builds "Star(3/10)".
+        String action = item.getTitle() + "(" + item.getGroupMedalsNum() + "/" + item.getAllGroupMedalsNum() + ")";
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(action);
+        zhedie.setSelected(true);
+        ForegroundColorSpan blueSpan = new ForegroundColorSpan(Color.parseColor("#333333"));
+        ForegroundColorSpan spanGrayColor = new ForegroundColorSpan(Color.parseColor("#333333"));
+        spannableStringBuilder.setSpan(blueSpan, 0, item.getTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Span runs from just after "(" up to the "/". Subtracting 2 skips "/" and ")". For
+        // "Star(3/10)" that is 5 to 10-2-2=6, covering just "3".
+        spannableStringBuilder.setSpan(spanGrayColor, item.getTitle().length() + 1, action.length() - 2 - item.getAllGroupMedalsNum().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        holder.l(2131297471, spannableStringBuilder);
+        // The toggle's selected state mirrors the grid: selected means visible. Each tap flips the
+        // icon and the visibility together.
+        zhedie.setOnClickListener(view -> {
+            if (zhedie.isSelected()){
+                zhedie.setSelected(false);
+                zhedie.setImageResource(2131231481);
+                recyclerView.setVisibility(View.GONE);
+            }else{
+                zhedie.setSelected(true);
+                zhedie.setImageResource(2131231482);
+                recyclerView.setVisibility(View.VISIBLE);
+            }
+        });
+
+        // Four medals per grid row. The layout manager and inner adapter are rebuilt on every
+        // bind.
+        GridLayoutManager layoutmanager1 = new GridLayoutManager(u, 4);
+        layoutmanager1.setAutoMeasureEnabled(true);
+        recyclerView.setLayoutManager(layoutmanager1);
+
+        recyclerView.setHasFixedSize(true);
+        // Lets the inner grid move with the outer list instead of scrolling on its own.
+        recyclerView.setNestedScrollingEnabled(false);
+        MedalItemAdapter adapter = new MedalItemAdapter(item.getList(), selectListener);
+        recyclerView.setAdapter(adapter);
+    }
+
+    class MedalItemAdapter extends BaseCardAdapter<MedalEntity.MedalListBean.ListBean> implements View.OnClickListener {
+
+        public MedalItemAdapter(List<MedalEntity.MedalListBean.ListBean> data, ObservableValue<MedalEntity.MedalListBean.ListBean> selectListener) {
+            super(2131493471, data);
+            MedalAdapter.this.selectListener = selectListener;
+        }
+
+        @Override
+        protected void r(CardViewHolder holder, MedalEntity.MedalListBean.ListBean item) {
+
+            holder.itemView.setOnClickListener(this);
+            holder.itemView.setTag(item);
+            if (item.isGain()) {
+                holder.t(2131297721, item.getGetPic());
+            }else {
+                holder.t(2131297721, item.getNoGetPic() );
+            }
+            holder.l(2131299248, item.getName());
+        }
+
+        @Override
+        public void onClick(View view) {
+            // The tag was set to the bound medal in r, so a click publishes exactly that medal and
+            // then redraws the grid.
+            MedalEntity.MedalListBean.ListBean bean = (MedalEntity.MedalListBean.ListBean) view.getTag();
+            selectListener.setValue(bean);
+            notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.garribex.live.ui.mine.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garribex.lib.base.widget.ptr.FMPtrFrameLayout;
+
+/**
+ * Binds the pull-to-refresh frame and the list; a missing view or a wrong type throws at bind
+ * time.
+ */
+public class MyLiveDetailsFragment_ViewBinding implements Unbinder {
+  private MyLiveDetailsFragment target;
+
+  public MyLiveDetailsFragment_ViewBinding(MyLiveDetailsFragment target, View source) {
+    this.target = target;
+
+    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, 2131297235, "field 'mPtrFrameLayout'", FMPtrFrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131297236, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyLiveDetailsFragment target = this.target;
+    // Stops a double unbind: the first call leaves target null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mPtrFrameLayout = null;
+    target.mRecyclerView = null;
+  }
+}

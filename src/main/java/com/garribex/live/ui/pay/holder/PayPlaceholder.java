@@ -1,0 +1,7 @@
+package com.garribex.live.ui.pay.holder;
+
+/**
+ * Has no fields or methods; it only defines a type.
+ */
+public class PayPlaceholder {
+}

@@ -1,0 +1,102 @@
+package com.garribex.live.ui.search.result;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.garribex.live.config.AppConfig;
+import com.garribex.live.module.follow.presenter.FollowPresenter;
+import com.garribex.live.session.UserSession;
+import com.garribex.live.ui.community.activity.HomepageActivity;
+import com.garribex.live.ui.live.activity.LiveRoomActivity;
+import com.garribex.live.ui.search.entity.SearchUserEntity;
+import com.garribex.live.widget.QiniuDraweeView;
+import com.garribex.live.widget.dialog.InviteCodeDialog;
+import com.tencent.qcloud.tim.uikit.R;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.List;
+
+/**
+ * Anchor result list. Tapping a row opens the live room or the profile. The follow icon can follow
+ * an anchor but never unfollows.
+ */
+public class SearchAnchorAdapter extends BaseQuickAdapter<SearchUserEntity, BaseViewHolder> implements View.OnClickListener {
+
+    FollowPresenter presenter;
+    FragmentManager fragmentManager;
+    InviteCodeDialog inviteDialog;
+
+    public SearchAnchorAdapter(List<SearchUserEntity> data, FollowPresenter presenter, FragmentManager fragmentManager) {
+        super(2131493506, data);
+        this.presenter = presenter;
+        this.fragmentManager = fragmentManager;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, SearchUserEntity item) {
+        // The item is stored in the row's tag so the shared onClick can read it.
+        helper.itemView.setTag(item);
+        helper.itemView.setOnClickListener(this);
+
+        // isAttention must be non-null here, because equals is called on it.
+        boolean isAttention = item.getIsAttention().equals("1");
+        helper.setText(2131299517, mContext.getResources().getString(2131755362) + item.getRoomNo())
+                .setText(2131299519, item.getNickname())
+                .n(2131299518, TextUtils.equals(item.getAnchorState(), "1"));
+        ((QiniuDraweeView) helper.getView(2131297823)).setUserImageUrl(item.getHead());
+
+        ImageView ivFollow = helper.getView(2131297824);
+        ivFollow.setImageResource(isAttention ? 2131231093 : R.drawable.year_attention_sel);
+        // The follow button is hidden on the current user's own entry
+        if (UserSession.getInstance().getUserInfo().getUserId().equals(item.getUserId())) {
+            helper.n(2131297824, false);
+        } else {
+            helper.n(2131297824, true);
+            // Data index, without header rows
+            ivFollow.setTag(helper.getAdapterPosition() - z());
+            ivFollow.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    final int index = (int) v.getTag();
+                    boolean previousState = getData().get(index).getIsAttention().equals("1");
+                    // Tapping an anchor who is already followed does nothing; this list offers no
+                    // unfollow.
+                    if (previousState) return;
+                    // The flag is set locally before the request is sent and is not reverted here,
+                    // so the icon switches at once.
+                    getData().get(index).setIsAttention("1");
+                    presenter.attentionUser(getData().get(index).getUserId(), 1);
+                    // Turns the data index back into an adapter position, the reverse of the tag
+                    // set above.
+                    notifyItemChanged(index + z());
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        SearchUserEntity item = (SearchUserEntity) v.getTag();
+        // Live anchors open the room, or the invite-code dialog when a code is required. Anchors
+        // who are not live open the homepage.
+        if (TextUtils.equals(item.getAnchorState(), "1")) {
+            if (AppConfig.isNeedInviteCode()) {
+                // One dialog instance is created lazily and reused on later clicks.
+                if (inviteDialog == null) {
+                    inviteDialog = InviteCodeDialog.createInstance();
+                }
+                inviteDialog.show(fragmentManager, "inviteCodeDialog");
+            } else {
+                MobclickAgent.onEvent(mContext, "join_live_room_by_search");
+                LiveRoomActivity.start(mContext, item.getUserId(), item.getHead(), item.getRoomNo());
+            }
+        } else {
+            HomepageActivity.start(mContext, item.getUserId());
+        }
+    }
+}

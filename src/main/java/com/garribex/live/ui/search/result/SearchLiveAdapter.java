@@ -1,0 +1,41 @@
+package com.garribex.live.ui.search.result;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.garribex.live.ui.live.activity.LiveRoomActivity;
+import com.garribex.live.ui.search.entity.SearchUserEntity;
+import com.garribex.live.widget.QiniuDraweeView;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.List;
+
+/**
+ * Live-room cards. Every tap joins the room and logs the same analytics event as the anchor list.
+ */
+public class SearchLiveAdapter extends BaseQuickAdapter<SearchUserEntity, BaseViewHolder> {
+
+    public SearchLiveAdapter(List<SearchUserEntity> data) {
+        super(2131493508, data);
+    }
+
+    private void enterLiveRoom(SearchUserEntity item, View itemView) {
+        MobclickAgent.onEvent(mContext, "join_live_room_by_search");
+        LiveRoomActivity.start(mContext, item.getUserId(), item.getHead(), item.getRoomNo());
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, SearchUserEntity item) {
+        helper.itemView.setTag(item);
+        helper.itemView.setOnClickListener(view -> enterLiveRoom(item, view));
+
+        ((QiniuDraweeView) helper.getView(2131297825)).setUserImageUrl(item.getAnchorCover());
+        // The area is prefixed only when it is non-empty. For example, area "A" and watch count
+        // "120" give "A | 120人观看"; an empty area gives "120人观看".
+        helper.setText(2131299521, item.getAnchorNotice())
+                .setText(2131299520, (TextUtils.isEmpty(item.getArea()) ? "" : (item.getArea() + " | ")) +
+                        item.getWatchCount() + "人观看");
+    }
+}

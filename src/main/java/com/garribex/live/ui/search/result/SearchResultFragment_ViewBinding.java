@@ -1,0 +1,44 @@
+package com.garribex.live.ui.search.result;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garribex.lib.base.widget.ptr.FMPtrFrameLayout;
+
+/**
+ * Binds the fragment's view fields by resource id. Every lookup is required, so a missing or
+ * wrongly typed view fails at bind time.
+ */
+public class SearchResultFragment_ViewBinding implements Unbinder {
+    private SearchResultFragment target;
+
+    public SearchResultFragment_ViewBinding(SearchResultFragment target, View source) {
+        this.target = target;
+
+        target.ptrSearchResult = Utils.findRequiredViewAsType(source, 2131298792, "field 'ptrSearchResult'", FMPtrFrameLayout.class);
+        target.rcvSearchResultAnchor = Utils.findRequiredViewAsType(source, 2131298823, "field 'rcvSearchResultAnchor'", RecyclerView.class);
+        target.tvSearchResultAnchorMore = Utils.findRequiredViewAsType(source, 2131299678, "field 'tvSearchResultAnchorMore'", TextView.class);
+        target.rcvSearchResultLive = Utils.findRequiredViewAsType(source, 2131298824, "field 'rcvSearchResultLive'", RecyclerView.class);
+        target.tvSearchResultLiveMore = Utils.findRequiredViewAsType(source, 2131299679, "field 'tvSearchResultLiveMore'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SearchResultFragment target = this.target;
+        // A binding can be cleared only once; a second unbind throws. The fields are then nulled
+        // so the fragment holds no view references.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ptrSearchResult = null;
+        target.rcvSearchResultAnchor = null;
+        target.tvSearchResultAnchorMore = null;
+        target.rcvSearchResultLive = null;
+        target.tvSearchResultLiveMore = null;
+    }
+}

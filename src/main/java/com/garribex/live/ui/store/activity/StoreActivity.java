@@ -1,0 +1,34 @@
+package com.garribex.live.ui.store.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.garribex.lib.base.BaseActivity;
+import com.garribex.live.R;
+import com.garribex.live.ui.store.fragment.StoreFragment;
+
+public class StoreActivity extends BaseActivity {
+
+  public static void start(Context context) {
+    context.startActivity(new Intent(context, StoreActivity.class));
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    // All page content lives in StoreFragment; this activity only hosts it.
+    getSupportFragmentManager().a().b(2131297174, new StoreFragment()).i();
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.activity_store;
+  }
+
+  @Override
+  protected boolean isImmersiveStatusBar() {
+    return true;
+  }
+}

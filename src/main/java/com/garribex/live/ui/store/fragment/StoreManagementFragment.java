@@ -1,0 +1,124 @@
+package com.garribex.live.ui.store.fragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.a.a.f.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garribex.lib.base.BaseFragment;
+import com.garribex.lib.base.loader.BListLoader;
+import com.garribex.lib.base.loader.ResModel;
+import com.garribex.lib.base.loader.ResMsg;
+import com.garribex.lib.base.loader.helper.LoadStateHelper;
+import com.garribex.lib.base.loader.helper.RecyclerViewHelper;
+import com.garribex.lib.base.loader.helper.RefreshViewHelper;
+import com.garribex.lib.base.widget.ptr.FMPtrFrameLayout;
+import com.garribex.lib.base.widget.ptr.ViewPtrHandler;
+import com.garribex.live.api.AppConfig;
+import com.garribex.live.presenter.LiveRoomShopPresenter;
+import com.garribex.live.store.adapter.AnchorGoodsAdapter;
+import com.garribex.live.ui.mine.entity.CloudInfoEntity;
+import com.garribex.live.ui.store.entity.AnchorGoodsEntity;
+import com.garribex.live.ui.store.model.StoreManagementModel;
+import com.levylin.lib.net.loader.listener.OnLoadSuccessListener;
+import com.brivirix.share.weichat.WeiChatAuthService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class StoreManagementFragment extends BaseFragment implements LiveRoomShopPresenter.ShopView {
+
+    @BindView(2131299025)
+    RecyclerView mRecyclerView;
+    @BindView(2131298836)
+    FMPtrFrameLayout refreshLayout;
+
+    private String fuuid;
+    private BListLoader loader;
+    private List<AnchorGoodsEntity.GoodsListBean> goodsList = new ArrayList<>();
+    private StoreManagementModel model;
+    private AnchorGoodsAdapter adapter;
+    private TextView saleNumText;
+    private AnchorGoodsEntity goodsEntity;
+    private LiveRoomShopPresenter presenter;
+
+    @Override
+    protected void initViews(View view) {
+        initViews();
+        setupLoader();
+    }
+
+    private void setupLoader() {
+        model = new StoreManagementModel(goodsList);
+        model.setFuuid(fuuid);
+        loader = new BListLoader(this, model);
+        loader.setListViewHelper(new RecyclerViewHelper(mRecyclerView));
+        loader.setLoadStateHelper(new LoadStateHelper(refreshLayout));
+        loader.setRefreshViewHelper(new RefreshViewHelper(refreshLayout, new ViewPtrHandler(mRecyclerView)));
+        loader.setOnLoadSuccessListener((OnLoadSuccessListener<ResModel>) (refresh, res) -> onLoadSuccess(refresh, res)
+        );
+        loader.load();
+        presenter = new LiveRoomShopPresenter(null, null, this);
+    }
+
+    private void onLoadSuccess(boolean refresh, ResModel res) {
+        goodsEntity = (AnchorGoodsEntity) res.getData();
+        saleNumText.setText(getString(2131756497, ((AnchorGoodsEntity) res.getData()).getSaleNum()));
+    }
+
+    private void initViews() {
+        fuuid = getArguments().getString("f_uuid");
+        GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 2);
+        mRecyclerView.setLayoutManager(linearLayoutManager);
+        adapter = new AnchorGoodsAdapter(goodsList);
+        adapter.setMode(2);
+        View headView = LayoutInflater.from(getActivity()).inflate(2131493442, null, false);
+        saleNumText = headView.findViewById(2131299280);
+        adapter.n(headView);
+        mRecyclerView.setAdapter(adapter);
+        mRecyclerView.addOnItemTouchListener(new a_2() {
+            @Override
+            public void t(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                AnchorGoodsEntity.GoodsListBean entity = (AnchorGoodsEntity.GoodsListBean) view.getTag();
+                switch (view.getId()) {
+                    case 2131298481:
+                        // 商品详情
+                        CloudInfoEntity cloudInfo = goodsEntity.getCloudInfo();
+                        WeiChatAuthService.getInstance().launchGoodsMiniProgram(getActivity(), goodsEntity.getFlowNo(),
+                                cloudInfo.getCloudWxAppId(), cloudInfo.getGoodsType(),
+                                entity.getGoodsId(), fuuid, cloudInfo.getMemberId(), AppConfig.isProduction()
+                        );
+                        break;
+                }
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return 2131493311;
+    }
+
+    @Override
+    public void showSyncResult(String flowNo, String cloudWxAppId, String goodsType, String memberId, String goodsId) {
+        WeiChatAuthService.getInstance().launchGoodsMiniProgram(getActivity(), flowNo, cloudWxAppId, goodsType,
+                goodsId, fuuid, memberId, AppConfig.isProduction()
+        );
+    }
+
+    @Override
+    public void showDeleteResult(ResMsg resMsg) {
+
+    }
+
+    @Override
+    public void showMiniAppConfig(AnchorGoodsEntity entity) {
+
+    }
+}

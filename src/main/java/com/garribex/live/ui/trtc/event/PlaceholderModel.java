@@ -1,0 +1,10 @@
+package com.garribex.live.ui.trtc.event;
+
+/**
+ * Carries no data, so only its type tells it apart.
+ */
+public class PlaceholderModel {
+
+    public PlaceholderModel() {
+    }
+}

@@ -1,0 +1,124 @@
+package com.garribex.live.ui.user.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import butterknife.BindView;
+
+import com.garribex.lib.base.BaseActivity;
+import com.garribex.lib.utils.StringUtils;
+import com.garribex.lib.utils.ToastUtils;
+import com.garribex.live.toolbar.UploadDataAction;
+import com.garribex.live.ui.user.login.UserInfoPresenter;
+import com.garribex.live.ui.user.model.UserProfileModel;
+import com.garribex.live.ui.user.realname.RealNameGamma;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Edit screen for the ID card number. A confirmed value goes back to the caller as the "idCard"
+ * result extra.
+ */
+public class ModifyIdCardActivity extends BaseActivity implements UserInfoPresenter.UserInfoView {
+
+    @BindView
+    EditText mEditText;
+    UserInfoPresenter presenter;
+
+    private String idCard;
+
+
+    private void initView()
+    {
+        actionBar.addAction(new UploadDataAction());
+        mEditText.setText(idCard);
+    }
+
+    private void loadIdCardFromIntent()
+    {
+        idCard = getIntent().getStringExtra("idCard");
+    }
+
+    @Override
+    public void showMessage(String str) {
+        setLoading(false);
+
+        Intent intent = new Intent();
+        // This is the text captured when the submit started, not whatever the field holds now.
+        intent.putExtra("idCard", idCard);
+        setResult(RESULT_OK, intent);
+
+        finish();
+    }
+
+    @Override
+    public void showError(String content) {
+        setLoading(false);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        loadIdCardFromIntent();
+        initView();
+    }
+
+    @Subscribe
+    public void onModifyAddressEvent(RealNameGamma gamma)
+    {
+        // Runs for each RealNameGamma event posted while this screen is started. The field is read
+        // only at submit time.
+        idCard = mEditText.getText().toString();
+
+        // The presenter is created on the first submit and reused for later ones.
+        if (presenter == null)
+        {
+            presenter = new UserInfoPresenter(this, new UserProfileModel());
+        }
+
+        // An empty value is submitted as is; otherwise it has to be a valid ID card number
+        if (TextUtils.isEmpty(idCard))
+        {
+            setLoading(true);
+            presenter.updateRealInfo(idCard, "card");
+        } else
+        {
+            if (!StringUtils.isIdCard(idCard))
+            {
+                // Invalid input only shows a toast: nothing is sent and loading is not turned on.
+                ToastUtils.showFail2(getString(2131756620));
+            } else
+            {
+                setLoading(true);
+                presenter.updateRealInfo(idCard, "card");
+            }
+        }
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return 2131492959;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Registered only between onStart and onStop, so events posted while the screen is stopped
+        // never reach it.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package com.garribex.live.ui.user.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class ModifyIdCardActivity_ViewBinding implements Unbinder {
+  private ModifyIdCardActivity target;
+
+  public ModifyIdCardActivity_ViewBinding(ModifyIdCardActivity target, View source) {
+    this.target = target;
+
+    // Throws if the layout has no view with this id or the view is not an EditText.
+    target.mEditText = Utils.findRequiredViewAsType(source, 2131298626, "field 'mEditText'", EditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    ModifyIdCardActivity target = this.target;
+    // unbind may run only once per binding. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mEditText = null;
+  }
+}

@@ -1,0 +1,29 @@
+package com.garribex.live.ui.user.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class ModifyInterestActivity_ViewBinding implements Unbinder {
+  private ModifyInterestActivity target;
+
+  public ModifyInterestActivity_ViewBinding(ModifyInterestActivity target, View source) {
+    this.target = target;
+
+    // Throws if the layout has no view with this id or the view is not a RecyclerView.
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131298575, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ModifyInterestActivity target = this.target;
+    // unbind may run only once per binding. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}

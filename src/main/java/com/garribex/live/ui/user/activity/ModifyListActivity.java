@@ -1,0 +1,189 @@
+package com.garribex.live.ui.user.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.garribex.lib.base.BaseActivity;
+import com.garribex.lib.utils.ToastUtils;
+import com.garribex.live.session.UserSession;
+import com.garribex.live.ui.user.login.UserInfoPresenter;
+import com.garribex.live.ui.user.model.UserProfileModel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One screen for several single-choice profile fields. The "status" extra picks the title, the
+ * option list and the submitted field key.
+ */
+public class ModifyListActivity extends BaseActivity implements UserInfoPresenter.UserInfoView {
+
+    @BindView
+    RecyclerView mRecyclerView;
+
+    private UserInfoPresenter presenter;
+
+    /**
+     * The caller's current value. The row whose text equals it is shown as selected.
+     */
+    private String extraKey = "";
+    String fieldKey;
+    private int status;
+
+
+    private void initView() {
+        loadOptions();
+        presenter = new UserInfoPresenter(this, new UserProfileModel());
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        // status must be 1 to 9; for any other value, options and fieldKey stay null.
+        ModifyListActivity.OptionAdapter adapter = new ModifyListActivity.OptionAdapter(Arrays.asList(options), extraKey);
+        mRecyclerView.setAdapter(adapter);
+        mRecyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
+            @Override
+            public void onSimpleItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                // The tapped row's option text, stored as the view tag in convert.
+                String key = (String) view.getTag();
+                Map<String, Object> map = new HashMap<>();
+
+                // Status 9 is sent as a flag instead of the option text
+                if (status == 9)
+                {
+                    // Only the exact option text compared here maps to 0. Every other option sends
+                    // 1.
+                    map.put(fieldKey, key.equals("不接受") ? 0 : 1);
+                } else
+                {
+                    map.put(fieldKey, key);
+                }
+
+                presenter.submitProfile(map);
+            }
+        });
+    }
+
+    String[] options;
+
+
+    private void loadOptions()
+    {
+        extraKey = getIntent().getStringExtra("key");
+        status = getIntent().getIntExtra("status", 0);
+
+        if (status == 1) {
+            actionBar.setTitle(2131756640);
+            options = getResources().getStringArray(2130903060);
+            fieldKey = "occupation";
+        } else if (status == 2) {
+            actionBar.setTitle(2131756609);
+            options = getResources().getStringArray(2130903055);
+            fieldKey = "education";
+        } else if (status == 3) {
+            actionBar.setTitle(2131756655);
+            options = getResources().getStringArray(2130903061);
+            fieldKey = "annualIncome";
+        } else if (status == 4) {
+            actionBar.setTitle(2131756615);
+            // Heights: one entry below the range, then 150 to 200 inclusive (51 values), then one
+            // above it, giving 53 options.
+            List<String> heights = new ArrayList<>();
+            heights.add("150cm以下");
+            for (int i = 150; i <= 200; i++) {
+                heights.add(i + "cm");
+            }
+            heights.add("200cm以上");
+            options = heights.toArray(new String[heights.size()]);
+            fieldKey = "stature";
+        } else if (status == 5) {
+            actionBar.setTitle(2131756653);
+
+            // Weights: one entry below the range, then 40 to 100 inclusive (61 values), then one
+            // above it, giving 63 options.
+            List<String> kg = new ArrayList<>();
+            kg.add("40kg以下");
+            for (int i = 40; i <= 100; i++) {
+                kg.add(i + "kg");
+            }
+            kg.add("100kg以上");
+            options = kg.toArray(new String[kg.size()]);
+            fieldKey = "weight";
+        } else if (status == 6) {
+            actionBar.setTitle(2131756613);
+            // The option list depends on the logged-in user's gender, so session user info must
+            // already be loaded.
+            if (UserSession.isFemaleGender(UserSession.getInstance().getUserInfo().getGender())) {
+                options = getResources().getStringArray(2130903057);
+            } else {
+                options = getResources().getStringArray(2130903058);
+            }
+            fieldKey = "figure";
+        } else if (status == 7) {
+            actionBar.setTitle(2131756635);
+            options = getResources().getStringArray(2130903059);
+            fieldKey = "disposition";
+        } else if (status == 8) {
+            actionBar.setTitle(2131756611);
+            options = getResources().getStringArray(2130903056);
+            fieldKey = "affectiveState";
+        } else if (status == 9) {
+            actionBar.setTitle(2131756604);
+            options = getResources().getStringArray(2130903054);
+            fieldKey = "engagement";
+        }
+    }
+
+    @Override
+    public void showMessage(String str) {
+        setLoading(false);
+        // Finishes without setting a result.
+        finish();
+    }
+
+    @Override
+    public void showError(String content) {
+        setLoading(false);
+        ToastUtils.showFail2(content);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        initView();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131492962;
+    }
+
+    public class OptionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+        private String selectedValue;
+
+        public OptionAdapter(List<String> data, String selectedValue) {
+            super(2131493459, data);
+            this.selectedValue = selectedValue;
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, String item) {
+            helper.setText(2131299244, item);
+
+            helper.addOnClickListener(2131297670);
+            helper.setTag(2131297670, item);
+            // Exact text match, so the "key" extra must equal one option string for any row to
+            // show as selected.
+            helper.getView(2131297918).setSelected(item.equals(this.selectedValue));
+        }
+    }
+}

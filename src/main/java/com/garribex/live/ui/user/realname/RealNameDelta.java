@@ -1,0 +1,8 @@
+package com.garribex.live.ui.user.realname;
+
+/**
+ * Declares no members, so it holds no state and has no behaviour.
+ */
+public class RealNameDelta  {
+
+}

@@ -1,0 +1,275 @@
+package com.garribex.live.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.garribex.lib.utils.DensityUtils;
+import com.galreren.live.R;
+
+import java.util.List;
+
+/**
+ * Tab layout whose tabs use a custom view with a title and an indicator image, styled from
+ * MyTabLayout attributes.
+ */
+public class GiftTabLayout extends TabLayout {
+
+    /**
+     * 未选中的字体颜色
+     */
+    private int unselectedTextColor;
+    /**
+     * 选中的字体颜色
+     */
+    private int selectedTextColor;
+    /**
+     * 选中的字体大小
+     */
+    int selectedTextSize;
+    /**
+     * 未选中的字体大小
+     */
+    int unselectedTextSize;
+    /**
+     * 指示器颜色
+     */
+    private int indicatorColor;
+    /**
+     * tab选中底部背景
+     */
+    private int tabBgRes;
+
+    /**
+     * 标题选中后是否加粗
+     */
+    private boolean boldSelected;
+    /**
+     * 指示图片资源
+     */
+    private int tabIndicatorRes;
+    /**
+     * 标题文本的背景
+     */
+    private int tabTextBgRes;
+    /**
+     * 指示器的宽度
+     */
+    private int indicatorWidth;
+    /**
+     * 指示器的高度
+     */
+    private int indicatorHeight;
+    private int tabMode;
+    /**
+     * 标题文本的内边距
+     */
+    private int tabPaddingLeft;
+    private int tabPaddingRight;
+    private int tabPaddingTop;
+    private int tabPaddingBottom;
+    private TabLayoutMediator viewPagerMediator;
+
+    public GiftTabLayout(Context context) {
+        super(context);
+        initTabListener();
+    }
+
+    public GiftTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Only this constructor reads the styled attributes. With the other constructors every
+        // style field stays 0.
+        initAttributes(context, attrs);
+        initTabListener();
+    }
+
+    public GiftTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initTabListener();
+    }
+
+    private void initTabListener() {
+        d(new OnTabSelectedListener() {
+            @Override
+            public void m0(Tab tab) {
+                // Tabs without a custom view are left as they are.
+                if (tab == null || tab.e() == null) {
+                    return;
+                }
+                TextView textView = tab.e().findViewById(R.id.tvTabTitle);
+                textView.getPaint().setFakeBoldText(boldSelected);
+                textView.setTextColor(selectedTextColor);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, unselectedTextSize);
+
+                ImageView imageView = tab.e().findViewById(R.id.ivIndicator);
+                // A non-positive indicator height hides the indicator and frees its space.
+                imageView.setVisibility(indicatorHeight <= 0 ? View.GONE : View.VISIBLE);
+            }
+
+            @Override
+            public void E0(Tab tab) {
+                if (tab == null || tab.e() == null) {
+                    return;
+                }
+                // Restores the unselected look. Bold is always cleared here.
+                TextView textView = tab.e().findViewById(R.id.tvTabTitle);
+                textView.setTextColor(unselectedTextColor);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, unselectedTextSize);
+                textView.getPaint().setFakeBoldText(false);
+
+                ImageView imageView = tab.e().findViewById(R.id.ivIndicator);
+                // INVISIBLE keeps the indicator's space, so titles do not shift between states.
+                imageView.setVisibility(indicatorHeight > 0 ? View.INVISIBLE : View.GONE);
+            }
+
+            @Override
+            public void Z0(Tab tab) {
+
+            }
+        });
+    }
+
+    private void initAttributes(Context context, AttributeSet attrs) {
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyTabLayout);
+        // Attribute indexes follow the MyTabLayout styleable order.
+        unselectedTextColor = typedArray.getColor(11, getResources().getColor(2131100172));
+        selectedTextColor = typedArray.getColor(14, getResources().getColor(2131100168));
+        tabBgRes = typedArray.getResourceId(0, 2131232476);
+        indicatorColor = typedArray.getColor(4, getResources().getColor(2131100219));
+        selectedTextSize = typedArray.getDimensionPixelSize(12, DensityUtils.dpToPx(getContext(), 16));
+        unselectedTextSize = typedArray.getDimensionPixelSize(13, DensityUtils.dpToPx(getContext(), 15));
+        indicatorWidth = typedArray.getDimensionPixelSize(3, DensityUtils.dpToPx(context, 8));
+        indicatorHeight = typedArray.getDimensionPixelSize(2, DensityUtils.dpToPx(context, 4));
+        tabMode = typedArray.getInt(15, MODE_FIXED);
+        boldSelected = typedArray.getBoolean(9, true);
+        tabIndicatorRes = typedArray.getResourceId(1, 2131232477);
+        // -1 means no title background. setTabTitles only applies ids above 0.
+        tabTextBgRes = typedArray.getResourceId(10, -1);
+        tabPaddingLeft = typedArray.getDimensionPixelSize(6, DensityUtils.dpToPx(context, 10));
+        tabPaddingRight = typedArray.getDimensionPixelSize(7, DensityUtils.dpToPx(context, 10));
+        tabPaddingTop = typedArray.getDimensionPixelSize(8, DensityUtils.dpToPx(context, 10));
+        // Bottom padding defaults to 0, while the other sides default to 10dp.
+        tabPaddingBottom = typedArray.getDimensionPixelSize(5, 0);
+        typedArray.recycle();
+    }
+
+    /**
+     * 设置指定tab视图的显示/不显示
+     *
+     * @param index      第几个tab页签
+     * @param visibility view visibility
+     */
+    public void setTabIndicatorVisibility(int index, int visibility) {
+        Tab tabView = y(index);
+        // A null tab or a null i field is ignored.
+        if (tabView != null)
+            if (tabView.i != null) {
+                tabView.i.setVisibility(visibility);
+            }
+    }
+
+    /**
+     * 设置每个tab的标题，及对应界面
+     *
+     * @param titles                 标题集合
+     * @param currentSelectedTabIndex 默认选中的第几页
+     */
+    public void setTabTitles(List<String> titles, int currentSelectedTabIndex) {
+        // Styles the tab at each title index. Tabs after the last title are left untouched.
+        for (int i = 0; i < titles.size(); i++) {
+            Tab tabAt = y(i);
+            tabAt.n(2131493524);
+            if (tabAt.e() != null) {
+                TextView textView = tabAt.e().findViewById(R.id.tvTabTitle);
+                textView.setText(titles.get(i));
+                if (tabTextBgRes > 0) {
+                    textView.setBackgroundResource(tabTextBgRes);
+                }
+                textView.setPadding(tabPaddingLeft, tabPaddingTop, tabPaddingRight, tabPaddingBottom);
+
+                ImageView imageView = tabAt.e().findViewById(R.id.ivIndicator);
+                // The cast requires the indicator's parent in the tab view to be a LinearLayout.
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
+                layoutParams.width = indicatorWidth;
+                layoutParams.height = indicatorHeight;
+                imageView.setImageResource(tabIndicatorRes);
+                // By default the indicator is hidden but keeps its space. Only the start tab's
+                // indicator is shown below.
+                imageView.setVisibility(indicatorHeight > 0 ? View.INVISIBLE : View.GONE);
+                // The params are set again so the new width and height take effect.
+                imageView.setLayoutParams(layoutParams);
+
+                // The start look is set here directly, not through the selection listener.
+                if (i == currentSelectedTabIndex) {
+                    textView.getPaint().setFakeBoldText(boldSelected);
+                    textView.setTextColor(selectedTextColor);
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedTextSize);
+                    imageView.setVisibility(View.VISIBLE);
+                } else {
+                    textView.setTextColor(unselectedTextColor);
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, unselectedTextSize);
+                }
+            }
+        }
+    }
+
+    /**
+     * 设置第几个tab选中
+     *
+     * @param index tab index
+     */
+    public void setSelectedTab(int index) {
+        // Indexes at or past the tab count are ignored.
+        if (index < getTabCount()) {
+            y(index).l();
+        }
+    }
+
+    /**
+     * 设置指示器资源图片
+     *
+     * @param tabIndicatorRes 资源图片
+     */
+    public void setTabIndicatorRes(int tabIndicatorRes) {
+        // Affects only tabs styled by a later setTabTitles call.
+        this.tabIndicatorRes = tabIndicatorRes;
+    }
+
+    /**
+     * 文本背景图片
+     *
+     * @param resId 图片资源
+     */
+    public void setTabTextBgResId(int resId) {
+        // Non-positive ids are ignored, so this cannot clear a background once it is set.
+        if (resId > 0) {
+            this.tabTextBgRes = resId;
+        }
+    }
+
+    public void setTitle(List<String> titles) {
+        // Uses index 0 as the start tab.
+        setTabTitles(titles, 0);
+    }
+
+    public void setupWithViewPager(ViewPager2 viewPager) {
+        // Only the first pager is linked. Later calls are ignored, even with another pager.
+        if (viewPagerMediator != null) {
+            return;
+        }
+        // The tab configurator is empty, so titles must come from setTabTitles.
+        viewPagerMediator = new TabLayoutMediator(this, viewPager, (tab, position) -> {
+        });
+        viewPagerMediator.a();
+    }
+
+}

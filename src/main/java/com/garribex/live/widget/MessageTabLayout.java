@@ -1,0 +1,279 @@
+package com.garribex.live.widget;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.garribex.lib.utils.DensityUtils;
+import com.galreren.live.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A TabLayout with custom tab views. It restyles tabs on selection and reports the selected
+ * position through TabSelectListener.
+ */
+public class MessageTabLayout extends TabLayout {
+    private List<TextView> unReadTextViews = new ArrayList<>(2);
+
+    private int tabIconRes;
+    private boolean selectedBold;
+    private int indicatorColor;
+    int selectedTextSize;
+    int unselectedTextSize;
+    private int tabMode;
+    private int iconHeight;
+    private int iconWidth;
+    private int indicatorRes;
+    private int unselectedTextColor;
+    private int selectedTextColor;
+    private int tabTextBgRes;
+    private int paddingTop;
+    private int paddingBottom;
+    private int paddingLeft;
+    private int paddingRight;
+    private TabLayoutMediator mediator;
+    private TabSelectListener tabSelectListener;
+    private int tabSelectIndex = 0;
+
+    public MessageTabLayout(Context context) {
+        super(context);
+        initTabListener();
+    }
+
+    /**
+     * 改变Tab内容
+     */
+    private void initTabListener() {
+        d(new TabLayout.d_2() {
+            // 选中
+            @Override
+            public void m0(TabLayout.Tab tab) {
+                if (tab == null || tab.e() == null) {
+                    return;
+                }
+                View view = tab.e();
+                TextView tabChild = view.findViewById(2131299116);
+                TextView mDot = view.findViewById(2131299576);
+                // The selected index is found by matching this tab's dot view against those
+                // collected in fillTabs. Every other collected index gets onTabUnselected, so
+                // tabSelectListener must be set once the list is non-empty.
+                int size = unReadTextViews.size();
+                for (int i = 0; i < size; i++) {
+                    if (unReadTextViews.get(i) == mDot) {
+                        tabSelectIndex = i;
+                        tabSelectListener.onTabSelected(i);
+                    } else {
+                        tabSelectListener.onTabUnselected(i);
+                    }
+                }
+                tabChild.getPaint().setFakeBoldText(selectedBold);
+                tabChild.setTextColor(selectedTextColor);
+                tabChild.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedTextSize);
+                ImageView indicator = view.findViewById(2131299111);
+                // The indicator shows only when iconHeight is positive. Unselected tabs use
+                // INVISIBLE so the indicator's space is kept.
+                indicator.setVisibility(iconHeight > 0 ? View.VISIBLE : View.GONE);
+
+            }
+
+            // 取消选中
+            @Override
+            public void E0(TabLayout.Tab tab) {
+                if (tab == null || tab.e() == null) {
+                    return;
+                }
+
+                View view = tab.e();
+                TextView tabChild = view.findViewById(2131299116);
+                tabChild.setTextColor(unselectedTextColor);
+                tabChild.setTextSize(TypedValue.COMPLEX_UNIT_PX, unselectedTextSize);
+                tabChild.getPaint().setFakeBoldText(false);
+                ImageView indicator = view.findViewById(2131299111);
+                indicator.setVisibility(iconHeight > 0 ? View.INVISIBLE : View.GONE);
+
+            }
+
+            // 重复选中
+            @Override
+            public void Z0(TabLayout.Tab tab) {
+
+            }
+        });
+    }
+
+    public MessageTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Only this constructor reads attributes. The others leave colors, sizes and padding at
+        // zero.
+        readAttributes(context, attrs);
+        initTabListener();
+    }
+
+    /**
+     * 解析自定义属性
+     */
+    private void readAttributes(Context context, AttributeSet attrs) {
+        Resources res = getResources();
+        // Attributes are read by index within the MyTabLayout styleable, so the indexes follow its
+        // attribute order.
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MyTabLayout);
+
+        unselectedTextColor = ta.getColor(11,
+                res.getColor(2131100172));
+        selectedTextColor = ta.getColor(14,
+                res.getColor(2131100168));
+        tabIconRes = ta.getResourceId(0,
+                2131232476);
+        indicatorColor = ta.getColor(4,
+                res.getColor(2131100219));
+        selectedTextSize = ta.getDimensionPixelSize(12,
+                DensityUtils.dp2px(getContext(), 16));
+        unselectedTextSize = ta.getDimensionPixelSize(13,
+                DensityUtils.dp2px(getContext(), 15));
+        iconWidth = ta.getDimensionPixelSize(3, DensityUtils.dp2px(context, 8));
+        iconHeight = ta.getDimensionPixelSize(2, DensityUtils.dp2px(context, 4));
+        tabMode = ta.getInt(15, TabLayout.MODE_FIXED);
+        selectedBold = ta.getBoolean(9, true);
+        indicatorRes = ta.getResourceId(1, 2131232477);
+        // -1 marks no background. Only values above 0 are ever applied.
+        tabTextBgRes = ta.getResourceId(10, -1);
+        paddingLeft = ta.getDimensionPixelSize(6, DensityUtils.dp2px(context, 10));
+        paddingRight = ta.getDimensionPixelSize(7, DensityUtils.dp2px(context, 10));
+        paddingTop = ta.getDimensionPixelSize(8, DensityUtils.dp2px(context, 10));
+        paddingBottom = ta.getDimensionPixelSize(5, 0);
+        ta.recycle();
+    }
+
+    public MessageTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initTabListener();
+    }
+
+    /**
+     * 填充Tab
+     */
+    public void fillTabs(List<String> titles, int defaultPosition) {
+        // Tabs must already exist, one per title, because getTabAt returns null past the tab
+        // count.
+        int size = titles.size();
+        for (int i = 0; i < size; i++) {
+            Tab tab = getTabAt(i);
+            tab.n(2131493447);
+            if (tab.e() == null) continue;
+            View view = tab.e();
+            TextView tabChild = view.findViewById(2131299116);
+            TextView mDot = view.findViewById(2131299576);
+            // Tabs with a null custom view are skipped and get no entry, so list indexes can
+            // differ from tab positions. Each fillTabs call appends again.
+            unReadTextViews.add(mDot);
+            tabChild.setText(titles.get(i));
+
+            if (tabTextBgRes > 0) {
+                tabChild.setBackgroundResource(tabTextBgRes);
+            }
+            tabChild.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
+            ImageView indicator = view.findViewById(2131299111);
+            // This cast requires the indicator's parent in this tab layout to be a
+            // ConstraintLayout.
+            ViewGroup.MarginLayoutParams p = (ConstraintLayout.LayoutParams) indicator.getLayoutParams();
+            p.width = iconWidth;
+            p.height = iconHeight;
+            indicator.setImageResource(indicatorRes);
+            indicator.setVisibility(iconHeight > 0 ? View.INVISIBLE : View.GONE);
+            indicator.setLayoutParams(p);
+
+            // The default tab is styled directly here. Other tabs get only color and size, so bold
+            // is not reset on them.
+            if (i == defaultPosition) {
+                tabChild.getPaint().setFakeBoldText(selectedBold);
+                tabChild.setTextColor(selectedTextColor);
+                tabChild.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedTextSize);
+                indicator.setVisibility(View.VISIBLE);
+            } else {
+                tabChild.setTextColor(unselectedTextColor);
+                tabChild.setTextSize(TypedValue.COMPLEX_UNIT_PX, unselectedTextSize);
+            }
+        }
+    }
+
+    public int getTabSelectIndex() {
+        return tabSelectIndex;
+    }
+
+    public List<TextView> getUnReadTextViews() {
+        return unReadTextViews;
+    }
+
+    public void setMessageTabSelectListener(TabSelectListener tabSelectListener) {
+        this.tabSelectListener = tabSelectListener;
+    }
+
+    public interface TabSelectListener {
+        void onTabSelected(int position);
+
+        void onTabUnselected(int position);
+    }
+
+    public void setSelectedTab(int position) {
+        // Positions at or above getTabCount() are ignored.
+        if (position < getTabCount()) {
+            TabLayout.Tab tabAt = getTabAt(position);
+            tabAt.l();
+        }
+    }
+
+
+    /**
+     * 关联 ViewPager2
+     *
+     * @param viewPager viewPager
+     */
+    public void setupWithViewPager(ViewPager2 viewPager) {
+        // The mediator is created once, so later calls do nothing, even with another ViewPager2.
+        // Its callback leaves tabs unchanged, so titles come from fillTabs.
+        if (mediator != null) {
+            return;
+        }
+        mediator = new TabLayoutMediator(this, viewPager,
+            (tab, position) -> {
+
+            });
+        mediator.a();
+    }
+
+    /**
+     * This takes effect only for tabs filled afterwards.
+     */
+    public void setTabIndicatorRes(int res) {
+        indicatorRes = res;
+    }
+
+    public void setTabTextBgResId(int bgResId) {
+        if (bgResId > 0) {
+            tabTextBgRes = bgResId;
+        }
+    }
+
+    /**
+     * 设置标题
+     *
+     * @param titles 标题内容
+     */
+    public void setTitle(List<String> titles) {
+        // Position 0 is always the default.
+        fillTabs(titles, 0);
+    }
+}

@@ -1,0 +1,128 @@
+package com.garribex.live.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.tencent.qcloud.tim.uikit.R;
+
+/**
+ * A label, a SeekBar and a value text in one row, configured from the SeekBarTextView attributes.
+ */
+public class SeekBarTextView extends LinearLayout {
+
+
+    private SeekBar seekBar;;
+
+    private TextView valueText;
+
+    private SeekBar.OnSeekBarChangeListener userListener;
+
+    private class InnerSeekListener implements SeekBar.OnSeekBarChangeListener{
+
+        @Override
+        public void onProgressChanged (SeekBar seekBar, int progress, boolean fromUser) {
+            // valueType 1 shows progress divided by 100, e.g. 250 becomes "2.5". Any other value
+            // shows the integer.
+            if(valueType == 1)
+                valueText.setText(Float.toString((float)progress / 100.0F));
+            else
+                valueText.setText(Integer.toString(progress));
+            if(userListener != null)
+                userListener.onProgressChanged(seekBar, progress, fromUser);
+        }
+
+        @Override
+        public void onStartTrackingTouch (SeekBar seekBar) {
+            if(userListener != null)
+                userListener.onStartTrackingTouch(seekBar);
+        }
+
+        @Override
+        public void onStopTrackingTouch (SeekBar seekBar) {
+            if(userListener != null)
+                userListener.onStopTrackingTouch(seekBar);
+        }
+    }
+
+    int valueType;
+
+    public SeekBarTextView(Context context) {
+        this(context, null);
+    }
+
+    public SeekBar getSeekBar(){
+        return seekBar;
+    }
+
+    public void setOnSeekBarChangeListener(SeekBar.OnSeekBarChangeListener listener){
+        userListener = listener;
+    }
+
+
+    public SeekBarTextView(Context context, AttributeSet attrs) {
+        // seekBarStyle is passed on as LinearLayout's default style attribute.
+        this(context, attrs, android.R.attr.seekBarStyle);
+    }
+
+
+    public SeekBarTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        LayoutInflater.from(getContext()).inflate(2131493781, this, true);
+
+        TextView textView = (TextView) findViewById(R.id.textLabel);
+        valueText = (TextView) findViewById(R.id.textValue);
+        seekBar = findViewById(R.id.seekbar);
+
+        TypedArray a = context.obtainStyledAttributes(
+                attrs, com.galreren.live.R.styleable.SeekBarTextView, 0, 0);
+
+
+        // Defaults: max 100, progress 0, valueType 0, text size 0, colour black.
+        int max = a.getInt(1, 100);
+        int process = a.getInt(2, 0);
+        valueType = a.getInt(8, 0);
+        int textSize = a.getDimensionPixelSize(0, 0);
+        Drawable valueBack = a.getDrawable(11);
+        int valueSize = a.getInt(12, -1);
+        int textColor = a.getColor(10, Color.BLACK);
+        String label = a.getString(9);
+        a.recycle();
+
+        setGravity(Gravity.CENTER_VERTICAL);
+
+        // The size is already in pixels, so COMPLEX_UNIT_PX stops it from being scaled again. The
+        // value text uses it too.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        textView.setTextColor(textColor);
+        textView.setText(label);
+
+        if(valueBack != null)
+            valueText.setBackground(valueBack);
+        valueText.setTextColor(textColor);
+        // valueSize is only compared with -1. When it is set, the value background gets a fixed
+        // tint on Lollipop and later.
+        if(valueSize != -1)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+                valueText.setBackgroundTintList(getContext().getResources().getColorStateList(android.R.color.holo_red_light));
+
+        // The listener is attached before setMax and setProgress, so those calls already go
+        // through it. userListener is still null at this point.
+        seekBar.setOnSeekBarChangeListener(new InnerSeekListener());
+        seekBar.setMax(max);
+        seekBar.setProgress(process);
+        valueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        valueText.setText(String.valueOf(seekBar.getProgress()));
+    }
+
+}
