@@ -85,8 +85,9 @@ import java.util.List;
             appId = 0L;
             appKey = "YOUR_DEV_APP_KEY";
 
-            baseUrl = "http://app.prod.example/";
-            baseHost = "app.prod.example";
+            // the setting live.backend points the app at another backend (host:port)
+            baseHost = System.getProperty("live.backend", "app.prod.example");
+            baseUrl = "http://" + baseHost + "/";
             appId = 0L;
             appKey = "YOUR_APP_KEY";
             appSecret = "YOUR_APP_SECRET";

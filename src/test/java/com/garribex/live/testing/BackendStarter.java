@@ -1,0 +1,14 @@
+package com.garribex.live.testing;
+
+import org.junit.runner.Description;
+import org.junit.runner.notification.RunListener;
+
+import backend.BackendServer;
+
+/** Starts the backend stand-in before any test or the start command runs (surefire listener). */
+public class BackendStarter extends RunListener {
+    @Override
+    public void testRunStarted(Description description) throws Exception {
+        BackendServer.start();
+    }
+}

@@ -1,0 +1,80 @@
+package com.garribex.live.testing;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (see README): starts the app from the manifest's launcher under Robolectric,
+ * runs the steps of -Dsteps, prints the screen's texts with their view id names and writes a PNG
+ * of the screen to -Dpng. Steps, separated by ';':
+ * open:CLASS[?key=value&...]  click:ID  type:ID=TEXT  back  wait:MS
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartProgram {
+
+    @Test
+    public void run() throws Exception {
+        Screen screen = Screen.launch();
+        screen.settle(Long.getLong("start.wait", 1500));
+        print(screen, "start");
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) continue;
+            int colon = step.indexOf(':');
+            String verb = colon < 0 ? step : step.substring(0, colon);
+            String arg = colon < 0 ? "" : step.substring(colon + 1);
+            switch (verb) {
+                case "open":
+                    screen.start(intent(arg));
+                    screen.settle(1000);
+                    break;
+                case "click":
+                    screen.click(arg);
+                    break;
+                case "type":
+                    screen.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                    break;
+                case "back":
+                    screen.back();
+                    break;
+                case "wait":
+                    screen.settle(Long.parseLong(arg));
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown step: " + step);
+            }
+            print(screen, step);
+        }
+        String png = System.getProperty("png", "target/screen.png");
+        screen.png(png);
+        System.out.println("[screen] PNG written to " + png);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Intent intent(String arg) throws ClassNotFoundException {
+        int q = arg.indexOf('?');
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(q < 0 ? arg : arg.substring(0, q));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        if (q >= 0) {
+            Uri uri = Uri.parse("x:?" + arg.substring(q + 1));
+            for (String key : uri.getQueryParameterNames()) intent.putExtra(key, uri.getQueryParameter(key));
+        }
+        return intent;
+    }
+
+    private static void print(Screen screen, String step) {
+        System.out.println("[screen] after " + step + ": " + screen.activity().getClass().getName());
+        for (String line : screen.texts()) System.out.println("  " + line);
+    }
+}

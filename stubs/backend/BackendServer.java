@@ -1,0 +1,171 @@
+// Stand-in for the app's backend and its servers, which can't be had: one plain HTTP server on
+// 127.0.0.1 that keeps its state in memory and answers the endpoints that the app's jobs call.
+package backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class BackendServer {
+
+    /** One endpoint: answers a request from its parameters and the server's state. */
+    public interface Endpoint {
+        Object answer(Request request) throws ApiError;
+    }
+
+    /** A refused request: answered with this code and message. */
+    public static class ApiError extends Exception {
+        final int code;
+
+        public ApiError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** What a client sent: its path, query and form or JSON fields, and headers. */
+    public static class Request {
+        public final String path;
+        public final Map<String, String> params;
+        public final Map<String, String> headers;
+        public final byte[] body;
+
+        Request(String path, Map<String, String> params, Map<String, String> headers, byte[] body) {
+            this.path = path;
+            this.params = params;
+            this.headers = headers;
+            this.body = body;
+        }
+
+        public String get(String name) {
+            return params.get(name);
+        }
+
+        public String get(String name, String fallback) {
+            String value = params.get(name);
+            return value == null || value.isEmpty() ? fallback : value;
+        }
+
+        public String require(String name) throws ApiError {
+            String value = params.get(name);
+            if (value == null || value.isEmpty()) throw new ApiError(1, name + " is required");
+            return value;
+        }
+
+        public String header(String name) {
+            return headers.get(name.toLowerCase());
+        }
+    }
+
+    private static BackendServer running;
+
+    /** Shared state of all endpoints: named tables of records. */
+    public final Map<String, Map<String, Object>> tables = new ConcurrentHashMap<>();
+    private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
+    private HttpServer server;
+
+    /** Starts the server on 127.0.0.1 at the port of the setting live.backend, once per process. */
+    public static synchronized BackendServer start() throws IOException {
+        if (running != null) return running;
+        String hostPort = System.getProperty("live.backend", "127.0.0.1:18780");
+        int port = Integer.parseInt(hostPort.substring(hostPort.lastIndexOf(':') + 1));
+        BackendServer backend = new BackendServer();
+        backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        backend.server.createContext("/", backend::handle);
+        backend.server.start();
+        backend.registerAll();
+        running = backend;
+        return backend;
+    }
+
+    public static synchronized void stop() {
+        if (running != null) running.server.stop(0);
+        running = null;
+    }
+
+    /** Each part of the app adds its endpoints here. */
+    private void registerAll() {
+    }
+
+    public void on(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    public Map<String, Object> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ConcurrentHashMap<>());
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] body = readAll(exchange.getRequestBody());
+        Map<String, String> params = new LinkedHashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), params);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.contains("json") && body.length > 0) {
+            JSONObject json = JSON.parseObject(new String(body, StandardCharsets.UTF_8));
+            for (Map.Entry<String, Object> e : json.entrySet()) params.put(e.getKey(), String.valueOf(e.getValue()));
+        } else if (type == null || type.contains("form-urlencoded")) {
+            parseForm(new String(body, StandardCharsets.UTF_8), params);
+        }
+        Map<String, String> headers = new HashMap<>();
+        exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
+        Endpoint endpoint = endpoints.get(path);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        int status = 200;
+        if (endpoint == null) {
+            status = 404;
+            answer.put("code", 1);
+            answer.put("msg", "no such endpoint: " + path);
+        } else {
+            try {
+                Object data = endpoint.answer(new Request(path, params, headers, body));
+                answer.put("code", 0);
+                answer.put("msg", "success");
+                answer.put("data", data);
+            } catch (ApiError e) {
+                answer.put("code", e.code);
+                answer.put("msg", e.getMessage());
+            } catch (RuntimeException e) {
+                status = 500;
+                answer.put("code", 1);
+                answer.put("msg", String.valueOf(e));
+            }
+        }
+        byte[] out = JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static void parseForm(String form, Map<String, String> into) throws IOException {
+        if (form == null || form.isEmpty()) return;
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+            into.put(key, value);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+}
