@@ -1,0 +1,7 @@
+package com.garribex.live.ui.user.realname;
+
+/**
+ * Posted by the toolbar's complete action.
+ */
+public class CompleteEvent extends ModifySignatureEvent {
+}

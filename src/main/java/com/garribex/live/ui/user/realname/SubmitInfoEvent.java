@@ -1,0 +1,7 @@
+package com.garribex.live.ui.user.realname;
+
+/**
+ * Asks the address screen to submit its field.
+ */
+public interface SubmitInfoEvent {
+}
