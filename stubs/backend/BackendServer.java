@@ -98,6 +98,7 @@ public class BackendServer {
 
     /** Each part of the app adds its endpoints here. */
     private void registerAll() {
+        CoreEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

@@ -27,7 +27,6 @@ import com.garribex.lib.utils.ToastUtils;
 import com.garribex.lib.utils.VersionUtils;
 import com.garribex.lib.utils.logger.LogUtils;
 import com.garribex.live.api.AppConfig;
-import com.garribex.live.net.NetConfig;
 import com.garribex.live.session.UserSession;
 import com.garribex.live.ui.home.entity.AnchorInfo;
 import com.garribex.live.utils.CrashHandler;
@@ -69,9 +68,9 @@ public class LiveApplication extends BaseApplication {
 
     private void initVideoPlayer(){
         VideoViewManager.setConfig(VideoViewConfig.newBuilder()
-                .k(false)
+                .setPlayOnMobileNetwork(false)
                 .setPlayerFactory(IjkPlayerFactory.create())
-                .l(true)
+                .setEnableAudioFocus(true)
                 .build());
     }
 
@@ -94,13 +93,13 @@ public class LiveApplication extends BaseApplication {
         // RGB_565 stores 2 bytes per pixel with no alpha. A 1080×1920 bitmap takes 4,147,200 bytes
         // instead of 8,294,400 with ARGB_8888.
         builder.setBitmapsConfig(Bitmap.Config.RGB_565);
-        builder.experiment().u(true);
-        builder.N(true);
+        builder.experiment().setNativeCodeDisabled(true);
+        builder.setDownsampleEnabled(true);
 
         DiskCacheConfig.Builder diskBuilder = DiskCacheConfig.newBuilder(getInstance());
         diskBuilder.setBaseDirectoryPath(new File(imgCacheDir));
 
-        builder.O(diskBuilder.build());
+        builder.setMainDiskCacheConfig(diskBuilder.build());
         Fresco.initialize(getInstance(), builder.build());
 
         // Runs after Fresco.initialize because FrescoImageLoader loads through Fresco.
@@ -134,7 +133,7 @@ public class LiveApplication extends BaseApplication {
             header.setToken(UserSession.getInstance().getToken());
             header.setRefreshToken(UserSession.getInstance().getRefreshToken());
         }
-        header.setTemporaryToken(AppConfig.getT1());
+        header.setTemporaryToken(com.garribex.live.config.AppConfig.getT1());
     }
 
     public static void setAnchorList(List<AnchorInfo> anchors) {
@@ -156,7 +155,7 @@ public class LiveApplication extends BaseApplication {
             //初始化bugly
             CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
 
-            LoadUtils.init(getInstance(), NetConfig.allowedHosts);
+            LoadUtils.init(getInstance(), AppConfig.allowedHosts);
 
             HeaderHelper.getInstance().setChannelCode(ChannelUtils.getChannelCode(getInstance().getPackageName()));
 

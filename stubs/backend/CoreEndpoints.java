@@ -1,0 +1,35 @@
+// Stand-in for the app backend's endpoints of the app's start and core (app config, splash).
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+class CoreEndpoints {
+
+    static void register(BackendServer s) {
+        // the app's settings, one row per key; the server starts with the temporary token
+        Map<String, Object> config = s.table("config");
+        config.put("t1", Long.toHexString(Double.doubleToLongBits(Math.random())));
+        s.on("/admin/param/getAllList/aa1dbf6cf7e511eaa288005056998da5", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map.Entry<String, Object> e : config.entrySet()) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("publicKey", e.getKey());
+                row.put("publicValue", e.getValue());
+                rows.add(row);
+            }
+            return rows;
+        });
+        // the splash shows the live rooms or video chats that the table "splash" holds, else nothing
+        Map<String, Object> splash = s.table("splash");
+        s.on("/user/advertising/getRecommendedList", req -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            Object users = splash.get("userInfoList");
+            data.put("type", users == null ? "NOT" : splash.getOrDefault("type", "LIVE_STREAM"));
+            data.put("userInfoList", users == null ? new ArrayList<>() : users);
+            return data;
+        });
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Tencent IM SDK's offline push manager: records whether the app is in the background and its unread count.
+package com.tencent.imsdk.v2;
+
+public class V2TIMOfflinePushManager {
+    private boolean background;
+    private int unreadCount;
+
+    public void doForeground(V2TIMCallback callback) {
+        background = false;
+        callback.onSuccess();
+    }
+
+    public void doBackground(int unread, V2TIMCallback callback) {
+        background = true;
+        unreadCount = unread;
+        callback.onSuccess();
+    }
+}
