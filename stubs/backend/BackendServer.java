@@ -70,6 +70,10 @@ public class BackendServer {
         }
     }
 
+    /** An answer sent as it stands, without the {code, msg, data} envelope (the app's login calls read a bare token). */
+    public static class Bare extends LinkedHashMap<String, Object> {
+    }
+
     private static BackendServer running;
 
     /** Shared state of all endpoints: named tables of records. */
@@ -99,6 +103,7 @@ public class BackendServer {
     /** Each part of the app adds its endpoints here. */
     private void registerAll() {
         CoreEndpoints.register(this);
+        AccountEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
@@ -124,6 +129,11 @@ public class BackendServer {
         Map<String, String> headers = new HashMap<>();
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
         Endpoint endpoint = endpoints.get(path);
+        // "/a/b/*" answers "/a/b/x" and "/a/b/x/y": the endpoint reads the rest from the path
+        for (String p = path; endpoint == null && p.lastIndexOf('/') > 0; ) {
+            p = p.substring(0, p.lastIndexOf('/'));
+            endpoint = endpoints.get(p + "/*");
+        }
         Map<String, Object> answer = new LinkedHashMap<>();
         int status = 200;
         if (endpoint == null) {
@@ -133,9 +143,10 @@ public class BackendServer {
         } else {
             try {
                 Object data = endpoint.answer(new Request(path, params, headers, body));
-                answer.put("code", 0);
-                answer.put("msg", "success");
-                answer.put("data", data);
+                if (data instanceof Bare) answer = (Bare) data;
+                else answer.put("code", 0);
+                answer.putIfAbsent("msg", "success");
+                if (answer != data) answer.put("data", data);
             } catch (ApiError e) {
                 answer.put("code", e.code);
                 answer.put("msg", e.getMessage());

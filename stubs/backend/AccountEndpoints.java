@@ -1,0 +1,311 @@
+// Stand-in for the app backend's account endpoints: users, SMS codes, passwords, logins, profile, real name and settings.
+package backend;
+
+import backend.BackendServer.ApiError;
+import backend.BackendServer.Bare;
+import backend.BackendServer.Request;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ThreadLocalRandom;
+import java.util.concurrent.atomic.AtomicInteger;
+
+class AccountEndpoints {
+
+    /** Profile fields that a profile edit sends under another name than the one the app reads back. */
+    private static final AtomicInteger NEXT_ID = new AtomicInteger(10001);
+    private static final Map<String, String> RENAMED = Map.of("head", "faceUrl", "area", "location");
+
+    static void register(BackendServer s) {
+        // users by id; their phones, third-party ids and tokens point at the ids
+        Map<String, Object> users = s.table("users");
+        Map<String, Object> phones = s.table("phones");
+        Map<String, Object> thirds = s.table("thirds");
+        Map<String, Object> tokens = s.table("tokens");
+        Map<String, Object> codes = s.table("codes");
+
+        s.on("/biz/msg/sendMsg", req -> {
+            String phone = req.require("phone");
+            String code = String.valueOf(ThreadLocalRandom.current().nextInt(100000, 1000000));
+            codes.put(phone, code);
+            System.out.println("[backend] SMS code for " + phone + ": " + code);
+            Bare answer = new Bare();
+            answer.put("code", 0);
+            answer.put("msg", "验证码已发送: " + code);
+            return answer;
+        });
+        s.on("/auth/mobile/token/vercode", req -> {
+            String phone = req.require("phone");
+            checkCode(codes, phone, req.get("code"));
+            return token(tokens, userOfPhone(users, phones, phone));
+        });
+        s.on("/auth/mobile/password", req -> {
+            Object id = phones.get(req.require("phone"));
+            Map<String, Object> user = id == null ? null : record(users, id);
+            if (user == null || user.get("password") == null || !user.get("password").equals(req.get("password"))) {
+                throw new ApiError(1, "手机号或密码错误");
+            }
+            return token(tokens, user);
+        });
+        s.on("/auth/mobile/token/third", req -> {
+            String key = req.require("type") + ":" + req.require("openid");
+            Map<String, Object> user = thirds.containsKey(key) ? record(users, thirds.get(key)) : newUser(users, null);
+            thirds.put(key, user.get("userId"));
+            user.putIfAbsent("nickname", req.get("nickname"));
+            return token(tokens, user);
+        });
+        // one-key login: the carrier's token names the phone (the one-key SDK stand-in gives "phone:<number>")
+        s.on("/auth/mobile/token/shanyan", req -> {
+            String token = req.require("accessToken");
+            if (!token.startsWith("phone:")) throw new ApiError(1, "一键登录失败");
+            return token(tokens, userOfPhone(users, phones, token.substring(6)));
+        });
+        s.on("/admin/user/is_bind", req -> {
+            for (String type : new String[]{"wxOpenid:WX", "qqOpenid:QQ", "douyinOpenId:DOUYIN"}) {
+                String openId = req.get(type.substring(0, type.indexOf(':')));
+                if (openId != null) return thirds.containsKey(type.substring(type.indexOf(':') + 1) + ":" + openId);
+            }
+            throw new ApiError(1, "openid is required");
+        });
+        s.on("/user/usrbind/checkFirstLogin", req -> isNew(phones, req));
+        s.on("/usercheck/add", req -> isNew(phones, req));
+
+        s.on("/user/api/user/info", req -> detail(me(users, tokens, req)));
+        s.on("/user/api/social/getUserInfo/*", req -> {
+            Map<String, Object> user = record(users, req.path.substring(req.path.lastIndexOf('/') + 1));
+            if (user == null) throw new ApiError(1, "用户不存在");
+            return detail(user);
+        });
+        s.on("/user/api/social/getUserHome", req -> {
+            Map<String, Object> user = me(users, tokens, req);
+            Map<String, Object> home = new LinkedHashMap<>();
+            home.put("socialUserInfoVO", detail(user));
+            home.put("userreal", user.getOrDefault("real", new LinkedHashMap<>()));
+            return home;
+        });
+        s.on("/user/api/social/user/random_name", req -> "用户" + ThreadLocalRandom.current().nextInt(1000, 10000));
+        s.on("/user/api/social/updateUsr", req -> {
+            Map<String, Object> user = me(users, tokens, req);
+            for (Map.Entry<String, String> e : req.params.entrySet()) {
+                user.put(RENAMED.getOrDefault(e.getKey(), e.getKey()), e.getValue());
+            }
+            return null;
+        });
+        s.on("/user/updatereal", req -> {
+            Map<String, Object> user = me(users, tokens, req);
+            @SuppressWarnings("unchecked")
+            Map<String, Object> real = (Map<String, Object>) user.computeIfAbsent("real", k -> new LinkedHashMap<>());
+            real.putAll(req.params);
+            return null;
+        });
+        s.on("/user/api/user/real_info", req -> {
+            Map<String, Object> real = new LinkedHashMap<>();
+            Object name = me(users, tokens, req).get("real");
+            real.put("realName", name == null ? null : ((Map<?, ?>) name).get("name"));
+            return real;
+        });
+
+        // passwords and phones
+        s.on("/admin/user/update_password", req -> {
+            Map<String, Object> user = me(users, tokens, req);
+            Object old = user.get("password");
+            if (old != null && !old.equals(req.get("oldPassword"))) throw new ApiError(1, "原密码错误");
+            user.put("password", newPassword(req.get("password"), req.get("confirmpassword")));
+            return null;
+        });
+        s.on("/admin/user/forget_password", req -> {
+            String phone = req.require("phone");
+            checkCode(codes, phone, req.get("code"));
+            Object id = phones.get(phone);
+            if (id == null) throw new ApiError(1, "该手机号未注册");
+            record(users, id).put("password", newPassword(req.get("password"), req.get("confirmPassword")));
+            return null;
+        });
+        // binds a phone to the signed-in user, or, on a third-party sign-in, the third-party id to the phone's user
+        s.on("/user/usrbind/userBindPhone", req -> {
+            String phone = req.require("phone");
+            checkCode(codes, phone, req.get("code"));
+            String[][] kinds = {{"wxOpenid", "WX"}, {"qqOpenid", "QQ"}, {"douyinOpenId", "DOUYIN"}};
+            if (req.header("token") == null || req.header("token").isEmpty()) {
+                Map<String, Object> owner = userOfPhone(users, phones, phone);
+                for (String[] kind : kinds) {
+                    if (req.get(kind[0]) != null) thirds.put(kind[1] + ":" + req.get(kind[0]), owner.get("userId"));
+                }
+                return Map.of("phone", phone);
+            }
+            Map<String, Object> user = me(users, tokens, req);
+            Object other = phones.get(phone);
+            if (other != null && !other.equals(user.get("userId"))) throw new ApiError(1, "该手机号已被绑定");
+            if (user.get("phone") != null) phones.remove(user.get("phone"));
+            phones.put(phone, user.get("userId"));
+            user.put("phone", phone);
+            return Map.of("phone", phone);
+        });
+        s.on("/user/api/account/info", req -> {
+            Map<String, Object> user = me(users, tokens, req);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("phone", user.get("phone"));
+            for (Map.Entry<String, Object> e : thirds.entrySet()) {
+                if (e.getValue().equals(user.get("userId"))) info.put(e.getKey().substring(0, e.getKey().indexOf(':')), true);
+            }
+            return info;
+        });
+
+        // account cancellation: a code goes to the bound phone, and cancelling removes the user
+        s.on("/user/api/user/cancellation", req -> {
+            Map<String, Object> user = me(users, tokens, req);
+            Map<String, Object> state = new LinkedHashMap<>();
+            state.put("hasBean", false);
+            state.put("hasMoney", false);
+            state.put("hasVip", user.get("isVip") != null);
+            return state;
+        });
+        s.on("/user/api/user/confirm/*", req -> {
+            Map<String, Object> user = me(users, tokens, req);
+            checkCode(codes, (String) user.get("phone"), req.path.substring(req.path.lastIndexOf('/') + 1));
+            user.put("cancelConfirmed", true);
+            return null;
+        });
+        s.on("/user/api/user/cancelUser", req -> {
+            Map<String, Object> user = me(users, tokens, req);
+            users.remove(user.get("userId"));
+            phones.values().remove(user.get("userId"));
+            thirds.values().removeIf(v -> v.equals(user.get("userId")));
+            tokens.values().removeIf(v -> v.equals(user.get("userId")));
+            return null;
+        });
+
+        // settings
+        s.on("/user/api/user/user_privacy_set", req -> {
+            me(users, tokens, req).put("privacy" + req.require("code"), req.require("switchState"));
+            return null;
+        });
+        s.on("/main/userblack/black", req -> {
+            Map<String, Object> user = me(users, tokens, req);
+            List<Object> black = blacklist(user);
+            String other = req.require("userId");
+            black.remove(other);
+            if (!"0".equals(req.get("type"))) black.add(other);
+            return null;
+        });
+        s.on("/main/user/pageBlackList", req -> {
+            List<Object> rows = new ArrayList<>();
+            for (Object id : blacklist(me(users, tokens, req))) {
+                Map<String, Object> other = record(users, id);
+                if (other != null) rows.add(detail(other));
+            }
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("records", rows);
+            page.put("total", rows.size());
+            return page;
+        });
+        // chat fees: each kind (1 message, 2 voice, 3 video) offers the same prices; the user's choice is kept
+        s.on("/user/api/msgfee/list/*", req -> {
+            Map<String, Object> user = me(users, tokens, req);
+            String kind = req.path.substring(req.path.lastIndexOf('/') + 1);
+            List<Object> fees = new ArrayList<>();
+            for (int id = 1; id <= 4; id++) {
+                Map<String, Object> fee = new LinkedHashMap<>();
+                fee.put("id", id);
+                fee.put("diamond", String.valueOf((id - 1) * 10));
+                fee.put("canSetting", true);
+                fee.put("check", String.valueOf(id).equals(String.valueOf(user.getOrDefault("fee" + kind, "1"))));
+                fees.add(fee);
+            }
+            return fees;
+        });
+        s.on("/user/api/msgfee/saveMsgFeeConfig/*", req -> {
+            String[] parts = req.path.split("/");
+            me(users, tokens, req).put("fee" + parts[parts.length - 1], parts[parts.length - 2]);
+            return null;
+        });
+        s.on("/user/api/msgfee/getUserMsgFeeConfig", req -> {
+            Map<String, Object> user = me(users, tokens, req);
+            Map<String, Object> config = new LinkedHashMap<>();
+            String[] names = {"imFee", "callFee", "videoFee"};
+            for (int kind = 1; kind <= 3; kind++) {
+                int id = Integer.parseInt(String.valueOf(user.getOrDefault("fee" + kind, "1")));
+                config.put(names[kind - 1], String.valueOf((id - 1) * 10));
+            }
+            return config;
+        });
+    }
+
+    private static void checkCode(Map<String, Object> codes, String phone, String code) throws ApiError {
+        if (phone == null || code == null || !code.equals(codes.get(phone))) throw new ApiError(1, "验证码错误");
+        codes.remove(phone);
+    }
+
+    private static String newPassword(String password, String confirm) throws ApiError {
+        if (password == null || password.isEmpty()) throw new ApiError(1, "请输入密码");
+        if (!password.equals(confirm)) throw new ApiError(1, "两次密码不一致");
+        return password;
+    }
+
+    private static Map<String, Object> isNew(Map<String, Object> phones, Request req) throws ApiError {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("isFirstLogin", phones.containsKey(req.require("phone")) ? "0" : "1");
+        return answer;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> record(Map<String, Object> users, Object id) {
+        return (Map<String, Object>) users.get(String.valueOf(id));
+    }
+
+    private static Map<String, Object> newUser(Map<String, Object> users, String phone) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        String id = String.valueOf(NEXT_ID.getAndIncrement());
+        user.put("userId", id);
+        user.put("roomNo", id);
+        user.put("phone", phone);
+        users.put(id, user);
+        return user;
+    }
+
+    private static Map<String, Object> userOfPhone(Map<String, Object> users, Map<String, Object> phones, String phone) {
+        Object id = phones.get(phone);
+        if (id != null) return record(users, id);
+        Map<String, Object> user = newUser(users, phone);
+        phones.put(phone, user.get("userId"));
+        return user;
+    }
+
+    private static Bare token(Map<String, Object> tokens, Map<String, Object> user) {
+        Bare token = new Bare();
+        token.put("access_token", UUID.randomUUID().toString());
+        token.put("refresh_token", UUID.randomUUID().toString());
+        tokens.put((String) token.get("access_token"), user.get("userId"));
+        return token;
+    }
+
+    /** The user whose token the request carries (header "token"). */
+    static Map<String, Object> me(Map<String, Object> users, Map<String, Object> tokens, Request req) throws ApiError {
+        String token = req.header("token");
+        Object id = token == null ? null : tokens.get(token);
+        Map<String, Object> user = id == null ? null : record(users, id);
+        if (user == null) throw new ApiError(401, "请先登录");
+        return user;
+    }
+
+    /** What the app reads of a user: the record without its password, with the flags it derives. */
+    private static Map<String, Object> detail(Map<String, Object> user) {
+        Map<String, Object> detail = new LinkedHashMap<>(user);
+        detail.remove("password");
+        detail.remove("real");
+        detail.put("isFillInfo", user.get("nickname") != null && user.get("faceUrl") != null);
+        detail.put("isBindPhone", user.get("phone") == null ? 0 : 1);
+        detail.put("hasPassword", user.get("password") != null);
+        Object real = user.get("real");
+        if (real != null) detail.put("realName", ((Map<?, ?>) real).get("name"));
+        return detail;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> blacklist(Map<String, Object> user) {
+        return (List<Object>) user.computeIfAbsent("blacklist", k -> new ArrayList<>());
+    }
+}
