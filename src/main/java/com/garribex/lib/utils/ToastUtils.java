@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.garribex.lib.base.R;
+
 /**
  * One shared Toast and view are reused by every call. init(Application) must run before any show
  * method, because initToast and showResource read application.

@@ -107,13 +107,13 @@ public class LoadUtils {
         }
 
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.c(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(new HeaderInterceptor())
-                .M(15, TimeUnit.SECONDS)
-                .c(15, TimeUnit.SECONDS)
-                .O(15, TimeUnit.SECONDS)
+        builder.addInterceptor(new HeaderInterceptor())
+                .readTimeout(15, TimeUnit.SECONDS)
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .writeTimeout(15, TimeUnit.SECONDS)
                 .hostnameVerifier((hostname, session) -> {
                     LogUtils.log("双向认证 hostnameVerifier:" + hostname);
                     // Matching is exact and case-sensitive through List.contains. hosts is read on
@@ -129,8 +129,8 @@ public class LoadUtils {
             builder.sslSocketFactory(sslContext.getSocketFactory(), x509TrustManager);
         }
 
-        // Passed to builder.a after HeaderInterceptor, keeping that registration order.
-        builder.a(new BanAccountInterceptor());
+        // Passed to addInterceptor after HeaderInterceptor, keeping that registration order.
+        builder.addInterceptor(new BanAccountInterceptor());
 
         okHttpClient = builder.build();
     }

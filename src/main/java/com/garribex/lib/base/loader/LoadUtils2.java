@@ -34,14 +34,14 @@ public class LoadUtils2 {
     public static void init() {
 
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.c(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.M(15, TimeUnit.SECONDS)
-                .c(15, TimeUnit.SECONDS)
-                .O(15, TimeUnit.SECONDS);
+        builder.readTimeout(15, TimeUnit.SECONDS)
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .writeTimeout(15, TimeUnit.SECONDS);
 
-        builder.a(new BanAccountInterceptor());
+        builder.addInterceptor(new BanAccountInterceptor());
 
         okHttpClient = builder.build();
     }

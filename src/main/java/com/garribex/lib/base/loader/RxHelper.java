@@ -1,9 +1,10 @@
 package com.garribex.lib.base.loader;
 
-import io.reactivex.f0.a_2;
-import io.reactivex.m;
-import io.reactivex.r;
-import io.reactivex.s;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * RxJava2的工具类
@@ -18,36 +19,36 @@ public class RxHelper {
     }
 
     /**
-     * Each call returns a new transformer. Both subscribeOn and observeOn use a_2.b().
+     * Each call returns a new transformer. Both subscribeOn and observeOn use Schedulers.io().
      */
-    public static <T> s<T, T> io_io() {
-        return new s<T, T>() {
+    public static <T> ObservableTransformer<T, T> io_io() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public r<T> apply(m<T> upstream) {
-                return upstream.subscribeOn(a_2.b())
-                        .observeOn(a_2.b());
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io());
             }
         };
     }
 
-    public static <T> s<T, T> io_main() {
-        return new s<T, T>() {
+    public static <T> ObservableTransformer<T, T> io_main() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public r<T> apply(m<T> upstream) {
-                // Subscribes on a_2.b() but observes on io.reactivex.y.b.a_2.a().
-                return upstream.subscribeOn(a_2.b())
-                        .observeOn(io.reactivex.y.b.a_2.a());
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                // Subscribes on Schedulers.io() but observes on AndroidSchedulers.mainThread().
+                return upstream.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
 
-    public static <T> s<T, T> main_main() {
-        return new s<T, T>() {
+    public static <T> ObservableTransformer<T, T> main_main() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public r<T> apply(m<T> upstream) {
-                // Both steps use io.reactivex.y.b.a_2.a().
-                return upstream.subscribeOn(io.reactivex.y.b.a_2.a())
-                        .observeOn(io.reactivex.y.b.a_2.a());
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                // Both steps use AndroidSchedulers.mainThread().
+                return upstream.subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

@@ -69,6 +69,46 @@ public class LogUtils {
         print(WARN, tag, objects);
     }
 
+    public static void log(Object object) {
+        print(DEBUG, null, object);
+    }
+
+    public static void log(String tag, Object... objects) {
+        print(DEBUG, tag, objects);
+    }
+
+    public static void debug(Object object) {
+        print(DEBUG, null, object);
+    }
+
+    public static void debug(String tag, Object... objects) {
+        print(DEBUG, tag, objects);
+    }
+
+    public static void info(Object object) {
+        print(INFO, null, object);
+    }
+
+    public static void warn(Object object) {
+        print(WARN, null, object);
+    }
+
+    public static void warn(String tag, Object... objects) {
+        print(WARN, tag, objects);
+    }
+
+    public static void error(Object object) {
+        print(ERROR, null, object);
+    }
+
+    public static void error(String tag, Object... objects) {
+        print(ERROR, tag, objects);
+    }
+
+    public static void print(Object object) {
+        print(DEBUG, null, object);
+    }
+
     /**
      * Needs at least one element, which buildInfo ensures. Two or more values give "\nParam[0] =
      * a\nParam[1] = null\n".

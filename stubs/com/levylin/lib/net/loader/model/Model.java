@@ -1,0 +1,26 @@
+// Stand-in for the levylin net-loader library: what a loader asks for and where the answer goes.
+package com.levylin.lib.net.loader.model;
+
+import retrofit2.Call;
+
+public abstract class Model<T> {
+
+    protected abstract Call<T> getModelCall();
+
+    public abstract void setData(boolean isRefresh, T data);
+
+    public abstract boolean isEmpty();
+
+    /** Called before a first load or a refresh. */
+    public void preRefresh() {
+    }
+
+    public boolean hasNext() {
+        return false;
+    }
+
+    /** The call of the next request (a loader sits in another package). */
+    public Call<T> getCall() {
+        return getModelCall();
+    }
+}
