@@ -17,13 +17,13 @@ public class DialogUtils {
      */
     public static AlertDialog showMessage(Context context, String msg) {
         AlertDialog dialog = new AlertDialog.Builder(context, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
-                .h(msg).l(R.string.common_ok, new DialogInterface.OnClickListener() {
+                .setMessage(msg).setPositiveButton(R.string.common_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // This is a plain dismiss, so pressing OK fires no cancel listener.
                         dialog.dismiss();
                     }
-                }).a();
+                }).create();
         dialog.show();
         return dialog;
     }
@@ -33,14 +33,14 @@ public class DialogUtils {
      */
     public static AlertDialog showConfirm(Context context, String msg, DialogInterface.OnClickListener clickListener) {
         AlertDialog dialog = new AlertDialog.Builder(context, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
-                .h(msg).l(R.string.common_ok, clickListener).i(R.string.common_cancel, new DialogInterface.OnClickListener() {
+                .setMessage(msg).setPositiveButton(R.string.common_ok, clickListener).setNegativeButton(R.string.common_cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // This uses cancel() rather than dismiss(), so any cancel listener on the
                         // dialog also runs.
                         dialog.cancel();
                     }
-                }).a();
+                }).create();
         dialog.show();
         return dialog;
     }
@@ -50,7 +50,7 @@ public class DialogUtils {
      */
     public static AlertDialog showWithButton(Context context, String message, String btnMsg, DialogInterface.OnClickListener clickListener) {
         AlertDialog dialog = new AlertDialog.Builder(context, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
-                .h(message).m(btnMsg, clickListener).a();
+                .setMessage(message).setPositiveButton(btnMsg, clickListener).create();
         dialog.show();
         return dialog;
     }
@@ -58,18 +58,18 @@ public class DialogUtils {
     public static AlertDialog showTwoButtons(Context context, String message, String leftButtonText, DialogInterface.OnClickListener leftOnclick,
                                              String rightButtonText, DialogInterface.OnClickListener rightOnClickListener) {
         AlertDialog dialog = new AlertDialog.Builder(context, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
-                .h(message).m(leftButtonText, leftOnclick).j(rightButtonText, rightOnClickListener).a();
+                .setMessage(message).setPositiveButton(leftButtonText, leftOnclick).setNegativeButton(rightButtonText, rightOnClickListener).create();
         dialog.show();
         return dialog;
     }
 
     public static AlertDialog showWithCancel(Context context, String message, String cancelText, String btnMsg, DialogInterface.OnClickListener clickListener) {
         AlertDialog dialog = new AlertDialog.Builder(context, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
-                .h(message).j(cancelText, (dialog1, which) -> {
+                .setMessage(message).setNegativeButton(cancelText, (dialog1, which) -> {
                     // Cancel runs the dialog's cancel listener. The caller's clickListener is
                     // attached only to the other button.
                     dialog1.cancel();
-                }).m(btnMsg, clickListener).a();
+                }).setPositiveButton(btnMsg, clickListener).create();
         dialog.show();
         return dialog;
     }
@@ -79,12 +79,12 @@ public class DialogUtils {
      */
     public static AlertDialog showWithTitle(Context context, String title, String message, String cancelText, String btnMsg, DialogInterface.OnClickListener clickListener) {
         AlertDialog dialog = new AlertDialog.Builder(context, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
-                .p(title).h(message).j(cancelText, new DialogInterface.OnClickListener() {
+                .setTitle(title).setMessage(message).setNegativeButton(cancelText, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
-                }).m(btnMsg, clickListener).a();
+                }).setPositiveButton(btnMsg, clickListener).create();
         dialog.show();
         return dialog;
     }
@@ -95,7 +95,7 @@ public class DialogUtils {
      */
     public static AlertDialog showOkDialog(Context context, String message, DialogInterface.OnClickListener clickListener) {
         AlertDialog dialog = new AlertDialog.Builder(context, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
-                .h(message).l(R.string.common_ok, clickListener).a();
+                .setMessage(message).setPositiveButton(R.string.common_ok, clickListener).create();
         dialog.show();
         return dialog;
     }

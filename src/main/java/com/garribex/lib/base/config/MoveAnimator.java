@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import androidx.core.view.u;
+import androidx.core.view.ViewCompat;
 
 import java.util.List;
 import java.util.Random;
 
 /**
  * Each instance owns one linear animator running from 0 to 1. On every frame it passes integer
- * offsets toward a target to u.F0 and u.G0.
+ * offsets toward a target to ViewCompat.setTranslationX and setTranslationY.
  */
 public class MoveAnimator {
 
@@ -39,8 +39,8 @@ public class MoveAnimator {
                 // of -3 gives -1.
                 int mdx = (int) (fraction * dx);
                 int mdy = (int) (fraction * dy);
-                u.F0(view, mdx);
-                u.G0(view, mdy);
+                ViewCompat.setTranslationX(view, mdx);
+                ViewCompat.setTranslationY(view, mdy);
             }
         });
     }
@@ -94,8 +94,8 @@ public class MoveAnimator {
                 float fraction = (float) animation.getAnimatedValue();
                 int mdx = (int) (fraction * dx);
                 int mdy = (int) (fraction * dy);
-                u.F0(view, mdx);
-                u.G0(view, mdy);
+                ViewCompat.setTranslationX(view, mdx);
+                ViewCompat.setTranslationY(view, mdy);
             }
         });
     }

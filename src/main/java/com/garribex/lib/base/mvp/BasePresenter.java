@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import io.reactivex.disposables.Disposable;
 import okhttp3.MediaType;
-import okhttp3.a0;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
@@ -14,7 +14,7 @@ public class BasePresenter<View extends BaseView> {
 
     protected View view;
 
-    protected io.reactivex.disposables.a_2 compositeDisposable = new io.reactivex.disposables.a_2();
+    protected io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     protected Call currentCall;
     protected ArrayList<Call> requestCalls;
@@ -69,7 +69,7 @@ public class BasePresenter<View extends BaseView> {
 
     protected void addDisposable(Disposable disposable) {
         if (compositeDisposable != null) {
-            compositeDisposable.b(disposable);
+            compositeDisposable.add(disposable);
         }
     }
 
@@ -96,9 +96,9 @@ public class BasePresenter<View extends BaseView> {
         return pageSize;
     }
 
-    protected <T> a0 toJsonBody(T body) {
+    protected <T> RequestBody toJsonBody(T body) {
         String jsonStr = JSON.toJSONString(body);
-        return a0.create(MediaType.f("application/json"), jsonStr);
+        return RequestBody.create(MediaType.parse("application/json"), jsonStr);
     }
 
     public void setPage(int page) {

@@ -1,5 +1,6 @@
 package com.garribex.lib.base.widget;
 
+import com.garribex.lib.base.R;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -13,7 +14,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.garribex.lib.base.R$style;
 
 import java.lang.reflect.Field;
 
@@ -64,10 +64,10 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
     }
 
     public void setDialogCanceledOnTouchOutside(boolean cancel) {
-        if (x4() == null) {
+        if (getDialog() == null) {
             return;
         }
-        x4().setCanceledOnTouchOutside(cancel);
+        getDialog().setCanceledOnTouchOutside(cancel);
     }
 
     public void showIfNotAdded(FragmentManager manager) {
@@ -86,7 +86,7 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
         // A missing field or refused access is only printed. The transaction below still runs
         // either way.
         try {
-            Field mDismissed2 = DialogFragment.class.getDeclaredField("k");
+            Field mDismissed2 = DialogFragment.class.getDeclaredField("mDismissed");
             mDismissed2.setAccessible(true);
             mDismissed2.set(this, false);
         } catch (NoSuchFieldException e) {
@@ -95,7 +95,7 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
             e.printStackTrace();
         }
         try {
-            Field mShownByMe = DialogFragment.class.getDeclaredField("l");
+            Field mShownByMe = DialogFragment.class.getDeclaredField("mShownByMe");
             mShownByMe.setAccessible(true);
             mShownByMe.set(this, true);
         } catch (NoSuchFieldException e) {
@@ -104,29 +104,29 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
             e.printStackTrace();
         }
 
-        FragmentTransaction ft = manager.a();
+        FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.i();
-        manager.c();
+        ft.commitAllowingStateLoss();
+        manager.executePendingTransactions();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // setStyle has to run before the dialog is created, which is why it sits in onCreate.
-        setStyle(STYLE_NO_TITLE, R$style.BaseDialogFragment);
+        setStyle(STYLE_NO_TITLE, R.style.BaseDialogFragment);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A window feature must be requested before content is added to the window. Requesting it
         // later throws.
-        x4().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // -1 keeps the theme's window animations. Any other value is passed to the window.
         if (getWindowAnimations() != -1) {
-            x4().getWindow().setWindowAnimations(getWindowAnimations());
+            getDialog().getWindow().setWindowAnimations(getWindowAnimations());
         }
-        x4().setCanceledOnTouchOutside(shouldCancelOnTouchOutside());// 外部可被取消
+        getDialog().setCanceledOnTouchOutside(shouldCancelOnTouchOutside());// 外部可被取消
         View rootView = inflater.inflate(getLayoutId(), container, false);
         initView2(rootView);
         return rootView;
@@ -137,7 +137,7 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
         super.onStart();
 
         // Window attributes are set after super.onStart(). A null window keeps its defaults.
-        Window window = x4().getWindow();
+        Window window = getDialog().getWindow();
         if (null == window) {
             return;
         }

@@ -1,5 +1,6 @@
 package com.garribex.lib.base.widget;
 
+import com.garribex.lib.base.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -14,8 +15,6 @@ import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.garribex.lib.base.R$drawable;
-import com.garribex.lib.base.R$styleable;
 
 import java.io.File;
 
@@ -49,18 +48,18 @@ public class BaseDraweeView extends SimpleDraweeView {
         // With no attributes there is nothing to read, so ic_place_holder is passed on without any
         // check.
         if (attrs == null) {
-            getHierarchy().v(R$drawable.ic_place_holder);
+            getHierarchy().setPlaceholderImage(R.drawable.ic_place_holder);
             return;
         }
 
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.GenericDraweeHierarchy);
-        Drawable placeholderDrawable = a.getDrawable(R$styleable.GenericDraweeHierarchy_placeholderImage);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GenericDraweeHierarchy);
+        Drawable placeholderDrawable = a.getDrawable(R.styleable.GenericDraweeHierarchy_placeholderImage);
         // The TypedArray is recycled right after the one drawable is read and must not be used
         // after this.
         a.recycle();
 
         if (placeholderDrawable == null) {
-            getHierarchy().v(R$drawable.ic_place_holder);
+            getHierarchy().setPlaceholderImage(R.drawable.ic_place_holder);
         }
     }
 
@@ -119,13 +118,13 @@ public class BaseDraweeView extends SimpleDraweeView {
     @Override
     public void setImageURI(Uri uri) {
 
-        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).a();
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).build();
 
         // Passing the current controller lets Fresco reuse it instead of building a new one on
         // every call.
-        setController(((PipelineDraweeControllerBuilder) Fresco.g()
-                .y(autoPlayAnimation))
-                .B(request)
+        setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+                .setAutoPlayAnimations(autoPlayAnimation))
+                .setImageRequest(request)
                 .setOldController(getController())
                 .build());
     }

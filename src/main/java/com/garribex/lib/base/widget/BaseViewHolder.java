@@ -2,12 +2,12 @@ package com.garribex.lib.base.widget;
 
 import android.view.View;
 
-import com.garribex.lib.widget.pager.ItemViewHolder;
+import com.garribex.lib.widget.pager.PagerViewHolder;
 
 /**
- * Adds no behaviour. It only forwards itemView to ItemViewHolder.
+ * Adds no behaviour. It only forwards itemView to PagerViewHolder.
  */
-public class BaseViewHolder extends ItemViewHolder {
+public class BaseViewHolder extends PagerViewHolder {
 
     public BaseViewHolder(View itemView) {
         super(itemView);

@@ -1,5 +1,6 @@
 package com.garribex.lib.base.widget;
 
+import com.garribex.lib.base.R;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
@@ -7,9 +8,6 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.garribex.lib.base.R$id;
-import com.garribex.lib.base.R$layout;
-import com.garribex.lib.base.R$style;
 
 public class LoadingDialog extends ProgressDialog {
 
@@ -22,7 +20,7 @@ public class LoadingDialog extends ProgressDialog {
 
     public LoadingDialog(Context context, boolean isDimBackgroundEnable) {
         // Defaults to CustomDialog_Background_dim_disable. Passing true selects CustomDialog.
-        this(context, isDimBackgroundEnable ? R$style.CustomDialog : R$style.CustomDialog_Background_dim_disable);
+        this(context, isDimBackgroundEnable ? R.style.CustomDialog : R.style.CustomDialog_Background_dim_disable);
     }
 
     public LoadingDialog(Context context, int theme) {
@@ -40,12 +38,12 @@ public class LoadingDialog extends ProgressDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.layout_dialog_loading);
-        ImageView imageView = findViewById(R$id.layout_dialog_loading_imv);
+        setContentView(R.layout.layout_dialog_loading);
+        ImageView imageView = findViewById(R.id.layout_dialog_loading_imv);
         // The cast assumes the layout's image is an AnimationDrawable. Any other drawable throws
         // ClassCastException here.
         animation = (AnimationDrawable) imageView.getDrawable();
-        messageView = findViewById(R$id.layout_dialog_loading_tv);
+        messageView = findViewById(R.id.layout_dialog_loading_tv);
 
     }
 

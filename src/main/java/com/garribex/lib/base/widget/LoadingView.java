@@ -1,5 +1,6 @@
 package com.garribex.lib.base.widget;
 
+import com.garribex.lib.base.R;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -9,7 +10,6 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.garribex.lib.base.R$color;
 import com.garribex.lib.utils.DensityUtils;
 
 /**
@@ -72,8 +72,8 @@ public class LoadingView extends View implements Runnable {
     }
 
     private void init(Context context) {
-        activeColor = ContextCompat.getColor(context, R$color.b2);
-        inactiveColor = ContextCompat.getColor(context, R$color.b2_alpha_50);
+        activeColor = ContextCompat.getColor(context, R.color.b2);
+        inactiveColor = ContextCompat.getColor(context, R.color.b2_alpha_50);
         dotSize = DensityUtils.dpToPx(context, 8);
         dotSpacing = DensityUtils.dpToPx(context, 3);
         // Dots plus the gaps between them. If dpToPx gives 16 and 6, this is 16*3 + 6*2 = 60 px.

@@ -1,5 +1,6 @@
 package com.garribex.lib.base.widget;
 
+import com.garribex.lib.base.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -13,9 +14,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.RadioButton;
 
-import com.garribex.lib.base.R$color;
-import com.garribex.lib.base.R$drawable;
-import com.garribex.lib.base.R$styleable;
 import com.garribex.lib.utils.DensityUtils;
 
 /**
@@ -55,24 +53,24 @@ public class MyRadioButton extends RadioButton {
         super(context, attrs, defStyleAttr);
         // These two fields hold colour resource ids, not colour values. getColor resolves
         // messageTextColor only when the badge is drawn.
-        messageBackgroundColor = R$color.red;
-        messageTextColor = R$color.b2;
+        messageBackgroundColor = R.color.red;
+        messageTextColor = R.color.b2;
         dotWidth = 18;
-        TypedArray attributes = context.obtainStyledAttributes(attrs, R$styleable.MyRadioButton);
-        messageBackgroundColor = attributes.getResourceId(R$styleable.MyRadioButton_dotBackground, messageBackgroundColor);
-        messageTextColor = attributes.getResourceId(R$styleable.MyRadioButton_msgTxtColor, messageTextColor);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.MyRadioButton);
+        messageBackgroundColor = attributes.getResourceId(R.styleable.MyRadioButton_dotBackground, messageBackgroundColor);
+        messageTextColor = attributes.getResourceId(R.styleable.MyRadioButton_msgTxtColor, messageTextColor);
         // The 18 set above is always replaced. Without the attribute the width is 15 dp.
-        dotWidth = attributes.getDimensionPixelSize(R$styleable.MyRadioButton_dotW, DensityUtils.dpToPx(context, 15));
-        drawableSideLength = attributes.getDimensionPixelSize(R$styleable.MyRadioButton_drawableSideLength, 50);
-        drawableHeight = attributes.getDimensionPixelSize(R$styleable.MyRadioButton_drawableHeight, 0);
+        dotWidth = attributes.getDimensionPixelSize(R.styleable.MyRadioButton_dotW, DensityUtils.dpToPx(context, 15));
+        drawableSideLength = attributes.getDimensionPixelSize(R.styleable.MyRadioButton_drawableSideLength, 50);
+        drawableHeight = attributes.getDimensionPixelSize(R.styleable.MyRadioButton_drawableHeight, 0);
         // A drawableHeight of 0 or an absent value makes the drawables square at
         // drawableSideLength. That length is 50 px when its own attribute is absent too.
         drawableHeight = drawableHeight == 0 ? drawableSideLength : drawableHeight;
 
-        Drawable drawableTop = attributes.getDrawable(R$styleable.MyRadioButton_drawableTop);
-        Drawable drawableBottom = attributes.getDrawable(R$styleable.MyRadioButton_drawableBottom);
-        Drawable drawableRight = attributes.getDrawable(R$styleable.MyRadioButton_drawableRight);
-        Drawable drawableLeft = attributes.getDrawable(R$styleable.MyRadioButton_drawableLeft);
+        Drawable drawableTop = attributes.getDrawable(R.styleable.MyRadioButton_drawableTop);
+        Drawable drawableBottom = attributes.getDrawable(R.styleable.MyRadioButton_drawableBottom);
+        Drawable drawableRight = attributes.getDrawable(R.styleable.MyRadioButton_drawableRight);
+        Drawable drawableLeft = attributes.getDrawable(R.styleable.MyRadioButton_drawableLeft);
         attributes.recycle();
         // drawableSideLength and drawableHeight must be read before this call, since the override
         // below sizes the drawables from them.
@@ -81,7 +79,7 @@ public class MyRadioButton extends RadioButton {
 
     private void drawMessageBadge(Canvas canvas) {
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
-        Bitmap bkBitmap = BitmapFactory.decodeResource(getResources(), R$drawable.ic_msg_small_amount_bg);
+        Bitmap bkBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_msg_small_amount_bg);
 
         p.setAntiAlias(true);
         Bitmap tmpBmp = Bitmap.createBitmap(bkBitmap.getWidth(), bkBitmap.getHeight(), Bitmap.Config.ARGB_8888);

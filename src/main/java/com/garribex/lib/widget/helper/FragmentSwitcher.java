@@ -10,8 +10,8 @@ public class FragmentSwitcher {
 
     public static void replaceFragment(Fragment fragment, int layoutId, FragmentActivity activity) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.b(layoutId, fragment).i();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(layoutId, fragment).commit();
     }
 
     /**
@@ -23,22 +23,22 @@ public class FragmentSwitcher {
                                         final String tag,
                                         String[] tags) {
 
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Only names in tags are looked up, so tag must be among them or fragment is never added.
         // A null element in tags throws on equals.
         for (final String tagT : tags) {
-            Fragment curFragment = fragmentManager.d(tagT);
+            Fragment curFragment = fragmentManager.findFragmentByTag(tagT);
             if (tagT.equals(tag)) {
                 if (curFragment == null) {
-                    transaction.c(layoutId, fragment, tag);
+                    transaction.add(layoutId, fragment, tag);
                     // The lookup returned null, so the passed fragment is used for the call below.
                     curFragment = fragment;
                 }
-                transaction.w(curFragment);
+                transaction.show(curFragment);
             } else if (curFragment != null) {
-                transaction.o(curFragment);
+                transaction.hide(curFragment);
             }
         }
-        transaction.i();
+        transaction.commit();
     }
 }

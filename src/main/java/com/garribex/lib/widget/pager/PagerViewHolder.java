@@ -3,13 +3,13 @@ package com.garribex.lib.widget.pager;
 import android.view.View;
 import android.widget.Checkable;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.lib.widget.HighlightTextView;
 
 /**
  * Every setter returns this so calls can be chained.
  */
-public class PagerViewHolder extends c_2 {
+public class PagerViewHolder extends BaseViewHolder {
 
     public PagerViewHolder(View itemView) {
         super(itemView);
@@ -20,16 +20,12 @@ public class PagerViewHolder extends c_2 {
     }
 
     /**
-     * Checkable views take the value through setChecked; any other view falls back to the
-     * inherited g.
+     * Checkable views take the value through setChecked; any other view is left as it is.
      */
-    @Override
-    public PagerViewHolder g(int viewId, boolean value) {
-        View view = d(viewId);
+    public PagerViewHolder setChecked(int viewId, boolean value) {
+        View view = getView(viewId);
         if (view instanceof Checkable) {
             ((Checkable) view).setChecked(value);
-        } else {
-            super.g(viewId, value);
         }
         return this;
     }
@@ -41,7 +37,7 @@ public class PagerViewHolder extends c_2 {
     public PagerViewHolder setHighlight(int viewId, String highlight, int highlightColor) {
         // viewId must refer to a HighlightTextView, otherwise this assignment fails with a
         // ClassCastException.
-        HighlightTextView tv = d(viewId);
+        HighlightTextView tv = getView(viewId);
         tv.highlight(highlight, highlightColor);
         return this;
     }
@@ -49,9 +45,8 @@ public class PagerViewHolder extends c_2 {
     /**
      * @param listener setOnClickListener for a view
      */
-    @Override
-    public PagerViewHolder i(int viewId, View.OnClickListener listener) {
-        View view = d(viewId);
+    public PagerViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
+        View view = getView(viewId);
         view.setOnClickListener(listener);
         return this;
     }

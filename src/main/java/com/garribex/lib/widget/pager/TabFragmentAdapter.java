@@ -2,11 +2,11 @@ package com.garribex.lib.widget.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class TabFragmentAdapter extends j_2 {
+public class TabFragmentAdapter extends FragmentPagerAdapter {
     private List<? extends Fragment> fragments;
     private List<String> titles;
 
@@ -17,7 +17,7 @@ public class TabFragmentAdapter extends j_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -50,7 +50,7 @@ public class FMPtrHeader extends FrameLayout implements PtrUIHandler {
         // Text changes only while touched: pull_to_refresh_2 at or past the refresh offset,
         // otherwise pull_to_refresh_1. Moves without touch keep the current text.
         if (isUnderTouch) {
-            if (ptrIndicator.isAtOrOverRefreshOffset()) {
+            if (ptrIndicator.isOverOffsetToRefresh()) {
                 statusView.setText(R.string.pull_to_refresh_2);
                 return;
             } else {

@@ -6,7 +6,7 @@ package com.garribex.lib.base.widget.ptr;
 public interface PtrUIHandler {
 
     // 刷新动画已经结束，可以复位了
-    void onUIResetted(PtrFrameLayout frame);
+    void onUIReset(PtrFrameLayout frame);
 
     // 刷新动画可以准备了
     void onUIRefreshPrepare(PtrFrameLayout frame, boolean hasFooter);
@@ -21,5 +21,5 @@ public interface PtrUIHandler {
     void onUIRefreshComplete(PtrFrameLayout frame);
 
     // 刷新取消
-    void onUIRefreshCanceled(PtrFrameLayout frame);
+    void onUIRefreshFinish(PtrFrameLayout frame);
 }

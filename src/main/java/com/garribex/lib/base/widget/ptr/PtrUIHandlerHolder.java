@@ -71,12 +71,12 @@ class PtrUIHandlerHolder implements PtrUIHandler {
     }
 
     @Override
-    public void onUIResetted(PtrFrameLayout frame) {
+    public void onUIReset(PtrFrameLayout frame) {
         PtrUIHandlerHolder current = this;
         do {
             final PtrUIHandler uiHandler = current.getHandler();
             if (uiHandler != null) {
-                uiHandler.onUIResetted(frame);
+                uiHandler.onUIReset(frame);
             }
             current = current.next;
         } while (current != null);
@@ -119,7 +119,7 @@ class PtrUIHandlerHolder implements PtrUIHandler {
     }
 
     @Override
-    public void onUIRefreshCanceled(PtrFrameLayout frame) {
+    public void onUIRefreshFinish(PtrFrameLayout frame) {
         // addHandler always fills the head first, so an empty head means the list has no handlers.
         if (!hasHandler()) {
             return;
@@ -128,7 +128,7 @@ class PtrUIHandlerHolder implements PtrUIHandler {
         do {
             final PtrUIHandler uiHandler = current.getHandler();
             if (uiHandler != null) {
-                uiHandler.onUIRefreshCanceled(frame);
+                uiHandler.onUIRefreshFinish(frame);
             }
             current = current.next;
         } while (current != null);
