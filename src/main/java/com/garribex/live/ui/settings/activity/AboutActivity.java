@@ -21,7 +21,7 @@ import com.tencent.qcloud.tim.uikit.R;
 
 public class AboutActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.version)
     TextView mVersionTv;
     private int clickCount = 0;
     private long lastClickTime = 0;

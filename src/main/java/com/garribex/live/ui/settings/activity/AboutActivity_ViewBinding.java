@@ -37,7 +37,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     // findRequiredView fails when the id is absent, so the layout must contain every id bound
     // here. The version view serves both as the mVersionTv field and as a click target.
     view = Utils.findRequiredView(source, R.id.version, "field 'mVersionTv' and method 'onClickVersion'");
-    target.mVersionTv = Utils.b(view, R.id.version, "field 'mVersionTv'", TextView.class);
+    target.mVersionTv = Utils.castView(view, R.id.version, "field 'mVersionTv'", TextView.class);
     versionView = view;
     // Clicks go through butterknife's DebouncingOnClickListener, which ignores rapid repeat
     // clicks.

@@ -43,7 +43,7 @@ import java.util.List;
  */
 public class AccountChangeActivity extends BaseActivity implements AccountSettingView, com.alrovo.library.a.b_2.a_2 {
 
-    @BindView
+    @BindView(R.id.lvAccount)
     MySwipeRecyclerView lvAccount;
 
     AccountSettingPresenter presenter;
@@ -75,7 +75,7 @@ public class AccountChangeActivity extends BaseActivity implements AccountSettin
         ConfigService.startConfigSync(getApplicationContext(), intent);
         adapter.notifyDataSetChanged();
         setLoading(false);
-        EventBus.c().l(new AccountChangedEvent());
+        EventBus.getDefault().post(new AccountChangedEvent());
     }
 
     private void initPresenter() {

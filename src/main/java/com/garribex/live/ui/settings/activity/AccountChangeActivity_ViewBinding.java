@@ -17,7 +17,7 @@ public class AccountChangeActivity_ViewBinding implements Unbinder {
   public AccountChangeActivity_ViewBinding(AccountChangeActivity target, View source) {
     this.target = target;
 
-    target.lvAccount = Utils.e(source, R.id.lvAccount, "field 'lvAccount'", MySwipeRecyclerView.class);
+    target.lvAccount = Utils.findRequiredViewAsType(source, R.id.lvAccount, "field 'lvAccount'", MySwipeRecyclerView.class);
   }
 
   @Override

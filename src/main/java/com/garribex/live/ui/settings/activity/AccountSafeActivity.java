@@ -40,17 +40,17 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class AccountSafeActivity extends BaseActivity implements LoginPresenter.LoginView {
 
-    @BindView
+    @BindView(R.id.cancel_account_view)
     View mCancelAccountView;
-    @BindView
+    @BindView(R.id.tv_phone_num)
     TextView mTvPhoneNum;
-    @BindView
+    @BindView(R.id.password_more)
     TextView mPasswordMoreTv;
-    @BindView
+    @BindView(R.id.third_login_wrap_view)
     View mThirdLoginView;
-    @BindView
+    @BindView(R.id.qq_name)
     TextView mQQTv;
-    @BindView
+    @BindView(R.id.wx_name)
     TextView mWxTv;
 
     private com.bytedance.sdk.open.douyin.e.a_2 douYinApi;
@@ -58,13 +58,13 @@ public class AccountSafeActivity extends BaseActivity implements LoginPresenter.
     private String phoneNumber;
     private BindInfo bindInfo;
     private boolean waitingForBindResult = false;
-    @BindView
+    @BindView(R.id.douyin_name)
     TextView mDouYinTv;
-    @BindView
+    @BindView(R.id.tv_mahua_num)
     TextView mTvMaHuaNum;
 
     private void initView() {
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
 
         // The local record fills phone and room number first. With no record, phoneNumber stays
         // null and the labels are left as they are. onBindInfoLoaded may overwrite both later.
@@ -268,7 +268,7 @@ public class AccountSafeActivity extends BaseActivity implements LoginPresenter.
             presenter.releaseLogin();
         }
         super.onDestroy();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

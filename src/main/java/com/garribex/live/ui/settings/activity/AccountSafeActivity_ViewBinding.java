@@ -36,8 +36,8 @@ public class AccountSafeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvMaHuaNum = Utils.findRequiredViewAs(source, R.id.tv_mahua_num, "field 'mTvMaHuaNum'", TextView.class);
-    target.mTvPhoneNum = Utils.findRequiredViewAs(source, R.id.tv_phone_num, "field 'mTvPhoneNum'", TextView.class);
+    target.mTvMaHuaNum = Utils.findRequiredViewAsType(source, R.id.tv_mahua_num, "field 'mTvMaHuaNum'", TextView.class);
+    target.mTvPhoneNum = Utils.findRequiredViewAsType(source, R.id.tv_phone_num, "field 'mTvPhoneNum'", TextView.class);
     // wx_name is both a field and a click target. It is also kept in viewWx so unbind can detach
     // the listener.
     view = Utils.findRequiredView(source, R.id.wx_name, "field 'mWxTv' and method 'onClickBindWx'");
@@ -70,7 +70,7 @@ public class AccountSafeActivity_ViewBinding implements Unbinder {
         target.onClickBindDouYin();
       }
     });
-    target.mPasswordMoreTv = Utils.findRequiredViewAs(source, R.id.password_more, "field 'mPasswordMoreTv'", TextView.class);
+    target.mPasswordMoreTv = Utils.findRequiredViewAsType(source, R.id.password_more, "field 'mPasswordMoreTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cancel_account_view, "field 'mCancelAccountView' and method 'onClickAccountSafe'");
     target.mCancelAccountView = view;
     viewCancelAccount = view;

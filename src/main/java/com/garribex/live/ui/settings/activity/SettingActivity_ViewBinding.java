@@ -49,10 +49,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAs also checks the class. A view of another type throws here instead of
     // failing later with a ClassCastException.
-    target.chxMessageNotification = Utils.findRequiredViewAs(source, R.id.chx_message_notification, "field 'chxMessageNotification'", Switch.class);
-    target.mCacheTv = Utils.findRequiredViewAs(source, R.id.cache, "field 'mCacheTv'", TextView.class);
-    target.mBindTv = Utils.findRequiredViewAs(source, R.id.bind, "field 'mBindTv'", TextView.class);
-    target.mImageUserHead = Utils.findRequiredViewAs(source, R.id.user_head, "field 'mImageUserHead'", QiniuDraweeView.class);
+    target.chxMessageNotification = Utils.findRequiredViewAsType(source, R.id.chx_message_notification, "field 'chxMessageNotification'", Switch.class);
+    target.mCacheTv = Utils.findRequiredViewAsType(source, R.id.cache, "field 'mCacheTv'", TextView.class);
+    target.mBindTv = Utils.findRequiredViewAsType(source, R.id.bind, "field 'mBindTv'", TextView.class);
+    target.mImageUserHead = Utils.findRequiredViewAsType(source, R.id.user_head, "field 'mImageUserHead'", QiniuDraweeView.class);
     // about_view and account_safe_view are both fields and click targets. SettingActivity sets
     // their visibility, so the listener is attached even when the row is hidden.
     view = Utils.findRequiredView(source, R.id.about_view, "field 'mAboutMeView' and method 'onClickAboutApp'");

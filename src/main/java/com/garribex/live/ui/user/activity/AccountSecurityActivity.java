@@ -15,7 +15,7 @@ import com.garribex.live.session.UserSession;
 
 public class AccountSecurityActivity extends BaseActivity {
 
-    @BindView
+    @BindView(2131299636)
     TextView tvPhone;
 
     public static void start(Context context) {

@@ -16,7 +16,7 @@ public class AccountSecurityActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPhone = Utils.e(source, 2131299636, "field 'tvPhone'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, 2131299636, "field 'tvPhone'", TextView.class);
     // The change-phone view is required, so binding throws if the layout lacks it. The debounced
     // listener keeps rapid taps from opening the next screen twice.
     view = Utils.findRequiredView(source, 2131299340, "method 'onClickChangeBindPhone'");

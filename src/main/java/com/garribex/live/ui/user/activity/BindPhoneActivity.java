@@ -41,15 +41,15 @@ import org.greenrobot.eventbus.EventBus;
 public class BindPhoneActivity extends BaseActivity implements PhoneBindPresenter.PhoneBindView {
 
 
-    @BindView
+    @BindView(2131297097)
     EditText etPhone;
-    @BindView
+    @BindView(2131297095)
     EditText etCode;
-    @BindView
+    @BindView(2131296502)
     TextView bindBtn;
-    @BindView
+    @BindView(2131298565)
     CountdownTextView codeBtn;
-    @BindView
+    @BindView(R.id.ivAgreeRule)
     View ivAgreeRule;
 
     int changeBind;
@@ -305,9 +305,9 @@ public class BindPhoneActivity extends BaseActivity implements PhoneBindPresente
     public void onPhoneBound(String phone) {
         //是否设置了修改绑定手机号
         if (changeBind > 0) {
-            EventBus.c().l(new EmptyState());
+            EventBus.getDefault().post(new EmptyState());
         }
-        EventBus.c().l(new RealNameBeta());
+        EventBus.getDefault().post(new RealNameBeta());
         // The bound number is returned under bindPhone, the key the startForResult caller reads.
         setResult(Activity.RESULT_OK, new Intent().putExtra("bindPhone", phone));
         finish();

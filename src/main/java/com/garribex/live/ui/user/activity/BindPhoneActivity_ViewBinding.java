@@ -35,12 +35,12 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etPhone = Utils.e(source, 2131297097, "field 'etPhone'", EditText.class);
-    target.etCode = Utils.e(source, 2131297095, "field 'etCode'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, 2131297097, "field 'etPhone'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, 2131297095, "field 'etCode'", EditText.class);
     // Views that are both a field and a click target are looked up once and cast to the field
     // type. The view is also kept here so unbind can remove its listener.
     view = Utils.findRequiredView(source, 2131296502, "field 'bindBtn' and method 'onBindClick'");
-    target.bindBtn = Utils.b(view, 2131296502, "field 'bindBtn'", TextView.class);
+    target.bindBtn = Utils.castView(view, 2131296502, "field 'bindBtn'", TextView.class);
     bindBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131298565, "field 'codeBtn' and method 'onSendCode'");
-    target.codeBtn = Utils.b(view, 2131298565, "field 'codeBtn'", CountdownTextView.class);
+    target.codeBtn = Utils.castView(view, 2131298565, "field 'codeBtn'", CountdownTextView.class);
     codeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,13 +39,13 @@ import java.util.Map;
  */
 public class ChangeBindPhoneActivity extends BaseActivity implements PhoneChangePresenter.PhoneChangeView {
 
-    @BindView
+    @BindView(R.id.et_code)
     EditText etCode;
-    @BindView
+    @BindView(R.id.btn_bind)
     TextView bindBtn;
-    @BindView
+    @BindView(R.id.send_code_btn)
     CountdownTextView codeBtn;
-    @BindView
+    @BindView(R.id.et_phone)
     TextView etPhone;
 
     PhoneChangePresenter presenter;

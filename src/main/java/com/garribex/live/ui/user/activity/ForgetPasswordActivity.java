@@ -33,13 +33,13 @@ import com.garribex.live.utils.SimpleTextWatcher;
  */
 public class ForgetPasswordActivity extends BaseActivity implements CountdownTextView.OnCountFinishListener, TextView.OnEditorActionListener, VerifyCodePresenter.VerifyView {
 
-    @BindView
+    @BindView(R.id.phone_et)
     EditText mPhoneEt;
-    @BindView
+    @BindView(R.id.code_et)
     EditText mCodeEt;
-    @BindView
+    @BindView(R.id.send_code_btn)
     CountdownTextView mSendCodeBtn;
-    @BindView
+    @BindView(R.id.login_btn)
     TextView mLoginBtn;
 
     private VerifyCodePresenter presenter;

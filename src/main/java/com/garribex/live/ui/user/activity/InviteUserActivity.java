@@ -30,13 +30,13 @@ import org.greenrobot.eventbus.Subscribe;
  * Invite page. A RealNameAlpha event takes a snapshot of the layout and opens the share dialog.
  */
 public class InviteUserActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.ivBg)
     QiniuDraweeView ivBg;
-    @BindView
+    @BindView(R.id.ivHead)
     QiniuDraweeView ivHead;
-    @BindView
+    @BindView(R.id.ivQrcode)
     ImageView ivQrcode;
-    @BindView
+    @BindView(R.id.linearLayout)
     RelativeLayout relativeLayout;
 
 

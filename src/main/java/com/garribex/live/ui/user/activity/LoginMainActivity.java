@@ -78,9 +78,9 @@ public class LoginMainActivity extends BaseActivity implements LoginPresenter.Lo
     private LoginPresenter presenter;
 
     private boolean canReturn;
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView backIv;
-    @BindView
+    @BindView(R.id.iv_agree_rule)
     View ivAgreeRule;
 
     private com.bytedance.sdk.open.douyin.e.a_2 douYinApi;
@@ -102,7 +102,7 @@ public class LoginMainActivity extends BaseActivity implements LoginPresenter.Lo
      * receives an empty phone.
      */
     private String localPhone = "";
-    @BindView
+    @BindView(R.id.root)
     ViewGroup root;
 
     private boolean launchPasswordLogin;//启动密码登录渠道

@@ -24,9 +24,9 @@ import org.greenrobot.eventbus.Subscribe;
 public class ModifyAddressActivity extends BaseActivity implements UserInfoPresenter.UserInfoView {
 
 
-    @BindView
+    @BindView(R.id.edit_nickName)
     EditText mEditText;
-    @BindView
+    @BindView(R.id.tv_num)
     TextView mTvNum;
     UserInfoPresenter presenter;
 

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class ModifyIdCardActivity extends BaseActivity implements UserInfoPresenter.UserInfoView {
 
-    @BindView
+    @BindView(2131298626)
     EditText mEditText;
     UserInfoPresenter presenter;
 

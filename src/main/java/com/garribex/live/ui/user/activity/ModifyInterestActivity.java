@@ -37,7 +37,7 @@ import java.util.Map;
  */
 public class ModifyInterestActivity extends BaseActivity implements UserInfoPresenter.UserInfoView {
 
-    @BindView
+    @BindView(2131298575)
     RecyclerView mRecyclerView;
 
     /**

@@ -29,7 +29,7 @@ import java.util.Map;
  */
 public class ModifyListActivity extends BaseActivity implements UserInfoPresenter.UserInfoView {
 
-    @BindView
+    @BindView(2131298575)
     RecyclerView mRecyclerView;
 
     private UserInfoPresenter presenter;

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class ModifyPhoneActivity extends BaseActivity implements UserInfoPresenter.UserInfoView {
 
-    @BindView
+    @BindView(2131298623)
     EditText mEditText;
     private String phone;
     UserInfoPresenter presenter;

@@ -27,15 +27,15 @@ public class PasswordModificationActivity_ViewBinding implements Unbinder {
     public PasswordModificationActivity_ViewBinding(PasswordModificationActivity target, View source) {
         this.target = target;
 
-        target.etOriginalPassword = Utils.e(source, R.id.et_original_password, "field 'etOriginalPassword'", EditText.class);
-        target.etNewPassword = Utils.e(source, R.id.et_new_password, "field 'etNewPassword'", EditText.class);
-        target.etConfirmPassword = Utils.e(source, R.id.et_confirm_password, "field 'etConfirmPassword'", EditText.class);
-        target.tvWarn = Utils.e(source, R.id.tv_warn, "field 'tvWarn'", TextView.class);
+        target.etOriginalPassword = Utils.findRequiredViewAsType(source, R.id.et_original_password, "field 'etOriginalPassword'", EditText.class);
+        target.etNewPassword = Utils.findRequiredViewAsType(source, R.id.et_new_password, "field 'etNewPassword'", EditText.class);
+        target.etConfirmPassword = Utils.findRequiredViewAsType(source, R.id.et_confirm_password, "field 'etConfirmPassword'", EditText.class);
+        target.tvWarn = Utils.findRequiredViewAsType(source, R.id.tv_warn, "field 'tvWarn'", TextView.class);
         View view;
         // findRequiredView throws, quoting this description, when the layout has no view with this
         // id. The view is kept in a field so unbind can remove its listener.
         view = Utils.findRequiredView(source, R.id.iv_original_password_visible, "field 'ivOriginalPasswordVisible' and method 'onClickOriginalPassWordVisible'");
-        target.ivOriginalPasswordVisible = Utils.b(view, R.id.iv_original_password_visible, "field 'ivOriginalPasswordVisible'", ImageView.class);
+        target.ivOriginalPasswordVisible = Utils.castView(view, R.id.iv_original_password_visible, "field 'ivOriginalPasswordVisible'", ImageView.class);
         view2131297888 = view;
         // A DebouncingOnClickListener ignores a tap that follows the previous one too closely, so
         // a quick double tap runs the handler only once.
@@ -46,7 +46,7 @@ public class PasswordModificationActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_password_visible, "field 'ivPasswordVisible' and method 'onClickNewPassWordVisible'");
-        target.ivPasswordVisible = Utils.b(view, R.id.iv_password_visible, "field 'ivPasswordVisible'", ImageView.class);
+        target.ivPasswordVisible = Utils.castView(view, R.id.iv_password_visible, "field 'ivPasswordVisible'", ImageView.class);
         view2131297883 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class PasswordModificationActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_confirm_password_visible, "field 'ivConfirmPasswordVisible' and method 'onClickConfirmPassWordVisible'");
-        target.ivConfirmPasswordVisible = Utils.b(view, R.id.iv_confirm_password_visible, "field 'ivConfirmPasswordVisible'", ImageView.class);
+        target.ivConfirmPasswordVisible = Utils.castView(view, R.id.iv_confirm_password_visible, "field 'ivConfirmPasswordVisible'", ImageView.class);
         view2131297756 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class PasswordModificationActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClickLogin'");
-        target.btnConfirm = Utils.b(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+        target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
         view2131296552 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

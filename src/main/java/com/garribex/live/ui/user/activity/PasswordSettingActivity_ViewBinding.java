@@ -26,14 +26,14 @@ public class PasswordSettingActivity_ViewBinding implements Unbinder {
     public PasswordSettingActivity_ViewBinding(PasswordSettingActivity target, View source) {
         this.target = target;
 
-        target.etNewPassword = Utils.e(source, R.id.et_new_password, "field 'etNewPassword'", EditText.class);
-        target.etConfirmPassword = Utils.e(source, R.id.et_confirm_password, "field 'etConfirmPassword'", EditText.class);
-        target.tvWarn = Utils.e(source, R.id.tv_warn, "field 'tvWarn'", TextView.class);
+        target.etNewPassword = Utils.findRequiredViewAsType(source, R.id.et_new_password, "field 'etNewPassword'", EditText.class);
+        target.etConfirmPassword = Utils.findRequiredViewAsType(source, R.id.et_confirm_password, "field 'etConfirmPassword'", EditText.class);
+        target.tvWarn = Utils.findRequiredViewAsType(source, R.id.tv_warn, "field 'tvWarn'", TextView.class);
         View view;
         // findRequiredView throws, naming this field and method, if the layout lacks this id. The
         // view is kept so unbind can remove its listener.
         view = Utils.findRequiredView(source, R.id.iv_password_visible, "field 'ivPasswordVisible' and method 'onClickNewPassWordVisible'");
-        target.ivPasswordVisible = Utils.b(view, R.id.iv_password_visible, "field 'ivPasswordVisible'", ImageView.class);
+        target.ivPasswordVisible = Utils.castView(view, R.id.iv_password_visible, "field 'ivPasswordVisible'", ImageView.class);
         view2131297883 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,7 +42,7 @@ public class PasswordSettingActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_confirm_password_visible, "field 'ivConfirmPasswordVisible' and method 'onClickConfirmPassWordVisible'");
-        target.ivConfirmPasswordVisible = Utils.b(view, R.id.iv_confirm_password_visible, "field 'ivConfirmPasswordVisible'", ImageView.class);
+        target.ivConfirmPasswordVisible = Utils.castView(view, R.id.iv_confirm_password_visible, "field 'ivConfirmPasswordVisible'", ImageView.class);
         view2131297756 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class PasswordSettingActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClickLogin'");
-        target.btnConfirm = Utils.b(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+        target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
         view2131296552 = view;
         // The debouncing listener ignores a tap that follows the previous one too closely, so a
         // double tap on confirm does not submit twice.

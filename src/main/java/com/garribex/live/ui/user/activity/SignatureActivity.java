@@ -60,25 +60,25 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class SignatureActivity extends BaseActivity implements UserInfoPresenter.UserInfoView {
 
-    @BindView
+    @BindView(2131298145)
     FrameLayout mLayoutVoiceRoot;
-    @BindView
+    @BindView(2131298143)
     LinearLayout mLayoutVoiceAdd;
-    @BindView
+    @BindView(2131298144)
     PlayAudioView mLayoutVoicePlay;
-    @BindView
+    @BindView(2131298573)
     LottieAnimationView mLottieVoice;
-    @BindView
+    @BindView(2131297768)
     ImageView mIvDeleteVoice;
-    @BindView
+    @BindView(2131298868)
     RelativeLayout mRlRecording;
-    @BindView
+    @BindView(2131296657)
     CircleProgressView mCircleProgressView;
-    @BindView
+    @BindView(2131299272)
     TextView mTvRecordTime;
-    @BindView
+    @BindView(2131299800)
     EditText mSignatureEt;
-    @BindView
+    @BindView(2131299801)
     TextView mNumberTv;
     private String signature;
     private String originalAudioUrl = "";  // Track original audio
@@ -344,7 +344,7 @@ public class SignatureActivity extends BaseActivity implements UserInfoPresenter
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         ToolbarHelper.setBackAction(new BackAction());
         ToolbarHelper.setCompleteAction(new CompleteAction());
         initView();
@@ -355,8 +355,8 @@ public class SignatureActivity extends BaseActivity implements UserInfoPresenter
         // Any recording in progress is stopped before the activity is torn down.
         stopRecording();
         super.onDestroy();
-        EventBus.c().l(new RealNameInfoHolder(UserSession.getInstance().getUserRealInfo()));
-        EventBus.c().t(this);
+        EventBus.getDefault().post(new RealNameInfoHolder(UserSession.getInstance().getUserRealInfo()));
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -947,7 +947,7 @@ class UserEditActivity : KotBaseActivity(), SocialUserPresenter.SocialUserView, 
     override fun onDestroy() {
         super.onDestroy()
 
-        EventBus.c().l(RealNameInfoHolder(UserSession.getInstance().userRealInfo))
+        EventBus.getDefault().post(RealNameInfoHolder(UserSession.getInstance().userRealInfo))
         // The picker dialogs capture this activity, so the references are dropped when it is
         // destroyed.
         areaPicker = null

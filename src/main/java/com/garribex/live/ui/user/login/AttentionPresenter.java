@@ -70,7 +70,7 @@ public class AttentionPresenter extends BasePresenter<AttentionPresenter.Attenti
                     ToastUtils.showSuccess2(msg);
                     view.onFollowSuccess(userId);
                     // Status 1 posts ToggleText(true); any other status posts false.
-                    EventBus.c().l(new ToggleText(status == 1));
+                    EventBus.getDefault().post(new ToggleText(status == 1));
                 } else {
                     ToastUtils.showFail2(R.string.live_msg_request_fail);
                 }
