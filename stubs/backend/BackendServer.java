@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class BackendServer {
@@ -75,6 +76,8 @@ public class BackendServer {
     /** Shared state of all endpoints: named tables of records. */
     public final Map<String, Map<String, Object>> tables = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
+    /** Paths of outside services whose answer is their data alone, without code and msg. */
+    public final Set<String> plain = ConcurrentHashMap.newKeySet();
     private HttpServer server;
 
     /** Starts the server on 127.0.0.1 at the port of the setting live.backend, once per process. */
@@ -98,6 +101,7 @@ public class BackendServer {
 
     /** Each part of the app adds its endpoints here. */
     private void registerAll() {
+        WechatEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
@@ -144,7 +148,8 @@ public class BackendServer {
                 answer.put("msg", String.valueOf(e));
             }
         }
-        byte[] out = JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8);
+        Object sent = plain.contains(path) && answer.containsKey("data") ? answer.get("data") : answer;
+        byte[] out = JSON.toJSONString(sent).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {

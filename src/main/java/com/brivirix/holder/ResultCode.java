@@ -1,6 +1,8 @@
 package com.brivirix.holder;
 
-public class ResultCode {
+import com.brivirix.share.ShareResultEvent;
+
+public class ResultCode implements ShareResultEvent {
     private int code;
 
     public ResultCode(int code) {
@@ -8,6 +10,11 @@ public class ResultCode {
     }
 
     public int getCode() {
+        return code;
+    }
+
+    @Override
+    public int getStatus() {
         return code;
     }
 }

@@ -5,11 +5,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chuanglan.shanyan_sdk.a_2;
-import com.chuanglan.shanyan_sdk.f.g_2;
-import com.chuanglan.shanyan_sdk.f.h_2;
-import com.chuanglan.shanyan_sdk.f.i_2;
-import com.chuanglan.shanyan_sdk.g.b_2;
+import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
+import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
+import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import com.brivirix.R;
 import com.brivirix.config.AppConfig;
 
@@ -31,45 +30,49 @@ public class OneKeyLoginManager {
      * values are fixed here, not supplied by the caller.
      */
     public void showLoginPage(Context activity, View authBgView, View logoView, TextView sloganView, String privacyUrl, String userRuleUrl) {
-        b_2 authThemeConfig = new b_2.b_3()
-                .J1(authBgView, false, false, null)
-                .a2("").Y1(67).X1(activity.getResources().getDrawable(R.drawable.onekeylogin_image_logo)).Z1(176).V1(52)
-                .c2(0xFF000000).d2(23).b2(190).T1("一键登录").S1(247).U1(325).Q1(50).R1(activity.getResources().getDrawable(R.drawable.shape_one_login)).m2(11)
-                .k2(220).l2(activity.getResources().getColor(R.color.c_979a9f)).O1(false).P1(activity.getResources().getDrawable(R.drawable.icon_selected_agree)).
-                n2(activity.getResources().getDrawable(R.drawable.icon_selected_unagree)).h2(false).
-                M1(activity.getString(R.string.ms_live_user_rule), userRuleUrl).e2(43)
-                .f2(30).i2("登录代表你同意", "和", "", "", "").j2(13).N1(activity.getString(R.string.live_private), privacyUrl).L1(activity.getResources().getColor(R.color.c_333333), activity.getResources().getColor(R.color.a4))
-                .K1();
-        a_2.b().f(authThemeConfig);
+        ShanYanUIConfig authThemeConfig = new ShanYanUIConfig.Builder()
+                .addCustomView(authBgView, false, false, null)
+                .setNavText("").setLogoOffsetY(67).setLogoImgPath(activity.getResources().getDrawable(R.drawable.onekeylogin_image_logo)).setLogoWidth(176).setLogoHeight(52)
+                .setNumberColor(0xFF000000).setNumberSize(23).setNumFieldOffsetY(190).setLogBtnText("一键登录").setLogBtnOffsetY(247).setLogBtnWidth(325).setLogBtnHeight(50).setLogBtnImgPath(activity.getResources().getDrawable(R.drawable.shape_one_login)).setSloganTextSize(11)
+                .setSloganOffsetY(220).setSloganTextColor(activity.getResources().getColor(R.color.c_979a9f)).setCheckBoxHidden(false).setCheckedImgPath(activity.getResources().getDrawable(R.drawable.icon_selected_agree)).
+                setUncheckedImgPath(activity.getResources().getDrawable(R.drawable.icon_selected_unagree)).setPrivacyState(false).
+                setAppPrivacyOne(activity.getString(R.string.ms_live_user_rule), userRuleUrl).setPrivacyOffsetBottomY(43)
+                .setPrivacyOffsetX(30).setPrivacyText("登录代表你同意", "和", "", "", "").setPrivacyTextSize(13).setAppPrivacyTwo(activity.getString(R.string.live_private), privacyUrl).setAppPrivacyColor(activity.getResources().getColor(R.color.c_333333), activity.getResources().getColor(R.color.a4))
+                .build();
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setAuthThemeConfig(authThemeConfig);
     }
 
     /**
      * onLoginBtn is passed together with iCustomInterface, while authBgView gets no listener.
      * Privacy and user-rule links go into M1 and N1 in the opposite order from showLoginPage.
      */
-    public void showBindPage(Context activity, View authBgView, TextView onLoginBtn, String privacyUrl, i_2 iCustomInterface, String userRuleUrl) {
-        b_2 authThemeConfig = new b_2.b_3()
-                .J1(authBgView, false, false, null).J1(onLoginBtn, false, false, iCustomInterface)
-                .a2("").W1(true).c2(0xFF000000).d2(23).b2(240).T1("一键绑定").S1(300).U1(325)
-                .Q1(54).R1(activity.getResources().getDrawable(R.drawable.shape_live_2)).m2(11).k2(214).l2(activity.getResources().getColor(R.color.c_979a9f)).O1(false)
-                .M1(activity.getString(R.string.live_private), privacyUrl).g2(367).f2(80).h2(false)
-                .i2("点击代表你同意", "和", "", "", "").N1(activity.getString(R.string.ms_live_user_rule), userRuleUrl).L1(activity.getResources().getColor(R.color.c_333333), activity.getResources().getColor(R.color.a4)).K1();
-        a_2.b().f(authThemeConfig);
+    public void showBindPage(Context activity, View authBgView, TextView onLoginBtn, String privacyUrl, ShanYanCustomInterface iCustomInterface, String userRuleUrl) {
+        ShanYanUIConfig authThemeConfig = new ShanYanUIConfig.Builder()
+                .addCustomView(authBgView, false, false, null).addCustomView(onLoginBtn, false, false, iCustomInterface)
+                .setNavText("").setLogoHidden(true).setNumberColor(0xFF000000).setNumberSize(23).setNumFieldOffsetY(240).setLogBtnText("一键绑定").setLogBtnOffsetY(300).setLogBtnWidth(325)
+                .setLogBtnHeight(54).setLogBtnImgPath(activity.getResources().getDrawable(R.drawable.shape_live_2)).setSloganTextSize(11).setSloganOffsetY(214).setSloganTextColor(activity.getResources().getColor(R.color.c_979a9f)).setCheckBoxHidden(false)
+                .setAppPrivacyOne(activity.getString(R.string.live_private), privacyUrl).setPrivacyOffsetY(367).setPrivacyOffsetX(80).setPrivacyState(false)
+                .setPrivacyText("点击代表你同意", "和", "", "", "").setAppPrivacyTwo(activity.getString(R.string.ms_live_user_rule), userRuleUrl).setAppPrivacyColor(activity.getResources().getColor(R.color.c_333333), activity.getResources().getColor(R.color.a4)).build();
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setAuthThemeConfig(authThemeConfig);
     }
 
     /**
-     * Calls a() and then e() on the shared a_2.b() object. This manager has nothing of its own to
-     * reset.
+     * Closes the SDK's sign-in page and then drops its listeners. This manager has nothing of its
+     * own to reset.
      */
     public void release() {
-        a_2.b().a();
-        a_2.b().e();
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().finishAuthActivity();
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().removeAllListener();
+    }
+
+    public void finishAuthActivity() {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().finishAuthActivity();
     }
 
     public void init(Context context) {
         // Only result code 1022 is treated as success. Any other code is just logged with its
         // message; nothing is retried or reported to callers.
-        a_2.b().c(context, AppConfig.getExtraAppId(), (i, r) -> {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().init(context, AppConfig.getExtraAppId(), (i, r) -> {
             if (i == 1022) {
                 // 初始化成功
                 Log.i("OneKeyLoginManager", "初始化成功！");
@@ -83,7 +86,7 @@ public class OneKeyLoginManager {
     /**
      * The first argument is always false here. Both listeners are passed straight through.
      */
-    public void requestToken(h_2 openListener, g_2 loginListener) {
-        a_2.b().d(false, openListener, loginListener);
+    public void requestToken(OpenLoginAuthListener openListener, OneKeyLoginListener loginListener) {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().openLoginAuth(false, openListener, loginListener);
     }
 }

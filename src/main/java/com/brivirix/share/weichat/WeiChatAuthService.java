@@ -51,7 +51,7 @@ public class WeiChatAuthService extends WechatShareHandler {
         LogUtils.log(code);
         // openId and refreshToken are stored before loadUserInfo because fetchUserInfo's onNext
         // passes these fields to the callback.
-        tokenSubscriber = new io.reactivex.subscribers.b_2<TokenInfo>() {
+        tokenSubscriber = new io.reactivex.subscribers.DisposableSubscriber<TokenInfo>() {
             @Override public void onNext(TokenInfo tokenInfo) {
                 try {
                     openId = tokenInfo.openId;
@@ -74,7 +74,7 @@ public class WeiChatAuthService extends WechatShareHandler {
         };
         // Reassigning tokenSubscriber drops the earlier reference, so release() disposes only the
         // most recent login.
-        requestToken(code).D(Schedulers.c()).q(Schedulers.c()).B(tokenSubscriber);
+        requestToken(code).subscribeOn(Schedulers.newThread()).observeOn(Schedulers.newThread()).subscribeWith(tokenSubscriber);
     }
 
     static class TokenInfo {
@@ -92,10 +92,10 @@ public class WeiChatAuthService extends WechatShareHandler {
         // callback is checked again in onNext because setCallback can replace or clear it while
         // the request runs.
         if (callback != null) {
-            callback.onRequestStart();
+            callback.onStart();
         }
         LogUtils.log(accessTokenUrl);
-        userInfoSubscriber = new io.reactivex.subscribers.b_2<String>() {
+        userInfoSubscriber = new io.reactivex.subscribers.DisposableSubscriber<String>() {
             @Override public void onNext(String s) {
                 if (callback != null) {
                     callback.onUserInfo(openId, refreshToken, s);
@@ -112,8 +112,8 @@ public class WeiChatAuthService extends WechatShareHandler {
 
             }
         };
-        requestUserInfo(accessTokenUrl).D(Schedulers.c()).q(Schedulers.c())
-                                       .B(userInfoSubscriber);
+        requestUserInfo(accessTokenUrl).subscribeOn(Schedulers.newThread()).observeOn(Schedulers.newThread())
+                                       .subscribeWith(userInfoSubscriber);
     }
 
     /**
@@ -141,7 +141,7 @@ public class WeiChatAuthService extends WechatShareHandler {
         return Flowable.create(new FlowableOnSubscribe<TokenInfo>() {
             @Override public void subscribe(final FlowableEmitter<TokenInfo> emitter)
                     throws Exception {
-                Request request = new Request.Builder().k(url).b();
+                Request request = new Request.Builder().url(url).build();
                 Response response = null;
                 try {
                     response = httpClient.newCall(request).execute();
@@ -150,7 +150,7 @@ public class WeiChatAuthService extends WechatShareHandler {
                 }
                 // A non-success status is only logged, and parsing continues with that response's
                 // body.
-                if (!response.H()) {
+                if (!response.isSuccessful()) {
                     try {
                         throw new IOException("Unexpected code " + response);
                     } catch (IOException e) {
@@ -162,7 +162,7 @@ public class WeiChatAuthService extends WechatShareHandler {
                 // filled TokenInfo is still emitted.
                 TokenInfo info = new TokenInfo();
                 try {
-                    JSONObject jsonObject = new JSONObject(response.g().string());
+                    JSONObject jsonObject = new JSONObject(response.body().string());
                     //用于获取用户信息访问接口
                     info.openId = jsonObject.getString("openid");
                     info.accessToken = jsonObject.getString("access_token");
@@ -182,7 +182,7 @@ public class WeiChatAuthService extends WechatShareHandler {
         return Flowable.create(new FlowableOnSubscribe<String>() {
             @Override public void subscribe(final FlowableEmitter<String> emitter)
                     throws Exception {
-                Request request = new Request.Builder().k(url).b();
+                Request request = new Request.Builder().url(url).build();
                 Response response = null;
                 try {
                     response = httpClient.newCall(request).execute();
@@ -190,7 +190,7 @@ public class WeiChatAuthService extends WechatShareHandler {
                     e.printStackTrace();
                 }
                 // A non-success status is only logged, and its body is still parsed.
-                if (!response.H()) {
+                if (!response.isSuccessful()) {
                     try {
                         throw new IOException("Unexpected code " + response);
                     } catch (IOException e) {
@@ -200,7 +200,7 @@ public class WeiChatAuthService extends WechatShareHandler {
                 // On a read or parse failure nothing is emitted, but onComplete below still runs,
                 // so the subscriber completes without a value.
                 try {
-                    JSONObject userInfo = new JSONObject(response.g().string());
+                    JSONObject userInfo = new JSONObject(response.body().string());
                     LogUtils.log(userInfo);
                     emitter.onNext(userInfo.toString());
                     //返回获取好的用户信息
@@ -216,8 +216,8 @@ public class WeiChatAuthService extends WechatShareHandler {
 
     private final OkHttpClient httpClient = new OkHttpClient();
     private UserInfoCallback callback;
-    private io.reactivex.subscribers.b_2<TokenInfo> tokenSubscriber;
-    private io.reactivex.subscribers.b_2<String> userInfoSubscriber;
+    private io.reactivex.subscribers.DisposableSubscriber<TokenInfo> tokenSubscriber;
+    private io.reactivex.subscribers.DisposableSubscriber<String> userInfoSubscriber;
 
     private String openId;
     private String accessToken;
@@ -228,7 +228,7 @@ public class WeiChatAuthService extends WechatShareHandler {
     }
 
     public interface UserInfoCallback {
-        void onRequestStart();
+        void onStart();
 
         /**
          * userPhotoInfo receives the whole user info JSON text.

@@ -22,7 +22,7 @@ public class WXEntryActivity extends WechatHandlerActivity {
     protected void onShareCancel() {
         ToastUtils.showFail2(getString(R.string.share_cancel_text));
         ResultCode resultCode = new ResultCode(3);
-        EventBus.c().l(resultCode);
+        EventBus.getDefault().post(resultCode);
     }
 
     @Override
@@ -42,21 +42,21 @@ public class WXEntryActivity extends WechatHandlerActivity {
     protected void onAuthCancel() {
         ToastUtils.showFail2(getString(R.string.auth_cancel_text));
         IntHolder resultCode = new IntHolder(3);
-        EventBus.c().l(resultCode);
+        EventBus.getDefault().post(resultCode);
     }
 
     @Override
     protected void onShareFailed() {
         ToastUtils.showFail2(getString(R.string.share_failed_text));
         ResultCode resultCode = new ResultCode(2);
-        EventBus.c().l(resultCode);
+        EventBus.getDefault().post(resultCode);
     }
 
     @Override
     protected void onShareSuccess() {
         ToastUtils.showSuccess2(getString(R.string.share_success_text));
         ResultCode resultCode = new ResultCode(1);
-        EventBus.c().l(resultCode);
+        EventBus.getDefault().post(resultCode);
     }
 
     /**
@@ -71,7 +71,7 @@ public class WXEntryActivity extends WechatHandlerActivity {
     protected void onAuthFailed() {
         ToastUtils.showFail2(getString(R.string.auth_failed_text));
         IntHolder resultCode = new IntHolder(2);
-        EventBus.c().l(resultCode);
+        EventBus.getDefault().post(resultCode);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class WXEntryActivity extends WechatHandlerActivity {
     protected void onAuthDenied() {
         ToastUtils.showFail2(getString(R.string.app_name));
         IntHolder resultCode = new IntHolder(4);
-        EventBus.c().l(resultCode);
+        EventBus.getDefault().post(resultCode);
     }
 
 }

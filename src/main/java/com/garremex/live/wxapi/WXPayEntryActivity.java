@@ -56,20 +56,20 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
             switch (resp.errCode) {
                 case 0:
                     LogUtils.d("MicroMsg.SDKSample.WXPayEntryActivity", "成功");
-                    EventBus.c().l(new ValueHolder(0));
+                    EventBus.getDefault().post(new ValueHolder(0));
                     break;
                 case -3:
                     LogUtils.d("MicroMsg.SDKSample.WXPayEntryActivity", "错误");
-                    EventBus.c().l(new ValueHolder(1));
+                    EventBus.getDefault().post(new ValueHolder(1));
                     break;
                 case -2:
                   // 用户取消
                     LogUtils.d("MicroMsg.SDKSample.WXPayEntryActivity", "用户取消");
-                    EventBus.c().l(new ValueHolder(2));
+                    EventBus.getDefault().post(new ValueHolder(2));
                     break;
                 case -1:
                     LogUtils.d("MicroMsg.SDKSample.WXPayEntryActivity", "error sign");
-                    EventBus.c().l(new ValueHolder(-1));
+                    EventBus.getDefault().post(new ValueHolder(-1));
                     break;
             }
        }
