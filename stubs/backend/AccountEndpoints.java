@@ -57,11 +57,10 @@ class AccountEndpoints {
             user.putIfAbsent("nickname", req.get("nickname"));
             return token(tokens, user);
         });
-        // one-key login: the carrier's token names the phone (the one-key SDK stand-in gives "phone:<number>")
+        // one-key login: the carrier's token stands for this device's number (the setting live.phone)
         s.on("/auth/mobile/token/shanyan", req -> {
-            String token = req.require("accessToken");
-            if (!token.startsWith("phone:")) throw new ApiError(1, "一键登录失败");
-            return token(tokens, userOfPhone(users, phones, token.substring(6)));
+            req.require("accessToken");
+            return token(tokens, userOfPhone(users, phones, System.getProperty("live.phone", "13900000000")));
         });
         s.on("/admin/user/is_bind", req -> {
             for (String type : new String[]{"wxOpenid:WX", "qqOpenid:QQ", "douyinOpenId:DOUYIN"}) {
@@ -165,16 +164,20 @@ class AccountEndpoints {
         });
         s.on("/user/api/user/confirm/*", req -> {
             Map<String, Object> user = me(users, tokens, req);
-            checkCode(codes, (String) user.get("phone"), req.path.substring(req.path.lastIndexOf('/') + 1));
-            user.put("cancelConfirmed", true);
-            return null;
+            String code = req.path.substring(req.path.lastIndexOf('/') + 1);
+            boolean right = user.get("phone") != null && code.equals(codes.get(user.get("phone")));
+            if (right) codes.remove(user.get("phone"));
+            user.put("cancelConfirmed", right);
+            return right;
         });
         s.on("/user/api/user/cancelUser", req -> {
             Map<String, Object> user = me(users, tokens, req);
-            users.remove(user.get("userId"));
-            phones.values().remove(user.get("userId"));
-            thirds.values().removeIf(v -> v.equals(user.get("userId")));
-            tokens.values().removeIf(v -> v.equals(user.get("userId")));
+            if (!Boolean.TRUE.equals(user.get("cancelConfirmed"))) throw new ApiError(1, "请先验证手机号");
+            Object id = user.get("userId");
+            users.remove(id);
+            phones.values().remove(id);
+            thirds.values().removeIf(id::equals);
+            tokens.values().removeIf(id::equals);
             return null;
         });
 
@@ -183,24 +186,24 @@ class AccountEndpoints {
             me(users, tokens, req).put("privacy" + req.require("code"), req.require("switchState"));
             return null;
         });
+        // blackFlag 1 blocks the user, 0 unblocks
         s.on("/main/userblack/black", req -> {
-            Map<String, Object> user = me(users, tokens, req);
-            List<Object> black = blacklist(user);
+            List<Object> black = blacklist(me(users, tokens, req));
             String other = req.require("userId");
             black.remove(other);
-            if (!"0".equals(req.get("type"))) black.add(other);
+            if (!"0".equals(req.get("blackFlag"))) black.add(other);
             return null;
         });
         s.on("/main/user/pageBlackList", req -> {
             List<Object> rows = new ArrayList<>();
             for (Object id : blacklist(me(users, tokens, req))) {
                 Map<String, Object> other = record(users, id);
-                if (other != null) rows.add(detail(other));
+                if (other == null) continue;
+                Map<String, Object> row = detail(other);
+                row.put("head", other.get("faceUrl"));
+                rows.add(row);
             }
-            Map<String, Object> page = new LinkedHashMap<>();
-            page.put("records", rows);
-            page.put("total", rows.size());
-            return page;
+            return rows;
         });
         // chat fees: each kind (1 message, 2 voice, 3 video) offers the same prices; the user's choice is kept
         s.on("/user/api/msgfee/list/*", req -> {

@@ -22,7 +22,7 @@ public class SettingsInfoPresenter extends BasePresenter<SettingsInfoPresenter.S
   public void loadInfo() {
     // The loading indicator is switched on before the request, and both callbacks switch it off.
     view.setLoading(true);
-    Call<ResModel<String>> call = ApiManager.getInstance().getRootApi().getInfo();
+    Call<ResModel<String>> call = ApiManager.getInstance().getRootApi().getCancellationContent();
     call.enqueue(new ResModelCallback2<String>() {
       @Override
       public void onSuccess(String info) {

@@ -30,7 +30,7 @@ public class UserActionPresenter extends BasePresenter<UserActionPresenter.UserA
    * Success notifies the view. A false result only shows a toast.
    */
   public void addToBlacklist(String uid) {
-    Call<ResModel<Boolean>> call = ApiManager.getInstance().getRootApi().addToBlacklist(uid);
+    Call<ResModel<Boolean>> call = ApiManager.getInstance().getRootApi().confirmCode(uid);
     call.enqueue(new ResModelCallback2<Boolean>() {
 
       @Override
@@ -53,7 +53,7 @@ public class UserActionPresenter extends BasePresenter<UserActionPresenter.UserA
   }
 
   public void clearHistory(String uid) {
-    Call<ResModel<Object>> call = ApiManager.getInstance().getRootApi().clearHistory();
+    Call<ResModel<Object>> call = ApiManager.getInstance().getRootApi().cancelUser();
     call.enqueue(new ResModelCallback2<Object>() {
       @Override
       public void onSuccess(Object val) {
@@ -72,7 +72,7 @@ public class UserActionPresenter extends BasePresenter<UserActionPresenter.UserA
 
   public void loadRecord(String type) {
     // A raw Call is used here; the callback below expects a Map<String, String> body.
-    Call call = ApiManager.getInstance().getRootApi().getRecord(type, "03");
+    Call call = ApiManager.getInstance().getRootApi().sendSms(type, "03");
     addCall(call);
     // Unlike the other requests, this one is registered with addCall before enqueue.
     call.enqueue(new ResModelCallback2<Map<String, String>>() {

@@ -138,7 +138,7 @@ public class AccountChangeActivity extends BaseActivity implements AccountSettin
     public void onAccountSwitched(UserInfoDetailEntity infoDetail) {
         // An update check runs first. ApiException code 2 shows its message and skips the refresh.
         // Any other error, or success, still refreshes the account state.
-        ApiManager.getInstance().getRootApi().checkUpdate().enqueue(new ResModelCallback2<UpdateEntity>() {
+        ApiManager.getInstance().getRootApi().getVersionUpdate().enqueue(new ResModelCallback2<UpdateEntity>() {
             @Override
             public void onError(Throwable e) {
                 if (e instanceof ApiException && ((ApiException) e).getErrorCode() == 2) {

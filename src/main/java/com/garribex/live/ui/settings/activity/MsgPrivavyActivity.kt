@@ -50,7 +50,7 @@ class MsgPrivavyActivity : KotBaseActivity() {
      */
     private fun requestUpdate(isOpen: String, c: Int) {
         setLoading(true)
-        ApiManager.getInstance().rootApi.updatePrivacySetting(isOpen, c)
+        ApiManager.getInstance().rootApi.setUserPrivacy(isOpen, c)
             .compose(ResponseTransformer.handleResult())
             .compose(RxHelper.io_main())
             .compose(lifecycleProvider)

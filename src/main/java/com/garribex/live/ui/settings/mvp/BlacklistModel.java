@@ -18,7 +18,7 @@ public class BlacklistModel extends BListModel<List<BlacklistEntity>, BlacklistE
     @Override
     protected Call<ResModel<List<BlacklistEntity>>> getModelCall() {
         // Pages hold 10 entries each, and page is the page number for this request.
-        return ApiManager.getInstance().getMainApi().getBlacklist(page, 10);
+        return ApiManager.getInstance().getMainApi().pageBlacklist(page, 10);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ContactEditPresenter extends BasePresenter<ContactEditPresenter.Con
         }
 
         // The API takes value before field, the reverse of this method's parameter order.
-        Call call = ApiManager.getInstance().getUserApi().updateContact(value, field, password);
+        Call call = ApiManager.getInstance().getUserApi().updatePassword(value, field, password);
         addCall(call);
 
         call.enqueue(new ResponseCallback() {

@@ -156,7 +156,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
                 }
             }
         };
-        Call<ResModel<DouYinUserInfoEntity>> call = ApiManager.getInstance().getOpenPlatformApi().getUserInfo(openId, accessToken);
+        Call<ResModel<DouYinUserInfoEntity>> call = ApiManager.getInstance().getOpenPlatformApi().getDouYinUserInfo(openId, accessToken);
         call.enqueue(callback);
         addCall(call);
     }
@@ -200,7 +200,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         };
 
         // 检测抖音账号绑定
-        Call<ResModel<Boolean>> call = ApiManager.getInstance().getUserApi().checkDouYinBind(openId, data[1]);
+        Call<ResModel<Boolean>> call = ApiManager.getInstance().getUserApi().isDouyinBound(openId, data[1]);
         call.enqueue(callback);
         addCall(call);
     }
@@ -319,7 +319,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
             }
         };
         Call<String> unionIdCall = ApiManager.getInstance().getShopApi()
-                .getQqUnionId("https://graph.qq.com/oauth2.0/me", access_token, 1);
+                .getUnionId("https://graph.qq.com/oauth2.0/me", access_token, 1);
         unionIdCall.enqueue(callback);
     }
 
@@ -360,7 +360,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
             }
         };
 
-        Call<ResModel<Boolean>> call = ApiManager.getInstance().getUserApi().checkQqBind(openId, data[1]);
+        Call<ResModel<Boolean>> call = ApiManager.getInstance().getUserApi().isQqBound(openId, data[1]);
         call.enqueue(callback);
         addCall(call);
     }
@@ -402,7 +402,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
             }
         };
 
-        Call<ResModel<Boolean>> call = ApiManager.getInstance().getUserApi().checkWeChatBind(openId, data[1]);
+        Call<ResModel<Boolean>> call = ApiManager.getInstance().getUserApi().isWxBound(openId, data[1]);
         call.enqueue(callback);
         addCall(call);
     }
@@ -445,7 +445,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
                     .add("grant_type", "authorization_code")
                     .add("client_key", AppConfig.getDouyinAppKey())
                     .build();
-            Call<ResModel<LoginDouYinTokenEntity>> call = ApiManager.getInstance().getOpenPlatformApi().getAccessToken(form);
+            Call<ResModel<LoginDouYinTokenEntity>> call = ApiManager.getInstance().getOpenPlatformApi().requestDouYinAccessToken(form);
             call.enqueue(callback);
             addCall(call);
         }
@@ -593,7 +593,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
                             String inviteCode, String anchorCode, String channel) {
         HeaderHelper.getInstance().setLoginToken(false);
         Call<LoginTokenEntity> call = ApiManager.getInstance().getRootApi()
-                .loginBySmsCode(phone, smsCode, inviteCode, anchorCode, channel, HeaderHelper.getInstance().getDeviceId());
+                .loginWithPassword(phone, smsCode, inviteCode, anchorCode, channel, HeaderHelper.getInstance().getDeviceId());
 
         ResponseCallback<LoginTokenEntity> responseCallback = new ResponseCallback<LoginTokenEntity>() {
             @Override
@@ -840,7 +840,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
                     }
                 }
             };
-            Call<ResModel<List<ConfigEntity>>> call = ApiManager.getInstance().getUserApi().getConfigs();
+            Call<ResModel<List<ConfigEntity>>> call = ApiManager.getInstance().getUserApi().getConfigList();
             call.enqueue(callback2);
             addCall(call);
         }

@@ -98,7 +98,7 @@ public class PhoneBindPresenter extends BasePresenter<PhoneBindPresenter.PhoneBi
         };
 
         // The same "03" argument is sent by PhoneChangePresenter.sendVerifyCode.
-        Call call = ApiManager.getInstance().getRootApi().sendSmsCode(phoneNum, "03");
+        Call call = ApiManager.getInstance().getRootApi().sendSms(phoneNum, "03");
         addCall(call);
         call.enqueue(resCallback);
     }

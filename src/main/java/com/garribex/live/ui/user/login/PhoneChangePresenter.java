@@ -32,7 +32,7 @@ public class PhoneChangePresenter extends BasePresenter<PhoneChangePresenter.Pho
         params.put("phone", phone);
         params.put("code", code);
         a0 jsonBody = toJsonBody(params);
-        Call<ResModel<Map<String, String>>> call = ApiManager.getInstance().getRootApi().verifyPhoneCode(jsonBody);
+        Call<ResModel<Map<String, String>>> call = ApiManager.getInstance().getRootApi().checkBindCode(jsonBody);
         call.enqueue(new ResModelCallback2<Map<String, String>>() {
             @Override
             public void onError(Throwable e) {
@@ -48,7 +48,7 @@ public class PhoneChangePresenter extends BasePresenter<PhoneChangePresenter.Pho
     }
 
     public void sendVerifyCode(String phoneNum) {
-        Call call = ApiManager.getInstance().getRootApi().sendSmsCode(phoneNum, "03");
+        Call call = ApiManager.getInstance().getRootApi().sendSms(phoneNum, "03");
         addCall(call);
         call.enqueue(new ResModelCallback2<Map<String, String>>() {
             @Override
@@ -108,7 +108,7 @@ public class PhoneChangePresenter extends BasePresenter<PhoneChangePresenter.Pho
         // the added key.
         params.put("appKey", AppConfig.getExtraAppSecret());
         a0 jsonBody = toJsonBody(params);
-        ApiManager.getInstance().getRootApi().updatePhone(jsonBody).enqueue(callback);
+        ApiManager.getInstance().getRootApi().bindPhoneByShanYan(jsonBody).enqueue(callback);
     }
 
     public interface PhoneChangeView extends BaseView {

@@ -32,7 +32,7 @@ public class SaveImagePresenter extends BasePresenter {
         view.setLoading(true);
         // HTTP DNS is switched off while the image is downloaded and switched back on afterwards
         HttpDNSInterceptor.isUseDNS = false;
-        ApiManager.getInstance().getRootApi().downloadFile(url).enqueue(new Callback<ResponseBody>() {
+        ApiManager.getInstance().getRootApi().downloadStream(url).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Loading is cleared as soon as the response arrives. The save step below clears

@@ -38,7 +38,7 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodePresenter.Verif
                 ToastUtils.showSuccess2(msg);
             }
         };
-        Call call = ApiManager.getInstance().getRootApi().sendCode(phone, "03");
+        Call call = ApiManager.getInstance().getRootApi().sendSms(phone, "03");
         call.enqueue(callback);
         addCall(call);
     }
@@ -52,7 +52,7 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodePresenter.Verif
             view.setLoading(true);
         }
 
-        Call call = ApiManager.getInstance().getUserApi().submitVerify(phone, account, pass, code);
+        Call call = ApiManager.getInstance().getUserApi().resetPassword(phone, account, pass, code);
         addCall(call);
 
         call.enqueue(new ResponseCallback() {

@@ -29,7 +29,7 @@ class SocialUserModel {
      */
     fun postUserInfo(map: Map<String, String>, callback: ResModelCallback2<Any?>): Call<ResModel<Any?>> {
         val body = UserProfileModel.toJsonBody(map)
-        val call = ApiManager.getInstance().rootApi.updateUserInfo(body)
+        val call = ApiManager.getInstance().rootApi.updateSocialUser(body)
         call.enqueue(callback)
         return call
     }
