@@ -1,0 +1,4 @@
+package com.garribex.live.ui.search.entity;
+
+public class SearchAnchorEntity {
+}

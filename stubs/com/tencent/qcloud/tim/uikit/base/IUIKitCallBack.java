@@ -1,0 +1,8 @@
+// Stand-in for Tencent IM UI kit's result callback.
+package com.tencent.qcloud.tim.uikit.base;
+
+public interface IUIKitCallBack {
+    void onSuccess(Object data);
+
+    void onError(String module, int errCode, String errMsg);
+}
