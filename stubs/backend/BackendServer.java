@@ -104,6 +104,7 @@ public class BackendServer {
     private void registerAll() {
         CoreEndpoints.register(this);
         AccountEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
