@@ -247,7 +247,7 @@ public class ImClient implements ImCallback, EventListener {
         switch(msgType) {
             case LUCK_BOX:
                 EventMsgLuckyBox luckyBox = JSON.parseObject(msg.getData().getExtend(), EventMsgLuckyBox.class);
-                EventBus.c().l(luckyBox);
+                EventBus.getDefault().post(luckyBox);
             default:
         }
     }
@@ -263,7 +263,7 @@ public class ImClient implements ImCallback, EventListener {
                 // Error replies reuse the whole envelope data, which is serialized back to JSON
                 // and read as ErrorResponse.
                 ErrorResponse response = JSON.parseObject(JSON.toJSONString(data), ErrorResponse.class);
-                EventBus.c().l(response);
+                EventBus.getDefault().post(response);
                 return;
             case 22:
             case 21:
@@ -274,11 +274,11 @@ public class ImClient implements ImCallback, EventListener {
                 sysMsg.setContent(data.getContent());
                 sysMsg.setMsgType(data.getMsgType());
                 sysMsg.setFromId(data.getFromId());
-                EventBus.c().l(sysMsg);
+                EventBus.getDefault().post(sysMsg);
                 return;
             case 13:
                 EventMsgPause pauseMsg = JSON.parseObject(msg.getData().getExtend(), EventMsgPause.class);
-                EventBus.c().l(pauseMsg);
+                EventBus.getDefault().post(pauseMsg);
                 return;
             case 10:
                 EventMsgChat chatMsg = JSON.parseObject(data.getExtend(), EventMsgChat.class);
@@ -293,23 +293,23 @@ public class ImClient implements ImCallback, EventListener {
                 }
 
                 chatMsg.setFromId(data.getFromId());
-                EventBus.c().l(chatMsg);
+                EventBus.getDefault().post(chatMsg);
                 return;
             case 20:
                 EventOneLineUser eventOneLineUser = JSON.parseObject(data.getExtend(), EventOneLineUser.class);
-                EventBus.c().l(eventOneLineUser);
+                EventBus.getDefault().post(eventOneLineUser);
                 return;
             case 12:
                 // Leave messages sent by this user are ignored. An empty extend still produces a
                 // blank leave event.
                 if (!TextUtils.equals(data.getFromId(), this.userId)) {
                     EventMsgLeave leaveMsg = TextUtils.isEmpty(msg.getData().getExtend()) ? new EventMsgLeave() : JSON.parseObject(msg.getData().getExtend(), EventMsgLeave.class);
-                    EventBus.c().l(leaveMsg);
+                    EventBus.getDefault().post(leaveMsg);
                 }
                 return;
             case 49:
                 EventMsgCloseRoom roomClose = new EventMsgCloseRoom();
-                EventBus.c().l(roomClose);
+                EventBus.getDefault().post(roomClose);
                 return;
             case 24:
             case 26:
@@ -321,22 +321,22 @@ public class ImClient implements ImCallback, EventListener {
                     giftMsg.setFromId(data.getFromId());
                     // The envelope's toId becomes the gift's anchorId.
                     giftMsg.setAnchorId(data.getToId());
-                    EventBus.c().l(giftMsg);
-                    EventBus.c().l(new EventIMCharmNumberMsg(giftMsg.getAnchorStar()));
+                    EventBus.getDefault().post(giftMsg);
+                    EventBus.getDefault().post(new EventIMCharmNumberMsg(giftMsg.getAnchorStar()));
                 }
 
                 return;
             case 46:
                 EventAnchorShoppingCarState anchorShoppingCarState = JSON.parseObject(msg.getData().getExtend(), EventAnchorShoppingCarState.class);
-                EventBus.c().l(anchorShoppingCarState);
+                EventBus.getDefault().post(anchorShoppingCarState);
                 return;
             case 47:
-                EventBus.c().l(new EventIMError(msg.getData().getExtend()));
+                EventBus.getDefault().post(new EventIMError(msg.getData().getExtend()));
                 return;
             case 37:
                 EventPkGetSeat getSeat = JSON.parseObject(msg.getData().getExtend(), EventPkGetSeat.class);
                 getSeat.setContent(msg.getData().getContent());
-                EventBus.c().l(getSeat);
+                EventBus.getDefault().post(getSeat);
                 return;
             case 8:
                 // This type parses no extend, so the event is built from envelope fields only.
@@ -344,33 +344,33 @@ public class ImClient implements ImCallback, EventListener {
                 plainSysMsg.setContent(data.getContent());
                 plainSysMsg.setMsgType(data.getMsgType());
                 plainSysMsg.setFromId(data.getFromId());
-                EventBus.c().l(plainSysMsg);
+                EventBus.getDefault().post(plainSysMsg);
                 return;
             case 27:
                 EventMsgBarrage barrageMsg = JSON.parseObject(data.getExtend(), EventMsgBarrage.class);
                 // Barrages with neither the big nor the small-big flag become EventPiaoPing.
                 // Either flag produces an EventDanMu.
                 if (!barrageMsg.isBigBarrage() && !barrageMsg.isSmallBigBarrage()) {
-                    EventBus.c().l(new EventPiaoPing(barrageMsg));
+                    EventBus.getDefault().post(new EventPiaoPing(barrageMsg));
                 } else {
-                    EventBus.c().l(new EventDanMu(barrageMsg));
+                    EventBus.getDefault().post(new EventDanMu(barrageMsg));
                 }
 
                 return;
             case 28:
                 BaseMessage constellationGift = (EventConstellationGift)JSON.parseObject(data.getExtend(), EventConstellationGift.class);
                 constellationGift.setMsgType(data.getMsgType());
-                EventBus.c().l(constellationGift);
+                EventBus.getDefault().post(constellationGift);
                 return;
             case 41:
                 EventChangeWish changeWish = JSON.parseObject(data.getExtend(), EventChangeWish.class);
-                EventBus.c().l(changeWish);
+                EventBus.getDefault().post(changeWish);
                 return;
             case 42:
-                EventBus.c().l(new EventWishPool(data.getExtend()));
+                EventBus.getDefault().post(new EventWishPool(data.getExtend()));
                 return;
             case 48:
-                EventBus.c().l(new EventLiveFirstReCharge(msg.getData().getExtend()));
+                EventBus.getDefault().post(new EventLiveFirstReCharge(msg.getData().getExtend()));
             default:
         }
     }
@@ -383,7 +383,7 @@ public class ImClient implements ImCallback, EventListener {
 
     @Override
     public void onSocketError() {
-        EventBus.c().l(new EventSocket(EventSocket.SocketState.ERROR));
+        EventBus.getDefault().post(new EventSocket(EventSocket.SocketState.ERROR));
         this.connecting = false;
     }
 
@@ -399,7 +399,7 @@ public class ImClient implements ImCallback, EventListener {
                 if (msg.isSuccess()) {
                     EventMsgIntoRoom msgIntoRoom = JSON.parseObject(msg.getData().getExtend(), EventMsgIntoRoom.class);
                     if (msgIntoRoom.isShow()) {
-                        EventBus.c().l(msgIntoRoom);
+                        EventBus.getDefault().post(msgIntoRoom);
                     }
                 }
             default:
@@ -410,7 +410,7 @@ public class ImClient implements ImCallback, EventListener {
                     BaseMessage data = msg.getData();
                     if (!TextUtils.isEmpty(data.getExtend())) {
                         EventMsgTopNotify msgTopNotify = JSON.parseObject(data.getExtend(), EventMsgTopNotify.class);
-                        EventBus.c().l(msgTopNotify);
+                        EventBus.getDefault().post(msgTopNotify);
                     }
                 }
                 break;
@@ -435,7 +435,7 @@ public class ImClient implements ImCallback, EventListener {
 
     @Override
     public void onConnected() {
-        EventBus.c().l(new EventSocket(EventSocket.SocketState.CONNECTED));
+        EventBus.getDefault().post(new EventSocket(EventSocket.SocketState.CONNECTED));
         this.connecting = false;
         // The join uses the anchorId and guardType stored by connectWithParams, and is sent again
         // on every successful connection.

@@ -37,7 +37,7 @@ public class PkMessageHandler implements EventListener {
 
 
     //pk时提示信息
-    public void onPkTip(String tip, String fromId) {
+    public void sendPkTime(String tip, String fromId) {
         // Status 1 marks a tip in PkCallback.onPkNotice; fromId is not passed on.
         if (listener != null) {
             listener.onPkNotice(1, tip);
@@ -64,24 +64,24 @@ public class PkMessageHandler implements EventListener {
                 // an event; others are dropped without notice.
                 if (appMessage.isSuccess()) {
                     EventPKInvite eventPKInvite = JSON.parseObject(appMessage.getData().getExtend(), EventPKInvite.class);
-                    EventBus.c().l(eventPKInvite);
+                    EventBus.getDefault().post(eventPKInvite);
                 }
                 break;
             case REFUSE_PK://拒绝pk
                 if (appMessage.isSuccess()) {
-                    EventBus.c().l(new EventPKReply());
+                    EventBus.getDefault().post(new EventPKReply());
                 }
                 break;
             case JOIN_PK://接收pk
                 if (appMessage.isSuccess()) {
                     EventPKJoin eventPKJoin = JSON.parseObject(appMessage.getData().getExtend(), EventPKJoin.class);
-                    EventBus.c().l(eventPKJoin);
+                    EventBus.getDefault().post(eventPKJoin);
                 }
                 break;
             case PK_START://开始PK
                 if (appMessage.isSuccess()) {
                     EventPKUserJoin eventPKJoin = JSON.parseObject(appMessage.getData().getExtend(), EventPKUserJoin.class);
-                    EventBus.c().l(eventPKJoin);
+                    EventBus.getDefault().post(eventPKJoin);
                 }
                 break;
             case CONN_PK_STATE://PK状态，状态为2、5、7时发送PK结果
@@ -91,22 +91,22 @@ public class PkMessageHandler implements EventListener {
                     // EventPKResult and only that is sent, so the payload has to fit both classes.
                     if (eventPKState.getStatus() == 2 || eventPKState.getStatus() == 5 || eventPKState.getStatus() == 7) {
                         EventPKResult eventPKReux = JSON.parseObject(appMessage.getData().getExtend(), EventPKResult.class);
-                        EventBus.c().l(eventPKReux);
+                        EventBus.getDefault().post(eventPKReux);
                     } else {
-                        EventBus.c().l(eventPKState);
+                        EventBus.getDefault().post(eventPKState);
                     }
                 }
                 break;
             case PK_GIFT://pk礼物
                 if (appMessage.isSuccess()) {
                     EventPKGift eventPKGift = JSON.parseObject(appMessage.getData().getExtend(), EventPKGift.class);
-                    EventBus.c().l(eventPKGift);
+                    EventBus.getDefault().post(eventPKGift);
                 }
                 break;
             case CONTINUE_PK://继续PK
                 if (appMessage.isSuccess()) {
                     EventPKContinue eventPKContinue = new EventPKContinue(JSON.parseObject(appMessage.getData().getExtend(), String.class));
-                    EventBus.c().l(eventPKContinue);
+                    EventBus.getDefault().post(eventPKContinue);
                 }
                 break;
             case PUNISH://惩罚
@@ -134,26 +134,26 @@ public class PkMessageHandler implements EventListener {
                     }
                     switch (type) {
                         case 0:
-                            EventBus.c().l(eventPunish);
+                            EventBus.getDefault().post(eventPunish);
                             break;
                         case 1://皇冠
-                            EventBus.c().l(new EventHuangGuan(eventPunish.getStatus()));
+                            EventBus.getDefault().post(new EventHuangGuan(eventPunish.getStatus()));
                             break;
                         case 2:
                             EventSendPica eventSendPica = JSON.parseObject(appMessage.getData().getExtend(), EventSendPica.class);
                             // Without a gift image the punish event is sent instead, with its
                             // status forced to "0".
                             if (!TextUtils.isEmpty(eventSendPica.getGiftImg())) {
-                                EventBus.c().l(eventSendPica);
+                                EventBus.getDefault().post(eventSendPica);
                             } else {
                                 eventPunish.status = "0";
-                                EventBus.c().l(eventPunish);
+                                EventBus.getDefault().post(eventPunish);
                             }
                             break;
                         case 3:
                             if (appMessage.isSuccess()) {
                                 EventBang eventBang = JSON.parseObject(appMessage.getData().getExtend(), EventBang.class);
-                                EventBus.c().l(eventBang);
+                                EventBus.getDefault().post(eventBang);
                             }
 
                             break;
@@ -166,7 +166,7 @@ public class PkMessageHandler implements EventListener {
             case PK_USER_LIST://pk打榜列表信息
                 if (appMessage.isSuccess()) {
                     EventPKUserRank pkUserRank = JSON.parseObject(appMessage.getData().getExtend(), EventPKUserRank.class);
-                    EventBus.c().l(pkUserRank);
+                    EventBus.getDefault().post(pkUserRank);
                 }
                 break;
         }
@@ -176,7 +176,7 @@ public class PkMessageHandler implements EventListener {
      * isAccept becomes "1" or "0". fromUserId goes first, into the parameter PkCallback names
      * toUserId.
      */
-    public void onPkAccept(String toUserId, String fromUserId, boolean isAccept, String messageId) {
+    public void replyPkInvite(String toUserId, String fromUserId, boolean isAccept, String messageId) {
         if (listener != null) {
             listener.onPkInvite(fromUserId, toUserId, messageId, isAccept ? "1" : "0");
         }
@@ -185,13 +185,13 @@ public class PkMessageHandler implements EventListener {
     /**
      * Status 0 marks a cancel, and the sender id is passed as the notice text.
      */
-    public void onPkCancel(String fromUserId, String toUserId) {
+    public void leaveRoom(String fromUserId, String toUserId) {
         if (listener != null) {
             listener.onPkNotice(0, fromUserId);
         }
     }
 
-    public void onPkInfo(String toUserId, String fromUserId, String statusMessage) {
+    public void sendPkInvite(String toUserId, String fromUserId, String statusMessage) {
         if (listener != null) {
             listener.onPkResult(toUserId, fromUserId, statusMessage);
         }

@@ -1244,7 +1244,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
         }
         // Leaves the current IM room and clears the session key before the relaunch.
         if (!TextUtils.isEmpty(hostId)) {
-            ImClient.getInstance().leaveRoom(hostId, false);
+            ImClient.getInstance().sendUserMessage(hostId, false);
         }
         UserSession.getInstance().setSessionKey(null);
         // An empty playUrl, as onEnterRoom passes, takes the path that loads room info first.

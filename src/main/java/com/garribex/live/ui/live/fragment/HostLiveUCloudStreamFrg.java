@@ -311,7 +311,7 @@ public class HostLiveUCloudStreamFrg extends BaseHostLiveStreamFrg {
         if (ImClient.getInstance().getStateHolder() != null) {
             if (pkStarted) {
                 ToastUtils.showFail2(2131755888);
-                ImClient.getInstance().getStateHolder().sendPkEnd(pkUserId, hostRoomNo);
+                ImClient.getInstance().getStateHolder().leaveRoom(pkUserId, hostRoomNo);
             }
         }
     }

@@ -2337,7 +2337,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     public void onMessageEvent(GoodsMsgEvent msg) {
         List<LiveChatItemEntity> list = LiveCache.getInstance().getChatItems();
         if (!DataUtils.isListEmpty(list) && list.size() > 3) {
-            ImClient.getInstance().sendGoodsMessage(UserSession.getInstance().getUserId(), hostId, list.get(3).getGoodsId(), msg.getValue(), 1);
+            ImClient.getInstance().sendChatMessage(UserSession.getInstance().getUserId(), hostId, list.get(3).getGoodsId(), msg.getValue(), 1);
         }
     }
 
@@ -2625,7 +2625,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     public void onMessageEvent(EventPKInvite msg) {
         if (vLuanDouController.isLuanDouStarted()) {
             // 乱斗中直接拒绝
-            ImClient.getInstance().getStateHolder().rejectPkInvite(hostId, msg.getFromId(), false, msg.getPkTime());
+            ImClient.getInstance().getStateHolder().replyPkInvite(hostId, msg.getFromId(), false, msg.getPkTime());
             return;
         }
 

@@ -1,0 +1,7 @@
+package com.android.liveim.event;
+
+/**
+ * IM传输异常
+ */
+public class EventTransportError {
+}
