@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class BackendServer {
@@ -70,11 +71,17 @@ public class BackendServer {
         }
     }
 
+    /** An answer sent as it stands, without the {code, msg, data} envelope (the app's login calls read a bare token). */
+    public static class Bare extends LinkedHashMap<String, Object> {
+    }
+
     private static BackendServer running;
 
     /** Shared state of all endpoints: named tables of records. */
     public final Map<String, Map<String, Object>> tables = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
+    /** Paths of outside services whose answer is their data alone, without code and msg. */
+    public final Set<String> plain = ConcurrentHashMap.newKeySet();
     private HttpServer server;
 
     /** Starts the server on 127.0.0.1 at the port of the setting live.backend, once per process. */
@@ -98,6 +105,9 @@ public class BackendServer {
 
     /** Each part of the app adds its endpoints here. */
     private void registerAll() {
+        CoreEndpoints.register(this);
+        AccountEndpoints.register(this);
+        WechatEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
@@ -123,6 +133,11 @@ public class BackendServer {
         Map<String, String> headers = new HashMap<>();
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
         Endpoint endpoint = endpoints.get(path);
+        // "/a/b/*" answers "/a/b/x" and "/a/b/x/y": the endpoint reads the rest from the path
+        for (String p = path; endpoint == null && p.lastIndexOf('/') > 0; ) {
+            p = p.substring(0, p.lastIndexOf('/'));
+            endpoint = endpoints.get(p + "/*");
+        }
         Map<String, Object> answer = new LinkedHashMap<>();
         int status = 200;
         if (endpoint == null) {
@@ -132,9 +147,10 @@ public class BackendServer {
         } else {
             try {
                 Object data = endpoint.answer(new Request(path, params, headers, body));
-                answer.put("code", 0);
-                answer.put("msg", "success");
-                answer.put("data", data);
+                if (data instanceof Bare) answer = (Bare) data;
+                else answer.put("code", 0);
+                answer.putIfAbsent("msg", "success");
+                if (answer != data) answer.put("data", data);
             } catch (ApiError e) {
                 answer.put("code", e.code);
                 answer.put("msg", e.getMessage());
@@ -144,7 +160,8 @@ public class BackendServer {
                 answer.put("msg", String.valueOf(e));
             }
         }
-        byte[] out = JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8);
+        Object sent = plain.contains(path) && answer.containsKey("data") ? answer.get("data") : answer;
+        byte[] out = JSON.toJSONString(sent).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
