@@ -108,6 +108,7 @@ public class BackendServer {
         CoreEndpoints.register(this);
         AccountEndpoints.register(this);
         WechatEndpoints.register(this);
+        ImEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

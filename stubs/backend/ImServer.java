@@ -50,6 +50,8 @@ public class ImServer {
     private final List<Client> clients = new CopyOnWriteArrayList<>();
     /** room (the anchor's id) -> the ids of the users in it */
     public final Map<String, List<String>> rooms = new ConcurrentHashMap<>();
+    /** The backend's logins (token -> user id); while null, any token is taken. */
+    public volatile Map<String, Object> tokens;
 
     /** A server on 127.0.0.1 at port (0: any free port). */
     public ImServer(int port) throws IOException {
@@ -110,7 +112,9 @@ public class ImServer {
             JSONObject login = JSON.parseObject(in.readLine());
             JSONObject data = login == null ? null : login.getJSONObject("data");
             String token = login == null ? null : login.getString("token");
-            if (!"LOGIN".equals(login == null ? null : login.getString("msgType")) || isEmpty(token) || data == null || isEmpty(data.getString("fromId"))) {
+            Map<String, Object> logins = tokens;
+            if (!"LOGIN".equals(login == null ? null : login.getString("msgType")) || isEmpty(token) || data == null || isEmpty(data.getString("fromId"))
+                    || logins != null && !data.getString("fromId").equals(String.valueOf(logins.get(token)))) {
                 client.send(reply("LOGIN", 401, "login refused"));
                 return;
             }
@@ -199,6 +203,13 @@ public class ImServer {
     public void send(String room, JSONObject message) {
         for (Client client : clients) {
             if (room.equals(client.room)) client.send(message);
+        }
+    }
+
+    /** Takes the user out of the room the user is in. */
+    public void leave(String userId) {
+        for (Client client : clients) {
+            if (userId.equals(client.userId)) leave(client);
         }
     }
 
