@@ -3,7 +3,7 @@ package com.garribex.live.dicegame
 import com.garribex.lib.base.mvp.BasePresenter
 import com.garribex.lib.base.mvp.BaseView
 import com.garribex.live.api.ApiManager
-import com.garribex.live.session.UserManager
+import com.garribex.live.session.UserSession
 import com.garribex.live.ui.dicegame.entity.DiceGameResultEntity
 import com.garribex.live.ui.trtc.entity.IMWealthEntity
 import com.garribex.live.ui.user.entity.ActivityListEntity
@@ -79,7 +79,7 @@ class DiceGamePresenter(view: DiceGamePresenter.DiceGameView?) : BasePresenter<D
         // The balance is fetched fresh before every play, and the game request starts only after
         // it returns.
         val call = ApiManager.getInstance().wealthApi
-            .getWealthByUserId(UserManager.getInstance().userInfo.userId)
+            .getWealthByUserId(UserSession.getInstance().userInfo.userId)
         call.enqueue(object : ResModelCallback2<IMWealthEntity>() {
             override fun onSuccess(imWealthEntity: IMWealthEntity) {
                 if (view != null) {

@@ -4,7 +4,7 @@ import com.garribex.lib.base.mvp.BasePresenter
 import com.garribex.lib.base.mvp.BaseView
 import com.garribex.live.api.ApiManager
 import com.garribex.live.dicegame.event.EmptyModelK
-import com.garribex.live.session.UserManager
+import com.garribex.live.session.UserSession
 import com.garribex.live.ui.home.entity.SocialUserEntity
 import com.garribex.live.ui.home.entity.WealthEntity
 import com.garribex.live.ui.home.model.HomeUserModel
@@ -59,10 +59,10 @@ class SocialGiftPresenter(view: BaseView) : BasePresenter<SocialGiftPresenter.So
     fun sendGiftToUser(userEntity: SocialUserEntity) {
         // userInfo is assigned to a non-null type, so a null user info throws here.
         val userInfoDetailEntity: UserInfoDetailEntity =
-            UserManager.getInstance().userInfo
+            UserSession.getInstance().userInfo
         // For a female current user, no gift or mount request is made; the user is only handed to
         // the view.
-        if (UserManager.isFemaleGender(userInfoDetailEntity.getGender())) {
+        if (UserSession.isFemaleGender(userInfoDetailEntity.getGender())) {
             view?.showSelectedUser(userEntity)
             return
         }
@@ -74,8 +74,8 @@ class SocialGiftPresenter(view: BaseView) : BasePresenter<SocialGiftPresenter.So
 
     fun sendGiftToUsers(dataList: List<SocialUserEntity>) {
         val userInfoDetailEntity: UserInfoDetailEntity =
-            UserManager.getInstance().userInfo
-        if (UserManager.isFemaleGender(userInfoDetailEntity.getGender())) {
+            UserSession.getInstance().userInfo
+        if (UserSession.isFemaleGender(userInfoDetailEntity.getGender())) {
             for (userEntity in dataList) {
                 view?.addUser(userEntity)
             }

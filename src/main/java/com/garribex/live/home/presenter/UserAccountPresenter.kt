@@ -3,7 +3,7 @@ package com.garribex.live.home.presenter
 import com.garribex.lib.base.mvp.BasePresenter
 import com.garribex.lib.base.mvp.BaseView
 import com.garribex.live.api.ApiManager
-import com.garribex.live.session.UserManager
+import com.garribex.live.session.UserSession
 import com.garribex.live.ui.mine.entity.AccountEntity
 import com.garribex.live.ui.user.entity.UserMyInfoEntity
 import com.garribex.live.utils.ApiErrorHandler
@@ -45,12 +45,12 @@ class UserAccountPresenter(view: BaseView) :
     }
     /**
      * This class is nested, not inner, so it holds no presenter reference; the result reaches only
-     * UserManager.
+     * UserSession.
      */
     class UserInfoCallback: ResModelCallback2<UserMyInfoEntity>(){
         override fun onSuccess(response: UserMyInfoEntity) {
             // Only socialUserInfoVO is stored, not the whole response.
-            UserManager.getInstance().setUserInfo(response.socialUserInfoVO)
+            UserSession.getInstance().setUserInfo(response.socialUserInfoVO)
 
         }
 

@@ -27,9 +27,9 @@ import com.garribex.lib.widget.HighlightTextView
 import com.garribex.live.base.KotBaseActivity
 import com.garribex.live.config.AppConfig
 import com.garribex.live.home.presenter.UserAccountPresenter
-import com.garribex.live.session.ConfigManager
+import com.garribex.live.session.PrefsCache
 import com.garribex.live.session.TextViewRegistry
-import com.garribex.live.session.UserManager
+import com.garribex.live.session.UserSession
 import com.garribex.live.ui.mine.entity.AccountEntity
 import com.garribex.live.ui.pay.PayDialogFragment
 import com.garribex.live.ui.pay.holder.ValueHolder
@@ -180,7 +180,7 @@ class AccountActivity : KotBaseActivity(), UserAccountPresenter.AccountView {
         // The span lookup and the recharge listener read dataList rather than their own copy, so
         // this assignment must come before either is used.
         dataList = entity.goodsList
-        ConfigManager.getInstance().payTypes = entity.channelList
+        PrefsCache.getInstance().payTypes = entity.channelList
 
         findViewById<TextView>(R.id.tv_account_total).text = entity.total.toString()
 
@@ -223,7 +223,7 @@ class AccountActivity : KotBaseActivity(), UserAccountPresenter.AccountView {
         findViewById<RecyclerView>(R.id.rv_account_pay).layoutManager = layoutManager
 
         if (AppConfig.isFirstHappy()) {
-            val userInfo = UserManager.getInstance().userInfo
+            val userInfo = UserSession.getInstance().userInfo
             if (userInfo.isRechange) {
                 mPresenter.loadUserInfo()
             }
@@ -274,7 +274,7 @@ class AccountActivity : KotBaseActivity(), UserAccountPresenter.AccountView {
             // non-numeric value is swallowed, so the dialog still opens and the stored value stays
             // unchanged.
             try {
-                UserManager.getInstance().pendingPhone =
+                UserSession.getInstance().pendingPhone =
                     (data.payGoodsValue.toLong() + entity.total).toString()
             } catch (ignored: Exception) {
             }
@@ -295,7 +295,7 @@ class AccountActivity : KotBaseActivity(), UserAccountPresenter.AccountView {
         // paid.
         selectedGoods = entity
         val payDialogFragment: PayDialogFragment = PayDialogFragment.newInstance(
-            entity, ConfigManager.getInstance().getPayTypes(), ""
+            entity, PrefsCache.getInstance().getPayTypes(), ""
         )
         payDialogFragment.D4(supportFragmentManager, "PayDialogFragment")
     }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.garribex.live.base.KotBaseActivity
 import com.garribex.live.session.PrefsCache
-import com.garribex.live.session.UserManager
+import com.garribex.live.session.UserSession
 import com.garribex.live.ui.home.activity.GuardRankingActivity
 import com.garribex.live.ui.live.activity.CreateGameLiveActivity
 import com.garribex.live.ui.live.activity.LiveRoomCoverActivity
@@ -48,8 +48,8 @@ class AnchorCenterActivity : KotBaseActivity(), AnchorCenterPresenter.AnchorCent
         findViewById<ImageView>(R.id.iv_person_auth).isSelected = info.isRealAuthStatus
         findViewById<TextView>(R.id.tv_total_anchor_virtual).text = NumberFormatUtils.format(info.monthStar.toString(), 1)
         findViewById<TextView>(R.id.tv_id).text = info.roomNo.toString()
-        findViewById<LinearLayout>(R.id.layout_sex_and_age).isSelected = UserManager.isFemaleGender(info.gender.toString())
-        findViewById<ImageView>(R.id.iv_sex).isSelected = UserManager.isFemaleGender(info.gender.toString())
+        findViewById<LinearLayout>(R.id.layout_sex_and_age).isSelected = UserSession.isFemaleGender(info.gender.toString())
+        findViewById<ImageView>(R.id.iv_sex).isSelected = UserSession.isFemaleGender(info.gender.toString())
         findViewById<TextView>(R.id.tv_age).text = info.age.toString()
         findViewById<TextView>(R.id.tv_fans_count).text = info.fansNum.toString()
         findViewById<TextView>(R.id.tv_anchor_agent).text = info.agentName
@@ -86,7 +86,7 @@ class AnchorCenterActivity : KotBaseActivity(), AnchorCenterPresenter.AnchorCent
                 val prefsCache = PrefsCache.getInstance()
                 // The agreement dialog appears unless the value stored for this user equals their
                 // id. Only onAgree stores it, so each user is asked until they agree.
-                if (prefsCache.getLiveAgreementFirst(UserManager.getInstance().userInfo.userId) != UserManager.getInstance().userInfo.userId) {
+                if (prefsCache.getLiveAgreementFirst(UserSession.getInstance().userInfo.userId) != UserSession.getInstance().userInfo.userId) {
                     val businessName = getString(R.string.app)
                     val dialog = LiveAgreementDialog.create(
                             this,
@@ -98,7 +98,7 @@ class AnchorCenterActivity : KotBaseActivity(), AnchorCenterPresenter.AnchorCent
                                     val prefsCache = PrefsCache.getInstance()
                                     // Saved before the live screen starts, so the next tap goes
                                     // straight to CreateGameLiveActivity.
-                                    prefsCache.setLiveAgreementFirst(UserManager.getInstance().userInfo.userId)
+                                    prefsCache.setLiveAgreementFirst(UserSession.getInstance().userInfo.userId)
                                     // hostContext, because `this` here is the listener object, not
                                     // the activity.
                                     CreateGameLiveActivity.startForGame(hostContext, "0", "")

@@ -7,7 +7,7 @@ import butterknife.BindView
 import com.garribex.lib.base.BaseActivity
 import com.garribex.lib.widget.pager.TabFragmentAdapter
 import com.garribex.live.enums.PAGETYPE
-import com.garribex.live.session.UserManager
+import com.garribex.live.session.UserSession
 import com.garribex.live.ui.mine.fragment.MineFansAndAttentionFrg
 import com.garribex.live.widget.MyTabLayout
 import com.galreren.live.R
@@ -41,7 +41,7 @@ class MyFansAndAttentionActivity : BaseActivity() {
      * 初始化ViewPager
      */
     private fun initTabs() {
-        val userInfo = UserManager.getInstance().userInfo
+        val userInfo = UserSession.getInstance().userInfo
         setTitle(userInfo.nickname)
 
         val attentionPageType = PAGETYPE.ATTENTION

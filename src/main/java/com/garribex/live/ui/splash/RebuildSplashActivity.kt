@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.garribex.lib.utils.DensityUtils
 import com.garribex.live.base.KotBaseActivity
-import com.garribex.live.manager.ConfigManager
+import com.garribex.live.session.PrefsCache
 import com.garribex.live.adapter3.UserCardAdapter
 import com.garribex.live.presenter.LiveVideoPresenter
 import com.garribex.live.presenter.PlayerController
@@ -145,7 +145,7 @@ class RebuildSplashActivity : KotBaseActivity(), SplashPresenter.SplashView {
                 }
                 ConfigService.fetchSocialList(item.userId.toString(), object : ResModelCallback2<List<SocialListEntity>>() {
                     override fun onSuccess(data: List<SocialListEntity>?) {
-                        CallStarter(this@RebuildSplashActivity).startCallWithPermission(users, ConfigManager.getInstance().findTrtvEntity(), false, "HOME", object : CallStarter.ReadyCallback {
+                        CallStarter(this@RebuildSplashActivity).startCallWithPermission(users, PrefsCache.getInstance().findTrtvEntity(), false, "HOME", object : CallStarter.ReadyCallback {
                             // The splash closes only once the call reports it is ready.
                             override fun onReady() = finish()
                         })

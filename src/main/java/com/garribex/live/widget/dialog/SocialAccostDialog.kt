@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.garribex.live.session.UserManager
+import com.garribex.live.session.UserSession
 import com.garribex.live.ui.home.entity.SocialUserEntity
 import com.garribex.live.utils.DateUtils
 import com.garribex.live.widget.adapter.AccostUserAdapter
@@ -34,9 +34,9 @@ open class SocialAccostDialog(mContext: Context, private val dataList: List<Soci
     override fun initView() {
         accostAdapter = AccostUserAdapter(getContext2(), dataList)
         findViewById<RecyclerView>(R.id.rv_accost).adapter = accostAdapter
-        val userEntity = UserManager.getInstance().userInfo
+        val userEntity = UserSession.getInstance().userInfo
         // True when the current user is female; the title, hint and button text switch on it.
-        val isMaleTarget = UserManager.isFemaleGender(userEntity.gender)
+        val isMaleTarget = UserSession.isFemaleGender(userEntity.gender)
         val hint = if (isMaleTarget) "男友" else "女友"
         findViewById<TextView>(R.id.tv_dlg_accost_title).text = "分配${hint}了"
         findViewById<TextView>(R.id.tv_dlg_accost_hint).text = if (isMaleTarget) "快给你的${hint}打招呼一下" else "快给你的${hint}搭讪一下"
@@ -52,7 +52,7 @@ open class SocialAccostDialog(mContext: Context, private val dataList: List<Soci
     fun saveTodayAccost() {
         // The marker is the user id joined with today's date, so it covers one user for one day.
         if (findViewById<ImageView>(R.id.iv_today_accost).isSelected) {
-            UserManager.getInstance().lastAccostDate = UserManager.getInstance().userId2 + DateUtils.getToday()
+            UserSession.getInstance().lastAccostDate = UserSession.getInstance().userId2 + DateUtils.getToday()
         }
     }
 
@@ -71,7 +71,7 @@ open class SocialAccostDialog(mContext: Context, private val dataList: List<Soci
             R.id.btn_dlg_accost -> {
                 // Users who need real-name auth get the auth dialog instead. This dialog closes
                 // without calling the listener or saving the today marker.
-                if (UserManager.needsRealAuth(UserManager.getInstance().userInfo)) {
+                if (UserSession.needsRealAuth(UserSession.getInstance().userInfo)) {
                     ChatRealAuthDialog(getContext2()).show()
                     dismiss()
                     return

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import com.garribex.live.session.UserManager
+import com.garribex.live.session.UserSession
 import com.garribex.live.utils.DateUtils
 import com.garribex.live.utils.VipTrialUtils
 import com.galreren.live.R
@@ -22,7 +22,7 @@ class VipExpireDialog(mContext: Context) : BaseFullScreenDialog(mContext) {
         findViewById<Button>(R.id.btn_ignore).setOnClickListener {
             // Stores the user id joined with today's date, so the ignore holds for this user on
             // this day only.
-            UserManager.getInstance().lastVipIgnore = UserManager.getInstance().userId2 + DateUtils.getToday()
+            UserSession.getInstance().lastVipIgnore = UserSession.getInstance().userId2 + DateUtils.getToday()
             dismiss()
         }
 

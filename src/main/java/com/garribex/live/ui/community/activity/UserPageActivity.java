@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.garribex.lib.base.BaseActivity;
 import com.garribex.live.R;
-import com.garribex.live.manager.UserManager;
+import com.garribex.live.session.UserSession;
 import com.garribex.live.ui.community.fragment.HomepagePostFragment;
 import com.garribex.live.utils.FragmentUtils;
 
@@ -25,7 +25,7 @@ public class UserPageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // getUserInfo() is used without a check, so a user must be signed in before this activity
         // opens.
-        String userId = UserManager.getInstance().getUserInfo().getUserId();
+        String userId = UserSession.getInstance().getUserInfo().getUserId();
         postFragment = HomepagePostFragment.newInstance(userId);
         FragmentUtils.showFragment(postFragment, R.id.container, this);
     }

@@ -10,7 +10,7 @@ import com.android.liveim.event.EventIMGiftMsg
 import com.garribex.lib.base.mvp.BasePresenter
 import com.garribex.live.base.KotBaseActivity
 import com.garribex.live.dicegame.adapter.DiceImageAdapter
-import com.garribex.live.session.UserManager
+import com.garribex.live.session.UserSession
 import com.garribex.live.ui.dicegame.dialog.DiceGameDialog
 import com.garribex.live.ui.live.fragment.LiveGiftFrg
 import com.garribex.live.ui.user.entity.ActivityListEntity
@@ -27,7 +27,7 @@ class DiceGamePreviewActivity : KotBaseActivity() {
     // the root closes the preview.
     override fun initView() {
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        giftFragment = LiveGiftFrg.newInstance(UserManager.getInstance().userId2)
+        giftFragment = LiveGiftFrg.newInstance(UserSession.getInstance().userId2)
         FragmentNavigator.replaceFragment(giftFragment,R.id.root_dice_game_preview,this)
         root_dice_game_preview.setOnClickListener(View.OnClickListener { finish() })
 
@@ -63,12 +63,12 @@ class DiceGamePreviewActivity : KotBaseActivity() {
             showRewardRunnable = Runnable {
                 val eventRed = EventIMGiftMsg()
                 eventRed.isBoMoonCake = true
-                eventRed.head = UserManager.getInstance().userInfo.faceUrl
-                eventRed.setFromId(UserManager.getInstance().userId2)
+                eventRed.head = UserSession.getInstance().userInfo.faceUrl
+                eventRed.setFromId(UserSession.getInstance().userId2)
                 eventRed.packageVersion = itemListBean.packageVersion
-                eventRed.nickname = UserManager.getInstance().userInfo.nickname
+                eventRed.nickname = UserSession.getInstance().userInfo.nickname
                 eventRed.goodsId = itemListBean.goodsId.toString()
-                giftFragment?.setupGiftViews(UserManager.getInstance().giftContainer)
+                giftFragment?.setupGiftViews(UserSession.getInstance().giftContainer)
                 giftFragment?.onMessageEvent(eventRed)
             }
             // Run 100 ms later rather than inline, so the fragment replaced above has time to

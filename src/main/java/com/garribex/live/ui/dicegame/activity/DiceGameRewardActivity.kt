@@ -13,7 +13,7 @@ import com.garribex.lib.base.mvp.BasePresenter
 import com.garribex.lib.utils.SoundPlayer
 import com.garribex.live.base.KotBaseActivity
 import com.garribex.live.event.LevelFlag
-import com.garribex.live.session.UserManager
+import com.garribex.live.session.UserSession
 import com.garribex.live.ui.dicegame.dialog.DiceGameDialog
 import com.garribex.live.ui.dicegame.entity.DiceGameResultEntity
 import com.garribex.live.ui.live.fragment.LiveGiftFrg
@@ -29,7 +29,7 @@ class DiceGameRewardActivity : KotBaseActivity() {
 
     override fun initView() {
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        giftFragment = LiveGiftFrg.newInstance(UserManager.getInstance().userId2)
+        giftFragment = LiveGiftFrg.newInstance(UserSession.getInstance().userId2)
         FragmentNavigator.replaceFragment(giftFragment, R.id.root_dice_game_preview, this)
         val itemListBean: DiceGameResultEntity.ItemListBean
         val extras = intent.extras
@@ -67,14 +67,14 @@ class DiceGameRewardActivity : KotBaseActivity() {
             // Built now so the delayed post below only has to hand it to the gift fragment.
             val eventRed = EventIMGiftMsg()
             eventRed.isBoMoonCake = true
-            eventRed.head = UserManager.getInstance().userInfo.faceUrl
-            eventRed.setFromId(UserManager.getInstance().userId2)
+            eventRed.head = UserSession.getInstance().userInfo.faceUrl
+            eventRed.setFromId(UserSession.getInstance().userId2)
             eventRed.packageVersion = itemListBean.getPackageVersion()
-            eventRed.nickname = UserManager.getInstance().userInfo.nickname
+            eventRed.nickname = UserSession.getInstance().userInfo.nickname
             eventRed.goodsId = itemListBean.getGoodsId()
 
             btn_again.postDelayed({
-                giftFragment?.setupGiftViews(UserManager.getInstance().giftContainer)
+                giftFragment?.setupGiftViews(UserSession.getInstance().giftContainer)
                 giftFragment?.onMessageEvent(eventRed)
             }, 100);
         }

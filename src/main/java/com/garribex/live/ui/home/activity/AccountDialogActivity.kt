@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import com.android.liveim.util.StringUtils
 import com.garribex.live.base.KotBaseActivity
-import com.garribex.live.session.ConfigManager
+import com.garribex.live.session.PrefsCache
 import com.garribex.live.session.TextViewRegistry
 import com.garribex.live.ui.mine.entity.AccountEntity
 import com.garribex.live.ui.pay.PayDialogFragment
@@ -80,7 +80,7 @@ class AccountDialogActivity : KotBaseActivity() {
         payFragment =
             PayDialogFragment.newInstance(
                 goods,
-                ConfigManager.getInstance().payTypes,
+                PrefsCache.getInstance().payTypes,
                 "exampleapp://alipay"
             )
         payFragment?.show(supportFragmentManager, "PayDialogFragment")
@@ -144,8 +144,8 @@ class AccountDialogActivity : KotBaseActivity() {
     fun getDurationText(entity: AccountEntity.GoodsListBean): String {
         var text = ""
         if (type == TYPE_SPEED_VIDEO) {
-            if (ConfigManager.getInstance().speedVideoCombo != null) {
-                val priceText = ConfigManager.getInstance().speedVideoCombo.price
+            if (PrefsCache.getInstance().findTrtvSpeedEntity() != null) {
+                val priceText = PrefsCache.getInstance().findTrtvSpeedEntity().price
                 val price = StringUtils.toInt(priceText)
                 if (price > 0) {
                     val payGoodsValue: Int = Integer.parseInt(entity.payGoodsValue)
@@ -153,8 +153,8 @@ class AccountDialogActivity : KotBaseActivity() {
                 }
             }
         } else if (type == TYPE_SPEED_AUDIO) {
-            if (ConfigManager.getInstance().speedAudioCombo != null) {
-                val priceText = ConfigManager.getInstance().speedAudioCombo.price
+            if (PrefsCache.getInstance().findTrtaSpeedEntity() != null) {
+                val priceText = PrefsCache.getInstance().findTrtaSpeedEntity().price
                 val price = StringUtils.toInt(priceText)
                 if (price > 0) {
                     val payGoodsValue: Int = Integer.parseInt(entity.payGoodsValue)
@@ -162,8 +162,8 @@ class AccountDialogActivity : KotBaseActivity() {
                 }
             }
         } else if (type == TYPE_VIDEO) {
-            if (ConfigManager.getInstance().videoCombo != null) {
-                val priceText = ConfigManager.getInstance().videoCombo.price
+            if (PrefsCache.getInstance().findTrtvEntity() != null) {
+                val priceText = PrefsCache.getInstance().findTrtvEntity().price
                 val price = StringUtils.toInt(priceText)
                 if (price > 0) {
                     val payGoodsValue: Int = Integer.parseInt(entity.payGoodsValue)
@@ -171,8 +171,8 @@ class AccountDialogActivity : KotBaseActivity() {
                 }
             }
         } else if (type == TYPE_AUDIO) {
-            if (ConfigManager.getInstance().audioCombo != null) {
-                val priceText = ConfigManager.getInstance().audioCombo.price
+            if (PrefsCache.getInstance().findTrtaEntity() != null) {
+                val priceText = PrefsCache.getInstance().findTrtaEntity().price
                 val price = StringUtils.toInt(priceText)
                 if (price > 0) {
                     val payGoodsValue: Int = Integer.parseInt(entity.payGoodsValue)

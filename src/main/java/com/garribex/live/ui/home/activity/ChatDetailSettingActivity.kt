@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import com.garribex.lib.utils.ToastUtils
 import com.garribex.live.base.KotBaseActivity
 import com.garribex.live.dicegame.event.StringHolder
-import com.garribex.live.session.ConfigManager
+import com.garribex.live.session.PrefsCache
 import com.garribex.live.ui.community.activity.HomepageActivity
 import com.garribex.live.ui.live.dialog.ReportDialog
 import com.galreren.live.R
@@ -47,7 +47,7 @@ class ChatDetailSettingActivity : KotBaseActivity() {
      */
     private fun updateBlackButton() {
         // 检查是否在黑名单中
-        val cache = ConfigManager.getInstance()
+        val cache = PrefsCache.getInstance()
         val blackMap = cache.getBlackListMap()
         if (blackMap.containsKey(chatInfo?.userId)) {
             tvBlack.visibility = View.GONE
@@ -179,7 +179,7 @@ class ChatDetailSettingActivity : KotBaseActivity() {
                             // error it is left as it was.
                             override fun onSuccess(v2TIMFriendOperationResults: List<V2TIMFriendOperationResult>?) {
                                 val blackList: MutableList<String> = ArrayList<String>()
-                                val cache = ConfigManager.getInstance()
+                                val cache = PrefsCache.getInstance()
 
                                 val cacheBlackList = cache.getBlackList()
                                 // Cached entries are copied first, so saving the new list keeps
@@ -189,7 +189,7 @@ class ChatDetailSettingActivity : KotBaseActivity() {
                                 }
 
                                 chatInfo?.userId?.let { blackList.add(it) }
-                                ConfigManager.getInstance().setBlackList(blackList)
+                                PrefsCache.getInstance().setBlackList(blackList)
                                 ToastUtils.showToast(R.string.blacklist_add_success)
                             }
 

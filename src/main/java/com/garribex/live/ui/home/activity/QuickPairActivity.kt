@@ -7,7 +7,7 @@ import com.jaeger.library.StatusBarUtil
 import com.garribex.lib.utils.ToastUtils
 import com.garribex.live.base.KotBaseActivity
 import com.garribex.live.home.presenter.UserInfoPresenter
-import com.garribex.live.session.ConfigManager
+import com.garribex.live.session.PrefsCache
 import com.garribex.live.ui.home.entity.BannerCountEntity
 import com.garribex.live.ui.home.entity.SocialUserEntity
 import com.garribex.live.ui.pay.holder.ValueHolder
@@ -49,8 +49,8 @@ class QuickPairActivity : KotBaseActivity(), UserInfoPresenter.UserInfoView {
         videoMode = "5009" == type
 
         val trtvMatchSpeedEntity: SocialListEntity =
-            if (videoMode) ConfigManager.getInstance().speedVideoCombo
-            else ConfigManager.getInstance().speedAudioCombo
+            if (videoMode) PrefsCache.getInstance().findTrtvSpeedEntity()
+            else PrefsCache.getInstance().findTrtaSpeedEntity()
 
         // Price is truncated to Int for the hint text.
         value = trtvMatchSpeedEntity.price.toInt()
@@ -88,14 +88,14 @@ class QuickPairActivity : KotBaseActivity(), UserInfoPresenter.UserInfoView {
         if (videoMode) {
             CallStarter(this).dial(
                 tuisdkOpenUser,
-                ConfigManager.getInstance().speedVideoCombo,
+                PrefsCache.getInstance().findTrtvSpeedEntity(),
                 false,
                 CallStarter.TYPE_SPEED
             )
         } else {
             CallStarter(this).dial(
                 tuisdkOpenUser,
-                ConfigManager.getInstance().speedAudioCombo,
+                PrefsCache.getInstance().findTrtaSpeedEntity(),
                 true,
                 CallStarter.TYPE_SPEED
             )
@@ -138,8 +138,8 @@ class QuickPairActivity : KotBaseActivity(), UserInfoPresenter.UserInfoView {
     override fun showBannerCount(countData: BannerCountEntity) {}
 
     private var startMatchRunnable = Runnable {
-        if (isVideoMode) presenter.checkWealth(ConfigManager.getInstance().speedVideoCombo.goodsId)
-        else presenter.checkWealth(ConfigManager.getInstance().speedAudioCombo.goodsId)
+        if (isVideoMode) presenter.checkWealth(PrefsCache.getInstance().findTrtvSpeedEntity().goodsId)
+        else presenter.checkWealth(PrefsCache.getInstance().findTrtaSpeedEntity().goodsId)
     }
 
     private var cancelMatchRunnable = Runnable { presenter.loadSocialUser(false) }

@@ -22,7 +22,7 @@ import com.garribex.lib.utils.StringUtils
 import com.garribex.lib.utils.ToastUtils
 import com.garribex.live.base.KotBaseActivity
 import com.garribex.live.config.AppConfig
-import com.garribex.live.manager.UserManager
+import com.garribex.live.session.UserSession
 import com.garribex.live.adapter4.AnchorLabelAdapter
 import com.garribex.live.presenter.AnchorLabelPresenter
 import com.garribex.live.presenter.LiveInfoPresenter
@@ -78,7 +78,7 @@ class LiveRoomCoverActivity : KotBaseActivity(), AnchorLabelPresenter.AnchorLabe
 
     override fun initData() {
         liveRoomCoverPresenter = LiveInfoPresenter(this)
-        liveRoomCoverPresenter.loadLiveInfo(UserManager.getInstance().userId)
+        liveRoomCoverPresenter.loadLiveInfo(UserSession.getInstance().userId2)
         anchorPresenter = AnchorLabelPresenter(this)
                 
     }
@@ -206,7 +206,7 @@ class LiveRoomCoverActivity : KotBaseActivity(), AnchorLabelPresenter.AnchorLabe
             setLoading(true)
             val f = coverVideoFile
 
-            FileUploader.getInstance().uploadFileAsyncWithExt(f, UserManager.getInstance().qnToken.token, "mp4", object :UploadCallback{
+            FileUploader.getInstance().uploadFileAsyncWithExt(f, UserSession.getInstance().qiniuToken.token, "mp4", object :UploadCallback{
                 override fun onFailure(errorCode: String, message: String) {
                     ToastUtils.showFail("上传失败")
                     setLoading(false)
@@ -241,7 +241,7 @@ class LiveRoomCoverActivity : KotBaseActivity(), AnchorLabelPresenter.AnchorLabe
         } else {
             ""
         }
-        liveRoomCoverPresenter.submitLiveSettings(coverVideoUrl,liveLabel, noticeStr, UserManager.getInstance().userId)
+        liveRoomCoverPresenter.submitLiveSettings(coverVideoUrl,liveLabel, noticeStr, UserSession.getInstance().userId2)
 
     }
 
@@ -343,7 +343,7 @@ class LiveRoomCoverActivity : KotBaseActivity(), AnchorLabelPresenter.AnchorLabe
             }
 
         }
-        tv_nickName.text = UserManager.getInstance().userInfo.nickname
+        tv_nickName.text = UserSession.getInstance().userInfo.nickname
         tv_nickName.visibility = if (StringUtils.isNotBlank(this.coverVideoUrl)) {
             View.VISIBLE
         }else {

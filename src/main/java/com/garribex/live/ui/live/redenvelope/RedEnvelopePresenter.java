@@ -5,7 +5,7 @@ import android.util.Log;
 import com.garribex.lib.base.loader.ResModel;
 import com.garribex.lib.base.mvp.BasePresenter;
 import com.garribex.live.api.ApiManager;
-import com.garribex.live.manager.UserManager;
+import com.garribex.live.session.UserSession;
 import com.garribex.live.ui.live.redenvelope.entity.RedPackageResultEntity;
 import com.garribex.live.utils.ApiCallback;
 
@@ -21,7 +21,7 @@ public class RedEnvelopePresenter extends BasePresenter<LiveRedEnvelopeListener>
         // Sends the current user's id and nickname with the grab, so user info must already be
         // loaded.
         Call<ResModel<RedPackageResultEntity>> call = ApiManager.getInstance().getShareApi()
-                .grabRedPackage(liveId, UserManager.getInstance().getUserInfo().getUserId(), UserManager.getInstance().getUserInfo().getNickname(), type, roomId);
+                .grabRedPackage(liveId, UserSession.getInstance().getUserInfo().getUserId(), UserSession.getInstance().getUserInfo().getNickname(), type, roomId);
         // Registered with the presenter so it is handled together with the presenter's other
         // calls.
         addCall(call);

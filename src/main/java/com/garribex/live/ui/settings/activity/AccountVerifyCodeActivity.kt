@@ -11,8 +11,8 @@ import com.garribex.lib.utils.ActivityStack
 import com.garribex.lib.utils.ToastUtils
 import com.garribex.lib.widget.CountdownTextView
 import com.garribex.live.base.KotBaseActivity
-import com.garribex.live.database.AccountDao
-import com.garribex.live.session.UserManager
+import com.garribex.live.database.UserInfoDetailDao
+import com.garribex.live.session.UserSession
 import com.garribex.live.settings.presenter.UserActionPresenter
 import com.garribex.live.ui.settings.dialog.AccountCancelConfirmDialog
 import com.garribex.live.ui.settings.mvp.AccountSettingPresenter
@@ -35,8 +35,8 @@ class AccountVerifyCodeActivity : KotBaseActivity(), UserActionPresenter.UserAct
     }
 
     override fun initData() {
-        val dao = AccountDao()
-        val userInfoDetail = dao.getAccount(UserManager.getInstance().userId)
+        val dao = UserInfoDetailDao()
+        val userInfoDetail = dao.findByUserId(UserSession.getInstance().userId2)
         phone = userInfoDetail.phone
         (findViewById<View>(R.id.tvPhoneTips) as TextView).text = "已发送至手机${phone}"
         mPresenter = UserActionPresenter(this)
@@ -149,7 +149,7 @@ class AccountVerifyCodeActivity : KotBaseActivity(), UserActionPresenter.UserAct
 
         // The account entry is removed before logout runs; userInfo must be non-null here or !!
         // throws.
-        accountSettingPresenter.removeAccount(UserManager.getInstance().userInfo!!.userId)
+        accountSettingPresenter.removeAccount(UserSession.getInstance().userInfo!!.userId)
         AccountSettingPresenter.logout(this)
     }
 

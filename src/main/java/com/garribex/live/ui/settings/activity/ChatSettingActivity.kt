@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 
 import com.garribex.live.base.KotBaseActivity
-import com.garribex.live.session.UserManager
+import com.garribex.live.session.UserSession
 import com.garribex.live.ui.home.activity.MineChatSettingActivity
 import com.galreren.live.R
 
@@ -28,10 +28,10 @@ class ChatSettingActivity : KotBaseActivity(), View.OnClickListener {
 
         // The pay-setting row is made visible and clickable only when user info exists and the
         // gender counts as female. For anyone else its click never reaches onClick.
-        val userInfo = UserManager.getInstance().userInfo
+        val userInfo = UserSession.getInstance().userInfo
         if (userInfo != null) {
-            val userInfoEntity = UserManager.getInstance().userInfo!!
-            val isFemale = UserManager.isFemaleGender(userInfoEntity.gender)
+            val userInfoEntity = UserSession.getInstance().userInfo!!
+            val isFemale = UserSession.isFemaleGender(userInfoEntity.gender)
             if (isFemale) {
                 findViewById<View>(R.id.tvChatPaySetting).visibility = View.VISIBLE
                 findViewById<View>(R.id.tvChatPaySetting).setOnClickListener(this)

@@ -9,7 +9,7 @@ import com.garribex.lib.base.loader.converter.ResponseTransformer
 import com.garribex.lib.utils.ToastUtils
 import com.garribex.live.api.ApiManager
 import com.garribex.live.base.KotBaseActivity
-import com.garribex.live.session.UserManager
+import com.garribex.live.session.UserSession
 import com.galreren.live.R
 
 class MsgPrivavyActivity : KotBaseActivity() {
@@ -24,12 +24,11 @@ class MsgPrivavyActivity : KotBaseActivity() {
     }
 
     override fun initData() {
-        // The initial state comes from UserManager. UserManager is updated on every successful
-        // change, so the two stay in step.
+        // The initial state comes from UserSession, which is updated on every successful change.
         findViewById<ImageView>(R.id.ivCloakingStatus).isSelected =
-            UserManager.getInstance().isCloaking
+            UserSession.getInstance().isCloaking
         findViewById<ImageView>(R.id.ivRecommendStatus).isSelected =
-            UserManager.getInstance().isRecommendOpen
+            UserSession.getInstance().isRecommendOpen
 
         findViewById<ImageView>(R.id.ivCloakingStatus).setOnClickListener {
             // The view is not flipped here. The new value is sent as "1" for open and "0" for
@@ -69,12 +68,12 @@ class MsgPrivavyActivity : KotBaseActivity() {
                         // matches the value sent as long as the view was not changed while the
                         // request was running.
                         cloakingEnabled = !findViewById<ImageView>(R.id.ivCloakingStatus).isSelected
-                        UserManager.getInstance().setCloaking(cloakingEnabled)
+                        UserSession.getInstance().setCloaking(cloakingEnabled)
                         findViewById<ImageView>(R.id.ivCloakingStatus).isSelected = cloakingEnabled
                     } else {
                     // 切换按钮: 参与推荐
                         recommendEnabled = !findViewById<ImageView>(R.id.ivRecommendStatus).isSelected
-                        UserManager.getInstance().setRecommendOpen(recommendEnabled)
+                        UserSession.getInstance().setRecommendOpen(recommendEnabled)
                         findViewById<ImageView>(R.id.ivRecommendStatus).isSelected = recommendEnabled
                         // The message is chosen by the new recommend state.
                         ToastUtils.showFail(if (recommendEnabled) 2131756224 else 2131755348)

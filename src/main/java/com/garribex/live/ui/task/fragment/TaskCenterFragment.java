@@ -15,7 +15,7 @@ import com.garribex.lib.base.widget.ptr.FMPtrFrameLayout;
 import com.garribex.lib.utils.ClipboardUtils;
 import com.garribex.lib.utils.ToastUtils;
 import com.garribex.live.R;
-import com.garribex.live.manager.UserManager;
+import com.garribex.live.session.UserSession;
 import com.garribex.live.modules.friend.event.MakeFriendEvent;
 import com.garribex.live.modules.task.adapter.TaskCenterAdapter;
 import com.garribex.live.modules.task.event.TaskCenterEvent;
@@ -104,9 +104,9 @@ public class TaskCenterFragment extends BaseFragment implements OnLoadSuccessLis
                 break;
             case 3:
                 // Debug builds copy the invite code to the clipboard instead of opening the invite
-                // screen. This requires UserManager to hold a non-null user info.
+                // screen. This requires UserSession to hold a non-null user info.
                 if(AppUtils.isDebugBuild()){
-                    ClipboardUtils.copy(UserManager.getInstance().getUserInfo().getInviteCode(),mContext);
+                    ClipboardUtils.copy(UserSession.getInstance().getUserInfo().getInviteCode(),mContext);
                     ToastUtils.showSuccess2(R.string.ky_copied);
                 } else {
                     ActivityLauncher.getInstance().startActivityNewTask(getActivity(), InviteUserActivity.class);

@@ -64,7 +64,7 @@ public class ChangeBindPhoneActivity extends BaseActivity implements PhoneChange
         presenter = new PhoneChangePresenter(this);
         // The number comes from the locally stored record of the session user. It is kept unmasked
         // for the presenter calls and is only shown masked.
-        phone = new UserInfoDetailDao().queryByUserId(UserSession.getInstance().getUserId()).getPhone();
+        phone = new UserInfoDetailDao().findByUserId(UserSession.getInstance().getUserId2()).getPhone();
         etPhone.setText(StringUtils.maskPhone(phone));
         etCode.addTextChangedListener(new TextWatcher() {
             @Override

@@ -20,7 +20,7 @@ import com.garribex.live.LiveApplication;
 import com.garribex.live.R;
 import com.garribex.live.api.ApiManager;
 import com.garribex.live.config.AppConfig;
-import com.garribex.live.db.UserDao;
+import com.garribex.live.database.UserInfoDetailDao;
 import com.garribex.live.service.GiftService;
 import com.garribex.live.session.PrefsCache;
 import com.garribex.live.session.UserSession;
@@ -216,12 +216,12 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         UserSession.getInstance().setUserInfo(user);
         UserSession.getInstance().setFirstLogin(user.isFirstLogin());
         if (!TextUtils.isEmpty(user.getUserId()) && !user.isFirstLogin()) {
-            UserDao userDao = new UserDao();
-            UserInfoDetailEntity localUser = userDao.queryUser(user.getUserId());
+            UserInfoDetailDao userDao = new UserInfoDetailDao();
+            UserInfoDetailEntity localUser = userDao.findByUserId(user.getUserId());
             if (localUser != null && localUser.getSignIntTime() != 0L) {
                 user.setSignIntTime(localUser.getSignIntTime());
             }
-            userDao.saveUser(user);
+            userDao.save(user);
         }
         return user;
     }

@@ -7,7 +7,7 @@ import com.garribex.lib.base.loader.ResMsg;
 import com.garribex.lib.base.mvp.BasePresenter;
 import com.garribex.lib.base.mvp.BaseView;
 import com.garribex.lib.utils.ToastUtils;
-import com.garribex.live.data.UserInfoStore;
+import com.garribex.live.database.UserInfoDetailDao;
 import com.garribex.live.session.UserSession;
 import com.garribex.live.ui.user.entity.UserInfoDetailEntity;
 import com.garribex.live.ui.user.entity.UserRealInfoEntity;
@@ -53,7 +53,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoPresenter.UserInfoV
                 .n(detail -> {
                     UserSession.getInstance().setUserInfo(detail);
                     if (detail != null && !TextUtils.isEmpty(detail.getUserId())) {
-                        new UserInfoStore().save(detail);
+                        new UserInfoDetailDao().save(detail);
                     }
                     return detail;
                 });
