@@ -8,7 +8,7 @@ import com.garribex.live.api.PayApi;
 import com.garribex.live.api.UrlPostApi;
 import com.garribex.live.session.LiveCache;
 
-import d.b.a_2;
+import androidx.collection.ArrayMap;
 
 /**
  * 应用配置工具类
@@ -23,14 +23,14 @@ public class AppConfigUtils {
     public static final String packageName = AppConfigUtils.packageName;
 
 
-    private static a_2<String, String> urlRouteCache = null;
+    private static ArrayMap<String, String> urlRouteCache = null;
     /**
      * Built on the first call and then reused, so later changes to the AppConfig URLs are not
      * picked up by this map.
      */
-    public static a_2<String, String> getUrlRouteMap() {
+    public static ArrayMap<String, String> getUrlRouteMap() {
         if (urlRouteCache == null) {
-            urlRouteCache = new a_2<>();
+            urlRouteCache = new ArrayMap<>();
             // API entries are keyed by the interface's simple name, so renaming one of these
             // interfaces changes its key.
             urlRouteCache.put(MainApi.class.getSimpleName(), AppConfig.mainUrl);

@@ -32,27 +32,27 @@ public class FragmentNavigator {
         if (fragment == null) {
             return;
         }
-        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().a();
-        fragmentTransaction.b(res, fragment);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(res, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
     public static void addFragmentWithTag(Fragment fragment, int res,String tag, FragmentActivity activity) {
 
         if (fragment == null) {
             return;
         }
-        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().a();
-        fragmentTransaction.c(res, fragment, tag);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(res, fragment, tag);
+        fragmentTransaction.commitAllowingStateLoss();
     }
     /**
      * Unlike the activity-based helpers, this one and removeFragment do no null check on the
      * fragment.
      */
     public static void addFragmentToManager(Fragment fragment, int res,String tag, FragmentManager manager) {
-        FragmentTransaction fragmentTransaction = manager.a();
-        fragmentTransaction.c(res, fragment, tag);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = manager.beginTransaction();
+        fragmentTransaction.add(res, fragment, tag);
+        fragmentTransaction.commitAllowingStateLoss();
     }
     /**
      * Lazily created. synchronized makes concurrent first calls share one instance.
@@ -64,36 +64,36 @@ public class FragmentNavigator {
         return instance;
     }
     public static void removeFragment(Fragment fragment, FragmentActivity activity) {
-        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().a();
-        fragmentTransaction.o(fragment);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.remove(fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
     public static void hideFragment(Fragment fragment, FragmentActivity activity) {
         if (fragment == null) {
             return;
         }
 
-        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().a();
-        fragmentTransaction.q(fragment);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.hide(fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
     public static void replaceFragment(Fragment fragment, int res, FragmentActivity activity) {
 
         if (fragment == null) {
             return;
         }
-        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().a();
-        fragmentTransaction.r(res, fragment);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(res, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
     public static void replaceFragmentWithTag(Fragment fragment, int res,String tag, FragmentActivity activity) {
 
         if (fragment == null) {
             return;
         }
-        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().a();
-        fragmentTransaction.s(res, fragment,tag);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(res, fragment,tag);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
 

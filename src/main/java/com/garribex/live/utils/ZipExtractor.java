@@ -14,7 +14,7 @@ import org.apache.commons.compress.archivers.ArchiveException;
 import org.apache.commons.compress.archivers.zip.ZipArchiveInputStream;
 import org.apache.commons.compress.compressors.CompressorException;
 import org.apache.commons.io.FilenameUtils;
-import org.apache.commons.io.c_2;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Extracts added zip files under one output path. The three lists run in parallel: index i of each
@@ -125,7 +125,7 @@ public class ZipExtractor {
                 // One more folder level, built from the source file name, is appended under the
                 // target.
                 if (keepParent) {
-                    String sourceFileName = FilenameUtils.b(source.getName());
+                    String sourceFileName = FilenameUtils.getBaseName(source.getName());
                     outputFilePath = outputFilePath + File.separator + sourceFileName;
                 }
                 ZipArchiveInputStream zipFile = null;
@@ -136,7 +136,7 @@ public class ZipExtractor {
                     ArchiveEntry jae;
                     // The archive is read as a stream, so each entry is visited once, in stored
                     // order.
-                    while ((jae = zipFile.m()) != null) {
+                    while ((jae = zipFile.getNextEntry()) != null) {
                         if (jae.isDirectory()) {
                             File test = resolveEntry(outputFilePath, jae.getName());
                             test.mkdirs();
@@ -151,7 +151,7 @@ public class ZipExtractor {
                         BufferedOutputStream bufferedOutputStream = null;
                         try {
                             bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(fileOutput));
-                            c_2.a(zipFile, bufferedOutputStream);
+                            IOUtils.copy(zipFile, bufferedOutputStream);
                         } finally {
                             if (bufferedOutputStream != null) {
                                 bufferedOutputStream.close();

@@ -1,16 +1,18 @@
 package com.garribex.live.utils.route;
 
+import androidx.collection.ArrayMap;
+
 class RouteTarget {
 
     private Class             targetClass;
-    private d.b.a_2<String, Object> params;
+    private ArrayMap<String, Object> params;
     private boolean                        loginRequired;
 
     public Class getTargetClass() {
         return targetClass;
     }
 
-    public d.b.a_2<String, Object> getParams() {
+    public ArrayMap<String, Object> getParams() {
         return params;
     }
 
@@ -18,11 +20,11 @@ class RouteTarget {
         return loginRequired;
     }
 
-    RouteTarget(Class targetClass, d.b.a_2<String, Object> params) {
+    RouteTarget(Class targetClass, ArrayMap<String, Object> params) {
         this(targetClass, params, false);
     }
 
-    RouteTarget(Class targetClass, d.b.a_2<String, Object> params, boolean loginRequired) {
+    RouteTarget(Class targetClass, ArrayMap<String, Object> params, boolean loginRequired) {
         this.targetClass = targetClass;
         this.params = params;
         this.loginRequired = loginRequired;

@@ -1,5 +1,7 @@
 package com.garribex.live.utils.route;
 
+import androidx.collection.ArrayMap;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -32,37 +34,37 @@ public class Router {
         // requires login.
         routes = new HashMap<>();
         // 每个路由使用独立的参数表
-        d.b.a_2<String, Object> params = new d.b.a_2<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         routes.put("ms://applyanchor", new RouteTarget(ApplyHostActivity.class, params));
 
-        params = new d.b.a_2<>();
+        params = new ArrayMap<>();
         // The null value makes hostId a slot, so a param of "123" arrives as the String extra
         // hostId.
         params.put("hostId", null);
         params.put("isHost", false);
         routes.put("ms://anchor", new RouteTarget(LiveRoomActivity.class, params));
 
-        params = new d.b.a_2<>();
+        params = new ArrayMap<>();
         routes.put("ms://myaccount", new RouteTarget(AccountActivity.class, params));
 
-        params = new d.b.a_2<>();
+        params = new ArrayMap<>();
         routes.put("ms://mylevel", new RouteTarget(UserLevelActivity.class, params));
 
-        params = new d.b.a_2<>();
+        params = new ArrayMap<>();
         params.put("extra_tab_id", "community");
         routes.put("ms://community", new RouteTarget(MainActivity.class, params));
 
-        params = new d.b.a_2<>();
+        params = new ArrayMap<>();
         params.put("extra_tab_id", "make_friend");
         routes.put("ms://index", new RouteTarget(MainActivity.class, params));
 
-        params = new d.b.a_2<>();
+        params = new ArrayMap<>();
         routes.put("ms://myearning", new RouteTarget(MyIncomeActivity.class, params));
 
-        params = new d.b.a_2<>();
+        params = new ArrayMap<>();
         routes.put("ms://leaderboard", new RouteTarget(RankActivity.class, params));
 
-        params = new d.b.a_2<>();
+        params = new ArrayMap<>();
         routes.put("ms://task", new RouteTarget(TaskCenterActivity.class, params));
     }
 
