@@ -3,6 +3,7 @@ package com.garribex.live.testing;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,10 @@ public class StartProgram {
                     break;
                 case "type":
                     screen.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                    break;
+                case "seek":
+                    ((SeekBar) screen.view(arg.substring(0, arg.indexOf('=')))).setProgress(Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
+                    screen.settle(0);
                     break;
                 case "back":
                     screen.back();
