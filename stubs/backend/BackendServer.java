@@ -107,6 +107,7 @@ public class BackendServer {
     private void registerAll() {
         CoreEndpoints.register(this);
         AccountEndpoints.register(this);
+        HomeEndpoints.register(this);
         WechatEndpoints.register(this);
     }
 
