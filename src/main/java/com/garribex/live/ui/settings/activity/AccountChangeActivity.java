@@ -43,7 +43,7 @@ import java.util.List;
  */
 public class AccountChangeActivity extends BaseActivity implements AccountSettingView, com.alrovo.library.a.b_2.a_2 {
 
-    @BindView
+    @BindView(R.id.lvAccount)
     MySwipeRecyclerView lvAccount;
 
     AccountSettingPresenter presenter;
@@ -75,7 +75,7 @@ public class AccountChangeActivity extends BaseActivity implements AccountSettin
         ConfigService.startConfigSync(getApplicationContext(), intent);
         adapter.notifyDataSetChanged();
         setLoading(false);
-        EventBus.c().l(new AccountChangedEvent());
+        EventBus.getDefault().post(new AccountChangedEvent());
     }
 
     private void initPresenter() {
@@ -138,7 +138,7 @@ public class AccountChangeActivity extends BaseActivity implements AccountSettin
     public void onAccountSwitched(UserInfoDetailEntity infoDetail) {
         // An update check runs first. ApiException code 2 shows its message and skips the refresh.
         // Any other error, or success, still refreshes the account state.
-        ApiManager.getInstance().getRootApi().checkUpdate().enqueue(new ResModelCallback2<UpdateEntity>() {
+        ApiManager.getInstance().getRootApi().getVersionUpdate().enqueue(new ResModelCallback2<UpdateEntity>() {
             @Override
             public void onError(Throwable e) {
                 if (e instanceof ApiException && ((ApiException) e).getErrorCode() == 2) {
