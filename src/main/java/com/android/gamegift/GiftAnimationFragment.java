@@ -1,5 +1,6 @@
 package com.android.gamegift;
 
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.opengl.GLSurfaceView;
@@ -11,13 +12,13 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.badlogic.gdx.backends.android.b_2;
-import com.badlogic.gdx.backends.android.h_2;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
 
 /**
  * Hosts one GiftSpineScreen. stopGift may be called before the view exists.
  */
-public class GiftAnimationFragment extends h_2 {
+public class GiftAnimationFragment extends AndroidFragmentApplication {
     GiftSpineScreen animationView;
     GiftAnimationListener listener;
     /**
@@ -54,16 +55,16 @@ public class GiftAnimationFragment extends h_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.blankj.utilcode.util.Utils.i(getContext());
+        com.blankj.utilcode.util.Utils.init((Application) getContext().getApplicationContext());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b_2 config = new b_2();
-        config.d = 8;
-        config.c = 8;
-        config.b = 8;
+        AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         config.a = 8;
+        config.b = 8;
+        config.g = 8;
+        config.r = 8;
         // Missing arguments give empty paths, and GiftSpineScreen then loads nothing.
         String atlasPath = getArguments().getString("altas", "");
         String jsonPath = getArguments().getString("json", "");
@@ -74,7 +75,7 @@ public class GiftAnimationFragment extends h_2 {
             jsonPath = jsonPath.replace(getContext().getFilesDir() + "/", "");
         }
         animationView = new GiftSpineScreen(atlasPath, jsonPath, listener);
-        View view = A4(animationView, config);
+        View view = initializeForView(animationView, config);
         // Returning false leaves every touch unconsumed by this view.
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -84,7 +85,7 @@ public class GiftAnimationFragment extends h_2 {
         });
         // The GLSurfaceView setup runs only when the created view is a SurfaceView.
         if(view instanceof SurfaceView) {
-            GLSurfaceView view1 = (GLSurfaceView) b.g();
+            GLSurfaceView view1 = (GLSurfaceView) graphics.getView();
             // A translucent format and on-top z-order let the animation draw over the content
             // beneath it.
             view1.getHolder().setFormat(PixelFormat.TRANSLUCENT);

@@ -2,26 +2,31 @@ package com.android.gamegift;
 
 import android.text.TextUtils;
 
-import com.badlogic.gdx.e_2;
-import com.badlogic.gdx.graphics.g_2;
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.esotericsoftware.spine.AnimationState;
-import com.esotericsoftware.spine.h_2;
-import com.esotericsoftware.spine.j_2;
-import com.esotericsoftware.spine.k_2;
-import com.esotericsoftware.spine.l;
-import com.esotericsoftware.spine.m;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.Event;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonData;
+import com.esotericsoftware.spine.SkeletonJson;
+import com.esotericsoftware.spine.SkeletonRenderer;
+import com.esotericsoftware.spine.SkeletonRendererDebug;
 
 /**
  * Draws one Spine skeleton loaded from an atlas path and a JSON path.
  */
-public class GiftSpineScreen extends com.badlogic.gdx.a_2 {
+public class GiftSpineScreen extends ApplicationAdapter {
 
-    g_2 camera;
-    com.badlogic.gdx.graphics.g2d.a_2 spriteBatch;
-    l skeletonRenderer;
-    m renderSettings;
-    com.badlogic.gdx.graphics.g2d.c_2 atlas;
-    h_2 skeleton;
+    OrthographicCamera camera;
+    SpriteBatch spriteBatch;
+    SkeletonRenderer skeletonRenderer;
+    SkeletonRendererDebug renderSettings;
+    TextureAtlas atlas;
+    Skeleton skeleton;
     AnimationState animationState;
     String atlasPath;
     String jsonPath;
@@ -34,76 +39,76 @@ public class GiftSpineScreen extends com.badlogic.gdx.a_2 {
     }
 
     @Override
-    public void a() {
-        camera = new g_2();
-        spriteBatch = new com.badlogic.gdx.graphics.g2d.a_2();
-        skeletonRenderer = new l();
-        skeletonRenderer.c(true);
-        renderSettings = new m();
-        renderSettings.b(false);
-        renderSettings.c(false);
-        renderSettings.a(false);
-        // If either path is empty, nothing is loaded and animationState stays null, so c() draws
+    public void create() {
+        camera = new OrthographicCamera();
+        spriteBatch = new SpriteBatch();
+        skeletonRenderer = new SkeletonRenderer();
+        skeletonRenderer.setPremultipliedAlpha(true);
+        renderSettings = new SkeletonRendererDebug();
+        renderSettings.setBoundingBoxes(false);
+        renderSettings.setRegionAttachments(false);
+        renderSettings.setMeshTriangles(false);
+        // If either path is empty, nothing is loaded and animationState stays null, so render() draws
         // nothing.
         if(!TextUtils.isEmpty(atlasPath) && !TextUtils.isEmpty(jsonPath)) {
-            atlas = new com.badlogic.gdx.graphics.g2d.c_2(e_2.e.c(atlasPath));
-            k_2 json = new k_2(atlas);
-            json.f(1f);
-            j_2 skeletonData = json.d(e_2.e.c(jsonPath));
-            skeleton = new h_2(skeletonData);
-            float x = com.blankj.utilcode.util.e_2.a() / 2;
-            skeleton.e(x, 0);
-            com.esotericsoftware.spine.a_2 ad = new com.esotericsoftware.spine.a_2(skeletonData);
+            atlas = new TextureAtlas(Gdx.files.local(atlasPath));
+            SkeletonJson json = new SkeletonJson(atlas);
+            json.setScale(1f);
+            SkeletonData skeletonData = json.readSkeletonData(Gdx.files.local(jsonPath));
+            skeleton = new Skeleton(skeletonData);
+            float x = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() / 2;
+            skeleton.setPosition(x, 0);
+            AnimationStateData ad = new AnimationStateData(skeletonData);
             animationState = new AnimationState(ad);
-            animationState.n(1.0f);
-            animationState.l(0, "animation", false);
-            // onAnimationFinished is sent from a, b and d alike, and the listener may be null.
-            animationState.a(new AnimationState.c_2(){
+            animationState.setTimeScale(1.0f);
+            animationState.setAnimation(0, "animation", false);
+            // onAnimationFinished is sent from end, interrupt and complete alike, and the listener may be null.
+            animationState.addListener(new AnimationState.AnimationStateAdapter(){
 
 
                 @Override
-                public void a(AnimationState.f_2 entry) {
-                    super.a(entry);
+                public void end(AnimationState.TrackEntry entry) {
+                    super.end(entry);
                     if(listener != null){
                         listener.onAnimationFinished();
                     }
-                    com.blankj.utilcode.util.c_2.k("结束");
+                    com.blankj.utilcode.util.LogUtils.d("结束");
                 }
 
                 @Override
-                public void b(AnimationState.f_2 entry) {
-                    // This override calls the listener before super.b; the others call super
+                public void interrupt(AnimationState.TrackEntry entry) {
+                    // This override calls the listener before super.interrupt; the others call super
                     // first.
                     if(listener != null){
                         listener.onAnimationFinished();
                     }
-                    super.b(entry);
-                    com.blankj.utilcode.util.c_2.k("取消");
+                    super.interrupt(entry);
+                    com.blankj.utilcode.util.LogUtils.d("取消");
                 }
 
                 @Override
-                public void c(AnimationState.f_2 entry, com.esotericsoftware.spine.c_2 event) {
-                    super.c(entry, event);
+                public void event(AnimationState.TrackEntry entry, Event event) {
+                    super.event(entry, event);
                 }
 
                 @Override
-                public void d(AnimationState.f_2 entry) {
-                    super.d(entry);
+                public void complete(AnimationState.TrackEntry entry) {
+                    super.complete(entry);
                     if(listener != null){
                         listener.onAnimationFinished();
                     }
-                    com.blankj.utilcode.util.c_2.k("完成");
+                    com.blankj.utilcode.util.LogUtils.d("完成");
                 }
 
                 @Override
-                public void e(AnimationState.f_2 entry) {
-                    super.e(entry);
-                    com.blankj.utilcode.util.c_2.k("终止");
+                public void dispose(AnimationState.TrackEntry entry) {
+                    super.dispose(entry);
+                    com.blankj.utilcode.util.LogUtils.d("终止");
                 }
 
                 @Override
-                public void f(AnimationState.f_2 entry) {
-                    super.f(entry);
+                public void start(AnimationState.TrackEntry entry) {
+                    super.start(entry);
                     if(listener != null){
                         listener.onStart();
                     }
@@ -113,43 +118,43 @@ public class GiftSpineScreen extends com.badlogic.gdx.a_2 {
     }
 
     @Override
-    public void c() {
+    public void render() {
 
         // animationState is null when no paths were given, and then no frame is cleared or drawn.
         if(animationState == null) {
             return;
         }
-        animationState.p(e_2.b.p());
+        animationState.update(Gdx.graphics.getDeltaTime());
         // 16384: GL_COLOR_BUFFER_BIT
-        e_2.g.glClear(16384);
-        if(animationState.c(skeleton)) {
-            skeleton.n();
+        Gdx.gl.glClear(16384);
+        if(animationState.apply(skeleton)) {
+            skeleton.updateWorldTransform();
         }
-        camera.c();
-        spriteBatch.e().set(camera.f);
-        spriteBatch.a();
-        skeletonRenderer.b(spriteBatch, skeleton);
-        spriteBatch.c();
+        camera.update();
+        spriteBatch.getProjectionMatrix().set(camera.combined);
+        spriteBatch.begin();
+        skeletonRenderer.draw(spriteBatch, skeleton);
+        spriteBatch.end();
     }
 
     @Override
-    public void d(int width, int height) {
+    public void resize(int width, int height) {
         // The width and height arguments are not used.
-        camera.a(false);
+        camera.setToOrtho(false);
     }
 
     @Override
     public void dispose() {
         // Only the atlas is released here; it is null when nothing was loaded.
         if(atlas!=null){
-            atlas.a();
+            atlas.dispose();
         }
     }
 
     public void stopAnimation() {
-        // Does nothing until a() has loaded the skeleton.
+        // Does nothing until create() has loaded the skeleton.
         if(animationState != null){
-            animationState.g();
+            animationState.clearTracks();
         }
     }
 }

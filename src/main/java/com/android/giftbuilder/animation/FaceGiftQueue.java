@@ -26,10 +26,10 @@ public class FaceGiftQueue {
     private void playNextFaceGift() {
         if (isQueueEmpty()) {
             // Posting an empty gift id tells listeners that no face gift is playing now.
-            EventBus.getDefault().l(new EventFaceGift("") );
+            EventBus.getDefault().post(new EventFaceGift("") );
             playing = false;
         } else {
-            EventBus.getDefault().l(new EventFaceGift(pendingGifts.getFirst().getGiftId()) );
+            EventBus.getDefault().post(new EventFaceGift(pendingGifts.getFirst().getGiftId()) );
             // The same timer is restarted for every following gift.
             faceTimer.start();
             pendingGifts.removeFirst();
@@ -71,7 +71,7 @@ public class FaceGiftQueue {
         }
         playing = true;
         //直接启动动画
-        EventBus.getDefault().l(new EventFaceGift(gift.getGiftId()));
+        EventBus.getDefault().post(new EventFaceGift(gift.getGiftId()));
         //最多播出24秒
         faceTimer = new CountDownTimer(24 * 1000, 1000) {
             @Override

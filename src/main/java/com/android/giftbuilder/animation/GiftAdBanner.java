@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
@@ -34,6 +35,8 @@ import com.android.giftbuilder.gift.LottieGiftBuilder;
 import com.android.giftbuilder.gift.SvgaGiftBuilder;
 import com.qiniu.android.dns.util.Hex;
 
+import org.apache.commons.codec.digest.DigestUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -42,8 +45,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import data.cache.GiftCache;
 
 /**
  * 单排礼物广告管理
@@ -85,13 +86,13 @@ public class GiftAdBanner {
 
     private String currentGiftId;
 
-    private GiftCache<String, LiveGiftInfo> giftCache;
+    private ArrayMap<String, LiveGiftInfo> giftCache;
 
     private List<GiftInfo> giftInfos;
 
     private View rootView;
 
-    public GiftAdBanner(GiftCache<String, LiveGiftInfo> giftCache, Fragment fragment, ViewGroup container, View rootView) {
+    public GiftAdBanner(ArrayMap<String, LiveGiftInfo> giftCache, Fragment fragment, ViewGroup container, View rootView) {
         this.fragment = fragment;
         this.giftCache = giftCache;
         this.container = container;
@@ -319,7 +320,7 @@ public class GiftAdBanner {
             String md5 = null;
             if (img.exists()) {
                 try {
-                    md5 = new String(Hex.encodeHex(org.apache.commons.codec.a.a_2.d(new FileInputStream(img))));
+                    md5 = new String(Hex.encodeHex(DigestUtils.md5(new FileInputStream(img))));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -334,7 +335,7 @@ public class GiftAdBanner {
             String md5 = null;
             if (img.exists()) {
                 try {
-                    md5 = new String(Hex.encodeHex(org.apache.commons.codec.a.a_2.d(new FileInputStream(img))));
+                    md5 = new String(Hex.encodeHex(DigestUtils.md5(new FileInputStream(img))));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

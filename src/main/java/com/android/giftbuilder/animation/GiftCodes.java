@@ -11,6 +11,7 @@ public class GiftCodes {
     public static String giftTypeD = "22";
     public static String giftTypeE = "6";
     public static String giftTypeF = "33";
+    public static String giftTypeG = "7";
     public static String vipGiftId = "vip_gift_000001";
     public static String giftTypeH = "4";
     public static String giftTypeI = "62";

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
 
+import androidx.collection.ArrayMap;
+
 import com.android.giftbuilder.R;
 import com.android.giftbuilder.entity.EventMsgGift;
 import com.android.giftbuilder.entity.LiveGiftInfo;
@@ -22,16 +24,16 @@ import java.util.Map;
 public class GiftPanelManager implements GiftItemListener {
     private List<GiftItemView> slots;
     private LinkedHashMap<String, EventMsgGift> waitingGifts;
-    private d.b.a_2<String, Integer> slotByAccount;
+    private ArrayMap<String, Integer> slotByAccount;
     private String selfAccount;
-    private d.b.a_2<String, LiveGiftInfo> giftInfos;
+    private ArrayMap<String, LiveGiftInfo> giftInfos;
     private SparseArray<String> lastGiftIds;
     private String pendingAccount;
 
-    public GiftPanelManager(String selfAccount, d.b.a_2<String, LiveGiftInfo> giftInfos, View rootView) {
+    public GiftPanelManager(String selfAccount, ArrayMap<String, LiveGiftInfo> giftInfos, View rootView) {
         slots = new ArrayList<>();
         waitingGifts = new LinkedHashMap<>();
-        slotByAccount = new d.b.a_2<>();
+        slotByAccount = new ArrayMap<>();
         this.selfAccount = selfAccount;
         this.giftInfos = giftInfos;
         createSlots(rootView);

@@ -66,9 +66,9 @@ public class AtlasGiftBuilder implements GiftAnimation {
         if (atlasFragment != null) {
             // atlasFragment is set only by start, so release before start does nothing.
             fragment.getChildFragmentManager()
-                    .a()
-                    .q(atlasFragment)
-                    .i();
+                    .beginTransaction()
+                    .remove(atlasFragment)
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -97,16 +97,16 @@ public class AtlasGiftBuilder implements GiftAnimation {
             //开始展示动画fragment
             fragment
                     .getChildFragmentManager()
-                    .a()
-                    .s(containerId, atlasFragment = GiftAnimationFragment.newInstance(info.getAltas_file_path(), info.getJson_Path()
+                    .beginTransaction()
+                    .replace(containerId, atlasFragment = GiftAnimationFragment.newInstance(info.getAltas_file_path(), info.getJson_Path()
                             , new GiftAnimationListener() {
                                 @Override
                                 public void onAnimationFinished() {
                                     fragment
                                             .getChildFragmentManager()
-                                            .a()
-                                            .q(atlasFragment)
-                                            .i();
+                                            .beginTransaction()
+                                            .remove(atlasFragment)
+                                            .commitAllowingStateLoss();
 
                                     handler.post(new Runnable() {
                                         @Override
@@ -128,7 +128,7 @@ public class AtlasGiftBuilder implements GiftAnimation {
                                     });
                                 }
                             }), "AtlasFrg")
-                    .h();
+                    .commit();
         }
     }
 

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.android.giftbuilder.R;
 import com.android.giftbuilder.common.LiveSettings;
-import com.facebook.drawee.drawable.p;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.garribex.lib.base.widget.BaseDraweeView;
 import com.garribex.lib.utils.SoundPlayer;
@@ -95,7 +95,7 @@ public class LiveCastleGiftBuilder extends LiveGiftBaseBuilder {
             view = new BaseDraweeView(getContext());
             Log.i("LiveGiftBaseBuilder", "onAnimationStart: create new BaseDraweeView.");
             view.setHierarchy(new GenericDraweeHierarchyBuilder(getContext().getResources())
-                    .C(new ColorDrawable(Color.TRANSPARENT), p.b_2.a)
+                    .setPlaceholderImage(new ColorDrawable(Color.TRANSPARENT), ScalingUtils.ScaleType.FIT_XY)
                     .build());
             view.setAutoPlayAnimation(true);
             mGifReference = new SoftReference<>(view);

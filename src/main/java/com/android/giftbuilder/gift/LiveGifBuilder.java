@@ -8,6 +8,7 @@ import com.android.giftbuilder.R;
 import com.android.giftbuilder.common.LiveSettings;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.garribex.lib.utils.SoundPlayer;
 
@@ -20,7 +21,7 @@ import java.util.Map;
 public class LiveGifBuilder extends LiveGiftBaseBuilder {
 
     SimpleDraweeView ivDiamond;
-    com.facebook.drawee.b.a_2 draweeController ;
+    DraweeController draweeController ;
     String gid;
     /**
      * Only these ids count as GIF gifts. Each one needs an entry in gifMap.
@@ -95,7 +96,7 @@ public class LiveGifBuilder extends LiveGiftBaseBuilder {
         // A new controller is built on every run.
         draweeController = Fresco.newDraweeControllerBuilder()
                 .setUri(uri)
-                .y(true)
+                .setAutoPlayAnimations(true)
                 .build();
         ivDiamond.setController((AbstractDraweeController) draweeController);
 

@@ -58,14 +58,14 @@ public class LottieGiftBuilder implements GiftAnimation {
     private void dismiss() {
         //释放资源
         if (lottieView != null) {
-            lottieView.r();
+            lottieView.cancelAnimation();
             lottieView.setImageBitmap(null);
             if (lottieView.getComposition() != null) {
-                lottieView.getComposition().i().clear();
-                lottieView.getComposition().c().b();
-                lottieView.getComposition().j().clear();
-                lottieView.getComposition().l().clear();
-                lottieView.getComposition().g().clear();
+                lottieView.getComposition().getImages().clear();
+                lottieView.getComposition().getCharacters().clear();
+                lottieView.getComposition().getLayers().clear();
+                lottieView.getComposition().getMarkers().clear();
+                lottieView.getComposition().getFonts().clear();
             }
             lottieView.setVisibility(View.GONE);
             // giftView is non-null here because lottieView was found inside it.
@@ -92,15 +92,15 @@ public class LottieGiftBuilder implements GiftAnimation {
             // load both end in dismiss, so the listener still gets onAnimationEnd.
             FileInputStream fis = new FileInputStream(info.getFilePath());
             ZipInputStream zis = new ZipInputStream(fis);
-            LottieTask<LottieComposition> task = LottieCompositionFactory.s(zis, null);
-            task.f(new LottieListener<LottieComposition>() {
+            LottieTask<LottieComposition> task = LottieCompositionFactory.fromZipStream(zis, null);
+            task.addListener(new LottieListener<LottieComposition>() {
                 @Override
                 public void onResult(LottieComposition lottieComposition) {
                     lottieView.setComposition(lottieComposition);
-                    lottieView.s();
+                    lottieView.playAnimation();
                 }
             });
-            task.e(new LottieListener<Throwable>() {
+            task.addFailureListener(new LottieListener<Throwable>() {
                 @Override
                 public void onResult(Throwable throwable) {
                     throwable.printStackTrace();
@@ -133,7 +133,7 @@ public class LottieGiftBuilder implements GiftAnimation {
         lottieView = (LottieAnimationView) findView(R.id.live_gift_lottie_v);
         // onAnimationStart reaches the listener only when the animator actually starts, so a
         // failed load yields an end without a start.
-        lottieView.g(new Animator.AnimatorListener() {
+        lottieView.addAnimatorListener(new Animator.AnimatorListener() {
 
             @Override
             public void onAnimationStart(Animator animation) {

@@ -58,8 +58,8 @@ public class SvgaGiftBuilder implements GiftAnimation {
             listener.onAnimationEnd();
         }
         if (svgaView != null) {
-            svgaView.c();
-            svgaView.i(true);
+            svgaView.stopAnimation();
+            svgaView.stopAnimation(true);
             svgaView.clearAnimation();
             svgaView.setVisibility(View.GONE);
             ViewGroup parent = (ViewGroup) giftView.getParent();
@@ -84,7 +84,7 @@ public class SvgaGiftBuilder implements GiftAnimation {
             //开始播放
             SVGADrawable drawable = new SVGADrawable(videoItem);
             svgaView.setImageDrawable(drawable);
-            svgaView.f();
+            svgaView.startAnimation();
         }
 
         @Override
@@ -130,7 +130,7 @@ public class SvgaGiftBuilder implements GiftAnimation {
             LogUtils.log(tag, "从下载好的文件取资源");
             // The name is used directly as a file path.
             FileInputStream fileInputStream = new FileInputStream(info.getSvgaName());
-            svgaParser.o(fileInputStream, info.getSvgaName(), parseCallback, true);
+            svgaParser.decodeFromInputStream(fileInputStream, info.getSvgaName(), parseCallback, true);
             // Start is reported once the parse is requested, before onComplete; an onError can
             // still follow with an end.
             if (listener != null) {

@@ -9,15 +9,14 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.giftbuilder.R$color;
-import com.android.giftbuilder.R$drawable;
-import com.android.giftbuilder.R$id;
+import com.android.giftbuilder.R;
 import com.android.giftbuilder.animation.GiftSlideController;
 import com.android.giftbuilder.common.NumericStrings;
 import com.android.giftbuilder.entity.EventMsgGift;
 import com.android.giftbuilder.entity.LiveGiftInfo;
 import com.garribex.lib.base.widget.BaseDraweeView;
 import com.plattysoft.leonids.ParticleSystem;
+import com.plattysoft.leonids.modifiers.ScaleModifier;
 
 /**
  * 礼物单项视图（负责展示与动画效果）
@@ -69,19 +68,19 @@ public class GiftItemView implements View.OnClickListener {
     public GiftItemView(View root, int viewType, GiftItemListener listener) {
         itemView = root;
         this.viewType = viewType;
-        contentLayout = (RelativeLayout) root.findViewById(R$id.rel_gift_content);
-        comboText = (TextView) root.findViewById(R$id.tvCombo);
-        nickNameText = (TextView) root.findViewById(R$id.tvNickName);//送礼用户昵称
-        giftNameText = (TextView) root.findViewById(R$id.tvGiftName);//礼物名字
-        giftImage = (BaseDraweeView) root.findViewById(R$id.imgGift);
-        avatarImage = (BaseDraweeView) root.findViewById(R$id.imgAvatar);//送礼用户头像
+        contentLayout = (RelativeLayout) root.findViewById(R.id.rel_gift_content);
+        comboText = (TextView) root.findViewById(R.id.tvCombo);
+        nickNameText = (TextView) root.findViewById(R.id.tvNickName);//送礼用户昵称
+        giftNameText = (TextView) root.findViewById(R.id.tvGiftName);//礼物名字
+        giftImage = (BaseDraweeView) root.findViewById(R.id.imgGift);
+        avatarImage = (BaseDraweeView) root.findViewById(R.id.imgAvatar);//送礼用户头像
         avatarImage.setOnClickListener(this);
         animationController = new GiftSlideController(this, listener);
     }
 
     private void onAnimationEnd() {
         animationController.fadeOut();
-        particleSystem.s();
+        particleSystem.stopEmitting();
     }
 
 
@@ -105,18 +104,18 @@ public class GiftItemView implements View.OnClickListener {
         // The item must sit in an Activity context, or this cast throws ClassCastException.
         Activity activity = (Activity) itemView.getContext();
         // At most 20 hearts, each living 3000 ms.
-        ParticleSystem hearts = new ParticleSystem(activity, 20, R$drawable.ic_live_gift_heart, 3000);
+        ParticleSystem hearts = new ParticleSystem(activity, 20, R.drawable.ic_live_gift_heart, 3000);
 
         hearts
-                .q(-0.1f, 0.1f, -0.1f, 0f)
-                .m(0.000001f, 90)
-                .o(-90, 90)
-                .p(80f)
-                .n(1000, new AccelerateInterpolator())
-                .d(new com.plattysoft.leonids.e.c_2(0f, 0.8f, 0, 1500));
+                .setSpeedByComponentsRange(-0.1f, 0.1f, -0.1f, 0f)
+                .setAcceleration(0.000001f, 90)
+                .setInitialRotationRange(-90, 90)
+                .setRotationSpeed(80f)
+                .setFadeOut(1000, new AccelerateInterpolator())
+                .addModifier(new ScaleModifier(0f, 0.8f, 0, 1500));
 
         // The item's parent must be a View for this cast to succeed.
-        hearts.k((View) itemView.getParent(), 20);
+        hearts.emit((View) itemView.getParent(), 20);
     }
 
     private void playHeartIfMatch(String giftId) {
@@ -151,15 +150,15 @@ public class GiftItemView implements View.OnClickListener {
         if (!TextUtils.isEmpty(dataBean.getAvatar())) {
             avatarImage.setImageFromUrl(dataBean.getAvatar());
         } else {
-            avatarImage.setImageFromResource(R$drawable.ic_default_avatar_user);
+            avatarImage.setImageFromResource(R.drawable.ic_default_avatar_user);
         }
         //贵族连击数颜色变换逻辑
         boolean isVip = NumericStrings.isNonNegative(dataBean.getWealthLevel());
         if (isVip) {
-            comboText.setShadowLayer(2f, 1f, 1f, comboText.getResources().getColor(R$color.live_gift_num_shadow_vip));
-            comboText.setTextColor(comboText.getResources().getColor(R$color.live_gift_num_vip));
+            comboText.setShadowLayer(2f, 1f, 1f, comboText.getResources().getColor(R.color.live_gift_num_shadow_vip));
+            comboText.setTextColor(comboText.getResources().getColor(R.color.live_gift_num_vip));
         } else {
-            comboText.setShadowLayer(2f, 1f, 1f, comboText.getResources().getColor(R$color.live_gift_num_shadow));
+            comboText.setShadowLayer(2f, 1f, 1f, comboText.getResources().getColor(R.color.live_gift_num_shadow));
             comboText.setTextColor(Color.WHITE);
         }
 
