@@ -87,10 +87,16 @@ public class WXAPIFactory {
             return null;
         }
 
+        /** A number extra, also as text (as the start command's steps give extras). */
+        private static int number(Intent intent, String key, int fallback) {
+            Object value = intent.getExtras().get(key);
+            return value == null ? fallback : Integer.parseInt(value.toString());
+        }
+
         @Override
         public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
             if (intent == null || !intent.hasExtra("wx_type")) return false;
-            int type = intent.getIntExtra("wx_type", 0);
+            int type = number(intent, "wx_type", 0);
             String code = intent.getStringExtra("wx_code");
             BaseResp resp;
             if (type == ConstantsAPI.COMMAND_SENDAUTH) {
@@ -111,7 +117,7 @@ public class WXAPIFactory {
             } else {
                 return false;
             }
-            resp.errCode = intent.getIntExtra("wx_err", BaseResp.ErrCode.ERR_COMM);
+            resp.errCode = number(intent, "wx_err", BaseResp.ErrCode.ERR_COMM);
             handler.onResp(resp);
             return true;
         }
