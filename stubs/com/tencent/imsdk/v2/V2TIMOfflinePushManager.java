@@ -4,6 +4,12 @@ package com.tencent.imsdk.v2;
 public class V2TIMOfflinePushManager {
     private boolean background;
     private int unreadCount;
+    private V2TIMOfflinePushConfig config;
+
+    public void setOfflinePushConfig(V2TIMOfflinePushConfig config, V2TIMCallback callback) {
+        this.config = config;
+        callback.onSuccess();
+    }
 
     public void doForeground(V2TIMCallback callback) {
         background = false;
