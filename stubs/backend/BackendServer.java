@@ -109,6 +109,7 @@ public class BackendServer {
         AccountEndpoints.register(this);
         HomeEndpoints.register(this);
         WechatEndpoints.register(this);
+        ImEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
