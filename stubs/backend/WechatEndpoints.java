@@ -1,5 +1,6 @@
 // Stand-in for WeChat's sign-in server (its /sns/ API), which can't be had: trades a sign-in code
 // for this device's WeChat account and a token once, and answers the account's profile for it.
+// Also puts the app's sign-in keys into the backend's settings.
 package backend;
 
 import java.util.LinkedHashMap;
@@ -8,6 +9,11 @@ import java.util.UUID;
 
 class WechatEndpoints {
     static void register(BackendServer s) {
+        // the app's keys for WeChat, QQ and one-key sign-in, as its operator sets them in the settings
+        Map<String, Object> config = s.table("config");
+        for (String key : new String[]{"WEIXIN_APPID", "WEIXIN_SECRET", "QQ_APPID", "QQ_APPKEY", "LOGIN_APPID", "LOGIN_APPKEY"}) {
+            config.putIfAbsent(key, key.substring(0, 2).toLowerCase() + UUID.randomUUID().toString().replace("-", "").substring(0, 16));
+        }
         s.plain.add("/sns/oauth2/access_token");
         s.plain.add("/sns/userinfo");
         s.on("/sns/oauth2/access_token", req -> {
