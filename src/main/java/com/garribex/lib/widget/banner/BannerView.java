@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.AspectRatioMeasure;
-import com.garribex.lib.utils.DensityUtil;
+import com.garribex.lib.utils.DensityUtils;
 import com.garribex.lib.widget.R;
 
 /**
@@ -50,8 +50,8 @@ public class BannerView extends FrameLayout implements RecyclerViewPager.OnPageC
     }
 
     private void initAttributes(Context context, AttributeSet attrs) {
-        int defaultDotSize = DensityUtil.dp2px(context, 5);
-        int defaultDotMargin = DensityUtil.dp2px(context, 8);
+        int defaultDotSize = DensityUtils.dp2px(context, 5);
+        int defaultDotMargin = DensityUtils.dp2px(context, 8);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BannerView);
         int dotId = ta.getResourceId(R.styleable.BannerView_indicator_dot_src, 0);
         int dotSize = (int) ta.getDimension(R.styleable.BannerView_indicator_dot_size, defaultDotSize);
