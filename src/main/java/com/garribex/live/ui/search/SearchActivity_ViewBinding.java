@@ -35,17 +35,17 @@ public class SearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.editContent = Utils.e(source, R.id.edit_content, "field 'editContent'", EditText.class);
-    target.fmPtrFrameLayout = Utils.e(source, R.id.fm_ptr_frame_layout, "field 'fmPtrFrameLayout'", FMPtrFrameLayout.class);
-    target.lvContent = Utils.e(source, R.id.lv_content, "field 'lvContent'", RecyclerView.class);
-    target.flowlayout = Utils.e(source, R.id.flowlayout, "field 'flowlayout'", TagFlowLayout.class);
+    target.editContent = Utils.findRequiredViewAsType(source, R.id.edit_content, "field 'editContent'", EditText.class);
+    target.fmPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.fm_ptr_frame_layout, "field 'fmPtrFrameLayout'", FMPtrFrameLayout.class);
+    target.lvContent = Utils.findRequiredViewAsType(source, R.id.lv_content, "field 'lvContent'", RecyclerView.class);
+    target.flowlayout = Utils.findRequiredViewAsType(source, R.id.flowlayout, "field 'flowlayout'", TagFlowLayout.class);
     target.contentView = Utils.findRequiredView(source, R.id.content, "field 'contentView'");
-    target.historyTitle = Utils.e(source, R.id.history_title, "field 'historyTitle'", RelativeLayout.class);
-    target.hotRecyclerView = Utils.e(source, R.id.hot_recycler_view, "field 'hotRecyclerView'", RecyclerView.class);
+    target.historyTitle = Utils.findRequiredViewAsType(source, R.id.history_title, "field 'historyTitle'", RelativeLayout.class);
+    target.hotRecyclerView = Utils.findRequiredViewAsType(source, R.id.hot_recycler_view, "field 'hotRecyclerView'", RecyclerView.class);
     // findRequiredView throws when the id is missing. The description names the field and method
     // for that message.
     view = Utils.findRequiredView(source, R.id.app_change, "field 'appChange' and method 'onClickedChange'");
-    target.appChange = Utils.b(view, R.id.app_change, "field 'appChange'", TextView.class);
+    target.appChange = Utils.castView(view, R.id.app_change, "field 'appChange'", TextView.class);
     // Clickable views are kept so unbind can detach their listeners.
     appChangeView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a quick double tap runs the handler
@@ -58,7 +58,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     });
     // Both this button and every text change end in clickGoSearch.
     view = Utils.findRequiredView(source, R.id.search_go_btn, "field 'searchGoBtn' and method 'clickGoSearch'");
-    target.searchGoBtn = Utils.b(view, R.id.search_go_btn, "field 'searchGoBtn'", ImageView.class);
+    target.searchGoBtn = Utils.castView(view, R.id.search_go_btn, "field 'searchGoBtn'", ImageView.class);
     searchGoBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.search_back_btn, "field 'searchBackBtn' and method 'clickBack'");
-    target.searchBackBtn = Utils.b(view, R.id.search_back_btn, "field 'searchBackBtn'", TextView.class);
+    target.searchBackBtn = Utils.castView(view, R.id.search_back_btn, "field 'searchBackBtn'", TextView.class);
     searchBackBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.clear_history, "field 'clearHistory' and method 'onViewClicked'");
-    target.clearHistory = Utils.b(view, R.id.clear_history, "field 'clearHistory'", ImageView.class);
+    target.clearHistory = Utils.castView(view, R.id.clear_history, "field 'clearHistory'", ImageView.class);
     clearHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.searchRecommendTv = Utils.e(source, R.id.search_recommend_tv, "field 'searchRecommendTv'", TextView.class);
-    target.ivSearchDelContent = Utils.e(source, R.id.iv_search_del_content, "field 'ivSearchDelContent'", ImageView.class);
+    target.searchRecommendTv = Utils.findRequiredViewAsType(source, R.id.search_recommend_tv, "field 'searchRecommendTv'", TextView.class);
+    target.ivSearchDelContent = Utils.findRequiredViewAsType(source, R.id.iv_search_del_content, "field 'ivSearchDelContent'", ImageView.class);
   }
 
   @Override

@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
 
 public class BeautySettingActivity extends BaseActivity {
 
-    @BindView
+    @BindView(2131299824)
     TXCloudVideoView liveCameraView;
     private boolean faceVideoOn = false;
     private FaceUNewDialog faceUDialog;
@@ -104,18 +104,18 @@ public class BeautySettingActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(2131296495)
     void onClickFaceBeauty() {
         showFaceDialog();
     }
 
-    @OnClick
+    @OnClick(2131296494)
     void onClickFaceComplete() {
         finish();
     }
 
 
-    @OnClick
+    @OnClick(2131296496)
     void onClickFaceVideo() {
         // The pusher camera and the beauty controller are flipped together so the processing stays
         // matched to the active camera. faceVideoOn only records the toggle.

@@ -211,7 +211,7 @@ public class ChatActivity extends BaseActivity implements ConversationManagerKit
      */
     private void removeGiftFragment() {
         FragmentNavigator.removeFragment(giftPagerFragment, this);
-        EventBus.c().l(new CountHolder(0));
+        EventBus.getDefault().post(new CountHolder(0));
     }
 
     /**
@@ -383,7 +383,7 @@ public class ChatActivity extends BaseActivity implements ConversationManagerKit
         // addUnreadWatcher call in initViews.
         ConversationManagerKit.getInstance().setCurrentUnreadConversationInfo(null);
         ConversationManagerKit.getInstance().removeUnreadWatcher(this);
-        EventBus.c().l(new ChatClosedEvent());
+        EventBus.getDefault().post(new ChatClosedEvent());
         // The gift fragment references are dropped and all three presenters are disconnected so
         // that late callbacks don't reach this view.
         if (giftPagerFragment != null) {
@@ -435,7 +435,7 @@ public class ChatActivity extends BaseActivity implements ConversationManagerKit
                     // The goods id is sent as a string, built by concatenation.
                     msg.setGoodsId("" + entity.getGoodsId());
                     msg.setGoodsCount(entity.getGoodsNum());
-                    EventBus.c().l(msg);
+                    EventBus.getDefault().post(msg);
                 }
 
                 @Override
@@ -459,14 +459,14 @@ public class ChatActivity extends BaseActivity implements ConversationManagerKit
     protected void onPause() {
         super.onPause();
         TUIKit.removeIMEventListener(imListener);
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         TUIKit.addIMEventListener(imListener);
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         // The intimacy award is reloaded on every resume, so values changed elsewhere show up on
         // return.
         if (intimacyPresenter != null && StringUtils.isNotBlank(peerId)) {
@@ -544,7 +544,7 @@ public class ChatActivity extends BaseActivity implements ConversationManagerKit
             giftPagerFragment.setGiftCallback(this);
             giftPagerFragment.setDiamondMode(showDiamond);
             FragmentNavigator.addFragment(giftPagerFragment, R.id.trtcDrawGiftContainer, this);
-            EventBus.c().l(new CountHolder(1));
+            EventBus.getDefault().post(new CountHolder(1));
         } else {
             if (giftPagerFragment.isVisible()) {
                 removeGiftFragment();
@@ -554,7 +554,7 @@ public class ChatActivity extends BaseActivity implements ConversationManagerKit
                         .t(R.anim.push_up_in, 0)
                         .w(giftPagerFragment)
                         .i();
-                EventBus.c().l(new CountHolder(1));
+                EventBus.getDefault().post(new CountHolder(1));
             }
         }
     }
@@ -609,7 +609,7 @@ public class ChatActivity extends BaseActivity implements ConversationManagerKit
                                 msgEvent.setGiftJson(parseObject.getGiftDrawJson());
                                 msgEvent.setGoodsId(parseObject.getGoodsId());
                                 msgEvent.setGoodsCount(parseObject.getGoodsNum());
-                                EventBus.c().l(msgEvent);
+                                EventBus.getDefault().post(msgEvent);
                             }
                         }
                     } catch (Exception e) {
@@ -780,7 +780,7 @@ public class ChatActivity extends BaseActivity implements ConversationManagerKit
         // A cancelled account ends the chat: the event and toast come first, then the screen
         // closes.
         if (canceled) {
-            EventBus.c().l(new UserCancelledEvent());
+            EventBus.getDefault().post(new UserCancelledEvent());
             ToastUtils.showFail2("该用户已注销");
             finish();
         }

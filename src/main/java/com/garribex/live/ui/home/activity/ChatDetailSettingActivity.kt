@@ -149,7 +149,7 @@ class ChatDetailSettingActivity : KotBaseActivity() {
         tvClear.setOnClickListener {
             // The conversation id is posted before finishing. Result code 100 tells the caller
             // that opened this screen with request code 1 that clearing was chosen.
-            EventBus.c().l(StringHolder(chatInfo?.id))
+            EventBus.getDefault().post(StringHolder(chatInfo?.id))
             setResult(100)
             finish()
         }

@@ -19,8 +19,8 @@ public class GuardRankingActivity_ViewBinding implements Unbinder {
     public GuardRankingActivity_ViewBinding(GuardRankingActivity target, View source) {
         this.target = target;
 
-        target.mFmPtrFrameLayout = Utils.e(source, 2131296335, "field 'mFmPtrFrameLayout'", FMPtrFrameLayout.class);
-        target.mRecyclerView = Utils.e(source, 2131296336, "field 'mRecyclerView'", RecyclerView.class);
+        target.mFmPtrFrameLayout = Utils.findRequiredViewAsType(source, 2131296335, "field 'mFmPtrFrameLayout'", FMPtrFrameLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131296336, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class HomeRankRuleActivity_ViewBinding implements Unbinder {
   public HomeRankRuleActivity_ViewBinding(final HomeRankRuleActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.e(source, 2131298833, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131298833, "field 'mRecyclerView'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, 2131297382, "method 'onViewClicked'");
     clickView = view;

@@ -139,7 +139,7 @@ public class InviteCodeActivity extends BaseActivity implements MessagePresenter
      * MainActivity starts and this screen finishes.
      */
     private void goToMain() {
-        EventBus.c().l(new EmptyModelB());
+        EventBus.getDefault().post(new EmptyModelB());
         MainActivity.start(this, "make_friend");
         finish();
     }

@@ -19,12 +19,12 @@ public class InviteCodeActivity_ViewBinding implements Unbinder {
   public InviteCodeActivity_ViewBinding(final InviteCodeActivity target, View source) {
     this.target = target;
 
-    target.dialogInviteCodeEt = Utils.e(source, 2131296844, "field 'dialogInviteCodeEt'", EditText.class);
+    target.dialogInviteCodeEt = Utils.findRequiredViewAsType(source, 2131296844, "field 'dialogInviteCodeEt'", EditText.class);
     View view;
     // One view serves as both the confirm field and the click target, so it is looked up once and
     // reused for both.
     view = Utils.findRequiredView(source, 2131296843, "field 'dialogInviteCodeDetermineIv' and method 'onViewClicked'");
-    target.dialogInviteCodeDetermineIv = Utils.b(view, 2131296843, "field 'dialogInviteCodeDetermineIv'", TextView.class);
+    target.dialogInviteCodeDetermineIv = Utils.castView(view, 2131296843, "field 'dialogInviteCodeDetermineIv'", TextView.class);
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

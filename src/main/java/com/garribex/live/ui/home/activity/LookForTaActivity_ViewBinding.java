@@ -27,7 +27,7 @@ public class LookForTaActivity_ViewBinding implements Unbinder {
   public LookForTaActivity_ViewBinding(final LookForTaActivity target, View source) {
     this.target = target;
 
-    target.swipeCardLayout = Utils.e(source, 2131298093, "field 'swipeCardLayout'", SwipeCardLayout.class);
+    target.swipeCardLayout = Utils.findRequiredViewAsType(source, 2131298093, "field 'swipeCardLayout'", SwipeCardLayout.class);
     View view;
     view = Utils.findRequiredView(source, 2131299412, "method 'dislike'");
     dislikeView = view;

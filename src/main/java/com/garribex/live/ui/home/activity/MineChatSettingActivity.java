@@ -82,7 +82,7 @@ public class MineChatSettingActivity extends BaseActivity {
     /**
      * The generated binding wires this to the view with id 2131296473.
      */
-    @OnClick
+    @OnClick(2131296473)
     public void onViewClicked() {
         finish();
     }

@@ -156,7 +156,7 @@ public class RankActivity extends BaseActivity implements TabLayout.OnTabSelecte
         initView();
     }
 
-    @OnClick
+    @OnClick(2131296473)
     public void onViewClicked() {
         finish();
     }

@@ -20,9 +20,9 @@ import com.garribex.live.ui.live.dialog.ReportDialog;
  */
 public class ReportDynamicInfoDialog extends BaseDialogFragment2 {
 
-    @BindView
+    @BindView(R.id.tv_dialog_report)
     TextView tvDialogReport;
-    @BindView
+    @BindView(R.id.tv_dialog_report_cancel)
     TextView tvDialogReportCancel;
 
     private String reportReason;

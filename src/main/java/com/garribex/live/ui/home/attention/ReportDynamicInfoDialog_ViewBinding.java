@@ -15,8 +15,8 @@ public class ReportDynamicInfoDialog_ViewBinding implements Unbinder {
     public ReportDynamicInfoDialog_ViewBinding(ReportDynamicInfoDialog target, View source) {
         this.target = target;
 
-        target.tvDialogReport = Utils.e(source, R.id.tv_dialog_report, "field 'tvDialogReport'", TextView.class);
-        target.tvDialogReportCancel = Utils.e(source, R.id.tv_dialog_report_cancel, "field 'tvDialogReportCancel'", TextView.class);
+        target.tvDialogReport = Utils.findRequiredViewAsType(source, R.id.tv_dialog_report, "field 'tvDialogReport'", TextView.class);
+        target.tvDialogReportCancel = Utils.findRequiredViewAsType(source, R.id.tv_dialog_report_cancel, "field 'tvDialogReportCancel'", TextView.class);
     }
 
     @Override

@@ -15,9 +15,9 @@ import com.garribex.lib.base.widget.BaseDialogFragment2;
  */
 public class SelectConfirmDialog extends BaseDialogFragment2 {
 
-    @BindView
+    @BindView(R.id.tv_dialog_report)
     TextView tvDialogReport;
-    @BindView
+    @BindView(R.id.tv_dialog_report_cancel)
     TextView tvDialogReportCancel;
 
     private OnConfirmListener confirmListener;

@@ -15,8 +15,8 @@ public class SelectConfirmDialog_ViewBinding implements Unbinder {
     public SelectConfirmDialog_ViewBinding(SelectConfirmDialog target, View source) {
         this.target = target;
 
-        target.tvDialogReport = Utils.e(source, R.id.tv_dialog_report, "field 'tvDialogReport'", TextView.class);
-        target.tvDialogReportCancel = Utils.e(source, R.id.tv_dialog_report_cancel, "field 'tvDialogReportCancel'", TextView.class);
+        target.tvDialogReport = Utils.findRequiredViewAsType(source, R.id.tv_dialog_report, "field 'tvDialogReport'", TextView.class);
+        target.tvDialogReportCancel = Utils.findRequiredViewAsType(source, R.id.tv_dialog_report_cancel, "field 'tvDialogReportCancel'", TextView.class);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class HomeReleaseDialog extends BaseDialogFragment implements StatePresen
                 // State 2 starts a live session; any other non-negative state opens the auth
                 // status page with that state.
                 if (authState == 2) {
-                    EventBus.c().l(new StartLiveEvent());
+                    EventBus.getDefault().post(new StartLiveEvent());
                     CreateGameLiveActivity.startForGame(getContext(), "0", "");
                 } else if (authState >= 0) {
                     getContext().startActivity(new Intent(getContext(), AuthStatusActivity.class)

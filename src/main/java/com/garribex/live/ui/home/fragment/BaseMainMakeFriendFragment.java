@@ -55,9 +55,9 @@ public abstract class BaseMainMakeFriendFragment extends BaseFragment implements
      */
     public static String typeKey = "type";
     public b_2 adapter;
-    @BindView
+    @BindView(2131296682)
     public FMPtrFrameLayout mPtrFrameLayout;
-    @BindView
+    @BindView(2131296683)
     public RecyclerView mRecyclerView;
     protected List<SocialUserEntity> users = new ArrayList<>();
     protected BListLoader<HomeMakeFriendEntity, SocialUserEntity> loader;

@@ -19,8 +19,8 @@ public class BasePlazaFragment_ViewBinding implements Unbinder {
     public BasePlazaFragment_ViewBinding(BasePlazaFragment target, View source) {
         mTarget = target;
 
-        target.mPtrFrameLayout = Utils.e(source, R.id.ptr_frame_layout, "field 'mPtrFrameLayout'", FMPtrFrameLayout.class);
-        target.mRecyclerView = Utils.e(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.ptr_frame_layout, "field 'mPtrFrameLayout'", FMPtrFrameLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class ChatAssistantFragment extends BaseFragment {
         return R.layout.layout_chat_assistant;
     }
 
-    @OnClick
+    @OnClick(R.id.change_batch)
     public void onChangeBatch() {
         mLoader.manualRefresh();
     }

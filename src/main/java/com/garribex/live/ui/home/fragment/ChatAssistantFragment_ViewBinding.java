@@ -22,8 +22,8 @@ public class ChatAssistantFragment_ViewBinding implements Unbinder {
     public ChatAssistantFragment_ViewBinding(ChatAssistantFragment target, View source) {
         mTarget = target;
 
-        target.mPtrFrameLayout = Utils.e(source, R.id.chat_ptr_frame_layout, "field 'mPtrFrameLayout'", FMPtrFrameLayout.class);
-        target.mRecyclerView = Utils.e(source, R.id.chat_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.chat_ptr_frame_layout, "field 'mPtrFrameLayout'", FMPtrFrameLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.chat_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.change_batch, "method 'onChangeBatch'");
         mChangeBatchView = view;

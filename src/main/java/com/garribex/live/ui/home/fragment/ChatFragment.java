@@ -149,13 +149,13 @@ public class ChatFragment extends BaseFragment implements BaseView, InvitePresen
     }
 
     RechargeDialog rechargeDialog;
-    @BindView
+    @BindView(R.id.chat_layout)
     public ChatLayout mChatLayout;
-    @BindView
+    @BindView(R.id.history_unread_view)
     public View mHistoryUnreadView;
-    @BindView
+    @BindView(R.id.latest_unread_view)
     public View mLatestUnreadView;
-    @BindView
+    @BindView(R.id.my_blessing_value_view)
     public ImageView mMyBlessingValueView;
     private InvitePresenter chatPresenter;
     private FragmentManager fragmentManager;
@@ -564,7 +564,7 @@ public class ChatFragment extends BaseFragment implements BaseView, InvitePresen
         }
     }
 
-    @OnClick
+    @OnClick(R.id.history_unread_view)
     public void onClickHistoryUnreadView() {
         // More than 20 unread loads messages up to the unread count and then scrolls 200 ms later.
         // Otherwise the fragment scrolls straight away. With 35 unread it loads and then scrolls
@@ -591,13 +591,13 @@ public class ChatFragment extends BaseFragment implements BaseView, InvitePresen
         mHistoryUnreadView.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.latest_unread_view)
     public void onClickLatestUnreadView() {
         BackgroundTasks.getInstance().runOnUiThread(() -> scrollToEnd());
         mLatestUnreadView.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.my_blessing_value_view)
     public void onClickMyBlessingValueView() {
         if (StringUtils.isNotBlank(blessingValueUrl)) {
             WebActivity.start(mContext, blessingValueUrl, "", "", true, true);

@@ -26,7 +26,7 @@ public class ChatFragment_ViewBinding implements Unbinder {
     public ChatFragment_ViewBinding(final ChatFragment target, View source) {
         mTarget = target;
 
-        target.mChatLayout = Utils.e(source, R.id.chat_layout, "field 'mChatLayout'", ChatLayout.class);
+        target.mChatLayout = Utils.findRequiredViewAsType(source, R.id.chat_layout, "field 'mChatLayout'", ChatLayout.class);
         View view;
         view = Utils.findRequiredView(source, R.id.latest_unread_view, "field 'mLatestUnreadView' and method 'onClickLatestUnreadView'");
         // The same view is stored on the fragment and in this binding. The binding's copy is what
@@ -51,7 +51,7 @@ public class ChatFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.my_blessing_value_view, "field 'mMyBlessingValueView' and method 'onClickMyBlessingValueView'");
         // This view is both the click target and the fragment's ImageView field, so the layout
         // must provide an ImageView at this id.
-        target.mMyBlessingValueView = Utils.b(view, R.id.my_blessing_value_view, "field 'mMyBlessingValueView'", ImageView.class);
+        target.mMyBlessingValueView = Utils.castView(view, R.id.my_blessing_value_view, "field 'mMyBlessingValueView'", ImageView.class);
         mMyBlessingValueView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -47,9 +47,9 @@ public class ChatGreetFragment extends BaseFragment {
     /**
      * Kept public so code outside this class can reach the pull-to-refresh layout.
      */
-    @BindView
+    @BindView(2131296630)
     public FMPtrFrameLayout mPtrFrameLayout;
-    @BindView
+    @BindView(2131298919)
     RecyclerView mRecyclerView;
 
     /**
@@ -71,7 +71,7 @@ public class ChatGreetFragment extends BaseFragment {
         this.messageHandler = messageHandler;
     }
 
-    @OnClick
+    @OnClick(2131299354)
     public void onAddCustomMsg() {
         MineChatSettingActivity.launch(getContext());
     }
@@ -87,7 +87,7 @@ public class ChatGreetFragment extends BaseFragment {
         super.onDestroy();
         // Undoes the EventBus call made at the start of initView, which ties this fragment to
         // EventChatGreetChanged.
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -111,7 +111,7 @@ public class ChatGreetFragment extends BaseFragment {
 
     @Override
     protected void initView(View v) {
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         greetList = new ArrayList<>();
         MineChatSettingModel model = new MineChatSettingModel(greetList);
         model.setIsApproved("1");

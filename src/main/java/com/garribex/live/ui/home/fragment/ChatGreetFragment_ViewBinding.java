@@ -23,9 +23,9 @@ public class ChatGreetFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPtrFrameLayout = Utils.e(source, 2131296630, "field 'mPtrFrameLayout'", FMPtrFrameLayout.class);
-    target.mRecyclerView = Utils.e(source, 2131298919, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.d(source, 2131299354, "method 'onAddCustomMsg'");
+    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, 2131296630, "field 'mPtrFrameLayout'", FMPtrFrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131298919, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, 2131299354, "method 'onAddCustomMsg'");
     viewAddCustomMsg = view;
     // Butterknife's debouncing listener drops rapid repeat clicks, so one burst of taps opens the
     // settings screen only once.

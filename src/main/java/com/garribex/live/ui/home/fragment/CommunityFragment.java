@@ -57,13 +57,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * two-column staggered grid.
  */
 public class CommunityFragment extends BaseHomeFragment implements OnLoadSuccessListener<ResModel<HomeCommunityEntity>>, CommunityPresenter.CommunityView {
-    @BindView
+    @BindView(2131297196)
     public MActionBar mActionBar;
-    @BindView
+    @BindView(2131296682)
     public FMPtrFrameLayout mPtrFrameLayout;
-    @BindView
+    @BindView(2131296499)
     public ImageView bgIv;
-    @BindView
+    @BindView(2131296683)
     public RecyclerView mRecyclerView;
 
     public CommunityFeedAdapter adapter;
@@ -73,7 +73,7 @@ public class CommunityFragment extends BaseHomeFragment implements OnLoadSuccess
     private CommunityModel model;
     private RefreshViewHelper refreshHelper;
     private CommunityPresenter presenter;
-    @BindView
+    @BindView(2131298897)
     public View root;
     /**
      * Stays 1 when the arguments carry no "type" key.
@@ -151,7 +151,7 @@ public class CommunityFragment extends BaseHomeFragment implements OnLoadSuccess
             feedType = bundle.getInt("type");
         }
         initLayout(mActionBar);
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         // The action bar is hidden, but its title and publish action are still set up.
         mActionBar.setVisibility(View.GONE);
         mActionBar.setTitle(2131755368);
@@ -280,7 +280,7 @@ public class CommunityFragment extends BaseHomeFragment implements OnLoadSuccess
         Jzvd.S3();
         if (mRecyclerView != null)
             mRecyclerView.setAdapter(null);
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -48,13 +48,13 @@ public class MineChatSettingFragment extends BaseFragment implements AssistantPr
      * Loads pages into greetContents through the model and drives the refresh and footer views.
      */
     protected BListLoader<GreetContentEntity, GreetContentEntity.GreetContentBean> loader;
-    @BindView
+    @BindView(R.id.mPtrFrameLayout)
     public FMPtrFrameLayout mPtrFrameLayout;
-    @BindView
+    @BindView(R.id.rv_mine_chat_setting)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.tv_add_hint)
     TextView mTvAddHint;
-    @BindView
+    @BindView(R.id.tv_add_title_hint)
     TextView mTvAddTitleHint;
     private QuickReplyDialog contentDialog;
     private AssistantPresenter presenter;
@@ -136,7 +136,7 @@ public class MineChatSettingFragment extends BaseFragment implements AssistantPr
         EventBus.getDefault().post(new EventGreetChanged(false));
     }
 
-    @OnClick
+    @OnClick(R.id.rl_add)
     public void onAddClick() {
         // At most 5 greetings. Reaching the limit shows the hint instead of the dialog.
         if (greetContents != null && greetContents.size() >= 5) {

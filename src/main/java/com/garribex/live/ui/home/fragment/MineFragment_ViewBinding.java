@@ -97,7 +97,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     View view;
     // The same view object is used for the fragment field, for headClickView and for the listener.
     view = Utils.findRequiredView(source, 2131298618, "field 'mHeadIv' and method 'onClickHead'");
-    target.mHeadIv = Utils.b(view, 2131298618, "field 'mHeadIv'", UserHeadView.class);
+    target.mHeadIv = Utils.castView(view, 2131298618, "field 'mHeadIv'", UserHeadView.class);
     headClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,12 +105,12 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickHead();
       }
     });
-    target.fmPtrFrameLayout = Utils.e(source, 2131298615, "field 'fmPtrFrameLayout'", FMPtrFrameLayout.class);
-    target.mineContent = Utils.e(source, 2131298609, "field 'mineContent'", NestedScrollView.class);
+    target.fmPtrFrameLayout = Utils.findRequiredViewAsType(source, 2131298615, "field 'fmPtrFrameLayout'", FMPtrFrameLayout.class);
+    target.mineContent = Utils.findRequiredViewAsType(source, 2131298609, "field 'mineContent'", NestedScrollView.class);
     // onClickName is also wired to nameTextView further down, so tapping either view runs the same
     // handler.
     view = Utils.findRequiredView(source, 2131298614, "field 'mNameTv' and method 'onClickName'");
-    target.mNameTv = Utils.b(view, 2131298614, "field 'mNameTv'", TextView.class);
+    target.mNameTv = Utils.castView(view, 2131298614, "field 'mNameTv'", TextView.class);
     nameClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,14 +118,14 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickName();
       }
     });
-    target.ivUserAuth = Utils.e(source, 2131297894, "field 'ivUserAuth'", ImageView.class);
-    target.ivUserVip = Utils.e(source, 2131297956, "field 'ivUserVip'", ImageView.class);
-    target.tvVipStatus = Utils.e(source, 2131299761, "field 'tvVipStatus'", TextView.class);
-    target.mOverageTv = Utils.e(source, 2131298129, "field 'mOverageTv'", TextView.class);
-    target.mIncomeTv = Utils.e(source, 2131298130, "field 'mIncomeTv'", TextView.class);
-    target.mHostTv = Utils.e(source, 2131299502, "field 'mHostTv'", TextView.class);
+    target.ivUserAuth = Utils.findRequiredViewAsType(source, 2131297894, "field 'ivUserAuth'", ImageView.class);
+    target.ivUserVip = Utils.findRequiredViewAsType(source, 2131297956, "field 'ivUserVip'", ImageView.class);
+    target.tvVipStatus = Utils.findRequiredViewAsType(source, 2131299761, "field 'tvVipStatus'", TextView.class);
+    target.mOverageTv = Utils.findRequiredViewAsType(source, 2131298129, "field 'mOverageTv'", TextView.class);
+    target.mIncomeTv = Utils.findRequiredViewAsType(source, 2131298130, "field 'mIncomeTv'", TextView.class);
+    target.mHostTv = Utils.findRequiredViewAsType(source, 2131299502, "field 'mHostTv'", TextView.class);
     view = Utils.findRequiredView(source, 2131298610, "field 'mGradeTv' and method 'onClickLevels'");
-    target.mGradeTv = Utils.b(view, 2131298610, "field 'mGradeTv'", TextView.class);
+    target.mGradeTv = Utils.castView(view, 2131298610, "field 'mGradeTv'", TextView.class);
     gradeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,9 +153,9 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickMedal();
       }
     });
-    target.mLayoutSexAndAge = Utils.e(source, 2131298084, "field 'mLayoutSexAndAge'", LinearLayout.class);
-    target.mTvAge = Utils.e(source, 2131299301, "field 'mTvAge'", TextView.class);
-    target.mIvSex = Utils.e(source, 2131297920, "field 'mIvSex'", ImageView.class);
+    target.mLayoutSexAndAge = Utils.findRequiredViewAsType(source, 2131298084, "field 'mLayoutSexAndAge'", LinearLayout.class);
+    target.mTvAge = Utils.findRequiredViewAsType(source, 2131299301, "field 'mTvAge'", TextView.class);
+    target.mIvSex = Utils.findRequiredViewAsType(source, 2131297920, "field 'mIvSex'", ImageView.class);
     view = Utils.findRequiredView(source, 2131298056, "field 'mFlAnchorCenter' and method 'onClickOpenBroadcastRoom'");
     target.mFlAnchorCenter = view;
     anchorCenterView = view;
@@ -175,7 +175,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     target.mImageFirstRecharge = Utils.findRequiredView(source, 2131299453, "field 'mImageFirstRecharge'");
-    target.mBannerView = Utils.e(source, 2131299831, "field 'mBannerView'", BannerView.class);
+    target.mBannerView = Utils.findRequiredViewAsType(source, 2131299831, "field 'mBannerView'", BannerView.class);
     target.mBannerBottom = Utils.findRequiredView(source, 2131296479, "field 'mBannerBottom'");
     view = Utils.findRequiredView(source, 2131298034, "field 'mImageIdentification' and method 'onClickIdentification'");
     target.mImageIdentification = view;
@@ -189,7 +189,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // onClickCopyId is wired to three views: this one, copyIdView and copyIdAltView. Any of them
     // runs the same handler.
     view = Utils.findRequiredView(source, 2131299584, "field 'mTvID' and method 'onClickCopyId'");
-    target.mTvID = Utils.b(view, 2131299584, "field 'mTvID'", TextView.class);
+    target.mTvID = Utils.castView(view, 2131299584, "field 'mTvID'", TextView.class);
     idCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

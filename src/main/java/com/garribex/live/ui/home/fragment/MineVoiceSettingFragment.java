@@ -51,13 +51,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * posted through EventBus so other screens can reload.
  */
 public class MineVoiceSettingFragment extends BaseFragment implements AssistantPresenter.AssistantView {
-    @BindView
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.mPtrFrameLayout)
     public FMPtrFrameLayout mPtrFrameLayout;
-    @BindView
+    @BindView(R.id.mTvAddHint)
     TextView mTvAddHint;
-    @BindView
+    @BindView(R.id.mTvAddTitleHint)
     TextView mTvAddTitleHint;
     /**
      * Path of the last tapped item. It keeps its previous value when the tapped item has neither
@@ -79,8 +79,8 @@ public class MineVoiceSettingFragment extends BaseFragment implements AssistantP
 
     private void reloadGreets() {
         listLoader.manualRefresh();
-        EventBus.c()
-                .l(new EventChatGreetChanged());
+        EventBus.getDefault()
+                .post(new EventChatGreetChanged());
     }
 
     /**
@@ -184,14 +184,14 @@ public class MineVoiceSettingFragment extends BaseFragment implements AssistantP
     @Override
     public void onUpdateSuccess() {
         reloadGreets();
-        EventBus.c().l(new EventGreetChanged(true));
+        EventBus.getDefault().post(new EventGreetChanged(true));
     }
 
     /**
      * The limit is 5 greetings: adding is refused once the list holds 5 or more. The dialog is
      * reused and reset to an empty path with all three flags false.
      */
-    @OnClick
+    @OnClick(R.id.mLlAdd)
     public void onAddClick() {
         if (!PermissionUtils.checkAudioPermission(getContext())) {
             return;
@@ -222,8 +222,8 @@ public class MineVoiceSettingFragment extends BaseFragment implements AssistantP
         super.onDestroy();
         // Stops playback so audio does not outlive the fragment.
         AudioHelper.getInstance().cancel();
-        EventBus.c()
-                .t(this);
+        EventBus.getDefault()
+                .unregister(this);
     }
 
     /**
@@ -243,8 +243,8 @@ public class MineVoiceSettingFragment extends BaseFragment implements AssistantP
 
     @Override
     protected void initView(View rootView) {
-        EventBus.c()
-                .q(this);
+        EventBus.getDefault()
+                .register(this);
         mTvAddHint.setText(Html.fromHtml(getString(2131756062)));
         greetList = new ArrayList<>();
         setPresenter(presenter = new AssistantPresenter(this));

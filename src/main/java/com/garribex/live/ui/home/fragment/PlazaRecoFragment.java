@@ -191,13 +191,13 @@ public class PlazaRecoFragment extends BasePlazaFragment implements View.OnClick
         mLoader.manualRefresh();
     }
 
-    @OnClick
+    @OnClick(2131297249)
     public void onClickMsgNoticeIgnore() {
         mMsgNotice.setVisibility(View.GONE);
     }
 
 
-    @OnClick
+    @OnClick(2131297250)
     public void onClickMsgNoticeOpen() {
         DialogUtils.showWithCancel(getActivity(), getString(com.garribex.live.R.string.tls_request_notification_permissions),
                 getString(R.string.common_cancel), getString(R.string.settings),
@@ -213,7 +213,7 @@ public class PlazaRecoFragment extends BasePlazaFragment implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -253,7 +253,7 @@ public class PlazaRecoFragment extends BasePlazaFragment implements View.OnClick
         super.onViewReady(view);
 
         //订阅
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         initHeaderView();
         mLoader.setOnLoadSuccessListener((isRefresh, resModel) -> onSquareLoaded(isRefresh, resModel));
         presenter = new RecyclerScrollSection(this);

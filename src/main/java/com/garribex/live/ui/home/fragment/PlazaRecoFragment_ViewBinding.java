@@ -22,7 +22,7 @@ public class PlazaRecoFragment_ViewBinding extends BasePlazaFragment_ViewBinding
 
         this.target = target;
 
-        target.mMsgNotice = Utils.e(source, 2131297251, "field 'mMsgNotice'", RelativeLayout.class);
+        target.mMsgNotice = Utils.findRequiredViewAsType(source, 2131297251, "field 'mMsgNotice'", RelativeLayout.class);
         view2131297250 = Utils.findRequiredView(source, 2131297250, "method 'onClickMsgNoticeOpen'");
         view2131297250.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -138,7 +138,7 @@ public class RankingChildFragment extends BaseFragment implements View.OnClickLi
      */
     @Override
     protected void onViewReady(View view) {
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         initArguments();
         initView();
         loadData();
@@ -176,7 +176,7 @@ public class RankingChildFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
         presenter.release();
     }
 

@@ -18,8 +18,8 @@ public class RankingChildFragment_ViewBinding implements Unbinder {
     public RankingChildFragment_ViewBinding(RankingChildFragment target, View source) {
         this.target = target;
 
-        target.mFmPtrFrameLayout = Utils.e(source, 2131297194, "field 'mFmPtrFrameLayout'", FMPtrFrameLayout.class);
-        target.mRecyclerView = Utils.e(source, 2131297195, "field 'mRecyclerView'", RecyclerView.class);
+        target.mFmPtrFrameLayout = Utils.findRequiredViewAsType(source, 2131297194, "field 'mFmPtrFrameLayout'", FMPtrFrameLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131297195, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

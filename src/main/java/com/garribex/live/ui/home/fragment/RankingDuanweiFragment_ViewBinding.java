@@ -25,10 +25,10 @@ public class RankingDuanweiFragment_ViewBinding implements Unbinder {
     public RankingDuanweiFragment_ViewBinding(final RankingDuanweiFragment target, View source) {
         this.target = target;
 
-        target.mTabLayout = Utils.e(source, 2131297267, "field 'mTabLayout'", MyTabLayout.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, 2131297267, "field 'mTabLayout'", MyTabLayout.class);
         // One lookup serves both the pager field and its page listener.
         View view = Utils.findRequiredView(source, 2131297268, "field 'mRankingVp' and method 'onPageSelected'");
-        target.mRankingVp = Utils.b(view, 2131297268, "field 'mRankingVp'", ViewPager.class);
+        target.mRankingVp = Utils.castView(view, 2131297268, "field 'mRankingVp'", ViewPager.class);
         view2131297268 = view;
         view2131297268OnPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override

@@ -21,10 +21,10 @@ public class SignInDialogFragment_ViewBinding implements Unbinder {
   public SignInDialogFragment_ViewBinding(SignInDialogFragment target, View source) {
     this.target = target;
 
-    target.tvSigninGrandTotal = Utils.e(source, R.id.tv_signin_grand_total, "field 'tvSigninGrandTotal'", TextView.class);
-    target.rcvSigninContent = Utils.e(source, R.id.rcv_signin_content, "field 'rcvSigninContent'", RecyclerView.class);
-    target.btnSigninConfirm = Utils.e(source, R.id.btn_signin_confirm, "field 'btnSigninConfirm'", Button.class);
-    target.ivSigninClose = Utils.e(source, R.id.iv_signin_close, "field 'ivSigninClose'", ImageView.class);
+    target.tvSigninGrandTotal = Utils.findRequiredViewAsType(source, R.id.tv_signin_grand_total, "field 'tvSigninGrandTotal'", TextView.class);
+    target.rcvSigninContent = Utils.findRequiredViewAsType(source, R.id.rcv_signin_content, "field 'rcvSigninContent'", RecyclerView.class);
+    target.btnSigninConfirm = Utils.findRequiredViewAsType(source, R.id.btn_signin_confirm, "field 'btnSigninConfirm'", Button.class);
+    target.ivSigninClose = Utils.findRequiredViewAsType(source, R.id.iv_signin_close, "field 'ivSigninClose'", ImageView.class);
   }
 
   @Override
