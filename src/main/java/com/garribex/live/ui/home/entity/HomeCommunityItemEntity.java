@@ -1,6 +1,6 @@
 package com.garribex.live.ui.home.entity;
 
-import com.chad.library.a.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.garribex.live.ui.community.entity.PicEntity;
 
 import java.io.Serializable;
@@ -12,7 +12,7 @@ import java.util.List;
  * fields from here to isAttention start as empty strings or "0", so they are not null until a
  * setter stores null.
  */
-public class HomeCommunityItemEntity implements a_2, Serializable {
+public class HomeCommunityItemEntity implements MultiItemEntity, Serializable {
     /**
      * Layout codes returned by getItemType. ITEM_TYPE_SIX is also the fallback for any picture
      * count other than one or three.

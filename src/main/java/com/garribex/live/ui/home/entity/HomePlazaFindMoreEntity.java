@@ -1,13 +1,13 @@
 package com.garribex.live.ui.home.entity;
 
-import com.chad.library.a.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
 /**
  * A plaza list row that wraps the find-more items.
  */
-public class HomePlazaFindMoreEntity implements a_2 {
+public class HomePlazaFindMoreEntity implements MultiItemEntity {
     private List<HomePlazaFindMoreItemBean> findMoreList;
 
     public HomePlazaFindMoreEntity(List<HomePlazaFindMoreItemBean> findMoreList) {

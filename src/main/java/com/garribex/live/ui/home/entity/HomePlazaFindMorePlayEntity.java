@@ -2,7 +2,7 @@ package com.garribex.live.ui.home.entity;
 
 /**
  * Ids and a video address for one find-more entry. Every field is a string and stays null until
- * set. It does not implement a_2.
+ * set. It does not implement MultiItemEntity.
  */
 public class HomePlazaFindMorePlayEntity {
     private String anchorUserId;

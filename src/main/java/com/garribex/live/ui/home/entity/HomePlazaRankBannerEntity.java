@@ -1,8 +1,8 @@
 package com.garribex.live.ui.home.entity;
 
-import com.chad.library.a.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class HomePlazaRankBannerEntity implements a_2 {
+public class HomePlazaRankBannerEntity implements MultiItemEntity {
     /**
      * Constant 5. The class holds no data, so all instances are alike.
      */

@@ -1,8 +1,8 @@
 package com.garribex.live.ui.home.entity;
 
-import com.chad.library.a.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class HomePlazaRankEntity implements a_2 {
+public class HomePlazaRankEntity implements MultiItemEntity {
     /**
      * Constant 4. The class holds no fields.
      */

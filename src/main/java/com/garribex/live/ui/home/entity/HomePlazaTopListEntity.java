@@ -1,13 +1,13 @@
 package com.garribex.live.ui.home.entity;
 
-import com.chad.library.a.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
 /**
  * A plaza list row that wraps the top-list items, with item type 1.
  */
-public class HomePlazaTopListEntity implements a_2 {
+public class HomePlazaTopListEntity implements MultiItemEntity {
     private List<HomePlazaTopListItemBean> topList;
 
     public HomePlazaTopListEntity(List<HomePlazaTopListItemBean> topList) {

@@ -2,12 +2,12 @@ package com.garribex.live.ui.home.entity;
 
 import android.text.TextUtils;
 
-import com.chad.library.a.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One ranking row. getItemType gives the row at position 0 its own layout.
  */
-public class RankEntity implements a_2 {
+public class RankEntity implements MultiItemEntity {
     public static final int ITEM_TYPE_FIRST =0;
     public static final int ITEM_TYPE_NORMAL=1;
 
