@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.msg.presenter.MsgPresenter;
 import com.garribex.live.ui.msg.entity.MsgContentEntity;
 import com.garribex.live.ui.msg.entity.MsgEntity;
@@ -18,17 +18,17 @@ import java.util.List;
  * Binds message rows. The adapter is the click listener for every row, and each row carries its
  * MsgEntity as its view tag so onClick can find the item.
  */
-public class MsgAdapter extends a_2<MsgEntity, c_2> implements View.OnClickListener {
+public class MsgAdapter extends BaseMultiItemQuickAdapter<MsgEntity, BaseViewHolder> implements View.OnClickListener {
   private MsgPresenter presenter;
 
   public MsgAdapter(List<MsgEntity> data, MsgPresenter presenter) {
     super(data);
-    U(0, 2131493461);
+    addItemType(0, 2131493461);
     this.presenter = presenter;
   }
 
   @Override
-  protected void r(c_2 holder, MsgEntity item) {
+  protected void convert(BaseViewHolder holder, MsgEntity item) {
     // Only view type 0 is bound. Rows of any other type keep their inflated layout.
     switch (holder.getItemViewType()) {
       case 0:
@@ -39,8 +39,8 @@ public class MsgAdapter extends a_2<MsgEntity, c_2> implements View.OnClickListe
     }
   }
 
-  private void bindMsgItem(c_2 holder, MsgEntity item) {
-    TextView timeTxt = holder.d(2131297606);
+  private void bindMsgItem(BaseViewHolder holder, MsgEntity item) {
+    TextView timeTxt = holder.getView(2131297606);
     // Each optional field is hidden when empty and shown again otherwise, because a recycled row
     // keeps the visibility set by its previous item.
     if (TextUtils.isEmpty(item.getPush_time())) {
@@ -50,7 +50,7 @@ public class MsgAdapter extends a_2<MsgEntity, c_2> implements View.OnClickListe
       timeTxt.setText(item.getPush_time());
     }
 
-    TextView titleTxt = holder.d(2131297607);
+    TextView titleTxt = holder.getView(2131297607);
     MsgContentEntity contentEntity = item.getContent();
     if (TextUtils.isEmpty(contentEntity.getTitle())) {
       titleTxt.setVisibility(View.GONE);
@@ -59,7 +59,7 @@ public class MsgAdapter extends a_2<MsgEntity, c_2> implements View.OnClickListe
       titleTxt.setText(contentEntity.getTitle());
     }
 
-    TextView contentTxt = holder.d(2131297604);
+    TextView contentTxt = holder.getView(2131297604);
     if (TextUtils.isEmpty(contentEntity.getP_content())) {
       contentTxt.setVisibility(View.GONE);
     } else {
@@ -67,10 +67,10 @@ public class MsgAdapter extends a_2<MsgEntity, c_2> implements View.OnClickListe
       contentTxt.setText(contentEntity.getP_content());
     }
 
-    QiniuDraweeView clickDraw = holder.d(2131297605);
+    QiniuDraweeView clickDraw = holder.getView(2131297605);
     clickDraw.setImageFromResource(2131558508);
 
-    QiniuDraweeView imgDraw = holder.d(2131297603);
+    QiniuDraweeView imgDraw = holder.getView(2131297603);
     if (TextUtils.isEmpty(contentEntity.getPic())) {
       imgDraw.setVisibility(View.GONE);
     } else {
@@ -87,6 +87,6 @@ public class MsgAdapter extends a_2<MsgEntity, c_2> implements View.OnClickListe
     MsgEntity item = (MsgEntity) v.getTag();
     MsgContentEntity contentEntity = item.getContent();
 
-    Router.open(u, contentEntity.getUrl(), contentEntity.getHref(), contentEntity.getStyle2());
+    Router.open(getContext(), contentEntity.getUrl(), contentEntity.getHref(), contentEntity.getStyle2());
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.R;
 import com.garribex.live.config.AppConfig;
 import com.garribex.live.presenter.AttentionPresenter;
@@ -42,7 +42,7 @@ public class FollowAnchorAdapter extends BaseQuickAdapter<AnchorRecommendEntity,
 
         // isAttention is 1 when the user already follows the anchor.
         boolean isFollow = item.getIsAttention() == 1;
-        helper.l(R.id.tv_label, item.getSignature())
+        helper.setText(R.id.tv_label, item.getSignature())
                 .l(R.id.tv_anchor_name, item.getNickname())
                 .h(R.id.btn_follow, isFollow ? R.mipmap.icon_live_fellow_follow : R.mipmap.icon_live_fellow_fellowed);
         ((QiniuDraweeView) helper.getView(R.id.iv_avatar)).setUserImageUrl(item.getHead());
@@ -54,7 +54,7 @@ public class FollowAnchorAdapter extends BaseQuickAdapter<AnchorRecommendEntity,
         } else {
             helper.getView(R.id.tv_label).setVisibility(View.VISIBLE);
         }
-        helper.l(R.id.tv_online_count, item.getWatchCount() + "人观看");
+        helper.setText(R.id.tv_online_count, item.getWatchCount() + "人观看");
 
         helper.getView(R.id.btn_follow).setOnClickListener(v -> onFollowClick(v));
     }
@@ -88,11 +88,11 @@ public class FollowAnchorAdapter extends BaseQuickAdapter<AnchorRecommendEntity,
                 inviteDialog.showDialog(fragmentManager, "inviteCodeDialog");
             } else {
                 // The analytics event is recorded only when a room is entered from search.
-                MobclickAgent.onEvent(mContext, "join_live_room_by_search");
-                LiveRoomActivity.launchAudience(mContext, entity.getUserId() + "", entity.getHead(), entity.getRoomNo());
+                MobclickAgent.onEvent(getContext(), "join_live_room_by_search");
+                LiveRoomActivity.launchAudience(getContext(), entity.getUserId() + "", entity.getHead(), entity.getRoomNo());
             }
         } else {
-            HomepageActivity.start(mContext, entity.getUserId() + "");
+            HomepageActivity.start(getContext(), entity.getUserId() + "");
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.R;
 import com.garribex.live.config.AppConfig;
 import com.garribex.live.ui.community.activity.HomepageActivity;
@@ -36,37 +36,37 @@ public class HotAnchorAdapter extends BaseQuickAdapter<AnchorRecommendEntity, Ba
                 // A new dialog instance is created on every click.
                 InviteCodeDialog.createInstance().showDialog(fragmentManager, "inviteCodeDialog");
             } else {
-                LiveRoomActivity.launchAudience(mContext, entity.getUserId() + "", entity.getHead(), entity.getRoomNo());
+                LiveRoomActivity.launchAudience(getContext(), entity.getUserId() + "", entity.getHead(), entity.getRoomNo());
             }
         } else {
-            HomepageActivity.start(mContext, entity.getUserId() + "");
+            HomepageActivity.start(getContext(), entity.getUserId() + "");
         }
     }
 
     @Override
     protected void convert(BaseViewHolder helper, AnchorRecommendEntity item) {
         ((QiniuDraweeView) helper.getView(R.id.ivHead)).setQiniuImageUrl(item.getHead());
-        helper.l(R.id.tvNick, item.getNickname());
+        helper.setText(R.id.tvNick, item.getNickname());
         // Badges exist only for positions 0 to 4, matching the cap in getItemCount.
         switch (helper.getAdapterPosition()) {
             case 0:
-                helper.h(R.id.ivStatus, R.mipmap.recomme_anchor1);
+                helper.setImageResource(R.id.ivStatus, R.mipmap.recomme_anchor1);
                 break;
 
             case 1:
-                helper.h(R.id.ivStatus, R.mipmap.recomme_anchor2);
+                helper.setImageResource(R.id.ivStatus, R.mipmap.recomme_anchor2);
                 break;
 
             case 2:
-                helper.h(R.id.ivStatus, R.mipmap.recomme_anchor3);
+                helper.setImageResource(R.id.ivStatus, R.mipmap.recomme_anchor3);
                 break;
 
             case 3:
-                helper.h(R.id.ivStatus, R.mipmap.recomme_anchor4);
+                helper.setImageResource(R.id.ivStatus, R.mipmap.recomme_anchor4);
                 break;
 
             case 4:
-                helper.h(R.id.ivStatus, R.mipmap.recomme_anchor5);
+                helper.setImageResource(R.id.ivStatus, R.mipmap.recomme_anchor5);
                 break;
         }
         helper.itemView.setOnClickListener(v -> onItemClick(item, v));

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.R;
 import com.garribex.live.ui.home.signin.entity.SignInGift;
 import com.garribex.live.widget.QiniuDraweeView;
@@ -23,10 +23,10 @@ public class SignInGiftAdapter extends BaseQuickAdapter<SignInGift, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, SignInGift item) {
-        helper.f(2131299525, item.isSignin() ? 2131230911 : 2131232364);
-        helper.f(2131296666, item.isSignin() ? 2131230909 : 2131232307);
+        helper.setBackgroundResource(2131299525, item.isSignin() ? 2131230911 : 2131232364);
+        helper.setBackgroundResource(2131296666, item.isSignin() ? 2131230909 : 2131232307);
         // Day label, for example day 3 becomes "第3天".
-        helper.l(2131299525, String.format("第%s天", String.valueOf(item.getDay())));
+        helper.setText(2131299525, String.format("第%s天", String.valueOf(item.getDay())));
         QiniuDraweeView qiniuDraweeView = (QiniuDraweeView) helper.getView(R.id.iv_content_gift);
         if (item.isSignin()) {
             qiniuDraweeView.setQiniuImageUrl(item.getGiftUrl());
@@ -36,7 +36,7 @@ public class SignInGiftAdapter extends BaseQuickAdapter<SignInGift, BaseViewHold
             qiniuDraweeView.setImageFromResource(R.drawable.ic_gift_item_query);
         }
         // The quantity is shown with a plus sign, for example "+5".
-        helper.l(R.id.tv_gift_num, "+" + item.getGiftQuantity());
+        helper.setText(R.id.tv_gift_num, "+" + item.getGiftQuantity());
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.config.AppConfig;
 import com.garribex.live.module.follow.presenter.FollowPresenter;
 import com.garribex.live.session.UserSession;
@@ -45,7 +45,7 @@ public class SearchAnchorAdapter extends BaseQuickAdapter<SearchUserEntity, Base
 
         // isAttention must be non-null here, because equals is called on it.
         boolean isAttention = item.getIsAttention().equals("1");
-        helper.setText(2131299517, mContext.getResources().getString(2131755362) + item.getRoomNo())
+        helper.setText(2131299517, getContext().getResources().getString(2131755362) + item.getRoomNo())
                 .setText(2131299519, item.getNickname())
                 .n(2131299518, TextUtils.equals(item.getAnchorState(), "1"));
         ((QiniuDraweeView) helper.getView(2131297823)).setUserImageUrl(item.getHead());
@@ -54,11 +54,11 @@ public class SearchAnchorAdapter extends BaseQuickAdapter<SearchUserEntity, Base
         ivFollow.setImageResource(isAttention ? 2131231093 : R.drawable.year_attention_sel);
         // The follow button is hidden on the current user's own entry
         if (UserSession.getInstance().getUserInfo().getUserId().equals(item.getUserId())) {
-            helper.n(2131297824, false);
+            helper.setGone(2131297824, true);
         } else {
-            helper.n(2131297824, true);
+            helper.setGone(2131297824, false);
             // Data index, without header rows
-            ivFollow.setTag(helper.getAdapterPosition() - z());
+            ivFollow.setTag(helper.getAdapterPosition() - getHeaderLayoutCount());
             ivFollow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -73,7 +73,7 @@ public class SearchAnchorAdapter extends BaseQuickAdapter<SearchUserEntity, Base
                     presenter.attentionUser(getData().get(index).getUserId(), 1);
                     // Turns the data index back into an adapter position, the reverse of the tag
                     // set above.
-                    notifyItemChanged(index + z());
+                    notifyItemChanged(index + getHeaderLayoutCount());
                 }
             });
         }
@@ -92,11 +92,11 @@ public class SearchAnchorAdapter extends BaseQuickAdapter<SearchUserEntity, Base
                 }
                 inviteDialog.show(fragmentManager, "inviteCodeDialog");
             } else {
-                MobclickAgent.onEvent(mContext, "join_live_room_by_search");
-                LiveRoomActivity.start(mContext, item.getUserId(), item.getHead(), item.getRoomNo());
+                MobclickAgent.onEvent(getContext(), "join_live_room_by_search");
+                LiveRoomActivity.start(getContext(), item.getUserId(), item.getHead(), item.getRoomNo());
             }
         } else {
-            HomepageActivity.start(mContext, item.getUserId());
+            HomepageActivity.start(getContext(), item.getUserId());
         }
     }
 }

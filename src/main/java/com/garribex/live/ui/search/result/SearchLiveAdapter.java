@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.ui.live.activity.LiveRoomActivity;
 import com.garribex.live.ui.search.entity.SearchUserEntity;
 import com.garribex.live.widget.QiniuDraweeView;
@@ -22,8 +22,8 @@ public class SearchLiveAdapter extends BaseQuickAdapter<SearchUserEntity, BaseVi
     }
 
     private void enterLiveRoom(SearchUserEntity item, View itemView) {
-        MobclickAgent.onEvent(mContext, "join_live_room_by_search");
-        LiveRoomActivity.start(mContext, item.getUserId(), item.getHead(), item.getRoomNo());
+        MobclickAgent.onEvent(getContext(), "join_live_room_by_search");
+        LiveRoomActivity.start(getContext(), item.getUserId(), item.getHead(), item.getRoomNo());
     }
 
     @Override
