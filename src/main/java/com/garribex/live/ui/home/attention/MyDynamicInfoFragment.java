@@ -17,10 +17,9 @@ import com.garribex.lib.base.loader.helper.RefreshViewHelper;
 import com.garribex.lib.base.widget.ptr.ViewPtrHandler;
 import com.garribex.live.R;
 import com.garribex.live.adapter3.CommunityFeedAdapter2;
-import com.garribex.live.module.community.event.CommunityItemHolder;
+import com.garribex.live.dicegame.event.CommunityItemHolder;
 import com.garribex.live.event.ToggleText;
 import com.garribex.live.module.feed.event.VideoReleasedEvent;
-import com.garribex.live.module.feed.presenter.FollowPresenter;
 import com.garribex.live.module.post.event.CommentDismissEvent;
 import com.garribex.live.community.model.StringPair;
 import com.garribex.live.community.model.TextFlag;
@@ -55,7 +54,7 @@ public class MyDynamicInfoFragment extends BaseAttentionFragment implements Foll
     private CommunityFeedAdapter2 attentionAdapter;
     private AttentionPresenter attentionPresenter;
 
-    private FollowPresenter dynamicHelper;
+    private com.garribex.live.presenter.AttentionPresenter dynamicHelper;
 
     private BListLoader<RecommendAnchor, SearchUserEntity> anchorLoader;
     private SearchAnchorAdapter anchorAdapter;
@@ -64,7 +63,7 @@ public class MyDynamicInfoFragment extends BaseAttentionFragment implements Foll
     protected void loadData() {
         // Created before the first load because showRecommendAnchors hands it to
         // SearchAnchorAdapter, which can happen from the first load result.
-        dynamicHelper = new FollowPresenter(MyDynamicInfoFragment.this);
+        dynamicHelper = new com.garribex.live.presenter.AttentionPresenter(MyDynamicInfoFragment.this);
 
         // The model is built on the adapter's own list, so loaded records land in the list the
         // adapter shows; initView must have run first.

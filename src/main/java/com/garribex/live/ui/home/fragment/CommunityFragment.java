@@ -33,7 +33,7 @@ import com.garribex.live.community.model.StringPair;
 import com.garribex.live.community.model.TextFlag;
 import com.garribex.live.adapter3.CommunityFeedAdapter;
 import com.garribex.live.module.home.event.AccountChangeEvent;
-import com.garribex.live.module.home.event.CommunityItemHolder;
+import com.garribex.live.dicegame.event.CommunityItemHolder;
 import com.garribex.live.home.presenter.CommunityPresenter;
 import com.garribex.live.ui.community.activity.PublishActivity;
 import com.garribex.live.ui.community.entity.PicEntity;

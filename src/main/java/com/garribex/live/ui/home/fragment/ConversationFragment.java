@@ -70,20 +70,16 @@ public class ConversationFragment extends BaseFragment {
         mRecyclerView.setAdapter(adapter);
         // Both handlers record the row in selectedPosition and selectedInfo before acting, so a
         // later ConversationDeleteEvent removes that same row.
-        mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.b_2() {
-            @Override
-            public void r(com.chad.library.a.a.b_2 adapter, View view, int position) {
-                selectedPosition = position;
-                selectedInfo = (ConversationInfo) adapter.B(position);
-                showLongPressMenu(position, (ConversationInfo) adapter.B(position));
-            }
-
-            @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
-                selectedPosition = position;
-                selectedInfo = (ConversationInfo) adapter.B(position);
-                openChat((ConversationInfo) adapter.B(position));
-            }
+        adapter.setOnItemLongClickListener((a, v, position) -> {
+            selectedPosition = position;
+            selectedInfo = adapter.getItem(position);
+            showLongPressMenu(position, adapter.getItem(position));
+            return true;
+        });
+        adapter.setOnItemClickListener((a, v, position) -> {
+            selectedPosition = position;
+            selectedInfo = adapter.getItem(position);
+            openChat(adapter.getItem(position));
         });
     }
 
@@ -162,7 +158,7 @@ public class ConversationFragment extends BaseFragment {
                 // The SDK entry is deleted by id, then the row is dropped at the position the menu
                 // was opened for. The list must not have shifted in between.
                 ConversationManagerKit.getInstance().deleteConversationByUserID(info.getId());
-                adapter.M(position);
+                adapter.removeAt(position);
             }
         });
         popDialog.show();
@@ -177,13 +173,13 @@ public class ConversationFragment extends BaseFragment {
      */
     public void scrollToUnread() {
         if (adapter == null) return;
-        List<ConversationInfo> conversationList = adapter.u();
+        List<ConversationInfo> conversationList = adapter.getData();
         // size is read once, so the list must not change during the loop.
         for (int i = 0, size = conversationList.size(); i < size; i++) {
             ConversationInfo info = conversationList.get(i);
             if (info.getUnRead() > 0) {
                 UnreadSmoothScroller tt = new UnreadSmoothScroller(getContext());
-                tt.p(i);
+                tt.setTargetPosition(i);
                 mRecyclerView.getLayoutManager().startSmoothScroll(tt);
                 // The loop stops at the first match, so only the topmost unread row is targeted.
                 return;
@@ -199,12 +195,12 @@ public class ConversationFragment extends BaseFragment {
         }
 
         @Override
-        protected int B() {
+        protected int getVerticalSnapPreference() {
             return -1;
         }
 
         @Override
-        protected int z() {
+        protected int getHorizontalSnapPreference() {
             return -1;
         }
     }
@@ -247,7 +243,7 @@ public class ConversationFragment extends BaseFragment {
 
         // The view is reattached and the list refreshed on every call, so changes to the shared
         // view take effect.
-        adapter.O(emptyView);
+        adapter.setEmptyView(emptyView);
         adapter.notifyDataSetChanged();
     }
 
@@ -258,9 +254,9 @@ public class ConversationFragment extends BaseFragment {
     public void updateConversations(boolean replace, List<ConversationInfo> infoList) {
         if (adapter == null) return;
         if (replace) {
-            adapter.R(infoList);
+            adapter.setList(infoList);
         } else {
-            adapter.k(infoList);
+            adapter.addData(infoList);
         }
     }
 
@@ -281,7 +277,7 @@ public class ConversationFragment extends BaseFragment {
     public void onMessageEvent(ConversationDeleteEvent event) {
         if (selectedInfo != null) {
             ConversationManagerKit.getInstance().deleteConversationByUserID(selectedInfo.getId());
-            adapter.M(selectedPosition);
+            adapter.removeAt(selectedPosition);
         }
     }
 

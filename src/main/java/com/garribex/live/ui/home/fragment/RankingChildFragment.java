@@ -18,7 +18,7 @@ import com.garribex.lib.base.widget.ptr.FMPtrFrameLayout;
 import com.garribex.lib.base.widget.ptr.ViewPtrHandler;
 import com.garribex.live.R;
 import com.garribex.live.adapter3.RankAdapter2;
-import com.garribex.live.module.home.presenter.AttentionPresenter;
+import com.garribex.live.home.presenter.AttentionPresenter;
 import com.garribex.live.event.ToggleText;
 import com.garribex.live.ui.home.entity.GuardRankEntity;
 import com.garribex.live.ui.home.entity.RankEntity;

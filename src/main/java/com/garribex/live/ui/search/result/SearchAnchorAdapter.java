@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.config.AppConfig;
-import com.garribex.live.module.follow.presenter.FollowPresenter;
+import com.garribex.live.presenter.AttentionPresenter;
 import com.garribex.live.session.UserSession;
 import com.garribex.live.ui.community.activity.HomepageActivity;
 import com.garribex.live.ui.live.activity.LiveRoomActivity;
@@ -27,11 +27,11 @@ import java.util.List;
  */
 public class SearchAnchorAdapter extends BaseQuickAdapter<SearchUserEntity, BaseViewHolder> implements View.OnClickListener {
 
-    FollowPresenter presenter;
+    AttentionPresenter presenter;
     FragmentManager fragmentManager;
     InviteCodeDialog inviteDialog;
 
-    public SearchAnchorAdapter(List<SearchUserEntity> data, FollowPresenter presenter, FragmentManager fragmentManager) {
+    public SearchAnchorAdapter(List<SearchUserEntity> data, AttentionPresenter presenter, FragmentManager fragmentManager) {
         super(2131493506, data);
         this.presenter = presenter;
         this.fragmentManager = fragmentManager;

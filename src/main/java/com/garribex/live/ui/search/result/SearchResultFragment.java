@@ -11,8 +11,8 @@ import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.base.widget.ptr.FMPtrFrameLayout;
 import com.garribex.lib.base.widget.ptr.PtrDefaultHandler;
 import com.garribex.lib.base.widget.ptr.PtrFrameLayout;
-import com.garribex.live.module.follow.presenter.FollowPresenter;
-import com.garribex.live.ui.trtc.presenter.FollowView;
+import com.garribex.live.presenter.AttentionPresenter;
+import com.garribex.live.ui.live.view.FollowResultView;
 import com.garribex.live.ui.search.entity.SearchResultEntity;
 import com.garribex.live.ui.search.result.more.SearchAnchorActivity;
 import com.garribex.live.ui.search.result.more.SearchLiveActivity;
@@ -22,7 +22,7 @@ import com.levylin.lib.net.loader.helper.listener.OnRefreshListener;
  * Shows search results in two lists, anchors from userList and live rooms from squareList. Each
  * list has a "more" link that opens the full list for the current keyword.
  */
-public class SearchResultFragment extends BaseFragment implements FollowView {
+public class SearchResultFragment extends BaseFragment implements FollowResultView {
 
     @BindView(2131298792)
     FMPtrFrameLayout ptrSearchResult;
@@ -38,7 +38,7 @@ public class SearchResultFragment extends BaseFragment implements FollowView {
     private SearchAnchorAdapter anchorAdapter;
     private SearchLiveAdapter liveAdapter;
     private String keyword;
-    private FollowPresenter presenter;
+    private AttentionPresenter presenter;
     private SearchResultEntity resultEntity;
     private OnRefreshListener refreshListener;
 
@@ -49,7 +49,7 @@ public class SearchResultFragment extends BaseFragment implements FollowView {
 
     @Override
     protected void initView(View view) {
-        presenter = new FollowPresenter(this);
+        presenter = new AttentionPresenter(this);
         tvSearchResultAnchorMore.setOnClickListener(this::openAnchorMore);
         tvSearchResultLiveMore.setOnClickListener(this::openLiveMore);
         // Pull-to-refresh only notifies the listener. New data comes back through setSearchData,
