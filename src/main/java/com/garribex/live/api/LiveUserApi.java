@@ -657,6 +657,9 @@ public interface LiveUserApi {
     @GET("user/api/greet/deleteGreetContent")
     Call<ResModel> deleteGreetContent(@Query("contentId") String type);
 
+    @GET("user/api/greet/updateGreetContent")
+    Call<ResModel> updateGreetContent(@Query("contentId") String contentId, @Query("content") String content);
+
     /**
      * 获取常用语
      */

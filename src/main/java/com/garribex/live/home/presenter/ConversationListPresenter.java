@@ -80,7 +80,7 @@ public class ConversationListPresenter extends BasePresenter<ConversationListPre
     }
 
     public void loadMiYouList() {
-        Call<ResModel<List<String>>> call = ApiManager.getInstance().getRootApi().getMiYouList();
+        Call<ResModel<List<String>>> call = ApiManager.getInstance().getRootApi().getCloseFriendIds();
         call.enqueue(new ResModelCallback2<List<String>>() {
             @Override
             public void onSuccess(List<String> data) {

@@ -122,7 +122,7 @@ public class LookForTaPresenter extends BasePresenter<LookForTaPresenter.LookFor
 
     public void loadData() {
       ((LookForTaView) LookForTaPresenter.this.view).setLoading(true);
-        Call<ResModel<LookForTaListEntity>> call = ApiManager.getInstance().getRootApi().getLookForTaList(++page2, pageSize2);
+        Call<ResModel<LookForTaListEntity>> call = ApiManager.getInstance().getRootApi().searchRecommend(++page2, pageSize2);
         call.enqueue(new ResModelCallback2<LookForTaListEntity>() {
             @Override
             public void onError(Throwable e) {
@@ -167,7 +167,7 @@ public class LookForTaPresenter extends BasePresenter<LookForTaPresenter.LookFor
      * Fire and forget: both result branches are empty, so failures are silent.
      */
     public void sendPreference(boolean isLike, String targetId) {
-        Call call = ApiManager.getInstance().getRootApi().submitLikeAction(isLike ? "LIKE" : "DISLIKE", "SEARCH", targetId);
+        Call call = ApiManager.getInstance().getRootApi().evaluateRecommend(isLike ? "LIKE" : "DISLIKE", "SEARCH", targetId);
         call.enqueue(new ResModelCallback2() {
             @Override
             public void onSuccess(Object data) {

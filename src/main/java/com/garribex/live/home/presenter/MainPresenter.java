@@ -51,7 +51,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
      * Failures are only logged.
      */
     private void checkEverydaySignIn() {
-        Call<ResModel<SignEveryDayEntity>> call = ApiManager.getInstance().getTradeApi().getSignEveryDay();
+        Call<ResModel<SignEveryDayEntity>> call = ApiManager.getInstance().getTradeApi().getSigninInfo();
         addCall(call);
         call.enqueue(new ResModelCallback<SignEveryDayEntity>() {
             @Override
@@ -72,7 +72,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
      * Loads the new-user sign-in rewards. Only the first entry's gift quantity reaches the view.
      */
     private void loadNewUserSign() {
-        Call<ResModel<List<SignByNewUserEntity>>> call = ApiManager.getInstance().getTradeApi().getSignRewards("NEW_USER_SIGN_IN");
+        Call<ResModel<List<SignByNewUserEntity>>> call = ApiManager.getInstance().getTradeApi().signinNewUser("NEW_USER_SIGN_IN");
         call.enqueue(new ResModelCallback2<List<SignByNewUserEntity>>() {
             @Override
             public void onError(Throwable e) {
@@ -98,7 +98,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
      * Tries the daily sign-in and branches on the server's error text.
      */
     private void checkSignState() {
-        Call call = ApiManager.getInstance().getTradeApi().signIn("EVERY_DAY_SIGN_IN");
+        Call call = ApiManager.getInstance().getTradeApi().signinWithType("EVERY_DAY_SIGN_IN");
         call.enqueue(new ResModelCallback2() {
             @Override
             public void onError(Throwable e) {
@@ -147,7 +147,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
     }
 
     public void checkReSplash() {
-        ApiManager.getInstance().getRootApi().getReSplash().enqueue(new ResModelCallback2<ReSplashEntity>() {
+        ApiManager.getInstance().getRootApi().getRecommendedSplash().enqueue(new ResModelCallback2<ReSplashEntity>() {
 
             @Override
             public void onSuccess(ReSplashEntity s) {
@@ -165,7 +165,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
 
     public void loadLoveRecommend(boolean isAuto) {
         // isAuto selects the "AUTO" or "HAND" mode string sent to the server.
-        Call<ResModel<LoveRecommendEntity>> call = ApiManager.getInstance().getRootApi().getLoveRecommend(isAuto ? "AUTO" : "HAND");
+        Call<ResModel<LoveRecommendEntity>> call = ApiManager.getInstance().getRootApi().getRandomRecommend(isAuto ? "AUTO" : "HAND");
         addCall(call);
         call.enqueue(new ResModelCallback<LoveRecommendEntity>() {
             @Override
@@ -266,7 +266,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
         // Requires the pop flag and shows at most once per calendar day per user. It is skipped
         // when the timestamp stored under the user's id falls on today.
         if (AppConfig.isPop() && !DateUtils.isSameDay(PrefsCache.getInstance().getLong(UserSession.getInstance().getUserInfo().getUserId()))) {
-            Call<ResModel<Announcement>> call = ApiManager.getInstance().getMainApi().getAnnouncement();
+            Call<ResModel<Announcement>> call = ApiManager.getInstance().getMainApi().getNotice();
             addCall(call);
             call.enqueue(new ResModelCallback2<Announcement>() {
                 @Override

@@ -35,7 +35,7 @@ public class MakeFriendPresenter extends BasePresenter<BaseView> {
             setPage(1);
         }
 
-        Call<ResModel<HomeMakeFriendEntity>> call = ApiManager.getInstance().getRootApi().getMakeFriendRecommend(ageMin, ageMax, getPage(), getPageSize());
+        Call<ResModel<HomeMakeFriendEntity>> call = ApiManager.getInstance().getRootApi().getDefaultRecommend(ageMin, ageMax, getPage(), getPageSize());
         call.enqueue(new ResModelCallback2<HomeMakeFriendEntity>() {
             @Override
             public void onError(Throwable e) {
@@ -74,7 +74,7 @@ public class MakeFriendPresenter extends BasePresenter<BaseView> {
         }
 
         // Unlike the recommendation load, this one also sends type to the server.
-        Call<ResModel<HomeMakeFriendEntity>> call = ApiManager.getInstance().getRootApi().getMakeFriendByFilter(type, ageMin, ageMax, getPage(), getPageSize());
+        Call<ResModel<HomeMakeFriendEntity>> call = ApiManager.getInstance().getRootApi().getNearbyChatRecommend(type, ageMin, ageMax, getPage(), getPageSize());
         call.enqueue(new ResModelCallback2<HomeMakeFriendEntity>() {
             @Override
             public void onError(Throwable e) {

@@ -23,7 +23,7 @@ public class MessagePresenter extends BasePresenter<BaseView> {
     }
 
     public void sendRequest(String url) {
-        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getRootApi().postRequest(url);
+        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getRootApi().applyInviteCode(url);
         call.enqueue(new ResModelCallback2<ResMsg>() {
             @Override
             public void onError(Throwable t) {

@@ -26,7 +26,7 @@ public class PlazaPresenter extends BasePresenter<PlazaPresenter.PlazaView> {
      */
     public void loadState() {
         view.setLoading(true);
-        ApiManager.getInstance().getRootApi().getState().enqueue(new ResModelCallback2<Map<String, Integer>>() {
+        ApiManager.getInstance().getRootApi().checkAuthentication().enqueue(new ResModelCallback2<Map<String, Integer>>() {
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();

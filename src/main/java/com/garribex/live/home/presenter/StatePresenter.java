@@ -17,7 +17,7 @@ public class StatePresenter extends BasePresenter<StatePresenter.StateView> {
     public void fetchState() {
         // Loading is cleared in both callbacks.
         view.setLoading(true);
-        ApiManager.getInstance().getRootApi().getState().enqueue(new ResModelCallback2<Map<String, Integer>>() {
+        ApiManager.getInstance().getRootApi().checkAuthentication().enqueue(new ResModelCallback2<Map<String, Integer>>() {
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();

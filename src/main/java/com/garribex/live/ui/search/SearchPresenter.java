@@ -57,7 +57,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
      * @param keyword 关键字
      */
     public void search(final String keyword) {
-        Call<ResModel<SearchResultEntity>> call = ApiManager.getInstance().getMainApi().search(keyword);
+        Call<ResModel<SearchResultEntity>> call = ApiManager.getInstance().getMainApi().searchByKeywords(keyword);
         addCall(call);
         call.enqueue(new ResModelCallback2<SearchResultEntity>() {
             @Override
@@ -112,7 +112,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         if (view != null)
             view.showLoading();
 
-        Call<ResModel<SearchContainerEntity>> call = ApiManager.getInstance().getMainApi().getSearchContainer();
+        Call<ResModel<SearchContainerEntity>> call = ApiManager.getInstance().getMainApi().getHotAndLikeSearch();
         addCall(call);
         call.enqueue(new ResModelCallback2<SearchContainerEntity>() {
             @Override

@@ -59,7 +59,7 @@ public class DeleteDynamicInfoDialog extends BaseDialogFragment2 {
         };
         // The cast through the raw Callback type is what lets the ResModelCallback be passed to
         // enqueue.
-        ApiManager.getInstance().getCommunityApi().deleteDynamicInfo(dynamicId).enqueue((Callback<ResModel>) (Callback) callback);
+        ApiManager.getInstance().getCommunityApi().deleteDynamic(dynamicId).enqueue((Callback<ResModel>) (Callback) callback);
     }
 
     private void onDeleteClick(View view) {

@@ -94,7 +94,7 @@ public class GetChatCardDialog extends Dialog implements View.OnClickListener {
      */
     public void claimChatCard() {
         ApiManager.getInstance().getRootApi()
-                .getLoveRecommend().enqueue(new ResModelCallback<LoveRecommendEntity>() {
+                .getRandomMatch().enqueue(new ResModelCallback<LoveRecommendEntity>() {
             @Override
             public void onError(Throwable e) {
                 ApiErrorHandler.handleError(e);

@@ -47,7 +47,7 @@ public class CommunityModel extends BListModel<HomeCommunityEntity, HomeCommunit
 
     @Override
     protected Call<ResModel<HomeCommunityEntity>> getModelCall() {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("type", type);
         // The first request sends only type. Later requests add the cursor plus size and page.
         if (!lastId.isEmpty()) {
@@ -55,7 +55,7 @@ public class CommunityModel extends BListModel<HomeCommunityEntity, HomeCommunit
             params.put("size", "" + PAGE_SIZE);
             params.put("current", "" + page);
         }
-        return ApiManager.getInstance().getCommunityApi().getCommunityList(params);
+        return ApiManager.getInstance().getCommunityApi().getDynamicList(params);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class CommunityModel extends BListModel<HomeCommunityEntity, HomeCommunit
         params.put("sendIm", AttentionModel.isSendIm);
         params.put("userId", UserSession.getInstance().getUserId2());
         RequestBody body = getRequestBody(params);
-        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getSocialApi().attentionUser(body);
+        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getSocialApi().attention(body);
         call.enqueue(callback);
         return call;
     }
@@ -121,7 +121,7 @@ public class CommunityModel extends BListModel<HomeCommunityEntity, HomeCommunit
         Map<String, String> params = new HashMap<>();
         params.put("id", postId);
         params.put("is_zan", isLike?"1":"0");
-        Call< ResModel<LikePostEntity>> call = ApiManager.getInstance().getCommunityApi().likePost(postId);
+        Call< ResModel<LikePostEntity>> call = ApiManager.getInstance().getCommunityApi().likeDynamic(postId);
         call.enqueue(callback);
         return call;
     }
@@ -130,13 +130,13 @@ public class CommunityModel extends BListModel<HomeCommunityEntity, HomeCommunit
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
         RequestBody body = getRequestBody(params);
-        Call<ResModel> call = ApiManager.getInstance().getCommunityApi().sharePost(body);
+        Call<ResModel> call = ApiManager.getInstance().getCommunityApi().shareDynamic(body);
         call.enqueue(callback);
         return call;
     }
 
     public static Call<ResModel<Map<String,Integer>>> checkRealName(ResModelCallback2<Map<String,Integer>> callback){
-        Call<ResModel<Map<String,Integer>>> call = ApiManager.getInstance().getRootApi().checkRealName();
+        Call<ResModel<Map<String,Integer>>> call = ApiManager.getInstance().getRootApi().checkAuthentication();
         call.enqueue(callback);
         return call;
     }

@@ -23,7 +23,7 @@ public class GuardRankingModel extends BListModel<GuardRankEntity, RankEntity> {
     @Override
     protected Call<ResModel<GuardRankEntity>> getModelCall() {
         // The page size 10 here must match the threshold in ensureHasNext.
-        return ApiManager.getInstance().getReportApi().getGuardRankList(
+        return ApiManager.getInstance().getReportApi().getUserTopList(
                 f_uuid, type, 10, page);
     }
 

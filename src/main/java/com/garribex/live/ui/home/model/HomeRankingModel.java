@@ -45,7 +45,7 @@ public class HomeRankingModel extends BModel {
         params.put("sendIm", false);
         params.put("userId", UserSession.getInstance().getUserId2());
         RequestBody body = getRequestBody(params);
-        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getSocialApi().attentionUser(body);
+        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getSocialApi().attention(body);
         call.enqueue(callback);
         return call;
     }

@@ -24,7 +24,7 @@ public class LiveRoomShareRankingModel extends BListModel<ShareRankEntity, Share
     @Override
     protected Call<ResModel<ShareRankEntity>> getModelCall() {
         // The argument order is page and then size, the reverse of the guard rank call.
-        return ApiManager.getInstance().getReportApi().getShareRankList(f_uuid, page, 10);
+        return ApiManager.getInstance().getReportApi().getShareLiveList(f_uuid, page, 10);
     }
 
     @Override

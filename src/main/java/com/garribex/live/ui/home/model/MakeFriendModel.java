@@ -62,7 +62,7 @@ public class MakeFriendModel extends BListModel<HomeMakeFriendEntity, SocialUser
     }
 
     public Call<ResModel<List<LiveChannelEntity>>> getHomeChannelList(ResModelCallback2<List<LiveChannelEntity>> callback) {
-        Call<ResModel<List<LiveChannelEntity>>> call = ApiManager.getInstance().getMainApi().getHomeChannelList();
+        Call<ResModel<List<LiveChannelEntity>>> call = ApiManager.getInstance().getMainApi().listChannels();
         call.enqueue(callback);
         return call;
     }
@@ -80,9 +80,9 @@ public class MakeFriendModel extends BListModel<HomeMakeFriendEntity, SocialUser
         // Only TYPE_RECO uses the recommend endpoint. Any other channel value goes to the channel
         // list, including 0 from the no-arg constructor.
         if (channel == TYPE_RECO) {
-            return ApiManager.getInstance().getRootApi().getRecommendUserList(ageType, gender, page, 10);
+            return ApiManager.getInstance().getRootApi().getDefaultRecommend(ageType, gender, page, 10);
         }
-        return ApiManager.getInstance().getRootApi().getChannelUserList(channel, ageType, gender, page, 10);
+        return ApiManager.getInstance().getRootApi().getNearbyChatRecommend(channel, ageType, gender, page, 10);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class MakeFriendModel extends BListModel<HomeMakeFriendEntity, SocialUser
     }
 
     public Call<ResModel<SocialUserEntity>> privateLetter(String targetUserId, ResModelCallback2<SocialUserEntity> callback) {
-        Call<ResModel<SocialUserEntity>> call = ApiManager.getInstance().getSocialApi().privateLetter(targetUserId);
+        Call<ResModel<SocialUserEntity>> call = ApiManager.getInstance().getSocialApi().getPrivateLetter(targetUserId);
         call.enqueue(callback);
         return call;
     }

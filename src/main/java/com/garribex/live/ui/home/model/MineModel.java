@@ -31,26 +31,26 @@ public class MineModel extends BModel<UserMineInfoEntity> {
 
     @Override
     protected Call<ResModel<UserMineInfoEntity>> getModelCall() {
-        return ApiManager.getInstance().getRootApi().getMineInfo();
+        return ApiManager.getInstance().getRootApi().getUserMineInfo();
     }
 
     /**
      * switchVal is passed through unchanged; the caller chooses its value.
      */
     public Call<ResModel<ResMsg>> setHarassed(int switchVal, ResModelCallback2<ResMsg> callback){
-        Call<ResModel<ResMsg>> resModelCall = ApiManager.getInstance().getRootApi().setHarassed(switchVal);
+        Call<ResModel<ResMsg>> resModelCall = ApiManager.getInstance().getRootApi().updateOneDisturb(switchVal);
         resModelCall.enqueue(callback);
         return resModelCall;
     }
 
     public Call<ResModel> uploadUserCover(String path, String coverUrl, ResModelCallback callback){
-        Call<ResModel> call = ApiManager.getInstance().getRootApi().uploadUserCover(path, coverUrl);
+        Call<ResModel> call = ApiManager.getInstance().getRootApi().updatePic(path, coverUrl);
         call.enqueue(callback);
         return call;
     }
 
     public Call<ResModel<ResMsg>> deleteUserCover( String url,  ResModelCallback2<ResMsg> callback){
-        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getRootApi().deleteUserCover(url);
+        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getRootApi().deletePic(url);
         call.enqueue(callback);
         return call;
     }

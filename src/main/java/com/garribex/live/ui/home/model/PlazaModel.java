@@ -65,7 +65,7 @@ public class PlazaModel extends BListModel<SquareEntity, AnchorInfo> {
      * The request is enqueued at once; the returned Call is what the caller holds to cancel it.
      */
     public Call<ResModel<List<LiveChannelEntity>>> getHomeChannelList(ResModelCallback2<List<LiveChannelEntity>> resModelCallback2) {
-        Call<ResModel<List<LiveChannelEntity>>> call = ApiManager.getInstance().getMainApi().listLiveChannels();
+        Call<ResModel<List<LiveChannelEntity>>> call = ApiManager.getInstance().getMainApi().listChannels();
         call.enqueue(resModelCallback2);
         return call;
     }

@@ -14,7 +14,7 @@ import retrofit2.Call;
 public class SignInModel extends BModel<Integer> {
     @Override
     protected Call<ResModel<Integer>> getModelCall() {
-        return ApiManager.getInstance().getTradeApi().getSignInStatus();
+        return ApiManager.getInstance().getTradeApi().signin();
     }
 
     /**
@@ -35,7 +35,7 @@ public class SignInModel extends BModel<Integer> {
      * once.
      */
     public Call<ResModel<SignInfo>> getSignInfo(ResModelCallback2 call) {
-        Call<ResModel<SignInfo>> call1 = ApiManager.getInstance().getTradeApi().getSignInInfo();
+        Call<ResModel<SignInfo>> call1 = ApiManager.getInstance().getTradeApi().getSignInfo();
         call1.enqueue(call);
         return call1;
     }

@@ -61,7 +61,7 @@ public class AssistantPresenter extends BasePresenter<AssistantPresenter.Assista
             return;
         }
         view.setLoading(true);
-        Call<ResModel<List<ChatAssistantEntity>>> call = ApiManager.getInstance().getSocialApi().getChatAssistants(1);
+        Call<ResModel<List<ChatAssistantEntity>>> call = ApiManager.getInstance().getSocialApi().getOnlineCustomerList(1);
         call.enqueue(new ResponseCallback<ResModel<List<ChatAssistantEntity>>>() {
             @Override
             public void onError(Throwable e) {

@@ -21,7 +21,7 @@ public class ChatAssistantModel extends BListModel<List<ChatAssistantEntity>, Ch
     @Override
     protected Call<ResModel<List<ChatAssistantEntity>>> getModelCall() {
         // 5 is passed here, whereas AssistantPresenter.loadChatAssistant passes 1.
-        return ApiManager.getInstance().getSocialApi().getChatAssistants(5);
+        return ApiManager.getInstance().getSocialApi().getOnlineCustomerList(5);
     }
 
     @Override

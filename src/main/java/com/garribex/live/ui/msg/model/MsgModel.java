@@ -24,7 +24,7 @@ public class MsgModel extends BListModel<MsgContainerEntity, MsgEntity> {
 
     @Override
     protected Call<ResModel<MsgContainerEntity>> getModelCall() {
-        return ApiManager.getInstance().getMainApi().getMsgList(PrefsCache.getInstance().getUdid());
+        return ApiManager.getInstance().getMainApi().getAllMsgs(PrefsCache.getInstance().getUdid());
     }
 
     @Override
@@ -45,7 +45,7 @@ public class MsgModel extends BListModel<MsgContainerEntity, MsgEntity> {
      * it.
      */
     public Call<ResModel<MsgUnReadCount>> getUnReadMsgCount(ResModelCallback2<MsgUnReadCount> callback){
-        Call<ResModel<MsgUnReadCount>> call=ApiManager.getInstance().getMainApi().getUnreadCount(PrefsCache.getInstance().getUdid());
+        Call<ResModel<MsgUnReadCount>> call=ApiManager.getInstance().getMainApi().getUnreadMsgCount(PrefsCache.getInstance().getUdid());
         call.enqueue(callback);
         return call;
     }
@@ -55,7 +55,7 @@ public class MsgModel extends BListModel<MsgContainerEntity, MsgEntity> {
      * MsgContentEntity.
      */
     public Call<ResModel<MsgContentEntity>> updateMsgState(String pushId, ResModelCallback2<MsgContentEntity> callback){
-        Call<ResModel<MsgContentEntity>> call=ApiManager.getInstance().getMainApi().markMsgRead(PrefsCache.getInstance().getUdid(), pushId);
+        Call<ResModel<MsgContentEntity>> call=ApiManager.getInstance().getMainApi().uploadPushToken(PrefsCache.getInstance().getUdid(), pushId);
         call.enqueue(callback);
         return call;
     }

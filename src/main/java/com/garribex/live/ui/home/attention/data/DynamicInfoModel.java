@@ -26,7 +26,7 @@ public class DynamicInfoModel extends BListModel<DynamicInfoEntity, HomeCommunit
     protected Call<ResModel<DynamicInfoEntity>> getModelCall() {
         // lastId is "" on the first load and after a refresh, and the last loaded item's id after
         // that.
-        return ApiManager.getInstance().getCommunityApi().getDynamicInfo(lastId);
+        return ApiManager.getInstance().getCommunityApi().getFollowDynamics(lastId);
     }
 
     @Override

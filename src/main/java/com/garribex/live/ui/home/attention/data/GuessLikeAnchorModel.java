@@ -25,7 +25,7 @@ public class GuessLikeAnchorModel extends BListModel<MyAttentionEntity, MyAttent
      */
     @Override
     protected Call<ResModel<MyAttentionEntity>> getModelCall() {
-        return ApiManager.getInstance().getMainApi().getGuessLikeAnchors(page, PAGE_SIZE);
+        return ApiManager.getInstance().getMainApi().pageLovely(page, PAGE_SIZE);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class SearchAnchorModel extends BListModel<List<SearchUserEntity>,SearchU
 
     @Override
     protected Call<ResModel<List<SearchUserEntity>>> getModelCall() {
-        return ApiManager.getInstance().getMainApi().searchAnchor(mKeyword,page,PAGE_SIZE);
+        return ApiManager.getInstance().getMainApi().searchUsersByKeywords(mKeyword,page,PAGE_SIZE);
     }
 
     /**

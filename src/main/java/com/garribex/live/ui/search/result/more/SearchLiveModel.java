@@ -24,7 +24,7 @@ public class SearchLiveModel extends BListModel<List<SearchUserEntity>,SearchUse
     @Override
     protected Call<ResModel<List<SearchUserEntity>>> getModelCall() {
         // This is the same paging contract as the anchor search, with the live endpoint.
-        return ApiManager.getInstance().getMainApi().searchLive(mKeyword,page,PAGE_SIZE);
+        return ApiManager.getInstance().getMainApi().searchSquareByKeywords(mKeyword,page,PAGE_SIZE);
     }
 
     /**
