@@ -18,7 +18,7 @@ import com.tencent.liteav.model.TRTCAVCallImpl;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.a0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -96,9 +96,9 @@ public class AccountSettingPresenter extends BasePresenter<BaseView> {
             return;
         }
         this.view.setLoading(true);
-        io.reactivex.e_2.b(new io.reactivex.g_2<UserInfoDetailEntity>() {
+        io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<UserInfoDetailEntity>() {
             @Override
-            public void subscribe(io.reactivex.f_2<UserInfoDetailEntity> e) throws Exception {
+            public void subscribe(io.reactivex.FlowableEmitter<UserInfoDetailEntity> e) throws Exception {
                 UserInfoDetailEntity loginInfo = null;
                 for (UserInfoDetailEntity account : accounts) {
                     account.setCurrentLogin(false);
@@ -140,15 +140,15 @@ public class AccountSettingPresenter extends BasePresenter<BaseView> {
                 }
             }
         }, BackpressureStrategy.BUFFER)
-                .c(1000L, TimeUnit.MILLISECONDS)
-                .D(io.reactivex.f0.a_2.b())
-                .q(io.reactivex.y.b.a_2.a())
-                .y(new g_2<UserInfoDetailEntity>() {
+                .delay(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UserInfoDetailEntity>() {
                     @Override
                     public void accept(UserInfoDetailEntity userInfo) throws Exception {
                         accountView.onAccountSwitched(userInfo);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Only the error path clears loading here; on success that is left to
@@ -165,22 +165,22 @@ public class AccountSettingPresenter extends BasePresenter<BaseView> {
      * Deletes the stored account with this userId. The Boolean result is not used.
      */
     public void removeAccount(String userId) {
-        io.reactivex.e_2.m(userId)
-                .n(id -> {
+        io.reactivex.Flowable.just(userId)
+                .map(id -> {
                     UserInfoDetailDao userInfoDetailDao = new UserInfoDetailDao();
                     userInfoDetailDao.deleteByUserId(id);
                     return Boolean.TRUE;
                 })
-                .D(io.reactivex.f0.a_2.b())
-                .q(io.reactivex.y.b.a_2.a())
-                .x(result -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                 });
     }
 
     public void loadAccounts() {
-        addDisposable(io.reactivex.e_2.b(new io.reactivex.g_2<List<UserInfoDetailEntity>>() {
+        addDisposable(io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<List<UserInfoDetailEntity>>() {
             @Override
-            public void subscribe(io.reactivex.f_2<List<UserInfoDetailEntity>> emitter) throws Exception {
+            public void subscribe(io.reactivex.FlowableEmitter<List<UserInfoDetailEntity>> emitter) throws Exception {
                 UserInfoDetailDao userInfoDetailDao = new UserInfoDetailDao();
                 List<UserInfoDetailEntity> accounts = userInfoDetailDao.findAll();
                 // 获取当前登录用户的 userId
@@ -195,9 +195,9 @@ public class AccountSettingPresenter extends BasePresenter<BaseView> {
                 emitter.onNext(accounts);
             }
         }, BackpressureStrategy.BUFFER)
-                .D(io.reactivex.f0.a_2.b())
-                .q(io.reactivex.y.b.a_2.a())
-                .x(new g_2<List<UserInfoDetailEntity>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<UserInfoDetailEntity>>() {
                     @Override
                     public void accept(List<UserInfoDetailEntity> accounts) throws Exception {
                         accountView.showAccounts(accounts);

@@ -53,7 +53,7 @@ import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import io.reactivex.subscribers.b_2
+import io.reactivex.subscribers.DisposableSubscriber
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 
@@ -316,9 +316,9 @@ class UserEditActivity : KotBaseActivity(), SocialUserPresenter.SocialUserView, 
         }
     }
 
-    private var cityObserver: b_2<List<CityEntity>>? = null
+    private var cityObserver: DisposableSubscriber<List<CityEntity>>? = null
     private fun loadCities() {
-        cityObserver = object : b_2<List<CityEntity>>() {
+        cityObserver = object : DisposableSubscriber<List<CityEntity>>() {
             override fun onComplete() {
 
             }
@@ -356,9 +356,9 @@ class UserEditActivity : KotBaseActivity(), SocialUserPresenter.SocialUserView, 
         }
 
         CityDao().loadCityTree()
-            .D(io.reactivex.f0.a_2.c())
-            .q(io.reactivex.y.b.a_2.a())
-            .B(cityObserver)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(cityObserver)
     }
 
     /**

@@ -103,7 +103,7 @@ public class AttentionPresenter extends BasePresenter<AttentionPresenter.Attenti
                     emitter.onComplete();
                 }
             }
-        }, BackpressureStrategy.BUFFER).c(5, TimeUnit.MINUTES).D(io.reactivex.f0.a_2.c()).q(io.reactivex.y.b.a_2.a()).x(new Consumer<String>() {
+        }, BackpressureStrategy.BUFFER).delay(5, TimeUnit.MINUTES).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 HashMap<String, Long> userMap = UserSession.getInstance().getUserAnchorMap();

@@ -44,7 +44,7 @@ import com.brivirix.onekeylogin.OneKeyLoginManager;
 import com.brivirix.share.weichat.WeiChatAuthService;
 import com.brivirix.share.weichat.WeiChatLoginManager;
 
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -226,8 +226,8 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         return user;
     }
 
-    private e_2<UserInfoDetailEntity> buildLoginObservable(UserInfoDetailEntity entity, LoginTokenEntity tokenEntity) {
-        return e_2.m(entity).n(user -> saveLoginSession(tokenEntity, user));
+    private Flowable<UserInfoDetailEntity> buildLoginObservable(UserInfoDetailEntity entity, LoginTokenEntity tokenEntity) {
+        return Flowable.just(entity).map(user -> saveLoginSession(tokenEntity, user));
     }
 
     /**
@@ -254,7 +254,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
                 UserSession.getInstance().setToken(entity.getAccess_token());
                 UserSession.getInstance().setRefreshToken(entity.getRefresh_token());
                 // 建立会话
-                buildLoginObservable(response, entity).y(user -> routeUser(response, user),
+                buildLoginObservable(response, entity).subscribe(user -> routeUser(response, user),
                         throwable -> throwable.printStackTrace());
             }
 

@@ -10,7 +10,7 @@ import com.garribex.lib.utils.ToastUtils;
 import com.garribex.live.LiveApplication;
 import com.garribex.live.api.ApiManager;
 
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 
 import okhttp3.ResponseBody;
 
@@ -41,16 +41,16 @@ public class SaveImagePresenter extends BasePresenter {
                 if (response.isSuccessful()) {
                     // The n step reads the body into bytes, and the x consumer decodes and saves
                     // them. The schedulers passed to D and q decide which threads these run on.
-                    e_2.m(response)
-                            .D(io.reactivex.f0.a_2.b())
-                            .n(new io.reactivex.a0.o<Response<ResponseBody>, byte[]>() {
+                    Flowable.just(response)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .map(new io.reactivex.functions.Function<Response<ResponseBody>, byte[]>() {
                                 @Override
                                 public byte[] apply(Response<ResponseBody> imageResponse) throws Exception {
                                     return ImageUtils.readStreamToBytes(imageResponse.body().byteStream());
                                 }
                             })
-                            .q(io.reactivex.y.b.a_2.a())
-                            .x(new io.reactivex.a0.g_2<byte[]>() {
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new io.reactivex.functions.Consumer<byte[]>() {
                                 @Override
                                 public void accept(byte[] bytes) throws Exception {
                                     // The bitmap is decoded from the whole array, offset 0 through

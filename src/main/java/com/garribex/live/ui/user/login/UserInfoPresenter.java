@@ -16,7 +16,7 @@ import com.garribex.live.utils.ApiErrorHandler;
 import com.garribex.live.utils.ResModelCallback;
 import com.garribex.live.utils.ResModelCallback2;
 
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -48,9 +48,9 @@ public class UserInfoPresenter extends BasePresenter<UserInfoPresenter.UserInfoV
     }
 
     // Stores the entity in the session and persists it when it carries a user id
-    private e_2<UserInfoDetailEntity> toObservable(UserInfoDetailEntity entity) {
-        return e_2.m(entity)
-                .n(detail -> {
+    private Flowable<UserInfoDetailEntity> toObservable(UserInfoDetailEntity entity) {
+        return Flowable.just(entity)
+                .map(detail -> {
                     UserSession.getInstance().setUserInfo(detail);
                     if (detail != null && !TextUtils.isEmpty(detail.getUserId())) {
                         new UserInfoStore().save(detail);
@@ -102,7 +102,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoPresenter.UserInfoV
                         detailEntity.setArea(area);
                     }
 
-                    toObservable(detailEntity).w();
+                    toObservable(detailEntity).subscribe();
                     ((UserInfoView) view).showMessage(msg);
                 }
 
@@ -189,7 +189,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoPresenter.UserInfoV
                     // Set on every success, whichever fields were given.
                     detailEntity.setFillInfo(true);
 
-                    toObservable(detailEntity).w();
+                    toObservable(detailEntity).subscribe();
 
                     ((UserInfoView) view).showMessage(msg);
                 }
