@@ -5,8 +5,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alrovo.library.bean.SwipeMenu;
 import com.alrovo.library.bean.SwipeMenuItem;
 import com.garribex.live.ui.user.entity.UserInfoDetailEntity;
@@ -15,9 +16,9 @@ import com.tencent.qcloud.tim.uikit.R;
 
 import java.util.List;
 
-public class UserInfoAdapter extends b_2<UserInfoDetailEntity, c_2> implements View.OnClickListener {
+public class UserInfoAdapter extends BaseQuickAdapter<UserInfoDetailEntity, BaseViewHolder> implements View.OnClickListener {
 
-  com.chad.library.a.a.f.b_2 childClickListener;
+  OnItemChildClickListener childClickListener;
   com.alrovo.library.a.b_2.a_2 menuClickListener;
 
   public UserInfoAdapter(List<UserInfoDetailEntity> data, com.alrovo.library.a.b_2.a_2 menuClickListener) {
@@ -37,11 +38,11 @@ public class UserInfoAdapter extends b_2<UserInfoDetailEntity, c_2> implements V
   }
 
   private com.alrovo.library.a.b_2 createSwipeMenu() {
-    SwipeMenu swipeMenu = new SwipeMenu(u);
+    SwipeMenu swipeMenu = new SwipeMenu(getContext());
 
     // A single menu item with id 1, drawn as a white size-15 label on a solid colour background.
-    swipeMenu.a(new SwipeMenuItem(u).i(1).j(u.getString(2131755427)).l(15).k(Color.WHITE)
-            .h(new ColorDrawable(u.getResources().getColor(R.color.c_ff0848))));
+    swipeMenu.a(new SwipeMenuItem(getContext()).i(1).j(getContext().getString(2131755427)).l(15).k(Color.WHITE)
+            .h(new ColorDrawable(getContext().getResources().getColor(R.color.c_ff0848))));
 
     com.alrovo.library.a.b_2 swipeMenuLayout = new com.alrovo.library.a.b_2(swipeMenu);
     // A null listener is simply not registered.
@@ -52,19 +53,19 @@ public class UserInfoAdapter extends b_2<UserInfoDetailEntity, c_2> implements V
   }
 
   @Override
-  protected void r(c_2 helper, UserInfoDetailEntity item) {
+  protected void convert(BaseViewHolder helper, UserInfoDetailEntity item) {
     helper.itemView.setOnClickListener(this);
     // onClick reports this index, which is the position captured when the row was last bound.
     helper.itemView.setTag(helper.getAdapterPosition());
-    helper.l(2131297521, item.getNickname())
-            .l(2131297520, u.getString(2131755582, item.getRoomNo()))
-            .n(2131297522, item.isCurrentLogin());
+    helper.setText(2131297521, item.getNickname())
+            .setText(2131297520, getContext().getString(2131755582, item.getRoomNo()))
+            .setVisible(2131297522, item.isCurrentLogin());
 
-    QiniuDraweeView draweeView = helper.d(2131297519);
+    QiniuDraweeView draweeView = helper.getView(2131297519);
     draweeView.setQiniuImageUrl(item.getFaceUrl());
   }
 
-  public void setChildClickListener(com.chad.library.a.a.f.b_2 childClickListener) {
+  public void setChildClickListener(OnItemChildClickListener childClickListener) {
     this.childClickListener = childClickListener;
   }
 
@@ -73,7 +74,7 @@ public class UserInfoAdapter extends b_2<UserInfoDetailEntity, c_2> implements V
     // The tag is the Integer stored in r. Clicks are dropped when no child listener has been set.
     int index = (int) v.getTag();
     if (childClickListener != null) {
-      childClickListener.t(this, v, index);
+      childClickListener.onItemChildClick(this, v, index);
     }
   }
 

@@ -3,24 +3,24 @@ package com.garribex.live.settings.accountconfirm;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.lib.utils.StringUtils;
 import com.garribex.live.ui.settings.entity.UserMsgFeeListEntity;
 
 import java.util.List;
 
-public class UserMsgFeeAdapter extends b_2<UserMsgFeeListEntity, c_2> {
+public class UserMsgFeeAdapter extends BaseQuickAdapter<UserMsgFeeListEntity, BaseViewHolder> {
   public UserMsgFeeAdapter(List<UserMsgFeeListEntity> data) {
     super(2131493361, data);
   }
 
   @Override
-  protected void r(c_2 helper, UserMsgFeeListEntity item) {
+  protected void convert(BaseViewHolder helper, UserMsgFeeListEntity item) {
     if (item == null){
       return;
     }
-    TextView pay_fee_txt = helper.d(2131299228);
+    TextView pay_fee_txt = helper.getView(2131299228);
     // A fee that parses to 0 shows the free label. Any other value is shown as received.
     if (StringUtils.parseIntSafe(item.getDiamond()) == 0){
       pay_fee_txt.setText("免费");
@@ -35,8 +35,8 @@ public class UserMsgFeeAdapter extends b_2<UserMsgFeeListEntity, c_2> {
       pay_fee_txt.setTextColor(Color.parseColor("#CCCCCC"));
     }
 
-    helper.n(2131297712, item.isCheck());
+    helper.setVisible(2131297712, item.isCheck());
 
-    helper.a(2131299228);
+    addChildClickViewIds(2131299228);
   }
 }

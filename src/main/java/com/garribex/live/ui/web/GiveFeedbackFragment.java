@@ -77,7 +77,7 @@ public class GiveFeedbackFragment extends BaseFragment {
         map.put("problemScreenshot", result);
         map.put("userId", UserSession.getInstance().getUserId2());
 
-        ApiManager.getInstance().getSocialApi().feedback(RequestBody.create(MediaType.f("application/json"), JSON.toJSONString(map))).enqueue(new ResModelCallback2() {
+        ApiManager.getInstance().getSocialApi().feedback(RequestBody.create(MediaType.parse("application/json"), JSON.toJSONString(map))).enqueue(new ResModelCallback2() {
             @Override
             public void onSuccess(Object data) {
                 showLoading(false);

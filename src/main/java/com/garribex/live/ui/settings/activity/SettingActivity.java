@@ -231,7 +231,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
             }
 
             @Override
-            public com.trello.rxlifecycle3.b_2 getLifecycleProvider() {
+            public com.trello.rxlifecycle3.LifecycleTransformer getLifecycleProvider() {
                 return BaseView.createLifecycleProvider(this);
             }
         };

@@ -85,9 +85,9 @@ public class ChatPriceSettingDialog extends Dialog implements UserMsgFeeView {
         adapter = new UserMsgFeeAdapter(feedList);
         priceList.setLayoutManager(new LinearLayoutManager(getContext()));
         priceList.setAdapter(adapter);
-        priceList.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void t(com.chad.library.a.a.b_2 quickAdapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
                 if (view.getId() == R.id.item_msg_fee_container) {
                     // 判断 是否可以设置
                     if (feedList.get(position).isCanSetting()) {
@@ -180,7 +180,7 @@ public class ChatPriceSettingDialog extends Dialog implements UserMsgFeeView {
     }
 
     @Override
-    public com.trello.rxlifecycle3.b_2 getLifecycleProvider() {
+    public com.trello.rxlifecycle3.LifecycleTransformer getLifecycleProvider() {
         return LifecycleProviders.createLifecycleProvider(this);
     }
 

@@ -2,8 +2,8 @@ package com.garribex.live.ui.user.cover;
 
 import android.view.View;
 
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.f.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.lib.widget.banner.BannerAdapter;
 import com.garribex.live.ui.home.entity.UserCoverEntity;
 import com.garribex.live.widget.QiniuDraweeView;
@@ -20,7 +20,7 @@ public class UserCoverAdapter extends BannerAdapter<UserCoverEntity> implements 
      * given.
      */
     private List<UserCoverEntity> userCovers;
-    b_2 clickListener;
+    OnItemChildClickListener clickListener;
 
     public UserCoverAdapter(List<UserCoverEntity> data) {
         super(2131493529, data);
@@ -34,7 +34,7 @@ public class UserCoverAdapter extends BannerAdapter<UserCoverEntity> implements 
 
 
     @Override
-    protected void convert(c_2 holder, UserCoverEntity userCover) {
+    protected void convert(BaseViewHolder holder, UserCoverEntity userCover) {
 
         // A head cover is drawn as the avatar only at position 0; a head entry anywhere else falls
         // through to the later branches.
@@ -58,7 +58,7 @@ public class UserCoverAdapter extends BannerAdapter<UserCoverEntity> implements 
         holder.itemView.setOnClickListener(this);
     }
 
-    public void setOnItemClickListener(b_2 clickListener) {
+    public void setOnItemClickListener(OnItemChildClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -67,7 +67,7 @@ public class UserCoverAdapter extends BannerAdapter<UserCoverEntity> implements 
         if (clickListener != null) {
             // Position is always 0 and the adapter argument null; callers must read the tapped
             // picture from the view's tag.
-            clickListener.t(null, view, 0);
+            clickListener.onItemChildClick(null, view, 0);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.garribex.live.utils.ResModelCallback2;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.a0;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
@@ -78,7 +78,7 @@ public class PhoneBindPresenter extends BasePresenter<PhoneBindPresenter.PhoneBi
                     break;
             }
         }
-        a0 jsonBody = toJsonBody(params);
+        RequestBody jsonBody = toJsonBody(params);
         Call<ResModel<Map<String, String>>> call = ApiManager.getInstance().getRootApi().bindPhone(jsonBody);
         addCall(call);
         call.enqueue(resModelCallback);

@@ -16,7 +16,7 @@ import com.levylin.lib.net.exception.ResponseException;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.a0;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -31,7 +31,7 @@ public class PhoneChangePresenter extends BasePresenter<PhoneChangePresenter.Pho
         HashMap<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("code", code);
-        a0 jsonBody = toJsonBody(params);
+        RequestBody jsonBody = toJsonBody(params);
         Call<ResModel<Map<String, String>>> call = ApiManager.getInstance().getRootApi().checkBindCode(jsonBody);
         call.enqueue(new ResModelCallback2<Map<String, String>>() {
             @Override
@@ -107,7 +107,7 @@ public class PhoneChangePresenter extends BasePresenter<PhoneChangePresenter.Pho
         // This writes into the caller's map, so the map must be mutable and the caller will see
         // the added key.
         params.put("appKey", AppConfig.getExtraAppSecret());
-        a0 jsonBody = toJsonBody(params);
+        RequestBody jsonBody = toJsonBody(params);
         ApiManager.getInstance().getRootApi().bindPhoneByShanYan(jsonBody).enqueue(callback);
     }
 

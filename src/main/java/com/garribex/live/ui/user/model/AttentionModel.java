@@ -9,7 +9,7 @@ import com.garribex.live.session.UserSession;
 
 import java.util.HashMap;
 
-import okhttp3.a0;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -48,7 +48,7 @@ public class AttentionModel extends BModel<ResMsg> {
         map.put("sendIm", isSendIm);
         map.put("userId", UserSession.getInstance().getUserId2());
 
-        a0 requestBody = getRequestBody(map);
+        RequestBody requestBody = getRequestBody(map);
 
         Call<ResModel<ResMsg>> call = api.attention(requestBody);
         call.enqueue(callback);

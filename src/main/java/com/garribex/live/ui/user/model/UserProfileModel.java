@@ -11,8 +11,8 @@ import com.garribex.live.api.LiveUserApi;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.a0;
-import okhttp3.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -70,7 +70,7 @@ public class UserProfileModel {
         // Sent as text, e.g. 3 becomes "3".
         map.put("state", "" + state);
 
-        a0 requestBody = toJsonBody(map);
+        RequestBody requestBody = toJsonBody(map);
         Call<ResModel> call = ApiManager.getInstance().getRootApi().updateSocialUserBrief(requestBody);
         call.enqueue(callback);
         return call;
@@ -81,7 +81,7 @@ public class UserProfileModel {
      * The caller's map is serialized as given, with no filtering of empty values.
      */
     public Call<ResModel> updateUserMap(Map<String, Object> map, Callback<ResModel> callback) {
-        a0 requestBody = toJsonBody(map);
+        RequestBody requestBody = toJsonBody(map);
         Call<ResModel> call = ApiManager.getInstance().getRootApi().updateSocialUserBrief(requestBody);
         call.enqueue(callback);
         return call;
@@ -113,7 +113,7 @@ public class UserProfileModel {
             map.put("inviteCode", inviteCode);
         }
 
-        a0 requestBody = toJsonBody(map);
+        RequestBody requestBody = toJsonBody(map);
         Call<ResModel> call = ApiManager.getInstance().getRootApi().updateSocialUserBrief(requestBody);
         call.enqueue(callback);
         return call;
@@ -123,8 +123,8 @@ public class UserProfileModel {
     /**
      * Serializes req with fastjson and labels the body "application/json".
      */
-    protected static <T> a0 toJsonBody(T req) {
-        return a0.create(w.f("application/json"), JSON.toJSONString(req));
+    protected static <T> RequestBody toJsonBody(T req) {
+        return RequestBody.create(MediaType.parse("application/json"), JSON.toJSONString(req));
     }
 
     /**
