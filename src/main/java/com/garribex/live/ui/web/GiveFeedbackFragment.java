@@ -104,9 +104,9 @@ public class GiveFeedbackFragment extends BaseFragment {
      */
     public void uploadPicsThenSubmit(Context context, List<String> list) {
         Observable.fromIterable(list)
-                .map(uri -> ImageUtils.bitmapToBytes(Tiny.getInstance().source(UriFileUtils.openUriStream(Uri.parse(uri), context)).a()
-                        .o(new Tiny.a_2())
-                        .m().bitmap))
+                .map(uri -> ImageUtils.bitmapToBytes(Tiny.getInstance().source(UriFileUtils.openUriStream(Uri.parse(uri), context)).asBitmap()
+                        .withOptions(new Tiny.BitmapCompressOptions())
+                        .compressSync().bitmap))
                 .map(data -> {
                     String key = FileUploader.getInstance().uploadBytes(data, "png", UserSession.getInstance().getQiniuToken().getToken());
                     if (!TextUtils.isEmpty(key)) {

@@ -11,7 +11,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
-import com.bytedance.sdk.open.douyin.d_2;
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
+import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 import com.garribex.lib.base.BaseActivity;
 import com.garribex.lib.utils.StringUtils;
 import com.garribex.lib.utils.ToastUtils;
@@ -53,7 +54,7 @@ public class AccountSafeActivity extends BaseActivity implements LoginPresenter.
     @BindView(R.id.wx_name)
     TextView mWxTv;
 
-    private com.bytedance.sdk.open.douyin.e.a_2 douYinApi;
+    private DouYinOpenApi douYinApi;
     private LoginPresenter presenter;
     private String phoneNumber;
     private BindInfo bindInfo;
@@ -206,9 +207,9 @@ public class AccountSafeActivity extends BaseActivity implements LoginPresenter.
         request.state = LoginBind.BIND;
         // Created on the first bind click and reused afterwards.
         if (douYinApi == null) {
-            douYinApi = d_2.a(this);
+            douYinApi = DouYinOpenApiFactory.create(this);
         }
-        douYinApi.b(request);
+        douYinApi.authorize(request);
     }
 
     @OnClick

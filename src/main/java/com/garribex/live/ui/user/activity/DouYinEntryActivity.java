@@ -6,9 +6,12 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
-import com.bytedance.sdk.open.aweme.b.a.a_2;
-import com.bytedance.sdk.open.aweme.b.b.b_2;
-import com.bytedance.sdk.open.douyin.d_2;
+import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler;
+import com.bytedance.sdk.open.aweme.common.model.BaseReq;
+import com.bytedance.sdk.open.aweme.common.model.BaseResp;
+import com.bytedance.sdk.open.aweme.share.Share;
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
+import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 import com.garribex.lib.utils.logger.LogUtils;
 import com.garribex.live.event.LoginBind;
 
@@ -18,32 +21,32 @@ import org.greenrobot.eventbus.EventBus;
  * Entry activity that receives the Douyin authorization callback and forwards the result over
  * EventBus.
  */
-public class DouYinEntryActivity extends Activity implements a_2 {
+public class DouYinEntryActivity extends Activity implements IApiEventHandler {
 
-    private com.bytedance.sdk.open.douyin.e.a_2 douyinApi;
+    private DouYinOpenApi douyinApi;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        douyinApi = d_2.a(this);
+        douyinApi = DouYinOpenApiFactory.create(this);
         // Hands the launching intent to the SDK, which calls back into this activity.
-        douyinApi.a(getIntent(), this);
+        douyinApi.handleIntent(getIntent(), this);
     }
 
 
     @Override
-    public void c(com.bytedance.sdk.open.aweme.b.b.a_2 baseReq) {
+    public void onReq(BaseReq baseReq) {
         LogUtils.print("onReq");
     }
 
     @Override
-    public void a(b_2 resp) {
+    public void onResp(BaseResp resp) {
         // 授权登录信息回调
         if (resp.getType() == 4) {
             // Type 4 responses are read as errors. The code and message are shown, then the login
             // screen is opened.
-            com.bytedance.sdk.open.aweme.c.b_2 errResp = (com.bytedance.sdk.open.aweme.c.b_2) resp;
+            Share.Response errResp = (Share.Response) resp;
             Toast.makeText(this, " code：" + errResp.errorCode + " 文案：" + errResp.errorMsg, Toast.LENGTH_SHORT).show();
             startActivity(new Intent(this, LoginMainActivity.class));
         } else if (resp.getType() == 2) {
@@ -56,7 +59,7 @@ public class DouYinEntryActivity extends Activity implements a_2 {
     }
 
     @Override
-    public void b(Intent intent) {
+    public void onErrorIntent(Intent intent) {
         Toast.makeText(this, "Intent出错", Toast.LENGTH_LONG).show();
     }
 }

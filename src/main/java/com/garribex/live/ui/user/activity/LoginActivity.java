@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.fm.openinstall.OpenInstall;
-import com.fm.openinstall.b.a_2;
+import com.fm.openinstall.listener.AppInstallAdapter;
 import com.fm.openinstall.model.AppData;
 import com.garribex.lib.base.BaseActivity;
 import com.garribex.lib.base.config.DialogUtils;
@@ -318,9 +318,9 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
     public void initOpenInstall() {
         // The install-data callback may arrive after the screen starts closing, hence the
         // isFinishing check.
-        OpenInstall.getInstall(new a_2() {
+        OpenInstall.getInstall(new AppInstallAdapter() {
             @Override
-            public void b(AppData appData) {
+            public void onInstall(AppData appData) {
                 if (isFinishing()) return;
                 synchronized (LoginActivity.this) {
                     // Intent values win only when both are non-empty. Otherwise install data

@@ -21,7 +21,8 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
-import com.bytedance.sdk.open.douyin.d_2;
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
+import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 import com.fm.openinstall.OpenInstall;
 import com.fm.openinstall.model.AppData;
 import com.garribex.lib.base.BaseActivity;
@@ -83,7 +84,7 @@ public class LoginMainActivity extends BaseActivity implements LoginPresenter.Lo
     @BindView(R.id.iv_agree_rule)
     View ivAgreeRule;
 
-    private com.bytedance.sdk.open.douyin.e.a_2 douYinApi;
+    private DouYinOpenApi douYinApi;
 
     private VideoView videoView;
 
@@ -397,11 +398,11 @@ public class LoginMainActivity extends BaseActivity implements LoginPresenter.Lo
 
         // Created on first use and reused. If creation yields null, the tap does nothing.
         if (this.douYinApi == null)
-            this.douYinApi = d_2.a(this);
+            this.douYinApi = DouYinOpenApiFactory.create(this);
 
         if (this.douYinApi != null)
 
-            this.douYinApi.b(request);
+            this.douYinApi.authorize(request);
     }
 
     @OnClick
@@ -654,10 +655,10 @@ public class LoginMainActivity extends BaseActivity implements LoginPresenter.Lo
 
         // The callback body locks on the activity, so two deliveries cannot interleave their reads
         // and writes of PrefsCache.
-        OpenInstall.getInstall(new com.fm.openinstall.b.a_2() {
+        OpenInstall.getInstall(new com.fm.openinstall.listener.AppInstallAdapter() {
 
             @Override
-            public void b(AppData appData) {
+            public void onInstall(AppData appData) {
 
                 //获取渠道数据
                 synchronized (LoginMainActivity.this) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import xyz.doikki.videoplayer.a.b_2;
+import xyz.doikki.videoplayer.util.L;
 import xyz.doikki.videoplayer.controller.BaseVideoController;
 
 /**
@@ -32,8 +32,8 @@ public class TikTokController extends BaseVideoController {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void initView() {
+        super.initView();
         // thumb is assigned here, so getThumb returns null until this has run.
         thumb = findViewById(2131297933);
     }
@@ -48,16 +48,16 @@ public class TikTokController extends BaseVideoController {
         // 0: idle, 2: prepared, 3: playing
         switch (playState) {
             case 0:
-                b_2.b("STATE_IDLE");
+                L.d("STATE_IDLE");
                 // Prepared and unlisted states leave visibility as it is, so the thumbnail stays
                 // up until playing.
                 thumb.setVisibility(VISIBLE);
                 break;
             case 2:
-                b_2.b("STATE_PREPARED");
+                L.d("STATE_PREPARED");
                 break;
             case 3:
-                b_2.b("STATE_PLAYING");
+                L.d("STATE_PLAYING");
                 thumb.setVisibility(GONE);
                 break;
         }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.g_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.garribex.lib.base.widget.BaseDialogFragment2;
 import com.garribex.lib.utils.ToastUtils;
@@ -119,7 +119,7 @@ public class CaptchaDialog extends BaseDialogFragment2 implements View.OnClickLi
     }
 
     @Override
-    public void showIfNotAdded(g_2 manager) {
+    public void showIfNotAdded(FragmentManager manager) {
         super.showIfNotAdded(manager);
         // Hides the timing shown by a previous success each time the dialog is shown.
         countdownIcon.setVisibility(View.GONE);
