@@ -7,7 +7,7 @@ import com.garribex.live.api.ApiManager
 import com.garribex.live.ui.user.entity.SocialUserInfoEntity
 import com.garribex.live.utils.ResModelCallback2
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 import retrofit2.Call
 
@@ -17,7 +17,7 @@ class SocialUserModel {
      * The response goes through ResponseTransformer.handleResult, then RxHelper.io_main, so
      * callers only compose a lifecycle provider and subscribe.
      */
-    fun fetchSocialUserInfo(userId: String): m<SocialUserInfoEntity> {
+    fun fetchSocialUserInfo(userId: String): Observable<SocialUserInfoEntity> {
         return ApiManager.getInstance().rootApi.getSocialUserInfo(userId)
             .compose(ResponseTransformer.handleResult())
             .compose(RxHelper.io_main())
