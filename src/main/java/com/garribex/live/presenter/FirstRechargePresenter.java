@@ -32,7 +32,7 @@ public class FirstRechargePresenter extends BasePresenter<FirstRechargePresenter
     public void loadFirstRecharge(String userId) {
         // Each load replaces the field, so an earlier request can no longer be reached through
         // cancelRequest, although it was also given to addCall.
-        call = ApiManager.getInstance().getRootApi().getFirstRecharge(userId);
+        call = ApiManager.getInstance().getRootApi().getGiftBoxById(userId);
         call.enqueue(new ResModelCallback2<LiveFirstRechargeEntity>() {
             @Override
             public void onError(Throwable t) {

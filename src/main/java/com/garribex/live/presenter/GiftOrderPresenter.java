@@ -60,7 +60,7 @@ public class GiftOrderPresenter extends BasePresenter<GiftOrderPresenter.GiftOrd
 
         RequestBody body = toJsonBody(payloadMap);
 
-        final Call<ResModel<CreateOrderResponseEntity>> call = ApiManager.getInstance().getOrderApi().createGiftOrder(body);
+        final Call<ResModel<CreateOrderResponseEntity>> call = ApiManager.getInstance().getOrderApi().generateOrder(body);
         // Registered before enqueueing, so the call is tracked from the start.
         addCall(call);
         call.enqueue(new ResModelCallback<CreateOrderResponseEntity>() {

@@ -64,7 +64,7 @@ public class LiveRoomPresenter3 extends BasePresenter<BaseView> {
      * Success shows a fixed toast, and failures go to the shared error handler.
      */
     public void updateRoomTitle(String title){
-        Call<ResModel<Object>> titleCall = ApiManager.getInstance().getMainApi().updateSquareTitle(title);
+        Call<ResModel<Object>> titleCall = ApiManager.getInstance().getMainApi().updateTitle(title);
 
         titleCall.enqueue(new ResModelCallback2<Object>() {
             @Override
@@ -109,7 +109,7 @@ public class LiveRoomPresenter3 extends BasePresenter<BaseView> {
 
     public void loadActivities(){
 
-        activityListCall = ApiManager.getInstance().getMainApi().getSquareActivities();
+        activityListCall = ApiManager.getInstance().getMainApi().getActivityList();
         activityListCall.enqueue(new ResModelCallback2<List<ActivityBean.ActivityListBean>>() {
             @Override
             public void onError(Throwable error) {

@@ -112,7 +112,7 @@ public class RealLoveGroupPresenter extends BasePresenter<RealLoveGroupPresenter
         params.put("logoId", UserSession.getInstance().getSessionKey());
 
         okhttp3.a0 body = toJsonBody(params);
-        Call<ResModel<CreateOrderResponseEntity>> responseCall = ApiManager.getInstance().getOrderApi().submitOrder(body);
+        Call<ResModel<CreateOrderResponseEntity>> responseCall = ApiManager.getInstance().getOrderApi().generateOrder(body);
 
         responseCall.enqueue(callback);
         addCall(responseCall);

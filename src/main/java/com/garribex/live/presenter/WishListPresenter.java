@@ -32,7 +32,7 @@ public class WishListPresenter extends BasePresenter<WishListView> {
                 }
             }
         };
-        ApiManager.getInstance().getMainApi().getWishList(userId).enqueue(callback);
+        ApiManager.getInstance().getMainApi().getWishesByUserId(userId).enqueue(callback);
     }
 
 

@@ -227,7 +227,7 @@ public class ConfigService extends JobIntentService {
                 RequestBody body = buildJsonBody(deviceInfoMap);
                 // Runs on the subscribeOn scheduler, so this blocking execute stays off the
                 // calling thread.
-                return ApiManager.getInstance().getRootApi().uploadDeviceInfo(body).execute();
+                return ApiManager.getInstance().getRootApi().addUserLoginInfo(body).execute();
             }
         }).subscribeOn(io.reactivex.f0.a_2.b())
                 .observeOn(io.reactivex.f0.a_2.b()).subscribe(new Observer<Response<ResModel<ResMsg>>>() {
@@ -267,7 +267,7 @@ public class ConfigService extends JobIntentService {
 
     private void syncConfig() {
         // Both outcomes count once toward syncCount.
-        LoadUtils.loadSync(ApiManager.getInstance().getUserApi().getConfig(), new ConfigCacheStrategy(), new OnLoadListener<ResModel<List<ConfigEntity>>>() {
+        LoadUtils.loadSync(ApiManager.getInstance().getUserApi().getConfigList(), new ConfigCacheStrategy(), new OnLoadListener<ResModel<List<ConfigEntity>>>() {
             @Override
             public void onStart() {
 
@@ -297,7 +297,7 @@ public class ConfigService extends JobIntentService {
      * AVCallManager combo, while an error clears only the cache.
      */
     public static void syncSocialList() {
-        ApiManager.getInstance().getLiveApi().getSocialList()
+        ApiManager.getInstance().getLiveApi().getSocialIms()
                 .enqueue(new ResModelCallback2<List<SocialListEntity>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -323,7 +323,7 @@ public class ConfigService extends JobIntentService {
      * and the callback is not called. The callback may be null.
      */
     public static void fetchSocialList(String comboType, final ResModelCallback2<List<SocialListEntity>> callback) {
-        ApiManager.getInstance().getLiveApi().getSocialListByType(comboType)
+        ApiManager.getInstance().getLiveApi().getSocialImsByUser(comboType)
                 .enqueue(new ResModelCallback2<List<SocialListEntity>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -399,7 +399,7 @@ public class ConfigService extends JobIntentService {
      * into the session.
      */
     private static void syncQnToken() {
-        ApiManager.getInstance().getRootApi().getQnToken()
+        ApiManager.getInstance().getRootApi().getQnUploadToken()
                 .enqueue(new ResModelCallback2<QnTokenEntity>() {
                     @Override
                     public void onSuccess(QnTokenEntity data) {
@@ -417,7 +417,7 @@ public class ConfigService extends JobIntentService {
     }
 
     private void syncLiveChatItems() {
-        LoadUtils.loadSync(ApiManager.getInstance().getRootApi().getLiveChatItems(), new NoCacheStrategy<ResModel<List<LiveChatItemEntity>>>(), new OnLoadListener<ResModel<List<LiveChatItemEntity>>>() {
+        LoadUtils.loadSync(ApiManager.getInstance().getRootApi().listLiveChats(), new NoCacheStrategy<ResModel<List<LiveChatItemEntity>>>(), new OnLoadListener<ResModel<List<LiveChatItemEntity>>>() {
 
             @Override
             public void onStart() {

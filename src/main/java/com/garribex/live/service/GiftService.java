@@ -35,7 +35,7 @@ public class GiftService extends JobIntentService {
     protected void onHandleWork(@NonNull Intent intent) {
         intent.getStringExtra("giftId");
         int version = PrefsCache.getInstance().getGiftVersion();
-        ApiManager.getInstance().getRootApi().getGiftList(version).enqueue(new ResModelCallback2<GiftsEntity>() {
+        ApiManager.getInstance().getRootApi().getGiftPackages(version).enqueue(new ResModelCallback2<GiftsEntity>() {
             @Override
             public void onSuccess(GiftsEntity giftsEntity) {
                 // A non-empty reply saves its max version before download. An empty reply rechecks

@@ -62,7 +62,7 @@ public class IMService extends JobIntentService {
     }
 
     private void fetchFriendList() {
-        ApiManager.getInstance().getLiveApi().getSocialList()
+        ApiManager.getInstance().getLiveApi().getSocialIms()
                 .enqueue(new ResModelCallback2<List<SocialListEntity>>() {
                     @Override
                     public void onError(Throwable e) {

@@ -280,7 +280,7 @@ public class CallStarter {
 			advanceStage();
 		}
 		showLoading(true);
-		Call<ResModel<GiftListContainer>> call = ApiManager.getInstance().getLiveApi().getGiftList();
+		Call<ResModel<GiftListContainer>> call = ApiManager.getInstance().getLiveApi().getSocialGifts();
 		call.enqueue(new ResModelCallback2<GiftListContainer>() {
 			@Override
 			public void onError(Throwable t) {

@@ -195,7 +195,7 @@ public class ImSessionUtils {
      * are only logged.
      */
     public static void sendAdminPushMsg(String content, String receiveId) {
-        ApiManager.getInstance().getSocialApi().pushAdminMsg(content, receiveId).enqueue(new ResModelCallback2<AdminPushMsgEntity>() {
+        ApiManager.getInstance().getSocialApi().pushMsg(content, receiveId).enqueue(new ResModelCallback2<AdminPushMsgEntity>() {
             @Override
             public void onFail(Throwable t) {
                 LogUtils.error("pushMsg error:" + t);

@@ -42,7 +42,7 @@ public class GoodsBuyPresenter extends BasePresenter<LoadingView2> {
       params.put("logoId", UserSession.getInstance().getSessionKey());
       RequestBody createOrderBody = toJsonBody(params);
 
-      Call<ResModel<CreateOrderResponseEntity>> createOrderCall = ApiManager.getInstance().getOrderApi().createOrder(createOrderBody);
+      Call<ResModel<CreateOrderResponseEntity>> createOrderCall = ApiManager.getInstance().getOrderApi().generateOrder(createOrderBody);
 
       createOrderCall.enqueue(new ResModelCallback2<CreateOrderResponseEntity>() {
          @Override

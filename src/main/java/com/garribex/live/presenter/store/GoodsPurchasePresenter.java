@@ -68,7 +68,7 @@ public class GoodsPurchasePresenter extends BasePresenter<GoodsView> {
       params.put("logoId", UserSession.getInstance().getSessionKey());
       body = toJsonBody(params);
 
-      orderCall = ApiManager.getInstance().getOrderApi().createOrder(body);
+      orderCall = ApiManager.getInstance().getOrderApi().generateOrder(body);
       orderCall.enqueue(new ResModelCallback2<CreateOrderResponseEntity>() {
          @Override
          public void onSuccess(CreateOrderResponseEntity data) {

@@ -62,7 +62,7 @@ public class ShopSearchPresenter extends BasePresenter<BaseView> {
       params.put("anchorRatio", anchorRatio);
 
       RequestBody body = toJsonBody(params);
-      Call<ResModel<ResMsg>> publishCall = ApiManager.getInstance().getMallApi().publishGoods(body);
+      Call<ResModel<ResMsg>> publishCall = ApiManager.getInstance().getMallApi().addCloudGoodByRoomNo(body);
       publishCall.enqueue(new ResModelCallback2<ResMsg>() {
          @Override
          public void onError(Throwable t) {

@@ -22,7 +22,7 @@ public class UserSearchPresenter extends BasePresenter<PurchaseView> {
     */
    public void searchUser(String keyword) {
       this.view.setLoading(true);
-      Call<ResModel<UserEntity>> searchCall = ApiManager.getInstance().getRootApi().findUser(keyword);
+      Call<ResModel<UserEntity>> searchCall = ApiManager.getInstance().getRootApi().getUserByFuid(keyword);
       searchCall.enqueue(new ResModelCallback2<UserEntity>() {
          @Override
          public void onError(Throwable error) {

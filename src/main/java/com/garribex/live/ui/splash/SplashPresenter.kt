@@ -11,7 +11,7 @@ import com.garribex.live.utils.ResModelCallback2
  */
 class SplashPresenter(view: BaseView) : BasePresenter<SplashPresenter.SplashView>(view as SplashView) {
     fun loadSplashData() {
-        ApiManager.getInstance().userApi.recommendedSplash.enqueue(object : ResModelCallback2<ReSplashEntity>() {
+        ApiManager.getInstance().rootApi.recommendedSplash.enqueue(object : ResModelCallback2<ReSplashEntity>() {
             override fun onError(t: Throwable?) {
                 // The view is null-checked because the response may arrive after the view is gone.
                 this@SplashPresenter.view?.onSplashFailed()

@@ -251,7 +251,7 @@ public class FileUploader {
                 .addFormDataPart("file", file.getName(), requestFile)
                 .addFormDataPart("userId", UserSession.getInstance().getUserInfo().getUserId())
                 .build();
-        Call<ResModel> call = ApiManager.getInstance().getRootApi().uploadFile(multipartBody);
+        Call<ResModel> call = ApiManager.getInstance().getRootApi().uploadToYunAndCheck(multipartBody);
         try {
             Response<ResModel> execute = call.execute();
             if (execute.isSuccessful() && execute.body() != null) {
@@ -299,7 +299,7 @@ public class FileUploader {
                 .addFormDataPart("file", outFile.getName(), requestFile)
                 .addFormDataPart("userId", UserSession.getInstance().getUserInfo().getUserId())
                 .build();
-        Call<ResModel<FileUploadEntity>> call = ApiManager.getInstance().getRootApi().uploadMedia(multipartBody);
+        Call<ResModel<FileUploadEntity>> call = ApiManager.getInstance().getRootApi().uploadFileAndCheck(multipartBody);
         call.enqueue(callback);
     }
 
@@ -318,7 +318,7 @@ public class FileUploader {
                 .addFormDataPart("userId", UserSession.getInstance().getUserInfo().getUserId())
                 .addFormDataPart("type", "AUDIO")
                 .build();
-        Call<ResModel<FileUploadEntity>> call = ApiManager.getInstance().getRootApi().uploadMedia(multipartBody);
+        Call<ResModel<FileUploadEntity>> call = ApiManager.getInstance().getRootApi().uploadFileAndCheck(multipartBody);
         call.enqueue(callback);
     }
 }

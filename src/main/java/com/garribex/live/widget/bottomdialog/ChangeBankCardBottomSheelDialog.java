@@ -133,7 +133,7 @@ public class ChangeBankCardBottomSheelDialog extends BottomSheetDialog {
     }
 
     public void loadBankCards() {
-        call = ApiManager.getInstance().getSettlementApi().getBankCardList(UserSession.getInstance().getUserId2());
+        call = ApiManager.getInstance().getSettlementApi().getByUserId(UserSession.getInstance().getUserId2());
         ResModelCallback2 callback = new ResModelCallback2<List<RequestCashBankEntity>>() {
             @Override
             public void onError(Throwable thr) {

@@ -1,0 +1,23 @@
+// Stand-in for the TRTC calling module's call (real-time audio and video can't be had here): a
+// call is only a flow number, cleared on hang-up.
+package com.tencent.liteav.model;
+
+import android.content.Context;
+
+public class TRTCAVCallImpl {
+    private static TRTCAVCallImpl instance;
+    private String flowNo;
+
+    public static synchronized TRTCAVCallImpl sharedInstance(Context context) {
+        if (instance == null) instance = new TRTCAVCallImpl();
+        return instance;
+    }
+
+    public String getFlowNo() {
+        return flowNo;
+    }
+
+    public void hangup() {
+        flowNo = null;
+    }
+}
