@@ -2,6 +2,7 @@ package com.brivirix;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -97,6 +98,13 @@ public class WrappersTest {
         assertEquals(1, events.size());
         assertEquals(1, ((ShareResultEvent) events.get(0)).getStatus());
         assertEquals(screen.activity().getString(com.garremex.live.R.string.share_success_text), toast());
+    }
+
+    @Test
+    public void cancelledWechatShareComesBackAsCancelled() {
+        Screen.open(com.garremex.live.wxapi.WXEntryActivity.class, new Intent().putExtra("wx_type", "2").putExtra("wx_err", "-2"));
+        assertEquals(3, ((ShareResultEvent) events.get(0)).getStatus());
+        assertEquals(screen.activity().getString(com.garremex.live.R.string.share_cancel_text), toast());
     }
 
     @Test
