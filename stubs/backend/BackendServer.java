@@ -109,6 +109,7 @@ public class BackendServer {
         AccountEndpoints.register(this);
         HomeEndpoints.register(this);
         WechatEndpoints.register(this);
+        QqEndpoints.register(this);
         ImEndpoints.register(this);
     }
 
@@ -163,7 +164,7 @@ public class BackendServer {
             }
         }
         Object sent = plain.contains(path) && answer.containsKey("data") ? answer.get("data") : answer;
-        byte[] out = JSON.toJSONString(sent).getBytes(StandardCharsets.UTF_8);
+        byte[] out = (sent instanceof String ? (String) sent : JSON.toJSONString(sent)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {

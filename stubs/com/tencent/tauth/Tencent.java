@@ -1,5 +1,5 @@
-// Stand-in for Tencent's QQ SDK and the QQ sign-in service (can't be had): signs in this device's
-// QQ account for the app id and answers with its openid and a new access token.
+// Stand-in for Tencent's QQ SDK (not served): signs in through QQ's sign-in server (its stand-in
+// on this machine, at the setting live.qq.api) and keeps the account's openid and token.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -10,15 +10,15 @@ import android.os.Looper;
 
 import com.tencent.connect.auth.QQToken;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 public class Tencent {
-    private static final Map<String, String> openIds = new HashMap<>();
+    static final String API = System.getProperty("live.qq.api", "https://graph.qq.com/");
     private final QQToken token;
 
     private Tencent(String appId) {
@@ -30,18 +30,31 @@ public class Tencent {
     }
 
     public int login(Activity activity, String scope, IUiListener listener) {
-        String openId = openIds.computeIfAbsent(token.appId,
-                k -> UUID.randomUUID().toString().replace("-", "").toUpperCase());
-        new Handler(Looper.getMainLooper()).post(() -> {
-            try {
-                listener.onComplete(new JSONObject().put("ret", 0).put("openid", openId)
-                        .put("access_token", UUID.randomUUID().toString().replace("-", ""))
-                        .put("expires_in", "7776000"));
-            } catch (JSONException e) {
-                listener.onError(new UiError(-1, e.getMessage()));
-            }
-        });
+        call("oauth2.0/authorize?response_type=token&scope=" + scope + "&client_id=" + token.appId, listener);
         return 0;
+    }
+
+    /** GETs path from QQ's server off the main thread; answers on it: ret 0 completes, else an error. */
+    public static void call(String path, IUiListener listener) {
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            try {
+                HttpURLConnection http = (HttpURLConnection) new URL(API + path).openConnection();
+                try (InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream()) {
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    byte[] buf = new byte[4096];
+                    for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+                    JSONObject json = new JSONObject(out.toString("UTF-8"));
+                    int ret = json.optInt("ret", -1);
+                    main.post(() -> {
+                        if (ret == 0) listener.onComplete(json);
+                        else listener.onError(new UiError(ret, json.optString("msg")));
+                    });
+                }
+            } catch (Exception e) {
+                main.post(() -> listener.onError(new UiError(-1, String.valueOf(e))));
+            }
+        }).start();
     }
 
     public void setAccessToken(String accessToken, String expiresIn) {

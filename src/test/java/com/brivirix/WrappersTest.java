@@ -154,7 +154,7 @@ public class WrappersTest {
             public void onError() {
             }
         });
-        screen.settle(0);
+        for (int i = 0; i < 100 && got[0] == null; i++) screen.settle(50);
         assertNotNull(got[0].getOpenId());
         assertNotNull(got[0].getAccess_token());
         assertEquals("1", got[0].getGender());
