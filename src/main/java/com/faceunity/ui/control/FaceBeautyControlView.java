@@ -33,6 +33,7 @@ public class FaceBeautyControlView extends LinearLayout {
     private final LinearLayout items;
     private final SeekBar seekBar;
     private final TextView levelText;
+    private final LinearLayout tabs;
     private a_2 factory;
     private c_2 recoverFaceCallback;
     private int tab = SKIN;
@@ -48,6 +49,7 @@ public class FaceBeautyControlView extends LinearLayout {
         items = findViewById(R.id.fu_beauty_items);
         seekBar = findViewById(R.id.fu_beauty_seek);
         levelText = findViewById(R.id.fu_beauty_level);
+        tabs = findViewById(R.id.fu_beauty_tabs);
         findViewById(R.id.fu_tab_skin).setOnClickListener(v -> showTab(SKIN));
         findViewById(R.id.fu_tab_shape).setOnClickListener(v -> showTab(SHAPE));
         findViewById(R.id.fu_tab_filter).setOnClickListener(v -> showTab(FILTER));
@@ -84,6 +86,9 @@ public class FaceBeautyControlView extends LinearLayout {
 
     private void showTab(int tab) {
         this.tab = tab;
+        for (int i = 0; i < 3; i++) {
+            ((TextView) tabs.getChildAt(i)).setTextColor(i == tab ? Color.rgb(255, 64, 129) : Color.WHITE);
+        }
         items.removeAllViews();
         if (tab == FILTER) {
             filters = factory.b();
