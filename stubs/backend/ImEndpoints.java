@@ -19,6 +19,7 @@ class ImEndpoints {
         Map<String, Object> users = s.table("users");
         Map<String, Object> tokens = s.table("tokens");
         im.tokens = tokens;
+        im.users = users;
         // a chat line of the sender, with the fields the room shows beside it
         s.on("/imWeb/liveRoom/chat", req -> {
             Map<String, Object> user = AccountEndpoints.me(users, tokens, req);

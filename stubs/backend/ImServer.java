@@ -52,6 +52,8 @@ public class ImServer {
     public final Map<String, List<String>> rooms = new ConcurrentHashMap<>();
     /** The backend's logins (token -> user id); while null, any token is taken. */
     public volatile Map<String, Object> tokens;
+    /** The backend's users by id, whose nickname, head and level the room is shown. */
+    public volatile Map<String, Object> users;
 
     /** A server on 127.0.0.1 at port (0: any free port). */
     public ImServer(int port) throws IOException {
@@ -143,7 +145,7 @@ public class ImServer {
             client.room = body.getString("anchorId");
             client.guardType = body.getString("guardType");
             rooms.computeIfAbsent(client.room, k -> new CopyOnWriteArrayList<>()).add(client.userId);
-            JSONObject into = new JSONObject();
+            JSONObject into = profile(client.userId);
             into.put("isShow", "1");
             into.put("roomNo", client.room);
             into.put("guardType", client.guardType);
@@ -177,14 +179,20 @@ public class ImServer {
         onlineUsers(room);
     }
 
+    private JSONObject profile(String userId) {
+        JSONObject profile = new JSONObject();
+        Object user = users == null ? null : users.get(userId);
+        if (user instanceof Map) {
+            for (String key : new String[]{"nickname", "head", "level"}) profile.put(key, ((Map<?, ?>) user).get(key));
+        }
+        profile.put("userId", userId);
+        return profile;
+    }
+
     private void onlineUsers(String room) {
         List<String> users = rooms.getOrDefault(room, new ArrayList<>());
         List<JSONObject> online = new ArrayList<>();
-        for (String id : users) {
-            JSONObject user = new JSONObject();
-            user.put("userId", id);
-            online.add(user);
-        }
+        for (String id : users) online.add(profile(id));
         JSONObject extend = new JSONObject();
         extend.put("num", String.valueOf(users.size()));
         extend.put("onlineUser", online);
