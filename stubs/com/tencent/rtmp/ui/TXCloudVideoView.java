@@ -13,4 +13,24 @@ public class TXCloudVideoView extends FrameLayout {
     public TXCloudVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    private boolean paused;
+    private boolean logShown;
+
+    public void onPause() {
+        paused = true;
+    }
+
+    public void onResume() {
+        paused = false;
+    }
+
+    public void onDestroy() {
+        removeAllViews();
+    }
+
+    /** The SDK's debug overlay; here only remembered. */
+    public void showLog(boolean show) {
+        logShown = show;
+    }
 }

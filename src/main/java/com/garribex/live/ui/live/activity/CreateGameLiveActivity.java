@@ -613,7 +613,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventFaceGift gift) {
-        faceController.applyGift(gift.getId());
+        faceController.applyGiftProp(gift.getId());
     }
 
     /**
