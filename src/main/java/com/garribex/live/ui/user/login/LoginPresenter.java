@@ -20,7 +20,7 @@ import com.garribex.live.LiveApplication;
 import com.garribex.live.R;
 import com.garribex.live.api.ApiManager;
 import com.garribex.live.config.AppConfig;
-import com.garribex.live.db.UserDao;
+import com.garribex.live.database.UserInfoDetailDao;
 import com.garribex.live.service.GiftService;
 import com.garribex.live.session.PrefsCache;
 import com.garribex.live.session.UserSession;
@@ -44,7 +44,7 @@ import com.brivirix.onekeylogin.OneKeyLoginManager;
 import com.brivirix.share.weichat.WeiChatAuthService;
 import com.brivirix.share.weichat.WeiChatLoginManager;
 
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -216,18 +216,18 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         UserSession.getInstance().setUserInfo(user);
         UserSession.getInstance().setFirstLogin(user.isFirstLogin());
         if (!TextUtils.isEmpty(user.getUserId()) && !user.isFirstLogin()) {
-            UserDao userDao = new UserDao();
-            UserInfoDetailEntity localUser = userDao.queryUser(user.getUserId());
+            UserInfoDetailDao userDao = new UserInfoDetailDao();
+            UserInfoDetailEntity localUser = userDao.findByUserId(user.getUserId());
             if (localUser != null && localUser.getSignIntTime() != 0L) {
                 user.setSignIntTime(localUser.getSignIntTime());
             }
-            userDao.saveUser(user);
+            userDao.save(user);
         }
         return user;
     }
 
-    private e_2<UserInfoDetailEntity> buildLoginObservable(UserInfoDetailEntity entity, LoginTokenEntity tokenEntity) {
-        return e_2.m(entity).n(user -> saveLoginSession(tokenEntity, user));
+    private Flowable<UserInfoDetailEntity> buildLoginObservable(UserInfoDetailEntity entity, LoginTokenEntity tokenEntity) {
+        return Flowable.just(entity).map(user -> saveLoginSession(tokenEntity, user));
     }
 
     /**
@@ -254,7 +254,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
                 UserSession.getInstance().setToken(entity.getAccess_token());
                 UserSession.getInstance().setRefreshToken(entity.getRefresh_token());
                 // 建立会话
-                buildLoginObservable(response, entity).y(user -> routeUser(response, user),
+                buildLoginObservable(response, entity).subscribe(user -> routeUser(response, user),
                         throwable -> throwable.printStackTrace());
             }
 
