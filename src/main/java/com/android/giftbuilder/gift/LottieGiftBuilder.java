@@ -58,7 +58,7 @@ public class LottieGiftBuilder implements GiftAnimation {
     private void dismiss() {
         //释放资源
         if (lottieView != null) {
-            lottieView.cancelAnimation();
+            lottieView.removeAllAnimatorListeners();
             lottieView.setImageBitmap(null);
             if (lottieView.getComposition() != null) {
                 lottieView.getComposition().getImages().clear();
@@ -86,6 +86,7 @@ public class LottieGiftBuilder implements GiftAnimation {
             return;
         }
         lottieView.setVisibility(View.VISIBLE);
+        giftView.setVisibility(View.VISIBLE);
 
         try {
             // The composition arrives later through the task listeners; a missing file or a failed
