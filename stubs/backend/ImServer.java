@@ -50,6 +50,10 @@ public class ImServer {
     private final List<Client> clients = new CopyOnWriteArrayList<>();
     /** room (the anchor's id) -> the ids of the users in it */
     public final Map<String, List<String>> rooms = new ConcurrentHashMap<>();
+    /** The backend's logins (token -> user id); while null, any token is taken. */
+    public volatile Map<String, Object> tokens;
+    /** The backend's users by id, whose nickname, head and level the room is shown. */
+    public volatile Map<String, Object> users;
 
     /** A server on 127.0.0.1 at port (0: any free port). */
     public ImServer(int port) throws IOException {
@@ -110,7 +114,9 @@ public class ImServer {
             JSONObject login = JSON.parseObject(in.readLine());
             JSONObject data = login == null ? null : login.getJSONObject("data");
             String token = login == null ? null : login.getString("token");
-            if (!"LOGIN".equals(login == null ? null : login.getString("msgType")) || isEmpty(token) || data == null || isEmpty(data.getString("fromId"))) {
+            Map<String, Object> logins = tokens;
+            if (!"LOGIN".equals(login == null ? null : login.getString("msgType")) || isEmpty(token) || data == null || isEmpty(data.getString("fromId"))
+                    || logins != null && !data.getString("fromId").equals(String.valueOf(logins.get(token)))) {
                 client.send(reply("LOGIN", 401, "login refused"));
                 return;
             }
@@ -139,7 +145,7 @@ public class ImServer {
             client.room = body.getString("anchorId");
             client.guardType = body.getString("guardType");
             rooms.computeIfAbsent(client.room, k -> new CopyOnWriteArrayList<>()).add(client.userId);
-            JSONObject into = new JSONObject();
+            JSONObject into = profile(client.userId);
             into.put("isShow", "1");
             into.put("roomNo", client.room);
             into.put("guardType", client.guardType);
@@ -173,14 +179,20 @@ public class ImServer {
         onlineUsers(room);
     }
 
+    private JSONObject profile(String userId) {
+        JSONObject profile = new JSONObject();
+        Object user = users == null ? null : users.get(userId);
+        if (user instanceof Map) {
+            for (String key : new String[]{"nickname", "head", "level"}) profile.put(key, ((Map<?, ?>) user).get(key));
+        }
+        profile.put("userId", userId);
+        return profile;
+    }
+
     private void onlineUsers(String room) {
         List<String> users = rooms.getOrDefault(room, new ArrayList<>());
         List<JSONObject> online = new ArrayList<>();
-        for (String id : users) {
-            JSONObject user = new JSONObject();
-            user.put("userId", id);
-            online.add(user);
-        }
+        for (String id : users) online.add(profile(id));
         JSONObject extend = new JSONObject();
         extend.put("num", String.valueOf(users.size()));
         extend.put("onlineUser", online);
@@ -199,6 +211,13 @@ public class ImServer {
     public void send(String room, JSONObject message) {
         for (Client client : clients) {
             if (room.equals(client.room)) client.send(message);
+        }
+    }
+
+    /** Takes the user out of the room the user is in. */
+    public void leave(String userId) {
+        for (Client client : clients) {
+            if (userId.equals(client.userId)) leave(client);
         }
     }
 

@@ -7,7 +7,7 @@ import com.garribex.lib.base.loader.ResMsg;
 import com.garribex.lib.base.mvp.BasePresenter;
 import com.garribex.lib.base.mvp.BaseView;
 import com.garribex.lib.utils.ToastUtils;
-import com.garribex.live.data.UserInfoStore;
+import com.garribex.live.database.UserInfoDetailDao;
 import com.garribex.live.session.UserSession;
 import com.garribex.live.ui.user.entity.UserInfoDetailEntity;
 import com.garribex.live.ui.user.entity.UserRealInfoEntity;
@@ -16,7 +16,7 @@ import com.garribex.live.utils.ApiErrorHandler;
 import com.garribex.live.utils.ResModelCallback;
 import com.garribex.live.utils.ResModelCallback2;
 
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -48,12 +48,12 @@ public class UserInfoPresenter extends BasePresenter<UserInfoPresenter.UserInfoV
     }
 
     // Stores the entity in the session and persists it when it carries a user id
-    private e_2<UserInfoDetailEntity> toObservable(UserInfoDetailEntity entity) {
-        return e_2.m(entity)
-                .n(detail -> {
+    private Flowable<UserInfoDetailEntity> toObservable(UserInfoDetailEntity entity) {
+        return Flowable.just(entity)
+                .map(detail -> {
                     UserSession.getInstance().setUserInfo(detail);
                     if (detail != null && !TextUtils.isEmpty(detail.getUserId())) {
-                        new UserInfoStore().save(detail);
+                        new UserInfoDetailDao().save(detail);
                     }
                     return detail;
                 });
@@ -102,7 +102,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoPresenter.UserInfoV
                         detailEntity.setArea(area);
                     }
 
-                    toObservable(detailEntity).w();
+                    toObservable(detailEntity).subscribe();
                     ((UserInfoView) view).showMessage(msg);
                 }
 
@@ -189,7 +189,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoPresenter.UserInfoV
                     // Set on every success, whichever fields were given.
                     detailEntity.setFillInfo(true);
 
-                    toObservable(detailEntity).w();
+                    toObservable(detailEntity).subscribe();
 
                     ((UserInfoView) view).showMessage(msg);
                 }
