@@ -46,7 +46,7 @@ public class PkMessageHandler implements EventListener {
 
     /**
      * Handles GAME_PK messages and turns each sub-type into an event object passed to
-     * EventBus.c().l. It is synchronized, so one message at a time per handler. data must be an
+     * EventBus.getDefault().post. It is synchronized, so one message at a time per handler. data must be an
      * AppMessage or the cast throws ClassCastException. A message without inner data is ignored.
      */
     @Override
