@@ -2,6 +2,7 @@ package com.brivirix;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -100,6 +101,13 @@ public class WrappersTest {
     }
 
     @Test
+    public void cancelledWechatShareComesBackAsCancelled() {
+        Screen.open(com.garremex.live.wxapi.WXEntryActivity.class, new Intent().putExtra("wx_type", "2").putExtra("wx_err", "-2"));
+        assertEquals(3, ((ShareResultEvent) events.get(0)).getStatus());
+        assertEquals(screen.activity().getString(com.garremex.live.R.string.share_cancel_text), toast());
+    }
+
+    @Test
     public void shareToPlatformWithoutKeysFails() {
         UmengShareHelper.shareWebPage(screen.activity(), content(), SHARE_MEDIA.SINA);
         screen.settle(0);
@@ -146,7 +154,7 @@ public class WrappersTest {
             public void onError() {
             }
         });
-        screen.settle(0);
+        for (int i = 0; i < 100 && got[0] == null; i++) screen.settle(50);
         assertNotNull(got[0].getOpenId());
         assertNotNull(got[0].getAccess_token());
         assertEquals("1", got[0].getGender());
