@@ -9,11 +9,15 @@ import com.levylin.lib.net.loader.listener.OnLoadFailureListener;
 import com.levylin.lib.net.loader.listener.OnLoadSuccessListener;
 import com.levylin.lib.net.loader.model.Model;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 public class DataLoader<T> {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     protected final Model<T> model;
     private ILoadStateHelper loadStateHelper;
     protected IRefreshViewHelper refreshViewHelper;
@@ -82,24 +86,29 @@ public class DataLoader<T> {
         if (call == null) {
             return;
         }
+        // answers are shown on the main thread, wherever the call's callback runs
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> c, Response<T> response) {
-                if (c.isCanceled()) {
-                    return;
-                }
-                if (response.isSuccessful() && response.body() != null) {
-                    onSuccess(isRefresh, response.body());
-                } else {
-                    DataLoader.this.onFailure(isRefresh, new ResponseException(response));
-                }
+                MAIN.post(() -> {
+                    if (c.isCanceled()) {
+                        return;
+                    }
+                    if (response.isSuccessful() && response.body() != null) {
+                        onSuccess(isRefresh, response.body());
+                    } else {
+                        DataLoader.this.onFailure(isRefresh, new ResponseException(response));
+                    }
+                });
             }
 
             @Override
             public void onFailure(Call<T> c, Throwable t) {
-                if (!c.isCanceled()) {
-                    DataLoader.this.onFailure(isRefresh, t);
-                }
+                MAIN.post(() -> {
+                    if (!c.isCanceled()) {
+                        DataLoader.this.onFailure(isRefresh, t);
+                    }
+                });
             }
         });
     }

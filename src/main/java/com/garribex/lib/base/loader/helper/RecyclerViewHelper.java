@@ -6,8 +6,8 @@ import com.levylin.lib.net.loader.helper.intf.IListViewHelper;
 import com.levylin.lib.net.loader.helper.listener.OnLoadMoreListener;
 
 /**
- * Shows a list loader's items in a RecyclerView, and asks for the next page when the list is
- * scrolled to its end.
+ * Shows a list loader's items in a RecyclerView, and asks for the next page when its end is on
+ * screen.
  */
 public class RecyclerViewHelper implements IListViewHelper {
     private final RecyclerView recyclerView;
@@ -26,7 +26,9 @@ public class RecyclerViewHelper implements IListViewHelper {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
-                if (dy > 0 && !rv.canScrollVertically(1)) {
+                // also after a layout (dx = dy = 0): a first page that does not fill the list asks
+                // for more at once
+                if (!rv.canScrollVertically(1)) {
                     loadMore();
                 }
             }
