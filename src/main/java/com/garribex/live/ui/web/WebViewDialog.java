@@ -100,13 +100,13 @@ public class WebViewDialog extends DialogFragment {
         this.context = context;
         this.url = url;
         if (!this.isAdded() && !this.isVisible() && !this.isRemoving()) {
-            D4(((FragmentActivity) this.context).getSupportFragmentManager(), "WebViewDialog");
+            show(((FragmentActivity) this.context).getSupportFragmentManager(), "WebViewDialog");
         }
     }
 
     @OnClick
     public void onClose(View view) {
-        u4();
+        dismiss();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class WebViewDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_webview, container, false);
         ButterKnife.bind(this, view);
-        x4().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
         EventBus.getDefault().register(this);
         initWebView();
         return view;
@@ -154,7 +154,7 @@ public class WebViewDialog extends DialogFragment {
 
     @Subscribe
     public void onSingInCloseEvent(EmptyModelQ emptyModelQ) {
-        u4();
+        dismiss();
     }
 
     @Override

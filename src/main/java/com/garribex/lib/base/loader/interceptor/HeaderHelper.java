@@ -32,8 +32,8 @@ public class HeaderHelper {
         return deviceId;
     }
 
-    public Map<String, String> getHeaderMap() {
-        Map<String, String> map = new HashMap<>();
+    public HashMap<String, String> getHeaderMap() {
+        HashMap<String, String> map = new HashMap<>();
         map.put("h", getHeaderH());
         map.put("k", signatureCode);
         map.put("channel", channelCode);
