@@ -108,7 +108,7 @@ public class PicSelectAdapter extends RecyclerView.Adapter<PicSelectAdapter.PicV
                 // 9 minus the add button's position, e.g. 3 pictures give 6.
                 ImageCropper.getInstance().pickMedia(v.getContext(), "pic_temp", false, !hasVideo && !hasImage, 9 - (int) v.getTag()).subscribe(new io.reactivex.t<Uri>() {
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

@@ -66,7 +66,7 @@ public class LiveMsgAdapter extends a_2<LiveMsgEntity, c_2> implements View.OnCl
      */
     SparseArray<GradeDrawable> gradeDrawables = new SparseArray<>();
     HashMap<String, Object> spanAttrs;
-    private List<io.reactivex.disposables.b_2> disposables = new ArrayList<>();
+    private List<io.reactivex.disposables.Disposable> disposables = new ArrayList<>();
     String roomId;
 
     public LiveMsgAdapter(List<LiveMsgEntity> data, String roomId) {
@@ -205,8 +205,8 @@ public class LiveMsgAdapter extends a_2<LiveMsgEntity, c_2> implements View.OnCl
         e_2<Bitmap> secondFlowable = e_2.m(entity.getMedal_pic()).D(io.reactivex.y.b.a_2
                 .a()).i(s -> !TextUtils
                 .isEmpty(s)).n(s -> loadSecondImage(bitmaps, holder, entity, s));
-        io.reactivex.e_2.p(firstFlowable, secondFlowable).D(io.reactivex.f0.a_2.b())
-                .q(io.reactivex.y.b.a_2.a())
+        io.reactivex.e_2.p(firstFlowable, secondFlowable).D(io.reactivex.schedulers.Schedulers.io())
+                .q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .z(bitmap -> {
                             LogUtils.log(com.chad.library.a.a.b_2.b, " flowable--->accept,Bitmap=" + String.valueOf(bitmap));
                         }, (Throwable throwable) -> onImageLoadError(holder, entity, bitmaps, throwable),
@@ -408,7 +408,7 @@ public class LiveMsgAdapter extends a_2<LiveMsgEntity, c_2> implements View.OnCl
         }
         gradeDrawables.clear();
         if (!disposables.isEmpty()) {
-            for (io.reactivex.disposables.b_2 disposable : disposables) {
+            for (io.reactivex.disposables.Disposable disposable : disposables) {
                 if (!disposable.isDisposed()) {
                     disposable.dispose();
                 }

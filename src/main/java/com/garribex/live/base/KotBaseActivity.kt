@@ -169,8 +169,8 @@ abstract class KotBaseActivity : AppCompatActivity(), BaseView {
         // released.
         this.fixInputMethodLeak(this)
         this.destroyPresenters()
-        if (EventBus.c().j(this)) {
-            EventBus.c().t(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 

@@ -154,8 +154,8 @@ abstract class XKotBaseActivity<T : ViewBinding> : AppCompatActivity(), BaseView
         // Passing this activity limits the cleanup to views it created.
         this.fixInputMethodLeak(this)
         this.destroyPresenters()
-        if (EventBus.c().j(this)) {
-            EventBus.c().t(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 

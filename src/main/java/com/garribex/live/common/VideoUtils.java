@@ -120,7 +120,7 @@ public class VideoUtils {
                 emitter.onComplete();
             }
         });
-        return observable.subscribeOn(io.reactivex.f0.a_2.c()).
+        return observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).
                 observeOn(AndroidSchedulers.mainThread());
     }
 

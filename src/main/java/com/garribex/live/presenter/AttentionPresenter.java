@@ -44,7 +44,7 @@ public class AttentionPresenter extends BasePresenter<FollowResultView> {
                     view.showFollowResult();
                 }
                 // This runs even when no view is attached, and it runs before the success toast.
-                EventBus.c().l(new ToggleText(userId, status == 1));
+                EventBus.getDefault().post(new ToggleText(userId, status == 1));
                 ToastUtils.showSuccess2(message);
             }
         };
@@ -73,7 +73,7 @@ public class AttentionPresenter extends BasePresenter<FollowResultView> {
                     view.showFollowResult();
                 }
                 if (!quietly) {
-                    EventBus.c().l(new ToggleText(userId, status == 1));
+                    EventBus.getDefault().post(new ToggleText(userId, status == 1));
                     ToastUtils.showSuccess2(message);
                 }
             }

@@ -58,7 +58,7 @@ public class ChargeFieldPresenter extends BasePresenter<ChargeFieldPresenter.Cha
                     stateEvent.setIs_fee(1);
                     stateEvent.setFee_count(diamond);
                     stateEvent.setMsg(data.getMsg());
-                    EventBus.c().l(stateEvent);
+                    EventBus.getDefault().post(stateEvent);
                 } else {
                     ToastUtils.showSuccess2(data.getMsg());
                 }

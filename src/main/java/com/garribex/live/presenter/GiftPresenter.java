@@ -189,9 +189,9 @@ public class GiftPresenter extends BasePresenter<GiftListView> {
                 emitter.onNext(container);
             }
         }, BackpressureStrategy.BUFFER)
-                .D(io.reactivex.f0.a_2.b())
-                .q(io.reactivex.f0.a_2.b())
-                .g(new io.reactivex.a0.g_2<GiftListContainer>() {
+                .D(io.reactivex.schedulers.Schedulers.io())
+                .q(io.reactivex.schedulers.Schedulers.io())
+                .g(new io.reactivex.functions.Consumer<GiftListContainer>() {
                     @Override
                     public void accept(GiftListContainer giftListContainer) throws Exception {
                         // Prefetching happens only in the unfiltered load. The webp is fetched for
@@ -212,15 +212,15 @@ public class GiftPresenter extends BasePresenter<GiftListView> {
                         }
                     }
                 })
-                .q(io.reactivex.y.b.a_2.a())
-                .y(new io.reactivex.a0.g_2<GiftListContainer>() {
+                .q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .y(new io.reactivex.functions.Consumer<GiftListContainer>() {
                     @Override
                     public void accept(GiftListContainer container) throws Exception {
                         if (view != null) {
                             view.showGiftList(container);
                         }
                     }
-                }, new io.reactivex.a0.g_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Load errors go only to the global handler. The view is not told.
@@ -240,7 +240,7 @@ public class GiftPresenter extends BasePresenter<GiftListView> {
             public void subscribe(io.reactivex.f_2<GiftListContainer> emitter) throws Exception {
                 emitter.onNext(fetchGiftList());
             }
-        }, BackpressureStrategy.BUFFER).D(io.reactivex.f0.a_2.b()).q(io.reactivex.y.b.a_2.a()).x(new io.reactivex.a0.g_2<GiftListContainer>() {
+        }, BackpressureStrategy.BUFFER).D(io.reactivex.schedulers.Schedulers.io()).q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).x(new io.reactivex.functions.Consumer<GiftListContainer>() {
             @Override
             public void accept(GiftListContainer giftListContainer) throws Exception {
                 if (view != null) {

@@ -47,7 +47,7 @@ public class GuardianPresenter extends BasePresenter<GuardianPresenter.GuardianV
                 if (view != null) {
                     // The TextValue with the new wealth is sent only while a view is attached, and
                     // before the view is updated.
-                    EventBus.c().l(new TextValue(data.getWealth()));
+                    EventBus.getDefault().post(new TextValue(data.getWealth()));
                     view.setLoading(false);
                     view.showPaySuccess(data.getWealth(), msg);
                 }

@@ -71,7 +71,7 @@ public class RebatePresenter extends BasePresenter<RebatePresenter.RebateView> {
                     // The diamond count is sent as a DoubleHolder only when it is positive. Zero
                     // or less just shows the message.
                     if (data.getDiamonds() > 0) {
-                        EventBus.c().l(new DoubleHolder(data.getDiamonds()));
+                        EventBus.getDefault().post(new DoubleHolder(data.getDiamonds()));
                     }
                     view.showRebateMessage(data.getMsg());
                 }

@@ -229,8 +229,8 @@ public class ConfigService extends JobIntentService {
                 // calling thread.
                 return ApiManager.getInstance().getRootApi().addUserLoginInfo(body).execute();
             }
-        }).subscribeOn(io.reactivex.f0.a_2.b())
-                .observeOn(io.reactivex.f0.a_2.b()).subscribe(new Observer<Response<ResModel<ResMsg>>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Response<ResModel<ResMsg>>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

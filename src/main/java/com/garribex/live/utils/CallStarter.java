@@ -300,7 +300,7 @@ public class CallStarter {
 				if (Double.parseDouble(socialListEntity.getPrice()) <= Double.parseDouble(data.getWealth())) {
 					startCallWithPermission(userList, socialListEntity, isAudio, type, null);
 				} else {
-					EventBus.c().l(new EmptyModelK());
+					EventBus.getDefault().post(new EmptyModelK());
 				}
 			}
 		});

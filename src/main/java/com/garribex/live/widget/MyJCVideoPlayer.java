@@ -75,7 +75,7 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
     @Override
     public void E0(Context context) {
         super.E0(context);
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         Jzvd.d = 1;
         Jzvd.e = 1;
         Jzvd.f = false;
@@ -100,7 +100,7 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
         // Controls are applied after the cover because setCoverVisibility also hides the action
         // icons. In the reverse order they would stay hidden.
         updateControlsForState();
-        EventBus.c().l(new VideoPlayEvent());
+        EventBus.getDefault().post(new VideoPlayEvent());
     }
 
     @Override
@@ -130,7 +130,7 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
         // reloads coverUrl.
         coverView.setVisibility(View.VISIBLE);
         coverView.setVideoPic(coverUrl);
-        EventBus.c().l(new VideoStopEvent());
+        EventBus.getDefault().post(new VideoStopEvent());
     }
 
     @Override
@@ -153,14 +153,14 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
     @Override
     public void F2() {
         super.F2();
-        EventBus.c().l(new VideoStopEvent());
+        EventBus.getDefault().post(new VideoStopEvent());
     }
 
     @Override
     public void w2() {
         super.w2();
 
-        EventBus.c().l(new VideoStopEvent());
+        EventBus.getDefault().post(new VideoStopEvent());
     }
 
     @Override
@@ -254,8 +254,8 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
     @Override
     public void T3() {
         super.T3();
-        EventBus.c().t(this);
-        EventBus.c().l(new VideoStopEvent());
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().post(new VideoStopEvent());
 
     }
 
@@ -308,7 +308,7 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
     public void u4(String url, String title, int screen, Object... data) {
         // The stop event is posted before super.u4 runs.
         if (A != null && n == 3) {
-            EventBus.c().l(new VideoStopEvent());
+            EventBus.getDefault().post(new VideoStopEvent());
 
         }
         super.u4(url, title, screen, data);
