@@ -153,11 +153,16 @@ public class ImServer {
             relay(client, message("JOIN_GROUP", "JOIN_GROUP", client.userId, client.room, "", into));
             onlineUsers(client.room);
         } else if (client.room != null) {
-            message.put("code", CODE_SUCCESS);
+            // the body's data goes on as the message's data, from the sender; the token stays here
+            JSONObject body = JSON.parseObject(message.getString("body"));
+            JSONObject data = body == null || body.getJSONObject("data") == null ? new JSONObject() : body.getJSONObject("data");
+            data.put("fromId", client.userId);
+            JSONObject out = reply(type, CODE_SUCCESS, "success");
+            out.put("data", data);
             if ("GLOBAL".equals(type)) {
-                for (Client other : clients) if (other != client) other.send(message);
+                for (Client other : clients) if (other != client) other.send(out);
             } else {
-                relay(client, message);
+                relay(client, out);
             }
         }
     }

@@ -9,7 +9,12 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.android.liveim.client.ImClient;
+import com.android.liveim.event.EventDanMu;
 import com.android.liveim.event.EventHuangGuan;
+import com.android.liveim.event.EventIMCharmNumberMsg;
+import com.android.liveim.event.EventIMGiftMsg;
+import com.android.liveim.event.EventMsgLeave;
+import com.android.liveim.event.EventPiaoPing;
 import com.android.liveim.event.EventMsgChat;
 import com.android.liveim.event.EventMsgIntoRoom;
 import com.android.liveim.event.EventMsgLuckyBox;
@@ -130,11 +135,13 @@ public class ImClientTest {
             await(() -> inRoom("u3"));
             BufferedReader in = new BufferedReader(new InputStreamReader(other.getInputStream(), StandardCharsets.UTF_8));
             com.android.liveim.im.ImMessageSender.getInstance().send("{\"msgType\":\"LIVE_ROOM\",\"data\":{\"msgType\":\"BARRAGE\",\"content\":\"hey\"}}");
-            String line;
-            while (!(line = in.readLine()).contains("BARRAGE")) {
-                assertFalse(line.contains("hey"));
-            }
-            assertTrue(line.contains("hey"));
+            JSONObject got;
+            do {
+                got = JSONObject.parseObject(in.readLine());
+            } while (!"LIVE_ROOM".equals(got.getString("msgType")) || !"BARRAGE".equals(got.getJSONObject("data").getString("msgType")));
+            assertEquals("hey", got.getJSONObject("data").getString("content"));
+            assertEquals("u2", got.getJSONObject("data").getString("fromId"));
+            assertFalse(got.containsKey("token"));
         }
     }
 
@@ -163,6 +170,29 @@ public class ImClientTest {
         await(() -> events.of(EventMsgTopNotify.class).size() == 1);
         assertEquals("host9", events.of(EventPKInvite.class).get(0).getFromId());
         assertEquals(5, events.of(EventMsgLuckyBox.class).get(0).getLuckyValue());
+    }
+
+    @Test
+    public void liveRoomMessagesTurnIntoTheirEvents() throws Exception {
+        for (String type : new String[]{"BIG_BARRAGE", ""}) {
+            JSONObject barrage = new JSONObject();
+            barrage.put("type", type);
+            server.toRoom("host1", "BARRAGE", "u3", "", barrage);
+        }
+        JSONObject gift = new JSONObject();
+        gift.put("anchorStar", "120");
+        server.toRoom("host1", "GIFT", "u3", "", gift);
+        // the user's own leave is not shown; the anchor's is
+        server.toRoom("host1", "LEAVE", "u2", "", new JSONObject());
+        server.toRoom("host1", "LEAVE", "host1", "", new JSONObject());
+        await(() -> events.of(EventMsgLeave.class).size() == 1);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, events.of(EventDanMu.class).size());
+        assertEquals(1, events.of(EventPiaoPing.class).size());
+        assertEquals("host1", events.of(EventIMGiftMsg.class).get(0).getAnchorId());
+        assertEquals("120", events.of(EventIMCharmNumberMsg.class).get(0).getAnchorStar());
+        assertEquals(1, events.of(EventMsgLeave.class).size());
     }
 
     @Test
