@@ -26,7 +26,7 @@ import com.garribex.live.event.ToggleText;
 import com.garribex.live.ui.home.entity.AnchorInfo;
 import com.garribex.live.ui.home.entity.HomePlazaRankBannerEntity;
 import com.garribex.live.ui.home.entity.SquareEntity;
-import com.garribex.live.ui.user.presenter.FollowPresenter;
+import com.garribex.live.ui.user.login.AttentionPresenter;
 import com.garribex.live.ui.web.WebActivity;
 import com.garribex.live.utils.AppConfigUtils;
 import com.garribex.live.utils.DataUtils;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Recommended plaza tab as a two-column grid. On the first page, up to six anchors come first,
  * then one rank banner item, then the remaining anchors.
  */
-public class PlazaRecoFragment extends BasePlazaFragment implements View.OnClickListener, FollowPresenter.FollowView {
+public class PlazaRecoFragment extends BasePlazaFragment implements View.OnClickListener, AttentionPresenter.AttentionView {
     public View headerView;
     RecyclerScrollSection presenter;
     SquareEntity squareEntity;
