@@ -19,7 +19,7 @@ import com.garribex.lib.widget.rv.LineDividerItemDecoration;
 import com.garribex.lib.widget.swipmenu.MySwipeRecyclerView;
 import com.garribex.live.api.ApiManager;
 import com.garribex.live.settings.accountconfirm.UserInfoAdapter;
-import com.garribex.live.module.main.event.AccountChangedEvent;
+import com.garribex.live.module.home.event.AccountChangeEvent;
 import com.garribex.live.session.PrefsCache;
 import com.garribex.live.session.UserSession;
 import com.garribex.live.service.ConfigService;
@@ -67,7 +67,7 @@ public class AccountChangeActivity extends BaseActivity implements AccountSettin
 
     /**
      * Final step of a switch attempt: config sync with action 4, list redraw, loading turned off.
-     * An AccountChangedEvent goes to EventBus last.
+     * An AccountChangeEvent goes to EventBus last.
      */
     private void refreshAccountState() {
         Intent intent = new Intent(this, ConfigService.class);
@@ -75,7 +75,7 @@ public class AccountChangeActivity extends BaseActivity implements AccountSettin
         ConfigService.startConfigSync(getApplicationContext(), intent);
         adapter.notifyDataSetChanged();
         setLoading(false);
-        EventBus.getDefault().post(new AccountChangedEvent());
+        EventBus.getDefault().post(new AccountChangeEvent());
     }
 
     private void initPresenter() {

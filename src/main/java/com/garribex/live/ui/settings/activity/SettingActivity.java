@@ -27,7 +27,7 @@ import com.garribex.lib.utils.logger.LogUtils;
 import com.garribex.live.R;
 import com.garribex.live.config.AppConfig;
 import com.garribex.live.database.UserInfoDetailDao;
-import com.garribex.live.module.account.event.AccountChangeEvent;
+import com.garribex.live.module.home.event.AccountChangeEvent;
 import com.garribex.live.session.PrefsCache;
 import com.garribex.live.session.UserSession;
 import com.garribex.live.ui.home.activity.MainActivity;

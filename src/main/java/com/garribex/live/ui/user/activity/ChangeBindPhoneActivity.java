@@ -23,7 +23,7 @@ import com.garribex.live.R;
 import com.garribex.live.config.AppConfig;
 import com.garribex.live.database.UserInfoDetailDao;
 import com.garribex.live.session.UserSession;
-import com.garribex.live.ui.mine.event.EmptyStateEvent;
+import com.garribex.live.ui.mine.location.EmptyState;
 import com.garribex.live.ui.user.login.PhoneChangePresenter;
 import com.garribex.live.ui.web.WebActivity;
 import com.garribex.live.utils.PhoneBindHelper;
@@ -120,7 +120,7 @@ public class ChangeBindPhoneActivity extends BaseActivity implements PhoneChange
     public void onPhoneUpdated() {
         finish();
         ToastUtils.showSuccess2("换绑成功");
-        EventBus.getDefault().post(new EmptyStateEvent());
+        EventBus.getDefault().post(new EmptyState());
     }
 
     @Override

@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.lib.base.BaseActivity;
 import com.garribex.lib.base.widget.actionbar.ActionBarAction;
 import com.garribex.lib.utils.ToastUtils;
