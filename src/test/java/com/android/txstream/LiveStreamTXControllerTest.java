@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The host's stream through LiveStreamTXController, with LiteAV's pusher and player stand-ins. */
+/** The host's stream through LiveStreamTXController and the audience's player, with LiteAV's pusher and player stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class LiveStreamTXControllerTest {
@@ -71,12 +71,53 @@ public class LiveStreamTXControllerTest {
     }
 
     @Test
+    public void theAudiencesPlayerPlaysAndStops() throws Exception {
+        android.widget.RelativeLayout loading = new android.widget.RelativeLayout(context);
+        com.garribex.live.presenter.PlayerController player = new com.garribex.live.presenter.PlayerController(context, new TXCloudVideoView(context), loading, true);
+        player.setCallback(new com.garribex.live.presenter.PlayerController.PlayerCallback() {
+            @Override
+            public void onPlayStart() {
+                calls.add("playing");
+            }
+
+            @Override
+            public void onPlayStop() {
+                calls.add("stopped");
+            }
+
+            @Override
+            public void onVideoSizeChanged(int w, int h, float ratio) {
+            }
+
+            @Override
+            public void onPlayError() {
+                calls.add("error");
+            }
+        });
+        player.playLive("rtmp://play.example/live/room1", true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.isPlaying());
+        assertEquals(android.view.View.GONE, loading.getVisibility());
+        player.stopLive();
+        assertFalse(livePlayer(player).isPlaying());
+        assertEquals("[playing]", calls.toString());
+    }
+
+    private static com.tencent.rtmp.TXLivePlayer livePlayer(Object owner) throws Exception {
+        for (java.lang.reflect.Field field : owner.getClass().getDeclaredFields()) {
+            if (field.getType() == com.tencent.rtmp.TXLivePlayer.class) {
+                field.setAccessible(true);
+                return (com.tencent.rtmp.TXLivePlayer) field.get(owner);
+            }
+        }
+        throw new AssertionError("no live player");
+    }
+
+    @Test
     public void thePkOpponentsStreamPlaysAndStops() throws Exception {
         LiveStreamTXController controller = controller();
         controller.startPk("room1", "room2", "http://play.example/live/room2.flv", new TXCloudVideoView(context));
-        java.lang.reflect.Field field = LiveStreamTXController.class.getDeclaredField("pkPlayer");
-        field.setAccessible(true);
-        com.tencent.rtmp.TXLivePlayer player = (com.tencent.rtmp.TXLivePlayer) field.get(controller);
+        com.tencent.rtmp.TXLivePlayer player = livePlayer(controller);
         assertTrue(player.isPlaying());
         controller.stopPk("room1");
         assertFalse(player.isPlaying());
