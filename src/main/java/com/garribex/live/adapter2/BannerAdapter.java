@@ -6,7 +6,7 @@ import com.chad.library.a.a.b_2;
 import com.chad.library.a.a.c_2;
 import com.garribex.live.R;
 import com.garribex.live.ui.user.entity.HomeBannerBean;
-import com.garribex.live.utils.DensityUtils;
+import com.garribex.lib.utils.DensityUtils;
 import com.garribex.live.widget.QiniuDraweeView;
 
 import java.util.List;

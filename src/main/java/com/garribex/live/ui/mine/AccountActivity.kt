@@ -34,7 +34,7 @@ import com.garribex.live.ui.mine.entity.AccountEntity
 import com.garribex.live.ui.pay.PayDialogFragment
 import com.garribex.live.ui.pay.holder.ValueHolder
 import com.garribex.live.ui.web.WebActivity
-import com.garribex.live.utils.DensityUtils
+import com.garribex.lib.utils.DensityUtils
 import com.garribex.live.utils.VariantsController
 import com.garribex.live.widget.adapter.AccountGoodsAdapter
 import com.galreren.live.R

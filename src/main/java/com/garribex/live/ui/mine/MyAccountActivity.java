@@ -34,7 +34,7 @@ import com.garribex.live.ui.mine.mvp.MyAccountModel;
 import com.garribex.live.ui.pay.PayDialogFragment;
 import com.garribex.live.ui.pay.holder.ValueHolder;
 import com.garribex.live.ui.web.WebActivity;
-import com.garribex.live.utils.DensityUtils;
+import com.garribex.lib.utils.DensityUtils;
 import com.garribex.live.widget.adapter.RechargeGoodsAdapter;
 import com.pay.paytypelibrary.OrderInfo;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;

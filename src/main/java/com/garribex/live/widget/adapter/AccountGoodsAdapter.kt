@@ -11,7 +11,7 @@ import com.android.liveim.util.StringUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.garribex.live.ui.mine.entity.AccountEntity
-import com.garribex.live.utils.DensityUtils
+import com.garribex.lib.utils.DensityUtils
 import com.galreren.live.R
 import kotlinx.android.synthetic.main.recy_item_dlg_account.view.*
 import kotlinx.android.synthetic.main.recy_item_dlg_account_custom.view.*

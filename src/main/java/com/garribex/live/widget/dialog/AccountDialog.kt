@@ -17,7 +17,7 @@ import com.garribex.live.session.UserSession
 import com.garribex.live.ui.mine.entity.AccountEntity
 import com.garribex.live.ui.mine.entity.AccountEntity.GoodsListBean
 import com.garribex.live.ui.pay.holder.PayPlaceholder
-import com.garribex.live.utils.DensityUtils
+import com.garribex.lib.utils.DensityUtils
 import com.garribex.live.widget.adapter.AccountGoodsAdapter
 import com.galreren.live.R
 import com.umeng.analytics.MobclickAgent

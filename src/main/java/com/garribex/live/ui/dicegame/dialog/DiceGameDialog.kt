@@ -34,7 +34,7 @@ import com.garribex.live.ui.dicegame.entity.DiceGameResultEntity
 import com.garribex.live.ui.user.entity.ActivityListEntity
 import com.garribex.live.ui.web.WebActivity
 import com.garribex.live.utils.ApiErrorHandler
-import com.garribex.live.utils.DensityUtils
+import com.garribex.lib.utils.DensityUtils
 import com.galreren.live.R
 
 import kotlinx.android.synthetic.main.dialog_dice_game.*

@@ -16,7 +16,7 @@ import com.garribex.live.ui.community.activity.HomepageActivity
 import com.garribex.live.ui.community.entity.CommunityDetailEntity
 import com.garribex.live.ui.home.entity.HomeCommunityItemEntity
 import com.garribex.live.ui.live.activity.VideoDyActivity
-import com.garribex.live.utils.DensityUtils
+import com.garribex.lib.utils.DensityUtils
 import com.garribex.live.utils.ImageUtils
 import com.garribex.live.widget.QiniuDraweeView
 import com.garribex.live.widget.UserHeadView

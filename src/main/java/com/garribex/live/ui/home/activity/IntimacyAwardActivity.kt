@@ -14,7 +14,7 @@ import com.garribex.live.ui.home.entity.IntimacyAwardEntity
 import com.garribex.live.ui.home.entity.IntimacyEntity
 import com.garribex.live.ui.home.entity.IntimacyPrivilegeEntity
 import com.garribex.live.utils.NumberFormatUtils
-import com.garribex.live.utils.DensityUtils
+import com.garribex.lib.utils.DensityUtils
 import com.galreren.live.R
 import kotlinx.android.synthetic.main.activity_intimacy_award.*
 import org.greenrobot.eventbus.EventBus

@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.garribex.live.base.KotBaseActivity
 import com.garribex.live.settings.presenter.SettingsInfoPresenter
-import com.garribex.live.utils.DensityUtils
+import com.garribex.lib.utils.DensityUtils
 import com.garribex.live.utils.TextLineIconUtils
 import com.galreren.live.R
 

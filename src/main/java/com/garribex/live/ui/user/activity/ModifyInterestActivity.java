@@ -24,7 +24,7 @@ import com.garribex.live.ui.user.entity.ModifyInterestEntity;
 import com.garribex.live.ui.user.entity.ModifyInterestListEntity;
 import com.garribex.live.ui.user.login.UserInfoPresenter;
 import com.garribex.live.ui.user.model.UserProfileModel;
-import com.garribex.live.utils.DensityUtils;
+import com.garribex.lib.utils.DensityUtils;
 import com.tencent.qcloud.tim.uikit.R;
 
 import java.util.ArrayList;

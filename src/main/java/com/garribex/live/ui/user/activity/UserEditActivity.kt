@@ -34,7 +34,7 @@ import com.garribex.live.ui.user.entity.ModifyInterestListEntity
 import com.garribex.live.ui.user.entity.SocialUserInfoEntity
 import com.garribex.live.ui.user.login.SocialUserPresenter
 import com.garribex.live.ui.user.realname.RealNameInfoHolder
-import com.garribex.live.utils.DensityUtils
+import com.garribex.lib.utils.DensityUtils
 import com.garribex.live.utils.ImageCropper
 import com.garribex.live.utils.ResModelCallback2
 import com.garribex.live.utils.upload.FileUploader

@@ -16,7 +16,7 @@ import com.garribex.live.LiveApplication
 import com.garribex.live.base.KotBaseActivity
 import com.garribex.live.ui.user.entity.ModifyInterestEntity
 import com.garribex.live.ui.user.entity.ModifyInterestListEntity
-import com.garribex.live.utils.DensityUtils
+import com.garribex.lib.utils.DensityUtils
 import com.galreren.live.R
 import kotlinx.android.synthetic.main.activity_edit_hobby.*
 
