@@ -90,6 +90,34 @@ public class ToastUtils {
         showMessage(message, true, false);
     }
 
+    public static void showError(int messageId) {
+        showResource(messageId, true, false);
+    }
+
+    public static void showFailRes(int messageId) {
+        showResource(messageId, true, false);
+    }
+
+    public static void showSuccessRes(int messageId) {
+        showResource(messageId, true, true);
+    }
+
+    public static void show(int messageId) {
+        showResource(messageId, true, true);
+    }
+
+    public static void showToast(int messageId) {
+        showResource(messageId, true, true);
+    }
+
+    public static void showToast(String message) {
+        showMessage(message, true, true);
+    }
+
+    public static void showText(String message) {
+        showMessage(message, true, true);
+    }
+
     private static void showResource(int messageId, boolean isShortTime,
             boolean isSuccess) {
         // The resource id is resolved through the application context.
