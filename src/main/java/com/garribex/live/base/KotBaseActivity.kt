@@ -150,11 +150,11 @@ abstract class KotBaseActivity : AppCompatActivity(), BaseView {
         })
         if (isStatusBarEnabled()) {
             if (isStatusBarTranslucent()) {
-                StatusBarUtil.m(this, 0, null)//设置状态栏透明
+                StatusBarUtil.setTranslucentForImageView(this, 0, null)//设置状态栏透明
             } else {
-                StatusBarUtil.n(this)
-                StatusBarUtil.g(this, Color.parseColor("#FFFFFFFF"))
-                StatusBarUtil.i(this)
+                StatusBarUtil.setTransparent(this)
+                StatusBarUtil.setColor(this, Color.parseColor("#FFFFFFFF"))
+                StatusBarUtil.setLightMode(this)
             }
         }
         // initView always runs before initData, after content and status bar are set up.

@@ -136,11 +136,11 @@ abstract class XKotBaseActivity<T : ViewBinding> : AppCompatActivity(), BaseView
         })
         if (isStatusBarEnabled()) {
             if (isStatusBarTranslucent()) {
-                StatusBarUtil.m(this, 0, null)//设置状态栏透明
+                StatusBarUtil.setTranslucentForImageView(this, 0, null)//设置状态栏透明
             } else {
-                StatusBarUtil.n(this)
-                StatusBarUtil.g(this, Color.parseColor("#FFFFFFFF"))
-                StatusBarUtil.i(this)
+                StatusBarUtil.setTransparent(this)
+                StatusBarUtil.setColor(this, Color.parseColor("#FFFFFFFF"))
+                StatusBarUtil.setLightMode(this)
             }
         }
         // initView runs before initData, once the content and status bar are in place.
