@@ -27,6 +27,7 @@ public class V2TIMMessage {
     int duration;
     boolean self;
     boolean read;
+    String nextElem;
 
     /** A message built on this device, not sent yet. */
     public V2TIMMessage(int elemType, String text, byte[] custom) {
@@ -56,6 +57,7 @@ public class V2TIMMessage {
         m.self = m.sender != null && m.sender.equals(V2TIMManager.getInstance().getLoginUser());
         m.userID = m.self ? o.getString("to") : m.sender;
         m.read = o.getBooleanValue("read");
+        m.nextElem = o.getString("nextElem");
         return m;
     }
 
@@ -114,6 +116,11 @@ public class V2TIMMessage {
 
     public boolean isSelf() {
         return self;
+    }
+
+    /** The message's second element as JSON, or null when it has one element. */
+    public String getNextElem() {
+        return nextElem;
     }
 
     public boolean isPeerRead() {

@@ -10,4 +10,5 @@ public class UserModel implements Serializable {
     public String userSig;
     public String gender;
     public String age;
+    public String active;
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.tencent.liteav.login.ProfileManager;
 import com.tencent.liteav.login.UserModel;
-import com.tencent.liteav.login.a_2;
 
 /**
  * Carries the activity and its Bundle through the profile request. On success both go back to
@@ -21,8 +20,8 @@ public final class ChatUserInfoCallback implements ProfileManager.GetUserInfoCal
 
     @Override
     public void onFailed(int i, String str) {
-        // The failure code and message go to a_2.a together with this callback.
-        a_2.a(this, i, str);
+        // The failure code and message go to the interface's own handling.
+        ProfileManager.GetUserInfoCallback.super.onFailed(i, str);
     }
 
     @Override
