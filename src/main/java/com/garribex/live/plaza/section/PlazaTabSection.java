@@ -29,7 +29,7 @@ public class PlazaTabSection implements PlazaSection {
 
     public PlazaTabSection(PlazaFragment fragment) {
         this.fragment = fragment;
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
     }
 
     private void postOffsetUpdate() {
@@ -72,7 +72,7 @@ public class PlazaTabSection implements PlazaSection {
 
     @Override
     public void release() {
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -51,7 +51,7 @@ public abstract class PtrRefreshSection implements PlazaSection {
             // so other sections can follow the drag.
             @Override
             public void onUIPositionChange(PtrFrameLayout frame, boolean underTouch, byte status, PtrIndicator ptrIndicator) {
-                EventBus.getDefault().l(new FloatHolder(ptrIndicator.getCurrentPosition()));
+                EventBus.getDefault().post(new FloatHolder(ptrIndicator.getCurrentPosition()));
             }
 
             @Override

@@ -30,7 +30,7 @@ public class RecyclerScrollSection extends PtrRefreshSection {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 this.scrollOffset += dy;
-                EventBus.getDefault().l(new IntHolder(scrollOffset));
+                EventBus.getDefault().post(new IntHolder(scrollOffset));
             }
         });
     }

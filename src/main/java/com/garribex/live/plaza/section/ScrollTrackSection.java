@@ -27,7 +27,7 @@ public class ScrollTrackSection extends PtrRefreshSection {
                 // Negative dy lowers the total, and nothing here clamps it, so it can go below
                 // zero.
                 this.scrollOffset += dy;
-                EventBus.getDefault().l(new IntHolder(scrollOffset));
+                EventBus.getDefault().post(new IntHolder(scrollOffset));
             }
         });
     }

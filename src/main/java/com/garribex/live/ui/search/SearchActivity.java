@@ -114,7 +114,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
         lvContent.setLayoutManager(new LinearLayoutManager(this));
         attentionHelper = new AttentionPresenter(this);
         searchSubject = PublishSubject.create();
@@ -195,7 +195,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().unregister(this);
         attentionHelper.onDisconnected();
         presenter.onDisconnected();
         // disposable is set while the observer subscribes in onCreate, so it is not null here.
@@ -245,12 +245,12 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         // not yet attached.
         if (!resultFragment.isAdded()) {
             getSupportFragmentManager().beginTransaction()
-                    .b(R.id.content_view, resultFragment)
-                    .i();
+                    .add(R.id.content_view, resultFragment)
+                    .commit();
         } else {
             getSupportFragmentManager().beginTransaction()
-                    .w(resultFragment)
-                    .i();
+                    .show(resultFragment)
+                    .commit();
         }
     }
 
@@ -259,8 +259,8 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
      */
     private void hideResultFragment() {
         getSupportFragmentManager().beginTransaction()
-                .o(resultFragment)
-                .i();
+                .hide(resultFragment)
+                .commit();
     }
 
     private Observer<? super String> createSearchObserver() {
@@ -414,7 +414,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
 
     @Override
     public void showError(Throwable t) {
-        fmPtrFrameLayout.x();
+        fmPtrFrameLayout.refreshComplete();
         loadStateHelper.showError(true, t);
     }
 
@@ -466,7 +466,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         }
 
         loadStateHelper.showContent();
-        fmPtrFrameLayout.x();
+        fmPtrFrameLayout.refreshComplete();
         hotAdapter.getData().clear();
         hotAdapter.getData().addAll(entity.getHotList());
         hotAdapter.notifyDataSetChanged();

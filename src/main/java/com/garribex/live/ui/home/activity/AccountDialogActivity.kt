@@ -130,7 +130,7 @@ class AccountDialogActivity : KotBaseActivity() {
                 EventBus.getDefault().post(ValueHolder(1))
             }
         }
-        payFragment?.v4()
+        payFragment?.dismiss()
         finish()
     }
 

@@ -507,8 +507,8 @@ public class ChatActivity extends BaseActivity implements ConversationManagerKit
     private void showChatFragment(Bundle bundle) {
         chatFragment = new ChatFragment();
         chatFragment.setArguments(bundle);
-        getSupportFragmentManager().a()
-                .r(R.id.fl_container, chatFragment).i();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_container, chatFragment).commit();
     }
 
     /**
@@ -526,10 +526,10 @@ public class ChatActivity extends BaseActivity implements ConversationManagerKit
             // An existing draw-gift fragment is reused with the new avatar, source and list
             // instead of being re-added.
             drawGiftFragment.updateGifts(avatar, giftSource, giftList);
-            getSupportFragmentManager().a()
-                    .t(R.anim.push_up_in, 0)
-                    .w(drawGiftFragment)
-                    .i();
+            getSupportFragmentManager().beginTransaction()
+                    .setCustomAnimations(R.anim.push_up_in, 0)
+                    .show(drawGiftFragment)
+                    .commit();
         }
     }
 
@@ -550,10 +550,10 @@ public class ChatActivity extends BaseActivity implements ConversationManagerKit
                 removeGiftFragment();
             } else {
                 giftPagerFragment.setDiamondMode(showDiamond);
-                getSupportFragmentManager().a()
-                        .t(R.anim.push_up_in, 0)
-                        .w(giftPagerFragment)
-                        .i();
+                getSupportFragmentManager().beginTransaction()
+                        .setCustomAnimations(R.anim.push_up_in, 0)
+                        .show(giftPagerFragment)
+                        .commit();
                 EventBus.getDefault().post(new CountHolder(1));
             }
         }

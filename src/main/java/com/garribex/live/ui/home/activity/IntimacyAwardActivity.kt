@@ -150,7 +150,7 @@ class IntimacyAwardActivity : KotBaseActivity(), IntimacyPresenter.IntimacyView 
         awardAdapter.notifyDataSetChanged()
 
         IntimacyAwardDialog.show4(this, entity) {}
-        EventBus.getDefault().l(RewardReceivedEvent())
+        EventBus.getDefault().post(RewardReceivedEvent())
     }
 
     override fun showIntimacyPrivileges(entity: List<IntimacyPrivilegeEntity>?) {

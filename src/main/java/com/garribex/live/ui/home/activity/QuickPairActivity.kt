@@ -41,7 +41,7 @@ class QuickPairActivity : KotBaseActivity(), UserInfoPresenter.UserInfoView {
         StatusBarUtil.n(this)
         StatusBarUtil.h(this)
 
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().register(this)
 
         // A missing type falls back to "5009". Only "5009" means video; any other value means
         // audio.

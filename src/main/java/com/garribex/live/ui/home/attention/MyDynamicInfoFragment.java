@@ -91,7 +91,7 @@ public class MyDynamicInfoFragment extends BaseAttentionFragment implements Foll
                 if (jzvd != null && jzvd.A.a(c_2.b())) {
                     if (g_2.b() != null) {
                         Jzvd.S3();
-                        EventBus.getDefault().l(new VideoReleasedEvent());
+                        EventBus.getDefault().post(new VideoReleasedEvent());
                     }
                 }
             }
@@ -154,7 +154,7 @@ public class MyDynamicInfoFragment extends BaseAttentionFragment implements Foll
     public void showFollowResult() {
         // Reloads the feed after a follow change, then posts ToggleText(true).
         refreshData();
-        EventBus.getDefault().l(new ToggleText(true));
+        EventBus.getDefault().post(new ToggleText(true));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -230,7 +230,7 @@ public class MyDynamicInfoFragment extends BaseAttentionFragment implements Foll
             attentionPresenter.likePost(data.get_id(), !data.getIsLike().equals("1"));
         } else if (view.getId() == R.id.tv_comment) {
             CommentDialog commentDialog = new CommentDialog(data);
-            commentDialog.D4(getChildFragmentManager(), "frg_comment");
+            commentDialog.show(getChildFragmentManager(), "frg_comment");
         }
     }
 

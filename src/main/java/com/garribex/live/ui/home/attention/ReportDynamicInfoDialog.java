@@ -32,7 +32,7 @@ public class ReportDynamicInfoDialog extends BaseDialogFragment2 {
     }
 
     private void onCancelClick(View view) {
-        v4();
+        dismiss();
     }
 
     private void showReportDialog(){
@@ -40,7 +40,7 @@ public class ReportDynamicInfoDialog extends BaseDialogFragment2 {
         // setReportReason must be called before the report tap, otherwise the target id is null.
         reportDialog.setTargetId(reportReason);
         reportDialog.show();
-        u4();
+        dismissAllowingStateLoss();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ReportDynamicInfoDialog extends BaseDialogFragment2 {
     public void onStart() {
         super.onStart();
         // Done in onStart so the window exists; when it is null the default window settings stay.
-        Window window = x4().getWindow();
+        Window window = getDialog().getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams wlp = window.getAttributes();

@@ -30,7 +30,7 @@ public class SelectConfirmDialog extends BaseDialogFragment2 {
     }
 
     private void onCancelClick(View view) {
-        v4();
+        dismiss();
     }
 
     @Override

@@ -50,11 +50,11 @@ public class HomeReleaseDialog extends BaseDialogFragment implements StatePresen
     public void onResume() {
         super.onResume();
         // Set in every onResume: a 150dp tall, screen-wide sheet at the bottom.
-        x4().getWindow().findViewById(R.id.layout).getLayoutParams().height = DensityUtils.dp2px(LiveApplication.getInstance(), 150);
-        x4().getWindow().findViewById(R.id.layout).getLayoutParams().width = DensityUtils.getScreenWidth(getContext());
-        WindowManager.LayoutParams p = x4().getWindow().getAttributes();
+        getDialog().getWindow().findViewById(R.id.layout).getLayoutParams().height = DensityUtils.dp2px(LiveApplication.getInstance(), 150);
+        getDialog().getWindow().findViewById(R.id.layout).getLayoutParams().width = DensityUtils.getScreenWidth(getContext());
+        WindowManager.LayoutParams p = getDialog().getWindow().getAttributes();
         p.gravity = Gravity.BOTTOM;
-        x4().getWindow().setAttributes(p);
+        getDialog().getWindow().setAttributes(p);
     }
 
     private void initViews(View view) {
@@ -71,7 +71,7 @@ public class HomeReleaseDialog extends BaseDialogFragment implements StatePresen
     @Override
     public void onClick(View v) {
         // Runs for every click, cancel included, before any branch.
-        v4();
+        dismiss();
         switch (v.getId()) {
             case R.id.live_button:
                 // State 2 starts a live session; any other non-negative state opens the auth

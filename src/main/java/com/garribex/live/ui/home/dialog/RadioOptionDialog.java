@@ -63,10 +63,10 @@ public class RadioOptionDialog extends BaseWidgetDialogFragment implements View.
     @Override
     public void onClick(View v) {
         // Runs before any branch, so it also runs for cancel and confirm.
-        v4();
+        dismiss();
         switch (v.getId()) {
             case R.id.cancelBtn:
-                v4();
+                dismiss();
                 break;
             case R.id.confirmBtn:
                 // Anything other than union or grow, including no selection, gives type 0.
@@ -85,7 +85,7 @@ public class RadioOptionDialog extends BaseWidgetDialogFragment implements View.
                     }
                 }
                 if (listener != null) listener.onChosen(type, scope);
-                v4();
+                dismiss();
                 break;
         }
     }

@@ -50,7 +50,7 @@ public class TipDialog extends BaseWidgetDialogFragment implements View.OnClickL
             case R.id.tos_text:
                 // The optional dismissListener runs before the dialog is closed.
                 if (dismissListener != null) dismissListener.onClick(v);
-                v4();
+                dismiss();
                 break;
             default:
                 break;

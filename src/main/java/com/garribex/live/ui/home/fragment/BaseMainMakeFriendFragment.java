@@ -261,7 +261,7 @@ public abstract class BaseMainMakeFriendFragment extends BaseFragment implements
         fragmentType = arguments != null ? arguments.getInt(typeKey) : 1;
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new SocialUserAdapter(users, fragmentType);
-        mRecyclerView.getItemAnimator().v(0);
+        mRecyclerView.getItemAnimator().setChangeDuration(0);
         mRecyclerView.setAdapter(adapter);
 
         mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {

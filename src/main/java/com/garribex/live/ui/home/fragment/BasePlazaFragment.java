@@ -251,7 +251,7 @@ public abstract class BasePlazaFragment extends BaseFragment
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // 适配器
         mAdapter = new HomePlazaAdapter(new ArrayList<>(), getChildFragmentManager(), mType);
-        mRecyclerView.getItemAnimator().v(0);
+        mRecyclerView.getItemAnimator().setChangeDuration(0);
         mRecyclerView.setAdapter(mAdapter);
     }
 

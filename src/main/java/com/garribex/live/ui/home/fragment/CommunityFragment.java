@@ -353,7 +353,7 @@ public class CommunityFragment extends BaseHomeFragment implements OnLoadSuccess
         for (int i = 0; i < adapter.u().size(); i++) {
             // Posts are matched by id, not by object identity.
             if (adapter.u().get(i).get_id().equals(itemHolder.getItem().get_id())) {
-                adapter.M(i);
+                adapter.removeAt(i);
             }
         }
     }

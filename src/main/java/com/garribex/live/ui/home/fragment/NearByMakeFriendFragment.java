@@ -126,7 +126,7 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
 
     private void finishRefresh() {
         if (mRefreshLayout != null)
-            mRefreshLayout.p();
+            mRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -272,8 +272,8 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
         errorView.findViewById(com.tencent.qcloud.tim.uikit.R.id.loading_image).setBackgroundResource(com.tencent.qcloud.tim.uikit.R.drawable.ic_base_net_broken);
         errorView.findViewById(com.tencent.qcloud.tim.uikit.R.id.loading_reload_btn).setOnClickListener(v -> onRetryClick(v));
         adapter.setEmptyView(errorView);
-        adapter.F(false);
-        mRecyclerView.getItemAnimator().v(0);
+        adapter.setUseEmpty(false);
+        mRecyclerView.getItemAnimator().setChangeDuration(0);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
@@ -311,12 +311,12 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
             }
         });
 
-        mRefreshLayout.J(true);
-        mRefreshLayout.I(true);
-        mRefreshLayout.M(refreshLayout -> onRefreshDown(refreshLayout));
-        mRefreshLayout.L(refreshLayout -> onLoadMore(refreshLayout));
-        mRefreshLayout.P(new ClassicsHeader(getContext()));
-        mRefreshLayout.N(new ClassicsFooter(getContext()));
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefreshDown(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
     }
 
     protected void handleLoadResult(boolean refresh, BaseQuickAdapter adapter, int total, int pageSize) {
@@ -332,7 +332,7 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
             // On refresh, fewer than pageSize filtered results means the filtered list is
             // complete, so loading moves on to nearby pages.
             if (total < pageSize) {
-                mRefreshLayout.r();
+                mRefreshLayout.finishLoadMore();
                 if (loadType == 2) {
                     loadNearbyPage(true);
                 }
@@ -342,12 +342,12 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
             // On load-more, once every filtered row is in the adapter, loading moves on to nearby
             // pages.
             if (currData >= total) {
-                mRefreshLayout.r();
+                mRefreshLayout.finishLoadMore();
                 if (loadType == 2) {
                     loadNearbyPage(true);
                 }
             } else {
-                mRefreshLayout.r();
+                mRefreshLayout.finishLoadMore();
             }
         }
     }
@@ -361,7 +361,7 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        mRefreshLayout.J(false);
+        mRefreshLayout.setEnableLoadMore(false);
         if (loadType == 2) {
             requestLocationData(false);
         } else if (loadType == 1) {
@@ -425,11 +425,11 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
             // Without permission the list is replaced by one type-1001 row and nearby loading
             // starts; pageNum 1 counts that row.
             if (refresh) {
-                mRefreshLayout.J(true);
-                mRefreshLayout.w();
+                mRefreshLayout.setEnableLoadMore(true);
+                mRefreshLayout.resetNoMoreData();
                 SocialUserEntity baseUserEntity = new SocialUserEntity();
                 baseUserEntity.setShowType(1001);
-                adapter.R(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 adapter.addData(baseUserEntity);
 
                 pageNum = 1;
@@ -493,7 +493,7 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
 
     @Override
     public void onRecommendLoaded(boolean refresh, HomeMakeFriendEntity entity) {
-        mRefreshLayout.J(true);
+        mRefreshLayout.setEnableLoadMore(true);
         if (entity == null) return;
 
         List<SocialUserEntity> records = entity.getRecords();
@@ -517,16 +517,16 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
         // Ends loading when the list holds the leading rows, the location row and all nearby
         // users, e.g. pageNum 3 and total 20 give 24 rows.
         if (adapter.getData().size() >= pageNum + 1 + StringUtils.toInt(entity.getTotal())) {
-            mRefreshLayout.v();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            mRefreshLayout.r();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void onFilterLoaded(boolean refresh, HomeMakeFriendEntity entity) {
-        mRefreshLayout.J(true);
-        mRefreshLayout.w();
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.resetNoMoreData();
         if (entity == null) return;
 
         List<SocialUserEntity> records = entity.getRecords();
@@ -538,7 +538,7 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
         }
 
         if (refresh) {
-            adapter.R(records);
+            adapter.setList(records);
             // An empty refresh shows a single type-1002 row instead of a blank list.
             if (DataUtils.isListEmpty(records)) {
                 // 无数据
@@ -559,12 +559,12 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
     @Override
     public void onLoadError() {
         if (adapter != null) {
-            adapter.F(true);
+            adapter.setUseEmpty(true);
         }
         if (mRefreshLayout != null) {
-            mRefreshLayout.J(true);
-            mRefreshLayout.w();
-            mRefreshLayout.r();
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.resetNoMoreData();
+            mRefreshLayout.finishLoadMore();
         }
     }
 

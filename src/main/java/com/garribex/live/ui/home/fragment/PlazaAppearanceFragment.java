@@ -76,7 +76,7 @@ public class PlazaAppearanceFragment extends BasePlazaFragment {
         }
         mAdapter = new HomePlazaAdapter(mData, getChildFragmentManager(), type);
         RecyclerView.ItemAnimator itemAnimator = mRecyclerView.getItemAnimator();
-        itemAnimator.v(0);
+        itemAnimator.setChangeDuration(0);
         mRecyclerView.setAdapter(mAdapter);
         final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

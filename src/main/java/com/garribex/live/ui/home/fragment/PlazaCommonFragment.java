@@ -38,7 +38,7 @@ public class PlazaCommonFragment extends BasePlazaFragment {
         mData = new ArrayList<>();
         mAdapter = new HomePlazaAdapter(mData, getChildFragmentManager(), type);
         RecyclerView.ItemAnimator itemAnimator = mRecyclerView.getItemAnimator();
-        itemAnimator.v(0);
+        itemAnimator.setChangeDuration(0);
         mRecyclerView.setAdapter(mAdapter);
 
         setupScrollListener();

@@ -171,7 +171,7 @@ public class PlazaHaiTaoFragment extends BasePlazaFragment {
         mAdapter = new AnchorCardAdapter(mData, getChildFragmentManager(), mType);
 
         RecyclerView.ItemAnimator itemAnimator = mRecyclerView.getItemAnimator();
-        itemAnimator.v(0);
+        itemAnimator.setChangeDuration(0);
         mRecyclerView.setAdapter(mAdapter);
 
         setupScrollListener();

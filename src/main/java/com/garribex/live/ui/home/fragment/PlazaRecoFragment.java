@@ -150,7 +150,7 @@ public class PlazaRecoFragment extends BasePlazaFragment implements View.OnClick
             type = arguments.getInt(TYPE_KEY);
         }
         mAdapter = new HomePlazaAdapter(mData, getChildFragmentManager(), type);
-        mRecyclerView.getItemAnimator().v(0);
+        mRecyclerView.getItemAnimator().setChangeDuration(0);
         mRecyclerView.setAdapter(mAdapter);
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
@@ -169,7 +169,7 @@ public class PlazaRecoFragment extends BasePlazaFragment implements View.OnClick
             }
         });
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.getItemAnimator().v(0);
+        mRecyclerView.getItemAnimator().setChangeDuration(0);
 
         //加点击监听
         mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {

@@ -86,7 +86,7 @@ public class SignInDialogFragment extends BaseDialogFragment implements SignInPr
         if (isVisible() && presenter != null) {
             presenter.loadSignInfo();
             // The TaskCompletedEvent goes to the event bus 500 ms after the reload is requested.
-            new Handler().postDelayed(() -> EventBus.getDefault().l(new TaskCompletedEvent()), 500);
+            new Handler().postDelayed(() -> EventBus.getDefault().post(new TaskCompletedEvent()), 500);
         }
     }
 
@@ -155,7 +155,7 @@ public class SignInDialogFragment extends BaseDialogFragment implements SignInPr
             presenter.onDisconnected();
             presenter = null;
         }
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public interface OnSignInListener {
