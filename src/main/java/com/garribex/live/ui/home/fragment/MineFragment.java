@@ -45,7 +45,7 @@ import com.garribex.live.ui.mine.MySecretIncomeActivity;
 import com.garribex.live.ui.mine.RealPersonIdentificationActivity;
 import com.garribex.live.ui.mine.UnionSearchActivity;
 import com.garribex.live.ui.mine.adapter.HappyPicAdapter;
-import com.garribex.live.ui.mine.presenter.StatePresenter;
+import com.garribex.live.home.presenter.StatePresenter;
 import com.garribex.live.ui.pay.MyBankCardActivity;
 import com.garribex.live.ui.settings.activity.ChatSettingActivity;
 import com.garribex.live.ui.settings.activity.SettingActivity;

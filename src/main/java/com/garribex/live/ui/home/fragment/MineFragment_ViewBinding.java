@@ -101,7 +101,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     headClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickHead();
       }
     });
@@ -114,7 +114,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     nameClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickName();
       }
     });
@@ -129,7 +129,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     gradeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickLevels();
       }
     });
@@ -140,7 +140,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     inviteLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickInviteCode();
       }
     });
@@ -149,7 +149,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     medalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickMedal();
       }
     });
@@ -161,7 +161,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     anchorCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickOpenBroadcastRoom();
       }
     });
@@ -170,7 +170,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     guardRankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickGuardRanking();
       }
     });
@@ -182,7 +182,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     identificationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickIdentification();
       }
     });
@@ -193,7 +193,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     idCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickCopyId();
       }
     });
@@ -202,7 +202,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     incomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickIncome();
       }
     });
@@ -211,7 +211,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     onlineServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickOnlineService();
       }
     });
@@ -220,7 +220,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     missionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickTask();
       }
     });
@@ -230,7 +230,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     familyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onCLickMineFamily();
       }
     });
@@ -238,7 +238,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     bankCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickMineBankCard();
       }
     });
@@ -246,7 +246,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     beautySettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onCLickBeautySetting();
       }
     });
@@ -254,7 +254,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     userLevelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickUserLevel();
       }
     });
@@ -262,7 +262,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     overageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickOverage();
       }
     });
@@ -270,7 +270,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     identificationCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickIdentificationCenter();
       }
     });
@@ -278,7 +278,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     feedBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickFeedBack();
       }
     });
@@ -287,7 +287,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     nameTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickName();
       }
     });
@@ -295,7 +295,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     editView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickEdit();
       }
     });
@@ -303,7 +303,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     copyIdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickCopyId();
       }
     });
@@ -311,7 +311,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     copyIdAltView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickCopyId();
       }
     });
@@ -319,7 +319,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     settingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickSettings();
       }
     });
@@ -327,7 +327,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     chatSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickChatSetting();
       }
     });
@@ -335,7 +335,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     backpackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickBackpack();
       }
     });
@@ -343,7 +343,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     kefuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickKefu();
       }
     });
@@ -351,7 +351,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     vipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickVip();
       }
     });
@@ -359,7 +359,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     postView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickPost();
       }
     });
