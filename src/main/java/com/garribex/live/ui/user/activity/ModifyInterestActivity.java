@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.lib.base.BaseActivity;
 import com.garribex.lib.base.widget.actionbar.ActionBarAction;
 import com.garribex.lib.utils.ToastUtils;
@@ -24,7 +24,7 @@ import com.garribex.live.ui.user.entity.ModifyInterestEntity;
 import com.garribex.live.ui.user.entity.ModifyInterestListEntity;
 import com.garribex.live.ui.user.login.UserInfoPresenter;
 import com.garribex.live.ui.user.model.UserProfileModel;
-import com.garribex.live.utils.DensityUtils;
+import com.garribex.lib.utils.DensityUtils;
 import com.tencent.qcloud.tim.uikit.R;
 
 import java.util.ArrayList;

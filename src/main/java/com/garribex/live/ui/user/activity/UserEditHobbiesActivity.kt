@@ -11,12 +11,12 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garribex.live.LiveApplication
 import com.garribex.live.base.KotBaseActivity
 import com.garribex.live.ui.user.entity.ModifyInterestEntity
 import com.garribex.live.ui.user.entity.ModifyInterestListEntity
-import com.garribex.live.utils.DensityUtils
+import com.garribex.lib.utils.DensityUtils
 import com.galreren.live.R
 import kotlinx.android.synthetic.main.activity_edit_hobby.*
 
