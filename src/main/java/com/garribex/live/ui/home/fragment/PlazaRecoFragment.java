@@ -26,7 +26,7 @@ import com.garribex.live.event.ToggleText;
 import com.garribex.live.ui.home.entity.AnchorInfo;
 import com.garribex.live.ui.home.entity.HomePlazaRankBannerEntity;
 import com.garribex.live.ui.home.entity.SquareEntity;
-import com.garribex.live.ui.user.presenter.FollowPresenter;
+import com.garribex.live.ui.user.login.AttentionPresenter;
 import com.garribex.live.ui.web.WebActivity;
 import com.garribex.live.utils.AppConfigUtils;
 import com.garribex.live.utils.DataUtils;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Recommended plaza tab as a two-column grid. On the first page, up to six anchors come first,
  * then one rank banner item, then the remaining anchors.
  */
-public class PlazaRecoFragment extends BasePlazaFragment implements View.OnClickListener, FollowPresenter.FollowView {
+public class PlazaRecoFragment extends BasePlazaFragment implements View.OnClickListener, AttentionPresenter.AttentionView {
     public View headerView;
     RecyclerScrollSection presenter;
     SquareEntity squareEntity;
@@ -150,7 +150,7 @@ public class PlazaRecoFragment extends BasePlazaFragment implements View.OnClick
             type = arguments.getInt(TYPE_KEY);
         }
         mAdapter = new HomePlazaAdapter(mData, getChildFragmentManager(), type);
-        mRecyclerView.getItemAnimator().v(0);
+        mRecyclerView.getItemAnimator().setChangeDuration(0);
         mRecyclerView.setAdapter(mAdapter);
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
@@ -169,7 +169,7 @@ public class PlazaRecoFragment extends BasePlazaFragment implements View.OnClick
             }
         });
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.getItemAnimator().v(0);
+        mRecyclerView.getItemAnimator().setChangeDuration(0);
 
         //加点击监听
         mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
