@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.AttributeSet;
@@ -92,7 +91,7 @@ public class PictureVertifyView extends AppCompatImageView {
 
     /** progress runs from 0 (left edge) to 100 (right edge). */
     public void dragTo(int progress) {
-        if (target != null) {
+        if (ensureTarget()) {
             blockLeft = (getWidth() - blockSize) * Math.max(0, Math.min(progress, 100)) / 100;
             blockTop = target.top;
             invalidate();
@@ -104,7 +103,7 @@ public class PictureVertifyView extends AppCompatImageView {
     }
 
     private void check() {
-        if (target == null || callback == null) {
+        if (!ensureTarget() || callback == null) {
             return;
         }
         int tolerance = Math.max(blockSize / 5, 1);
@@ -117,7 +116,7 @@ public class PictureVertifyView extends AppCompatImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (mode != 2 || !touchEnabled || target == null) {
+        if (mode != 2 || !touchEnabled || !ensureTarget()) {
             return super.onTouchEvent(event);
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -129,33 +128,38 @@ public class PictureVertifyView extends AppCompatImageView {
         return true;
     }
 
+    /** The picture as shown, at the view's size. */
     private Bitmap picture() {
+        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         Drawable d = getDrawable();
-        if (d instanceof BitmapDrawable || (d != null && getWidth() > 0 && getHeight() > 0)) {
-            Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap);
-            d.setBounds(0, 0, getWidth(), getHeight());
-            d.draw(canvas);
-            return bitmap;
+        d.setBounds(0, 0, getWidth(), getHeight());
+        d.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Cuts the block out once the view has its size and picture. */
+    private boolean ensureTarget() {
+        if (target != null) {
+            return true;
         }
-        return null;
+        if (getWidth() < blockSize || getHeight() < blockSize || getDrawable() == null) {
+            return false;
+        }
+        target = strategy.createPosition(getWidth(), getHeight(), blockSize);
+        block = Bitmap.createBitmap(picture(), Math.min(target.left, getWidth() - blockSize),
+                Math.min(target.top, getHeight() - blockSize), blockSize, blockSize);
+        CaptchaPosition start = mode == 2 ? strategy.randomPosition(getWidth(), getHeight(), blockSize)
+                : new CaptchaPosition(0, target.top);
+        blockLeft = start.left;
+        blockTop = start.top;
+        return true;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (getWidth() < blockSize || getHeight() < blockSize || getDrawable() == null) {
+        if (!ensureTarget()) {
             return;
-        }
-        if (target == null) {
-            target = strategy.createPosition(getWidth(), getHeight(), blockSize);
-            Bitmap picture = picture();
-            block = picture == null ? null : Bitmap.createBitmap(picture, Math.min(target.left, getWidth() - blockSize),
-                    Math.min(target.top, getHeight() - blockSize), blockSize, blockSize);
-            CaptchaPosition start = mode == 2 ? strategy.randomPosition(getWidth(), getHeight(), blockSize)
-                    : new CaptchaPosition(0, target.top);
-            blockLeft = start.left;
-            blockTop = start.top;
         }
         canvas.drawRect(target.left, target.top, target.left + blockSize, target.top + blockSize, shadowPaint);
         if (block != null) {
