@@ -84,14 +84,14 @@ public class SearchResultFragment extends BaseFragment implements FollowResultVi
         if (anchorAdapter == null) {
             rcvSearchResultAnchor.setAdapter(anchorAdapter = new SearchAnchorAdapter(resultEntity.getUserList(), presenter, getChildFragmentManager()));
         } else {
-            anchorAdapter.R(resultEntity.getUserList());
+            anchorAdapter.setList(resultEntity.getUserList());
         }
         tvSearchResultAnchorMore.setVisibility(resultEntity.getUserList() == null || resultEntity.getUserList().isEmpty() ? View.GONE : View.VISIBLE);
 
         if (liveAdapter == null) {
             rcvSearchResultLive.setAdapter(liveAdapter = new SearchLiveAdapter(resultEntity.getSquareList()));
         } else {
-            liveAdapter.R(resultEntity.getSquareList());
+            liveAdapter.setList(resultEntity.getSquareList());
         }
         tvSearchResultLiveMore.setVisibility(resultEntity.getSquareList() == null || resultEntity.getSquareList().isEmpty() ? View.GONE : View.VISIBLE);
     }

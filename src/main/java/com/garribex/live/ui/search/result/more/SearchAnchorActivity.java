@@ -17,12 +17,12 @@ import com.garribex.lib.base.widget.ptr.ViewPtrHandler;
 import com.garribex.live.R;
 import com.garribex.live.presenter.AttentionPresenter;
 import com.garribex.live.ui.live.view.FollowResultView;
-import com.garribex.live.ui.search.entity.SearchAnchorEntity;
 import com.garribex.live.ui.search.entity.SearchUserEntity;
 import com.garribex.live.ui.search.result.SearchAnchorAdapter;
-import com.levylin.lib.net.loader.ListLoader;
+import com.garribex.lib.base.loader.BListLoader;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * description: 搜索主播更多
@@ -34,13 +34,13 @@ public class SearchAnchorActivity extends BaseActivity implements FollowResultVi
     FMPtrFrameLayout ptrSearchAnchor;
 
     private SearchAnchorAdapter adapter;
-    private ListLoader<SearchAnchorEntity,SearchUserEntity> loader;
+    private BListLoader<List<SearchUserEntity>, SearchUserEntity> loader;
     private String keyword;
     private AttentionPresenter presenter;
 
     /**
      * Reads the keyword and wires the list. The adapter is built before the model because the
-     * model is constructed from adapter.u().
+     * model is constructed from adapter.getData().
      */
     private void initView(){
         // The keyword is null if the activity was started without start(); it is passed to the
@@ -51,9 +51,9 @@ public class SearchAnchorActivity extends BaseActivity implements FollowResultVi
         // must exist by then.
         presenter=new AttentionPresenter(this);
         adapter=new SearchAnchorAdapter(new ArrayList<>(),presenter,getSupportFragmentManager());
-        SearchAnchorModel searchAnchorModel=new SearchAnchorModel(adapter.u(),keyword);
+        SearchAnchorModel searchAnchorModel=new SearchAnchorModel(adapter.getData(),keyword);
         rcvSearchAnchor.setAdapter(adapter);
-        loader=new ListLoader<>(this,searchAnchorModel);
+        loader=new BListLoader<>(this,searchAnchorModel);
         loader.setListViewHelper(new RecyclerViewHelper(rcvSearchAnchor));
         loader.setRefreshViewHelper(new RefreshViewHelper(ptrSearchAnchor, new ViewPtrHandler(rcvSearchAnchor)));
         loader.setLoadStateHelper(new LoadStateHelper(ptrSearchAnchor));
@@ -80,7 +80,7 @@ public class SearchAnchorActivity extends BaseActivity implements FollowResultVi
     protected void onDestroy() {
         super.onDestroy();
         // The presenter exists only if initView ran in onCreate.
-        presenter.destroy();
+        presenter.onDisconnected();
     }
 
     @Override

@@ -16,12 +16,12 @@ import com.garribex.lib.base.widget.ptr.FMPtrFrameLayout;
 import com.garribex.lib.base.widget.ptr.ViewPtrHandler;
 import com.garribex.live.R;
 import com.garribex.live.ui.live.view.FollowResultView;
-import com.garribex.live.ui.search.entity.SearchLiveEntity;
 import com.garribex.live.ui.search.entity.SearchUserEntity;
 import com.garribex.live.ui.search.result.SearchLiveAdapter;
-import com.levylin.lib.net.loader.ListLoader;
+import com.garribex.lib.base.loader.BListLoader;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * description: 搜索直播间 更多
@@ -33,11 +33,11 @@ public class SearchLiveActivity extends BaseActivity implements FollowResultView
     FMPtrFrameLayout ptrSearchAnchor;
 
     private SearchLiveAdapter adapter;
-    private ListLoader<SearchLiveEntity,SearchUserEntity> loader;
+    private BListLoader<List<SearchUserEntity>, SearchUserEntity> loader;
     private String keyword;
 
     /**
-     * Same wiring as the anchor screen. The model is built from adapter.u(), so the adapter must
+     * Same wiring as the anchor screen. The model is built from adapter.getData(), so the adapter must
      * exist first.
      */
     private void initView(){
@@ -45,9 +45,9 @@ public class SearchLiveActivity extends BaseActivity implements FollowResultView
         keyword = getIntent().getStringExtra("keyword");
         titleBar.setTitle(getResources().getString(R.string.search_live));
         adapter=new SearchLiveAdapter(new ArrayList<>());
-        SearchLiveModel searchAnchorModel=new SearchLiveModel(adapter.u(),keyword);
+        SearchLiveModel searchAnchorModel=new SearchLiveModel(adapter.getData(),keyword);
         rcvSearchAnchor.setAdapter(adapter);
-        loader=new ListLoader<>(this,searchAnchorModel);
+        loader=new BListLoader<>(this,searchAnchorModel);
         loader.setListViewHelper(new RecyclerViewHelper(rcvSearchAnchor));
         loader.setRefreshViewHelper(new RefreshViewHelper(ptrSearchAnchor, new ViewPtrHandler(rcvSearchAnchor)));
         loader.setLoadStateHelper(new LoadStateHelper(ptrSearchAnchor));
