@@ -18,6 +18,214 @@ class HomeEndpoints {
 
     static void register(BackendServer s) {
         registerIm(s);
+        registerHome(s);
+    }
+
+    /** The channels of the plaza (the server's catalogue: recommended first). */
+    private static final String[][] CHANNELS = {{"-1", "推荐"}, {"0", "颜值"}, {"1", "新人"}, {"2", "游戏"}};
+
+    /**
+     * Home, plaza, search, make friends, sign-in, notices and system messages. Live rooms are the
+     * records of the table "rooms" (by anchor id: roomNo, liveChannel, anchorNotice, watchCount).
+     */
+    @SuppressWarnings("unchecked")
+    private static void registerHome(BackendServer s) {
+        Map<String, Object> users = s.table("users");
+        Map<String, Object> tokens = s.table("tokens");
+        Map<String, Object> rooms = s.table("rooms");
+        Map<String, Object> signs = s.table("signins");
+        Map<String, Object> notices = s.table("notices");
+        Map<String, Object> pushes = s.table("push_msgs");
+        Map<String, Object> likes = s.table("recommend_likes");
+        Map<String, Object> greets = s.table("greets");
+
+        s.on("/main/index/listChannel", req -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] c : CHANNELS) {
+                Map<String, Object> channel = new LinkedHashMap<>();
+                channel.put("type", Integer.parseInt(c[0]));
+                channel.put("name", c[1]);
+                channel.put("title", c[1]);
+                list.add(channel);
+            }
+            return list;
+        });
+        s.on("/main/index/page_recommend", req -> {
+            String channel = req.get("liveChannel", "-1");
+            List<Map<String, Object>> live = values(rooms).stream().map(r -> room(users, r))
+                    .filter(r -> "-1".equals(channel) || channel.equals(String.valueOf(r.get("liveChannel"))))
+                    .collect(Collectors.toList());
+            Map<String, Object> page = page(live, req);
+            Map<String, Object> square = new LinkedHashMap<>();
+            square.put("squarePage", page);
+            square.put("bannerList", values(s.table("banners")));
+            return square;
+        });
+        s.on("/main/index/getNotice", req -> values(notices).stream().reduce((a, b) -> b).orElse(null));
+        s.on("/main/searchApi/searchByKeywords", req -> {
+            String keywords = req.require("keywords");
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("userList", matchingUsers(users, rooms, keywords));
+            result.put("squareList", matchingRooms(users, rooms, keywords));
+            return result;
+        });
+        s.on("/main/searchApi/getUserByKeywords", req -> page(matchingUsers(users, rooms, req.require("keywords")), req).get("records"));
+        s.on("/main/searchApi/getSquareByKeywords", req -> page(matchingRooms(users, rooms, req.require("keywords")), req).get("records"));
+        s.on("/main/searchApi/getHotAndLike", req -> {
+            List<Map<String, Object>> hot = values(rooms).stream().map(r -> room(users, r))
+                    .sorted(Comparator.comparing(r -> -Long.parseLong(String.valueOf(r.getOrDefault("watchCount", "0")))))
+                    .collect(Collectors.toList());
+            Map<String, Object> container = new LinkedHashMap<>();
+            container.put("hotList", hot);
+            container.put("likeList", hot);
+            return container;
+        });
+        // make friends: the other users, newest first, filtered by the gender asked for ("1" women)
+        s.on("/user/api/recommend/default", req -> friends(users, tokens, req));
+        s.on("/user/api/match/nearby_chat", req -> friends(users, tokens, req));
+        s.on("/user/api/recommend/search", req -> friends(users, tokens, req));
+        s.on("/user/api/recommend/evaluate", req -> likes.put(AccountEndpoints.me(users, tokens, req).get("userId") + "|" + req.require("sideUserId"), req.require("evaluateType")));
+        s.on("/user/api/match/random_recommend", req -> randomUser(users, tokens, req));
+        s.on("/user/api/recommend/random", req -> randomUser(users, tokens, req));
+        s.on("/user/api/recommend/speed", req -> randomUser(users, tokens, req));
+        // daily sign-in: once a day per user; a user's first days sign in as a new user
+        s.on("/task/signinApi/signin", req -> {
+            Map<String, Object> user = AccountEndpoints.me(users, tokens, req);
+            Map<String, Object> sign = (Map<String, Object>) signs.computeIfAbsent((String) user.get("userId"), k -> new LinkedHashMap<>(Map.of("days", 0, "last", "")));
+            String today = java.time.LocalDate.now().toString();
+            if (today.equals(sign.get("last"))) throw new ApiError(1, "今日已签到");
+            sign.put("last", today);
+            sign.put("days", (int) sign.get("days") + 1);
+            if ("NEW_USER_SIGN_IN".equals(req.get("signType"))) {
+                return List.of(Map.of("day", sign.get("days"), "giftQuantity", 10 * (int) sign.get("days")));
+            }
+            return sign.get("days");
+        });
+        s.on("/task/signinApi/getSigninInfo", req -> signInfo(users, tokens, signs, req));
+        s.on("/task/signinApi/info", req -> signInfo(users, tokens, signs, req));
+        s.on("/user/invitecode", req -> {
+            Map<String, Object> user = AccountEndpoints.me(users, tokens, req);
+            String code = req.require("invite_code");
+            if (!users.containsKey(code) || code.equals(user.get("userId"))) throw new ApiError(1, "邀请码不存在");
+            user.put("invitedBy", code);
+            return Map.of("msg", "邀请码已填写");
+        });
+        s.on("/social/usersig/getUserSig/*", req -> Map.of("userSig", "sig-" + req.path.substring(req.path.lastIndexOf('/') + 1)));
+        s.on("/marketing/api/intimacy/reward/receive/record/getCloseFriendUserIdList", req ->
+                AccountEndpoints.me(users, tokens, req).getOrDefault("closeFriends", new ArrayList<>()));
+        // greetings: each user's own lines by id
+        s.on("/user/api/greet", req -> {
+            String me = (String) AccountEndpoints.me(users, tokens, req).get("userId");
+            List<Object> mine = (List<Object>) greets.computeIfAbsent(me, k -> new ArrayList<>());
+            if (req.get("content") != null) {
+                mine.add(new LinkedHashMap<>(Map.of("contentId", String.valueOf(SEQ.incrementAndGet()), "content", req.get("content"), "type", req.get("type", "1"), "isApproved", "1")));
+                return null;
+            }
+            return Map.of("greetContent", mine);
+        });
+        s.on("/user/api/greet/deleteGreetContent", req -> {
+            String id = req.require("contentId");
+            return ((List<Object>) greets.getOrDefault(AccountEndpoints.me(users, tokens, req).get("userId"), new ArrayList<>()))
+                    .removeIf(g -> id.equals(((Map<String, Object>) g).get("contentId")));
+        });
+        s.on("/user/api/greet/updateGreetContent", req -> {
+            for (Object g : (List<Object>) greets.getOrDefault(AccountEndpoints.me(users, tokens, req).get("userId"), new ArrayList<>())) {
+                if (req.require("contentId").equals(((Map<String, Object>) g).get("contentId"))) ((Map<String, Object>) g).put("content", req.require("content"));
+            }
+            return null;
+        });
+        s.on("/social/chatAssistant/getOnlineCustomerList", req -> {
+            List<Object> lines = new ArrayList<>();
+            for (Object g : (List<Object>) greets.getOrDefault(AccountEndpoints.me(users, tokens, req).get("userId"), new ArrayList<>())) lines.add(Map.of("content", ((Map<String, Object>) g).get("content")));
+            return lines.subList(0, Math.min(lines.size(), Integer.parseInt(req.get("number", "5"))));
+        });
+        // system messages of a device
+        s.on("/main/push/getall", req -> {
+            String udid = req.require("udid");
+            return Map.of("list", values(pushes).stream().filter(m -> udid.equals(m.get("udid"))).collect(Collectors.toList()));
+        });
+        s.on("/main/push/getcount", req -> {
+            String udid = req.require("udid");
+            return Map.of("count", values(pushes).stream().filter(m -> udid.equals(m.get("udid")) && (int) m.getOrDefault("islook", 0) == 0).count());
+        });
+        s.on("/main/push/upush", req -> {
+            Map<String, Object> msg = (Map<String, Object>) pushes.get(req.require("id"));
+            if (msg == null) throw new ApiError(1, "消息不存在");
+            msg.put("islook", 1);
+            return msg.get("user_push");
+        });
+    }
+
+    private static Map<String, Object> signInfo(Map<String, Object> users, Map<String, Object> tokens, Map<String, Object> signs, Request req) throws ApiError {
+        Map<String, Object> sign = (Map<String, Object>) signs.getOrDefault(AccountEndpoints.me(users, tokens, req).get("userId"), Map.of("days", 0, "last", ""));
+        boolean today = java.time.LocalDate.now().toString().equals(sign.get("last"));
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("signinDays", sign.get("days"));
+        info.put("signInDays", sign.get("days"));
+        info.put("toDayIsSignin", today ? 1 : 0);
+        return info;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> values(Map<String, Object> table) {
+        return table.values().stream().map(v -> (Map<String, Object>) v).collect(Collectors.toList());
+    }
+
+    /** The page of list asked for by current (from 1) and size. */
+    private static Map<String, Object> page(List<Map<String, Object>> list, Request req) {
+        int size = Integer.parseInt(req.get("size", "10"));
+        int from = (Integer.parseInt(req.get("current", "1")) - 1) * size;
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("records", list.subList(Math.min(from, list.size()), Math.min(from + size, list.size())));
+        page.put("total", String.valueOf(list.size()));
+        return page;
+    }
+
+    /** A live room with its anchor's name and face. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> room(Map<String, Object> users, Map<String, Object> room) {
+        Map<String, Object> out = new LinkedHashMap<>(room);
+        Map<String, Object> anchor = (Map<String, Object>) users.getOrDefault(String.valueOf(room.get("userId")), Map.of());
+        out.putIfAbsent("nickname", anchor.get("nickname"));
+        out.putIfAbsent("head", anchor.get("faceUrl"));
+        out.putIfAbsent("anchorCover", anchor.get("faceUrl"));
+        out.put("anchorState", "1");
+        return out;
+    }
+
+    private static List<Map<String, Object>> matchingRooms(Map<String, Object> users, Map<String, Object> rooms, String keywords) {
+        return values(rooms).stream().map(r -> room(users, r))
+                .filter(r -> String.valueOf(r.get("nickname")).contains(keywords) || String.valueOf(r.get("roomNo")).contains(keywords)
+                        || String.valueOf(r.get("anchorNotice")).contains(keywords)).collect(Collectors.toList());
+    }
+
+    private static List<Map<String, Object>> matchingUsers(Map<String, Object> users, Map<String, Object> rooms, String keywords) {
+        return values(users).stream().filter(u -> String.valueOf(u.get("nickname")).contains(keywords) || keywords.equals(u.get("userId")))
+                .map(u -> {
+                    Map<String, Object> found = new LinkedHashMap<>();
+                    found.put("userId", u.get("userId"));
+                    found.put("nickname", u.get("nickname"));
+                    found.put("head", u.get("faceUrl"));
+                    found.put("roomNo", u.get("roomNo"));
+                    found.put("anchorState", rooms.containsKey(String.valueOf(u.get("userId"))) ? "1" : "0");
+                    return found;
+                }).collect(Collectors.toList());
+    }
+
+    private static Map<String, Object> friends(Map<String, Object> users, Map<String, Object> tokens, Request req) throws ApiError {
+        Object me = AccountEndpoints.me(users, tokens, req).get("userId");
+        String gender = req.get("gender", "-1");
+        List<Map<String, Object>> others = values(users).stream().filter(u -> !u.get("userId").equals(me) && u.get("nickname") != null)
+                .filter(u -> "-1".equals(gender) || gender.equals(String.valueOf(u.get("gender"))))
+                .sorted(Comparator.comparing(u -> -Long.parseLong(String.valueOf(u.get("userId")))))
+                .collect(Collectors.toList());
+        return page(others, req);
+    }
+
+    private static Map<String, Object> randomUser(Map<String, Object> users, Map<String, Object> tokens, Request req) throws ApiError {
+        List<?> others = (List<?>) friends(users, tokens, req).get("records");
+        if (others.isEmpty()) throw new ApiError(1, "暂无推荐");
+        return (Map<String, Object>) others.get(java.util.concurrent.ThreadLocalRandom.current().nextInt(others.size()));
     }
 
     /** The IM service: messages by seq, per user and peer the conversation settings, per user friends and profile. */
