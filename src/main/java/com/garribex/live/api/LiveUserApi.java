@@ -207,7 +207,7 @@ public interface LiveUserApi {
      * 查询社交用户信息(Rx)
      */
     @GET("user/api/social/getUserInfo/{userId}")
-    io.reactivex.m<ResModel<SocialUserInfoEntity>> getSocialUserInfoRx(@Path("userId") String userId);
+    io.reactivex.Observable<ResModel<SocialUserInfoEntity>> getSocialUserInfoRx(@Path("userId") String userId);
 
     /**
      * 查询用户活跃信息
@@ -810,7 +810,7 @@ public interface LiveUserApi {
      * @return
      */
     @POST("user/api/user/user_privacy_set")
-    io.reactivex.m<ResModel<Object>> setUserPrivacy(@Query("switchState") String switchState, @Query("code") int code);
+    io.reactivex.Observable<ResModel<Object>> setUserPrivacy(@Query("switchState") String switchState, @Query("code") int code);
 
 
     /**

@@ -2,13 +2,13 @@ package com.garribex.live.ui.live.entity;
 
 import android.text.TextUtils;
 
-import com.chad.library.a.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One chat line in the live room list. getItemType supplies the view type for the a_2 interface.
  * The constructors each fill a different subset of the display fields.
  */
-public class LiveMsgEntity implements a_2 {
+public class LiveMsgEntity implements MultiItemEntity {
 
     public static final int TYPE_MSG_SYS = 0;
     public static final int TYPE_MSG_USER = 1;

@@ -1,6 +1,6 @@
 package com.garribex.live.ui.mine.entity;
 
-import com.chad.library.a.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class MyAttentionEntity {
         this.records = records;
     }
 
-    public static class RecordsBean implements a_2 {
+    public static class RecordsBean implements MultiItemEntity {
 
         private String anchorCover;
         private String anchorLabel;

@@ -1,0 +1,24 @@
+package com.garribex.live.ui.live.entity;
+
+import java.io.Serializable;
+
+public class ReportEntity implements Serializable {
+    private String label;
+    private boolean selected;
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

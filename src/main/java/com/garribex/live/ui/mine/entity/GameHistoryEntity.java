@@ -1,0 +1,7 @@
+package com.garribex.live.ui.mine.entity;
+
+import java.io.Serializable;
+
+public class GameHistoryEntity implements Serializable {
+
+}

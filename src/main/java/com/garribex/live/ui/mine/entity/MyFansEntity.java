@@ -1,0 +1,73 @@
+package com.garribex.live.ui.mine.entity;
+
+import java.io.Serializable;
+
+public class MyFansEntity implements Serializable {
+
+
+    public static class RecordsBean implements Serializable {
+        private String id;
+        private String nickname;
+        private String level;
+        private String autograph;
+        private String giftCount;
+        private String sex;
+        private String head;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public String getLevel() {
+            return level;
+        }
+
+        public void setLevel(String level) {
+            this.level = level;
+        }
+
+        public String getAutograph() {
+            return autograph;
+        }
+
+        public void setAutograph(String autograph) {
+            this.autograph = autograph;
+        }
+
+        public String getGiftCount() {
+            return giftCount;
+        }
+
+        public void setGiftCount(String giftCount) {
+            this.giftCount = giftCount;
+        }
+
+        public String getSex() {
+            return sex;
+        }
+
+        public void setSex(String sex) {
+            this.sex = sex;
+        }
+
+        public String getHead() {
+            return head;
+        }
+
+        public void setHead(String head) {
+            this.head = head;
+        }
+    }
+}

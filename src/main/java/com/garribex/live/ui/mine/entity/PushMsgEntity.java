@@ -1,0 +1,51 @@
+package com.garribex.live.ui.mine.entity;
+
+import java.io.Serializable;
+
+public class PushMsgEntity implements Serializable {
+    private String msgType;
+    private String data;
+    private String msgContent;
+    private String lastTime;
+    private String noReadCount;
+
+    public String getMsgType() {
+        return msgType;
+    }
+
+    public void setMsgType(String msgType) {
+        this.msgType = msgType;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public String getMsgContent() {
+        return msgContent;
+    }
+
+    public void setMsgContent(String msgContent) {
+        this.msgContent = msgContent;
+    }
+
+    public String getLastTime() {
+        return lastTime;
+    }
+
+    public void setLastTime(String lastTime) {
+        this.lastTime = lastTime;
+    }
+
+    public String getNoReadCount() {
+        return noReadCount;
+    }
+
+    public void setNoReadCount(String noReadCount) {
+        this.noReadCount = noReadCount;
+    }
+}
