@@ -1,7 +1,8 @@
 // Stand-in for the live room's IM socket server, which can't be had: a TCP server on 127.0.0.1
-// (setting live.im, host:port; else the backend's port + 100) that speaks the app's IM protocol (one AppMessage as JSON per line),
-// logs clients in by token, keeps who is in which room and relays what one client sends to the
-// others in its room; the backend's endpoints push their room messages through toRoom.
+// (setting live.im, host:port; else the backend's port + 100) that speaks the app's IM protocol (one
+// AppMessage as JSON per line), logs clients in by the backend's tokens, keeps who is in which room
+// and relays what one client sends to the others in its room; the backend's endpoints push their
+// room messages through toRoom and send, and a room's info names host() and port().
 package backend;
 
 import com.alibaba.fastjson.JSON;
@@ -66,10 +67,6 @@ public class ImServer {
     /** Starts the server at the port of the setting live.im, once per process. */
     public static synchronized ImServer start() throws IOException {
         if (running == null) running = new ImServer(port());
-        return running;
-    }
-
-    public static ImServer get() {
         return running;
     }
 
