@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.chuanglan.shanyan_sdk.f.g_2;
-import com.chuanglan.shanyan_sdk.f.h_2;
+import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
+import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.garribex.lib.utils.DensityUtils;
 import com.garribex.live.LiveApplication;
 import com.garribex.live.session.LiveCache;
@@ -25,7 +25,7 @@ public class PhoneBindHelper {
      * 初始化绑定手机号的授权页面
      * @param callback 回调
      */
-    public static void showBindPhoneDialog(Activity activity,int changeBind,h_2 callback,g_2 onPageListener) {
+    public static void showBindPhoneDialog(Activity activity,int changeBind,OpenLoginAuthListener callback,OneKeyLoginListener onPageListener) {
         // 自定义顶部标题栏
         TextView textView=new TextView(activity);
         textView.setText("为防止账号丢失及方便找回，请绑定手机号");
