@@ -32,6 +32,10 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
         }
     }
 
+    public static void dismissExisting(FragmentManager manager, String tag) {
+        dismissByTag(manager, tag);
+    }
+
     /** The dialog this fragment shows. */
     public Dialog getShownDialog() {
         return getDialog();

@@ -4,6 +4,8 @@ package com.levylin.lib.net.loader.model;
 import java.util.List;
 
 public abstract class ListModel<T, ITEM> extends Model<T> {
+    /** A page size that asks for the whole list at once. */
+    protected static final int PAGE_SIZE_NO_PAGE = 1000;
     protected int PAGE_SIZE = 20;
     protected int page = 1;
     protected List<ITEM> list;

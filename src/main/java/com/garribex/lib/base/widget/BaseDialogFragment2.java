@@ -18,13 +18,23 @@ import androidx.fragment.app.FragmentTransaction;
 import java.lang.reflect.Field;
 
 /**
- * Base dialog fragment that inflates getLayoutId() and hands the view to initView2. In onStart it
+ * Base dialog fragment that inflates getLayoutId() and hands the view to initView2 (or initView). In onStart it
  * sizes the window from the overridable width, height, gravity and dim hooks.
  */
 public abstract class BaseDialogFragment2 extends DialogFragment {
 
     protected abstract int getLayoutId();
-    protected abstract void initView2(View rootView);
+    /** Sets up the inflated view; by default through initView. */
+    protected void initView2(View rootView) {
+        initView(rootView);
+    }
+
+    protected void initView(View view) {
+    }
+
+    public void dismissDialog() {
+        dismissAllowingStateLoss();
+    }
 
     protected String getDefaultTag() {
         return "BaseDialogFragment";

@@ -4,9 +4,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import java.io.File;
+
+import com.facebook.binaryresource.BinaryResource;
+import com.facebook.binaryresource.FileBinaryResource;
+import com.facebook.cache.common.CacheKey;
 import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.request.ImageRequest;
 
@@ -50,6 +56,17 @@ public class FrescoImageHelper {
 
     public static void loadImage(Context context, String url, BitmapCallback<Bitmap> callback) {
         loadBitmap(context, url, callback);
+    }
+
+    /** The file the disk cache holds for url, or null. */
+    public static File getCachedFile(String url) {
+        CacheKey key = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(ImageRequest.fromUri(Uri.parse(url)), null);
+        BinaryResource resource = Fresco.getImagePipelineFactory().getMainFileCache().getResource(key);
+        return resource instanceof FileBinaryResource ? ((FileBinaryResource) resource).getFile() : null;
+    }
+
+    public static File getCachedImageFile(String url) {
+        return getCachedFile(url);
     }
 
     /** Fetches url into the disk cache, for later. */

@@ -1,8 +1,12 @@
 package com.garribex.lib.widget.pager;
 
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.Checkable;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.lib.widget.HighlightTextView;
 
@@ -11,8 +15,36 @@ import com.garribex.lib.widget.HighlightTextView;
  */
 public class PagerViewHolder extends BaseViewHolder {
 
+    /** The row's view, under its older name. */
+    public final View convertView;
+
     public PagerViewHolder(View itemView) {
         super(itemView);
+        convertView = itemView;
+    }
+
+    public PagerViewHolder setTag(int viewId, Object tag) {
+        getView(viewId).setTag(tag);
+        return this;
+    }
+
+    /**
+     * Clicks on these views reach the list adapter's OnItemChildClickListener, with this row's
+     * position.
+     */
+    public PagerViewHolder addOnClickListener(int... viewIds) {
+        for (int viewId : viewIds) {
+            getView(viewId).setOnClickListener(v -> {
+                ViewParent parent = itemView.getParent();
+                if (parent instanceof RecyclerView && ((RecyclerView) parent).getAdapter() instanceof BaseQuickAdapter) {
+                    BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) parent).getAdapter();
+                    if (adapter.getOnItemChildClickListener() != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, getAdapterPosition());
+                    }
+                }
+            });
+        }
+        return this;
     }
 
     public PagerViewHolder setTextValue(int viewId, CharSequence value) {

@@ -1,5 +1,6 @@
 package com.garribex.lib.widget.rv;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,7 @@ public abstract class ListRecyclerAdapter<T> extends RecyclerView.Adapter<ListRe
         }
     }
 
+    protected Context context;
     protected List<T> items = new ArrayList<>();
     protected ItemBinder<T> itemBinder;
 
@@ -67,7 +69,13 @@ public abstract class ListRecyclerAdapter<T> extends RecyclerView.Adapter<ListRe
         notifyDataSetChanged();
     }
 
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        context = recyclerView.getContext();
+    }
+
     protected View inflateItem(ViewGroup parent, int layoutRes) {
+        context = parent.getContext();
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
     }
 

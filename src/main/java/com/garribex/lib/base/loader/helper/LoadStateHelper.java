@@ -22,19 +22,29 @@ import com.levylin.lib.net.loader.helper.state.LoadState;
  * status views are inflated next to the content view, in its parent, and take its place.
  */
 public class LoadStateHelper implements ILoadStateHelper {
+    /** Texts and images of the empty state (0), a server error (1) and a network failure (2). */
+    protected static final int[] LOAD_STATUS_STR = {R.string.no_record, R.string.toast_server_error,
+            R.string.toast_net_broken_cache};
+    protected static final int[] LOAD_STATUS_IV = {R.drawable.ic_base_no_record, R.drawable.ic_base_net_broken,
+            R.drawable.ic_base_net_broken};
+
+    public interface OnStateChangeListener {
+        void onStateChange(LoadState newState);
+    }
+
     private final View contentView;
     private final View progressView;
-    private final View statusLayout;
-    private final ImageView statusImv;
-    private final TextView statusTv;
-    private final View reloadButton;
+    protected final View mStatusView;
+    protected final ImageView mStatusImv;
+    protected final TextView mStatusTv;
+    protected final View mReloadTv;
     private final LoadingView loadingView;
     private final int emptyTextRes;
     private final int emptyImageRes;
     private OnReloadListener reloadListener;
 
     public LoadStateHelper(View contentView) {
-        this(contentView, R.string.no_record, R.drawable.ic_base_no_record);
+        this(contentView, LOAD_STATUS_STR[0], LOAD_STATUS_IV[0]);
     }
 
     public LoadStateHelper(View contentView, int emptyTextRes, int emptyImageRes) {
@@ -45,17 +55,17 @@ public class LoadStateHelper implements ILoadStateHelper {
         ViewGroup parent = (ViewGroup) contentView.getParent();
         LayoutInflater inflater = LayoutInflater.from(context);
         progressView = inflater.inflate(R.layout.layout_base_loading, parent, false);
-        statusLayout = inflater.inflate(R.layout.layout_base_loading_status, parent, false);
+        mStatusView = inflater.inflate(R.layout.layout_base_loading_status, parent, false);
         int index = parent.indexOfChild(contentView);
         parent.addView(progressView, index + 1, contentView.getLayoutParams());
-        parent.addView(statusLayout, index + 2, contentView.getLayoutParams());
+        parent.addView(mStatusView, index + 2, contentView.getLayoutParams());
         progressView.setVisibility(View.GONE);
-        statusLayout.setVisibility(View.GONE);
+        mStatusView.setVisibility(View.GONE);
         loadingView = progressView.findViewById(R.id.layout_base_loading_view);
-        statusImv = statusLayout.findViewById(R.id.loading_image);
-        statusTv = statusLayout.findViewById(R.id.loading_text);
-        reloadButton = statusLayout.findViewById(R.id.loading_reload_btn);
-        reloadButton.setOnClickListener(v -> {
+        mStatusImv = mStatusView.findViewById(R.id.loading_image);
+        mStatusTv = mStatusView.findViewById(R.id.loading_text);
+        mReloadTv = mStatusView.findViewById(R.id.loading_reload_btn);
+        mReloadTv.setOnClickListener(v -> {
             if (reloadListener != null) {
                 reloadListener.onReLoad();
             }
@@ -63,23 +73,23 @@ public class LoadStateHelper implements ILoadStateHelper {
     }
 
     public ImageView getStatusImv() {
-        return statusImv;
+        return mStatusImv;
     }
 
     public TextView getStatusTv() {
-        return statusTv;
+        return mStatusTv;
     }
 
     /** Moves the status image and text down by topDp and up by bottomDp from the middle. */
     public void setLayoutParams(int topDp, int bottomDp) {
-        Context context = statusLayout.getContext();
-        statusLayout.setPadding(0, DensityUtils.dp2px(context, topDp), 0, DensityUtils.dp2px(context, bottomDp));
+        Context context = mStatusView.getContext();
+        mStatusView.setPadding(0, DensityUtils.dp2px(context, topDp), 0, DensityUtils.dp2px(context, bottomDp));
     }
 
-    private void updateState(LoadState state) {
+    protected void showState(LoadState state) {
         contentView.setVisibility(state == LoadState.CONTENT ? View.VISIBLE : View.GONE);
         progressView.setVisibility(state == LoadState.LOADING ? View.VISIBLE : View.GONE);
-        statusLayout.setVisibility(state == LoadState.EMPTY || state == LoadState.ERROR ? View.VISIBLE : View.GONE);
+        mStatusView.setVisibility(state == LoadState.EMPTY || state == LoadState.ERROR ? View.VISIBLE : View.GONE);
         if (state == LoadState.LOADING) {
             loadingView.start();
         } else {
@@ -94,19 +104,19 @@ public class LoadStateHelper implements ILoadStateHelper {
 
     @Override
     public void showContent() {
-        updateState(LoadState.CONTENT);
+        showState(LoadState.CONTENT);
     }
 
     @Override
     public void showEmpty() {
-        updateState(LoadState.EMPTY);
+        showState(LoadState.EMPTY);
         if (emptyImageRes != 0) {
-            statusImv.setImageResource(emptyImageRes);
+            mStatusImv.setImageResource(emptyImageRes);
         }
         if (emptyTextRes != 0) {
-            statusTv.setText(emptyTextRes);
+            mStatusTv.setText(emptyTextRes);
         }
-        reloadButton.setVisibility(View.GONE);
+        mReloadTv.setVisibility(View.GONE);
     }
 
     /**
@@ -116,23 +126,23 @@ public class LoadStateHelper implements ILoadStateHelper {
      */
     @Override
     public void showError(boolean isEmpty, Throwable throwable) {
-        boolean server = throwable instanceof ResponseException;
         if (!isEmpty) {
             ToastUtils.showFail2(R.string.toast_net_broken_cache);
             return;
         }
-        updateState(LoadState.ERROR);
-        statusImv.setImageResource(R.drawable.ic_base_net_broken);
+        showState(LoadState.ERROR);
+        int index = throwable instanceof ResponseException ? 1 : 2;
+        mStatusImv.setImageResource(LOAD_STATUS_IV[index]);
         if (throwable instanceof ApiException && throwable.getMessage() != null) {
-            statusTv.setText(throwable.getMessage());
+            mStatusTv.setText(throwable.getMessage());
         } else {
-            statusTv.setText(server ? R.string.toast_server_error : R.string.toast_net_broken_cache);
+            mStatusTv.setText(LOAD_STATUS_STR[index]);
         }
-        reloadButton.setVisibility(View.VISIBLE);
+        mReloadTv.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showLoading() {
-        updateState(LoadState.LOADING);
+        showState(LoadState.LOADING);
     }
 }
