@@ -22,8 +22,8 @@ public class AnchorTagSection implements PlazaSection {
         }
         // The condition holds only when there is no star rank, the label is non-empty and the
         // anchor state is "1". The label text is set in every case.
-        holder.n(R.id.first_anchor_tag, TextUtils.isEmpty(anchorInfo.getStarRank()) && !TextUtils.isEmpty(anchorInfo.getAnchorLabel())
-                && TextUtils.equals(anchorInfo.getAnchorState(), "1"));
+        holder.setGone(R.id.first_anchor_tag, !(TextUtils.isEmpty(anchorInfo.getStarRank()) && !TextUtils.isEmpty(anchorInfo.getAnchorLabel())
+                && TextUtils.equals(anchorInfo.getAnchorState(), "1")));
         holder.setText(R.id.first_anchor_tag, anchorInfo.getAnchorLabel());
 
         QiniuDraweeView mLabelImgView = holder.getView(R.id.iv_label);

@@ -21,9 +21,9 @@ public class WhiteBackgroundSection implements PlazaSection {
         if (!activated) {
             return;
         }
-        View holderView = holder.convertView;
+        View holderView = holder.itemView;
         holderView.setBackgroundColor(holderView.getContext().getResources().getColor(R.color.white));
-        holder.n(com.garribex.live.R.id.plaza_room_poster, true);
+        holder.setGone(com.garribex.live.R.id.plaza_room_poster, false);
 
     }
 

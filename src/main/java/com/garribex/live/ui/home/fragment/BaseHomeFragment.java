@@ -13,4 +13,10 @@ public abstract class BaseHomeFragment extends BaseFragment {
 
 
     }
+
+    /** The base fragment's last set-up step hands the inflated view to initLayout. */
+    @Override
+    protected void initView(View view) {
+        initLayout(view);
+    }
 }

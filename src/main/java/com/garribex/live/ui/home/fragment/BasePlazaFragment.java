@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.e.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.base.loader.BListLoader;
 import com.garribex.lib.base.loader.ResModel;
@@ -49,7 +49,7 @@ import java.util.Random;
  * a page loads, previews one randomly chosen visible item. Live anchors use the live presenter;
  * the rest use a single looping, muted vod player.
  */
-public abstract class BasePlazaFragment extends BaseFragment
+public abstract class BasePlazaFragment extends BaseHomeFragment
         implements Handler.Callback, PlayerController.PlayerCallback, ITXVodPlayListener {
     public static String TYPE_KEY = "type";
     private static String TAG = "BasePlazaFragment";
@@ -69,8 +69,8 @@ public abstract class BasePlazaFragment extends BaseFragment
     @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
     protected boolean mLoadAll = false;
-    public b_2 mAdapter;
-    protected List<a_2> mData;
+    public BaseQuickAdapter mAdapter;
+    protected List<MultiItemEntity> mData;
     protected int mType;
     protected ViewGroup mLastView;
     private LiveVideoPresenter mPreviewPlayer;
@@ -405,8 +405,8 @@ public abstract class BasePlazaFragment extends BaseFragment
                 mStaggeredLayoutManager = (StaggeredGridLayoutManager) layoutManager;
             }
             if (mStaggeredLayoutManager != null) {
-                firstPosition = mStaggeredLayoutManager.w(null)[0];
-                lastPosition = mStaggeredLayoutManager.B(null)[0];
+                firstPosition = mStaggeredLayoutManager.findFirstVisibleItemPositions(null)[0];
+                lastPosition = mStaggeredLayoutManager.findLastVisibleItemPositions(null)[0];
             }
         } else {
             if (mLinearLayoutManager == null && (layoutManager instanceof LinearLayoutManager)) {
@@ -514,6 +514,7 @@ public abstract class BasePlazaFragment extends BaseFragment
         mVodPlayer.setPlayerView(mVideoView);
         initViews();
         initLoader();
+        initLayout(root);
     }
 
     /**

@@ -43,7 +43,7 @@ public class MsgFragment extends BaseHomeFragment implements MsgPresenter.MsgVie
     MsgAdapter adapter;
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.fragment_msg;
     }
 

@@ -120,7 +120,7 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.fragment_near_by_make_friend_new;
     }
 

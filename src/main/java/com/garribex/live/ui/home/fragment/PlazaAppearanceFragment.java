@@ -82,9 +82,9 @@ public class PlazaAppearanceFragment extends BasePlazaFragment {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // Items of view type 1 and the last position use layoutManager.u(); every other
+                // Items of view type 1 and the last position use layoutManager.getSpanCount(); every other
                 // item takes one column.
-                return mAdapter.getItemViewType(position) == 1 || position == mAdapter.getItemCount() - 1 ? layoutManager.u() : 1;
+                return mAdapter.getItemViewType(position) == 1 || position == mAdapter.getItemCount() - 1 ? layoutManager.getSpanCount() : 1;
             }
         });
         mRecyclerView.setLayoutManager(layoutManager);

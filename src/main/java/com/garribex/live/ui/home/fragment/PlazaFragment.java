@@ -159,7 +159,7 @@ public class PlazaFragment extends BaseHomeFragment implements PlazaPresenter.Pl
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        presenter.detachView();
+        presenter.onDisconnected();
         if (liveHelper != null) {
             liveHelper.release();
         }

@@ -165,7 +165,7 @@ public class PlazaRecoFragment extends BasePlazaFragment implements View.OnClick
                         || mAdapter.getItemViewType(position) == 5
                         || mAdapter.getItemViewType(position) == 2
                         || mAdapter.getItemViewType(position) == 3 ?
-                        layoutManager.u() : 1;
+                        layoutManager.getSpanCount() : 1;
             }
         });
         mRecyclerView.setLayoutManager(layoutManager);

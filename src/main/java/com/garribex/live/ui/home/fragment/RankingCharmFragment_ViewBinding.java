@@ -44,7 +44,7 @@ public class RankingCharmFragment_ViewBinding implements Unbinder {
             public void onPageScrollStateChanged(int state) {
             }
         };
-        ((ViewPager) view).c(view2131297268OnPageChangeListener);
+        ((ViewPager) view).addOnPageChangeListener(view2131297268OnPageChangeListener);
     }
 
     /**
@@ -60,7 +60,7 @@ public class RankingCharmFragment_ViewBinding implements Unbinder {
         target.mTabLayout = null;
         target.mRankingVp = null;
 
-        ((ViewPager) view2131297268).J(view2131297268OnPageChangeListener);
+        ((ViewPager) view2131297268).removeOnPageChangeListener(view2131297268OnPageChangeListener);
         view2131297268OnPageChangeListener = null;
         view2131297268 = null;
     }

@@ -177,7 +177,7 @@ public class RankingChildFragment extends BaseFragment implements View.OnClickLi
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        presenter.release();
+        presenter.onDisconnected();
     }
 
     /**
