@@ -80,7 +80,7 @@ class HomeEndpoints {
             container.put("likeList", hot);
             return container;
         });
-        // make friends: the other users, newest first, filtered by the gender asked for ("1" women)
+        // make friends: the other users with a profile, newest first, by the gender asked for (0 women, 1 men)
         s.on("/user/api/recommend/default", req -> friends(users, tokens, req));
         s.on("/user/api/match/nearby_chat", req -> friends(users, tokens, req));
         s.on("/user/api/recommend/search", req -> friends(users, tokens, req));
@@ -216,7 +216,7 @@ class HomeEndpoints {
         Object me = AccountEndpoints.me(users, tokens, req).get("userId");
         String gender = req.get("gender", "-1");
         List<Map<String, Object>> others = values(users).stream().filter(u -> !u.get("userId").equals(me) && u.get("nickname") != null)
-                .filter(u -> "-1".equals(gender) || gender.equals(String.valueOf(u.get("gender"))))
+                .filter(u -> "-1".equals(gender) || "0".equals(gender) == "1".equals(String.valueOf(u.get("gender"))))
                 .sorted(Comparator.comparing(u -> -Long.parseLong(String.valueOf(u.get("userId")))))
                 .collect(Collectors.toList());
         return page(others, req);

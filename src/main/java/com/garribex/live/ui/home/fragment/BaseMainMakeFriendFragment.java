@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.base.loader.BListLoader;
 import com.garribex.lib.base.loader.helper.LoadStateHelper;
@@ -54,7 +54,7 @@ public abstract class BaseMainMakeFriendFragment extends BaseFragment implements
      * key gives 0.
      */
     public static String typeKey = "type";
-    public b_2 adapter;
+    public BaseQuickAdapter adapter;
     @BindView(2131296682)
     public FMPtrFrameLayout mPtrFrameLayout;
     @BindView(2131296683)
@@ -115,8 +115,8 @@ public abstract class BaseMainMakeFriendFragment extends BaseFragment implements
     }
 
     private void finishLoadMore() {
-        adapter.P(false);
-        adapter.G();
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
+        adapter.getLoadMoreModule().loadMoreComplete();
     }
 
     private void batchAccost(List users) {
@@ -143,7 +143,7 @@ public abstract class BaseMainMakeFriendFragment extends BaseFragment implements
         loader.setListViewHelper(new RecyclerViewHelper(mRecyclerView));
 
         //监听加载更多
-        adapter.S(this::onLoadMoreRequest);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMoreRequest);
 
         // Subclass hook: the loader is fully configured but has not loaded anything yet.
         onInitData();
@@ -170,7 +170,7 @@ public abstract class BaseMainMakeFriendFragment extends BaseFragment implements
         if (shouldShowHint &&
                 users.size() >= 4 &&
                 !UserSession.getInstance().getLastAccostDate()
-                        .equals(UserSession.getInstance().getUserId() + DateUtils.getToday())) {
+                        .equals(UserSession.getInstance().getUserId2() + DateUtils.getToday())) {
             /**
              * 批量搭讪
              */
@@ -264,10 +264,8 @@ public abstract class BaseMainMakeFriendFragment extends BaseFragment implements
         mRecyclerView.getItemAnimator().setChangeDuration(0);
         mRecyclerView.setAdapter(adapter);
 
-        mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
-            @Override
-            public void t(b_2 adapter, View view, int position) {
-                // users is indexed by the raw position. The refresh below adds z() to it.
+        adapter.setOnItemChildClickListener((clickedAdapter, view, position) -> {
+                // users is indexed by the raw position. The refresh below adds the header count to it.
                 SocialUserEntity socialUserEntity = users.get(position);
 
                 int id = view.getId();
@@ -282,13 +280,12 @@ public abstract class BaseMainMakeFriendFragment extends BaseFragment implements
                         presenter.sendGiftToUser(socialUserEntity);
                     }
 
-                    b_2 listAdapter = BaseMainMakeFriendFragment.this.adapter;
-                    listAdapter.notifyItemChanged(position + listAdapter.z());
+                    BaseQuickAdapter listAdapter = BaseMainMakeFriendFragment.this.adapter;
+                    listAdapter.notifyItemChanged(position + listAdapter.getHeaderLayoutCount());
                 } else if (id == 2131297455 || id == 2131297457) {
                     HomepageActivity.start(getActivity(), socialUserEntity.getUserId());
 
                 }
-            }
         });
 
         // Created last. Clicks and load-more use it only after initView completes.

@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.f.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.base.loader.BListLoader;
 import com.garribex.lib.base.loader.helper.FooterViewHelper;
@@ -69,16 +68,13 @@ public class ChatAssistantFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(chatAssistantAdapter);
 
-        mRecyclerView.addOnItemTouchListener(new a_2() {
-            @Override
-            public void t(b_2 adapter, View view, int position) {
+        chatAssistantAdapter.setOnItemChildClickListener((clickedAdapter, view, position) -> {
                 // Only clicks on the content view send a message. The position indexes mChatList
                 // directly, and the text is trimmed before it is sent.
                 if (view.getId() == R.id.tv_content) {
                     mMessageHandler.sendMessage(
                             MessageInfoUtil.buildTextMessage(mChatList.get(position).getContent().trim()));
                 }
-            }
         });
         mLoader = new BListLoader<>(this, chatAssistantModel);
         mRefreshViewHelper = new RefreshViewHelper(mPtrFrameLayout, new ViewPtrHandler(mRecyclerView));

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.liveim.event.EventChatGreetChanged;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.base.loader.BListLoader;
 import com.garribex.lib.base.loader.ResModel;
@@ -119,9 +119,7 @@ public class ChatGreetFragment extends BaseFragment {
         GreetContentAdapter adapter = new GreetContentAdapter(greetList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
-            @Override
-            public void t(b_2 adapter, View view, int position) {
+        adapter.setOnItemChildClickListener((clickedAdapter, view, position) -> {
                 // Only this one child view sends a greeting; taps elsewhere in the row do nothing.
                 if (view.getId() == 2131299684) {
                     if (greetList.get(position).isAudioType()) {
@@ -160,7 +158,6 @@ public class ChatGreetFragment extends BaseFragment {
                         messageHandler.sendMessage(info);
                     }
                 }
-            }
         });
         listLoader = new BListLoader<>(this, model);
         // The helper is kept in a field as well as a local, so onStart can set the same instance

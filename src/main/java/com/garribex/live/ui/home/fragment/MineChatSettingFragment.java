@@ -12,8 +12,7 @@ import butterknife.OnClick;
 
 import com.android.liveim.event.EventChatGreetChanged;
 import com.android.liveim.event.EventGreetChanged;
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.f.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.base.loader.BListLoader;
 import com.garribex.lib.base.loader.ResModel;
@@ -195,10 +194,8 @@ public class MineChatSettingFragment extends BaseFragment implements AssistantPr
         TextGreetAdapter adapter = new TextGreetAdapter(greetContents);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addOnItemTouchListener(new a_2() {
-            @Override
-            public void t(b_2 adapter, View view, int position) {
-                if (view.getId() == R.id.tv_greet_content) {
+        adapter.setOnItemChildClickListener((clickedAdapter, clickedView, position) -> {
+                if (clickedView.getId() == R.id.tv_greet_content) {
                     // The position indexes greetContents directly, so the adapter must show this
                     // list in the same order.
                     GreetContentEntity.GreetContentBean greet = greetContents.get(position);
@@ -236,7 +233,6 @@ public class MineChatSettingFragment extends BaseFragment implements AssistantPr
                     });
                     contentDialog.show();
                 }
-            }
         });
 
         loader = new BListLoader<>(this, model);

@@ -12,8 +12,7 @@ import butterknife.OnClick;
 
 import com.android.liveim.event.EventChatGreetChanged;
 import com.android.liveim.event.EventGreetChanged;
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.f.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garribex.live.R;
 import com.garribex.live.adapter3.AudioGreetAdapter;
 import com.garribex.lib.base.BaseFragment;
@@ -110,7 +109,7 @@ public class MineVoiceSettingFragment extends BaseFragment implements AssistantP
     }
 
     private void onCancelClick(View view) {
-        presenter.requestGreetTips();
+        presenter.loadChatAssistant();
     }
 
     /**
@@ -254,9 +253,7 @@ public class MineVoiceSettingFragment extends BaseFragment implements AssistantP
         AudioGreetAdapter adapter = new AudioGreetAdapter(greetList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addOnItemTouchListener(new a_2() {
-            @Override
-            public void t(b_2 quickAdapter, View view, int position) {
+        adapter.setOnItemChildClickListener((clickedAdapter, view, position) -> {
                 GreetContentEntity.GreetContentBean bean = greetList.get(position);
                 if (bean == null) {
                     return;
@@ -322,7 +319,6 @@ public class MineVoiceSettingFragment extends BaseFragment implements AssistantP
                     // Redraws every row so the cleared flags show as well as the new one.
                     adapter.notifyDataSetChanged();
                 }
-            }
         });
 
         listLoader = new BListLoader<>(this, model);

@@ -103,7 +103,7 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
         // accost date already equals uid plus today. getLastAccostDate() is assumed non-null.
         if (showGuide && list.size() >= 4) {
             String val = UserSession.getInstance().getLastAccostDate();
-            if (!val.equals(UserSession.getInstance().getUid() + DateUtils.getToday())) {
+            if (!val.equals(UserSession.getInstance().getUserId2() + DateUtils.getToday())) {
                 SocialAccostDialog dialog = new SocialAccostDialog(mContext, list);
                 dialog.setAccostListener(list1 -> showGuideDialog(list1));
                 dialog.show();

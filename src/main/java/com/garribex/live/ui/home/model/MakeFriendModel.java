@@ -57,6 +57,17 @@ public class MakeFriendModel extends BListModel<HomeMakeFriendEntity, SocialUser
         this.isShowBanner = isShowBanner;
     }
 
+    /** Set when the user pulls the list to refresh, so its owner can jump back to the top. */
+    private boolean manualRefresh;
+
+    public boolean isManualRefresh() {
+        return manualRefresh;
+    }
+
+    public void setManualRefresh(boolean manualRefresh) {
+        this.manualRefresh = manualRefresh;
+    }
+
     public MakeFriendModel() {
         super(null);
     }
