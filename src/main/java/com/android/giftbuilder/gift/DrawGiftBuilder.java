@@ -60,7 +60,7 @@ public class DrawGiftBuilder implements GiftAnimation, Handler.Callback {
         }
         // 停止动画
         if (drawView != null) {
-            drawView.stopPlay();
+            drawView.release();
             drawView.setVisibility(View.GONE);
             ViewGroup parent = (ViewGroup) giftView.getParent();
             if (parent != null) {

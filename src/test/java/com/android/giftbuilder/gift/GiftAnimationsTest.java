@@ -14,6 +14,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.android.gamegift.GiftAnimationFragment;
 import com.android.giftbuilder.R;
 import com.android.giftbuilder.common.LiveSettings;
+import com.alibaba.fastjson.JSON;
+import com.android.giftbuilder.entity.DrawGiftInfo;
+import com.android.giftbuilder.entity.DrawGiftPlayInfo;
 import com.android.giftbuilder.entity.GiftInfo;
 import com.android.giftbuilder.view.GiftLayout;
 
@@ -171,6 +174,22 @@ public class GiftAnimationsTest {
         playUntilEnd();
         assertEquals("[start, end]", events.toString());
         assertNull(host.getChildFragmentManager().findFragmentByTag("AtlasFrg"));
+    }
+
+    @Test
+    public void drawnGiftPlaysBackPointByPointAndLeaves() throws Exception {
+        DrawGiftPlayInfo play = JSON.parseObject("{\"screenWidth\":360,\"screenHeigh\":640,\"lineList\":[{\"giftId\":\"5\","
+                + "\"drawGiftImage\":\"file:///missing.png\",\"price\":10,\"linePointList\":[{\"x\":10,\"y\":10},{\"x\":50,\"y\":10},{\"x\":90,\"y\":10}]}]}",
+                DrawGiftPlayInfo.class);
+        DrawGiftBuilder gift = new DrawGiftBuilder(container, play);
+        gift.setGiftAnimatorListener(listener);
+        gift.start();
+        playUntilEnd();
+        assertEquals("[start, end]", events.toString());
+        for (DrawGiftInfo.LinePointListBean point : play.getLineList().get(0).getLinePointList()) {
+            assertTrue(point.getBitmap() != null);
+        }
+        assertEquals(0, container.getChildCount());
     }
 
     @Test
