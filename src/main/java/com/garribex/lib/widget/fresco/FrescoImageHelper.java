@@ -6,13 +6,9 @@ import android.net.Uri;
 
 import java.io.File;
 
-import com.facebook.binaryresource.BinaryResource;
-import com.facebook.binaryresource.FileBinaryResource;
-import com.facebook.cache.common.CacheKey;
 import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.request.ImageRequest;
 
@@ -60,13 +56,7 @@ public class FrescoImageHelper {
 
     /** The file the disk cache holds for url, or null. */
     public static File getCachedFile(String url) {
-        CacheKey key = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(ImageRequest.fromUri(Uri.parse(url)), null);
-        BinaryResource resource = Fresco.getImagePipelineFactory().getMainFileCache().getResource(key);
-        return resource instanceof FileBinaryResource ? ((FileBinaryResource) resource).getFile() : null;
-    }
-
-    public static File getCachedImageFile(String url) {
-        return getCachedFile(url);
+        return getCachedImageFile(url);
     }
 
     /** Fetches url into the disk cache, for later. */
