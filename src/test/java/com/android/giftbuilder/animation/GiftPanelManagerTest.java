@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.collection.ArrayMap;
@@ -23,6 +24,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -45,6 +47,7 @@ public class GiftPanelManagerTest {
         rose.setTitle("Rose");
         rose.setGift_url("http://127.0.0.1/rose.png");
         infos.put("5", rose);
+        infos.put("34", rose);
         panel = new GiftPanelManager("me", infos, root);
     }
 
@@ -84,5 +87,15 @@ public class GiftPanelManagerTest {
         // Each banner fades out 1600 ms after its combo; the waiting sender then takes a slot.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals("nick-d: 送出1个Rose x1;", shown());
+    }
+
+    @Test
+    public void giftThirtyFourSendsHeartsThatFadeAway() {
+        ViewGroup content = (ViewGroup) root;
+        int views = content.getChildCount();
+        panel.receiveGift(gift("a", "34", "1"));
+        assertTrue(content.getChildCount() > views);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertEquals(views, content.getChildCount());
     }
 }
