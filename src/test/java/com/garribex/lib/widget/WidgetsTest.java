@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alrovo.library.bean.SwipeMenu;
 import com.alrovo.library.bean.SwipeMenuItem;
 import com.alrovo.library.widget.SwipeLayoutHelper;
@@ -30,6 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.adapter.DelegateAdapter;
+import app.adapter.DelegateViewHolder;
+import app.adapter.ItemDelegate;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -39,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The widgets screens use: captcha, banner, swipe menu. */
+/** The widgets screens use: captcha, banner, swipe menu, the delegate adapter and its debounced clicks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class WidgetsTest {
@@ -147,6 +154,33 @@ public class WidgetsTest {
         assertEquals(Arrays.asList(30), clicked);
         item.closeMenu();
         assertFalse(item.isOpen());
+    }
+
+    @Test
+    public void delegateAdapterBindsRowsAndDebouncesTheirClicks() throws Exception {
+        Activity host = Robolectric.setupActivity(Activity.class);
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        List<String> clicks = new ArrayList<>();
+        list.setAdapter(new DelegateAdapter<>(new ArrayList<>(Arrays.asList("a", "b")), new ItemDelegate<String>() {
+            @Override
+            public void bindViewHolder(int viewType, DelegateViewHolder holder, String item, int position) {
+                ((TextView) holder.findView(android.R.id.text1)).setText(item);
+            }
+
+            @Override
+            public void onItemClick(View view, String item, int position) {
+                clicks.add(item + position);
+            }
+        }, android.R.layout.simple_list_item_1));
+        show(list);
+        View second = list.getChildAt(1);
+        assertEquals("b", ((TextView) second.findViewById(android.R.id.text1)).getText().toString());
+        second.performClick();
+        second.performClick();
+        Thread.sleep(520);
+        second.performClick();
+        assertEquals(Arrays.asList("b1", "b1"), clicks);
     }
 
     private static void swipe(SwipeLayoutHelper item, int left) {
