@@ -319,7 +319,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
             }
         };
         Call<String> unionIdCall = ApiManager.getInstance().getShopApi()
-                .getUnionId("https://graph.qq.com/oauth2.0/me", access_token, 1);
+                .getUnionId(System.getProperty("live.qq.api", "https://graph.qq.com/") + "oauth2.0/me", access_token, 1);
         unionIdCall.enqueue(callback);
     }
 
