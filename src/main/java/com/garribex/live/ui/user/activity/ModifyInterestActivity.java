@@ -359,7 +359,7 @@ public class ModifyInterestActivity extends BaseActivity implements UserInfoPres
                 textView.setTextColor(getNormalTextColor());
             }
 
-            helper.setOnClickListener(2131297670, new View.OnClickListener()
+            helper.getView(2131297670).setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v) {

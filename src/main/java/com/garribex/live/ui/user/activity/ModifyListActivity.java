@@ -49,9 +49,9 @@ public class ModifyListActivity extends BaseActivity implements UserInfoPresente
         // status must be 1 to 9; for any other value, options and fieldKey stay null.
         ModifyListActivity.OptionAdapter adapter = new ModifyListActivity.OptionAdapter(Arrays.asList(options), extraKey);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onSimpleItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // The tapped row's option text, stored as the view tag in convert.
                 String key = (String) view.getTag();
                 Map<String, Object> map = new HashMap<>();
@@ -179,8 +179,8 @@ public class ModifyListActivity extends BaseActivity implements UserInfoPresente
         protected void convert(BaseViewHolder helper, String item) {
             helper.setText(2131299244, item);
 
-            helper.addOnClickListener(2131297670);
-            helper.setTag(2131297670, item);
+            addChildClickViewIds(2131297670);
+            helper.getView(2131297670).setTag(item);
             // Exact text match, so the "key" extra must equal one option string for any row to
             // show as selected.
             helper.getView(2131297918).setSelected(item.equals(this.selectedValue));

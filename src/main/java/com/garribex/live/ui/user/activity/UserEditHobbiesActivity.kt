@@ -254,7 +254,7 @@ class UserEditHobbiesActivity : KotBaseActivity() {
     }
 
     class HobbyGridAdapter(data: List<ModifyInterestListEntity>) : BaseQuickAdapter<ModifyInterestListEntity, BaseViewHolder>(
-        R.layout.item_hobby_label, data) {
+        R.layout.item_hobby_label, data.toMutableList()) {
 
         /**
          * All four colors default to 0, which is fully transparent. The setters must run before

@@ -118,9 +118,10 @@ class UserEditListActivity : KotBaseActivity() {
         // Must run before the adapter is built, since it assigns both options and key.
         loadOptions()
         rv_user_edit_data.layoutManager = LinearLayoutManager(this)
-        rv_user_edit_data.adapter = OptionAdapter(options, key)
-        rv_user_edit_data.addOnItemTouchListener(object : OnItemClickListener() {
-            override fun onSimpleItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val adapter = OptionAdapter(options, key)
+        rv_user_edit_data.adapter = adapter
+        adapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // The option text is read back from the tag set in convert. The result extra
                 // "data" is that string, not a position.
                 val data = view.tag as String
@@ -135,11 +136,11 @@ class UserEditListActivity : KotBaseActivity() {
     override fun initData() {
     }
 
-    class OptionAdapter(data: List<String>, private val key: String) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.act_user_edit_list_item, data) {
+    class OptionAdapter(data: List<String>, private val key: String) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.act_user_edit_list_item, data.toMutableList()) {
         override fun convert(holder: BaseViewHolder, item: String) {
             holder.setText(R.id.tv_title, item)
-            holder.addOnClickListener(R.id.item_div)
-            holder.setTag(R.id.item_div, item)
+            addChildClickViewIds(R.id.item_div)
+            holder.getView<View>(R.id.item_div).tag = item
             val view = holder.getView<View>(R.id.iv_select_status)
             // Plain string equality. A key of "170cm" selects only the "170cm" row.
             view.isSelected = item == key

@@ -20,7 +20,7 @@ public final class LoginDetailMapper implements Function<UserInfoDetailEntity, U
     public UserInfoDetailEntity apply(UserInfoDetailEntity input) throws Exception {
         // This side step runs before the detail moves downstream; the same entity is returned
         // unchanged.
-        LoginPresenter.bindAppState(token, input);
+        LoginPresenter.saveLoginSession(token, input);
         return input;
     }
 }

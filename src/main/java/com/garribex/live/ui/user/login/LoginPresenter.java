@@ -208,7 +208,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
     /**
      * 保存登录返回的用户信息，非首次登录时保留本地记录的签到时间
      */
-    private static UserInfoDetailEntity saveLoginSession(LoginTokenEntity tokenEntity, UserInfoDetailEntity user) throws Exception {
+    static UserInfoDetailEntity saveLoginSession(LoginTokenEntity tokenEntity, UserInfoDetailEntity user) throws Exception {
         user.setToken(tokenEntity.getAccess_token());
         user.setRefreshToken(tokenEntity.getRefresh_token());
         UserSession.getInstance().setUserId(user.getUserId());

@@ -21,6 +21,7 @@ import io.reactivex.Flowable;
 import java.util.Map;
 
 import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * On success, each update copies the edited fields into the UserInfoDetailEntity cached in
@@ -120,7 +121,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoPresenter.UserInfoV
 
         };
         // Overwrites infoCall with the new request.
-        infoCall = userInfoModel.updateUserInfo(faceUrl, nickName, birthday, sex, signature, area, province, city, showLogin, 0, callback);
+        infoCall = userInfoModel.updateUserInfo(faceUrl, nickName, birthday, sex, signature, area, province, city, showLogin, 0, (Callback) callback);
         addCall(infoCall);
     }
 
@@ -145,7 +146,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoPresenter.UserInfoV
 
         };
 
-        infoCall = userInfoModel.updateUserMap(params, modelCallBack);
+        infoCall = userInfoModel.updateUserMap(params, (Callback) modelCallBack);
         addCall(infoCall);
     }
 
@@ -197,7 +198,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoPresenter.UserInfoV
             }
 
         };
-        infoCall = userInfoModel.updateProfile(faceUrl, nickName, birthday, sex, area, modelCallBack);
+        infoCall = userInfoModel.updateProfile(faceUrl, nickName, birthday, sex, area, (Callback) modelCallBack);
         addCall(infoCall);
     }
 
