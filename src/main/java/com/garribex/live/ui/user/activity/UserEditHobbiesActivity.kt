@@ -304,7 +304,7 @@ class UserEditHobbiesActivity : KotBaseActivity() {
                 tvLabel.setTextColor(normalTextColor)
             }
 
-            holder.setOnClickListener(R.id.ol_label_item) {
+            holder.getView<View>(R.id.ol_label_item).setOnClickListener {
                 // This flips the flag on the same object held in `hobbies.list`, which is what
                 // `saveHobbies` reads. Every row is rebound, not just this one.
                 entity.isSelected = !entity.isSelected
