@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alrovo.library.bean.SwipeMenu;
+import com.alrovo.library.widget.SwipeLayoutHelper;
+import com.alrovo.library.widget.SwipeMenuLayout;
 import com.alrovo.library.bean.SwipeMenuItem;
 import com.garribex.live.presenter.LiveRoomPresenter;
 import com.garribex.live.ui.settings.entity.BlacklistEntity;
@@ -21,7 +23,7 @@ import java.util.List;
 /**
  * The adapter is its own swipe-menu click listener, so menu taps are handled in L0.
  */
-public class BlacklistAdapter extends BaseQuickAdapter<BlacklistEntity, BaseViewHolder> implements com.alrovo.library.a.b_2.a_2 {
+public class BlacklistAdapter extends BaseQuickAdapter<BlacklistEntity, BaseViewHolder> implements SwipeMenuLayout.OnMenuItemClickListener {
   LiveRoomPresenter presenter;
 
   public BlacklistAdapter(List<BlacklistEntity> data, LiveRoomPresenter presenter) {
@@ -31,30 +33,30 @@ public class BlacklistAdapter extends BaseQuickAdapter<BlacklistEntity, BaseView
 
 
   @Override
-  protected View C(int layoutResId, ViewGroup parent) {
-    View v = super.C(layoutResId, parent);
-    com.alrovo.library.a.b_2 swipeMenuLayout = createSwipeMenu();
+  protected BaseViewHolder createBaseViewHolder(ViewGroup parent, int layoutResId) {
+    View v = super.createBaseViewHolder(parent, layoutResId).itemView;
+    SwipeMenuLayout swipeMenuLayout = createSwipeMenu();
     swipeMenuLayout.setOnMenuItemClickListener(this);
-    return new com.alrovo.library.a.a_2(v, swipeMenuLayout);
+    return createBaseViewHolder(new SwipeLayoutHelper(v, swipeMenuLayout));
   }
 
-  private com.alrovo.library.a.b_2 createSwipeMenu() {
+  private SwipeMenuLayout createSwipeMenu() {
     SwipeMenu swipeMenu = new SwipeMenu(getContext());
 
     // Menu item id 1 is the value L0 switches on, so the two must change together. The item is 180
     // wide with a white size-14 label.
-    swipeMenu.a(new SwipeMenuItem(getContext()).i(1).j(getContext().getString(2131756355)).l(14).k(Color.WHITE).m(180)
-            .h(new ColorDrawable(getContext().getResources().getColor(R.color.c_ff0848))));
+    swipeMenu.addMenuItem(new SwipeMenuItem(getContext()).setId(1).setTitle(getContext().getString(2131756355)).setTextSize(14).setTextColor(Color.WHITE).setWidth(180)
+            .setBackground(new ColorDrawable(getContext().getResources().getColor(R.color.c_ff0848))));
 
-    com.alrovo.library.a.b_2 swipeMenuLayout = new com.alrovo.library.a.b_2(swipeMenu);
+    SwipeMenuLayout swipeMenuLayout = new SwipeMenuLayout(swipeMenu);
     swipeMenuLayout.setOnMenuItemClickListener(this);
     return swipeMenuLayout;
   }
 
   @Override
-  public void L0(int position, SwipeMenu menu, int index) {
+  public void onItemClick(int position, SwipeMenu menu, int index) {
     BlacklistEntity item = getItem(position);
-    switch (menu.c(index).c()) {
+    switch (menu.getMenuItem(index).getId()) {
       case 1:
         presenter.blockUser(item.getUserId(), 0);
         removeAt(position);

@@ -9,6 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alrovo.library.bean.SwipeMenu;
+import com.alrovo.library.widget.SwipeLayoutHelper;
+import com.alrovo.library.widget.SwipeMenuLayout;
 import com.alrovo.library.bean.SwipeMenuItem;
 import com.garribex.live.ui.user.entity.UserInfoDetailEntity;
 import com.garribex.live.widget.QiniuDraweeView;
@@ -19,9 +21,9 @@ import java.util.List;
 public class UserInfoAdapter extends BaseQuickAdapter<UserInfoDetailEntity, BaseViewHolder> implements View.OnClickListener {
 
   OnItemChildClickListener childClickListener;
-  com.alrovo.library.a.b_2.a_2 menuClickListener;
+  SwipeMenuLayout.OnMenuItemClickListener menuClickListener;
 
-  public UserInfoAdapter(List<UserInfoDetailEntity> data, com.alrovo.library.a.b_2.a_2 menuClickListener) {
+  public UserInfoAdapter(List<UserInfoDetailEntity> data, SwipeMenuLayout.OnMenuItemClickListener menuClickListener) {
     super(2131493348, data);
     this.menuClickListener = menuClickListener;
   }
@@ -31,20 +33,20 @@ public class UserInfoAdapter extends BaseQuickAdapter<UserInfoDetailEntity, Base
    * between rows.
    */
   @Override
-  protected View C(int layoutResId, ViewGroup parent) {
-    View v = super.C(layoutResId, parent);
-    com.alrovo.library.a.b_2 layout = createSwipeMenu();
-    return new com.alrovo.library.a.a_2(v, layout);
+  protected BaseViewHolder createBaseViewHolder(ViewGroup parent, int layoutResId) {
+    View v = super.createBaseViewHolder(parent, layoutResId).itemView;
+    SwipeMenuLayout layout = createSwipeMenu();
+    return createBaseViewHolder(new SwipeLayoutHelper(v, layout));
   }
 
-  private com.alrovo.library.a.b_2 createSwipeMenu() {
+  private SwipeMenuLayout createSwipeMenu() {
     SwipeMenu swipeMenu = new SwipeMenu(getContext());
 
     // A single menu item with id 1, drawn as a white size-15 label on a solid colour background.
-    swipeMenu.a(new SwipeMenuItem(getContext()).i(1).j(getContext().getString(2131755427)).l(15).k(Color.WHITE)
-            .h(new ColorDrawable(getContext().getResources().getColor(R.color.c_ff0848))));
+    swipeMenu.addMenuItem(new SwipeMenuItem(getContext()).setId(1).setTitle(getContext().getString(2131755427)).setTextSize(15).setTextColor(Color.WHITE)
+            .setBackground(new ColorDrawable(getContext().getResources().getColor(R.color.c_ff0848))));
 
-    com.alrovo.library.a.b_2 swipeMenuLayout = new com.alrovo.library.a.b_2(swipeMenu);
+    SwipeMenuLayout swipeMenuLayout = new SwipeMenuLayout(swipeMenu);
     // A null listener is simply not registered.
     if (menuClickListener != null) {
       swipeMenuLayout.setOnMenuItemClickListener(menuClickListener);

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import com.alrovo.library.bean.SwipeMenu;
+import com.alrovo.library.widget.SwipeLayoutHelper;
+import com.alrovo.library.widget.SwipeMenuLayout;
 import com.garribex.lib.base.BaseActivity;
 import com.garribex.lib.base.loader.exception.ApiException;
 import com.garribex.lib.utils.DensityUtils;
@@ -41,7 +43,7 @@ import java.util.List;
  * Lists saved accounts. Tapping a row switches to that account, the swipe menu removes it, and the
  * footer adds another by opening login.
  */
-public class AccountChangeActivity extends BaseActivity implements AccountSettingView, com.alrovo.library.a.b_2.a_2 {
+public class AccountChangeActivity extends BaseActivity implements AccountSettingView, SwipeMenuLayout.OnMenuItemClickListener {
 
     @BindView(R.id.lvAccount)
     MySwipeRecyclerView lvAccount;
@@ -120,12 +122,12 @@ public class AccountChangeActivity extends BaseActivity implements AccountSettin
     }
 
     @Override
-    public void L0(int position, SwipeMenu menu, int menuPosition) {
+    public void onItemClick(int position, SwipeMenu menu, int menuPosition) {
         // position indexes the accounts list. Removal happens only when the chosen menu entry
         // yields 1. If the removed account is the one logged in now, logout runs before the row is
         // dropped.
         UserInfoDetailEntity detailEntity = accounts.get(position);
-        if (menu.c(menuPosition).c() == 1) {
+        if (menu.getMenuItem(menuPosition).getId() == 1) {
             presenter.removeAccount(detailEntity.getUserId());
             if (detailEntity.isCurrentLogin()) {
                 AccountSettingPresenter.logout(this);
