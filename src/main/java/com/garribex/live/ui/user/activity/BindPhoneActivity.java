@@ -187,9 +187,9 @@ public class BindPhoneActivity extends BaseActivity implements PhoneBindPresente
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         actionBar.setTitle("");
-        actionBar.clearActions();
+        actionBar.clearLeftActions();
         // The toolbar back icon behaves the same as the system back button.
-        actionBar.addAction(new ActionBarAction() {
+        actionBar.addLeftAction(new ActionBarAction() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(BindPhoneActivity.this, LoginMainActivity.class);

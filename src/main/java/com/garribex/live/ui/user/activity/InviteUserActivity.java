@@ -56,7 +56,7 @@ public class InviteUserActivity extends BaseActivity {
         // Paired with unregister in onDestroy. The @Subscribe method receives events only while
         // registered.
         EventBus.getDefault().register(this);
-        titleBar.addAction(new EditInfoAction());
+        titleBar.addRightAction(new EditInfoAction());
         initData();
     }
 

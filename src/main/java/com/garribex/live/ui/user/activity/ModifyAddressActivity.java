@@ -38,7 +38,7 @@ public class ModifyAddressActivity extends BaseActivity implements UserInfoPrese
     }
 
     private void initView() {
-        toolbar.addAction(new UploadDataAction());
+        actionBar.addRightAction(new UploadDataAction());
         mEditText.setText(address);
         // Requires the "address" extra, because length() is called on it. The counter shows 100
         // minus the length: a 30-character address shows "70".

@@ -33,7 +33,7 @@ public class ModifyIdCardActivity extends BaseActivity implements UserInfoPresen
 
     private void initView()
     {
-        actionBar.addAction(new UploadDataAction());
+        actionBar.addRightAction(new UploadDataAction());
         mEditText.setText(idCard);
     }
 

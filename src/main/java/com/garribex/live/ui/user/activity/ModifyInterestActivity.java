@@ -186,7 +186,7 @@ public class ModifyInterestActivity extends BaseActivity implements UserInfoPres
 
         actionBar.setTitle(2131756619);
 
-        actionBar.addAction(new ActionBarAction() {
+        actionBar.addRightAction(new ActionBarAction() {
             @Override
             public int getTitleRes() {
                 return R.string.complete;

@@ -31,7 +31,7 @@ public class ModifyPhoneActivity extends BaseActivity implements UserInfoPresent
 
     private void initView()
     {
-        actionBar.addAction(new UploadDataAction());
+        actionBar.addRightAction(new UploadDataAction());
         mEditText.setText(phone);
     }
 

@@ -36,7 +36,7 @@ public class ModifyRealNameActivity extends BaseActivity implements UserInfoPres
     private String realName;
 
     private void initView() {
-        mToolbar.addAction(new UploadDataAction());
+        actionBar.addRightAction(new UploadDataAction());
         // Runs after loadRealNameFromIntent, so the field starts with the passed value. A missing
         // extra gives null, which an EditText shows as empty.
         mEditText.setText(realName);

@@ -44,7 +44,8 @@ public class PasswordSettingSuccessActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 标题栏返回与按钮点击一样关闭页面
-        actionBar.setBackAction(new BackAction() {
+        actionBar.clearLeftActions();
+        actionBar.addLeftAction(new BackAction() {
             @Override
             public void onClick2(View view) {
                 onClickLogin();
