@@ -5,7 +5,8 @@ import java.util.List;
 
 public abstract class ListModel<T, ITEM> extends Model<T> {
     protected int PAGE_SIZE = 20;
-    protected int page = 1;
+    public static final int FIRST_PAGE = 1;
+    protected int page = FIRST_PAGE;
     protected List<ITEM> list;
     private boolean hasNext;
 

@@ -43,8 +43,8 @@ public class FollowAnchorAdapter extends BaseQuickAdapter<AnchorRecommendEntity,
         // isAttention is 1 when the user already follows the anchor.
         boolean isFollow = item.getIsAttention() == 1;
         helper.setText(R.id.tv_label, item.getSignature())
-                .l(R.id.tv_anchor_name, item.getNickname())
-                .h(R.id.btn_follow, isFollow ? R.mipmap.icon_live_fellow_follow : R.mipmap.icon_live_fellow_fellowed);
+                .setText(R.id.tv_anchor_name, item.getNickname())
+                .setImageResource(R.id.btn_follow, isFollow ? R.mipmap.icon_live_fellow_follow : R.mipmap.icon_live_fellow_fellowed);
         ((QiniuDraweeView) helper.getView(R.id.iv_avatar)).setUserImageUrl(item.getHead());
         // The position is captured at bind time, and onFollowClick uses it to index getData. Rows
         // must be rebound whenever the list changes.

@@ -90,7 +90,7 @@ public class MyDynamicInfoFragment extends BaseAttentionFragment implements Foll
                 // release playback when this item's player holds the current video
                 if (jzvd != null && jzvd.A.a(c_2.b())) {
                     if (g_2.b() != null) {
-                        Jzvd.S3();
+                        Jzvd.releaseAllVideos();
                         EventBus.getDefault().post(new VideoReleasedEvent());
                     }
                 }
@@ -167,7 +167,7 @@ public class MyDynamicInfoFragment extends BaseAttentionFragment implements Foll
         super.onDestroy();
 
         // Same Jzvd.S3 call the scroll listener uses, here when the fragment is destroyed.
-        Jzvd.S3();
+        Jzvd.releaseAllVideos();
         dynamicHelper.detach();
     }
 
@@ -176,9 +176,9 @@ public class MyDynamicInfoFragment extends BaseAttentionFragment implements Foll
         super.onHiddenChanged(hidden);
         // Hiding calls Jzvd.u0 and showing calls Jzvd.x0, the same pair onPause and onResume use.
         if (hidden) {
-            Jzvd.u0();
+            Jzvd.goOnPlayOnPause();
         } else {
-            Jzvd.x0();
+            Jzvd.goOnPlayOnResume();
         }
     }
 
@@ -198,13 +198,13 @@ public class MyDynamicInfoFragment extends BaseAttentionFragment implements Foll
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.u0();
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Jzvd.x0();
+        Jzvd.goOnPlayOnResume();
     }
 
     @Override

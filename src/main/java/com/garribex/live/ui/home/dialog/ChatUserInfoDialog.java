@@ -91,11 +91,11 @@ public class ChatUserInfoDialog extends Dialog implements View.OnClickListener {
         if (userInfo == null) return;
         // Females show figure and others show annual income; the block appears if that value,
         // occupation or another attribute is non-blank.
-        boolean otherPart = UserSession.isFemale(userInfo.getGender()) ?
+        boolean otherPart = UserSession.isFemaleGender(userInfo.getGender()) ?
                 StringUtils.isNotBlank(userInfo.getFigure()) : StringUtils.isNotBlank(userInfo.getAnnualIncome());
         if (otherPart || StringUtils.isNotBlank(userInfo.getOccupation()) || StringUtils.isNotBlank(userInfo.getOtherAttribute())) {
             figureLayout.setVisibility(View.VISIBLE);
-            if (UserSession.isFemale(userInfo.getGender())) {
+            if (UserSession.isFemaleGender(userInfo.getGender())) {
                 if (StringUtils.isNotBlank(userInfo.getFigure())) {
                     figureText.setVisibility(View.VISIBLE);
                     figureText.setText(userInfo.getFigure());

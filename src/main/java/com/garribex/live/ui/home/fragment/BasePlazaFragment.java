@@ -393,7 +393,7 @@ public abstract class BasePlazaFragment extends BaseHomeFragment
      */
     protected void refreshVisibleItems(RecyclerView recyclerView) {
         if (mAdapter == null) return;
-        if (mAdapter.u() == null) return;
+        if (mAdapter.getData() == null) return;
         if (recyclerView.getChildCount() == 0) return;
         final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         int firstPosition = 0, lastPosition = 0;

@@ -135,10 +135,10 @@ public class CommunityFragment extends BaseHomeFragment implements OnLoadSuccess
         super.onHiddenChanged(hidden);
         if (hidden) {
             //相当于Fragment的onPause
-            Jzvd.u0();
+            Jzvd.goOnPlayOnPause();
         } else {
             //相当于Fragment的onResume
-            Jzvd.x0();
+            Jzvd.goOnPlayOnResume();
         }
     }
 
@@ -250,9 +250,9 @@ public class CommunityFragment extends BaseHomeFragment implements OnLoadSuccess
         ToastUtils.showSuccess2("关注成功");
         // Every post by that user is updated, since one author can have several posts, and then
         // the whole list is redrawn.
-        for (int i = 0; i < adapter.u().size(); i++) {
-            if (adapter.u().get(i).getUserId().equals(shopId)) {
-                adapter.u().get(i).setIsAttention(isLiked ? "1" : "0");
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i).getUserId().equals(shopId)) {
+                adapter.getData().get(i).setIsAttention(isLiked ? "1" : "0");
             }
         }
         adapter.notifyDataSetChanged();
@@ -260,14 +260,14 @@ public class CommunityFragment extends BaseHomeFragment implements OnLoadSuccess
 
     @Override
     public void onLikeChanged(String feedId, boolean isLiked) {
-        for (int i = 0; i < adapter.u().size(); i++) {
-            if (adapter.u().get(i).get_id().equals(feedId)) {
-                adapter.u().get(i).setIsLike(isLiked ? "1" : "0");
-                int count = adapter.u().get(i).getLikeCount();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i).get_id().equals(feedId)) {
+                adapter.getData().get(i).setIsLike(isLiked ? "1" : "0");
+                int count = adapter.getData().get(i).getLikeCount();
                 // The pre-increment stores the new value, so 5 becomes 6 when liked and 4 when
                 // unliked.
-                adapter.u().get(i).setLikeCount(isLiked ? ++count : --count);
-                adapter.notifyItemChanged(adapter.z() + i);
+                adapter.getData().get(i).setLikeCount(isLiked ? ++count : --count);
+                adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + i);
             }
         }
     }
@@ -277,7 +277,7 @@ public class CommunityFragment extends BaseHomeFragment implements OnLoadSuccess
         super.onDestroy();
         // Video is released and the adapter detached before the fragment unregisters from
         // EventBus.
-        Jzvd.S3();
+        Jzvd.releaseAllVideos();
         if (mRecyclerView != null)
             mRecyclerView.setAdapter(null);
         EventBus.getDefault().unregister(this);
@@ -286,13 +286,13 @@ public class CommunityFragment extends BaseHomeFragment implements OnLoadSuccess
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.u0();
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Jzvd.x0();
+        Jzvd.goOnPlayOnResume();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -307,9 +307,9 @@ public class CommunityFragment extends BaseHomeFragment implements OnLoadSuccess
         // is followed.
         String userId = selectableLabel.label;
         boolean isSelected = selectableLabel.isSelected();
-        for (int i = 0; i < adapter.u().size(); i++) {
-            if (adapter.u().get(i).getUserId().equals(userId)) {
-                adapter.u().get(i).setIsAttention(isSelected ? "1" : "0");
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i).getUserId().equals(userId)) {
+                adapter.getData().get(i).setIsAttention(isSelected ? "1" : "0");
             }
         }
         adapter.notifyDataSetChanged();
@@ -320,12 +320,12 @@ public class CommunityFragment extends BaseHomeFragment implements OnLoadSuccess
     public void onMessageEvent(TextFlag flag) {
         String feedId = flag.getText();
         boolean isLiked = flag.isFlagged();
-        for (int i = 0; i < adapter.u().size(); i++) {
-            if (adapter.u().get(i).get_id().equals(feedId)) {
-                adapter.u().get(i).setIsLike(isLiked ? "1" : "0");
-                int count = adapter.u().get(i).getLikeCount();
-                adapter.u().get(i).setLikeCount(isLiked ? ++count : --count);
-                adapter.notifyItemChanged(adapter.z() + i);
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i).get_id().equals(feedId)) {
+                adapter.getData().get(i).setIsLike(isLiked ? "1" : "0");
+                int count = adapter.getData().get(i).getLikeCount();
+                adapter.getData().get(i).setLikeCount(isLiked ? ++count : --count);
+                adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + i);
             }
         }
     }
@@ -335,10 +335,10 @@ public class CommunityFragment extends BaseHomeFragment implements OnLoadSuccess
         String feedId = pair.getFirst();
         // The comment count is replaced with the string given, not recounted.
         String commentCount = pair.getSecond();
-        for (int i = 0; i < adapter.u().size(); i++) {
-            if (adapter.u().get(i).get_id().equals(feedId)) {
-                adapter.u().get(i).setCommentCount(commentCount);
-                adapter.notifyItemChanged(adapter.z() + i);
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i).get_id().equals(feedId)) {
+                adapter.getData().get(i).setCommentCount(commentCount);
+                adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + i);
             }
         }
     }
@@ -350,9 +350,9 @@ public class CommunityFragment extends BaseHomeFragment implements OnLoadSuccess
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDelete(CommunityItemHolder itemHolder) {
-        for (int i = 0; i < adapter.u().size(); i++) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
             // Posts are matched by id, not by object identity.
-            if (adapter.u().get(i).get_id().equals(itemHolder.getItem().get_id())) {
+            if (adapter.getData().get(i).get_id().equals(itemHolder.getItem().get_id())) {
                 adapter.removeAt(i);
             }
         }

@@ -159,7 +159,7 @@ public class PlazaRecoFragment extends BasePlazaFragment implements View.OnClick
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return position < mAdapter.z()
+                return position < mAdapter.getHeaderLayoutCount()
                         || position == mAdapter.getItemCount() - 1
                         || mAdapter.getItemViewType(position) == 4
                         || mAdapter.getItemViewType(position) == 5

@@ -47,7 +47,7 @@ public class SearchAnchorAdapter extends BaseQuickAdapter<SearchUserEntity, Base
         boolean isAttention = item.getIsAttention().equals("1");
         helper.setText(2131299517, getContext().getResources().getString(2131755362) + item.getRoomNo())
                 .setText(2131299519, item.getNickname())
-                .n(2131299518, TextUtils.equals(item.getAnchorState(), "1"));
+                .setGone(2131299518, !TextUtils.equals(item.getAnchorState(), "1"));
         ((QiniuDraweeView) helper.getView(2131297823)).setUserImageUrl(item.getHead());
 
         ImageView ivFollow = helper.getView(2131297824);
