@@ -69,4 +69,14 @@ public class FrescoImageHelper {
         Fresco.getImagePipeline().prefetchToBitmapCache(ImageRequest.fromUri(Uri.parse(url)), null);
     }
 
+    /** The disk-cache file that holds url, or null while it is not cached. */
+    public static java.io.File getCachedImageFile(String url) {
+        ImageRequest request = ImageRequest.fromUri(url);
+        if (request == null) {
+            return null;
+        }
+        com.facebook.binaryresource.BinaryResource resource = Fresco.getImagePipelineFactory().getMainFileCache().getResource(
+                com.facebook.imagepipeline.cache.DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request, null));
+        return resource instanceof com.facebook.binaryresource.FileBinaryResource ? ((com.facebook.binaryresource.FileBinaryResource) resource).getFile() : null;
+    }
 }
