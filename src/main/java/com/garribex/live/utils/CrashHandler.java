@@ -58,7 +58,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // A failed log write is only printed, so the crash still reaches the default handler.
         try {
             //错误日志保存到errlog文件夹
-            FileHelper.writeFile(StorageUtils.getSubDir("/errlog/"),
+            FileHelper.saveBytesToFile(StorageUtils.getSubDir("/errlog/"),
                     "Exception-" + dateString + ".txt", errorInfo.getBytes());
         } catch (Exception ex) {
             ex.printStackTrace();
