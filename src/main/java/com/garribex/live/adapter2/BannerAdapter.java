@@ -2,8 +2,8 @@ package com.garribex.live.adapter2;
 
 import android.view.View;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.R;
 import com.garribex.live.ui.user.entity.HomeBannerBean;
 import com.garribex.lib.utils.DensityUtils;
@@ -15,7 +15,7 @@ import java.util.List;
  * Banner strip. The item at selectedIndex hides its R.id.view overlay, and every other item shows
  * it.
  */
-public class BannerAdapter extends b_2<HomeBannerBean, c_2> {
+public class BannerAdapter extends BaseQuickAdapter<HomeBannerBean, BaseViewHolder> {
 
 
     private int selectedIndex = 0;
@@ -36,12 +36,12 @@ public class BannerAdapter extends b_2<HomeBannerBean, c_2> {
 
 
     @Override
-    protected void r(c_2 helper, HomeBannerBean homeBannerBean) {
+    protected void convert(BaseViewHolder helper, HomeBannerBean homeBannerBean) {
         // Null entries are skipped, which leaves the recycled view showing what it had before.
         if (homeBannerBean == null) {
             return;
         }
-        bannerView = (QiniuDraweeView) helper.d(R.id.ivBanner);
+        bannerView = (QiniuDraweeView) helper.getView(R.id.ivBanner);
         // Items that are neither photo nor video get no new image.
         if (homeBannerBean.isPhoto()) {
             bannerView.setQiniuImageUrl(homeBannerBean.getUrl());
@@ -49,7 +49,7 @@ public class BannerAdapter extends b_2<HomeBannerBean, c_2> {
             bannerView.setVideoPic2(homeBannerBean.getUrl());
         }
         bannerView.setRoundedRadius(DensityUtils.dpToPx(this.u, 4));
-        helper.d(R.id.view).setVisibility(helper.getLayoutPosition() == selectedIndex ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.view).setVisibility(helper.getLayoutPosition() == selectedIndex ? View.GONE : View.VISIBLE);
         // The position is read when the click happens, so it stays correct after items move.
         bannerView.setOnClickListener((v)->this.handleBannerClick(helper,v));
     }
@@ -59,7 +59,7 @@ public class BannerAdapter extends b_2<HomeBannerBean, c_2> {
         void onPositionClick(int position);
     }
 
-    private void handleBannerClick(c_2 helper ,View view) {
+    private void handleBannerClick(BaseViewHolder helper ,View view) {
         if (clickListener != null) {
             clickListener.onPositionClick(helper.getLayoutPosition());
         }

@@ -2,7 +2,7 @@ package com.garribex.live.adapter3;
 
 import android.view.View;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.lib.widget.banner.BannerAdapter;
 import com.garribex.live.R;
 import com.garribex.live.ui.user.entity.ActivityListEntity;
@@ -26,8 +26,8 @@ public class ActivityBannerAdapter extends BannerAdapter<ActivityListEntity> imp
     }
 
     @Override
-    protected void convert(c_2 helper, ActivityListEntity item) {
-        QiniuDraweeView imageView = helper.d(R.id.sdv_motion_img);
+    protected void convert(BaseViewHolder helper, ActivityListEntity item) {
+        QiniuDraweeView imageView = helper.getView(R.id.sdv_motion_img);
         imageView.setUserImageUrl(item.getPic());
         helper.itemView.setTag(item);
         helper.itemView.setOnClickListener(this);
@@ -35,11 +35,11 @@ public class ActivityBannerAdapter extends BannerAdapter<ActivityListEntity> imp
         // code Sign, in any case, it shows while not yet signed. For every other code it is
         // hidden. The lucky value must parse as a float.
         if (item.getCode() != null && item.getCode().contains("BOBING")) {
-            helper.n(R.id.im_zhongjiang, Float.parseFloat(item.getLucky()) >= 95f);
+            helper.setGone(R.id.im_zhongjiang, !(Float.parseFloat(item.getLucky()) >= 95f));
         } else if (item.getCode() != null && item.getCode().equalsIgnoreCase("Sign")) {
-            helper.n(R.id.im_zhongjiang, !item.isSign());
+            helper.setGone(R.id.im_zhongjiang, item.isSign());
         } else {
-            helper.n(R.id.im_zhongjiang, false);
+            helper.setGone(R.id.im_zhongjiang, true);
         }
     }
 

@@ -41,17 +41,17 @@ public class AnchorCardAdapter extends BaseQuickAdapter<MultiItemEntity, BaseVie
             // recycled holder. Style must not be null, because a switch on a null String throws.
             switch (item.getStyle()) {
                 case "1":
-                    helper.h(R.id.iv_label, R.drawable.ic_manuscript_tag_private);
+                    helper.setImageResource(R.id.iv_label, R.drawable.ic_manuscript_tag_private);
                     break;
                 case "2":
-                    helper.h(R.id.iv_label, R.drawable.ic_manuscript_tag_couple);
+                    helper.setImageResource(R.id.iv_label, R.drawable.ic_manuscript_tag_couple);
                     break;
                 case "0":
                     helper.setText(R.id.tv_live_status, item.getWatchCount())
-                            .h(R.id.iv_label, R.drawable.ic_manuscript_tag_online);
+                            .setImageResource(R.id.iv_label, R.drawable.ic_manuscript_tag_online);
                     break;
                 case "4":
-                    helper.h(R.id.iv_label, R.drawable.ic_manuscript_tag_group);
+                    helper.setImageResource(R.id.iv_label, R.drawable.ic_manuscript_tag_group);
                     break;
                 default:
                     break;
@@ -60,9 +60,9 @@ public class AnchorCardAdapter extends BaseQuickAdapter<MultiItemEntity, BaseVie
             // shows the follower count instead. Other states leave the previous text.
             if (TextUtils.equals(item.getAnchorState(), "1")) {
                 helper.setText(R.id.tv_live_status, item.getWatchCount())
-                        .n(R.id.iv_label, true);
+                        .setGone(R.id.iv_label, false);
             } else if (TextUtils.equals(item.getAnchorState(), "0")) {
-                helper.n(R.id.iv_label, false)
+                helper.setGone(R.id.iv_label, true)
                         .setText(R.id.tv_live_status, LiveApplication.getInstance().getString(R.string.fans_count, item.getFollower_count()));
             }
             String region = "";
@@ -81,11 +81,11 @@ public class AnchorCardAdapter extends BaseQuickAdapter<MultiItemEntity, BaseVie
             // Status and region labels are visible only for anchor state "1". Any other state,
             // including null, hides both, whatever was set earlier in this bind.
             if ("1".equals(item.getAnchorState())) {
-                helper.n(R.id.tv_live_status, true);
-                helper.n(R.id.tv_live_region, true);
+                helper.setGone(R.id.tv_live_status, false);
+                helper.setGone(R.id.tv_live_region, false);
             } else {
-                helper.n(R.id.tv_live_status, false);
-                helper.n(R.id.tv_live_region, false);
+                helper.setGone(R.id.tv_live_status, true);
+                helper.setGone(R.id.tv_live_region, true);
             }
 
             QiniuDraweeView draweeView = (QiniuDraweeView) helper.getView(R.id.img_ablum);
@@ -110,23 +110,23 @@ public class AnchorCardAdapter extends BaseQuickAdapter<MultiItemEntity, BaseVie
             // anchors with the shop flag and at least one shop item, or for other anchors whose
             // goods id is neither empty nor "0".
             if (AppConfigUtils.isVariantPackage()) {
-                helper.n(R.id.product_root, (UserSession.isMaleFlag(item.getAnchorState()) && item.showShopFlag() && item.getShopNum() > 0) || (!UserSession.isMaleFlag(item.getAnchorState()) && !TextUtils.isEmpty(item.getGoodsId()) && !TextUtils.equals("0", item.getGoodsId())));
-                helper.n(R.id.tv_photo_count, false).n(R.id.tv_video_count, false).n(R.id.tv_live_nickname, true);
+                helper.setGone(R.id.product_root, !((UserSession.isMaleFlag(item.getAnchorState()) && item.showShopFlag() && item.getShopNum() > 0) || (!UserSession.isMaleFlag(item.getAnchorState()) && !TextUtils.isEmpty(item.getGoodsId()) && !TextUtils.equals("0", item.getGoodsId()))));
+                helper.setGone(R.id.tv_photo_count, true).setGone(R.id.tv_video_count, true).setGone(R.id.tv_live_nickname, false);
                 // the product area takes the place of the region label
                 if (helper.getView(R.id.product_root).getVisibility() == View.VISIBLE) {
-                    helper.n(R.id.tv_live_region, false);
+                    helper.setGone(R.id.tv_live_region, true);
                 }
                 // Male-flagged anchors with a shop show the photo count. Others with a post id
                 // show the video count in place of the nickname.
                 if (UserSession.isMaleFlag(item.getAnchorState()) && item.getShopNum() > 0 && item.showShopFlag()) {
-                    helper.n(R.id.tv_photo_count, true);
-                    helper.n(R.id.tv_video_count, false);
+                    helper.setGone(R.id.tv_photo_count, false);
+                    helper.setGone(R.id.tv_video_count, true);
                 } else if (!UserSession.isMaleFlag(item.getAnchorState()) && !TextUtils.isEmpty(item.getPostId())) {
-                    helper.n(R.id.tv_photo_count, false).n(R.id.tv_video_count, true).n(R.id.tv_live_nickname, false);
+                    helper.setGone(R.id.tv_photo_count, true).setGone(R.id.tv_video_count, false).setGone(R.id.tv_live_nickname, true);
                 }
             }
             helper.setText(R.id.tv_star_level, LiveApplication.getInstance().getString(R.string.star_level, item.getStarRank()))
-                    .n(R.id.tv_star_level, !TextUtils.isEmpty(item.getStarRank()) && UserSession.isMaleFlag(item.getAnchorState()));
+                    .setGone(R.id.tv_star_level, !(!TextUtils.isEmpty(item.getStarRank()) && UserSession.isMaleFlag(item.getAnchorState())));
         } else {
             // Items without a user id collapse the whole card.
             helper.getView(R.id.root_view).setVisibility(View.GONE);

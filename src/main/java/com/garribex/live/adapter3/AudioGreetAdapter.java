@@ -4,7 +4,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.ui.home.entity.GreetContentEntity;
 import com.galreren.live.R;
 
@@ -20,7 +20,7 @@ public class AudioGreetAdapter extends BaseQuickAdapter<GreetContentEntity.Greet
     protected void convert(BaseViewHolder helper, GreetContentEntity.GreetContentBean item) {
         // The title is set twice and the second value wins: a 1-based index, e.g. layout position
         // 0 shows 语音招呼1.
-        helper.n(2131299592, item.isSwiftMsg())
+        helper.setGone(2131299592, !item.isSwiftMsg())
                 .setText(R.id.tvAudioTitle, item.getTitle())
                 .setText(R.id.tvAudioTitle, String.format("语音招呼%s", helper.getLayoutPosition() + 1))
                 .a(R.id.ivAudioState)

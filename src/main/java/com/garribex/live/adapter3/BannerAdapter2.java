@@ -41,7 +41,7 @@ public class BannerAdapter2 extends BaseQuickAdapter<BannerCountEntity.BannerLis
         }
         mainLayout.setLayoutParams(layoutParams);
 
-        helper.a(R.id.rl_main)
+        helper.addOnClickListener(R.id.rl_main)
                 .setText(R.id.tv_name, item.getName());
         LottieAnimationView ivBottomIcon = helper.getView(R.id.iv_bottom_icon);
         // Goods ids outside these three keep the background, icon and count of the reused holder.

@@ -1,7 +1,7 @@
 package com.garribex.live.adapter3;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.R;
 import com.garribex.live.ui.home.entity.ChatAssistantEntity;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 聊天界面的助手adapter
  */
-public class ChatAssistantAdapter extends b_2<ChatAssistantEntity, c_2> {
+public class ChatAssistantAdapter extends BaseQuickAdapter<ChatAssistantEntity, BaseViewHolder> {
 
     /**
      * A single-layout list; each row shows the item's content text.
@@ -20,9 +20,9 @@ public class ChatAssistantAdapter extends b_2<ChatAssistantEntity, c_2> {
     }
 
     @Override
-    protected void r(c_2 helper, ChatAssistantEntity item) {
-        helper.l(R.id.tv_assistant_content, item.getContent());
-        helper.a(R.id.ll_container);
+    protected void convert(BaseViewHolder helper, ChatAssistantEntity item) {
+        helper.setText(R.id.tv_assistant_content, item.getContent());
+        addChildClickViewIds(R.id.ll_container);
     }
 
 }

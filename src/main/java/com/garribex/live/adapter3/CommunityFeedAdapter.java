@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.facebook.drawee.backends.pipeline.e_2;
 import com.facebook.drawee.controller.b_2;
 import com.facebook.imagepipeline.image.g_2;
@@ -33,7 +33,7 @@ import java.util.Map;
 /**
  * 社区动态列表 Adapter（多类型：单图/三图/视频/九宫格）
  */
-public class CommunityFeedAdapter extends a_2<HomeCommunityItemEntity, com.chad.library.a.a.c_2> implements View.OnClickListener {
+public class CommunityFeedAdapter extends BaseMultiItemQuickAdapter<HomeCommunityItemEntity, com.chad.library.adapter.base.viewholder.BaseViewHolder> implements View.OnClickListener {
 
     // 展开状态：0=未测量
     // 1=不需要展开
@@ -97,49 +97,49 @@ public class CommunityFeedAdapter extends a_2<HomeCommunityItemEntity, com.chad.
     /**
      * 绑定公共字段
      */
-    private void bindCommonFields(final com.chad.library.a.a.c_2 holder, final HomeCommunityItemEntity entity) {
-        holder.l(R.id.tv_nickname, entity.getNickname())
-                .l(R.id.tv_content, entity.getTitle())
-                .l(R.id.tv_like, StringUtils.formatWan(entity.getLikeCount()))
-                .l(R.id.tv_time, DateUtils.formatRelativeTime(DateUtils.parseTimestamp(entity.getCreatedTime())))
-                .l(R.id.tv_comment, entity.getCommentCount());
-        ImageView likeIcon = holder.d(R.id.im_like);
+    private void bindCommonFields(final com.chad.library.adapter.base.viewholder.BaseViewHolder holder, final HomeCommunityItemEntity entity) {
+        holder.setText(R.id.tv_nickname, entity.getNickname())
+                .setText(R.id.tv_content, entity.getTitle())
+                .setText(R.id.tv_like, StringUtils.formatWan(entity.getLikeCount()))
+                .setText(R.id.tv_time, DateUtils.formatRelativeTime(DateUtils.parseTimestamp(entity.getCreatedTime())))
+                .setText(R.id.tv_comment, entity.getCommentCount());
+        ImageView likeIcon = holder.getView(R.id.im_like);
         // Liked and followed are only the string "1"; any other value shows the unselected icon.
         likeIcon.setSelected(entity.getIsLike().equals("1"));
-        QiniuDraweeView headView = holder.d(R.id.sdv_avatar);
+        QiniuDraweeView headView = holder.getView(R.id.sdv_avatar);
         headView.setUserImageUrl(entity.getFaceUrl());
         // The avatar and the icons below all route to onClick, which reads the entity from the
         // view tag and dispatches by view id.
         bindItemClick(headView, entity);
 
 
-        View genderLayout = holder.d(R.id.ll_gender);
+        View genderLayout = holder.getView(R.id.ll_gender);
         genderLayout.setSelected(UserSession.isFemaleGender(entity.getGender()));
 
-        ImageView im_gender = holder.d(R.id.im_gender);
+        ImageView im_gender = holder.getView(R.id.im_gender);
         im_gender.setSelected(UserSession.isFemaleGender(entity.getGender()));
 
-        holder.n(R.id.iv_certification, entity.isRealAuthStatus())
-                .l(R.id.tv_age, entity.getAge())
-                .l(R.id.tv_occupation, entity.getOccupation())
-                .l(R.id.tv_height, entity.getFigure())
-                .n(R.id.tv_height, !TextUtils.isEmpty(entity.getFigure()))
-                .n(R.id.tv_occupation, !TextUtils.isEmpty(entity.getOccupation()));
+        holder.setGone(R.id.iv_certification, !entity.isRealAuthStatus())
+                .setText(R.id.tv_age, entity.getAge())
+                .setText(R.id.tv_occupation, entity.getOccupation())
+                .setText(R.id.tv_height, entity.getFigure())
+                .setGone(R.id.tv_height, !(!TextUtils.isEmpty(entity.getFigure())))
+                .setGone(R.id.tv_occupation, !(!TextUtils.isEmpty(entity.getOccupation())));
 
-        ImageView followImage = holder.d(R.id.im_follow);
+        ImageView followImage = holder.getView(R.id.im_follow);
         followImage.setSelected(entity.getIsAttention().equals("1"));
         bindItemClick(followImage, entity);
-        bindItemClick(holder.d(R.id.im_like), entity);
-        bindItemClick(holder.d(R.id.im_comment), entity);
-        bindItemClick(holder.d(R.id.tv_comment), entity);
-        bindItemClick(holder.d(R.id.iv_comment), entity);
-        bindItemClick(holder.d(R.id.iv_more), entity);
+        bindItemClick(holder.getView(R.id.im_like), entity);
+        bindItemClick(holder.getView(R.id.im_comment), entity);
+        bindItemClick(holder.getView(R.id.tv_comment), entity);
+        bindItemClick(holder.getView(R.id.iv_comment), entity);
+        bindItemClick(holder.getView(R.id.iv_more), entity);
         // Follow is hidden on the viewer's own posts and on posts whose attention flag is "1".
-        holder.n(R.id.im_follow, !UserSession.getInstance().getUserId2().equals(entity.getUserId()) && !entity.getIsAttention().equals("1"));
-        View expandRoot = holder.d(R.id.ll_expand_root);
-        TextView tv_expand = holder.d(R.id.tv_expand);
-        TextView tv_content = holder.d(R.id.tv_content);
-        ImageView im_expand = holder.d(R.id.im_expand);
+        holder.setGone(R.id.im_follow, !(!UserSession.getInstance().getUserId2().equals(entity.getUserId()) && !entity.getIsAttention().equals("1")));
+        View expandRoot = holder.getView(R.id.ll_expand_root);
+        TextView tv_expand = holder.getView(R.id.tv_expand);
+        TextView tv_content = holder.getView(R.id.tv_content);
+        ImageView im_expand = holder.getView(R.id.im_expand);
         // Restores the stored expand state for this post; state 0 still needs measuring.
         int expandReason = 0;
         if (expandStates.containsKey(entity.get_id())) {
@@ -179,7 +179,7 @@ public class CommunityFeedAdapter extends a_2<HomeCommunityItemEntity, com.chad.
             tv_expand.setText(u.getString(R.string.community_feed_hide_content));
         }
         // Reset on every bind so the toggle acts on the current entity and this holder's views.
-        holder.d(R.id.ll_expand_root).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.ll_expand_root).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 toggleExpand(entity, tv_content, tv_expand, im_expand, view);
@@ -192,8 +192,8 @@ public class CommunityFeedAdapter extends a_2<HomeCommunityItemEntity, com.chad.
     /**
      * 绑定九宫格图片
      */
-    private void bindGridPics(com.chad.library.a.a.c_2 holder, HomeCommunityItemEntity entity) {
-        GridNineLayout gridLayout = holder.d(R.id.gl_gallery);
+    private void bindGridPics(com.chad.library.adapter.base.viewholder.BaseViewHolder holder, HomeCommunityItemEntity entity) {
+        GridNineLayout gridLayout = holder.getView(R.id.gl_gallery);
         gridLayout.setImages(entity.getPicList());
         // A grid tap opens the gallery at the tapped picture's index.
         gridLayout.setGridNineItemClickListener((view, position) -> openGallery(entity, view, position));
@@ -212,8 +212,8 @@ public class CommunityFeedAdapter extends a_2<HomeCommunityItemEntity, com.chad.
     /**
      * 绑定单图片
      */
-    private void bindSingleImage(com.chad.library.a.a.c_2 holder, HomeCommunityItemEntity entity) {
-        final QiniuDraweeView draweeView = holder.d(R.id.sdv_image_1);
+    private void bindSingleImage(com.chad.library.adapter.base.viewholder.BaseViewHolder holder, HomeCommunityItemEntity entity) {
+        final QiniuDraweeView draweeView = holder.getView(R.id.sdv_image_1);
         final ViewGroup.LayoutParams layoutParams = draweeView.getLayoutParams();
         // The view is resized once the image's dimensions arrive, by changing its own layout
         // params and setting them again.
@@ -257,14 +257,14 @@ public class CommunityFeedAdapter extends a_2<HomeCommunityItemEntity, com.chad.
     /**
      * 绑定三图片
      */
-    private void bindThreeImages(com.chad.library.a.a.c_2 holder, HomeCommunityItemEntity entity) {
+    private void bindThreeImages(com.chad.library.adapter.base.viewholder.BaseViewHolder holder, HomeCommunityItemEntity entity) {
         // Needs at least three pictures. Each image's tap goes to onClick, which opens the gallery
         // at that image's index.
-        QiniuDraweeView sdv_image_1 = holder.d(R.id.sdv_image_1);
+        QiniuDraweeView sdv_image_1 = holder.getView(R.id.sdv_image_1);
         sdv_image_1.setPlazaLiveImageUrl(entity.getPicList().get(0).getPic());
-        QiniuDraweeView sdv_image_2 = holder.d(R.id.sdv_image_2);
+        QiniuDraweeView sdv_image_2 = holder.getView(R.id.sdv_image_2);
         sdv_image_2.setPlazaLiveImageUrl(entity.getPicList().get(1).getPic());
-        QiniuDraweeView sdv_image_3 = holder.d(R.id.sdv_image_3);
+        QiniuDraweeView sdv_image_3 = holder.getView(R.id.sdv_image_3);
         sdv_image_3.setPlazaLiveImageUrl(entity.getPicList().get(2).getPic());
         bindItemClick(sdv_image_1, entity);
         bindItemClick(sdv_image_2, entity);
@@ -274,28 +274,28 @@ public class CommunityFeedAdapter extends a_2<HomeCommunityItemEntity, com.chad.
     /**
      * 绑定视频布局
      */
-    private void bindVideoCard(com.chad.library.a.a.c_2 holder, HomeCommunityItemEntity entity) {
+    private void bindVideoCard(com.chad.library.adapter.base.viewholder.BaseViewHolder holder, HomeCommunityItemEntity entity) {
         // The whole video card carries the entity, so taps outside the avatar and like icon reach
         // onClick's default branch and open the video screen.
         bindItemClick(holder.itemView, entity);
-        holder.l(R.id.tv_name, entity.getNickname())
-                .l(R.id.tv_video_title, entity.getTitle())
-                .l(R.id.tv_like1, StringUtils.formatWan(entity.getLikeCount()));
-        ImageView likeIcon = holder.d(R.id.im_like1);
+        holder.setText(R.id.tv_name, entity.getNickname())
+                .setText(R.id.tv_video_title, entity.getTitle())
+                .setText(R.id.tv_like1, StringUtils.formatWan(entity.getLikeCount()));
+        ImageView likeIcon = holder.getView(R.id.im_like1);
         // Unlike the common fields, this check also accepts a null like flag.
         likeIcon.setSelected("1".equals(entity.getIsLike()));
-        bindItemClick(holder.d(R.id.im_like1), entity);
-        QiniuDraweeView headView = holder.d(R.id.sdv_avatar1);
+        bindItemClick(holder.getView(R.id.im_like1), entity);
+        QiniuDraweeView headView = holder.getView(R.id.sdv_avatar1);
         headView.setUserImageUrl(entity.getFaceUrl());
         bindItemClick(headView, entity);
 
-        QiniuDraweeView videoPic = holder.d(R.id.sdv_video_pic);
+        QiniuDraweeView videoPic = holder.getView(R.id.sdv_video_pic);
         videoPic.setVideoPic(entity.getVideo());
     }
 
 
     @Override
-    protected void r(com.chad.library.a.a.c_2 holder, HomeCommunityItemEntity entity) {
+    protected void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder holder, HomeCommunityItemEntity entity) {
         holder.itemView.setTag(entity);
         switch (entity.getItemType()) {
             case 1:

@@ -17,7 +17,7 @@ import cn.jzvd.Jzvd;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.facebook.drawee.generic.RoundingParams;
 import com.garribex.lib.utils.DensityUtils;
 import com.garribex.lib.widget.rv.GridDividerItemDecoration;
@@ -185,10 +185,10 @@ public class CommunityFeedAdapter2 extends BaseMultiItemQuickAdapter<HomeCommuni
         helper.setText(R.id.plaza_dynamic_name_tv, feedEntity.getNickname())
                 .setText(R.id.plaza_dynamic_time_tv, feedEntity.getCreatedTime())
                 .setText(R.id.plaza_dynamic_content_tv, feedEntity.getTitle())
-                .n(R.id.plaza_dynamic_attention_layout, !feedEntity.getUserId().equals(currentUserId))
+                .setGone(R.id.plaza_dynamic_attention_layout, !(!feedEntity.getUserId().equals(currentUserId)))
                 .a(R.id.plaza_dynamic_attention_layout)
                 .a(R.id.plaza_dynamic_like_iv)
-                .n(R.id.plaza_dynamic_attention_tv, !feedEntity.getUserId().equals(currentUserId));
+                .setGone(R.id.plaza_dynamic_attention_tv, !(!feedEntity.getUserId().equals(currentUserId)));
         // The layout, icon and text all follow the same isAttention == "1" test, so their selected
         // states always switch together.
         helper.getView(R.id.plaza_dynamic_attention_layout).setSelected(feedEntity.getIsAttention().equals("1"));
@@ -228,11 +228,11 @@ public class CommunityFeedAdapter2 extends BaseMultiItemQuickAdapter<HomeCommuni
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             playerView.setClipToOutline(true);
             playerView.setOutlineProvider(new RoundOutlineProvider(dpToPx(5f)));
-            helper.n(R.id.plaza_dynamic_img_left_view, false);
-            helper.n(R.id.plaza_dynamic_img_right_view, false);
+            helper.setGone(R.id.plaza_dynamic_img_left_view, true);
+            helper.setGone(R.id.plaza_dynamic_img_right_view, true);
         } else {
-            helper.n(R.id.plaza_dynamic_img_left_view, true);
-            helper.n(R.id.plaza_dynamic_img_right_view, true);
+            helper.setGone(R.id.plaza_dynamic_img_left_view, false);
+            helper.setGone(R.id.plaza_dynamic_img_right_view, false);
         }
     }
 

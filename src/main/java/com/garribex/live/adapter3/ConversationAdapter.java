@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.session.UserSession;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -51,26 +51,26 @@ public class ConversationAdapter extends BaseMultiItemQuickAdapter<ConversationI
         MessageInfo lastMessage = conversationInfo.getLastMessage();
 
         // 头像标题
-        viewHolder.e(R.id.no_conversation_layout, Color.WHITE);
+        viewHolder.setBackgroundColor(R.id.no_conversation_layout, Color.WHITE);
         viewHolder.setText(R.id.conversation_title, conversationInfo.getTitle());
         bindLastMessage(viewHolder, conversationInfo);
         // Status 2 shows the icon with empty text whatever the unread count. Otherwise a count
         // above 99 shows "99+" (e.g. 150), and zero hides the badge.
         if (conversationInfo.getMsgStatus() == 2) {
-            viewHolder.n(R.id.conversation_unread, true)
+            viewHolder.setGone(R.id.conversation_unread, false)
                     .setText(R.id.conversation_unread, "")
-                    .f(R.id.conversation_unread, R.drawable.icon_nomsg);
+                    .setBackgroundResource(R.id.conversation_unread, R.drawable.icon_nomsg);
         } else {
-            viewHolder.f(R.id.conversation_unread, R.drawable.shape_message_unread);
+            viewHolder.setBackgroundResource(R.id.conversation_unread, R.drawable.shape_message_unread);
             if (conversationInfo.getUnRead() > 0){
-                viewHolder.n(R.id.conversation_unread, true);
+                viewHolder.setGone(R.id.conversation_unread, false);
                 if (conversationInfo.getUnRead() > 99){
                     viewHolder.setText(R.id.conversation_unread, "99+");
                 } else {
                     viewHolder.setText(R.id.conversation_unread, conversationInfo.getUnRead() + "");
                 }
             } else {
-                viewHolder.n(R.id.conversation_unread, false);
+                viewHolder.setGone(R.id.conversation_unread, true);
             }
         }
 
@@ -200,9 +200,9 @@ public class ConversationAdapter extends BaseMultiItemQuickAdapter<ConversationI
         if (lastMessage.getExtra() != null) {
             viewHolder.setText(R.id.conversation_last_msg, Html.fromHtml(lastMessage.getExtra().toString()));
             if (lastMessage.getMsgType() == 48 && conversation.getUnRead() > 0) {
-                viewHolder.m(R.id.conversation_last_msg, R.color.at_tips_txt_color);
+                viewHolder.setTextColorRes(R.id.conversation_last_msg, R.color.at_tips_txt_color);
             } else {
-                viewHolder.m(R.id.conversation_last_msg, R.color.list_bottom_text_color);
+                viewHolder.setTextColorRes(R.id.conversation_last_msg, R.color.list_bottom_text_color);
             }
         }
 

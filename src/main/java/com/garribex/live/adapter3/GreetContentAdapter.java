@@ -1,7 +1,7 @@
 package com.garribex.live.adapter3;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.R;
 import com.garribex.live.ui.home.entity.GreetContentEntity;
 import com.garribex.live.widget.PlayAudioView;
@@ -9,7 +9,7 @@ import com.garribex.live.widget.PlayAudioView;
 import java.util.List;
 
 public class GreetContentAdapter
-        extends a_2<GreetContentEntity.GreetContentBean, c_2> {
+        extends BaseMultiItemQuickAdapter<GreetContentEntity.GreetContentBean, BaseViewHolder> {
 
     /**
      * Type 1 is a text greeting and type 2 a voice greeting. Other types leave the content
@@ -22,17 +22,17 @@ public class GreetContentAdapter
     }
 
     @Override
-    protected void r(c_2 helper, GreetContentEntity.GreetContentBean item) {
-        helper.a(R.id.tv_remove);
+    protected void convert(BaseViewHolder helper, GreetContentEntity.GreetContentBean item) {
+        addChildClickViewIds(R.id.tv_remove);
         switch (item.getItemType()) {
             case 1:
-                helper.l(R.id.et_content, item.getContent());
+                helper.setText(R.id.et_content, item.getContent());
                 break;
             case 2:
                 // Numbered from 1 by adapter position, counting every row and not only voice rows.
                 // E.g. a voice row after two text rows is titled 3.
-                helper.l(R.id.tv_title, String.format("语音招呼%s", helper.getLayoutPosition() + 1));
-                PlayAudioView audioView = helper.d(R.id.voice_play);
+                helper.setText(R.id.tv_title, String.format("语音招呼%s", helper.getLayoutPosition() + 1));
+                PlayAudioView audioView = helper.getView(R.id.voice_play);
                 audioView.setPlayVoiceUrl(item.getContent());
                 break;
         }

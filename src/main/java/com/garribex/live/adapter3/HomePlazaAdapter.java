@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.lib.utils.StringUtils;
 import com.garribex.lib.widget.banner.VerticalBannerView;
 import com.garribex.live.LiveApplication;
@@ -38,7 +38,7 @@ import java.util.List;
  * 首页 - 广场
  */
 
-public class HomePlazaAdapter extends a_2<com.chad.library.a.a.e.a_2, c_2> implements View.OnClickListener {
+public class HomePlazaAdapter extends BaseMultiItemQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, BaseViewHolder> implements View.OnClickListener {
 
     /**
      * A mixed list keyed by item type: 0 anchor card, 1 scrolling top list, 2 horizontal find-more
@@ -49,7 +49,7 @@ public class HomePlazaAdapter extends a_2<com.chad.library.a.a.e.a_2, c_2> imple
     private AnchorTagSection cardBinder = new AnchorTagSection();
     private PlazaPresenter categoryListener;
 
-    public HomePlazaAdapter(List<com.chad.library.a.a.e.a_2> data, g_2 fragmentManager, int sourceType) {
+    public HomePlazaAdapter(List<com.chad.library.adapter.base.entity.MultiItemEntity> data, g_2 fragmentManager, int sourceType) {
         super(data);
         // These numbers are the item types switched on in r and returned by getItemViewType.
         U(0, R.layout.item_plaza_list);
@@ -64,7 +64,7 @@ public class HomePlazaAdapter extends a_2<com.chad.library.a.a.e.a_2, c_2> imple
     }
 
     @Override
-    protected void r(c_2 holder, com.chad.library.a.a.e.a_2 item) {
+    protected void convert(BaseViewHolder holder, com.chad.library.adapter.base.entity.MultiItemEntity item) {
 
         switch (item.getItemType()) {
             case 0:
@@ -75,24 +75,24 @@ public class HomePlazaAdapter extends a_2<com.chad.library.a.a.e.a_2, c_2> imple
             case 1:
                 holder.itemView.setOnClickListener(this);
                 HomePlazaTopListEntity topListEntity = (HomePlazaTopListEntity) item;
-                VerticalBannerView plazaTopListView = (VerticalBannerView) holder.d(R.id.plaza_top_list);
+                VerticalBannerView plazaTopListView = (VerticalBannerView) holder.getView(R.id.plaza_top_list);
                 // A new banner adapter is built on every bind from the entity's current top list.
                 PlazaTopListAdapter topListAdapter = new PlazaTopListAdapter(topListEntity.getTopList());
                 plazaTopListView.setAutoScrollTime(3);
                 plazaTopListView.setAdapter(topListAdapter);
                 break;
             case 3:
-                holder.l(R.id.plaza_category_tv, ((HomePlazaCategoryTitletEntity) item).getTitle());
+                holder.setText(R.id.plaza_category_tv, ((HomePlazaCategoryTitletEntity) item).getTitle());
                 break;
             case 4:
-                holder.a(R.id.iv_position_fj);
-                holder.a(R.id.tv_position);
+                addChildClickViewIds(R.id.iv_position_fj);
+                addChildClickViewIds(R.id.tv_position);
                 break;
             case 5:
-                holder.a(R.id.iv_position_fj_top);
+                addChildClickViewIds(R.id.iv_position_fj_top);
                 break;
             case 2:
-                RecyclerView findMoreRV = (RecyclerView) holder.d(R.id.rv_find_more);
+                RecyclerView findMoreRV = (RecyclerView) holder.getView(R.id.rv_find_more);
                 PlazaFindMoreAdapter findMoreAdapter;
                 // Layout manager, adapter and touch listener are set up only on the first bind of
                 // this view, so recycled views don't stack duplicate touch listeners; later binds
@@ -103,7 +103,7 @@ public class HomePlazaAdapter extends a_2<com.chad.library.a.a.e.a_2, c_2> imple
                     findMoreRV.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
 
                         @Override
-                        public void t(b_2 adapter, View view, int position) {
+                        public void t(BaseQuickAdapter adapter, View view, int position) {
                             if (categoryListener != null) {
                                 // The tapped child's tag must be a HomePlazaFindMoreItemBean.
                                 categoryListener.loadFindMorePlay(((HomePlazaFindMoreItemBean) view.getTag()).getType());
@@ -121,8 +121,8 @@ public class HomePlazaAdapter extends a_2<com.chad.library.a.a.e.a_2, c_2> imple
         }
     }
 
-    private void bindAnchorItem(c_2 holder, AnchorInfo info) {
-        LottieAnimationView liveAnimationView = ((LottieAnimationView) holder.d(R.id.home_plaza_living_status_lav));
+    private void bindAnchorItem(BaseViewHolder holder, AnchorInfo info) {
+        LottieAnimationView liveAnimationView = ((LottieAnimationView) holder.getView(R.id.home_plaza_living_status_lav));
         // The animation view is reset and hidden on every bind, so a recycled card shows it only
         // for style "0" with a live anchor.
         liveAnimationView.i();
@@ -132,37 +132,37 @@ public class HomePlazaAdapter extends a_2<com.chad.library.a.a.e.a_2, c_2> imple
                 // Unlisted styles leave the tag image from the previous card bound to this view.
                 switch (info.getStyle()) {
                     case "0":
-                        holder.l(R.id.home_plaza_live_watch_count_tv, info.getWatchCount()).h(R.id.home_plaza_live_tag_iv, 0);
+                        holder.setText(R.id.home_plaza_live_watch_count_tv, info.getWatchCount()).setImageResource(R.id.home_plaza_live_tag_iv, 0);
                         if (TextUtils.equals(info.getAnchorState(), "1")) {
                             liveAnimationView.setVisibility(View.VISIBLE);
                             liveAnimationView.s();
                         }
                         break;
                     case "1":
-                        holder.h(R.id.home_plaza_live_tag_iv, R.drawable.ic_chat_1v1);
+                        holder.setImageResource(R.id.home_plaza_live_tag_iv, R.drawable.ic_chat_1v1);
                         break;
                     case "2":
-                        holder.h(R.id.home_plaza_live_tag_iv, R.drawable.ic_algorithm_label);
+                        holder.setImageResource(R.id.home_plaza_live_tag_iv, R.drawable.ic_algorithm_label);
                         break;
                     case "4":
-                        holder.h(R.id.home_plaza_live_tag_iv, R.drawable.ic_new_label);
+                        holder.setImageResource(R.id.home_plaza_live_tag_iv, R.drawable.ic_new_label);
                         break;
                 }
             } else {
-                holder.h(R.id.home_plaza_live_tag_iv, 0);
+                holder.setImageResource(R.id.home_plaza_live_tag_iv, 0);
             }
 
-            holder.l(R.id.home_plaza_text_tv, info.getAnchorNotice())
-                    .n(R.id.home_plaza_text_tv, StringUtils.isNotBlank(info.getAnchorNotice()) && info.isAnchorType());
+            holder.setText(R.id.home_plaza_text_tv, info.getAnchorNotice())
+                    .setGone(R.id.home_plaza_text_tv, !(StringUtils.isNotBlank(info.getAnchorNotice()) && info.isAnchorType()));
             //显示直播条
             if (TextUtils.equals(info.getAnchorState(), "1")) {
-                holder.l(R.id.home_plaza_live_watch_count_tv, info.getWatchCount()).n(R.id.home_plaza_live_tag_iv, true);
+                holder.setText(R.id.home_plaza_live_watch_count_tv, info.getWatchCount()).setGone(R.id.home_plaza_live_tag_iv, false);
             } else if (TextUtils.equals(info.getAnchorState(), "0")) {
-                holder.n(R.id.home_plaza_live_tag_iv, false).l(R.id.home_plaza_live_watch_count_tv, LiveApplication.getInstance().getString(R.string.living_nickname_the_follow, info.getFollower_count()));
+                holder.setGone(R.id.home_plaza_live_tag_iv, true).setText(R.id.home_plaza_live_watch_count_tv, LiveApplication.getInstance().getString(R.string.living_nickname_the_follow, info.getFollower_count()));
             }
 
             //主播昵称
-            holder.l(R.id.home_plaza_living_name_tv, info.getNickname());
+            holder.setText(R.id.home_plaza_living_name_tv, info.getNickname());
             String location = null;
             if (!TextUtils.isEmpty(info.getUserArea())) {
                 //地址含制表符时只取其后的部分
@@ -173,30 +173,29 @@ public class HomePlazaAdapter extends a_2<com.chad.library.a.a.e.a_2, c_2> imple
                     location = info.getUserArea();
                 }
             }
-            holder.l(R.id.home_plaza_living_location_tv, TextUtils.isEmpty(location) || location.equals("\u9690\u8eab") ? "" : location);
+            holder.setText(R.id.home_plaza_living_location_tv, TextUtils.isEmpty(location) || location.equals("\u9690\u8eab") ? "" : location);
             if ("1".equals(info.getAnchorState())) {
                 // Watch count and location show only while the anchor state is "1".
-                holder.n(R.id.home_plaza_live_watch_count_tv, true).n(R.id.home_plaza_living_location_tv, true);
+                holder.setGone(R.id.home_plaza_live_watch_count_tv, false).setGone(R.id.home_plaza_living_location_tv, false);
             } else {
-                holder.n(R.id.home_plaza_live_watch_count_tv, false).n(R.id.home_plaza_living_location_tv, false);
+                holder.setGone(R.id.home_plaza_live_watch_count_tv, true).setGone(R.id.home_plaza_living_location_tv, true);
             }
 
             if (AppConfigUtils.isShopPackage()) {
                 // With isMaleFlag true the flag needs showShopFlag and a positive shop count;
                 // otherwise it needs a goods id that is neither empty nor "0".
-                holder.n(R.id.list_item_shop_flag_iv,
-                        (UserSession.isMaleFlag(info.getAnchorState()) && (info.showShopFlag() && info.getShopNum() > 0))
-                                || (!UserSession.isMaleFlag(info.getAnchorState()) && (!TextUtils.isEmpty(info.getGoodsId()) && !TextUtils.equals("0", info.getGoodsId()))));
+                holder.setGone(R.id.list_item_shop_flag_iv, !((UserSession.isMaleFlag(info.getAnchorState()) && (info.showShopFlag() && info.getShopNum() > 0))
+                                || (!UserSession.isMaleFlag(info.getAnchorState()) && (!TextUtils.isEmpty(info.getGoodsId()) && !TextUtils.equals("0", info.getGoodsId())))));
                 // This runs after the live-state visibility above so a shown shop flag always
                 // hides the location.
-                if (holder.d(R.id.list_item_shop_flag_iv).getVisibility() == View.VISIBLE) {
-                    holder.n(R.id.home_plaza_living_location_tv, false);
+                if (holder.getView(R.id.list_item_shop_flag_iv).getVisibility() == View.VISIBLE) {
+                    holder.setGone(R.id.home_plaza_living_location_tv, true);
                 }
             }
 
 
-            QiniuDraweeView coverImageFront = (QiniuDraweeView) holder.d(R.id.home_plaza_living_cover_img_front_iv);
-            QiniuDraweeView coverImageBack = (QiniuDraweeView) holder.d(R.id.home_plaza_living_cover_img_back_iv);
+            QiniuDraweeView coverImageFront = (QiniuDraweeView) holder.getView(R.id.home_plaza_living_cover_img_front_iv);
+            QiniuDraweeView coverImageBack = (QiniuDraweeView) holder.getView(R.id.home_plaza_living_cover_img_back_iv);
             // Cover source order: head image, anchor cover video, chat cover video, then anchor
             // cover. Front and back always share one source.
             if (StringUtils.isNotBlank(info.getHead())) {
@@ -214,15 +213,15 @@ public class HomePlazaAdapter extends a_2<com.chad.library.a.a.e.a_2, c_2> imple
             }
 
             coverImageFront.setVisibility(View.VISIBLE);
-            holder.d(R.id.home_plaza_living_content).setVisibility(View.VISIBLE);
+            holder.getView(R.id.home_plaza_living_content).setVisibility(View.VISIBLE);
 
-            holder.l(R.id.star_name_tv, LiveApplication.getInstance().getString(R.string.star_name_tv_format, info.getStarRank())).n(R.id.star_name_tv, !TextUtils.isEmpty(info.getStarRank()) && UserSession.isMaleFlag(info.getAnchorState()));
+            holder.setText(R.id.star_name_tv, LiveApplication.getInstance().getString(R.string.star_name_tv_format, info.getStarRank())).setGone(R.id.star_name_tv, !(!TextUtils.isEmpty(info.getStarRank()) && UserSession.isMaleFlag(info.getAnchorState())));
 
 
         } else {
             // Cards without a user id hide their content, but the card binder below still runs for
             // them.
-            holder.d(R.id.home_plaza_living_content).setVisibility(View.GONE);
+            holder.getView(R.id.home_plaza_living_content).setVisibility(View.GONE);
         }
         cardBinder.bind(holder, info);
         cardBinder.onActivated(true);
@@ -233,7 +232,7 @@ public class HomePlazaAdapter extends a_2<com.chad.library.a.a.e.a_2, c_2> imple
         // Only positions from z() up to one less than the list size read the item's own type, from
         // index position - z().
         if (u().size() > position && position >= z()) {
-            return ((com.chad.library.a.a.e.a_2) u().get(position - z())).getItemType();
+            return ((com.chad.library.adapter.base.entity.MultiItemEntity) u().get(position - z())).getItemType();
         }
         return super.getItemViewType(position);
     }

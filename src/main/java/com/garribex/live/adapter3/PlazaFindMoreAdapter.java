@@ -1,7 +1,7 @@
 package com.garribex.live.adapter3;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.R;
 import com.garribex.live.ui.home.entity.HomePlazaFindMoreItemBean;
 import com.garribex.live.widget.QiniuDraweeView;
@@ -22,7 +22,7 @@ public class PlazaFindMoreAdapter extends BaseQuickAdapter<HomePlazaFindMoreItem
         QiniuDraweeView draweeView = (QiniuDraweeView) helper.getView(R.id.item_find_more_iv);
         draweeView.getHierarchy().s(com.facebook.drawee.drawable.p.b_2.e);
         draweeView.setQiniuImageUrl(item.getPic());
-        helper.a(R.id.item_find_more_iv);
+        addChildClickViewIds(R.id.item_find_more_iv);
         // The bean is stored as the image's tag so a click handler can read it back.
         draweeView.setTag(item);
     }

@@ -3,7 +3,7 @@ package com.garribex.live.adapter3;
 import android.content.Context;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.lib.widget.banner.BaseItemBannerAdapter;
 import com.garribex.live.ui.home.activity.RankActivity;
 import com.garribex.live.ui.home.entity.HomePlazaTopListItemBean;
@@ -34,20 +34,20 @@ public class PlazaTopListAdapter extends BaseItemBannerAdapter<HomePlazaTopListI
         final int iconId[] = {R.id.ivPhoto0, R.id.ivPhoto1, R.id.ivPhoto2};
         // An empty head list passes false for all three ids.
         if (DataUtils.isListEmpty(headList)) {
-            helper.n(iconId[0], false)
-                    .n(iconId[1], false)
-                    .n(iconId[2], false);
+            helper.setGone(iconId[0], true)
+                    .setGone(iconId[1], true)
+                    .setGone(iconId[2], true);
         } else if (headList.size() == 1) {
-            helper.n(iconId[0], true)
-                    .n(iconId[1], false)
-                    .n(iconId[2], false);
+            helper.setGone(iconId[0], false)
+                    .setGone(iconId[1], true)
+                    .setGone(iconId[2], true);
 
             QiniuDraweeView icon0 = helper.getView(iconId[0]);
             icon0.setUserImageUrl(headList.get(0));
         } else if (headList.size() == 2) {
-            helper.n(iconId[0], true)
-                    .n(iconId[1], true)
-                    .n(iconId[2], false);
+            helper.setGone(iconId[0], false)
+                    .setGone(iconId[1], false)
+                    .setGone(iconId[2], true);
 
             QiniuDraweeView icon0 = helper.getView(iconId[0]);
             icon0.setUserImageUrl(headList.get(0));
@@ -55,9 +55,9 @@ public class PlazaTopListAdapter extends BaseItemBannerAdapter<HomePlazaTopListI
             QiniuDraweeView icon1 = helper.getView(iconId[1]);
             icon1.setUserImageUrl(headList.get(1));
         } else if (headList.size() >= 3) {
-            helper.n(iconId[0], true)
-                    .n(iconId[1], true)
-                    .n(iconId[2], true);
+            helper.setGone(iconId[0], false)
+                    .setGone(iconId[1], false)
+                    .setGone(iconId[2], false);
 
             QiniuDraweeView icon0 = helper.getView(iconId[0]);
             icon0.setUserImageUrl(headList.get(0));

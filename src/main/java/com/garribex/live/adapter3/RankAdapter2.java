@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.g_2;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.LiveApplication;
 import com.garribex.live.R;
 import com.garribex.live.config.AppConfig;
@@ -27,7 +27,7 @@ import java.util.List;
  * Row 0 shows the first three entries as a podium; every later row shows one entry, with row n
  * showing list index n + 2.
  */
-public class RankAdapter2 extends a_2<RankEntity, c_2> implements View.OnClickListener {
+public class RankAdapter2 extends BaseMultiItemQuickAdapter<RankEntity, BaseViewHolder> implements View.OnClickListener {
 
 
     private String rankType;
@@ -53,7 +53,7 @@ public class RankAdapter2 extends a_2<RankEntity, c_2> implements View.OnClickLi
 
 
     @Override
-    protected void r(c_2 helper, RankEntity item) {
+    protected void convert(BaseViewHolder helper, RankEntity item) {
         List<RankEntity> data = u();
         // Entries equal by equals() resolve to the first match here, so they bind as that earlier
         // entry's row.
@@ -86,15 +86,15 @@ public class RankAdapter2 extends a_2<RankEntity, c_2> implements View.OnClickLi
         return size <= 0 ? 1 : size;
     }
 
-    private void bindTopThree(c_2 helper, List<RankEntity> dataList) {
+    private void bindTopThree(BaseViewHolder helper, List<RankEntity> dataList) {
         // 设置头和点击事件
-        helper.i(R.id.rank_now, this);
-        helper.i(R.id.rank_yesterday, this);
-        helper.i(R.id.rank_before, this);
+        helper.getView(R.id.rank_now).setOnClickListener(this);
+        helper.getView(R.id.rank_yesterday).setOnClickListener(this);
+        helper.getView(R.id.rank_before).setOnClickListener(this);
 
-        helper.i(R.id.profile_before_follow, this);
-        helper.i(R.id.profile_now_follow, this);
-        helper.i(R.id.profile_yesterday_follow, this);
+        helper.getView(R.id.profile_before_follow).setOnClickListener(this);
+        helper.getView(R.id.profile_now_follow).setOnClickListener(this);
+        helper.getView(R.id.profile_yesterday_follow).setOnClickListener(this);
         // 背景头
         int size = Math.min(dataList.size(), podiumSize);
         // Other rank types leave the header background untouched.
@@ -102,15 +102,15 @@ public class RankAdapter2 extends a_2<RankEntity, c_2> implements View.OnClickLi
             case "0":
             case "4":
             case "6":
-                helper.h(R.id.iv_top_bg, R.drawable.bg_hot_top);
+                helper.setImageResource(R.id.iv_top_bg, R.drawable.bg_hot_top);
                 break;
             case "1":
             case "5":
             case "7":
-                helper.h(R.id.iv_top_bg, R.drawable.bg_contrib_top);
+                helper.setImageResource(R.id.iv_top_bg, R.drawable.bg_contrib_top);
                 break;
             case "8":
-                helper.h(R.id.iv_top_bg, R.drawable.bg_grade_top);
+                helper.setImageResource(R.id.iv_top_bg, R.drawable.bg_grade_top);
                 break;
         }
         // The cases fall through on purpose: 3 binds index 2 then index 1, 2 binds index 1, and
@@ -120,29 +120,29 @@ public class RankAdapter2 extends a_2<RankEntity, c_2> implements View.OnClickLi
                 // The "before" slot holds third place; "now" holds second and "yesterday" holds
                 // first.
                 RankEntity item = dataList.get(2);
-                TextView total = (TextView) helper.d(R.id.rank_before_total);
-                ImageView moneyIcon = (ImageView) helper.d(R.id.rank_before_icon);
-                QiniuDraweeView img = (QiniuDraweeView) helper.d(R.id.rank_before_img);
-                TextView level = (TextView) helper.d(R.id.rank_before_level);
-                TextView name = (TextView) helper.d(R.id.rank_before_name);
-                TextView bgTv = (TextView) helper.d(R.id.rank_bagd_before);
-                TextView follow = (TextView) helper.d(R.id.profile_before_follow);
-                TextView grade = (TextView) helper.d(R.id.grade_before);
-                helper.n(R.id.rank_before, true).j(R.id.rank_before, item);
+                TextView total = (TextView) helper.getView(R.id.rank_before_total);
+                ImageView moneyIcon = (ImageView) helper.getView(R.id.rank_before_icon);
+                QiniuDraweeView img = (QiniuDraweeView) helper.getView(R.id.rank_before_img);
+                TextView level = (TextView) helper.getView(R.id.rank_before_level);
+                TextView name = (TextView) helper.getView(R.id.rank_before_name);
+                TextView bgTv = (TextView) helper.getView(R.id.rank_bagd_before);
+                TextView follow = (TextView) helper.getView(R.id.profile_before_follow);
+                TextView grade = (TextView) helper.getView(R.id.grade_before);
+                helper.setGone(R.id.rank_before, false).j(R.id.rank_before, item);
                 bindRankItem(grade, img, level, total, moneyIcon, name, bgTv, follow, item, R.drawable.shape_8_b, R.color.white, R.color.white, R.drawable.ic_live_collect_sel);
             }
             case 2: {
                 RankEntity item = dataList.get(1);
-                helper.d(R.id.rank_now).setTag(item);
-                helper.d(R.id.rank_now).setVisibility(View.VISIBLE);
-                TextView total = (TextView) helper.d(R.id.rank_now_total);
-                ImageView moneyIcon = (ImageView) helper.d(R.id.rank_now_icon);
-                QiniuDraweeView img = (QiniuDraweeView) helper.d(R.id.rank_now_img);
-                TextView level = (TextView) helper.d(R.id.rank_now_level);
-                TextView name = (TextView) helper.d(R.id.rank_now_name);
-                TextView bgTv = (TextView) helper.d(R.id.rank_bagd_now);
-                TextView follow = (TextView) helper.d(R.id.profile_now_follow);
-                TextView grade = (TextView) helper.d(R.id.grade_now);
+                helper.getView(R.id.rank_now).setTag(item);
+                helper.getView(R.id.rank_now).setVisibility(View.VISIBLE);
+                TextView total = (TextView) helper.getView(R.id.rank_now_total);
+                ImageView moneyIcon = (ImageView) helper.getView(R.id.rank_now_icon);
+                QiniuDraweeView img = (QiniuDraweeView) helper.getView(R.id.rank_now_img);
+                TextView level = (TextView) helper.getView(R.id.rank_now_level);
+                TextView name = (TextView) helper.getView(R.id.rank_now_name);
+                TextView bgTv = (TextView) helper.getView(R.id.rank_bagd_now);
+                TextView follow = (TextView) helper.getView(R.id.profile_now_follow);
+                TextView grade = (TextView) helper.getView(R.id.grade_now);
                 bindRankItem(grade, img, level, total, moneyIcon, name, bgTv, follow, item, R.drawable.shape_8_b, R.color.white, R.color.white, R.drawable.ic_live_collect_sel);
             }
             case 1:
@@ -153,17 +153,17 @@ public class RankAdapter2 extends a_2<RankEntity, c_2> implements View.OnClickLi
         // First place is tagged on both the root and the clickable view, because onClick reads the
         // entry from the tag.
         RankEntity item = dataList.get(0);
-        helper.d(R.id.rank_yesterday_root).setTag(item);
-        helper.d(R.id.rank_yesterday).setTag(item);
-        helper.d(R.id.rank_yesterday).setVisibility(View.VISIBLE);
-        TextView total = (TextView) helper.d(R.id.rank_yesterday_total);
-        ImageView moneyIcon = (ImageView) helper.d(R.id.rank_yesterday_icon);
-        QiniuDraweeView img = (QiniuDraweeView) helper.d(R.id.rank_yesterday_img);
-        TextView level = (TextView) helper.d(R.id.rank_yesterday_level);
-        TextView name = (TextView) helper.d(R.id.rank_yesterday_name);
-        TextView bgTv = (TextView) helper.d(R.id.rank_bagd_yesterday);
-        TextView follow = (TextView) helper.d(R.id.profile_yesterday_follow);
-        TextView grade = (TextView) helper.d(R.id.grade_yesterday);
+        helper.getView(R.id.rank_yesterday_root).setTag(item);
+        helper.getView(R.id.rank_yesterday).setTag(item);
+        helper.getView(R.id.rank_yesterday).setVisibility(View.VISIBLE);
+        TextView total = (TextView) helper.getView(R.id.rank_yesterday_total);
+        ImageView moneyIcon = (ImageView) helper.getView(R.id.rank_yesterday_icon);
+        QiniuDraweeView img = (QiniuDraweeView) helper.getView(R.id.rank_yesterday_img);
+        TextView level = (TextView) helper.getView(R.id.rank_yesterday_level);
+        TextView name = (TextView) helper.getView(R.id.rank_yesterday_name);
+        TextView bgTv = (TextView) helper.getView(R.id.rank_bagd_yesterday);
+        TextView follow = (TextView) helper.getView(R.id.profile_yesterday_follow);
+        TextView grade = (TextView) helper.getView(R.id.grade_yesterday);
         bindRankItem(grade, img, level, total, moneyIcon, name, bgTv, follow, item, R.drawable.shape_8_b, R.color.white, R.color.white, R.drawable.ic_live_collect_sel);
     }
 
@@ -235,24 +235,24 @@ public class RankAdapter2 extends a_2<RankEntity, c_2> implements View.OnClickLi
         }
     }
 
-    private void bindRankRow(c_2 helper, List<RankEntity> dataList, int pos) {
+    private void bindRankRow(BaseViewHolder helper, List<RankEntity> dataList, int pos) {
         // Row 1 shows index 3, fourth place. An index past the list end throws; the null check
         // only covers null entries.
         RankEntity item = dataList.get(pos + 2);
         if (item == null) return;
         helper.itemView.setTag(item);
         helper.itemView.setOnClickListener(this);
-        TextView total = (TextView) helper.d(R.id.rank_fp_total);
-        ImageView moneyIcon = (ImageView) helper.d(R.id.rank_fp_icon);
-        TextView follow = (TextView) helper.d(R.id.profile_fp_follow);
-        TextView bgTv = (TextView) helper.d(R.id.rank_bagd_fp);
-        TextView nameTv = (TextView) helper.d(R.id.rank_fp_name);
-        TextView level = (TextView) helper.d(R.id.rank_fp_level);
-        QiniuDraweeView rankTopIcon = (QiniuDraweeView) helper.d(R.id.rank_fp_img);
-        TextView gradeTv = (TextView) helper.d(R.id.grade);
+        TextView total = (TextView) helper.getView(R.id.rank_fp_total);
+        ImageView moneyIcon = (ImageView) helper.getView(R.id.rank_fp_icon);
+        TextView follow = (TextView) helper.getView(R.id.profile_fp_follow);
+        TextView bgTv = (TextView) helper.getView(R.id.rank_bagd_fp);
+        TextView nameTv = (TextView) helper.getView(R.id.rank_fp_name);
+        TextView level = (TextView) helper.getView(R.id.rank_fp_level);
+        QiniuDraweeView rankTopIcon = (QiniuDraweeView) helper.getView(R.id.rank_fp_img);
+        TextView gradeTv = (TextView) helper.getView(R.id.grade);
         bindRankItem(gradeTv, rankTopIcon, level, total, moneyIcon, nameTv, bgTv, follow, item, R.drawable.shape_rank_up_gray, R.color.c_999, R.color.c_ff7096, R.drawable.ic_rank_attention);
         // Row 1 prints "4", matching the entry at index 3.
-        helper.l(R.id.rank_number, String.valueOf(helper.getAdapterPosition() + podiumSize));
+        helper.setText(R.id.rank_number, String.valueOf(helper.getAdapterPosition() + podiumSize));
 
     }
 

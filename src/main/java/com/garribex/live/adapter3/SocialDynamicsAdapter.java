@@ -3,8 +3,8 @@ package com.garribex.live.adapter3;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.R;
 import com.garribex.live.ui.user.entity.SocialUserInfoEntity;
 import com.garribex.live.widget.QiniuDraweeView;
@@ -12,15 +12,15 @@ import com.garribex.live.widget.QiniuDraweeView;
 import java.util.List;
 
 public class SocialDynamicsAdapter
-        extends b_2<SocialUserInfoEntity.NewDynamicsBean, c_2> {
+        extends BaseQuickAdapter<SocialUserInfoEntity.NewDynamicsBean, BaseViewHolder> {
     public SocialDynamicsAdapter(List<SocialUserInfoEntity.NewDynamicsBean> data) {
         super(R.layout.item_social_dynamics, data);
     }
 
     @Override
-    protected void r(c_2 helper, SocialUserInfoEntity.NewDynamicsBean item) {
-        QiniuDraweeView photoImg = helper.d(R.id.sdv_dynamic);
-        ImageView playImage = helper.d(R.id.im_play);
+    protected void convert(BaseViewHolder helper, SocialUserInfoEntity.NewDynamicsBean item) {
+        QiniuDraweeView photoImg = helper.getView(R.id.sdv_dynamic);
+        ImageView playImage = helper.getView(R.id.im_play);
         // Video entries show the video cover with the play icon. The icon is set both ways because
         // rows are reused.
         if (item.isVideo()) {

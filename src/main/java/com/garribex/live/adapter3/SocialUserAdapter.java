@@ -46,7 +46,7 @@ public class SocialUserAdapter extends BaseMultiItemQuickAdapter<SocialUserEntit
                 bindSocialUser(helper, item);
                 break;
             case 1001:
-                helper.a(R.id.tv_turn_on_square);
+                helper.addOnClickListener(R.id.tv_turn_on_square);
                 break;
         }
     }
@@ -55,46 +55,46 @@ public class SocialUserAdapter extends BaseMultiItemQuickAdapter<SocialUserEntit
         // The status background uses the talked-before drawable when haveTalked is 1, ahead of the
         // gender colours.
         helper.setText(R.id.tv_nickname, item.getNickname())
-                .n(R.id.tvNewUser, item.isNewUser())
+                .setGone(R.id.tvNewUser, !item.isNewUser())
                 .setText(R.id.tv_age, item.getAge())
                 .setText(R.id.tv_distance, item.getDistance())
                 .setText(R.id.tv_signature, TextUtils.isEmpty(item.getSignature()) ? "" : item.getSignature())
-                .h(R.id.ivStatus, 1 == item.getHaveTalked() ? R.drawable.shape_ff47719a : (UserSession.isFemaleGender(item.getGender())) ? R.drawable.bg_square_female : R.drawable.bg_square_male)
-                .n(R.id.ivAliVerify, item.getRealAuthStatus())
-                .n(R.id.tv_vip, item.isVip());
+                .setImageResource(R.id.ivStatus, 1 == item.getHaveTalked() ? R.drawable.shape_ff47719a : (UserSession.isFemaleGender(item.getGender())) ? R.drawable.bg_square_female : R.drawable.bg_square_male)
+                .setGone(R.id.ivAliVerify, !item.getRealAuthStatus())
+                .setGone(R.id.tv_vip, !item.isVip());
         VipTrialUtils.applyGradientText((TextView) helper.getView(R.id.tv_nickname), item.isVip());
         // Distance is hidden by default. Only type 999 shows it again, and only when it is not
         // blank.
-        helper.n(R.id.tv_distance, false);
+        helper.setGone(R.id.tv_distance, true);
         switch (item.getItemType()) {
             case 999:
-                helper.n(R.id.tv_year_earn, false);
-                helper.n(R.id.tv_distance, StringUtils.isNotBlank(item.getDistance()));
+                helper.setGone(R.id.tv_year_earn, true);
+                helper.setGone(R.id.tv_distance, !(StringUtils.isNotBlank(item.getDistance())));
                 // Type 999 shows the first non-blank of: figure for female or annual income
                 // otherwise, then occupation, then the other attribute. It is hidden if all are
                 // blank. A male with blank income but a set occupation shows the occupation.
                 if (UserSession.isFemaleGender(item.getGender()) && StringUtils.isNotBlank(item.getFigure())) {
-                    helper.n(R.id.tv_sort_number, true);
+                    helper.setGone(R.id.tv_sort_number, false);
                     helper.setText(R.id.tv_sort_number, item.getFigure());
                 } else if (!UserSession.isFemaleGender(item.getGender()) && StringUtils.isNotBlank(item.getAnnualIncome())) {
-                    helper.n(R.id.tv_sort_number, true);
+                    helper.setGone(R.id.tv_sort_number, false);
                     helper.setText(R.id.tv_sort_number, item.getAnnualIncome());
                 } else if (StringUtils.isNotBlank(item.getOccupation())) {
-                    helper.n(R.id.tv_sort_number, true);
+                    helper.setGone(R.id.tv_sort_number, false);
                     helper.setText(R.id.tv_sort_number, item.getOccupation());
                 } else if (StringUtils.isNotBlank(item.getOtherAttribute())) {
-                    helper.n(R.id.tv_sort_number, true);
+                    helper.setGone(R.id.tv_sort_number, false);
                     helper.setText(R.id.tv_sort_number, item.getOtherAttribute());
                 } else {
-                    helper.n(R.id.tv_sort_number, false);
+                    helper.setGone(R.id.tv_sort_number, true);
                 }
                 break;
             case 1000:
                 // Type 1000 shows occupation and figure or income in separate labels, each hidden
                 // when empty.
                 helper.setText(R.id.tv_sort_number, item.getOccupation())
-                        .n(R.id.tv_sort_number, !TextUtils.isEmpty(item.getOccupation()))
-                        .n(R.id.tv_year_earn, !TextUtils.isEmpty(UserSession.isFemaleGender(item.getGender()) ? item.getFigure() : item.getAnnualIncome()))
+                        .setGone(R.id.tv_sort_number, !(!TextUtils.isEmpty(item.getOccupation())))
+                        .setGone(R.id.tv_year_earn, !(!TextUtils.isEmpty(UserSession.isFemaleGender(item.getGender()) ? item.getFigure() : item.getAnnualIncome())))
                         .setText(R.id.tv_year_earn,
                                 UserSession.isFemaleGender(item.getGender()) ? item.getFigure() : item.getAnnualIncome());
                 break;
@@ -128,11 +128,11 @@ public class SocialUserAdapter extends BaseMultiItemQuickAdapter<SocialUserEntit
             }
             // A photo string holding only commas counts as no photos, so ll_null and the camera
             // avatar stay hidden.
-            helper.n(R.id.ll_null, paths.size() != 0);
-            helper.n(R.id.ivUserCamera, paths.size() == 0 ? false : true);
+            helper.setGone(R.id.ll_null, !(paths.size() != 0));
+            helper.setGone(R.id.ivUserCamera, !(paths.size() == 0 ? false : true));
         } else {
-            helper.n(R.id.ll_null, false);
-            helper.n(R.id.ivUserCamera, false);
+            helper.setGone(R.id.ll_null, true);
+            helper.setGone(R.id.ivUserCamera, true);
         }
         QiniuDraweeView ivHead = helper.getView(R.id.img_user);
         ivHead.setUserImageUrl(item.getFaceUrl());
@@ -141,9 +141,9 @@ public class SocialUserAdapter extends BaseMultiItemQuickAdapter<SocialUserEntit
         helper.getView(R.id.ivStatusMan).setSelected(UserSession.isFemaleGender(item.getGender()));
         helper.getView(R.id.ivStatusMan).setSelected(UserSession.isFemaleGender(item.getGender()));
         // Registers child clicks for the status view, the avatar and the camera avatar.
-        helper.a(R.id.ivStatus);
-        helper.a(R.id.img_user);
-        helper.a(R.id.ivUserCamera);
+        helper.addOnClickListener(R.id.ivStatus);
+        helper.addOnClickListener(R.id.img_user);
+        helper.addOnClickListener(R.id.ivUserCamera);
     }
 
 

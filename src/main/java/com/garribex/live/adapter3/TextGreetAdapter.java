@@ -1,7 +1,7 @@
 package com.garribex.live.adapter3;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.ui.home.entity.GreetContentEntity;
 import com.galreren.live.R;
 
@@ -19,7 +19,7 @@ public class TextGreetAdapter extends BaseQuickAdapter<GreetContentEntity.GreetC
      */
     @Override
     protected void convert(BaseViewHolder helper, GreetContentEntity.GreetContentBean item) {
-        helper.n(2131299583, item.isSwiftMsg())
+        helper.setGone(2131299583, !item.isSwiftMsg())
                 .setText(R.id.tvContent, item.getContent())
                 .a(R.id.tvRandom);
     }

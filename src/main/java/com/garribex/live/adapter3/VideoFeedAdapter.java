@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import cn.jzvd.Jzvd;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.lib.utils.DensityUtils;
 import com.garribex.lib.utils.StringUtils;
 import com.garribex.live.LiveApplication;
@@ -57,7 +57,7 @@ public class VideoFeedAdapter extends BaseMultiItemQuickAdapter<HomeCommunityIte
         if (AppConfigUtils.isGoodsEnabled()) {
             // A goods id that is empty or "0" means no product. When goods are disabled, the
             // link's state is left as the layout or the last bind set it.
-            helper.n(R.id.tv_product_link, !TextUtils.isEmpty(feedEntity.getGoodsId()) && !TextUtils.equals("0", feedEntity.getGoodsId()));
+            helper.setGone(R.id.tv_product_link, !(!TextUtils.isEmpty(feedEntity.getGoodsId()) && !TextUtils.equals("0", feedEntity.getGoodsId())));
         }
     }
 

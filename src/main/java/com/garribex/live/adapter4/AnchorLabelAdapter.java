@@ -3,7 +3,7 @@ package com.garribex.live.adapter4;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.R;
 import com.garribex.live.ui.live.entity.AnchorLabel;
 
@@ -26,7 +26,7 @@ public class AnchorLabelAdapter extends BaseQuickAdapter<AnchorLabel, BaseViewHo
         }
         TextView tvLabel = helper.getView(R.id.tvLabel);
         tvLabel.setText(item.getLabel());
-        helper.a(R.id.tvLabel);
+        addChildClickViewIds(R.id.tvLabel);
         // The selected look comes only from the item's flag, and this adapter never changes that
         // flag.
         tvLabel.setSelected(item.isSelect());

@@ -3,7 +3,7 @@ package com.garribex.live.adapter4;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.R;
 import com.garribex.live.event.ItemSpec;
 import com.garribex.live.ui.live.entity.BeautyFilter;
@@ -25,9 +25,9 @@ public class BeautyFilterAdapter extends BaseQuickAdapter<BeautyFilter, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, BeautyFilter item) {
-        helper.h(R.id.ivFilterImg,item.getResImg())
+        helper.setImageResource(R.id.ivFilterImg,item.getResImg())
                 .setText(R.id.tvFilterName,item.getName())
-                .f(R.id.ivFilterImg,helper.getAdapterPosition()==selectedPosition?R.drawable.beauty_item_selected_check:0);
+                .setBackgroundResource(R.id.ivFilterImg,helper.getAdapterPosition()==selectedPosition?R.drawable.beauty_item_selected_check:0);
         // The position is captured at bind time. The full rebind after each click keeps it
         // current.
         helper.itemView.setTag(helper.getAdapterPosition());

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.lib.base.widget.BaseDraweeView;
 import com.garribex.live.R;
 import com.garribex.live.config.AppConfig;
@@ -43,7 +43,7 @@ public class DailyTaskAdapter extends BaseQuickAdapter<DailyTaskEntity, BaseView
         draweeView.setImageFromUrl(AppConfig.getQiniuDomain() + item.getIcon() + ImageUrlBuilder.buildThumbnailUrl(item.getIcon(),2));
         helper.setText(R.id.tv_content, item.getName())
                 .setText(R.id.tv_reward, mContext.getString(R.string.s_gold_coin, item.getReward_count()))
-                .n(R.id.tvCompleteTag, item.getIs_get() == 1);
+                .setGone(R.id.tvCompleteTag, !(item.getIs_get() == 1));
         final TextView tvAward = helper.getView(R.id.tvAward);
         ImageView imgClaim = helper.getView(R.id.tvClaim);
         // There are three states. Unclaimed and done shows the claim button. Unclaimed and not

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chad.library.a.a.f.b_2;
 import com.garribex.lib.utils.DensityUtils;
 import com.garribex.lib.utils.ToastUtils;
@@ -29,7 +29,7 @@ import java.util.List;
  * Gift grid where type 11 pairs with the effect layout and type 12 with the normal layout. Each
  * gift id gets a GiftManager download listener under this adapter's mode.
  */
-public class GiftListAdapter extends a_2<GiftEntity, c_2> implements View.OnClickListener {
+public class GiftListAdapter extends BaseMultiItemQuickAdapter<GiftEntity, BaseViewHolder> implements View.OnClickListener {
 
 	/**
 	 * -1 means no selection. It matches no adapter position, so no row is highlighted.
@@ -98,26 +98,26 @@ public class GiftListAdapter extends a_2<GiftEntity, c_2> implements View.OnClic
 	}
 
 	@Override
-	protected void r(c_2 helper, GiftEntity item) {
+	protected void convert(BaseViewHolder helper, GiftEntity item) {
 		// A null entry returns after the INVISIBLE call. The VISIBLE call below restores rows
 		// recycled from such a slot.
 		if (item == null) {
-			helper.d.setVisibility(View.INVISIBLE);
+			helper.itemView.setVisibility(View.INVISIBLE);
 			return;
 		}
 
-		helper.d.setVisibility(View.VISIBLE);
+		helper.itemView.setVisibility(View.VISIBLE);
 		if (selectedPosition == helper.getAdapterPosition()) {
-			helper.f(R.id.forward, R.drawable.bg_new_gift_selected);
+			helper.setBackgroundResource(R.id.forward, R.drawable.bg_new_gift_selected);
 		} else {
-			helper.f(R.id.forward, 0);
+			helper.setBackgroundResource(R.id.forward, 0);
 		}
 		helper.itemView.setOnClickListener(this);
 		helper.itemView.setTag(item);
 		// The bind-time position is stored under the gift_icon id as tag key. onClick reads it
 		// back.
 		helper.itemView.setTag(R.id.gift_icon, helper.getAdapterPosition());
-		helper.l(R.id.gift_name, item.getName());
+		helper.setText(R.id.gift_name, item.getName());
 
 		// Types other than 11 and 12 get only the name, tag and selection background.
 		switch (item.getItemType()) {
@@ -132,7 +132,7 @@ public class GiftListAdapter extends a_2<GiftEntity, c_2> implements View.OnClic
 		}
 	}
 
-	private void bindEffectItem(c_2 helper, GiftEntity item) {
+	private void bindEffectItem(BaseViewHolder helper, GiftEntity item) {
 		// An effectType of -2 marks a locked gift.
 		if (item.getEffectType() != -2) {
 			bindNormalItem(helper, item);
@@ -141,19 +141,19 @@ public class GiftListAdapter extends a_2<GiftEntity, c_2> implements View.OnClic
 		}
 	}
 
-	private void bindNormalItem(c_2 helper, GiftEntity item) {
-		helper.n(R.id.gift_price, true).n(R.id.lock_hint, false).n(R.id.loading, true)
-				.n(R.id.gift_count, true).n(R.id.gift_cover, true).m(R.id.gift_name, ContextCompat.getColor(
+	private void bindNormalItem(BaseViewHolder helper, GiftEntity item) {
+		helper.setGone(R.id.gift_price, false).setGone(R.id.lock_hint, true).setGone(R.id.loading, false)
+				.setGone(R.id.gift_count, false).setGone(R.id.gift_cover, false).setTextColorRes(R.id.gift_name, ContextCompat.getColor(
 						LiveApplication.getInstance(), R.color.white));
 		String price = item.getPrice();
 		// "免费", "0" and an empty price all display as "免费".
-		helper.l(R.id.gift_price,
+		helper.setText(R.id.gift_price,
 				TextUtils.equals(item.getPrice(), "免费") || TextUtils.equals(item.getPrice(), "0")
 						|| TextUtils.isEmpty(item.getPrice())
 						? "免费"
-						: price).n(R.id.gift_cover, true).n(R.id.gift_count, mode == -1)
-				.l(R.id.gift_count, mode == -1 ? item.getGoodsCount() : "");
-		TextView content = helper.d(R.id.gift_label);
+						: price).setGone(R.id.gift_cover, false).setGone(R.id.gift_count, !(mode == -1))
+				.setText(R.id.gift_count, mode == -1 ? item.getGoodsCount() : "");
+		TextView content = helper.getView(R.id.gift_label);
 		String giftLabel = item.getGiftLabel();
 		content.setText(giftLabel);
 		if (!TextUtils.isEmpty(giftLabel)) {
@@ -172,8 +172,8 @@ public class GiftListAdapter extends a_2<GiftEntity, c_2> implements View.OnClic
 		} else {
 			content.setVisibility(View.GONE);
 		}
-		helper.n(R.id.gift_cover, false);
-		QiniuDraweeView icon = helper.d(R.id.gift_icon);
+		helper.setGone(R.id.gift_cover, true);
+		QiniuDraweeView icon = helper.getView(R.id.gift_icon);
 		icon.setAutoPlayAnimation(true);
 		icon.getHierarchy().w(null);
 		icon.setQiniuImageUrl(item.getImgUrl());
@@ -187,27 +187,27 @@ public class GiftListAdapter extends a_2<GiftEntity, c_2> implements View.OnClic
 		// Cleared first so that a row recycled from a failed download is not left dimmed.
 		icon.clearColorFilter();
 		if (item.getDownloadState() == -3) {
-			helper.n(R.id.download, false);
-			helper.n(R.id.loading, false);
+			helper.setGone(R.id.download, true);
+			helper.setGone(R.id.loading, true);
 		} else if (item.getDownloadState() == 3) {
-			helper.n(R.id.download, false);
-			helper.n(R.id.loading, true);
+			helper.setGone(R.id.download, true);
+			helper.setGone(R.id.loading, false);
 		} else if (item.getDownloadState() == -1) {
-			helper.n(R.id.download, true);
-			helper.n(R.id.loading, false);
+			helper.setGone(R.id.download, false);
+			helper.setGone(R.id.loading, true);
 			icon.setColorFilter(u.getResources().getColor(R.color.b1_alpha_30));
 		}else{
-			helper.n(R.id.download, false);
-			helper.n(R.id.loading, false);
+			helper.setGone(R.id.download, true);
+			helper.setGone(R.id.loading, true);
 		}
 	}
 
-	private void bindLockedItem(c_2 helper) {
-		helper.n(R.id.gift_price, false).n(R.id.lock_hint, true)
-				.n(R.id.loading, false).n(R.id.gift_count, false).n(R.id.gift_cover, false).l(
+	private void bindLockedItem(BaseViewHolder helper) {
+		helper.setGone(R.id.gift_price, true).setGone(R.id.lock_hint, false)
+				.setGone(R.id.loading, true).setGone(R.id.gift_count, true).setGone(R.id.gift_cover, true).setText(
 				R.id.lock_hint, LiveApplication.getInstance().getString(R.string.label_gift_locked))
-				.m(R.id.gift_name, ContextCompat.getColor(LiveApplication.getInstance(), R.color.main_theme));
-		QiniuDraweeView icon = helper.d(R.id.gift_icon);
+				.setTextColorRes(R.id.gift_name, ContextCompat.getColor(LiveApplication.getInstance(), R.color.main_theme));
+		QiniuDraweeView icon = helper.getView(R.id.gift_icon);
 		ViewGroup.LayoutParams iconLp = icon.getLayoutParams();
 		iconLp.width = DensityUtils.dp2px(LiveApplication.getInstance(), 30f);
 		iconLp.height = DensityUtils.dp2px(LiveApplication.getInstance(), 32f);
@@ -215,11 +215,11 @@ public class GiftListAdapter extends a_2<GiftEntity, c_2> implements View.OnClic
 		icon.setImageFromResource(R.drawable.icon_lock_large);
 	}
 
-	private void bindGoodsItem(c_2 helper, GiftEntity item) {
-		QiniuDraweeView icon = helper.d(R.id.gift_icon);
+	private void bindGoodsItem(BaseViewHolder helper, GiftEntity item) {
+		QiniuDraweeView icon = helper.getView(R.id.gift_icon);
 		icon.setQiniuImageUrl(item.getGoodsPic());
 		// A count of "5" gives "x5张".
-		helper.l(R.id.gift_count, String.format("x%s张", item.getGoodsCount()));
+		helper.setText(R.id.gift_count, String.format("x%s张", item.getGoodsCount()));
 	}
 
 	/**

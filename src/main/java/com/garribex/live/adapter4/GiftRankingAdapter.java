@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.android.liveim.entity.EventGiftRanking;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.lib.utils.StringUtils;
 import com.garribex.live.R;
 import com.garribex.live.utils.LiveResourceUtils;

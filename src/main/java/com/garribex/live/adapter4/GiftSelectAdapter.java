@@ -2,15 +2,15 @@ package com.garribex.live.adapter4;
 
 import android.view.View;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.R;
 import com.garribex.live.ui.live.entity.GiftEntity;
 import com.garribex.live.widget.QiniuDraweeView;
 
 import java.util.List;
 
-public class GiftSelectAdapter extends b_2<GiftEntity, c_2> {
+public class GiftSelectAdapter extends BaseQuickAdapter<GiftEntity, BaseViewHolder> {
 
     /**
      * Defaults to 0, so the first item starts selected. Writing the field directly does not redraw
@@ -23,16 +23,16 @@ public class GiftSelectAdapter extends b_2<GiftEntity, c_2> {
     }
 
     @Override
-    protected void r(c_2 helper, GiftEntity item) {
+    protected void convert(BaseViewHolder helper, GiftEntity item) {
 
-        QiniuDraweeView icon = helper.d(R.id.live_gift_icon);
+        QiniuDraweeView icon = helper.getView(R.id.live_gift_icon);
         icon.setAutoPlayAnimation(true);
         icon.setQiniuImageUrl(item.getImgUrl());
-        helper.l(R.id.live_gift_name, item.getName());
+        helper.setText(R.id.live_gift_name, item.getName());
         if (selectedPosition == helper.getAdapterPosition()) {
-            helper.n(R.id.bg_gift_select, true);
+            helper.setGone(R.id.bg_gift_select, false);
         } else {
-            helper.n(R.id.bg_gift_select, false);
+            helper.setGone(R.id.bg_gift_select, true);
         }
         // The position is read at click time, not bind time, so it stays right after items move.
         // The full refresh clears the old highlight.

@@ -3,7 +3,7 @@ package com.garribex.live.adapter4;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.lib.utils.ObservableValue;
 import com.garribex.live.R;
 import com.garribex.live.ui.live.entity.BecomeGuardianEntity;

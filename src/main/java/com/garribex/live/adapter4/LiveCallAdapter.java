@@ -21,12 +21,12 @@ public class LiveCallAdapter extends BaseQuickAdapter<LiveCallEntity, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, LiveCallEntity item) {
         helper.itemView.setTag(item);
-        helper.l(R.id.call_type_tv, item.getContent());
-        helper.a(R.id.call_type_tv);
+        helper.setText(R.id.call_type_tv, item.getContent());
+        helper.addOnClickListener(R.id.call_type_tv);
         if(helper.getAdapterPosition()==selectedPosition){
-            helper.f(R.id.call_type_tv, R.drawable.round_stroke_live);
+            helper.setBackgroundResource(R.id.call_type_tv, R.drawable.round_stroke_live);
         }else {
-            helper.f(R.id.call_type_tv, R.drawable.round_stroke_live_gray);
+            helper.setBackgroundResource(R.id.call_type_tv, R.drawable.round_stroke_live_gray);
         }
     }
 

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chad.library.a.a.f.b_2;
 import com.garribex.lib.base.config.ImageUtils;
 import com.garribex.lib.utils.DensityUtils;
@@ -44,7 +44,7 @@ import java.util.List;
  * the same entity.
  */
 @SuppressWarnings("unchecked")
-public class LiveMsgAdapter extends a_2<LiveMsgEntity, c_2> implements View.OnClickListener {
+public class LiveMsgAdapter extends BaseMultiItemQuickAdapter<LiveMsgEntity, BaseViewHolder> implements View.OnClickListener {
 
     /**
      * Read once when the adapter is created; buildSpans compares each sender's id with it to pick
@@ -92,7 +92,7 @@ public class LiveMsgAdapter extends a_2<LiveMsgEntity, c_2> implements View.OnCl
      */
     private Bitmap loadLocalImage(String url) {
         Bitmap bitmap = null;
-        LogUtils.log(com.chad.library.a.a.b_2.b, " getImgFromLocal，url=" + url);
+        LogUtils.log(com.chad.library.adapter.base.BaseQuickAdapter.b, " getImgFromLocal，url=" + url);
         File file = FrescoImageHelper.getCachedFile(AppConfig.getQiniuDomain() + url);
         if (file != null) {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -108,26 +108,26 @@ public class LiveMsgAdapter extends a_2<LiveMsgEntity, c_2> implements View.OnCl
      * Loads from the network only if the cache lookup left slot 0 empty. It returns slot 0 as it
      * is now, which may still be null because the callback fills it later.
      */
-    private Bitmap loadFirstImage(final Bitmap[] bitmaps, final c_2 holder, final LiveMsgEntity entity, String url) throws Exception {
+    private Bitmap loadFirstImage(final Bitmap[] bitmaps, final BaseViewHolder holder, final LiveMsgEntity entity, String url) throws Exception {
         if (bitmaps[0] == null) {
             String fullUrl = AppConfig.getQiniuDomain() + url;
             FrescoImageHelper.loadBitmap(u, fullUrl, new FrescoImageHelper.BitmapCallback<Bitmap>() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
-                    LogUtils.log(com.chad.library.a.a.b_2.b, " flowable--->firstFlowable,onSuccess=");
+                    LogUtils.log(com.chad.library.adapter.base.BaseQuickAdapter.b, " flowable--->firstFlowable,onSuccess=");
                     bitmaps[0] = ImageUtils.scaleBitmap(bitmap, dpToPx(20));
                     if (holder.itemView.getTag() == entity) {//判断是刷新的数据
                         // After release() spans is null, so a callback that arrives later does not
                         // redraw.
                         if (spans != null) {
-                            holder.l(R.id.tv_content, SpanTextBuilder.buildRichText(buildSpans(u, entity, bitmaps[0], bitmaps[1])));
+                            holder.setText(R.id.tv_content, SpanTextBuilder.buildRichText(buildSpans(u, entity, bitmaps[0], bitmaps[1])));
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable throwable) {
-                    LogUtils.log(com.chad.library.a.a.b_2.b, " secondFlowable--->firstFlowable,throwable=" + throwable.getMessage());
+                    LogUtils.log(com.chad.library.adapter.base.BaseQuickAdapter.b, " secondFlowable--->firstFlowable,throwable=" + throwable.getMessage());
                 }
             });
         }
@@ -137,24 +137,24 @@ public class LiveMsgAdapter extends a_2<LiveMsgEntity, c_2> implements View.OnCl
     /**
      * Same as loadFirstImage, but for slot 1, the medal image.
      */
-    private Bitmap loadSecondImage(final Bitmap[] bitmaps, final c_2 holder, final LiveMsgEntity entity, String url) throws Exception {
+    private Bitmap loadSecondImage(final Bitmap[] bitmaps, final BaseViewHolder holder, final LiveMsgEntity entity, String url) throws Exception {
         if (bitmaps[1] == null) {
             String fullUrl = AppConfig.getQiniuDomain() + url;
             FrescoImageHelper.loadBitmap(u, fullUrl, new FrescoImageHelper.BitmapCallback<Bitmap>() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
-                    LogUtils.log(com.chad.library.a.a.b_2.b, " flowable--->secondFlowable,onSuccess=");
+                    LogUtils.log(com.chad.library.adapter.base.BaseQuickAdapter.b, " flowable--->secondFlowable,onSuccess=");
                     bitmaps[1] = ImageUtils.scaleBitmap(bitmap, dpToPx(20));
                     if (holder.itemView.getTag() == entity) {//判断是刷新的数据
                         if (spans != null) {
-                            holder.l(R.id.tv_content, SpanTextBuilder.buildRichText(buildSpans(u, entity, bitmaps[0], bitmaps[1])));
+                            holder.setText(R.id.tv_content, SpanTextBuilder.buildRichText(buildSpans(u, entity, bitmaps[0], bitmaps[1])));
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable throwable) {
-                    LogUtils.log(com.chad.library.a.a.b_2.b, " secondFlowable--->onFail,throwable=" + throwable.getMessage());
+                    LogUtils.log(com.chad.library.adapter.base.BaseQuickAdapter.b, " secondFlowable--->onFail,throwable=" + throwable.getMessage());
                 }
             });
         }
@@ -165,20 +165,20 @@ public class LiveMsgAdapter extends a_2<LiveMsgEntity, c_2> implements View.OnCl
      * The error and completion paths both redraw with whichever slots are filled. An image that
      * fails to load just stays null.
      */
-    private void onImageLoadError(c_2 holder, LiveMsgEntity entity, Bitmap[] bitmaps, Throwable throwable) throws Exception {
-        LogUtils.log(com.chad.library.a.a.b_2.b, " flowable--->throwable,throwable=" + throwable.getMessage());
+    private void onImageLoadError(BaseViewHolder holder, LiveMsgEntity entity, Bitmap[] bitmaps, Throwable throwable) throws Exception {
+        LogUtils.log(com.chad.library.adapter.base.BaseQuickAdapter.b, " flowable--->throwable,throwable=" + throwable.getMessage());
         if (holder.itemView.getTag() == entity) {
             if (spans != null) {
-                holder.l(R.id.tv_content, SpanTextBuilder.buildRichText(buildSpans(u, entity, bitmaps[0], bitmaps[1])));
+                holder.setText(R.id.tv_content, SpanTextBuilder.buildRichText(buildSpans(u, entity, bitmaps[0], bitmaps[1])));
             }
         }
     }
 
-    private void onImageLoadComplete(c_2 holder, LiveMsgEntity entity, Bitmap[] bitmaps) throws Exception {
-        LogUtils.log(com.chad.library.a.a.b_2.b, " flowable--->ACTION,");
+    private void onImageLoadComplete(BaseViewHolder holder, LiveMsgEntity entity, Bitmap[] bitmaps) throws Exception {
+        LogUtils.log(com.chad.library.adapter.base.BaseQuickAdapter.b, " flowable--->ACTION,");
         if (holder.itemView.getTag() == entity) {
             if (spans != null) {
-                holder.l(R.id.tv_content, SpanTextBuilder.buildRichText(buildSpans(u, entity, bitmaps[0], bitmaps[1])));
+                holder.setText(R.id.tv_content, SpanTextBuilder.buildRichText(buildSpans(u, entity, bitmaps[0], bitmaps[1])));
             }
         }
     }
@@ -189,7 +189,7 @@ public class LiveMsgAdapter extends a_2<LiveMsgEntity, c_2> implements View.OnCl
      * overwritten from the cache on every bind before any async load starts.
      */
     @SuppressLint("CheckResult")
-    private void loadMedalImages(final c_2 holder, final LiveMsgEntity entity) {
+    private void loadMedalImages(final BaseViewHolder holder, final LiveMsgEntity entity) {
         int tag = 2131755753;
         Object bitmapsTag = holder.itemView.getTag(tag);
         if (bitmapsTag == null) {
@@ -208,7 +208,7 @@ public class LiveMsgAdapter extends a_2<LiveMsgEntity, c_2> implements View.OnCl
         io.reactivex.e_2.p(firstFlowable, secondFlowable).D(io.reactivex.schedulers.Schedulers.io())
                 .q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .z(bitmap -> {
-                            LogUtils.log(com.chad.library.a.a.b_2.b, " flowable--->accept,Bitmap=" + String.valueOf(bitmap));
+                            LogUtils.log(com.chad.library.adapter.base.BaseQuickAdapter.b, " flowable--->accept,Bitmap=" + String.valueOf(bitmap));
                         }, (Throwable throwable) -> onImageLoadError(holder, entity, bitmaps, throwable),
                         () -> onImageLoadComplete(holder, entity, bitmaps));
     }
@@ -219,7 +219,7 @@ public class LiveMsgAdapter extends a_2<LiveMsgEntity, c_2> implements View.OnCl
      * neither the entity tag nor the click listener.
      */
     @Override
-    protected void r(c_2 holder, final LiveMsgEntity entity) {
+    protected void convert(BaseViewHolder holder, final LiveMsgEntity entity) {
         holder.itemView.setTag(R.id.tv_content, holder.getAdapterPosition());
         switch (holder.getItemViewType()) {
             case 2:
@@ -235,13 +235,13 @@ public class LiveMsgAdapter extends a_2<LiveMsgEntity, c_2> implements View.OnCl
         }
     }
 
-    private void bindTextItem(c_2 holder, final LiveMsgEntity entity) {
+    private void bindTextItem(BaseViewHolder holder, final LiveMsgEntity entity) {
         holder.itemView.setTag(entity);
         holder.itemView.setOnClickListener(this);
         // With no image URLs the text is built at once with both bitmaps null. Otherwise
         // loadMedalImages draws it, possibly more than once as images arrive.
         if (TextUtils.isEmpty(entity.getWeideng_pic()) && TextUtils.isEmpty(entity.getMedal_pic())) {
-            holder.l(R.id.tv_content, SpanTextBuilder.buildRichText(buildSpans(u,
+            holder.setText(R.id.tv_content, SpanTextBuilder.buildRichText(buildSpans(u,
                     entity, null, null)));
         } else {
             loadMedalImages(holder, entity);
@@ -251,19 +251,19 @@ public class LiveMsgAdapter extends a_2<LiveMsgEntity, c_2> implements View.OnCl
     /**
      * Type 3 rows get only the entity tag and the click listener; no content is set here.
      */
-    private void bindSimpleItem(c_2 holder, LiveMsgEntity entity) {
+    private void bindSimpleItem(BaseViewHolder holder, LiveMsgEntity entity) {
         holder.itemView.setTag(entity);
         holder.itemView.setOnClickListener(this);
     }
 
-    private void bindAttentionItem(c_2 holder, LiveMsgEntity entity) {
+    private void bindAttentionItem(BaseViewHolder holder, LiveMsgEntity entity) {
         holder.itemView.setTag(entity);
         holder.itemView.setOnClickListener(this);
         //处理关注
         if (entity.isAttention()) {
-            TextView attention = holder.d(R.id.tv_attention);
-            holder.f(R.id.tv_attention, 2131232302);
-            holder.k(R.id.tv_attention, 2131755651);
+            TextView attention = holder.getView(R.id.tv_attention);
+            holder.setBackgroundResource(R.id.tv_attention, 2131232302);
+            holder.setText(R.id.tv_attention, 2131755651);
             Drawable drawable = ContextCompat.getDrawable(u, 2131231469);
             // setCompoundDrawables uses the drawable's own bounds, so they must be set first or
             // the icon is not drawn.

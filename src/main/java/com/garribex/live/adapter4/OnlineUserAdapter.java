@@ -31,10 +31,10 @@ public class OnlineUserAdapter extends BaseCardAdapter<OnlineUserEntity.OnLineUs
         headView.hideBadge(TextUtils.equals("1", item.getAnchorFlag()));
         headView.setUserImageUrl(item.getHead());
         // Gender 1 gets the male icon, and every other value gets the female one.
-        helper.h(R.id.online_user_gender_icon, item.getGender() == 1 ? R.mipmap.ic_man : R.mipmap.ic_woman)
+        helper.setImageResource(R.id.online_user_gender_icon, item.getGender() == 1 ? R.mipmap.ic_man : R.mipmap.ic_woman)
                 .setText(R.id.online_user_lv, mContext.getResources().getString(R.string.level, item.getLevel() + ""))
                 .setText(R.id.online_user_diamond, NumberFormatUtils.formatNumber(item.getDiamond() + "", 0))
                 .setText(R.id.online_user_rank, (helper.getAdapterPosition() + 1) + "");
-        helper.f(R.id.online_user_lv, LiveResourceUtils.getLevelBadge(item.getLevel()));
+        helper.setBackgroundResource(R.id.online_user_lv, LiveResourceUtils.getLevelBadge(item.getLevel()));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.android.liveim.client.ImClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.lib.utils.ToastUtils;
 import com.garribex.lib.widget.CountdownTextView;
 import com.garribex.live.R;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.R;
 import com.garribex.live.ui.live.entity.ProtectRankingEntity;
 import com.garribex.live.utils.LiveResourceUtils;
@@ -44,8 +44,8 @@ public class ProtectRankingAdapter extends BaseMultiItemQuickAdapter<ProtectRank
         helper.setText(R.id.name_1, item.getNickname())
                 .setText(R.id.diam_1, item.getGive_count())
                 .setText(R.id.level_1, mContext.getString(R.string.vip_level, item.getLevel()))
-                .h(R.id.sex_1, item.getSex()==1?R.drawable.ic_live_day_man:R.drawable.ic_live_day_woman)
-                .f(R.id.level_1, LiveResourceUtils.getLevelBadge(Integer.parseInt(item.getLevel())));
+                .setImageResource(R.id.sex_1, item.getSex()==1?R.drawable.ic_live_day_man:R.drawable.ic_live_day_woman)
+                .setBackgroundResource(R.id.level_1, LiveResourceUtils.getLevelBadge(Integer.parseInt(item.getLevel())));
         ((QiniuDraweeView) helper.getView(R.id.head_1)).setUserImageUrl(item.getHead());
 
         // Second and third place are read from list indexes 1 and 2, which assumes the top-three
@@ -54,8 +54,8 @@ public class ProtectRankingAdapter extends BaseMultiItemQuickAdapter<ProtectRank
             helper.setText(R.id.name_2, getData().get(1).getNickname())
                     .setText(R.id.diam_2, getData().get(1).getGive_count())
                     .setText(R.id.level_2, mContext.getString(R.string.vip_level, getData().get(1).getLevel()))
-                    .h(R.id.sex_2, getData().get(1).getSex()==1? R.drawable.ic_live_day_man:R.drawable.ic_live_day_woman)
-                    .f(R.id.level_2, LiveResourceUtils.getLevelBadge(Integer.parseInt(getData().get(1).getLevel())));
+                    .setImageResource(R.id.sex_2, getData().get(1).getSex()==1? R.drawable.ic_live_day_man:R.drawable.ic_live_day_woman)
+                    .setBackgroundResource(R.id.level_2, LiveResourceUtils.getLevelBadge(Integer.parseInt(getData().get(1).getLevel())));
             ((QiniuDraweeView) helper.getView(R.id.head_2)).setUserImageUrl(getData().get(1).getHead());
             helper.getView(R.id.headFrom_2).setVisibility(View.VISIBLE);
         } else {
@@ -67,8 +67,8 @@ public class ProtectRankingAdapter extends BaseMultiItemQuickAdapter<ProtectRank
             helper.setText(R.id.name_3, getData().get(2).getNickname())
                     .setText(R.id.diam_3, getData().get(2).getGive_count())
                     .setText(R.id.level_3, mContext.getString(R.string.vip_level, getData().get(2).getLevel()))
-                    .h(R.id.sex_3, getData().get(2).getSex()==1? R.drawable.ic_live_day_man:R.drawable.ic_live_day_woman)
-                    .f(R.id.level_3, LiveResourceUtils.getLevelBadge(Integer.parseInt(getData().get(2).getLevel())));
+                    .setImageResource(R.id.sex_3, getData().get(2).getSex()==1? R.drawable.ic_live_day_man:R.drawable.ic_live_day_woman)
+                    .setBackgroundResource(R.id.level_3, LiveResourceUtils.getLevelBadge(Integer.parseInt(getData().get(2).getLevel())));
             ((QiniuDraweeView) helper.getView(R.id.head_3)).setUserImageUrl(getData().get(2).getHead());
             helper.getView(R.id.headFrom_3).setVisibility(View.VISIBLE);
         } else {
@@ -87,8 +87,8 @@ public class ProtectRankingAdapter extends BaseMultiItemQuickAdapter<ProtectRank
                     .setText(R.id.tv_diam, item.getGive_count())
                     .setText(R.id.tv_loc, helper.getAdapterPosition() + 1 + "")
                     .setText(R.id.tv_level, mContext.getString(R.string.vip_level, item.getLevel()))
-                    .h(R.id.tv_sex, item.getSex()==1?R.drawable.ic_live_day_man:R.drawable.ic_live_day_woman)
-                    .f(R.id.tv_level, LiveResourceUtils.getLevelBadge(Integer.parseInt(item.getLevel())));
+                    .setImageResource(R.id.tv_sex, item.getSex()==1?R.drawable.ic_live_day_man:R.drawable.ic_live_day_woman)
+                    .setBackgroundResource(R.id.tv_level, LiveResourceUtils.getLevelBadge(Integer.parseInt(item.getLevel())));
             ((QiniuDraweeView) helper.getView(R.id.img_head)).setUserImageUrl(item.getHead());
         } else {
             setItemExpanded(helper.itemView, false);

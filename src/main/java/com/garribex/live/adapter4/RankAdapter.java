@@ -49,10 +49,10 @@ public class RankAdapter extends BaseMultiItemQuickAdapter<RankEntity, BaseViewH
         // Rank one comes from this entity, but ranks two and three are read from data positions 1
         // and 2 below. The header item must therefore be first in the list. Integer.parseInt
         // throws if a level is not a whole number.
-        holder.l(R.id.tv_fragment_rank_top_3_first_name, entity.getNickname())
-                .l(R.id.tv_fragment_rank_top_3_first_price, entity.getTotal())
-                .l(R.id.tv_fragment_rank_top_3_first_level, mContext.getString(R.string.live_unit_level, entity.getLevel()))
-                .f(R.id.tv_fragment_rank_top_3_first_level, LiveResourceUtils.getLevelBgRes(Integer.parseInt(entity.getLevel())));
+        holder.setText(R.id.tv_fragment_rank_top_3_first_name, entity.getNickname())
+                .setText(R.id.tv_fragment_rank_top_3_first_price, entity.getTotal())
+                .setText(R.id.tv_fragment_rank_top_3_first_level, mContext.getString(R.string.live_unit_level, entity.getLevel()))
+                .setBackgroundResource(R.id.tv_fragment_rank_top_3_first_level, LiveResourceUtils.getLevelBgRes(Integer.parseInt(entity.getLevel())));
         final QiniuDraweeView draweeView = (QiniuDraweeView) holder.getView(R.id.sdv_fragment_rank_top_3_first_head);
         draweeView.setUserImageUrl(entity.getHead());
         //前三名关注操作
@@ -60,7 +60,7 @@ public class RankAdapter extends BaseMultiItemQuickAdapter<RankEntity, BaseViewH
         // The button is enabled only when attention is 0, so the click handler below fires only
         // for users not yet followed.
         holder.getView(R.id.tv_fragment_rank_top_3_first_follow).setEnabled(entity.getAttention() == 0);
-        holder.l(R.id.tv_fragment_rank_top_3_first_follow, LiveApplication.getInstance().getString(entity.getAttention() == 0 ? R.string.common_follow : R.string.common_followed));
+        holder.setText(R.id.tv_fragment_rank_top_3_first_follow, LiveApplication.getInstance().getString(entity.getAttention() == 0 ? R.string.common_follow : R.string.common_followed));
         tvTopThreeFirst.setCompoundDrawablesRelativeWithIntrinsicBounds(entity.getAttention() == 0 ? R.drawable.ic_follow : 0, 0, 0, 0);
         holder.setOnClickListener(R.id.tv_fragment_rank_top_3_first_follow, new View.OnClickListener() {
             @Override
@@ -75,20 +75,20 @@ public class RankAdapter extends BaseMultiItemQuickAdapter<RankEntity, BaseViewH
         if(getData().size() >= 2){
             // Position 1 always holds the runner-up, whatever this row's own entity is.
             final RankEntity second = getData().get(1);
-            holder.l(R.id.tv_fragment_rank_top_3_second_name, second.getNickname())
-                    .l(R.id.tv_fragment_rank_top_3_second_price, second .getTotal())
-                    .l(R.id.tv_fragment_rank_top_3_second_level, mContext.getString(R.string.live_unit_level, second.getLevel()))
-                    .f(R.id.tv_fragment_rank_top_3_second_level, LiveResourceUtils.getLevelBgRes(Integer.parseInt(second.getLevel())))
-                    .n(R.id.ll_fragment_rank_top_3_second_level, true)
-                    .n(R.id.tv_fragment_rank_top_3_second_price, true)
-                    .n(R.id.tv_fragment_rank_top_3_second_follow, true)
-                    .n(R.id.iv_fragment_rank_top_3_second_crown, false);
+            holder.setText(R.id.tv_fragment_rank_top_3_second_name, second.getNickname())
+                    .setText(R.id.tv_fragment_rank_top_3_second_price, second .getTotal())
+                    .setText(R.id.tv_fragment_rank_top_3_second_level, mContext.getString(R.string.live_unit_level, second.getLevel()))
+                    .setBackgroundResource(R.id.tv_fragment_rank_top_3_second_level, LiveResourceUtils.getLevelBgRes(Integer.parseInt(second.getLevel())))
+                    .setGone(R.id.ll_fragment_rank_top_3_second_level, false)
+                    .setGone(R.id.tv_fragment_rank_top_3_second_price, false)
+                    .setGone(R.id.tv_fragment_rank_top_3_second_follow, false)
+                    .setGone(R.id.iv_fragment_rank_top_3_second_crown, true);
             final QiniuDraweeView sdvHead2 = (QiniuDraweeView) holder.getView(R.id.sdv_fragment_rank_top_3_second_head);
             sdvHead2.setUserImageUrl(second.getHead());
             holder.getView(R.id.fl_fragment_rank_top_3_second_head).setVisibility(View.VISIBLE);
             //关注
             holder.getView(R.id.tv_fragment_rank_top_3_second_follow).setEnabled(second.getAttention() == 0);
-            holder.l(R.id.tv_fragment_rank_top_3_second_follow, LiveApplication.getInstance().getString(second.getAttention() == 0 ? R.string.common_follow : R.string.common_followed));
+            holder.setText(R.id.tv_fragment_rank_top_3_second_follow, LiveApplication.getInstance().getString(second.getAttention() == 0 ? R.string.common_follow : R.string.common_followed));
             ((TextView) holder.getView(R.id.tv_fragment_rank_top_3_second_follow)).setCompoundDrawablesRelativeWithIntrinsicBounds(second.getAttention() == 0 ? R.drawable.ic_follow : 0, 0, 0, 0);
             holder.setOnClickListener(R.id.tv_fragment_rank_top_3_second_follow, new View.OnClickListener() {
                 @Override
@@ -110,20 +110,20 @@ public class RankAdapter extends BaseMultiItemQuickAdapter<RankEntity, BaseViewH
         if(getData().size() >= 3){
             // Position 2 holds the third-ranked user. It is handled the same way as the second.
             final RankEntity third = getData().get(2);
-            holder.l(R.id.tv_fragment_rank_top_3_third_name, third.getNickname())
-                    .l(R.id.tv_fragment_rank_top_3_third_price, third .getTotal())
-                    .l(R.id.tv_fragment_rank_top_3_third_level, mContext.getString(R.string.live_unit_level, third.getLevel()))
-                    .f(R.id.tv_fragment_rank_top_3_third_level, LiveResourceUtils.getLevelBgRes(Integer.parseInt(third.getLevel())))
-                    .n(R.id.ll_fragment_rank_top_3_third_level, true)
-                    .n(R.id.tv_fragment_rank_top_3_third_price, true)
-                    .n(R.id.tv_fragment_rank_top_3_third_follow, true)
-                    .n(R.id.iv_fragment_rank_top_3_third_crown, false);
+            holder.setText(R.id.tv_fragment_rank_top_3_third_name, third.getNickname())
+                    .setText(R.id.tv_fragment_rank_top_3_third_price, third .getTotal())
+                    .setText(R.id.tv_fragment_rank_top_3_third_level, mContext.getString(R.string.live_unit_level, third.getLevel()))
+                    .setBackgroundResource(R.id.tv_fragment_rank_top_3_third_level, LiveResourceUtils.getLevelBgRes(Integer.parseInt(third.getLevel())))
+                    .setGone(R.id.ll_fragment_rank_top_3_third_level, false)
+                    .setGone(R.id.tv_fragment_rank_top_3_third_price, false)
+                    .setGone(R.id.tv_fragment_rank_top_3_third_follow, false)
+                    .setGone(R.id.iv_fragment_rank_top_3_third_crown, true);
             final QiniuDraweeView sdvHead3 = (QiniuDraweeView) holder.getView(R.id.sdv_fragment_rank_top_3_third_head);
             sdvHead3.setUserImageUrl(third.getHead());
             holder.getView(R.id.fl_fragment_rank_top_3_third_head).setVisibility(View.VISIBLE);
             //关注
             holder.getView(R.id.tv_fragment_rank_top_3_third_follow).setEnabled(third.getAttention() == 0);
-            holder.l(R.id.tv_fragment_rank_top_3_third_follow, LiveApplication.getInstance().getString(third.getAttention() == 0 ? R.string.common_follow : R.string.common_followed));
+            holder.setText(R.id.tv_fragment_rank_top_3_third_follow, LiveApplication.getInstance().getString(third.getAttention() == 0 ? R.string.common_follow : R.string.common_followed));
             ((TextView) holder.getView(R.id.tv_fragment_rank_top_3_third_follow)).setCompoundDrawablesRelativeWithIntrinsicBounds(third.getAttention() == 0 ? R.drawable.ic_follow : 0, 0, 0, 0);
             holder.setOnClickListener(R.id.tv_fragment_rank_top_3_third_follow, new View.OnClickListener() {
                 @Override
@@ -157,18 +157,18 @@ public class RankAdapter extends BaseMultiItemQuickAdapter<RankEntity, BaseViewH
             /*
             *数据绑定
             * */
-            holder.l(R.id.tv_fragment_rank_other_name, entity.getNickname())
-                    .l(R.id.tv_fragment_rank_other_sort, "" + (holder.getAdapterPosition() + 1))
-                    .l(R.id.tv_fragment_rank_other_level, mContext.getResources().getString(R.string.live_unit_level, entity.getLevel()))
-                    .m(R.id.tv_fragment_rank_other_level, ContextCompat.b(mContext, LiveResourceUtils.getLevelColorRes(Integer.valueOf(entity.getLevel()))))
-                    .f(R.id.tv_fragment_rank_other_level, LiveResourceUtils.getLevelBgRes(Integer.valueOf(entity.getLevel())));
-            holder.l(R.id.tv_fragment_rank_other_price, entity .getTotal());
+            holder.setText(R.id.tv_fragment_rank_other_name, entity.getNickname())
+                    .setText(R.id.tv_fragment_rank_other_sort, "" + (holder.getAdapterPosition() + 1))
+                    .setText(R.id.tv_fragment_rank_other_level, mContext.getResources().getString(R.string.live_unit_level, entity.getLevel()))
+                    .setTextColorRes(R.id.tv_fragment_rank_other_level, ContextCompat.b(mContext, LiveResourceUtils.getLevelColorRes(Integer.valueOf(entity.getLevel()))))
+                    .setBackgroundResource(R.id.tv_fragment_rank_other_level, LiveResourceUtils.getLevelBgRes(Integer.valueOf(entity.getLevel())));
+            holder.setText(R.id.tv_fragment_rank_other_price, entity .getTotal());
             QiniuDraweeView draweeView = (QiniuDraweeView) holder.getView(R.id.sdv_fragment_rank_other_head);
             /*
             * 关注
             * */
             holder.getView(R.id.tv_fragment_rank_other_follow).setEnabled(entity.getAttention() == 0);
-            holder.l(R.id.tv_fragment_rank_other_follow, LiveApplication.getInstance().getString(entity.getAttention() == 0 ? R.string.common_follow : R.string.common_followed));
+            holder.setText(R.id.tv_fragment_rank_other_follow, LiveApplication.getInstance().getString(entity.getAttention() == 0 ? R.string.common_follow : R.string.common_followed));
             ((TextView) holder.getView(R.id.tv_fragment_rank_other_follow)).setCompoundDrawablesRelativeWithIntrinsicBounds(entity.getAttention() == 0 ? R.drawable.ic_follow : 0, 0, 0, 0);
             holder.setOnClickListener(R.id.tv_fragment_rank_other_follow, new View.OnClickListener() {
                 @Override

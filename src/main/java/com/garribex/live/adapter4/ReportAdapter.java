@@ -1,7 +1,7 @@
 package com.garribex.live.adapter4;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.R;
 import com.garribex.live.ui.live.entity.ReportEntity;
 
@@ -17,7 +17,7 @@ public class ReportAdapter extends BaseQuickAdapter<ReportEntity, BaseViewHolder
         // The entry is kept as the button's tag so the click can be traced back to its report
         // type.
         helper.setTag(R.id.rbReportType, item);
-        helper.a(R.id.rbReportType);
+        addChildClickViewIds(R.id.rbReportType);
         helper.setText(R.id.tvReportName, item.getLabel());
         // Highlighting is drawn on the whole llSelect row, driven by the item's flag.
         helper.getView(R.id.llSelect).setSelected(item.isSelected());

@@ -65,8 +65,8 @@ public class ShareRankAdapter extends BaseMultiItemQuickAdapter<ShareRankItem, B
         helper.setText(R.id.name, item.getNickname())
                 .setText(R.id.ranking, helper.getAdapterPosition() + 1 + "")
                 .setText(R.id.lv, mContext.getResources().getString(R.string.level, String.valueOf(item.getLevel())))
-                .m(R.id.lv, ContextCompat.b(mContext, LiveResourceUtils.getLevelTextColor(item.getLevel())))
-                .f(R.id.lv, LiveResourceUtils.getLevelBadge(item.getLevel()));
+                .setTextColorRes(R.id.lv, ContextCompat.b(mContext, LiveResourceUtils.getLevelTextColor(item.getLevel())))
+                .setBackgroundResource(R.id.lv, LiveResourceUtils.getLevelBadge(item.getLevel()));
 
 
         helper.setText(R.id.value, String.valueOf(item.getTotal()));
@@ -104,7 +104,7 @@ public class ShareRankAdapter extends BaseMultiItemQuickAdapter<ShareRankItem, B
         helper.setText(R.id.first_name, item.getNickname())
                 .setText(R.id.first_value, String.valueOf(item.getTotal()))
                 .setText(R.id.first_lv, mContext.getString(R.string.level, String.valueOf(item.getLevel())))
-                .f(R.id.first_lv, LiveResourceUtils.getLevelBadge(item.getLevel()));
+                .setBackgroundResource(R.id.first_lv, LiveResourceUtils.getLevelBadge(item.getLevel()));
         QiniuDraweeView avatar = helper.getView(R.id.first_avatar);
         avatar.setUserImageUrl(item.getHead());
         // Same follow-button rule as normal rows: only attention 0 leaves it enabled.
@@ -129,11 +129,11 @@ public class ShareRankAdapter extends BaseMultiItemQuickAdapter<ShareRankItem, B
             helper.setText(R.id.second_name, second.getNickname())
                     .setText(R.id.second_value, String.valueOf(second.getTotal()))
                     .setText(R.id.second_lv, mContext.getString(R.string.level, String.valueOf(second.getLevel())))
-                    .f(R.id.second_lv, LiveResourceUtils.getLevelBadge(second.getLevel()))
-                    .n(R.id.second_avatar_layout, true)
-                    .n(R.id.second_value, true)
-                    .n(R.id.btn_follow_second_not_exsit, true)
-                    .n(R.id.btn_follow_second_exsit, false);
+                    .setBackgroundResource(R.id.second_lv, LiveResourceUtils.getLevelBadge(second.getLevel()))
+                    .setGone(R.id.second_avatar_layout, false)
+                    .setGone(R.id.second_value, false)
+                    .setGone(R.id.btn_follow_second_not_exsit, false)
+                    .setGone(R.id.btn_follow_second_exsit, true);
             QiniuDraweeView view = helper.getView(R.id.second_avatar);
             view.setUserImageUrl(second.getHead());
             helper.getView(R.id.layout_second_rank).setVisibility(View.VISIBLE);
@@ -165,11 +165,11 @@ public class ShareRankAdapter extends BaseMultiItemQuickAdapter<ShareRankItem, B
             helper.setText(R.id.third_name, third.getNickname())
                     .setText(R.id.third_value, String.valueOf(third.getTotal()))
                     .setText(R.id.third_lv, mContext.getString(R.string.level, String.valueOf(third.getLevel())))
-                    .f(R.id.third_lv, LiveResourceUtils.getLevelBadge(third.getLevel()))
-                    .n(R.id.third_avatar_layout, true)
-                    .n(R.id.third_value, true)
-                    .n(R.id.btn_follow_third_not_exsit, true)
-                    .n(R.id.btn_follow_third_exsit, false);
+                    .setBackgroundResource(R.id.third_lv, LiveResourceUtils.getLevelBadge(third.getLevel()))
+                    .setGone(R.id.third_avatar_layout, false)
+                    .setGone(R.id.third_value, false)
+                    .setGone(R.id.btn_follow_third_not_exsit, false)
+                    .setGone(R.id.btn_follow_third_exsit, true);
             QiniuDraweeView view = helper.getView(R.id.third_avatar);
             view.setUserImageUrl(third.getHead());
             helper.getView(R.id.layout_third_rank).setVisibility(View.VISIBLE);

@@ -41,11 +41,11 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<LiveRoomShoppingGoodsEnti
             }
             // selected applies to every row alike. After setSelected, rows change only when they
             // are rebound.
-            helper.n(R.id.live_select_btn, !selected)
-                    .n(R.id.live_gift_price_anchor_layout, true)
-                    .n(R.id.live_gift_anchor_price, true)
-                    .n(R.id.live_gift_single_price, false)
-                    .n(R.id.live_selected_btn, selected);
+            helper.setGone(R.id.live_select_btn, selected)
+                    .setGone(R.id.live_gift_price_anchor_layout, false)
+                    .setGone(R.id.live_gift_anchor_price, false)
+                    .setGone(R.id.live_gift_single_price, true)
+                    .setGone(R.id.live_selected_btn, !selected);
         } else {
             // SKU flag "0" shows maxprice. Otherwise the first SKU's price is shown, falling back
             // to maxprice when the SKU list is empty.
@@ -54,18 +54,18 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<LiveRoomShoppingGoodsEnti
             } else {
                 helper.setText(R.id.live_gift_single_price, String.format("¥%s", StringUtils.formatDecimal(DataUtils.isListEmpty(item.getSkuList()) ? item.getMaxprice() : item.getSkuList().get(0).getPrice())));
             }
-            helper.n(R.id.live_gift_single_price, true)
-                    .n(R.id.live_gift_price_anchor_layout, false)
-                    .n(R.id.live_select_btn, true)
+            helper.setGone(R.id.live_gift_single_price, false)
+                    .setGone(R.id.live_gift_price_anchor_layout, true)
+                    .setGone(R.id.live_select_btn, false)
                     .setText(R.id.live_gift_price, "")
-                    .n(R.id.live_gift_anchor_price, false);
+                    .setGone(R.id.live_gift_anchor_price, true);
         }
 
         helper.setText(R.id.live_gift_title, item.getTitle());
         ((QiniuDraweeView) helper.getView(R.id.live_gift_pic)).setImageFromUrl(item.getMainImage());
-        helper.a(R.id.live_select_btn)
-                .a(R.id.live_gift_anchor_price)
-                .a(R.id.live_selected_btn);
+        helper.addOnClickListener(R.id.live_select_btn)
+                .addOnClickListener(R.id.live_gift_anchor_price)
+                .addOnClickListener(R.id.live_selected_btn);
     }
 
     public void setSelected(boolean selected) {

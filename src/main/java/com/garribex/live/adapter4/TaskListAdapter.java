@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.R;
 import com.garribex.live.session.UserSession;
 import com.garribex.live.ui.live.entity.RealLoveGroupInfoEntity;
@@ -36,7 +36,7 @@ public class TaskListAdapter extends BaseQuickAdapter<RealLoveGroupInfoEntity.Jo
         float progress = 1.0f * currentValue / maxValue;
         // Shows the task name followed by its count, such as "name x10".
         helper.setText(R.id.tvTaskName, String.format("%s x%s", item.getName(), maxValue))
-                .n(R.id.tvCollect, !TextUtils.equals(ownerUserId, UserSession.getInstance().getUserInfo().getUserId()));
+                .setGone(R.id.tvCollect, !(!TextUtils.equals(ownerUserId, UserSession.getInstance().getUserInfo().getUserId())));
         ProgressBar progressBar = helper.getView(R.id.taskProgressBar);
         // Example: with a count of 50 and 2 done, the fraction is 0.04, so the bar is drawn at 5
         // of 50. With 0 done the bar stays empty.
@@ -50,7 +50,7 @@ public class TaskListAdapter extends BaseQuickAdapter<RealLoveGroupInfoEntity.Jo
         QiniuDraweeView icon = (QiniuDraweeView) helper.getView(R.id.icon);
         icon.setAutoPlayAnimation(true);
         icon.setQiniuImageUrl(item.getIcon());
-        helper.a(R.id.tvCollect);
+        addChildClickViewIds(R.id.tvCollect);
         TextView tvProgressInfo = (TextView) helper.getView(R.id.tvProgressInfo);
         String allInfo = String.format("%s/%s", currentValue, maxValue);
         // The colour span covers the current value and the slash. "3/10" has length 4 minus 2, so

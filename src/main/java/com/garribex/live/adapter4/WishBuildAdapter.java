@@ -6,8 +6,8 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.R;
 import com.garribex.live.ui.live.entity.WishBuild;
 import com.garribex.live.widget.QiniuDraweeView;
@@ -18,7 +18,7 @@ import java.util.List;
  * Rows for wishes. ownerMode decides whether the action button is shown and which label it
  * carries.
  */
-public class WishBuildAdapter extends b_2<WishBuild, c_2> {
+public class WishBuildAdapter extends BaseQuickAdapter<WishBuild, BaseViewHolder> {
 
 	boolean ownerMode;
 
@@ -29,10 +29,10 @@ public class WishBuildAdapter extends b_2<WishBuild, c_2> {
 	}
 
 	@Override
-	protected void r(c_2 helper, WishBuild item) {
+	protected void convert(BaseViewHolder helper, WishBuild item) {
 		// A new layout manager and head adapter are created on every bind, so a recycled row never
 		// keeps the previous wish's heads.
-		RecyclerView headList = helper.d(R.id.user_head_list);
+		RecyclerView headList = helper.getView(R.id.user_head_list);
 		headList.setLayoutManager(
 				new LinearLayoutManager(helper.itemView.getContext(), RecyclerView.HORIZONTAL, false));
 		// Clamped to the total so the count and the progress never pass the target, e.g. 12 gifts
@@ -40,26 +40,25 @@ public class WishBuildAdapter extends b_2<WishBuild, c_2> {
 		int giftCount = Math.min(item.getGiftCount(), item.getTotalCount());
 		WishUserHeadAdapter adapter = new WishUserHeadAdapter(item.headList);
 		headList.setAdapter(adapter);
-		helper.d(R.id.icon).setSelected(item.isCompleted());
-		helper.d(R.id.wish_title).setSelected(item.isCompleted());
-		helper.l(R.id.wish_title,
+		helper.getView(R.id.icon).setSelected(item.isCompleted());
+		helper.getView(R.id.wish_title).setSelected(item.isCompleted());
+		helper.setText(R.id.wish_title,
 				item.isCompleted() ? "已完成" : "心愿" + (helper.getAdapterPosition() + 1));
-		helper.l(R.id.total_count, item.getTotalCount() + "");
+		helper.setText(R.id.total_count, item.getTotalCount() + "");
 		// This reduces to "not owner, or completed". Non-owners always get true; owners get it
 		// only once the wish is completed.
-		helper.n(R.id.btn_do_wish_build,
-				!ownerMode || (ownerMode && item.isCompleted()));
-		helper.l(R.id.btn_do_wish_build, ownerMode && item.isCompleted()
+		helper.setGone(R.id.btn_do_wish_build, !(!ownerMode || (ownerMode && item.isCompleted())));
+		helper.setText(R.id.btn_do_wish_build, ownerMode && item.isCompleted()
 				? "再次许愿"
 				: "帮Ta实现");
-		helper.a(R.id.btn_do_wish_build);
-		QiniuDraweeView background = helper.d(R.id.wish_gift_icon);
+		addChildClickViewIds(R.id.btn_do_wish_build);
+		QiniuDraweeView background = helper.getView(R.id.wish_gift_icon);
 		background.setAutoPlayAnimation(true);
 		background.setQiniuImageUrl(item.getGiftHead());
-		helper.n(R.id.return_way, !TextUtils.isEmpty(item.getReturnWay()));
-		helper.l(R.id.return_way, "回报方式:" + item.getReturnWay());
-		helper.l(R.id.target, giftCount+"");
-		ProgressBar progressBar = (ProgressBar) helper.d(R.id.progressbar);
+		helper.setGone(R.id.return_way, !(!TextUtils.isEmpty(item.getReturnWay())));
+		helper.setText(R.id.return_way, "回报方式:" + item.getReturnWay());
+		helper.setText(R.id.target, giftCount+"");
+		ProgressBar progressBar = (ProgressBar) helper.getView(R.id.progressbar);
 		progressBar.setMax(item.getTotalCount());
 		progressBar.setProgress(giftCount);
 

@@ -72,7 +72,7 @@ public class ChangeBankCardBottomSheelDialog extends BottomSheetDialog {
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new b_2() {
             @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+            public void t(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Unchecks the card at the last tapped index. That index starts at 0, not at the
                 // card checked by selectCard or by loading.
                 cardList.get(selectedIndex).setCheck(false);// 取消上次的选中

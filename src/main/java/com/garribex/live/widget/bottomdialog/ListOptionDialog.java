@@ -41,16 +41,16 @@ public class ListOptionDialog extends Dialog implements View.OnClickListener {
         this.title = str;
     }
 
-    class OptionAdapter extends com.chad.library.a.a.b_2<String, com.chad.library.a.a.c_2> {
+    class OptionAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<String, com.chad.library.adapter.base.viewholder.BaseViewHolder> {
 
         public OptionAdapter(List<String> data) {
             super(R.layout.item_list_option, data);
         }
 
         @Override
-        protected void r(com.chad.library.a.a.c_2 helper, String item) {
-            helper.l(R.id.tv, item);
-            helper.d.setOnClickListener(new View.OnClickListener() {
+        protected void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder helper, String item) {
+            helper.setText(R.id.tv, item);
+            helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // itemClickListener must be set before the first tap. The position is read at

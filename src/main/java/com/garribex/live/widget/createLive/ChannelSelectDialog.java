@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.R;
 import com.garribex.live.ui.home.entity.LiveChannelEntity;
 import com.garribex.live.widget.QiniuDraweeView;
@@ -105,15 +105,15 @@ public class ChannelSelectDialog extends BaseBottomDialog implements View.OnClic
         @Override
         protected void convert(BaseViewHolder helper, LiveChannelEntity liveChannel) {
             //最后一项不显示分割线
-            helper.n(R.id.view_item_divider, getData().indexOf(liveChannel) != getData().size() - 1);
+            helper.setGone(R.id.view_item_divider, !(getData().indexOf(liveChannel) != getData().size() - 1));
             //直播名
             helper.setText(R.id.dialog_channel_item_name, liveChannel.getName());
             //直播功能介绍
             helper.setText(R.id.dialog_channel_item_detail, liveChannel.getTitle());
             //选中
-            helper.n(R.id.dialog_channel_item_select, selectedType == liveChannel.getType());
+            helper.setGone(R.id.dialog_channel_item_select, !(selectedType == liveChannel.getType()));
             //选择按钮
-            helper.a(R.id.rl_dialog_channel_item);
+            addChildClickViewIds(R.id.rl_dialog_channel_item);
             //绘制直播间头像
             QiniuDraweeView draweeView = helper.getView(R.id.dialog_channel_avatar);
             draweeView.setQiniuImageUrl(liveChannel.getPic());

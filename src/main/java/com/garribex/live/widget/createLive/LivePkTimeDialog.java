@@ -31,7 +31,7 @@ public class LivePkTimeDialog extends BaseBottomDialog {
 
     @BindView RecyclerView recyclerView;
 
-    private com.chad.library.a.a.b_2 adapter;
+    private com.chad.library.adapter.base.BaseQuickAdapter adapter;
     private List<PkTimeBean> pkTimes;
 
     public LivePkTimeDialog(FragmentActivity context) {
@@ -56,14 +56,14 @@ public class LivePkTimeDialog extends BaseBottomDialog {
         // adapter sees the change.
         pkTimes = new ArrayList<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new com.chad.library.a.a.b_2<PkTimeBean, com.chad.library.a.a.c_2>(R.layout.item_pk_time, pkTimes) {
+        adapter = new com.chad.library.adapter.base.BaseQuickAdapter<PkTimeBean, com.chad.library.adapter.base.viewholder.BaseViewHolder>(R.layout.item_pk_time, pkTimes) {
 
             @Override
-            protected void r(com.chad.library.a.a.c_2 helper, PkTimeBean item) {
-                ((TextView) helper.d(R.id.tv_title)).setText(item.getTitle());
+            protected void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder helper, PkTimeBean item) {
+                ((TextView) helper.getView(R.id.tv_title)).setText(item.getTitle());
                 // The recommend icon shows only when the value is exactly "1". A null value counts
                 // as not recommended.
-                helper.n(R.id.icon_recommend, "1".equals(item.getRecommend()));
+                helper.setGone(R.id.icon_recommend, !("1".equals(item.getRecommend())));
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
