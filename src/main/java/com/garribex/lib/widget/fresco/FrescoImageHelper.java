@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import java.io.File;
+
 import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -50,6 +52,11 @@ public class FrescoImageHelper {
 
     public static void loadImage(Context context, String url, BitmapCallback<Bitmap> callback) {
         loadBitmap(context, url, callback);
+    }
+
+    /** The file the disk cache holds for url, or null. */
+    public static File getCachedFile(String url) {
+        return getCachedImageFile(url);
     }
 
     /** Fetches url into the disk cache, for later. */
