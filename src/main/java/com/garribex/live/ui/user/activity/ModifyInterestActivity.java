@@ -186,7 +186,7 @@ public class ModifyInterestActivity extends BaseActivity implements UserInfoPres
 
         actionBar.setTitle(2131756619);
 
-        actionBar.addAction(new ActionBarAction() {
+        actionBar.addRightAction(new ActionBarAction() {
             @Override
             public int getTitleRes() {
                 return R.string.complete;
@@ -359,7 +359,7 @@ public class ModifyInterestActivity extends BaseActivity implements UserInfoPres
                 textView.setTextColor(getNormalTextColor());
             }
 
-            helper.setOnClickListener(2131297670, new View.OnClickListener()
+            helper.getView(2131297670).setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v) {
