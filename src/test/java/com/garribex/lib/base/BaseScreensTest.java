@@ -8,10 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import io.reactivex.Observable;
+import io.reactivex.observers.TestObserver;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -63,6 +67,16 @@ public class BaseScreensTest {
         ViewGroup left = activity.findViewById(R.id.layout_actionbar_left_ll);
         left.getChildAt(0).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void streamsComposedWithTheScreensLifecycleEndWhenItIsDestroyed() {
+        ActivityController<StatusActivity> controller = Robolectric.buildActivity(StatusActivity.class).setup();
+        TestObserver<Object> observer = Observable.never()
+                .compose(controller.get().getLifecycleProvider()).test();
+        observer.assertNotComplete();
+        controller.pause().stop().destroy();
+        observer.assertComplete();
     }
 
     @Test
