@@ -328,7 +328,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
                     if(!TextUtils.isEmpty(anchorId) && !TextUtils.isEmpty(inviteCode)) return;
                     if (appData == null || TextUtils.isEmpty(appData.getData())) {
                         PrefsCache.getInstance().setInviteCode(inviteCode);
-                        PrefsCache.getInstance().setAnchorId(anchorId);
+                        PrefsCache.getInstance().setAnchorCode(anchorId);
                         return;
                     }
                     try {
@@ -339,7 +339,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
                         e.printStackTrace();
                     }
                     PrefsCache.getInstance().setInviteCode(inviteCode);
-                    PrefsCache.getInstance().setAnchorId(anchorId);
+                    PrefsCache.getInstance().setAnchorCode(anchorId);
                 }
                 LogUtils.info("share_fuuid:" + inviteCode);
             }

@@ -396,14 +396,14 @@ public class SetNameHeadActivity extends BaseActivity implements UserInfoPresent
      * headUrl, so an http draft is downloaded and uploaded again on submit.
      */
     private void showSavedProfile() {
-        if (!TextUtils.isEmpty(UserSession.getInstance().getDraftUserName())) {
-            etUserName.setText(UserSession.getInstance().getDraftUserName());
+        if (!TextUtils.isEmpty(UserSession.getInstance().getDraftFirst())) {
+            etUserName.setText(UserSession.getInstance().getDraftFirst());
         }
-        String sex = UserSession.getInstance().getDraftSex();
+        String sex = UserSession.getInstance().getDraftSecond();
         if (!TextUtils.isEmpty(sex)) ivSexCheck.setSelected(TextUtils.equals(sex, "0"));
         ivUserHead.setImageFromResource(ivSexCheck.isSelected() ? R.drawable.avatar_default_female : R.drawable.avatar_default_male);
-        if (!TextUtils.isEmpty(UserSession.getInstance().getDraftHeadUrl())) {
-            headUrl = UserSession.getInstance().getDraftHeadUrl();
+        if (!TextUtils.isEmpty(UserSession.getInstance().getDraftThird())) {
+            headUrl = UserSession.getInstance().getDraftThird();
             ivUserHead.setUserImageUrl(headUrl);
         }
     }
