@@ -137,12 +137,34 @@ class AccountEndpoints {
             }
             Map<String, Object> user = me(users, tokens, req);
             Object other = phones.get(phone);
-            if (other != null && !other.equals(user.get("userId"))) throw new ApiError(1, "该手机号已被绑定");
+            if (other != null && !other.equals(user.get("userId"))) throw new ApiError(10048, "该手机号已被绑定");
             if (user.get("phone") != null) phones.remove(user.get("phone"));
             phones.put(phone, user.get("userId"));
             user.put("phone", phone);
             return Map.of("phone", phone);
         });
+        // checks the code sent to a phone, before the phone is changed
+        s.on("/user/usrbind/checkCodeIsTrue", req -> {
+            checkCode(codes, req.require("phone"), req.get("code"));
+            return Map.of("phone", req.get("phone"));
+        });
+        // one-key phone change: the carrier's token stands for this device's number (the setting live.phone)
+        s.on("/user/usrbind/userBindPhoneByShanYan", req -> {
+            Map<String, Object> user = me(users, tokens, req);
+            String phone = System.getProperty("live.phone", "13900000000");
+            Object other = phones.get(phone);
+            if (other != null && !other.equals(user.get("userId"))) throw new ApiError(10048, "该手机号已被绑定");
+            if (user.get("phone") != null) phones.remove(user.get("phone"));
+            phones.put(phone, user.get("userId"));
+            user.put("phone", phone);
+            return Map.of("phone", phone);
+        });
+        s.on("/social/api/social/feedback/feedback", req -> {
+            Map<String, Object> feedback = new LinkedHashMap<>(req.params);
+            s.table("feedback").put(String.valueOf(s.table("feedback").size() + 1), feedback);
+            return null;
+        });
+        s.on("/user/api/user/cancellationContent", req -> "注销后，账号的资料、资产和记录都将清除，且无法恢复。");
         s.on("/user/api/account/info", req -> {
             Map<String, Object> user = me(users, tokens, req);
             Map<String, Object> info = new LinkedHashMap<>();
