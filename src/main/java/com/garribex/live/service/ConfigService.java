@@ -220,7 +220,7 @@ public class ConfigService extends JobIntentService {
                 deviceInfoMap.put("ipAddress", ipAddress);
                 deviceInfoMap.put("userId", UserSession.getInstance().getUserInfo().getUserId());
                 // The channel helper is called twice: once for the empty test, once for the value.
-                deviceInfoMap.put("marketType", TextUtils.isEmpty(com.leon.channel.helper.a_2.b(getApplicationContext())) ? appChannel : com.leon.channel.helper.a_2.b(getApplicationContext()));
+                deviceInfoMap.put("marketType", TextUtils.isEmpty(com.garribex.lib.base.utils.zipcomment.ChannelUtils.getChannel(getApplicationContext(), "")) ? appChannel : com.garribex.lib.base.utils.zipcomment.ChannelUtils.getChannel(getApplicationContext(), ""));
 
                 // fastjson leaves out null map values by default, so fields skipped above are
                 // absent from the JSON rather than sent as null.
@@ -347,7 +347,7 @@ public class ConfigService extends JobIntentService {
     }
 
     private void syncSplash() {
-        apiService.getSplashList().enqueue(new ResModelCallback2<List<SplashEntity>>() {
+        apiService.listOpenScreenSplash().enqueue(new ResModelCallback2<List<SplashEntity>>() {
             @Override
             public void onSuccess(List<SplashEntity> splashList) {
 

@@ -152,7 +152,7 @@ public class ImSessionUtils {
         XGPushManager.registerPush(LiveApplication.getInstance(), new XGIOperateCallback() {
             @Override
             public void onSuccess(Object data, int flag) {
-                LogUtils.logWithTag("TPush", "注册成功，设备token为：" + data);
+                LogUtils.log("TPush", "注册成功，设备token为：" + data);
                 V2TIMOfflinePushConfig v2TIMOfflinePushConfig = new V2TIMOfflinePushConfig(PushChannelUtils.getPushId(), data.toString());
 
                 V2TIMManager.getOfflinePushManager().setOfflinePushConfig(v2TIMOfflinePushConfig, new V2TIMCallback() {
@@ -166,7 +166,7 @@ public class ImSessionUtils {
 
                     @Override
                     public void onError(int i, String s) {
-                        LogUtils.logWithTag("offline", "error:" + s);
+                        LogUtils.log("offline", "error:" + s);
                     }
                 });
                 // The current user id is bound to this device only when the push preference is on.
@@ -186,7 +186,7 @@ public class ImSessionUtils {
 
             @Override
             public void onFail(Object data, int errCode, String msg) {
-                LogUtils.logWithTag("TPush", "注册失败，错误码：" + errCode + ",错误信息：" + msg);
+                LogUtils.log("TPush", "注册失败，错误码：" + errCode + ",错误信息：" + msg);
             }
         });
     }

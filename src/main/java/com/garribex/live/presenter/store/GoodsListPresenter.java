@@ -22,7 +22,7 @@ public class GoodsListPresenter {
     */
    public void loadGoods(Context context) {
       ApiManager.getInstance().getLiveApi()
-            .getGoods().enqueue(new ResModelCallback2<GoodsEntity>() {
+            .getShopIndex().enqueue(new ResModelCallback2<GoodsEntity>() {
          @Override
          public void onError(Throwable throwable) {
             view.onError(throwable);

@@ -38,7 +38,7 @@ public class GoodsPurchasePresenter extends BasePresenter<GoodsView> {
     */
    private void checkBuyStatus(Context context, final String goodsId, boolean equip) {
       Call<ResModel<CheckBuyEntity>> checkCall = ApiManager.getInstance().getLiveApi()
-            .checkBuy(goodsId);
+            .checkGoodsBuy(goodsId);
       checkCall.enqueue(new CheckBuyCallback(context,goodsId, equip));
       this.addCall(checkCall);
    }

@@ -116,7 +116,7 @@ public class ShopSearchPresenter extends BasePresenter<BaseView> {
       String sign = String.format("enterpriseId=%s",ownerId);
       sign=StringUtils.md5(sign + secret);
       Call<ResModel2<List<CloudShopGoodsCategoryEntity>>> categoryCall = ApiManager.getInstance().getShopApi()
-            .getGoodsCategories(AppConfig.getCategoryUrl(), appId, sign, ownerId);
+            .getCategories(AppConfig.getCategoryUrl(), appId, sign, ownerId);
 
       categoryCall.enqueue(new ResModel2Callback<List<CloudShopGoodsCategoryEntity>>() {
          @Override
