@@ -193,6 +193,20 @@ public class GiftAnimationsTest {
     }
 
     @Test
+    public void gifGiftShowsItsAnimatedImageThenLeaves() throws Exception {
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(activity);
+        LiveGifBuilder gift = new LiveGifBuilder(container, "128");
+        gift.setGiftAnimatorListener(listener);
+        gift.start();
+        com.facebook.drawee.view.SimpleDraweeView image = container.findViewById(R.id.live_gift_gif_iv);
+        assertEquals(View.VISIBLE, image.getVisibility());
+        assertTrue(image.getController() != null);
+        playUntilEnd();
+        assertEquals("[start, end]", events.toString());
+        assertEquals(0, container.getChildCount());
+    }
+
+    @Test
     public void lamboDrivesAcrossThenBackMirroredAndLeaves() throws Exception {
         LiveLamboGiftBuilder gift = new LiveLamboGiftBuilder(container);
         gift.setGiftAnimatorListener(listener);
