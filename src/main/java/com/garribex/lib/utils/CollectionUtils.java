@@ -12,4 +12,8 @@ public class CollectionUtils {
 		}
 		return collection.isEmpty();
 	}
+
+	public static boolean isListEmpty(Collection<?> collection) {
+		return isEmpty(collection);
+	}
 }

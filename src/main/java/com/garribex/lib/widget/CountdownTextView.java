@@ -91,6 +91,18 @@ public class CountdownTextView extends TextView {
         }.start();
     }
 
+    public void start4(long countdown) {
+        start(countdown);
+    }
+
+    public void startCountdown(long countdown) {
+        start(countdown);
+    }
+
+    public boolean isCounting() {
+        return !isFinished();
+    }
+
     public void stop() {
         finished = false;
         if (timer != null) {

@@ -31,6 +31,10 @@ public class ClickThrottle {
         return false;
     }
 
+    public static boolean isFastClick() {
+        return isRapidTap();
+    }
+
     /**
      * 1秒内连续点击5次视为瞬间内连续点击
      */

@@ -89,6 +89,14 @@ public class DialogUtils {
         return dialog;
     }
 
+    public static AlertDialog showConfirmDialog(Context context, String message, String cancelText, String btnMsg, DialogInterface.OnClickListener clickListener) {
+        return showWithCancel(context, message, cancelText, btnMsg, clickListener);
+    }
+
+    public static AlertDialog showTip(Context context, String msg) {
+        return showMessage(context, msg);
+    }
+
     /**
      * Same as showMessage, except the OK listener comes from the caller instead of the built-in
      * dismiss.

@@ -105,6 +105,18 @@ public class LogUtils {
         print(ERROR, tag, objects);
     }
 
+    public static void logMessage(Object object) {
+        print(DEBUG, null, object);
+    }
+
+    public static void logError(Throwable throwable) {
+        print(ERROR, null, throwable);
+    }
+
+    public static void logThrowable(Throwable throwable) {
+        print(ERROR, null, throwable);
+    }
+
     public static void print(Object object) {
         print(DEBUG, null, object);
     }

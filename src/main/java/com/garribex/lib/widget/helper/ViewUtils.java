@@ -24,6 +24,10 @@ public class ViewUtils {
         }
     }
 
+    public static void hideSoftInput(Activity activity) {
+        hideKeyboard(activity);
+    }
+
     public static void hideKeyboard(final EditText editText) {
         InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);

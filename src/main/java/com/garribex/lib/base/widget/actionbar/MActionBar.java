@@ -88,6 +88,14 @@ public class MActionBar extends LinearLayout {
         }
     }
 
+    public void addAction(ActionBarAction action) {
+        addRightAction(action);
+    }
+
+    public void show() {
+        setVisibility(VISIBLE);
+    }
+
     public void addRightAction(ActionBarAction action) {
         MActionItemView itemView = createItemView(action, rightLayout);
         rightLayout.addView(itemView);
