@@ -142,8 +142,8 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
                 ((MainView) view).showUserCheck(data);
             }
         };
-        // The call is kept in pendingCall as well as in the tracked calls.
-        addCall(pendingCall = model.requestUserCheck(callback));
+        // The call is kept in currentCall as well as in the tracked calls.
+        addCall(currentCall = model.requestUserCheck(callback));
     }
 
     public void checkReSplash() {

@@ -55,7 +55,7 @@ public class SignInDialogFragment extends BaseDialogFragment implements SignInPr
 
     private SignInGiftAdapter signInAdapter;
     private SignInModel signInModel;
-    private DataLoader<ResModel> signInLoader;
+    private DataLoader<ResModel<Integer>> signInLoader;
 
     /**
      * signInInfo may arrive through setSignInInfo before the views exist. Binding is skipped while
@@ -97,7 +97,7 @@ public class SignInDialogFragment extends BaseDialogFragment implements SignInPr
             signInAdapter = new SignInGiftAdapter(signInInfo.getSigninGifList());
             rcvSigninContent.setAdapter(signInAdapter);
         } else {
-            signInAdapter.R(signInInfo.getSigninGifList());
+            signInAdapter.setList(signInInfo.getSigninGifList());
         }
         // Once signed in, the button is disabled and relabelled, so the UI cannot request a second
         // sign-in.
