@@ -1,7 +1,7 @@
 package com.garribex.live.dicegame.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.ui.dicegame.dialog.DiceGameDialog;
 import com.garribex.live.widget.QiniuDraweeView;
 import com.galreren.live.R;

@@ -1,7 +1,7 @@
 package com.garribex.live.dicegame.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.ui.user.entity.ActivityListEntity;
 import com.garribex.live.widget.QiniuDraweeView;
 import com.galreren.live.R;
@@ -11,13 +11,13 @@ import java.util.List;
 public class PlayerAvatarAdapter extends BaseQuickAdapter<ActivityListEntity.PlayersBean, BaseViewHolder> {
     public PlayerAvatarAdapter(List<ActivityListEntity.PlayersBean> data) {
         super(R.layout.item_dice_play_avatar, data);
+        addChildClickViewIds(R.id.iv_image);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ActivityListEntity.PlayersBean item) {
         QiniuDraweeView view = helper.getView(R.id.iv_image);
         view.setQiniuImageUrl(item.getUserFace());
-        helper.a(R.id.iv_image);
     }
 
     /**

@@ -28,7 +28,7 @@ public class SecretCloseDialog extends BaseDialogFragment {
      */
     @OnClick
     void onClickBackRoom(){
-        u4();
+        dismiss();
         EventBus.getDefault().post(new EventMsgLeave(1));
     }
 
@@ -37,14 +37,14 @@ public class SecretCloseDialog extends BaseDialogFragment {
      */
     @OnClick
     void onClickCloseRoom(){
-        u4();
+        dismiss();
         ImClient.getInstance().sendUserMessage(hostId,true);
         EventBus.getDefault().post(new EventMsgLeave());
     }
 
     @OnClick
     void onClickDismiss(){
-        u4();
+        dismiss();
     }
 
     @Override
@@ -59,13 +59,13 @@ public class SecretCloseDialog extends BaseDialogFragment {
     /**
      * Clears any dialog under this class's tag before showing the new one under the same tag.
      */
-    public static SecretCloseDialog show(FragmentManager fm, String hostId){
+    public static SecretCloseDialog showDialog(FragmentManager fm, String hostId){
         dismissByTag(fm, SecretCloseDialog.class.getSimpleName());
         SecretCloseDialog dialog=new SecretCloseDialog();
         Bundle bundle=new Bundle();
         bundle.putString("hostId",hostId);
         dialog.setArguments(bundle);
-        dialog.D4(fm, SecretCloseDialog.class.getSimpleName());
+        dialog.show(fm, SecretCloseDialog.class.getSimpleName());
         return dialog;
     }
 }

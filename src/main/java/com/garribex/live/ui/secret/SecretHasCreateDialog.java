@@ -39,7 +39,7 @@ public class SecretHasCreateDialog extends AlertDialog implements SecretPresente
     }
 
     @Override
-    public com.trello.rxlifecycle3.b_2 getLifecycleProvider() {
+    public com.trello.rxlifecycle3.LifecycleTransformer getLifecycleProvider() {
         return LifecycleProviders.createLifecycleProvider(this);
     }
 

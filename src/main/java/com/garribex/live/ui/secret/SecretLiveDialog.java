@@ -40,11 +40,11 @@ public class SecretLiveDialog extends BaseDialogFragment implements SecretPresen
 
     @OnClick
     void onClickClose(){
-        u4();
+        dismiss();
     }
     @OnClick
     void onClickEntry(){
-        u4();
+        dismiss();
     }
     /**
      * Each tap builds a new presenter and starts a new request. The result arrives in
@@ -94,7 +94,7 @@ public class SecretLiveDialog extends BaseDialogFragment implements SecretPresen
     public static SecretLiveDialog show(FragmentManager fm, String hostId, String password, String level){
         dismissByTag(fm, SelectSecretDialog.class.getSimpleName());
         SecretLiveDialog dialog=newInstance(hostId, password, level);
-        dialog.D4(fm, SelectSecretDialog.class.getSimpleName());
+        dialog.show(fm, SelectSecretDialog.class.getSimpleName());
         return dialog;
     }
 
@@ -121,6 +121,6 @@ public class SecretLiveDialog extends BaseDialogFragment implements SecretPresen
             shareDialog.setShareContent(shareInfo.changeToShareContent());
             shareDialog.show();
         }
-        u4();
+        dismiss();
     }
 }

@@ -51,12 +51,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         // does nothing once the container is disposed.
         if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
             compositeDisposable.dispose();
-            compositeDisposable.d();
+            compositeDisposable.clear();
         }
     }
 
     public void addDisposable(Disposable disposable) {
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -66,8 +66,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // superclass.
         if (item.getItemId() == android.R.id.home) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            if (fragmentManager != null && fragmentManager.e() > 0) {
-                fragmentManager.m(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             } else {
                 onBackPressed();
             }
@@ -91,7 +91,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The toolbar is optional; layouts without R.id.toolbar never reach configureToolbar.
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().u(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             ToolbarHelper helper = new ToolbarHelper(toolbar, getSupportActionBar());
             configureToolbar(helper);
         }

@@ -25,7 +25,7 @@ import java.util.List;
 public class VideoAlbumActivity extends BaseActivity implements
         VideoListAdapter.OnItemClickListener {
 
-    @BindView
+    @BindView(R.id.rv_video)
     RecyclerView mRecyclerView;
     private List<VideoItem> videoList = new ArrayList<>();
     private VideoListAdapter adapter;

@@ -18,7 +18,7 @@ public class VideoAlbumActivity_ViewBinding implements Unbinder {
 
     public VideoAlbumActivity_ViewBinding(VideoAlbumActivity activity, View view) {
         this.activity = activity;
-        activity.mRecyclerView = Utils.e(view, R.id.rv_video, "field 'mRecyclerView'", RecyclerView.class);
+        activity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.rv_video, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

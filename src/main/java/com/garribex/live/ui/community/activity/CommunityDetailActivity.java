@@ -153,7 +153,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
 
     private void initView() {
         // 订阅事件
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         actionBar.setBackgroundColor(getResources().getColor(com.tencent.qcloud.tim.uikit.R.color.white));
         actionBar.addAction(new ActionBarAction() {
             @Override
@@ -531,7 +531,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
 
     private void deleteComment(int position, DialogInterface dialog, int which) {
         // position indexes the adapter's data list. The dialog and which arguments are not used.
-        presenter.deleteComment(commentAdapter.u().get(position).get_id());
+        presenter.deleteComment(commentAdapter.getData().get(position).get_id());
     }
 
     private void parseIntent() {
@@ -569,21 +569,21 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
     com.chad.library.a.a.f.a_2 commentItemListener = new com.chad.library.a.a.f.a_2() {
 
         @Override
-        public void q(com.chad.library.a.a.b_2 adapter, View view, int position) {
+        public void q(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
             super.q(adapter, view, position);
             // 自己的评论可删除
-            if (commentAdapter.u().get(position).isSelf()) {
+            if (commentAdapter.getData().get(position).isSelf()) {
                 confirmDeleteComment(position);
             }
         }
 
         @Override
-        public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+        public void t(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
             if (view.getId() == R.id.iv_like) {
                 // 点赞
-                presenter.likePost(detailId, commentAdapter.u().get(position).get_id(), !((CheckBox) view).isChecked());
+                presenter.likePost(detailId, commentAdapter.getData().get(position).get_id(), !((CheckBox) view).isChecked());
             } else if (view.getId() == R.id.sdv_avatar) {
-                CommentEntity comment = commentAdapter.u().get(position);
+                CommentEntity comment = commentAdapter.getData().get(position);
                 HomepageActivity.start(CommunityDetailActivity.this, comment.getUserId());
             }
         }
@@ -631,7 +631,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
         // update their copy of this state.
         attentionIcon.setSelected(valid);
         // 通知列表更新数据
-        EventBus.c().l(new SelectableLabel(id, valid));
+        EventBus.getDefault().post(new SelectableLabel(id, valid));
     }
 
     @Override
@@ -643,7 +643,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
         detailEntity.setCommentCount(content);
         commentCountView.setText(content);
         // 列表更新
-        EventBus.c().l(new StringPair(detailId, content));
+        EventBus.getDefault().post(new StringPair(detailId, content));
     }
 
     @OnClick
@@ -675,7 +675,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
     public void onCommentAdded(CommentEntity comment) {
         // If the list was empty, the empty state has to be replaced by the content view before the
         // new comment can appear.
-        if (commentAdapter.u() != null && commentAdapter.u().size() == 0) {
+        if (commentAdapter.getData() != null && commentAdapter.getData().size() == 0) {
             loadStateHelper.showContent();
         }
         // The draft is cleared so the next opening starts empty.
@@ -688,7 +688,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
         commentCountView.setText(content);
         loader.manualRefresh();
         // 列表更新
-        EventBus.c().l(new StringPair(detailId, content));
+        EventBus.getDefault().post(new StringPair(detailId, content));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -732,7 +732,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
         }
         // This matches the registration in initView; without it the bus would keep this activity
         // alive.
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -760,7 +760,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.u0();
+        Jzvd.goOnPlayOnPause();
         paused = true;
     }
 
@@ -770,7 +770,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
 
         // The flag keeps Jzvd.x0 from running on the first resume, before anything was paused.
         if (paused) {
-            Jzvd.x0();
+            Jzvd.goOnPlayOnResume();
         }
     }
 
@@ -789,14 +789,14 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
         // Only post likes are broadcast to other lists; comment likes stay on this page.
         if (TextUtils.isEmpty(commentId)) {
             // 列表更新
-            EventBus.c().l(new TextFlag(detailId, liked));
+            EventBus.getDefault().post(new TextFlag(detailId, liked));
         }
     }
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.q() returns true the back press is consumed and the activity stays open.
-        if (Jzvd.q())
+        // When Jzvd.backPress() returns true the back press is consumed and the activity stays open.
+        if (Jzvd.backPress())
             return;
         super.onBackPressed();
     }

@@ -400,7 +400,7 @@ public class HomepageActivity extends BaseActivity implements FollowResultView, 
     protected void onResume() {
         appBar.b(appBarListener);
         super.onResume();
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         // bannerAdapter stays null until the first user info has arrived and setupBanner ran.
         if (bannerAdapter != null) {
             bannerAdapter.playVideo();
@@ -669,7 +669,7 @@ public class HomepageActivity extends BaseActivity implements FollowResultView, 
             super.c(position);
             // updateEvent, a subscriber in this same class, handles this and resizes the pager to
             // the newly selected page.
-            EventBus.c().l(new PositionHolder(position));
+            EventBus.getDefault().post(new PositionHolder(position));
         }
     };
 
@@ -867,7 +867,7 @@ public class HomepageActivity extends BaseActivity implements FollowResultView, 
         // When the flag is true, the page posts EmptyModelA, shows a deregistered-account message
         // and closes.
         if (isFollowed) {
-            EventBus.c().l(new EmptyModelA());
+            EventBus.getDefault().post(new EmptyModelA());
             ToastUtils.showFail2("该用户已注销");
             finish();
         }
@@ -1121,7 +1121,7 @@ public class HomepageActivity extends BaseActivity implements FollowResultView, 
         // audio and pauses the banner video.
         appBar.p(appBarListener);
         super.onPause();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
         AudioHelper.getInstance().cancel();
         if (bannerAdapter != null) {
             bannerAdapter.pauseVideo();

@@ -35,9 +35,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * post.
  */
 public class ImgGalleryActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
-    @BindView({2131296702})
+    @BindView(2131296702)
     ViewPager vpGallery;
-    @BindView({2131296700})
+    @BindView(2131296700)
     TextView tvPosition;
     ShareDialog shareDialog;
     CommunityDetailPresenter presenter;
@@ -175,7 +175,7 @@ public class ImgGalleryActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return true;
     }
 }

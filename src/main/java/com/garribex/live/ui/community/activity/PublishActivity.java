@@ -33,11 +33,11 @@ import org.greenrobot.eventbus.EventBus;
  * the text is not blank.
  */
 public class PublishActivity extends BaseActivity implements PublishView {
-    @BindView({2131298933})
+    @BindView(2131298933)
     RecyclerView rvPic;
-    @BindView({2131296562})
+    @BindView(2131296562)
     Button btnSubmit;
-    @BindView({2131297098})
+    @BindView(2131297098)
     EditText etSay;
     PicSelectAdapter imageAdapter;
     RecyclerView.AdapterDataObserver adapterObserver;
@@ -146,7 +146,7 @@ public class PublishActivity extends BaseActivity implements PublishView {
     }
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return true;
     }
 }

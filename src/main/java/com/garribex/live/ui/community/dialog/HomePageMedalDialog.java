@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.lib.base.loader.BListLoader;
 import com.garribex.lib.base.loader.helper.LoadStateHelper;
 import com.garribex.lib.base.loader.helper.RecyclerViewHelper;

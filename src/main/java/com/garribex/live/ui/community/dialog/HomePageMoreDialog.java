@@ -85,13 +85,13 @@ public class HomePageMoreDialog extends BaseDialogFragment2 {
     @OnClick(R.id.tv_dialog_attention)
     void onClickAttention() {
         actionListener.followUser();
-        v4();
+        dismissAllowingStateLoss();
     }
 
     @OnClick(R.id.tv_dialog_share)
     void onClickShare() {
         actionListener.shareUser();
-        v4();
+        dismissAllowingStateLoss();
     }
 
     @OnClick(R.id.tv_dialog_report)
@@ -100,18 +100,18 @@ public class HomePageMoreDialog extends BaseDialogFragment2 {
         ReportDialog dialog = new ReportDialog(getContext(), 2);
         dialog.setTargetId(targetUserId);
         dialog.show();
-        v4();
+        dismissAllowingStateLoss();
     }
 
     @OnClick(R.id.tv_dialog_black)
     void onClickBlack() {
         actionListener.blockUser();
-        v4();
+        dismissAllowingStateLoss();
     }
 
     @OnClick(R.id.tv_dialog_report_cancel)
     void onClickCancel() {
-        v4();
+        dismissAllowingStateLoss();
     }
 
     private MoreActionListener actionListener;

@@ -33,7 +33,7 @@ public class HomePageMoreDialog_ViewBinding implements Unbinder {
     // findRequiredView fails with this description if the layout lacks the id, so the text should
     // stay in step with the field and method names.
     view = Utils.findRequiredView(source, R.id.tv_dialog_attention, "field 'tvDialogAttention' and method 'onClickAttention'");
-    target.tvDialogAttention = Utils.b(view, R.id.tv_dialog_attention, "field 'tvDialogAttention'", TextView.class);
+    target.tvDialogAttention = Utils.castView(view, R.id.tv_dialog_attention, "field 'tvDialogAttention'", TextView.class);
     // Kept so unbind can remove the listener from the same view.
     view2131299396 = view;
     // DebouncingOnClickListener ignores a click that comes right after an accepted one, so one tap
@@ -45,7 +45,7 @@ public class HomePageMoreDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_dialog_share, "field 'tvDialogShare' and method 'onClickShare'");
-    target.tvDialogShare = Utils.b(view, R.id.tv_dialog_share, "field 'tvDialogShare'", TextView.class);
+    target.tvDialogShare = Utils.castView(view, R.id.tv_dialog_share, "field 'tvDialogShare'", TextView.class);
     view2131299400 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class HomePageMoreDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_dialog_report, "field 'tvDialogReport' and method 'onClickReport'");
-    target.tvDialogReport = Utils.b(view, R.id.tv_dialog_report, "field 'tvDialogReport'", TextView.class);
+    target.tvDialogReport = Utils.castView(view, R.id.tv_dialog_report, "field 'tvDialogReport'", TextView.class);
     view2131299399 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class HomePageMoreDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_dialog_black, "field 'tvDialogBlack' and method 'onClickBlack'");
-    target.tvDialogBlack = Utils.b(view, R.id.tv_dialog_black, "field 'tvDialogBlack'", TextView.class);
+    target.tvDialogBlack = Utils.castView(view, R.id.tv_dialog_black, "field 'tvDialogBlack'", TextView.class);
     view2131299397 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class HomePageMoreDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_dialog_report_cancel, "field 'tvDialogReportCancel' and method 'onClickCancel'");
-    target.tvDialogReportCancel = Utils.b(view, R.id.tv_dialog_report_cancel, "field 'tvDialogReportCancel'", TextView.class);
+    target.tvDialogReportCancel = Utils.castView(view, R.id.tv_dialog_report_cancel, "field 'tvDialogReportCancel'", TextView.class);
     view2131299398 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

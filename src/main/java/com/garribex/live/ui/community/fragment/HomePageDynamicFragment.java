@@ -11,17 +11,16 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.c_2;
 
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.utils.ToastUtils;
 import com.garribex.live.R;
 import com.garribex.live.community.detail.CommunityPresenter;
 import com.garribex.live.adapter2.HomeCommunityAdapter;
-import com.garribex.live.community.feed.event.CommentDismissEvent;
+import com.garribex.live.community.model.CommunityItemHolder;
 import com.garribex.live.community.model.PositionHolder;
 import com.garribex.live.community.model.StringPair;
-import com.garribex.live.community.post.event.CommunityItemHolder;
+
 import com.garribex.live.event.MarkerC;
 import com.garribex.live.session.UserSession;
 import com.garribex.live.ui.community.activity.PublishActivity;
@@ -32,7 +31,7 @@ import com.garribex.live.widget.dialog.ShareDialog;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.brivirix.holder.ResultCode;
 import com.brivirix.model.ShareContent;
 
@@ -48,7 +47,7 @@ import org.jetbrains.annotations.NotNull;
  * Shows a paged list of dynamics for the user whose uuid comes in the arguments. y2 reloads from
  * the first page and f3 requests the next one.
  */
-public class HomePageDynamicFragment extends BaseFragment implements g_2, com.scwang.smart.refresh.layout.b.e_2, CommunityPresenter.CommunityView {
+public class HomePageDynamicFragment extends BaseFragment implements OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, CommunityPresenter.CommunityView {
     @BindView(2131296683)
     RecyclerView mRecyclerView;
     @BindView(2131298023)
@@ -79,22 +78,21 @@ public class HomePageDynamicFragment extends BaseFragment implements g_2, com.sc
     private boolean refreshEnabled = false;
 
 
-    private RecyclerView.o createChildAttachListener() {
-        return new RecyclerView.o() {
+    private RecyclerView.OnChildAttachStateChangeListener createChildAttachListener() {
+        return new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void a(View view) {
+            public void onChildViewAttachedToWindow(View view) {
                 // Stops playback when this child's player holds the current media
                 Jzvd jzvd = view.findViewById(R.id.jz_video);
-                if (jzvd != null && jzvd.A.a(c_2.b()) && cn.jzvd.g_2.b() != null) {
-                    Jzvd.S3();
+                if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
+                    Jzvd.releaseAllVideos();
                     EventBus.getDefault().post(new MarkerC());
                 }
             }
 
             @Override
-            public void b(View view) {
-
-            }
+            public void onChildViewDetachedFromWindow(View view) {
+}
         };
     }
 
@@ -103,7 +101,7 @@ public class HomePageDynamicFragment extends BaseFragment implements g_2, com.sc
      */
     private void reloadData() {
         dynamicList.clear();
-        mLayoutRefresh.I(true);
+        mLayoutRefresh.setEnableLoadMore(true);
         loadDynamics(true);
     }
 
@@ -190,16 +188,16 @@ public class HomePageDynamicFragment extends BaseFragment implements g_2, com.sc
         // The header and its callback are attached only when refresh is enabled; the footer and
         // its callback are always attached.
         if (refreshEnabled) {
-            mLayoutRefresh.M(this);
-            mLayoutRefresh.P(new ClassicsHeader(getContext()));
+            mLayoutRefresh.setOnRefreshListener(this);
+            mLayoutRefresh.setRefreshHeader(new ClassicsHeader(getContext()));
         }
-        mLayoutRefresh.L(this);
-        mLayoutRefresh.N(new ClassicsFooter(getContext()));
-        mLayoutRefresh.J(refreshEnabled);
+        mLayoutRefresh.setOnLoadMoreListener(this);
+        mLayoutRefresh.setRefreshFooter(new ClassicsFooter(getContext()));
+        mLayoutRefresh.setEnableRefresh(refreshEnabled);
     }
 
     @Override
-    public void f3(@NotNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+    public void onLoadMore(@NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadDynamics(false);
     }
 
@@ -229,14 +227,14 @@ public class HomePageDynamicFragment extends BaseFragment implements g_2, com.sc
 
             EventBus.getDefault().post(new PositionHolder(1));
 
-            mLayoutRefresh.w();
-            mLayoutRefresh.r();
+            mLayoutRefresh.finishRefresh();
+            mLayoutRefresh.finishLoadMore();
         } else {
             // An empty first page only shows a toast. The list was already cleared by reloadData.
             if (isRefresh) {
                 ToastUtils.showFail2("没有动态");
             } else {
-                mLayoutRefresh.v();
+                mLayoutRefresh.finishLoadMoreWithNoMoreData();
                 // An empty later page means the end was reached if items exist, otherwise there
                 // were never any.
                 if (dynamicList.size() > 0) {
@@ -262,7 +260,7 @@ public class HomePageDynamicFragment extends BaseFragment implements g_2, com.sc
     }
 
     @Override
-    public void y2(@NotNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+    public void onRefresh(@NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         reloadData();
     }
 
@@ -276,7 +274,7 @@ public class HomePageDynamicFragment extends BaseFragment implements g_2, com.sc
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCommentDismiss(CommentDismissEvent event) {
+    public void onCommentDismiss(CommunityItemHolder event) {
     }
 
     /**
@@ -284,7 +282,7 @@ public class HomePageDynamicFragment extends BaseFragment implements g_2, com.sc
      * throw ConcurrentModificationException.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(CommunityItemHolder event) {
+    public void onMessageEvent(com.garribex.live.dicegame.event.CommunityItemHolder event) {
         for (HomeCommunityItemEntity item : dynamicList) {
             if (item.get_id().equals(event.getItem().get_id())) {
                 dynamicList.remove(item);
@@ -311,7 +309,7 @@ public class HomePageDynamicFragment extends BaseFragment implements g_2, com.sc
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Jzvd.S3();
+        Jzvd.releaseAllVideos();
         mRecyclerView.setAdapter(null);
         // Pairs with the register in onInit.
         EventBus.getDefault().unregister(this);
@@ -320,13 +318,13 @@ public class HomePageDynamicFragment extends BaseFragment implements g_2, com.sc
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.u0();
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Jzvd.x0();
+        Jzvd.goOnPlayOnResume();
     }
 
 
@@ -337,9 +335,9 @@ public class HomePageDynamicFragment extends BaseFragment implements g_2, com.sc
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            Jzvd.u0();
+            Jzvd.goOnPlayOnPause();
         } else {
-            Jzvd.x0();
+            Jzvd.goOnPlayOnResume();
         }
     }
 }

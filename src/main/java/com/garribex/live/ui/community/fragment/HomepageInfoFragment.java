@@ -334,7 +334,7 @@ public class HomepageInfoFragment extends BaseFragment implements AchievementVie
         }
         // The same PositionHolder(0) event is posted after every content refresh, here and in
         // showAchievement.
-        EventBus.c().l(new PositionHolder(0));
+        EventBus.getDefault().post(new PositionHolder(0));
     }
 
     /**
@@ -420,7 +420,7 @@ public class HomepageInfoFragment extends BaseFragment implements AchievementVie
             mLayoutRealLove.setVisibility(View.GONE);
             mLayoutGuard.setVisibility(View.GONE);
         }
-        EventBus.c().l(new PositionHolder(0));
+        EventBus.getDefault().post(new PositionHolder(0));
     }
 
     /**

@@ -34,12 +34,12 @@ public class HomepageInfoFragment_ViewBinding implements Unbinder {
     public HomepageInfoFragment_ViewBinding(final HomepageInfoFragment target, View source) {
         this.target = target;
 
-        target.mLayoutSignRoot = Utils.e(source, 2131298089, "field 'mLayoutSignRoot'", ConstraintLayout.class);
-        target.mLayoutVoiceRoot = Utils.e(source, 2131298145, "field 'mLayoutVoiceRoot'", FrameLayout.class);
+        target.mLayoutSignRoot = Utils.findRequiredViewAsType(source, 2131298089, "field 'mLayoutSignRoot'", ConstraintLayout.class);
+        target.mLayoutVoiceRoot = Utils.findRequiredViewAsType(source, 2131298145, "field 'mLayoutVoiceRoot'", FrameLayout.class);
         // This view is both a bound field and a click target, so it is looked up once, stored in
         // the field, and kept here for unbinding.
-        View voiceAdd = Utils.d(source, 2131298143, "field 'mLayoutVoiceAdd' and method 'onClickSignin'");
-        target.mLayoutVoiceAdd = Utils.b(voiceAdd, 2131298143, "field 'mLayoutVoiceAdd'", LinearLayout.class);
+        View voiceAdd = Utils.findRequiredView(source, 2131298143, "field 'mLayoutVoiceAdd' and method 'onClickSignin'");
+        target.mLayoutVoiceAdd = Utils.castView(voiceAdd, 2131298143, "field 'mLayoutVoiceAdd'", LinearLayout.class);
         voiceAddView = voiceAdd;
         // The debouncing listener filters rapid repeated taps, so the signature editor is not
         // opened twice from one burst of taps.
@@ -49,34 +49,34 @@ public class HomepageInfoFragment_ViewBinding implements Unbinder {
                 target.onClickSignin();
             }
         });
-        target.mLayoutVoicePlay = Utils.e(source, 2131298144, "field 'mLayoutVoicePlay'", PlayAudioView.class);
-        target.mLayoutEmptySign = Utils.d(source, 2131298026, "field 'mLayoutEmptySign'");
-        target.tvSignTitle = Utils.e(source, 2131299695, "field 'tvSignTitle'", TextView.class);
-        target.tvSignInfo = Utils.e(source, 2131299694, "field 'tvSignInfo'", TextView.class);
-        target.tvAchievementTitle = Utils.e(source, 2131299297, "field 'tvAchievementTitle'", TextView.class);
-        target.mLayoutMedal = Utils.d(source, 2131298053, "field 'mLayoutMedal'");
-        target.mLayoutRealLove = Utils.d(source, 2131298077, "field 'mLayoutRealLove'");
-        target.mLayoutGuard = Utils.d(source, 2131298028, "field 'mLayoutGuard'");
-        target.tvMedalNum = Utils.e(source, 2131299570, "field 'tvMedalNum'", TextView.class);
-        target.tvRealLoveNum = Utils.e(source, 2131299658, "field 'tvRealLoveNum'", TextView.class);
-        target.tvGuardNum = Utils.e(source, 2131299494, "field 'tvGuardNum'", TextView.class);
-        target.ivMedalImage1 = Utils.e(source, 2131297871, "field 'ivMedalImage1'", QiniuDraweeView.class);
-        target.ivMedalImage2 = Utils.e(source, 2131297872, "field 'ivMedalImage2'", QiniuDraweeView.class);
-        target.ivMedalImage3 = Utils.e(source, 2131297873, "field 'ivMedalImage3'", QiniuDraweeView.class);
-        target.ivRealLoveImage1 = Utils.e(source, 2131297908, "field 'ivRealLoveImage1'", QiniuDraweeView.class);
-        target.ivRealLoveImage2 = Utils.e(source, 2131297909, "field 'ivRealLoveImage2'", QiniuDraweeView.class);
-        target.ivRealLoveImage3 = Utils.e(source, 2131297910, "field 'ivRealLoveImage3'", QiniuDraweeView.class);
-        target.ivGuardImage1 = Utils.e(source, 2131297809, "field 'ivGuardImage1'", QiniuDraweeView.class);
-        target.ivGuardImage2 = Utils.e(source, 2131297810, "field 'ivGuardImage2'", QiniuDraweeView.class);
-        target.ivGuardImage3 = Utils.e(source, 2131297811, "field 'ivGuardImage3'", QiniuDraweeView.class);
-        target.mLayoutBaseInfo = Utils.d(source, 2131297994, "field 'mLayoutBaseInfo'");
-        target.mLayoutEmptyBaseInfo = Utils.d(source, 2131298024, "field 'mLayoutEmptyBaseInfo'");
-        target.mFlowLayoutBaseInfo = Utils.e(source, 2131297183, "field 'mFlowLayoutBaseInfo'", TagFlowLayout.class);
-        target.mLayoutEmptyHobby = Utils.d(source, 2131298025, "field 'mLayoutEmptyHobby'");
-        target.mFlowLayoutHobby = Utils.e(source, 2131297184, "field 'mFlowLayoutHobby'", TagFlowLayout.class);
+        target.mLayoutVoicePlay = Utils.findRequiredViewAsType(source, 2131298144, "field 'mLayoutVoicePlay'", PlayAudioView.class);
+        target.mLayoutEmptySign = Utils.findRequiredView(source, 2131298026, "field 'mLayoutEmptySign'");
+        target.tvSignTitle = Utils.findRequiredViewAsType(source, 2131299695, "field 'tvSignTitle'", TextView.class);
+        target.tvSignInfo = Utils.findRequiredViewAsType(source, 2131299694, "field 'tvSignInfo'", TextView.class);
+        target.tvAchievementTitle = Utils.findRequiredViewAsType(source, 2131299297, "field 'tvAchievementTitle'", TextView.class);
+        target.mLayoutMedal = Utils.findRequiredView(source, 2131298053, "field 'mLayoutMedal'");
+        target.mLayoutRealLove = Utils.findRequiredView(source, 2131298077, "field 'mLayoutRealLove'");
+        target.mLayoutGuard = Utils.findRequiredView(source, 2131298028, "field 'mLayoutGuard'");
+        target.tvMedalNum = Utils.findRequiredViewAsType(source, 2131299570, "field 'tvMedalNum'", TextView.class);
+        target.tvRealLoveNum = Utils.findRequiredViewAsType(source, 2131299658, "field 'tvRealLoveNum'", TextView.class);
+        target.tvGuardNum = Utils.findRequiredViewAsType(source, 2131299494, "field 'tvGuardNum'", TextView.class);
+        target.ivMedalImage1 = Utils.findRequiredViewAsType(source, 2131297871, "field 'ivMedalImage1'", QiniuDraweeView.class);
+        target.ivMedalImage2 = Utils.findRequiredViewAsType(source, 2131297872, "field 'ivMedalImage2'", QiniuDraweeView.class);
+        target.ivMedalImage3 = Utils.findRequiredViewAsType(source, 2131297873, "field 'ivMedalImage3'", QiniuDraweeView.class);
+        target.ivRealLoveImage1 = Utils.findRequiredViewAsType(source, 2131297908, "field 'ivRealLoveImage1'", QiniuDraweeView.class);
+        target.ivRealLoveImage2 = Utils.findRequiredViewAsType(source, 2131297909, "field 'ivRealLoveImage2'", QiniuDraweeView.class);
+        target.ivRealLoveImage3 = Utils.findRequiredViewAsType(source, 2131297910, "field 'ivRealLoveImage3'", QiniuDraweeView.class);
+        target.ivGuardImage1 = Utils.findRequiredViewAsType(source, 2131297809, "field 'ivGuardImage1'", QiniuDraweeView.class);
+        target.ivGuardImage2 = Utils.findRequiredViewAsType(source, 2131297810, "field 'ivGuardImage2'", QiniuDraweeView.class);
+        target.ivGuardImage3 = Utils.findRequiredViewAsType(source, 2131297811, "field 'ivGuardImage3'", QiniuDraweeView.class);
+        target.mLayoutBaseInfo = Utils.findRequiredView(source, 2131297994, "field 'mLayoutBaseInfo'");
+        target.mLayoutEmptyBaseInfo = Utils.findRequiredView(source, 2131298024, "field 'mLayoutEmptyBaseInfo'");
+        target.mFlowLayoutBaseInfo = Utils.findRequiredViewAsType(source, 2131297183, "field 'mFlowLayoutBaseInfo'", TagFlowLayout.class);
+        target.mLayoutEmptyHobby = Utils.findRequiredView(source, 2131298025, "field 'mLayoutEmptyHobby'");
+        target.mFlowLayoutHobby = Utils.findRequiredViewAsType(source, 2131297184, "field 'mFlowLayoutHobby'", TagFlowLayout.class);
         // Views used only for clicks are kept in fields solely so unbind can detach their
         // listeners.
-        View signin = Utils.d(source, 2131296536, "method 'onClickSignin'");
+        View signin = Utils.findRequiredView(source, 2131296536, "method 'onClickSignin'");
         signinView = signin;
         signin.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class HomepageInfoFragment_ViewBinding implements Unbinder {
                 target.onClickSignin();
             }
         });
-        View moreMedal = Utils.d(source, 2131297880, "method 'moreMedal'");
+        View moreMedal = Utils.findRequiredView(source, 2131297880, "method 'moreMedal'");
         moreMedalView = moreMedal;
         moreMedal.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,7 +94,7 @@ public class HomepageInfoFragment_ViewBinding implements Unbinder {
         });
         // Two separate views route to the same onClickHobby handler, and each gets its own
         // listener.
-        View hobby = Utils.d(source, 2131296534, "method 'onClickHobby'");
+        View hobby = Utils.findRequiredView(source, 2131296534, "method 'onClickHobby'");
         hobbyView = hobby;
         hobby.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class HomepageInfoFragment_ViewBinding implements Unbinder {
                 target.onClickHobby();
             }
         });
-        View secondHobby = Utils.d(source, 2131296535, "method 'onClickHobby'");
+        View secondHobby = Utils.findRequiredView(source, 2131296535, "method 'onClickHobby'");
         secondHobbyView = secondHobby;
         secondHobby.setOnClickListener(new DebouncingOnClickListener() {
             @Override

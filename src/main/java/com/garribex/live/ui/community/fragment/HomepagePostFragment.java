@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.g_2;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.base.loader.BListLoader;
 import com.garribex.lib.base.loader.ResModel;
@@ -27,7 +26,7 @@ import com.garribex.live.adapter3.VideoFeedAdapter;
 import com.garribex.live.module.community.event.RefreshPostEvent;
 import com.garribex.live.home.presenter.CommunityPresenter;
 import com.garribex.live.adapter2.HomeCommunityAdapter;
-import com.garribex.live.module.home.event.CommunityItemHolder;
+import com.garribex.live.community.model.CommunityItemHolder;
 import com.garribex.live.community.model.StringPair;
 import com.garribex.live.community.model.TextFlag;
 import com.garribex.live.module.video.event.VideoReleaseEvent;
@@ -56,14 +55,14 @@ public class HomepagePostFragment extends BaseFragment
         OnLoadSuccessListener<ResModel<HomeCommunityEntity>>,
         HomepagePostPresenter.HomepagePostView,CommunityPresenter.CommunityView{
 
-    @BindView
+    @BindView(2131297214)
     FMPtrFrameLayout fmPtrFrameLayout;
 
     public VideoFeedAdapter postAdapter;
 
     HomeCommunityAdapter communityAdapter;
 
-    @BindView
+    @BindView(2131296683)
     RecyclerView mRecyclerView;
     HomepagePostModel postModel;
     ArrayList<HomeCommunityItemEntity> postList;
@@ -123,7 +122,7 @@ public class HomepagePostFragment extends BaseFragment
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new LineDividerItemDecoration(
                 getResources().getDimensionPixelSize(2131165376),
-                0, 0, ContextCompat.b(getContext(), R.color.line1)));
+                0, 0, ContextCompat.getColor(getContext(), R.color.line1)));
         // Both adapters wrap the same postList. Only communityAdapter is attached to the
         // RecyclerView.
         postAdapter = new VideoFeedAdapter(postList);
@@ -137,21 +136,21 @@ public class HomepagePostFragment extends BaseFragment
     private RecyclerView.OnChildAttachStateChangeListener createAttachListener() {
         return new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void a(View view) {
+            public void onChildViewAttachedToWindow(View view) {
                 // release playback when a view showing the current video is attached again
                 Jzvd jzvd = view.findViewById(2131296708);
                 // Children without the player view give null and are skipped. Release and the
                 // VideoReleaseEvent happen only when both checks pass.
-                if (jzvd != null && jzvd.A.a(cn.jzvd.c_2.b())) {
-                    if (g_2.b() != null) {
-                        Jzvd.S3();
-                        EventBus.c().l(new VideoReleaseEvent());
+                if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
+                    if (Jzvd.CURRENT_JZVD != null) {
+                        Jzvd.releaseAllVideos();
+                        EventBus.getDefault().post(new VideoReleaseEvent());
                     }
                 }
             }
             @Override
-            public void b(View view) {
-            }
+            public void onChildViewDetachedFromWindow(View view) {
+}
         };
     }
 
@@ -171,7 +170,7 @@ public class HomepagePostFragment extends BaseFragment
      */
     @Override
     protected void onInitView(View rootView) {
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         userUuid = getArguments().getString("f_uuid");
         initView();
         setupLoader();
@@ -190,7 +189,7 @@ public class HomepagePostFragment extends BaseFragment
     public void onFollowChanged(String uuid, boolean isFlagged) {
         postPresenter.updateAttentionStatus(postAdapter,uuid,isFlagged);
         // 发送关注结果
-        EventBus.c().l(new AttentionHomePageEntity(uuid,isFlagged));
+        EventBus.getDefault().post(new AttentionHomePageEntity(uuid,isFlagged));
     }
 
     @Override
@@ -209,30 +208,30 @@ public class HomepagePostFragment extends BaseFragment
     }
 
     /**
-     * Calls Jzvd.S3() before the adapter is detached. Unregistering matches the register in
+     * Calls Jzvd.releaseAllVideos() before the adapter is detached. Unregistering matches the register in
      * onInitView, so no events reach a destroyed fragment.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Jzvd.S3();
+        Jzvd.releaseAllVideos();
         mRecyclerView.setAdapter(null);
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
 
     /**
-     * Hidden calls Jzvd.u0() and shown calls Jzvd.x0(), the same pair used in onPause and
+     * Hidden calls Jzvd.goOnPlayOnPause() and shown calls Jzvd.goOnPlayOnResume(), the same pair used in onPause and
      * onResume.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            Jzvd.u0();
+            Jzvd.goOnPlayOnPause();
         } else {
-            Jzvd.x0();
+            Jzvd.goOnPlayOnResume();
         }
 
     }
@@ -247,13 +246,13 @@ public class HomepagePostFragment extends BaseFragment
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.u0();
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Jzvd.x0();
+        Jzvd.goOnPlayOnResume();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -278,9 +277,9 @@ public class HomepagePostFragment extends BaseFragment
         @Override
         public void t(b_2 adapter, View view, int position) {
             if (view.getId() == 2131297205) {
-                actionPresenter.followAuthor(((HomeCommunityItemEntity)postAdapter.u().get(position)).getUserId(),!view.isSelected());
+                actionPresenter.followAuthor(((HomeCommunityItemEntity)postAdapter.getData().get(position)).getUserId(),!view.isSelected());
             }else if (view.getId() == 2131297197) {
-                actionPresenter.likePost(((HomeCommunityItemEntity)postAdapter.u().get(position)).get_id(),!((CheckBox)view.findViewById(2131297197)).isChecked());
+                actionPresenter.likePost(((HomeCommunityItemEntity)postAdapter.getData().get(position)).get_id(),!((CheckBox)view.findViewById(2131297197)).isChecked());
             }
 
         }

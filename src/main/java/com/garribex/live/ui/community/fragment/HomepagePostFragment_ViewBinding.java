@@ -18,8 +18,8 @@ public class HomepagePostFragment_ViewBinding implements Unbinder {
   public HomepagePostFragment_ViewBinding(HomepagePostFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.e(source, 2131296683, "field 'mRecyclerView'", RecyclerView.class);
-    target.fmPtrFrameLayout = Utils.e(source, 2131297214, "field 'fmPtrFrameLayout'", FMPtrFrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131296683, "field 'mRecyclerView'", RecyclerView.class);
+    target.fmPtrFrameLayout = Utils.findRequiredViewAsType(source, 2131297214, "field 'fmPtrFrameLayout'", FMPtrFrameLayout.class);
   }
 
   @Override

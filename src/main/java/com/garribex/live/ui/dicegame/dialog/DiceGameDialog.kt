@@ -489,7 +489,7 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
             override fun onClick(v: View?) {
                 val dialog = x4()
                 if (dialog != null && dialog.isShowing) {
-                    u4()
+                    dismiss()
                 }
             }
         })
@@ -500,7 +500,7 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
         // With playType "0", the player list gets no tap handler.
         if (playType == "0") return
         recyclerView.addOnItemTouchListener(object : com.chad.library.a.a.f.a_2() {
-            override fun t(adapter: com.chad.library.a.a.b_2<*, *>?, view: View, position: Int) {
+            override fun t(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 var url = "https://ops.uat.partyhub.example/static/active/mid-autumn/participateIn/index/$gameId/$activityId"
                 url = url.replace("uat", "prod")
                 WebActivity.start(mContext, url, "", "", true, true)
@@ -526,7 +526,7 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
                 true
             )
         } else if (v === layout_dice_game_top) {
-            u4()
+            dismiss()
         } else if (v === tv_game_record) {
             val uatUrl = "https://ops.uat.partyhub.example/static/active/mid-autumn/drawRecord/index/$activityId"
             val prodUrl = "https://ops.prod.partyhub.example/static/active/mid-autumn/drawRecord/index/$activityId"
@@ -609,7 +609,7 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
      * Teardown when closing: drop the pending result, re-enable the buttons, close child dialogs,
      * disconnect the presenter, and unregister from EventBus (registered in onViewCreated).
      */
-    override fun u4() {
+    override fun dismiss() {
 
         tv_game_id.removeCallbacks(resultRunnable)
         setButtonsEnabled(true)
@@ -618,7 +618,7 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
         previewDialog?.x4()?.let { dismissIfShowing(it) }
         presenter.onDisconnected()
         EventBus.getDefault().t(this)
-        super.u4()
+        super.dismiss()
     }
 
     class PlayerItemDecoration(private val recyclerView: RecyclerView) : RecyclerView.ItemDecoration() {

@@ -1835,7 +1835,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     public void onClickClose() {
         if (isHost) {
             if (isSecretLive) {
-                SecretCloseDialog.show(getFragmentManager(), hostId);
+                SecretCloseDialog.showDialog(getFragmentManager(), hostId);
             } else {
                 DialogUtils.showConfirm(getContext(), getString(R.string.tip_finish_live), new DialogInterface.OnClickListener() {
                     @Override

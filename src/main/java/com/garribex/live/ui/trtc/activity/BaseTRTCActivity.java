@@ -189,7 +189,7 @@ public class BaseTRTCActivity extends BaseActivity implements GiftCallback, Trtc
      */
     private void closeGiftVpFragment() {
         FragmentNavigator.removeFragment(giftVpFragment, this);
-        EventBus.c().l(new CountHolder(0));
+        EventBus.getDefault().post(new CountHolder(0));
     }
 
     /**
@@ -398,7 +398,7 @@ public class BaseTRTCActivity extends BaseActivity implements GiftCallback, Trtc
                         msg.setGiftJson(entity.getGiftDrawJson());
                         msg.setGoodsId(entity.getGoodsId());
                         msg.setGoodsCount(entity.getGoodsNum());
-                        EventBus.c().l(msg);
+                        EventBus.getDefault().post(msg);
                     }
 
                     @Override
@@ -509,7 +509,7 @@ public class BaseTRTCActivity extends BaseActivity implements GiftCallback, Trtc
                     imGiftMsg.setGiftJson(imGiftEntity.getGiftDrawJson());
                     imGiftMsg.setGoodsId(imGiftEntity.getGoodsId());
                     imGiftMsg.setGoodsCount(imGiftEntity.getGoodsNum());
-                    EventBus.c().l(imGiftMsg);
+                    EventBus.getDefault().post(imGiftMsg);
                 }
             } catch (Exception e) {
                 LogUtils.log("onNewMessage", "invalid json: " + e.getMessage());
@@ -568,17 +568,17 @@ public class BaseTRTCActivity extends BaseActivity implements GiftCallback, Trtc
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         // EventLivePause(true) here pairs with EventLivePause(false) in onStop.
-        EventBus.c().l(new EventLivePause(true));
+        EventBus.getDefault().post(new EventLivePause(true));
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.c().l(new EventReconnectSocketIM());
-        EventBus.c().l(new EventLivePause(false));
-        EventBus.c().t(this);
+        EventBus.getDefault().post(new EventReconnectSocketIM());
+        EventBus.getDefault().post(new EventLivePause(false));
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -624,7 +624,7 @@ public class BaseTRTCActivity extends BaseActivity implements GiftCallback, Trtc
             AnimationUtils.loadAnimation(
                     getApplicationContext(),
                     R.anim.bottom_in);
-            EventBus.c().l(new CountHolder(1));
+            EventBus.getDefault().post(new CountHolder(1));
         } else {
             if (giftVpFragment.isVisible()) {
                 closeGiftVpFragment();
@@ -636,7 +636,7 @@ public class BaseTRTCActivity extends BaseActivity implements GiftCallback, Trtc
                         .t(R.anim.bottom_in, 0)
                         .w(giftVpFragment)
                         .i();
-                EventBus.c().l(new CountHolder(1));
+                EventBus.getDefault().post(new CountHolder(1));
             }
         }
     }

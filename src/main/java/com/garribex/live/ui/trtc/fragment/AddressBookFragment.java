@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.a.a.f.a_2;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.base.loader.BListLoader;
@@ -74,7 +74,7 @@ public class AddressBookFragment extends BaseFragment {
 
     @Override
     protected void onInitView(View v) {
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // This same list instance goes to the adapter here and to AddressBookModel in initLoader,
         // so both work on one backing list.
@@ -126,7 +126,7 @@ public class AddressBookFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -20,8 +20,8 @@ public class AddressBookFragment_ViewBinding implements Unbinder {
     public AddressBookFragment_ViewBinding(AddressBookFragment target, View source) {
         this.target = target;
 
-        target.fmPtrFrameLayout = Utils.e(source, R.id.ptr_frame_layout, "field 'fmPtrFrameLayout'", FMPtrFrameLayout.class);
-        target.mRecyclerView = Utils.e(source, R.id.listView, "field 'mRecyclerView'", RecyclerView.class);
+        target.fmPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.ptr_frame_layout, "field 'fmPtrFrameLayout'", FMPtrFrameLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -25,7 +25,6 @@ import com.garribex.lib.utils.DensityUtils;
 import com.garribex.lib.utils.ToastUtils;
 import com.garribex.live.LiveApplication;
 import com.garribex.live.R;
-import com.garribex.live.R2;
 import com.garribex.live.config.AppConfig;
 import com.garribex.live.adapter4.GiftListAdapter;
 import com.garribex.live.event.TextValue;
@@ -69,29 +68,29 @@ public class TRTCDrawGiftFragment extends BaseFragment implements GiftListView {
     private String roomId;
     private String selectedGoodsId;
 
-    @BindView(R2.id.rv_gift)
+    @BindView(R.id.rv_gift)
     RecyclerView mRecyclerView;
 
-    @BindView(R2.id.tv_touch_screen)
+    @BindView(R.id.tv_touch_screen)
     TextView mTvTouchScreen;
 
-    @BindView(R2.id.tv_gift_tips)
+    @BindView(R.id.tv_gift_tips)
     TextView mTvGiftTips;
 
-    @BindView(R2.id.live_room_gift_draw_view)
+    @BindView(R.id.live_room_gift_draw_view)
     DrawGiftView mLiveRoomGiftDrawView;
 
-    @BindView(R2.id.iv_qtbh)
+    @BindView(R.id.iv_qtbh)
     ImageView mImageClearOneStroke;
 
-    @BindView(R2.id.iv_qcbh)
+    @BindView(R.id.iv_qcbh)
     ImageView mImageClear;
 
-    @BindView(R2.id.tv_coin)
+    @BindView(R.id.tv_coin)
     TextView mTvCoin;
 
     //发送礼物button
-    @BindView(R2.id.live_room_btn_send)
+    @BindView(R.id.live_room_btn_send)
     Button mBtnSendGift;
 
 
@@ -170,7 +169,7 @@ public class TRTCDrawGiftFragment extends BaseFragment implements GiftListView {
     @Override
     protected void onInitView(View v) {
         presenter = new GiftPresenter(this);
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         initView();
     }
 
@@ -214,7 +213,7 @@ public class TRTCDrawGiftFragment extends BaseFragment implements GiftListView {
         mRecyclerView.setAdapter(giftAdapter);
         giftAdapter.setClickListener(new b_2() {
             @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+            public void t(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // A tap changes only the gift drawn with. selectedGoodsId keeps the value from the
                 // arguments or from updateGifts.
                 showGiftAt(position);
@@ -278,30 +277,30 @@ public class TRTCDrawGiftFragment extends BaseFragment implements GiftListView {
                 }).setCancelable(false);
     }
 
-    @OnClick(R2.id.iv_qcbh)
+    @OnClick(R.id.iv_qcbh)
     public void onClickClear() {
         mLiveRoomGiftDrawView.clear();
     }
 
-    @OnClick(R2.id.iv_qtbh)
+    @OnClick(R.id.iv_qtbh)
     public void onClickClearOneStroke() {
         mLiveRoomGiftDrawView.removeLastStroke();
     }
 
-    @OnClick(R2.id.iv_curtain)
+    @OnClick(R.id.iv_curtain)
     public void onClickClose() {
         if (dialogCallback != null) {
             dialogCallback.onDialogVisibilityChanged(false, null, null);
         }
     }
 
-    @OnClick(R2.id.ll_cz)
+    @OnClick(R.id.ll_cz)
     public void onClickReCharge() {
         AccountActivity.start(getContext());
         MobclickAgent.onEvent(getContext(), "live_gift_cz");
     }
 
-    @OnClick(R2.id.live_room_btn_send)
+    @OnClick(R.id.live_room_btn_send)
     public void onClickSend() {
         List<DrawGiftInfo> bitmapList = mLiveRoomGiftDrawView.getListBitmap();
         // Rejects an empty drawing, or one whose total gift count is below
@@ -349,7 +348,7 @@ public class TRTCDrawGiftFragment extends BaseFragment implements GiftListView {
         super.onDestroyView();
         // Pairs with the register call in initView.
         TextViewRegistry.getInstance().unregister(mTvCoin);
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

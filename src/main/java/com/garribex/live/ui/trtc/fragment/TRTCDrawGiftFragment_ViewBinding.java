@@ -33,41 +33,41 @@ public class TRTCDrawGiftFragment_ViewBinding implements Unbinder {
     public TRTCDrawGiftFragment_ViewBinding(final TRTCDrawGiftFragment target, View source) {
         this.target = target;
 
-        target.mTvTouchScreen = Utils.e(source, R.id.tv_touch_screen, "field 'mTvTouchScreen'", TextView.class);
-        target.mTvGiftTips = Utils.e(source, R.id.tv_gift_tips, "field 'mTvGiftTips'", TextView.class);
-        target.mLiveRoomGiftDrawView = Utils.e(source, R.id.live_room_gift_draw_view, "field 'mLiveRoomGiftDrawView'", DrawGiftView.class);
+        target.mTvTouchScreen = Utils.findRequiredViewAsType(source, R.id.tv_touch_screen, "field 'mTvTouchScreen'", TextView.class);
+        target.mTvGiftTips = Utils.findRequiredViewAsType(source, R.id.tv_gift_tips, "field 'mTvGiftTips'", TextView.class);
+        target.mLiveRoomGiftDrawView = Utils.findRequiredViewAsType(source, R.id.live_room_gift_draw_view, "field 'mLiveRoomGiftDrawView'", DrawGiftView.class);
         // iv_qtbh is both stored as mImageClearOneStroke and wired to onClickClearOneStroke.
         // iv_qcbh and the send button follow the same pattern.
         View view = Utils.findRequiredView(source, R.id.iv_qtbh, "field 'mImageClearOneStroke' and method 'onClickClearOneStroke'");
-        target.mImageClearOneStroke = Utils.b(view, R.id.iv_qtbh, "field 'mImageClearOneStroke'", ImageView.class);
+        target.mImageClearOneStroke = Utils.castView(view, R.id.iv_qtbh, "field 'mImageClearOneStroke'", ImageView.class);
         clearOneStrokeView = view;
         // ButterKnife's debouncing listener, which drops repeat clicks that arrive in quick
         // succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
 
                 target.onClickClearOneStroke();
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_qcbh, "field 'mImageClear' and method 'onClickClear'");
-        target.mImageClear = Utils.b(view, R.id.iv_qcbh, "field 'mImageClear'", ImageView.class);
+        target.mImageClear = Utils.castView(view, R.id.iv_qcbh, "field 'mImageClear'", ImageView.class);
         clearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
 
                 target.onClickClear();
             }
         });
-        target.mRecyclerView = Utils.e(source, R.id.rv_gift, "field 'mRecyclerView'", RecyclerView.class);
-        target.mTvCoin = Utils.e(source, R.id.tv_coin, "field 'mTvCoin'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_gift, "field 'mRecyclerView'", RecyclerView.class);
+        target.mTvCoin = Utils.findRequiredViewAsType(source, R.id.tv_coin, "field 'mTvCoin'", TextView.class);
         view = Utils.findRequiredView(source, R.id.live_room_btn_send, "field 'mBtnSendGift' and method 'onClickSend'");
-        target.mBtnSendGift = Utils.b(view, R.id.live_room_btn_send, "field 'mBtnSendGift'", Button.class);
+        target.mBtnSendGift = Utils.castView(view, R.id.live_room_btn_send, "field 'mBtnSendGift'", Button.class);
         sendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
 
                 target.onClickSend();
             }
@@ -77,7 +77,7 @@ public class TRTCDrawGiftFragment_ViewBinding implements Unbinder {
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
 
                 target.onClickClose();
             }
@@ -86,7 +86,7 @@ public class TRTCDrawGiftFragment_ViewBinding implements Unbinder {
         rechargeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
 
                 target.onClickReCharge();
             }

@@ -165,7 +165,7 @@ public class TRTCGiftVpFrg extends BaseFragment implements GiftListView, Handler
     }
 
     @Override
-    protected int v4() {
+    protected int dismissAllowingStateLoss() {
         return R.layout.frg_live_gift_vp;
     }
 

@@ -89,7 +89,7 @@ public class TrtcPresenter extends BasePresenter<TrtcPresenter.TrtcView> {
                 // NO_CAPITAL comes back as a successful response, not an error. It takes the same
                 // EmptyModel path as a request failure and never reaches onTrtcGenerated.
                 if ("NO_CAPITAL".equals(o.getErrorType())) {
-                    EventBus.c().l(new EmptyModel());
+                    EventBus.getDefault().post(new EmptyModel());
                 } else {
                     if (TrtcPresenter.this.view != null)
                         TrtcPresenter.this.view.onTrtcGenerated(o);
@@ -102,7 +102,7 @@ public class TrtcPresenter extends BasePresenter<TrtcPresenter.TrtcView> {
                 ApiErrorHandler.handleError(errorMsg);
                 // This is the same EmptyModel as the NO_CAPITAL branch, so listeners get one
                 // signal for both kinds of failure.
-                EventBus.c().l(new EmptyModel());
+                EventBus.getDefault().post(new EmptyModel());
             }
         }));
 
@@ -139,7 +139,7 @@ public class TrtcPresenter extends BasePresenter<TrtcPresenter.TrtcView> {
                     // The diamond count travels as text. For example, 120 becomes "120". It is
                     // published only while a view is attached, even though the view itself is not
                     // called.
-                    EventBus.c().l(new StringWrapper(wealthEntity.getDiamond() + ""));
+                    EventBus.getDefault().post(new StringWrapper(wealthEntity.getDiamond() + ""));
                 }
             }
 
@@ -348,9 +348,9 @@ public class TrtcPresenter extends BasePresenter<TrtcPresenter.TrtcView> {
                 }
                 // GiftHolder carries the caller's GiftEntity, not the server response. A PACKAGE
                 // order also emits GiftBoxEvent with the stream id and entityNum.
-                EventBus.c().l(new GiftHolder(entity));
+                EventBus.getDefault().post(new GiftHolder(entity));
                 if (TextUtils.equals(categoryType, "PACKAGE")) {
-                    EventBus.c().l(new GiftBoxEvent(streamId, entityNum));
+                    EventBus.getDefault().post(new GiftBoxEvent(streamId, entityNum));
                 }
             }
 
@@ -407,7 +407,7 @@ public class TrtcPresenter extends BasePresenter<TrtcPresenter.TrtcView> {
         addDisposable(trtcModel.revenuePartyCheck(roomId,nicheId,giftNum,diamondNum,anchor,goodsPrice,streamId,giftName, new ResModelCallback2<Object>() {
             @Override
             public void onError(Throwable errorMsg) {
-                EventBus.c().l(new EmptyModel());
+                EventBus.getDefault().post(new EmptyModel());
             }
 
             @Override
