@@ -423,8 +423,8 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
                 if (imageInfo == null) {
                     return;
                 }
-                int width = imageInfo.l();
-                int height = imageInfo.m();
+                int width = imageInfo.getWidth();
+                int height = imageInfo.getHeight();
                 // With the example bounds, width 800 and height 400 take this branch and give 400
                 // * 780 / 800 + 90 = 480 by 780. Width 400 and height 800 take the other branch
                 // and give 510 by 400 * 510 / 800 = 255.
@@ -442,7 +442,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
         };
         // Passing the old controller lets Fresco reuse it instead of creating a fresh one for the
         // view.
-        PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) Fresco.g().setOldController(coverView.getController());
+        PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(coverView.getController());
         coverView.setController(
                 builder
                         .setControllerListener(callback)

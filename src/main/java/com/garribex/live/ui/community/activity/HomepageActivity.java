@@ -398,7 +398,7 @@ public class HomepageActivity extends BaseActivity implements FollowResultView, 
 
     @Override
     protected void onResume() {
-        appBar.b(appBarListener);
+        appBar.addOnOffsetChangedListener(appBarListener);
         super.onResume();
         EventBus.getDefault().register(this);
         // bannerAdapter stays null until the first user info has arrived and setupBanner ran.
@@ -483,28 +483,28 @@ public class HomepageActivity extends BaseActivity implements FollowResultView, 
      * selected/unselected styles here must match those set in customTabView.
      */
     private void setupTabLayout(TabLayout tabLayout, List<String> titles) {
-        tabLayout.d(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void m0(TabLayout.Tab tab) {
-                TextView tvTab = tab.e().findViewById(R.id.tv_tab_title);
+            public void onTabSelected(TabLayout.Tab tab) {
+                TextView tvTab = tab.getCustomView().findViewById(R.id.tv_tab_title);
                 tvTab.setTextColor(getResources().getColor(R.color.color_black_1a1a1a));
                 tvTab.setTextSize(16);
-                tab.e().findViewById(R.id.v_under_line).setVisibility(View.VISIBLE);
+                tab.getCustomView().findViewById(R.id.v_under_line).setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void E0(TabLayout.Tab tab) {
-                TextView tvTab = tab.e().findViewById(R.id.tv_tab_title);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                TextView tvTab = tab.getCustomView().findViewById(R.id.tv_tab_title);
                 tvTab.setTextColor(getResources().getColor(R.color.color_grey_b2b2b2));
                 tvTab.setTextSize(14);
-                tab.e().findViewById(R.id.v_under_line).setVisibility(View.INVISIBLE);
+                tab.getCustomView().findViewById(R.id.v_under_line).setVisibility(View.INVISIBLE);
             }
 
             @Override
-            public void Z0(TabLayout.Tab tab) {}
+            public void onTabReselected(TabLayout.Tab tab) {}
         });
         tabMediator = new TabLayoutMediator(tabLayout, mViewPager, (tab, position) -> customTabView(titles, tab, position));
-        tabMediator.a();
+        tabMediator.attach();
     }
 
     private void customTabView(List<String> titles, TabLayout.Tab tab, int position) {
@@ -522,7 +522,7 @@ public class HomepageActivity extends BaseActivity implements FollowResultView, 
             tvTab.setTextSize(14);
             tabView.findViewById(R.id.v_under_line).setVisibility(View.INVISIBLE);
         }
-        tab.o(tabView);
+        tab.setCustomView(tabView);
     }
 
     int[] topTabLocation = new int[2];
@@ -561,7 +561,7 @@ public class HomepageActivity extends BaseActivity implements FollowResultView, 
         lables.add("动态");
 
         mViewPager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), getLifecycle(), fragments));
-        mViewPager.g(pageChangeCallback);
+        mViewPager.registerOnPageChangeCallback(pageChangeCallback);
 
         setupTabLayout(mTabLayoutTitle, lables);
 
@@ -665,8 +665,8 @@ public class HomepageActivity extends BaseActivity implements FollowResultView, 
 
     private ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public void c(int position) {
-            super.c(position);
+        public void onPageSelected(int position) {
+            super.onPageSelected(position);
             // updateEvent, a subscriber in this same class, handles this and resizes the pager to
             // the newly selected page.
             EventBus.getDefault().post(new PositionHolder(position));
@@ -1058,10 +1058,10 @@ public class HomepageActivity extends BaseActivity implements FollowResultView, 
                     @Override
                     public void blockUser() {
                         AlertDialog.Builder builder = new AlertDialog.Builder(HomepageActivity.this);
-                        builder.p(getString(R.string.msg_dialog_pl_24));
-                        builder.m(getString(R.string.str_clear_actionsheet_clear_delexit), (dialog, which) -> confirmBlock(dialog, which));
-                        builder.j(getString(R.string.cancel), (dialog, which) -> dialog.dismiss());
-                        builder.q();
+                        builder.setMessage(getString(R.string.msg_dialog_pl_24));
+                        builder.setPositiveButton(getString(R.string.str_clear_actionsheet_clear_delexit), (dialog, which) -> confirmBlock(dialog, which));
+                        builder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> dialog.dismiss());
+                        builder.show();
                     }
 
                     // The confirm dialog is dismissed right away. The block result arrives later
@@ -1119,7 +1119,7 @@ public class HomepageActivity extends BaseActivity implements FollowResultView, 
     protected void onPause() {
         // Mirrors onResume: it removes the app bar listener and the EventBus registration, stops
         // audio and pauses the banner video.
-        appBar.p(appBarListener);
+        appBar.removeOnOffsetChangedListener(appBarListener);
         super.onPause();
         EventBus.getDefault().unregister(this);
         AudioHelper.getInstance().cancel();
@@ -1149,10 +1149,10 @@ public class HomepageActivity extends BaseActivity implements FollowResultView, 
     @Override
     protected void onDestroy() {
         if (tabMediator != null) {
-            tabMediator.b();
+            tabMediator.detach();
         }
         if (mViewPager != null) {
-            mViewPager.n(pageChangeCallback);
+            mViewPager.unregisterOnPageChangeCallback(pageChangeCallback);
         }
         if (chatHelper != null) {
             chatHelper.release();

@@ -126,7 +126,7 @@ public class ImgGalleryActivity extends BaseActivity implements ViewPager.OnPage
         EventBus.getDefault().register(this);
         this.adapter = new PicPagerAdapter(this, this.picList);
         this.vpGallery.setAdapter(this.adapter);
-        this.vpGallery.c(this);
+        this.vpGallery.addOnPageChangeListener(this);
         this.vpGallery.setCurrentItem(this.position);
         // The label is set directly because the initial selection does not go through
         // onPageSelected. The +1 turns the 0-based index into the displayed number.

@@ -115,7 +115,7 @@ public class PublishActivity extends BaseActivity implements PublishView {
 
     @Override
     public void onPublish(HomeCommunityItemEntity entity) {
-        EventBus.getDefault().l(entity);
+        EventBus.getDefault().post(entity);
         (new TaskFinishPresenter(this)).finishTask("PUBLISH_DYNAMIC");
         this.finish();
     }

@@ -44,7 +44,7 @@ public class CommentPresenter extends BasePresenter<CommentPresenter.CommentView
     @Override
     protected <T> RequestBody toJsonBody(T t) {
         // Request bodies are sent as JSON text serialized by fastjson.
-        return RequestBody.create(MediaType.f("application/json"), JSON.toJSONString(t));
+        return RequestBody.create(MediaType.parse("application/json"), JSON.toJSONString(t));
     }
 
     public void postComment(String dynamicId, String comment) {

@@ -24,7 +24,7 @@ import com.zxy.tiny.common.FileResult;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.m;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -88,7 +88,7 @@ public class PublishPresenter extends BasePresenter<PublishView>
 
         // Each URL is checked and uploaded in turn. Any exception stops the whole chain and
         // reaches onError below, so nothing is published.
-        m.fromIterable(urls).map(url -> {
+        Observable.fromIterable(urls).map(url -> {
             // 视频限制时长1分钟、大小100M
             if (isVideo)
             {
@@ -110,12 +110,12 @@ public class PublishPresenter extends BasePresenter<PublishView>
             // not the source file.
             if (!isVideo)
             {
-                Tiny.b_2 opt = new Tiny.b_2();
+                Tiny.FileCompressOptions opt = new Tiny.FileCompressOptions();
 
                 Uri uri = Uri.parse(s);
                 File sourceFile = UriFileUtils.getFileFromUri(uri, context);
 
-                FileResult fileResult = Tiny.getInstance().source(sourceFile).b().o(opt).m();
+                FileResult fileResult = Tiny.getInstance().source(sourceFile).asFile().withOptions(opt).compressSync();
 
                 String qiniuUrl = FileUploader.getInstance().uploadFileToServer(new File(fileResult.outfile));
                 // An empty returned URL counts as a failed upload and aborts the chain.
@@ -140,11 +140,11 @@ public class PublishPresenter extends BasePresenter<PublishView>
 
                 return qiniuUrl;
             }
-        }).subscribeOn(Schedulers.b()).toList().d(list -> {
+        }).subscribeOn(Schedulers.io()).toList().doOnSuccess(list -> {
             // Runs only after every upload has finished. The list keeps the input order, and that
             // order becomes each picture's sort index.
             submitPublish(isVideo, content, goodsId, isIntroduceVideo, list);
-        }).j(Schedulers.a()).f(AndroidSchedulers.mainThread()).a(new SingleObserver<List<String>>()
+        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<List<String>>()
         {
             @Override
             public void onSubscribe(Disposable d)

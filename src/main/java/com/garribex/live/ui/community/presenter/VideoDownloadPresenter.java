@@ -63,7 +63,7 @@ public class VideoDownloadPresenter extends BasePresenter<BaseView> {
             // Only a successful response is saved. Any other response shows no toast. The
             // completion toast runs after the switch to AndroidSchedulers.mainThread().
             if (response.isSuccessful()) {
-                io.reactivex.e_2.m(response).D(Schedulers.b()).n(new VideoBodyMapper(this)).q(AndroidSchedulers.mainThread()).x(new SaveCompleteConsumer(this));
+                io.reactivex.Observable.just(response).subscribeOn(Schedulers.io()).map(new VideoBodyMapper(this)).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveCompleteConsumer(this));
             }
         }
 

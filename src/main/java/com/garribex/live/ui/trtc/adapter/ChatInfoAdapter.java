@@ -21,6 +21,7 @@ public class ChatInfoAdapter extends BaseQuickAdapter<ChatInfo, BaseViewHolder> 
 
     public ChatInfoAdapter(Context context, List<ChatInfo> items) {
         super(R.layout.item_chat, items);
+        addChildClickViewIds(R.id.layout_item);
 
         this.context = context;
     }
@@ -29,7 +30,7 @@ public class ChatInfoAdapter extends BaseQuickAdapter<ChatInfo, BaseViewHolder> 
     protected void convert(BaseViewHolder helper, ChatInfo item) {
         // Item layout is item_chat. The ChatInfo list is handed to BaseQuickAdapter.
         helper.setText(R.id.tv_name, item.getNickname())
-                .n(R.id.iv_is_verify, item.isRealAuthStatus());
+                .setVisible(R.id.iv_is_verify, item.isRealAuthStatus());
 
         TextView tvIntimacy = helper.getView(R.id.tv_intimacy_value);
         TextView tvAge = helper.getView(R.id.tv_age);
@@ -42,17 +43,16 @@ public class ChatInfoAdapter extends BaseQuickAdapter<ChatInfo, BaseViewHolder> 
         ((QiniuDraweeView) helper.getView(R.id.qiniu_drv)).setQiniuImageUrl(item.getFaceUrl());
 
         // Stores the row's ChatInfo on layout_item so it can be read back from that view.
-        helper.setTag(R.id.layout_item, item);
-        helper.a(R.id.layout_item);
+        helper.getView(R.id.layout_item).setTag(item);
 
         // Only the exact string "Login" counts as active. Both branches set both icons because
         // recycled rows keep their previous state.
         if ("Login".equals(item.getActive())) {
-            helper.n(R.id.iv_is_online, true);//设置为可见
-            helper.n(R.id.iv_platform_tag, true);
+            helper.setVisible(R.id.iv_is_online, true);//设置为可见
+            helper.setVisible(R.id.iv_platform_tag, true);
         }else {
-            helper.n(R.id.iv_is_online, false);
-            helper.n(R.id.iv_platform_tag, false);
+            helper.setVisible(R.id.iv_is_online, false);
+            helper.setVisible(R.id.iv_platform_tag, false);
         }
     }
 }

@@ -165,7 +165,7 @@ public class TRTCGiftVpFrg extends BaseFragment implements GiftListView, Handler
     }
 
     @Override
-    protected int dismissAllowingStateLoss() {
+    protected int getLayoutId() {
         return R.layout.frg_live_gift_vp;
     }
 
@@ -180,7 +180,7 @@ public class TRTCGiftVpFrg extends BaseFragment implements GiftListView, Handler
     }
 
     @Override
-    protected void w4(View view) {
+    protected void initView(View view) {
         // Registration is undone in onDestroy. The sticky PublicText event is delivered as soon as
         // this runs.
         EventBus.getDefault().register(this);
@@ -335,16 +335,16 @@ public class TRTCGiftVpFrg extends BaseFragment implements GiftListView, Handler
         // The tab listener fires only on later selections, so page 0 is prepared here.
         prepareGiftPage(adapter, 0);
 
-        mTabLayout.addOnTabSelectedListener(new TabLayout.c_2() {  //对应底部的gifttablayout的监听
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {  //对应底部的gifttablayout的监听
             @Override
-            public void Z0(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void E0(TabLayout.Tab tab) { }
+            public void onTabUnselected(TabLayout.Tab tab) { }
 
             @Override
-            public void m0(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 ivBoxTabIndicator.setVisibility(mTabLayout.getTabAt(mTabLayout.getTabCount() - 1) == tab ?
                         View.VISIBLE : View.INVISIBLE);
                 prepareGiftPage(viewPager.getAdapter(), mTabLayout.getSelectedTabPosition());
@@ -491,7 +491,7 @@ public class TRTCGiftVpFrg extends BaseFragment implements GiftListView, Handler
         // cannot appear after destroy.
         TextViewRegistry.getInstance().removeView(tvCoinNum);
         EventBus.getDefault().unregister(this);
-        mTabLayout.o();
+        mTabLayout.clearOnTabSelectedListeners();
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
