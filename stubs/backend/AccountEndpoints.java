@@ -70,7 +70,6 @@ class AccountEndpoints {
             throw new ApiError(1, "openid is required");
         });
         s.on("/user/usrbind/checkFirstLogin", req -> isNew(phones, req));
-        s.on("/usercheck/add", req -> isNew(phones, req));
 
         s.on("/user/api/user/info", req -> detail(me(users, tokens, req)));
         s.on("/user/api/social/getUserInfo/*", req -> {

@@ -24,7 +24,7 @@ class AccountCancelPresenter(view: BaseView) : BasePresenter<AccountCancelPresen
         if (null != this.view) {
             this.view!!.setLoading(true)
         }
-        val call = ApiManager.getInstance().userApi.accountCancellation
+        val call = ApiManager.getInstance().rootApi.accountCancellation
         call.enqueue(object : ResModelCallback2<AccountCancellationEntity>() {
             override fun onError(e: Throwable?) {
                 if (null != this@AccountCancelPresenter.view) {

@@ -33,7 +33,7 @@ class UserMsgFeePresenter(view: BaseView) : BasePresenter<UserMsgFeePresenter.Us
         if (null != this.view) {
             this.view!!.setLoading(true)
         }
-        val call = ApiManager.getInstance().userApi.msgFeeConfig
+        val call = ApiManager.getInstance().rootApi.msgFeeConfig
         call.enqueue(object : ResModelCallback2<UserMsgFeeConfigEntity?>() {
             override fun onSuccess(result: UserMsgFeeConfigEntity?) {
                 if (null != this@UserMsgFeePresenter.view) {
@@ -61,7 +61,7 @@ class UserMsgFeePresenter(view: BaseView) : BasePresenter<UserMsgFeePresenter.Us
         if (null != this.view) {
             this.view!!.setLoading(true)
         }
-        val call = ApiManager.getInstance().userApi.getMsgFeeList(type)
+        val call = ApiManager.getInstance().rootApi.getMsgFeeList(type)
         call.enqueue(object : ResModelCallback2<List<UserMsgFeeListEntity>?>() {
             override fun onSuccess(result: List<UserMsgFeeListEntity>?) {
                 if (null != this@UserMsgFeePresenter.view) {
@@ -90,7 +90,7 @@ class UserMsgFeePresenter(view: BaseView) : BasePresenter<UserMsgFeePresenter.Us
         if (null != this.view) {
             this.view!!.setLoading(true)
         }
-        val call = ApiManager.getInstance().userApi.saveMsgFeeConfig(msgType, msgFee)
+        val call = ApiManager.getInstance().rootApi.saveMsgFeeConfig(msgType, msgFee)
         call.enqueue(object : ResModelCallback2<Any?>() {
             override fun onSuccess(result: Any?) {
                 if (null != this@UserMsgFeePresenter.view) {

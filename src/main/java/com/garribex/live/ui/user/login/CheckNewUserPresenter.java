@@ -62,7 +62,7 @@ public class CheckNewUserPresenter extends BasePresenter<CheckNewUserPresenter.C
         HashMap<String, String> params = new HashMap<>();
         params.put("phone", phone);
         // 检测是否为新用户的接口
-        Call<ResModel<CheckNewUserEntity>> call = ApiManager.getInstance().getRootApi().checkNewUser(params);
+        Call<ResModel<CheckNewUserEntity>> call = ApiManager.getInstance().getRootApi().checkFirstLogin(params);
         call.enqueue(callback);
         addCall(call);
     }
