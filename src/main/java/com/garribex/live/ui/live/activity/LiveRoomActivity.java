@@ -953,7 +953,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
      * Sends no playUrl, so the player is built after room info loads.
      */
     public static void launchAudience(Context c, String anchorId, String aimImage, String roomNo) {
-        EventBus.c().l(new EnterLiveRoomEvent());
+        EventBus.getDefault().post(new EnterLiveRoomEvent());
         HashMap<String, String> map = new HashMap<>();
         map.put("ID", anchorId);
         MobclickAgent.onEvent(c, "m_joinRoom", map);
@@ -966,7 +966,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
     }
 
     public static void launchAudienceWithPlay(Context c, String anchorId, String aimImage, String roomNo, String playUrl, String liveStatus, String businessScenario) {
-        EventBus.c().l(new EnterLiveRoomEvent());
+        EventBus.getDefault().post(new EnterLiveRoomEvent());
         HashMap<String, String> map = new HashMap<>();
         map.put("ID", anchorId);
         MobclickAgent.onEvent(c, "m_joinRoom", map);
@@ -987,7 +987,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
      * serialized into the intent.
      */
     public static void launchHost(Context c, LiveRoomEntity entity) {
-        EventBus.c().l(new EnterLiveRoomEvent());
+        EventBus.getDefault().post(new EnterLiveRoomEvent());
         Intent i = new Intent(c, LiveRoomActivity.class);
         String userPic = UserSession.getInstance().getUserInfo().getFaceUrl();
         String anchorName = UserSession.getInstance().getUserInfo().getNickname();
@@ -1169,7 +1169,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -1189,7 +1189,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
     @Override
     protected void onResume() {
         super.onResume();
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         // A closed room stays on the end screen after the activity resumes.
         if (!isHost && roomClosed) {
             showEndFragment();

@@ -28,7 +28,7 @@ public class AddBankFailureDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(2131493099, container, false);
 
-        // Cancel is the only control wired up here; tapping it calls u4().
+        // Cancel is the only control wired up here; tapping it calls dismiss().
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(view -> onCancelClick(view));
 
         ((TextView) contentView.findViewById(R.id.tv_content)).setText(content);
@@ -37,6 +37,6 @@ public class AddBankFailureDialog extends BaseDialogFragment {
     }
 
     private void onCancelClick(View v) {
-        u4();
+        dismiss();
     }
 }

@@ -54,7 +54,7 @@ public class AddWishDialog extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        B4(STYLE_NORMAL, 2131820793);
+        setStyle(STYLE_NORMAL, 2131820793);
         // Registered here and unregistered in onDestroy, so events still arrive while the view is
         // torn down; the handlers then touch the child fragment manager.
         EventBus.getDefault().register(this);
@@ -92,7 +92,7 @@ public class AddWishDialog extends BaseDialogFragment {
         super.onStart();
         // Sized in onStart because the window exists by then: full screen width, 500dp tall,
         // pinned to the bottom. At a density of 3, 500dp is 1500px.
-        Window window = x4().getWindow();
+        Window window = getDialog().getWindow();
         if (window == null) {
             return;
         }

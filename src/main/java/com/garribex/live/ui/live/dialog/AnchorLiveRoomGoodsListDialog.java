@@ -289,7 +289,7 @@ public class AnchorLiveRoomGoodsListDialog extends BaseBottomDialogFragment impl
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.iv_close:
-                v4();
+                dismissAllowingStateLoss();
                 break;
             default:
                 break;
@@ -300,7 +300,7 @@ public class AnchorLiveRoomGoodsListDialog extends BaseBottomDialogFragment impl
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        B4(STYLE_NORMAL, 2131820784);
+        setStyle(STYLE_NORMAL, 2131820784);
     }
 
     @Nullable

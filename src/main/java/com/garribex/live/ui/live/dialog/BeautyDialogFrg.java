@@ -152,15 +152,15 @@ public class BeautyDialogFrg extends BaseBottomDialog implements SeekBar.OnSeekB
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (seekBar == seekBarFilter.getSeekBar()) {
-            EventBus.c().l(new ItemSpec(8, filterAdjusters.get(0).getValue(progress)));
+            EventBus.getDefault().post(new ItemSpec(8, filterAdjusters.get(0).getValue(progress)));
         } else if (seekBar == seekBarFenRen.getSeekBar()) {
-            EventBus.c().l(new ItemSpec(5, filterAdjusters.get(1).getValue(progress)));
+            EventBus.getDefault().post(new ItemSpec(5, filterAdjusters.get(1).getValue(progress)));
         } else if (seekBar == seekBarRedden.getSeekBar()) {
-            EventBus.c().l(new ItemSpec(6, filterAdjusters.get(2).getValue(progress)));
+            EventBus.getDefault().post(new ItemSpec(6, filterAdjusters.get(2).getValue(progress)));
         } else if (seekBar == seekBarWhite.getSeekBar()) {
-            EventBus.c().l(new ItemSpec(2, filterAdjusters.get(3).getValue(progress)));
+            EventBus.getDefault().post(new ItemSpec(2, filterAdjusters.get(3).getValue(progress)));
         } else if (seekBar == seekBarMoPi.getSeekBar()) {
-            EventBus.c().l(new ItemSpec(3, filterAdjusters.get(4).getValue(progress)));
+            EventBus.getDefault().post(new ItemSpec(3, filterAdjusters.get(4).getValue(progress)));
         }
     }
 

@@ -17,15 +17,15 @@ public class BeautyDialogFrg_ViewBinding implements Unbinder {
   public BeautyDialogFrg_ViewBinding(BeautyDialogFrg target, View source) {
     this.target = target;
 
-    target.lvFilter = Utils.e(source, R.id.lv_filter, "field 'lvFilter'", RecyclerView.class);
-    target.seekBarFilter = Utils.e(source, R.id.seekbar_filter, "field 'seekBarFilter'", SeekBarTextView.class);
-    target.mRadioGroup = Utils.e(source, R.id.rg_divide, "field 'mRadioGroup'", RadioGroup.class);
-    target.seekBarFenRen = Utils.e(source, R.id.seekbar_fenren, "field 'seekBarFenRen'", SeekBarTextView.class);
-    target.seekBarRedden = Utils.e(source, R.id.seekbar_redden, "field 'seekBarRedden'", SeekBarTextView.class);
-    target.seekBarWhite = Utils.e(source, R.id.seekbar_white, "field 'seekBarWhite'", SeekBarTextView.class);
-    target.seekBarMoPi = Utils.e(source, R.id.seekbar_mopi, "field 'seekBarMoPi'", SeekBarTextView.class);
-    target.vFilter = Utils.d(source, R.id.v_filter, "field 'vFilter'");
-    target.vParame = Utils.d(source, R.id.v_parame, "field 'vParame'");
+    target.lvFilter = Utils.findRequiredViewAsType(source, R.id.lv_filter, "field 'lvFilter'", RecyclerView.class);
+    target.seekBarFilter = Utils.findRequiredViewAsType(source, R.id.seekbar_filter, "field 'seekBarFilter'", SeekBarTextView.class);
+    target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.rg_divide, "field 'mRadioGroup'", RadioGroup.class);
+    target.seekBarFenRen = Utils.findRequiredViewAsType(source, R.id.seekbar_fenren, "field 'seekBarFenRen'", SeekBarTextView.class);
+    target.seekBarRedden = Utils.findRequiredViewAsType(source, R.id.seekbar_redden, "field 'seekBarRedden'", SeekBarTextView.class);
+    target.seekBarWhite = Utils.findRequiredViewAsType(source, R.id.seekbar_white, "field 'seekBarWhite'", SeekBarTextView.class);
+    target.seekBarMoPi = Utils.findRequiredViewAsType(source, R.id.seekbar_mopi, "field 'seekBarMoPi'", SeekBarTextView.class);
+    target.vFilter = Utils.findRequiredView(source, R.id.v_filter, "field 'vFilter'");
+    target.vParame = Utils.findRequiredView(source, R.id.v_parame, "field 'vParame'");
   }
 
   @Override

@@ -112,7 +112,7 @@ public class DoubleElevenInvestmentDialog extends BaseDialogFragment2 implements
     }
 
     private void onCloseClicked(View view) {
-        u4();
+        dismiss();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class DoubleElevenInvestmentDialog extends BaseDialogFragment2 implements
             stateDialog = new DoubleElevenStateDialog();
         }
         stateDialog.setState(state);
-        stateDialog.D4(getFragmentManager(), "DoubleElevenStateDialog");
+        stateDialog.show(getFragmentManager(), "DoubleElevenStateDialog");
     }
 
 
@@ -204,7 +204,7 @@ public class DoubleElevenInvestmentDialog extends BaseDialogFragment2 implements
     @Override
     public void showResultMessage(String msg, String day) {
         ToastUtils.showSuccess2(msg);
-        EventBus.c().l(new RebateClaimedEvent());
+        EventBus.getDefault().post(new RebateClaimedEvent());
         for (DoubleElevenGiftEntity.SingleRebateDetailList detail : rebateDetails) {
             if (TextUtils.equals(day, detail.getIDay())) {
                 detail.setGotFlag(1);
@@ -255,6 +255,6 @@ public class DoubleElevenInvestmentDialog extends BaseDialogFragment2 implements
             presenter.onDisconnected();
             presenter = null;
         }
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 }

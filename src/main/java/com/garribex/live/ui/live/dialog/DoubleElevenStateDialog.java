@@ -26,7 +26,7 @@ public class DoubleElevenStateDialog extends BaseDialogFragment implements View.
 
     @Override
     public void D4(FragmentManager manager, String tag) {
-        super.D4(manager, tag);
+        super.show(manager, tag);
         updateContent();
     }
 
@@ -77,16 +77,16 @@ public class DoubleElevenStateDialog extends BaseDialogFragment implements View.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.close_button:
-                u4();
+                dismiss();
                 break;
             case R.id.action_button:
                 // Only state 1 opens the account screen before closing. Every other state just
                 // closes.
                 if (state == 1) {
                     AccountActivity.launch(getContext());
-                    u4();
+                    dismiss();
                 } else {
-                    u4();
+                    dismiss();
                 }
                 break;
         }

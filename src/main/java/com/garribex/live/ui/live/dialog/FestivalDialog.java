@@ -100,7 +100,7 @@ public class FestivalDialog extends BaseDialogFragment {
                 EventBus.getDefault().post(new TextValue(res.getBalance_virtual()));
                 EventBus.getDefault().post(new GiftBagPurchasedEvent());
                 ToastUtils.showSuccess2(res.getMsg());
-                v4();
+                dismissAllowingStateLoss();
             }
 
             @Override
@@ -137,7 +137,7 @@ public class FestivalDialog extends BaseDialogFragment {
 
     @OnClick
     public void onClickDismiss() {
-        u4();
+        dismiss();
     }
 
 

@@ -135,7 +135,7 @@ public class InputDialog extends BottomSheetDialogFragment {
     }
 
     private void onKeyboardHidden() {
-        u4();
+        dismiss();
     }
 
     private void buildCallContent() {
@@ -162,7 +162,7 @@ public class InputDialog extends BottomSheetDialogFragment {
 
     private void onKeyboardVisibility(boolean value) {
         if (!value && !liveRoomCall.isChecked()) {
-            v4();
+            dismissAllowingStateLoss();
         }
         if (!value && liveRoomCall.isChecked()) {
             appMessages.setVisibility(View.VISIBLE);
@@ -305,17 +305,17 @@ public class InputDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void u4() {
+    public void dismiss() {
         ViewUtils.hideKeyboard(liveRoomInputEdit);
         EventBus.getDefault().unregister(this);
-        super.u4();
+        super.dismiss();
     }
 
     @Override
-    public void v4() {
+    public void dismissAllowingStateLoss() {
         ViewUtils.hideKeyboard(liveRoomInputEdit);
         EventBus.getDefault().unregister(this);
-        super.v4();
+        super.dismissAllowingStateLoss();
     }
 
     @Override

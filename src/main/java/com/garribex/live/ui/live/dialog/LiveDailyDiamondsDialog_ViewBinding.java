@@ -29,10 +29,10 @@ public class LiveDailyDiamondsDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvNumber = Utils.e(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
-    target.tvFrequency = Utils.e(source, R.id.tv_frequency, "field 'tvFrequency'", TextView.class);
-    target.tvContent = Utils.e(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.flDiamonds = Utils.e(source, R.id.fl_diamonds, "field 'flDiamonds'", DiamondTransitionView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    target.tvFrequency = Utils.findRequiredViewAsType(source, R.id.tv_frequency, "field 'tvFrequency'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.flDiamonds = Utils.findRequiredViewAsType(source, R.id.fl_diamonds, "field 'flDiamonds'", DiamondTransitionView.class);
     // findRequiredView throws if the layout lacks this id, so both close views must exist in the
     // layout.
     view = Utils.findRequiredView(source, R.id.daily_diamonds_close, "method 'onClickClose'");

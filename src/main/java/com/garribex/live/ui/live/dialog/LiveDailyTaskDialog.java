@@ -154,7 +154,7 @@ public class LiveDailyTaskDialog extends Dialog implements INetworkView, Diamond
             // context must be a FragmentActivity. Otherwise the cast throws, the exception is only
             // printed, and no receive dialog appears.
             FragmentManager manager = ((FragmentActivity) context).getSupportFragmentManager();
-            ReceiveDiamondDialog.newInstance(rewardCount).D4(manager, "receiveLastAbleTaskDialog");
+            ReceiveDiamondDialog.newInstance(rewardCount).show(manager, "receiveLastAbleTaskDialog");
         } catch (Exception e) {
             e.printStackTrace();
         }

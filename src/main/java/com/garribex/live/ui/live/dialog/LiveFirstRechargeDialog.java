@@ -64,7 +64,7 @@ public class LiveFirstRechargeDialog extends BaseDialogFragment
 
   public void openAccount() {
     AccountActivity.launch(getContext());
-    u4();
+    dismiss();
   }
 
   public void initView() {
@@ -106,7 +106,7 @@ public class LiveFirstRechargeDialog extends BaseDialogFragment
     if (tvTitle == null) {
       return;
     }
-    u4();
+    dismiss();
   }
 
   @Override

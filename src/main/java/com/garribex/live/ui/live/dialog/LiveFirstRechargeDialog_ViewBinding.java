@@ -28,22 +28,22 @@ public class LiveFirstRechargeDialog_ViewBinding implements Unbinder {
     View view;
     // The slot views are bound by id in the order 1 to 5. initView pairs them by that same
     // numbering.
-    target.ivGift1 = Utils.e(source, R.id.iv_gift_1, "field 'ivGift1'", QiniuDraweeView.class);
-    target.ivGift2 = Utils.e(source, R.id.iv_gift_2, "field 'ivGift2'", QiniuDraweeView.class);
-    target.ivGift3 = Utils.e(source, R.id.iv_gift_3, "field 'ivGift3'", QiniuDraweeView.class);
-    target.ivGift4 = Utils.e(source, R.id.iv_gift_4, "field 'ivGift4'", QiniuDraweeView.class);
-    target.ivGift5 = Utils.e(source, R.id.iv_gift_5, "field 'ivGift5'", QiniuDraweeView.class);
-    target.tvGift1 = Utils.e(source, R.id.tv_gift_1, "field 'tvGift1'", TextView.class);
-    target.tvGift2 = Utils.e(source, R.id.tv_gift_2, "field 'tvGift2'", TextView.class);
-    target.tvGift3 = Utils.e(source, R.id.tv_gift_3, "field 'tvGift3'", TextView.class);
-    target.tvGift4 = Utils.e(source, R.id.tv_gift_4, "field 'tvGift4'", TextView.class);
-    target.tvGift5 = Utils.e(source, R.id.tv_gift_5, "field 'tvGift5'", TextView.class);
-    target.tvName1 = Utils.e(source, R.id.tv_name_1, "field 'tvName1'", TextView.class);
-    target.tvName2 = Utils.e(source, R.id.tv_name_2, "field 'tvName2'", TextView.class);
-    target.tvName3 = Utils.e(source, R.id.tv_name_3, "field 'tvName3'", TextView.class);
-    target.tvName4 = Utils.e(source, R.id.tv_name_4, "field 'tvName4'", TextView.class);
-    target.tvName5 = Utils.e(source, R.id.tv_name_5, "field 'tvName5'", TextView.class);
-    target.tvTitle = Utils.e(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivGift1 = Utils.findRequiredViewAsType(source, R.id.iv_gift_1, "field 'ivGift1'", QiniuDraweeView.class);
+    target.ivGift2 = Utils.findRequiredViewAsType(source, R.id.iv_gift_2, "field 'ivGift2'", QiniuDraweeView.class);
+    target.ivGift3 = Utils.findRequiredViewAsType(source, R.id.iv_gift_3, "field 'ivGift3'", QiniuDraweeView.class);
+    target.ivGift4 = Utils.findRequiredViewAsType(source, R.id.iv_gift_4, "field 'ivGift4'", QiniuDraweeView.class);
+    target.ivGift5 = Utils.findRequiredViewAsType(source, R.id.iv_gift_5, "field 'ivGift5'", QiniuDraweeView.class);
+    target.tvGift1 = Utils.findRequiredViewAsType(source, R.id.tv_gift_1, "field 'tvGift1'", TextView.class);
+    target.tvGift2 = Utils.findRequiredViewAsType(source, R.id.tv_gift_2, "field 'tvGift2'", TextView.class);
+    target.tvGift3 = Utils.findRequiredViewAsType(source, R.id.tv_gift_3, "field 'tvGift3'", TextView.class);
+    target.tvGift4 = Utils.findRequiredViewAsType(source, R.id.tv_gift_4, "field 'tvGift4'", TextView.class);
+    target.tvGift5 = Utils.findRequiredViewAsType(source, R.id.tv_gift_5, "field 'tvGift5'", TextView.class);
+    target.tvName1 = Utils.findRequiredViewAsType(source, R.id.tv_name_1, "field 'tvName1'", TextView.class);
+    target.tvName2 = Utils.findRequiredViewAsType(source, R.id.tv_name_2, "field 'tvName2'", TextView.class);
+    target.tvName3 = Utils.findRequiredViewAsType(source, R.id.tv_name_3, "field 'tvName3'", TextView.class);
+    target.tvName4 = Utils.findRequiredViewAsType(source, R.id.tv_name_4, "field 'tvName4'", TextView.class);
+    target.tvName5 = Utils.findRequiredViewAsType(source, R.id.tv_name_5, "field 'tvName5'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // Slot containers are bound as plain View because only their visibility is changed.
     target.lLGift1 = Utils.findRequiredView(source, R.id.ll_gift_1, "field 'lLGift1'");
     target.lLGift2 = Utils.findRequiredView(source, R.id.ll_gift_2, "field 'lLGift2'");

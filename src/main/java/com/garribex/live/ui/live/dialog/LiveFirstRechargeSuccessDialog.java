@@ -68,7 +68,7 @@ public class LiveFirstRechargeSuccessDialog extends BaseDialogFragment {
   public void D4(FragmentManager fragmentManager, String tag) {
     // Fills the slots after the superclass call. If views are not bound yet, refreshGifts returns
     // early and initView fills them later.
-    super.D4(fragmentManager, tag);
+    super.show(fragmentManager, tag);
     refreshGifts(entity);
   }
 
@@ -136,7 +136,7 @@ public class LiveFirstRechargeSuccessDialog extends BaseDialogFragment {
     // Taps before setEntity are ignored and the dialog stays open.
     if (entity != null) {
       EventBus.getDefault().o(new PublicText(entity.getSendGoodsId()));
-      u4();
+      dismiss();
     }
   }
 

@@ -80,14 +80,14 @@ public class LiveSettingDialog extends BottomSheetDialogFragment {
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.app_cancle:
-                u4();
+                dismiss();
                 break;
             case R.id.app_done:
                 // room is only set through setRoom and must be set before Done is pressed. Done
                 // also finishes the hosting activity.
-                EventBus.c().l(new LiveInfoEvent(room.getRoomNo(), room.getNickname(), room.getAnchorNotice(), room.getAnchorCover(),
+                EventBus.getDefault().post(new LiveInfoEvent(room.getRoomNo(), room.getNickname(), room.getAnchorNotice(), room.getAnchorCover(),
                         room.getRtmpPublicUrl(), room.getUserId()));
-                u4();
+                dismiss();
                 getActivity().finish();
                 break;
         }

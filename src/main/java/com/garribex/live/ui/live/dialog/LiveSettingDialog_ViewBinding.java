@@ -28,8 +28,8 @@ public class LiveSettingDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.appDx = Utils.e(source, R.id.app_dx, "field 'appDx'", CheckBox.class);
-    target.appYx = Utils.e(source, R.id.app_yx, "field 'appYx'", CheckBox.class);
+    target.appDx = Utils.findRequiredViewAsType(source, R.id.app_dx, "field 'appDx'", CheckBox.class);
+    target.appYx = Utils.findRequiredViewAsType(source, R.id.app_yx, "field 'appYx'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.app_cancle, "method 'onViewClicked'");
     viewCancel = view;
     // ButterKnife's debouncing listener ignores further clicks until the first one has been

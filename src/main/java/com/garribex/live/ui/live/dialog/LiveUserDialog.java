@@ -167,7 +167,7 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
             }
         });
         if (bottomDialog != null) {
-            bottomDialog.u4();
+            bottomDialog.dismiss();
         }
     }
 
@@ -470,7 +470,7 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
      */
     private void openHomepage() {
         skipDismissCallback = true;
-        u4();
+        dismiss();
         if (userCard != null) HomepageActivity.start(getActivity(), userCard.getUserId());
     }
 
@@ -486,7 +486,7 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
 
     @OnClick
     public void onClickCloses(View view) {
-        u4();
+        dismiss();
     }
 
     @OnClick
@@ -601,7 +601,7 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_live_user, container, false);
         ButterKnife.bind(this, view);
-        Dialog dialog = x4();
+        Dialog dialog = getDialog();
         dialog.setCanceledOnTouchOutside(true);
 
         initRole();
@@ -673,7 +673,7 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
      */
     @OnClick
     public void onClickKicks(View view) {
-        u4();
+        dismiss();
         if (isHost) {
             ImClient.getInstance().sendGiftMessage(userId, 0, roomId);
         } else {
@@ -701,15 +701,15 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
         });
         medalDialog.show();
         skipDismissCallback = true;
-        u4();
+        dismiss();
     }
 
     /**
      * Every dismissal releases cardPresenter. The show methods create a new one when needed.
      */
     @Override
-    public void u4() {
-        super.u4();
+    public void dismiss() {
+        super.dismiss();
         releasePresenter();
     }
 
@@ -727,8 +727,8 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
     void onClickCopyName() {
         skipDismissCallback = true;
         NameHolder nameHolder = new NameHolder(tvName.getText().toString());
-        EventBus.c().l(nameHolder);
-        u4();
+        EventBus.getDefault().post(nameHolder);
+        dismiss();
     }
 
     @OnClick

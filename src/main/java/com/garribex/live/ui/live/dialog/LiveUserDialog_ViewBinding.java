@@ -48,11 +48,11 @@ public class LiveUserDialog_ViewBinding implements Unbinder {
      */
     public LiveUserDialog_ViewBinding(LiveUserDialog target, View source) {
         this.target = target;
-        target.diamondCount = Utils.e(source, R.id.diamondCount, "field 'diamondCount'", TextView.class);
+        target.diamondCount = Utils.findRequiredViewAsType(source, R.id.diamondCount, "field 'diamondCount'", TextView.class);
         // iv_head is both a field and a click target, so the view is looked up once and reused for
         // the field and the listener.
         View view = Utils.findRequiredView(source, R.id.iv_head, "field 'ivHead' and method 'onClickIcon'");
-        target.ivHead = Utils.b(view, R.id.iv_head, "field 'ivHead'", UserHeadView.class);
+        target.ivHead = Utils.castView(view, R.id.iv_head, "field 'ivHead'", UserHeadView.class);
         headView = view;
         // A debouncing listener drops a click that arrives before the previous one has been
         // handled, so a double tap runs the handler once. The doClick parameter is the clicked
@@ -63,17 +63,17 @@ public class LiveUserDialog_ViewBinding implements Unbinder {
                 target.onClickIcon();
             }
         });
-        target.tvName = Utils.e(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvCity = Utils.e(source, R.id.tvCity, "field 'tvCity'", TextView.class);
-        target.tvUserId = Utils.e(source, R.id.tvUserId, "field 'tvUserId'", TextView.class);
-        target.tvLv = Utils.e(source, R.id.tv_lv, "field 'tvLv'", TextView.class);
-        target.ivSex = Utils.e(source, R.id.iv_sex, "field 'ivSex'", ImageView.class);
-        target.tvIntro = Utils.e(source, R.id.tvIntro, "field 'tvIntro'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvCity = Utils.findRequiredViewAsType(source, R.id.tvCity, "field 'tvCity'", TextView.class);
+        target.tvUserId = Utils.findRequiredViewAsType(source, R.id.tvUserId, "field 'tvUserId'", TextView.class);
+        target.tvLv = Utils.findRequiredViewAsType(source, R.id.tv_lv, "field 'tvLv'", TextView.class);
+        target.ivSex = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'ivSex'", ImageView.class);
+        target.tvIntro = Utils.findRequiredViewAsType(source, R.id.tvIntro, "field 'tvIntro'", TextView.class);
         // onClickJin, onClickKicks, onClickCloses and onClickBg receive the clicked view, while
         // the other handlers take no argument. Changing a handler's signature means changing its
         // call here.
         view = Utils.findRequiredView(source, R.id.btnJin, "field 'btnJin' and method 'onClickJin'");
-        target.btnJin = Utils.b(view, R.id.btnJin, "field 'btnJin'", Button.class);
+        target.btnJin = Utils.castView(view, R.id.btnJin, "field 'btnJin'", Button.class);
         jinButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class LiveUserDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tvGoFollow, "field 'tvGoFollow' and method 'onClickFollow'");
-        target.tvGoFollow = Utils.b(view, R.id.tvGoFollow, "field 'tvGoFollow'", TextView.class);
+        target.tvGoFollow = Utils.castView(view, R.id.tvGoFollow, "field 'tvGoFollow'", TextView.class);
         goFollowView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,10 +90,10 @@ public class LiveUserDialog_ViewBinding implements Unbinder {
                 target.onClickFollow();
             }
         });
-        target.tvCharmNum = Utils.e(source, R.id.tvCharmNum, "field 'tvCharmNum'", TextView.class);
-        target.tvFollowerNum = Utils.e(source, R.id.tvFollowerNum, "field 'tvFollowerNum'", TextView.class);
+        target.tvCharmNum = Utils.findRequiredViewAsType(source, R.id.tvCharmNum, "field 'tvCharmNum'", TextView.class);
+        target.tvFollowerNum = Utils.findRequiredViewAsType(source, R.id.tvFollowerNum, "field 'tvFollowerNum'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btnKicks, "field 'btnKicks' and method 'onClickKicks'");
-        target.btnKicks = Utils.b(view, R.id.btnKicks, "field 'btnKicks'", Button.class);
+        target.btnKicks = Utils.castView(view, R.id.btnKicks, "field 'btnKicks'", Button.class);
         kicksButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class LiveUserDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btnAdmin, "field 'btnAdmin' and method 'onClickSetAdmin'");
-        target.btnAdmin = Utils.b(view, R.id.btnAdmin, "field 'btnAdmin'", Button.class);
+        target.btnAdmin = Utils.castView(view, R.id.btnAdmin, "field 'btnAdmin'", Button.class);
         adminButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class LiveUserDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btnFieldControl, "field 'btnFieldControl' and method 'onClickSetControl'");
-        target.btnFieldControl = Utils.b(view, R.id.btnFieldControl, "field 'btnFieldControl'", Button.class);
+        target.btnFieldControl = Utils.castView(view, R.id.btnFieldControl, "field 'btnFieldControl'", Button.class);
         fieldControlButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,7 +120,7 @@ public class LiveUserDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_report, "field 'ivReport' and method 'onClickReport'");
-        target.ivReport = Utils.b(view, R.id.iv_report, "field 'ivReport'", ImageView.class);
+        target.ivReport = Utils.castView(view, R.id.iv_report, "field 'ivReport'", ImageView.class);
         reportView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -128,7 +128,7 @@ public class LiveUserDialog_ViewBinding implements Unbinder {
                 target.onClickReport();
             }
         });
-        target.llFeatures1 = Utils.e(source, R.id.llFeatures1, "field 'llFeatures1'", LinearLayout.class);
+        target.llFeatures1 = Utils.findRequiredViewAsType(source, R.id.llFeatures1, "field 'llFeatures1'", LinearLayout.class);
         // vProtect is stored as a plain View with no cast, so the layout may use any view type for
         // v_protect.
         view = Utils.findRequiredView(source, R.id.v_protect, "field 'vProtect' and method 'onClickProtect'");
@@ -140,9 +140,9 @@ public class LiveUserDialog_ViewBinding implements Unbinder {
                 target.onClickProtect();
             }
         });
-        target.tvGuard = Utils.e(source, R.id.tv_guard, "field 'tvGuard'", TextView.class);
+        target.tvGuard = Utils.findRequiredViewAsType(source, R.id.tv_guard, "field 'tvGuard'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_cop_name, "field 'tvCopName' and method 'onClickCopyName'");
-        target.tvCopName = Utils.b(view, R.id.tv_cop_name, "field 'tvCopName'", TextView.class);
+        target.tvCopName = Utils.castView(view, R.id.tv_cop_name, "field 'tvCopName'", TextView.class);
         copNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -151,7 +151,7 @@ public class LiveUserDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_home, "field 'tvHome' and method 'onHome'");
-        target.tvHome = Utils.b(view, R.id.tv_home, "field 'tvHome'", TextView.class);
+        target.tvHome = Utils.castView(view, R.id.tv_home, "field 'tvHome'", TextView.class);
         homeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -159,16 +159,16 @@ public class LiveUserDialog_ViewBinding implements Unbinder {
                 target.onHome();
             }
         });
-        target.llLevel = Utils.e(source, R.id.llLevel, "field 'llLevel'", LinearLayout.class);
-        target.llLoveGroup = Utils.e(source, R.id.llLoveGroup, "field 'llLoveGroup'", LinearLayout.class);
-        target.llCharmNum = Utils.e(source, R.id.llCharmNum, "field 'llCharmNum'", LinearLayout.class);
-        target.tvGuardNumber = Utils.e(source, R.id.tvGuardNumber, "field 'tvGuardNumber'", TextView.class);
-        target.tvLoveGroupNumber = Utils.e(source, R.id.tvLoveGroupNumber, "field 'tvLoveGroupNumber'", TextView.class);
-        target.tvLevelNumber = Utils.e(source, R.id.tvLevelNumber, "field 'tvLevelNumber'", TextView.class);
-        target.tvMedalNumber = Utils.e(source, R.id.tvMedalNumber, "field 'tvMedalNumber'", TextView.class);
-        target.tvAttentionNum = Utils.e(source, R.id.tvAttentionNum, "field 'tvAttentionNum'", TextView.class);
-        target.ivMonthHead = Utils.e(source, R.id.iv_month_head, "field 'ivMonthHead'", QiniuDraweeView.class);
-        target.rlMonth = Utils.e(source, R.id.rl_month, "field 'rlMonth'", RelativeLayout.class);
+        target.llLevel = Utils.findRequiredViewAsType(source, R.id.llLevel, "field 'llLevel'", LinearLayout.class);
+        target.llLoveGroup = Utils.findRequiredViewAsType(source, R.id.llLoveGroup, "field 'llLoveGroup'", LinearLayout.class);
+        target.llCharmNum = Utils.findRequiredViewAsType(source, R.id.llCharmNum, "field 'llCharmNum'", LinearLayout.class);
+        target.tvGuardNumber = Utils.findRequiredViewAsType(source, R.id.tvGuardNumber, "field 'tvGuardNumber'", TextView.class);
+        target.tvLoveGroupNumber = Utils.findRequiredViewAsType(source, R.id.tvLoveGroupNumber, "field 'tvLoveGroupNumber'", TextView.class);
+        target.tvLevelNumber = Utils.findRequiredViewAsType(source, R.id.tvLevelNumber, "field 'tvLevelNumber'", TextView.class);
+        target.tvMedalNumber = Utils.findRequiredViewAsType(source, R.id.tvMedalNumber, "field 'tvMedalNumber'", TextView.class);
+        target.tvAttentionNum = Utils.findRequiredViewAsType(source, R.id.tvAttentionNum, "field 'tvAttentionNum'", TextView.class);
+        target.ivMonthHead = Utils.findRequiredViewAsType(source, R.id.iv_month_head, "field 'ivMonthHead'", QiniuDraweeView.class);
+        target.rlMonth = Utils.findRequiredViewAsType(source, R.id.rl_month, "field 'rlMonth'", RelativeLayout.class);
         // closes, bg, tvMedal and tvLove have no field on the target. They are bound only for
         // their click handlers, so unbind only detaches their listeners and clears no field.
         view = Utils.findRequiredView(source, R.id.closes, "method 'onClickCloses'");

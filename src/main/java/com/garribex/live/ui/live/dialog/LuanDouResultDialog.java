@@ -99,7 +99,7 @@ public class LuanDouResultDialog extends DialogFragment implements LuanDouPresen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_luandou_result, container, false);
         ButterKnife.e(this, view);
-        x4().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
         return view;
     }
 
@@ -255,7 +255,7 @@ public class LuanDouResultDialog extends DialogFragment implements LuanDouPresen
 
     @OnClick
     public void onClickClose(View view) {
-        u4();
+        dismiss();
     }
 
     @OnClick

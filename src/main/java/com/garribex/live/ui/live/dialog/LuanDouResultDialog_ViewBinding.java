@@ -25,13 +25,13 @@ public class LuanDouResultDialog_ViewBinding implements Unbinder {
 
     public LuanDouResultDialog_ViewBinding(LuanDouResultDialog target, View source) {
         this.target = target;
-        target.tvTitle = Utils.e(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tvSegment = Utils.e(source, R.id.tvSegment, "field 'tvSegment'", TextView.class);
-        target.tvTopIntegral = Utils.e(source, R.id.tvTopIntegral, "field 'tvTopIntegral'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvSegment = Utils.findRequiredViewAsType(source, R.id.tvSegment, "field 'tvSegment'", TextView.class);
+        target.tvTopIntegral = Utils.findRequiredViewAsType(source, R.id.tvTopIntegral, "field 'tvTopIntegral'", TextView.class);
         // tvSwitch is both a field and a click target, so the view found once serves both. A
         // missing id fails with the quoted description.
         View view = Utils.findRequiredView(source, R.id.tvSwitch, "field 'tvSwitch' and method 'onClickSwitch'");
-        target.tvSwitch = Utils.b(view, R.id.tvSwitch, "field 'tvSwitch'", TextView.class);
+        target.tvSwitch = Utils.castView(view, R.id.tvSwitch, "field 'tvSwitch'", TextView.class);
         switchView = view;
         // The debouncing listener drops a repeat click that arrives before the previous one is
         // handled, so a quick double tap toggles the scoreboard once.
@@ -41,24 +41,24 @@ public class LuanDouResultDialog_ViewBinding implements Unbinder {
                 target.onClickSwitch(source);
             }
         });
-        target.prSchedule = Utils.e(source, R.id.prSchedule, "field 'prSchedule'", ProgressBar.class);
-        target.tvSchedule = Utils.e(source, R.id.tvSchedule, "field 'tvSchedule'", TextView.class);
-        target.tvContent = Utils.e(source, R.id.tvContent, "field 'tvContent'", TextView.class);
-        target.llScoreboard = Utils.e(source, R.id.llScoreboard, "field 'llScoreboard'", LinearLayout.class);
-        target.tvIntegral = Utils.e(source, R.id.tvIntegral, "field 'tvIntegral'", TextView.class);
-        target.tvStarlight = Utils.e(source, R.id.tvStarlight, "field 'tvStarlight'", TextView.class);
-        target.ivOneHead = Utils.e(source, R.id.iv_one_head, "field 'ivOneHead'", QiniuDraweeView.class);
-        target.ivOneName = Utils.e(source, R.id.iv_one_name, "field 'ivOneName'", TextView.class);
-        target.ivOneGift = Utils.e(source, R.id.iv_one_gift, "field 'ivOneGift'", TextView.class);
-        target.ivTwoHead = Utils.e(source, R.id.iv_two_head, "field 'ivTwoHead'", QiniuDraweeView.class);
-        target.ivTwoName = Utils.e(source, R.id.iv_two_name, "field 'ivTwoName'", TextView.class);
-        target.ivTwoGift = Utils.e(source, R.id.iv_two_gift, "field 'ivTwoGift'", TextView.class);
-        target.ivThreeHead = Utils.e(source, R.id.iv_three_head, "field 'ivThreeHead'", QiniuDraweeView.class);
-        target.ivThreeName = Utils.e(source, R.id.iv_three_name, "field 'ivThreeName'", TextView.class);
-        target.ivThreeGift = Utils.e(source, R.id.iv_three_gift, "field 'ivThreeGift'", TextView.class);
-        target.llContribution = Utils.e(source, R.id.llContribution, "field 'llContribution'", LinearLayout.class);
-        target.rlTwoContribution = Utils.e(source, R.id.rlTwoContribution, "field 'rlTwoContribution'", RelativeLayout.class);
-        target.rlThreeContribution = Utils.e(source, R.id.rlThreeContribution, "field 'rlThreeContribution'", RelativeLayout.class);
+        target.prSchedule = Utils.findRequiredViewAsType(source, R.id.prSchedule, "field 'prSchedule'", ProgressBar.class);
+        target.tvSchedule = Utils.findRequiredViewAsType(source, R.id.tvSchedule, "field 'tvSchedule'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+        target.llScoreboard = Utils.findRequiredViewAsType(source, R.id.llScoreboard, "field 'llScoreboard'", LinearLayout.class);
+        target.tvIntegral = Utils.findRequiredViewAsType(source, R.id.tvIntegral, "field 'tvIntegral'", TextView.class);
+        target.tvStarlight = Utils.findRequiredViewAsType(source, R.id.tvStarlight, "field 'tvStarlight'", TextView.class);
+        target.ivOneHead = Utils.findRequiredViewAsType(source, R.id.iv_one_head, "field 'ivOneHead'", QiniuDraweeView.class);
+        target.ivOneName = Utils.findRequiredViewAsType(source, R.id.iv_one_name, "field 'ivOneName'", TextView.class);
+        target.ivOneGift = Utils.findRequiredViewAsType(source, R.id.iv_one_gift, "field 'ivOneGift'", TextView.class);
+        target.ivTwoHead = Utils.findRequiredViewAsType(source, R.id.iv_two_head, "field 'ivTwoHead'", QiniuDraweeView.class);
+        target.ivTwoName = Utils.findRequiredViewAsType(source, R.id.iv_two_name, "field 'ivTwoName'", TextView.class);
+        target.ivTwoGift = Utils.findRequiredViewAsType(source, R.id.iv_two_gift, "field 'ivTwoGift'", TextView.class);
+        target.ivThreeHead = Utils.findRequiredViewAsType(source, R.id.iv_three_head, "field 'ivThreeHead'", QiniuDraweeView.class);
+        target.ivThreeName = Utils.findRequiredViewAsType(source, R.id.iv_three_name, "field 'ivThreeName'", TextView.class);
+        target.ivThreeGift = Utils.findRequiredViewAsType(source, R.id.iv_three_gift, "field 'ivThreeGift'", TextView.class);
+        target.llContribution = Utils.findRequiredViewAsType(source, R.id.llContribution, "field 'llContribution'", LinearLayout.class);
+        target.rlTwoContribution = Utils.findRequiredViewAsType(source, R.id.rlTwoContribution, "field 'rlTwoContribution'", RelativeLayout.class);
+        target.rlThreeContribution = Utils.findRequiredViewAsType(source, R.id.rlThreeContribution, "field 'rlThreeContribution'", RelativeLayout.class);
         // tvClose has no field on the dialog and is bound only for onClickClose, which receives
         // the clicked view.
         view = Utils.findRequiredView(source, R.id.tvClose, "method 'onClickClose'");

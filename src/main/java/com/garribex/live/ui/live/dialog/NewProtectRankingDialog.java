@@ -289,7 +289,7 @@ public class NewProtectRankingDialog extends BaseDialogFragment2 implements Smar
 
     @OnClick
     void onClickClose() {
-        u4();
+        dismiss();
     }
 
     @OnClick
@@ -340,7 +340,7 @@ public class NewProtectRankingDialog extends BaseDialogFragment2 implements Smar
         // The event goes out before u4 runs, so subscribers hear of the new guard first.
         EventBus.getDefault().post(new GuardOrderSuccessEvent());
         ToastUtils.showSuccess2("恭喜您，成功守护主播！");
-        u4();
+        dismiss();
     }
 
     @Override
@@ -372,7 +372,7 @@ public class NewProtectRankingDialog extends BaseDialogFragment2 implements Smar
     public void onStart() {
         super.onStart();
 
-        Window window = x4().getWindow();
+        Window window = getDialog().getWindow();
         // Transparent window background, anchored to the bottom at full width and content height.
         window.setBackgroundDrawable(new ColorDrawable(0));
         DisplayMetrics dm = new DisplayMetrics();

@@ -59,7 +59,7 @@ public class PkInviteDialog extends DialogFragment implements View.OnClickListen
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_pk_invite, container, false);
         ButterKnife.bind(this, view);
-        x4().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
         initViews(view);
 
         return view;
@@ -73,7 +73,7 @@ public class PkInviteDialog extends DialogFragment implements View.OnClickListen
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == -2){
-                u4();
+                dismiss();
             }
         }
     };
@@ -117,18 +117,18 @@ public class PkInviteDialog extends DialogFragment implements View.OnClickListen
             case R.id.btn_confirm:
                 // Both the accept and the decline reply carry the same durationMinutes.
                 ImClient.getInstance().getStateHolder().replyPkInvite(userId, inviteeId, true, durationMinutes);
-                u4();
+                dismiss();
                 break;
             case R.id.btn_cancel:
                 ImClient.getInstance().getStateHolder().replyPkInvite(userId, inviteeId, false, durationMinutes);
-                u4();
+                dismiss();
                 break;
         }
     }
 
     @Override
-    public void u4() {
-        super.u4();
+    public void dismiss() {
+        super.dismiss();
         // Removing pending messages keeps the timeout from firing later. Once the handler is null,
         // repeat calls skip this block.
         if (timeoutHandler != null){

@@ -57,7 +57,7 @@ public class ProtectExpiredDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_protect_expired, null);
         ButterKnife.bind(this, view);
-        x4().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
         initViews();
 
 
@@ -92,7 +92,7 @@ public class ProtectExpiredDialog extends BaseDialogFragment {
 
     @OnClick
     void onClickClose() {
-        u4();
+        dismiss();
     }
 
     /**
@@ -100,7 +100,7 @@ public class ProtectExpiredDialog extends BaseDialogFragment {
      */
     @OnClick
     void onClickBuy() {
-        u4();
+        dismiss();
         NewProtectRankingDialog.newInstance(hostId).showDialog(getActivity());
     }
 }

@@ -50,7 +50,7 @@ public class ProtectRankingDialog extends BaseBottomDialogFragment {
         // Binding must come before setupViews and loadRanking, because both use the bound views.
         ButterKnife.bind(this, view);
         setupBottomView(view);
-        x4().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
         // setupViews must run before loadRanking, since it sets hostId and creates the entities
         // list that the model fills.
         setupViews();
@@ -79,7 +79,7 @@ public class ProtectRankingDialog extends BaseBottomDialogFragment {
 
     @OnClick(R.id.tv_close)
     void onClickClose() {
-        u4();
+        dismiss();
     }
 
     private void loadRanking() {
@@ -103,7 +103,7 @@ public class ProtectRankingDialog extends BaseBottomDialogFragment {
     @OnClick(R.id.btn_go_buy)
     void onClickGoBuy() {
         // This dialog closes before the buy dialog for the same host opens.
-        u4();
-        LiveBuyProtectDialog.newInstance(hostId).D4(getFragmentManager(), "LiveBuyProtectDialog");
+        dismiss();
+        LiveBuyProtectDialog.newInstance(hostId).show(getFragmentManager(), "LiveBuyProtectDialog");
     }
 }

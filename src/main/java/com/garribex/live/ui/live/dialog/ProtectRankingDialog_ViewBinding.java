@@ -25,8 +25,8 @@ public class ProtectRankingDialog_ViewBinding implements Unbinder {
   public ProtectRankingDialog_ViewBinding(ProtectRankingDialog target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.e(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.mRecyclerView = Utils.e(source, R.id.protect_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.protect_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     target.vBottomBuy = Utils.findRequiredView(source, R.id.v_bottom_buy, "field 'vBottomBuy'");
     closeView = Utils.findRequiredView(source, R.id.tv_close, "method 'onClickClose'");
     // DebouncingOnClickListener ignores rapid repeat taps, so close is not handled twice in a row.

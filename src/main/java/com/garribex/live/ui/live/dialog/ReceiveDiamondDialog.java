@@ -61,7 +61,7 @@ public class ReceiveDiamondDialog extends DialogFragment implements View.OnClick
     }
 
     private void autoHide() {
-        v4();
+        dismissAllowingStateLoss();
     }
 
     private void startAnimations() {
@@ -104,7 +104,7 @@ public class ReceiveDiamondDialog extends DialogFragment implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_receive_diamond, container, false);
-        x4().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
         rootView.setOnClickListener(this);
         // startAnimations needs the bound views, so it must come after ButterKnife.bind.
         ButterKnife.bind(this, rootView);

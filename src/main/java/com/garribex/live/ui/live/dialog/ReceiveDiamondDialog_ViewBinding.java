@@ -19,9 +19,9 @@ public class ReceiveDiamondDialog_ViewBinding implements Unbinder {
   public ReceiveDiamondDialog_ViewBinding(ReceiveDiamondDialog target, View source) {
     this.target = target;
 
-    target.mReceiveDiamondFl = Utils.e(source, R.id.iv_tran_diamond, "field 'mReceiveDiamondFl'", DiamondTransitionView.class);
-    target.tvDiamond = Utils.e(source, R.id.tv_diamond, "field 'tvDiamond'", TextView.class);
-    target.mSunshineImv = Utils.e(source, R.id.iv_light_bg, "field 'mSunshineImv'", ImageView.class);
+    target.mReceiveDiamondFl = Utils.findRequiredViewAsType(source, R.id.iv_tran_diamond, "field 'mReceiveDiamondFl'", DiamondTransitionView.class);
+    target.tvDiamond = Utils.findRequiredViewAsType(source, R.id.tv_diamond, "field 'tvDiamond'", TextView.class);
+    target.mSunshineImv = Utils.findRequiredViewAsType(source, R.id.iv_light_bg, "field 'mSunshineImv'", ImageView.class);
   }
 
   @Override

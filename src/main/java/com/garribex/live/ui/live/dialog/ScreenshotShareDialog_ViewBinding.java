@@ -17,7 +17,7 @@ public class ScreenshotShareDialog_ViewBinding implements Unbinder  {
 
     // 参数为被绑定对象，和绑定的view
     public ScreenshotShareDialog_ViewBinding(ScreenshotShareDialog target, View source) {
-         BaseDraweeView ivScreenshot = Utils.e(source, R.id.iv_screenshot, "field 'ivScreenshot'", BaseDraweeView.class);
+         BaseDraweeView ivScreenshot = Utils.findRequiredViewAsType(source, R.id.iv_screenshot, "field 'ivScreenshot'", BaseDraweeView.class);
          throw null;
     }
 

@@ -230,10 +230,10 @@ public class WishBuilderDialog extends BaseDialogFragment implements WishBuildVi
     @Override
     public void onStart() {
         super.onStart();
-        Window window = x4().getWindow();
+        Window window = getDialog().getWindow();
         // Stop here if the dialog has no window yet.
         if (window == null) return;
-        View wish_group = x4().getWindow().findViewById(R.id.wish_group);
+        View wish_group = getDialog().getWindow().findViewById(R.id.wish_group);
         // wish_group and the window both use 500 dp, so the content matches the window height.
         wish_group.getLayoutParams().height = DensityUtils.dp2px(LiveApplication.getInstance(), 500);
 
@@ -252,7 +252,7 @@ public class WishBuilderDialog extends BaseDialogFragment implements WishBuildVi
         lp.gravity = Gravity.BOTTOM;
         // gravity was changed on the same lp after the first setAttributes, so it takes effect
         // only with this second call.
-        x4().getWindow().setAttributes(lp);
+        getDialog().getWindow().setAttributes(lp);
     }
     /**
      * 指定背景遮盖透明度 0~1

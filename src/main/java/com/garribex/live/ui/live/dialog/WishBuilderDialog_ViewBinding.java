@@ -26,10 +26,10 @@ public class WishBuilderDialog_ViewBinding implements Unbinder {
   public WishBuilderDialog_ViewBinding(WishBuilderDialog target, View source) {
     this.target = target;
 
-    target.wishAddRv = Utils.e(source, R.id.wish_add, "field 'wishAddRv'", RecyclerView.class);
+    target.wishAddRv = Utils.findRequiredViewAsType(source, R.id.wish_add, "field 'wishAddRv'", RecyclerView.class);
     // One lookup serves both the buildBt field and its click handler.
     View view = Utils.findRequiredView(source, R.id.wish_build, "field 'buildBt' and method 'onClick'");
-    target.buildBt = Utils.b(view, R.id.wish_build, "field 'buildBt'", TextView.class);
+    target.buildBt = Utils.castView(view, R.id.wish_build, "field 'buildBt'", TextView.class);
     buildView = view;
     buildView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public class WishBuilderDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.wish_add_button, "field 'addWishBt' and method 'onClick'");
-    target.addWishBt = Utils.b(view, R.id.wish_add_button, "field 'addWishBt'", Button.class);
+    target.addWishBt = Utils.castView(view, R.id.wish_add_button, "field 'addWishBt'", Button.class);
     addView = view;
     addView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,13 +28,13 @@ public class AddWishFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.dialogWishChooseGiftEtNum = Utils.e(source, 2131297030, "field 'dialogWishChooseGiftEtNum'", EditText.class);
-    target.dialogWishChooseGiftReturnEt = Utils.e(source, 2131297032, "field 'dialogWishChooseGiftReturnEt'", EditText.class);
-    target.dialogWishChooseGiftNum = Utils.e(source, 2131297031, "field 'dialogWishChooseGiftNum'", TextView.class);
+    target.dialogWishChooseGiftEtNum = Utils.findRequiredViewAsType(source, 2131297030, "field 'dialogWishChooseGiftEtNum'", EditText.class);
+    target.dialogWishChooseGiftReturnEt = Utils.findRequiredViewAsType(source, 2131297032, "field 'dialogWishChooseGiftReturnEt'", EditText.class);
+    target.dialogWishChooseGiftNum = Utils.findRequiredViewAsType(source, 2131297031, "field 'dialogWishChooseGiftNum'", TextView.class);
     // chooseTv is both a field and a click target. The view is kept in chooseView so unbind can
     // remove its listener.
     view = Utils.findRequiredView(source, 2131296655, "field 'chooseTv' and method 'onClick'");
-    target.chooseTv = Utils.b(view, 2131296655, "field 'chooseTv'", TextView.class);
+    target.chooseTv = Utils.castView(view, 2131296655, "field 'chooseTv'", TextView.class);
     chooseView = view;
     // The debouncing listener drops a repeated click that arrives before the previous one has been
     // handled.
@@ -46,7 +46,7 @@ public class AddWishFragment_ViewBinding implements Unbinder {
     });
     // confirmTv is bound the same way as chooseTv: as a field and as a click target.
     view = Utils.findRequiredView(source, 2131296710, "field 'confirmTv' and method 'onClick'");
-    target.confirmTv = Utils.b(view, 2131296710, "field 'confirmTv'", TextView.class);
+    target.confirmTv = Utils.castView(view, 2131296710, "field 'confirmTv'", TextView.class);
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

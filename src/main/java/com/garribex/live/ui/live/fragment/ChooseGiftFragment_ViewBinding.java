@@ -22,7 +22,7 @@ public class ChooseGiftFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.e(source, 2131296801, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, 2131296801, "field 'recyclerView'", RecyclerView.class);
     // Close and confirm are click targets only. They are kept so unbind can remove their
     // listeners.
     view = Utils.findRequiredView(source, 2131296473, "method 'onClick'");

@@ -18,8 +18,8 @@ public class GuardListFragment_ViewBinding implements Unbinder {
   public GuardListFragment_ViewBinding(GuardListFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.e(source, 2131299025, "field 'mRecyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.e(source, 2131298836, "field 'refreshLayout'", FMPtrFrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131299025, "field 'mRecyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131298836, "field 'refreshLayout'", FMPtrFrameLayout.class);
   }
 
   @Override

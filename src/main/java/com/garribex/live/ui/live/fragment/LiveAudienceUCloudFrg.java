@@ -206,7 +206,7 @@ public class LiveAudienceUCloudFrg extends BaseAudienceFrg {
     public void onDestroy() {
         super.onDestroy();
         // 解注册EventBus
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
         // The callback is cleared before release so player events cannot reach a destroyed
         // fragment.
         if (player != null) {
@@ -251,7 +251,7 @@ public class LiveAudienceUCloudFrg extends BaseAudienceFrg {
     @Override
     protected void initViews(View view) {
         // 注册EventBus
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         roomEntity = (LiveRoomEntity) getArguments().getSerializable("liveRoom");
 
         // Clarity type 2 selects the public RTMP URL and any other value selects the fluent URL.

@@ -396,14 +396,14 @@ public class LiveDanMuFrg extends BaseFragment {
         // Events are received only between onStart and onStop.
         super.onStart();
         // 注册EventBus
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // 解注册EventBus
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

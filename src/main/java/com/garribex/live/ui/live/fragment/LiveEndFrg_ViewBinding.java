@@ -24,13 +24,13 @@ public class LiveEndFrg_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvHostName = Utils.e(source, R.id.tv_host_name, "field 'tvHostName'", TextView.class);
-        target.tvAudienceNum = Utils.e(source, R.id.tv_audience_num, "field 'tvAudienceNum'", TextView.class);
-        target.tvPlayTime = Utils.e(source, R.id.tv_play_time, "field 'tvPlayTime'", TextView.class);
-        target.tvCharmNum = Utils.e(source, R.id.tv_charm_num, "field 'tvCharmNum'", TextView.class);
+        target.tvHostName = Utils.findRequiredViewAsType(source, R.id.tv_host_name, "field 'tvHostName'", TextView.class);
+        target.tvAudienceNum = Utils.findRequiredViewAsType(source, R.id.tv_audience_num, "field 'tvAudienceNum'", TextView.class);
+        target.tvPlayTime = Utils.findRequiredViewAsType(source, R.id.tv_play_time, "field 'tvPlayTime'", TextView.class);
+        target.tvCharmNum = Utils.findRequiredViewAsType(source, R.id.tv_charm_num, "field 'tvCharmNum'", TextView.class);
         // The two clickable views are kept in fields so unbind can detach their listeners later.
         view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onClickBack'");
-        target.tvBack = Utils.b(view, R.id.tv_back, "field 'tvBack'", TextView.class);
+        target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
         backView = view;
         // The debouncing listener drops rapid repeat taps, so one tap does not run the handler
         // twice.
@@ -40,9 +40,9 @@ public class LiveEndFrg_ViewBinding implements Unbinder {
                 target.onClickBack(v);
             }
         });
-        target.tvEndTxt = Utils.e(source, R.id.tv_end_txt, "field 'tvEndTxt'", TextView.class);
+        target.tvEndTxt = Utils.findRequiredViewAsType(source, R.id.tv_end_txt, "field 'tvEndTxt'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_follow_or_open, "field 'tvFollowOrOpenLive' and method 'onClickFollowOrOpen'");
-        target.tvFollowOrOpenLive = Utils.b(view, R.id.tv_follow_or_open, "field 'tvFollowOrOpenLive'", TextView.class);
+        target.tvFollowOrOpenLive = Utils.castView(view, R.id.tv_follow_or_open, "field 'tvFollowOrOpenLive'", TextView.class);
         followOrOpenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,8 +50,8 @@ public class LiveEndFrg_ViewBinding implements Unbinder {
                 target.onClickFollowOrOpen(v);
             }
         });
-        target.ivHostIcon = Utils.e(source, R.id.iv_host_icon, "field 'ivHostIcon'", QiniuDraweeView.class);
-        target.ivHostBlurIcon = Utils.e(source, R.id.iv_host_blur_icon, "field 'ivHostBlurIcon'", QiniuDraweeView.class);
+        target.ivHostIcon = Utils.findRequiredViewAsType(source, R.id.iv_host_icon, "field 'ivHostIcon'", QiniuDraweeView.class);
+        target.ivHostBlurIcon = Utils.findRequiredViewAsType(source, R.id.iv_host_blur_icon, "field 'ivHostBlurIcon'", QiniuDraweeView.class);
     }
 
     @Override

@@ -20,8 +20,8 @@ public class LiveGiftChildFragment_ViewBinding implements Unbinder {
     public LiveGiftChildFragment_ViewBinding(final LiveGiftChildFragment target, View source) {
         this.target = target;
 
-        target.vpGift = Utils.e(source, R.id.vp_gift, "field 'vpGift'", ViewPager.class);
-        target.indicatorView = Utils.e(source, R.id.indicatorView, "field 'indicatorView'", IndicatorView.class);
+        target.vpGift = Utils.findRequiredViewAsType(source, R.id.vp_gift, "field 'vpGift'", ViewPager.class);
+        target.indicatorView = Utils.findRequiredViewAsType(source, R.id.indicatorView, "field 'indicatorView'", IndicatorView.class);
     }
 
     @Override

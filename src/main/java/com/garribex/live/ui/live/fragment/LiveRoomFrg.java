@@ -457,7 +457,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
 
         viewStubBottomAction.setVisibility(View.GONE);
         inputDialog.setOnDismissListener(() -> showBottomAction());
-        inputDialog.D4(getFragmentManager(), TAG);
+        inputDialog.show(getFragmentManager(), TAG);
 
         // One flag covers the first chat, gift panel or quick gift. Only the first of the three is
         // reported per room.
@@ -477,7 +477,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             liveInteractionFrg.updateCoin(wealth);
         }
 
-        liveInteractionFrg.D4(getChildFragmentManager(), "LiveInteractionFrg");
+        liveInteractionFrg.show(getChildFragmentManager(), "LiveInteractionFrg");
     }
 
     /**
@@ -530,7 +530,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
      * measurement.
      */
     private void postPlayUrl(String playUrl) {
-        EventBus.c().l(new SpeedLabel(getTipY(), playUrl));
+        EventBus.getDefault().post(new SpeedLabel(getTipY(), playUrl));
         messageHandler.sendEmptyMessageDelayed(MSG_PK_POSITION, 1000L);
     }
 
@@ -711,7 +711,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         if (pkInviteDialogs != null) {
             for (PkInviteDialog inviteDialog : pkInviteDialogs) {
                 if (inviteDialog != null && inviteDialog.isAdded() && inviteDialog.isVisible()) {
-                    inviteDialog.u4();
+                    inviteDialog.dismiss();
                 }
             }
         }
@@ -774,7 +774,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                     onClickSendGift();
                 } else if (hold.getClickAction() == -1) {
                     GiftService.startGiftSync(getContext(), new Intent());
-                    EventBus.c().l(new GiftDownloadEvent());
+                    EventBus.getDefault().post(new GiftDownloadEvent());
                     if (!isHost) {
                         HashMap<String, String> strings = new HashMap<>();
                         strings.put("ID", "" + hold.getUserId());
@@ -907,7 +907,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         // followed.
         AttentionModel.isSendIm = true;
 
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         parseArguments();
 
         // 根据是不是房间主播来显示不同的底部界面
@@ -1026,7 +1026,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         bottomPanelPending = false;
         FragmentNavigator.removeFragment(giftVpFrg, getActivity());
         vBottomInputRel.setVisibility(View.VISIBLE);
-        EventBus.c().l(new CountHolder(0));
+        EventBus.getDefault().post(new CountHolder(0));
     }
 
     /**
@@ -1051,7 +1051,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
 
     private void dismissProtectRanking() {
         if (protectRankingDialog != null && protectRankingDialog.isAdded()) {
-            protectRankingDialog.v4();
+            protectRankingDialog.dismissAllowingStateLoss();
             protectRankingDialog = null;
         }
     }
@@ -1115,7 +1115,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             vBottomInputRel.setVisibility(View.GONE);
 
             heartLayout.setClickable(false);
-            EventBus.c().l(new CountHolder(1));
+            EventBus.getDefault().post(new CountHolder(1));
         } else {
             if (giftVpFrg.isVisible()) {
                 hideGiftPanel();
@@ -1127,7 +1127,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 giftVpFrg.updateWealth(wealth);
                 getActivity().getSupportFragmentManager().a().t(R.anim.alpha_in, 0).w(giftVpFrg).i();
                 heartLayout.setClickable(false);
-                EventBus.c().l(new CountHolder(1));
+                EventBus.getDefault().post(new CountHolder(1));
             }
         }
         if (!firstActionTracked) {
@@ -1170,7 +1170,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             }
 
             if (!goodsDialog.isVisible())
-                goodsDialog.D4(getChildFragmentManager(), "AnchorLiveRoomGoodsListDialog");
+                goodsDialog.show(getChildFragmentManager(), "AnchorLiveRoomGoodsListDialog");
         }
     }
 
@@ -1285,8 +1285,8 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         if (!TextUtils.isEmpty(activity.getUrl())) {
             WebActivity.startWithCloseOption(mContext, activity.getUrl(), "", "", true, true, true);
         } else if (activity.getCode() != null && activity.getCode().contains("BOBING")) {
-            if (diceGameDialog != null && diceGameDialog.x4() != null && diceGameDialog.x4().isShowing()) {
-                diceGameDialog.u4();
+            if (diceGameDialog != null && diceGameDialog.getDialog() != null && diceGameDialog.getDialog().isShowing()) {
+                diceGameDialog.dismiss();
             }
 
             diceGameDialog = new DiceGameDialog();
@@ -1302,7 +1302,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 onDiceResult(activity, result, position);
             });
             diceGameDialog.setDismissListener(dialogInterface -> onDiceDismiss(activity, dialogInterface));
-            diceGameDialog.D4(getChildFragmentManager(), diceGameDialog.getClass().getSimpleName());
+            diceGameDialog.show(getChildFragmentManager(), diceGameDialog.getClass().getSimpleName());
         }
     }
 
@@ -1334,7 +1334,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     private void dismissOnlineUser() {
 
         if (messageHandler != null) {
-            onlineUserFragment.D4(getChildFragmentManager(), TAG);
+            onlineUserFragment.show(getChildFragmentManager(), TAG);
         }
 
     }
@@ -1371,7 +1371,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         // The charm gain is the number now on screen minus the value at entry, after charmBase is
         // clamped so that -1 (never set) counts as 0. For example, a base of 1200 and a shown
         // value of 1350 post "150".
-        EventBus.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -1413,7 +1413,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
      * it is 0 if no quick gift was ever set.
      */
     private void sendQuickGift() {
-        EventBus.c().l(new GiftSendEvent("" + giftId, 0));
+        EventBus.getDefault().post(new GiftSendEvent("" + giftId, 0));
         if (!firstActionTracked) {
             MobclickAgent.onEvent(getContext(), "live_first_quickgift");
             firstActionTracked = true;
@@ -1680,8 +1680,8 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 refreshLive();
                 break;
             case MSG_PK_POSITION:
-                EventBus.c()
-                        .l(new RatioTitle(getPkPopupY()));
+                EventBus.getDefault()
+                        .post(new RatioTitle(getPkPopupY()));
                 break;
             case MSG_CLOSE:
                 getActivity().finish();
@@ -1708,10 +1708,10 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 break;
             case 2131297700:
                 if (activeDialog != null) {
-                    activeDialog.u4();
+                    activeDialog.dismiss();
                 }
                 activeDialog = new WishDialog(isHost, hostId);
-                activeDialog.D4(getChildFragmentManager(), "WishDialog");
+                activeDialog.show(getChildFragmentManager(), "WishDialog");
                 MobclickAgent.onEvent(getContext(), "wishpool_click");
                 break;
             case 2131298285:
@@ -1754,10 +1754,10 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 break;
             case 2131298341:
                 if (activeDialog != null) {
-                    activeDialog.u4();
+                    activeDialog.dismiss();
                 }
                 activeDialog = new WishBuilderDialog(hostId);
-                activeDialog.D4(getChildFragmentManager(), "WishBuilderDialog");
+                activeDialog.show(getChildFragmentManager(), "WishBuilderDialog");
                 break;
             case 2131298343:
                 MobclickAgent.onEvent(getContext(), "live_room_chat");
@@ -1792,28 +1792,28 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         switch (val) {
             case 1:
                 if (activeDialog != null) {
-                    activeDialog.u4();
+                    activeDialog.dismiss();
                 }
                 activeDialog = new WishDialog(isHost, hostId);
-                activeDialog.D4(getChildFragmentManager(), "wishDialog");
+                activeDialog.show(getChildFragmentManager(), "wishDialog");
                 break;
             case 2:
                 if (activeDialog != null) {
-                    activeDialog.u4();
+                    activeDialog.dismiss();
                 }
                 activeDialog = new WishBuilderDialog(hostId);
-                activeDialog.D4(getChildFragmentManager(), "WishBuilderDialog");
+                activeDialog.show(getChildFragmentManager(), "WishBuilderDialog");
                 break;
             case 3:
                 if (activeDialog != null) {
-                    activeDialog.u4();
+                    activeDialog.dismiss();
                 }
                 activeDialog = new AddWishDialog(getActivity());
-                activeDialog.D4(getChildFragmentManager(), "AddWishDialog");
+                activeDialog.show(getChildFragmentManager(), "AddWishDialog");
                 break;
             case 4:
                 if (activeDialog != null) {
-                    activeDialog.u4();
+                    activeDialog.dismiss();
                 }
                 onEventChooseGift2(new PublicString(ix.name));
                 break;
@@ -1900,9 +1900,9 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
      */
     @Override
     public void onDestroy() {
-        EventBus.c().t(this);
-        if (diceGameDialog != null && diceGameDialog.x4() != null && diceGameDialog.x4().isShowing()) {
-            diceGameDialog.u4();
+        EventBus.getDefault().unregister(this);
+        if (diceGameDialog != null && diceGameDialog.getDialog() != null && diceGameDialog.getDialog().isShowing()) {
+            diceGameDialog.dismiss();
         }
 
         if (followPresenter != null) {
@@ -1943,12 +1943,12 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         }
 
         if (festivalDialog != null && festivalDialog.isVisible()) {
-            festivalDialog.u4();
+            festivalDialog.dismiss();
             festivalDialog = null;
         }
 
         if (doubleElevenDialog != null && doubleElevenDialog.isVisible()) {
-            doubleElevenDialog.v4();
+            doubleElevenDialog.dismissAllowingStateLoss();
             doubleElevenDialog = null;
         }
 
@@ -1984,17 +1984,17 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         }
 
         if (firstRechargeSuccessDialog != null && firstRechargeSuccessDialog.isVisible()) {
-            firstRechargeSuccessDialog.v4();
+            firstRechargeSuccessDialog.dismissAllowingStateLoss();
             firstRechargeSuccessDialog = null;
         }
 
         if (luckyBoxDialog != null && luckyBoxDialog.isVisible()) {
-            luckyBoxDialog.v4();
+            luckyBoxDialog.dismissAllowingStateLoss();
             luckyBoxDialog = null;
         }
 
         if (firstRechargeDialog != null && firstRechargeDialog.isVisible()) {
-            firstRechargeDialog.v4();
+            firstRechargeDialog.dismissAllowingStateLoss();
             firstRechargeDialog = null;
         }
 
@@ -2030,7 +2030,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         }
 
         if (webViewDialog != null) {
-            webViewDialog.v4();
+            webViewDialog.dismissAllowingStateLoss();
             webViewDialog = null;
         }
     }
@@ -2039,7 +2039,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     public void onEventChooseGift2(PublicString event) {
         onClickSendGift();
 
-        EventBus.c().o(new PublicText(event.text));
+        EventBus.getDefault().postSticky(new PublicText(event.text));
     }
 
     /**
@@ -2080,7 +2080,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             onlineUserFragment.setOnDismissListener(() -> dismissOnlineUser());
         }
         if (onlineUserFragment != null && !onlineUserFragment.isAdded() && !onlineUserFragment.isRemoving()) {//防止重叠
-            onlineUserFragment.D4(getChildFragmentManager(), TAG);
+            onlineUserFragment.show(getChildFragmentManager(), TAG);
         }
 
     }
@@ -2304,14 +2304,14 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventLiveFirstReCharge msg) {
         if (firstRechargeDialog != null && firstRechargeDialog.isVisible()) {
-            firstRechargeDialog.u4();
+            firstRechargeDialog.dismiss();
         }
         if (!TextUtils.isEmpty(msg.getData())) {
             showFirstRechargeSuccess(JSON.parseObject(msg.getData(), LiveFirstRechargeEntity.class));
         }
         UserSession.getInstance().getUserInfo().setIsRechange(1);
         updateGiftButtonBackground();
-        EventBus.c().l(new FirstRechargeEvent());
+        EventBus.getDefault().post(new FirstRechargeEvent());
     }
 
     /**
@@ -2361,7 +2361,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                     showLuckyBox(notify);
                 }
                 if (roomEntity != null && TextUtils.equals(notify.getUserId(), UserSession.getInstance().getUserId())) {
-                    EventBus.c().l(new WealthIncreaseEvent(roomEntity.getLuckyValueAll()));
+                    EventBus.getDefault().post(new WealthIncreaseEvent(roomEntity.getLuckyValueAll()));
                 }
             } else if (TextUtils.equals(notify.getType(), "ACTIVITY_MSG")) {
                 globalNotifyView.showNotify(notify, hostId, isHost);
@@ -2659,7 +2659,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         vPKControllerView.setVisibility(View.VISIBLE);
         vPKControllerView.onPkJoin(msg);
 
-        EventBus.c().l(new LabeledLink(getTipY(), msg.getFromRoomNo(), msg.getPlayUrl(),
+        EventBus.getDefault().post(new LabeledLink(getTipY(), msg.getFromRoomNo(), msg.getPlayUrl(),
                 msg.getPushUrl(), msg.getGameId()));
     }
 

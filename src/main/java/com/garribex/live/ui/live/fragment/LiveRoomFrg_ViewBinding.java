@@ -58,11 +58,11 @@ public class LiveRoomFrg_ViewBinding implements Unbinder {
     public LiveRoomFrg_ViewBinding(final LiveRoomFrg target, View source) {
         this.target = target;
 
-        target.hostInfoView = Utils.e(source, R.id.host_info_view, "field 'hostInfoView'", HostInfoView.class);
+        target.hostInfoView = Utils.findRequiredViewAsType(source, R.id.host_info_view, "field 'hostInfoView'", HostInfoView.class);
         // The description names both the field and the click method, so a layout missing this id
         // fails with a message pointing at both.
         view = Utils.findRequiredView(source, R.id.tv_charm_num, "field 'tvCharmNum' and method 'onClickCharmNum'");
-        target.tvCharmNum = Utils.b(view, R.id.tv_charm_num, "field 'tvCharmNum'", TextView.class);
+        target.tvCharmNum = Utils.castView(view, R.id.tv_charm_num, "field 'tvCharmNum'", TextView.class);
         view2 = view;
         // The debouncing listener turns rapid repeat taps into a single onClickCharmNum call.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,9 +71,9 @@ public class LiveRoomFrg_ViewBinding implements Unbinder {
                 target.onClickCharmNum();
             }
         });
-        target.tvSecretCharmNum = Utils.e(source, R.id.tv_secret_charm_num, "field 'tvSecretCharmNum'", TextView.class);
+        target.tvSecretCharmNum = Utils.findRequiredViewAsType(source, R.id.tv_secret_charm_num, "field 'tvSecretCharmNum'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_follow_num, "field 'tvFollowNum' and method 'onclickFollowNum'");
-        target.tvFollowNum = Utils.b(view, R.id.tv_follow_num, "field 'tvFollowNum'", TextView.class);
+        target.tvFollowNum = Utils.castView(view, R.id.tv_follow_num, "field 'tvFollowNum'", TextView.class);
         view3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,23 +81,23 @@ public class LiveRoomFrg_ViewBinding implements Unbinder {
                 target.onclickFollowNum();
             }
         });
-        target.lvMsg = Utils.e(source, R.id.lv_msg, "field 'lvMsg'", RecyclerView.class);
-        target.vUserJoinPlus = Utils.e(source, R.id.v_user_join_plus, "field 'vUserJoinPlus'", UserJoinView.class);
-        target.lvGiftRanking = Utils.e(source, R.id.lv_gift_ranking, "field 'lvGiftRanking'", RecyclerView.class);
-        target.llSupUserJoin = Utils.e(source, R.id.v_sp_user_join, "field 'llSupUserJoin'", SuperUserJoinView.class);
-        target.llGuardUserJoin = Utils.e(source, R.id.v_guard_user_join, "field 'llGuardUserJoin'", GuardUserJoinView.class);
+        target.lvMsg = Utils.findRequiredViewAsType(source, R.id.lv_msg, "field 'lvMsg'", RecyclerView.class);
+        target.vUserJoinPlus = Utils.findRequiredViewAsType(source, R.id.v_user_join_plus, "field 'vUserJoinPlus'", UserJoinView.class);
+        target.lvGiftRanking = Utils.findRequiredViewAsType(source, R.id.lv_gift_ranking, "field 'lvGiftRanking'", RecyclerView.class);
+        target.llSupUserJoin = Utils.findRequiredViewAsType(source, R.id.v_sp_user_join, "field 'llSupUserJoin'", SuperUserJoinView.class);
+        target.llGuardUserJoin = Utils.findRequiredViewAsType(source, R.id.v_guard_user_join, "field 'llGuardUserJoin'", GuardUserJoinView.class);
         // Bound as a plain View, so no class is given for a cast.
         target.vRoot = Utils.findRequiredView(source, R.id.root_live, "field 'vRoot'");
         target.relGiftOrGameContainer = Utils.findRequiredView(source, R.id.rel_gift_or_game_container, "field 'relGiftOrGameContainer'");
         target.vBottomInputRel = Utils.findRequiredView(source, R.id.v_bottom_input_rel, "field 'vBottomInputRel'");
-        target.viewStubBottomAction = Utils.e(source, R.id.view_stub_bottom_action, "field 'viewStubBottomAction'", ViewStub.class);
-        target.viewStubTask = Utils.e(source, R.id.view_stub_task, "field 'viewStubTask'", ViewStub.class);
-        target.viewStubHostGame = Utils.e(source, R.id.view_stub_host_game, "field 'viewStubHostGame'", ViewStub.class);
-        target.tvHostLeaveTag = Utils.e(source, R.id.tv_host_leave_tag, "field 'tvHostLeaveTag'", TextView.class);
-        target.tvHostId = Utils.e(source, R.id.tv_number_id, "field 'tvHostId'", TextView.class);
-        target.bannerViewActiveList = Utils.e(source, R.id.bannerView_activityList, "field 'bannerViewActiveList'", BannerView.class);
+        target.viewStubBottomAction = Utils.findRequiredViewAsType(source, R.id.view_stub_bottom_action, "field 'viewStubBottomAction'", ViewStub.class);
+        target.viewStubTask = Utils.findRequiredViewAsType(source, R.id.view_stub_task, "field 'viewStubTask'", ViewStub.class);
+        target.viewStubHostGame = Utils.findRequiredViewAsType(source, R.id.view_stub_host_game, "field 'viewStubHostGame'", ViewStub.class);
+        target.tvHostLeaveTag = Utils.findRequiredViewAsType(source, R.id.tv_host_leave_tag, "field 'tvHostLeaveTag'", TextView.class);
+        target.tvHostId = Utils.findRequiredViewAsType(source, R.id.tv_number_id, "field 'tvHostId'", TextView.class);
+        target.bannerViewActiveList = Utils.findRequiredViewAsType(source, R.id.bannerView_activityList, "field 'bannerViewActiveList'", BannerView.class);
         view = Utils.findRequiredView(source, R.id.tv_msg_new_tag, "field 'tvMsgNewTag' and method 'onClickHasNewMsg'");
-        target.tvMsgNewTag = Utils.b(view, R.id.tv_msg_new_tag, "field 'tvMsgNewTag'", TextView.class);
+        target.tvMsgNewTag = Utils.castView(view, R.id.tv_msg_new_tag, "field 'tvMsgNewTag'", TextView.class);
         view4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,15 +105,15 @@ public class LiveRoomFrg_ViewBinding implements Unbinder {
                 target.onClickHasNewMsg();
             }
         });
-        target.globalNotifyView = Utils.e(source, R.id.v_global_norify, "field 'globalNotifyView'", GlobalNormalNotifyView.class);
-        target.shoutNotifyView = Utils.e(source, R.id.v_shout_norify, "field 'shoutNotifyView'", ShoutNotifyView.class);
-        target.systemNotifyView = Utils.e(source, R.id.v_system_norify, "field 'systemNotifyView'", SystemNotifyView.class);
-        target.tvChargeMode = Utils.e(source, R.id.tv_charge_mode, "field 'tvChargeMode'", TextView.class);
-        target.tvChargePrice = Utils.e(source, R.id.tv_charge_price, "field 'tvChargePrice'", TextView.class);
-        target.tvChargePeople = Utils.e(source, R.id.tv_charge_people, "field 'tvChargePeople'", TextView.class);
-        target.wishPoolView = Utils.e(source, R.id.wish_pool_view, "field 'wishPoolView'", WishPoolView.class);
+        target.globalNotifyView = Utils.findRequiredViewAsType(source, R.id.v_global_norify, "field 'globalNotifyView'", GlobalNormalNotifyView.class);
+        target.shoutNotifyView = Utils.findRequiredViewAsType(source, R.id.v_shout_norify, "field 'shoutNotifyView'", ShoutNotifyView.class);
+        target.systemNotifyView = Utils.findRequiredViewAsType(source, R.id.v_system_norify, "field 'systemNotifyView'", SystemNotifyView.class);
+        target.tvChargeMode = Utils.findRequiredViewAsType(source, R.id.tv_charge_mode, "field 'tvChargeMode'", TextView.class);
+        target.tvChargePrice = Utils.findRequiredViewAsType(source, R.id.tv_charge_price, "field 'tvChargePrice'", TextView.class);
+        target.tvChargePeople = Utils.findRequiredViewAsType(source, R.id.tv_charge_people, "field 'tvChargePeople'", TextView.class);
+        target.wishPoolView = Utils.findRequiredViewAsType(source, R.id.wish_pool_view, "field 'wishPoolView'", WishPoolView.class);
         view = Utils.findRequiredView(source, R.id.heart_layout, "field 'heartLayout' and method 'clickHeartLayout'");
-        target.heartLayout = Utils.b(view, R.id.heart_layout, "field 'heartLayout'", HeartLayout.class);
+        target.heartLayout = Utils.castView(view, R.id.heart_layout, "field 'heartLayout'", HeartLayout.class);
         view5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -121,13 +121,13 @@ public class LiveRoomFrg_ViewBinding implements Unbinder {
                 target.clickHeartLayout();
             }
         });
-        target.vLuanDouController = Utils.e(source, R.id.v_luandou_controller, "field 'vLuanDouController'", LuandouControllerView.class);
-        target.vPkStartAnimation = Utils.e(source, R.id.v_pk_start_animation, "field 'vPkStartAnimation'", PkOpenAnimation.class);
-        target.vPKControllerView = Utils.e(source, R.id.v_pk_controller_view, "field 'vPKControllerView'", PKControllerView.class);
+        target.vLuanDouController = Utils.findRequiredViewAsType(source, R.id.v_luandou_controller, "field 'vLuanDouController'", LuandouControllerView.class);
+        target.vPkStartAnimation = Utils.findRequiredViewAsType(source, R.id.v_pk_start_animation, "field 'vPkStartAnimation'", PkOpenAnimation.class);
+        target.vPKControllerView = Utils.findRequiredViewAsType(source, R.id.v_pk_controller_view, "field 'vPKControllerView'", PKControllerView.class);
         target.bottomView = Utils.findRequiredView(source, R.id.bottom_view, "field 'bottomView'");
-        target.tvClarity = Utils.e(source, R.id.tv_clarity, "field 'tvClarity'", TextView.class);
+        target.tvClarity = Utils.findRequiredViewAsType(source, R.id.tv_clarity, "field 'tvClarity'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_protect, "field 'tvProtect' and method 'onClickProtectRanking'");
-        target.tvProtect = Utils.b(view, R.id.tv_protect, "field 'tvProtect'", TextView.class);
+        target.tvProtect = Utils.castView(view, R.id.tv_protect, "field 'tvProtect'", TextView.class);
         view6 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -136,7 +136,7 @@ public class LiveRoomFrg_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_real_love_group, "field 'tvRealLoveGroup' and method 'onClickShowRealLoveGroupFragment'");
-        target.tvRealLoveGroup = Utils.b(view, R.id.tv_real_love_group, "field 'tvRealLoveGroup'", TextView.class);
+        target.tvRealLoveGroup = Utils.castView(view, R.id.tv_real_love_group, "field 'tvRealLoveGroup'", TextView.class);
         view7 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -145,9 +145,9 @@ public class LiveRoomFrg_ViewBinding implements Unbinder {
             }
         });
         // The class given here must match the view declared under this id in the layout.
-        target.mTvDragonTimer = Utils.e(source, R.id.countTime_luandou_controller, "field 'mTvDragonTimer'", LiveDragonView.class);
+        target.mTvDragonTimer = Utils.findRequiredViewAsType(source, R.id.countTime_luandou_controller, "field 'mTvDragonTimer'", LiveDragonView.class);
         view = Utils.findRequiredView(source, R.id.qdv_activity, "field 'qdvActivity' and method 'onFestivalClick'");
-        target.qdvActivity = Utils.b(view, R.id.qdv_activity, "field 'qdvActivity'", QiniuDraweeView.class);
+        target.qdvActivity = Utils.castView(view, R.id.qdv_activity, "field 'qdvActivity'", QiniuDraweeView.class);
         view8 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -155,11 +155,11 @@ public class LiveRoomFrg_ViewBinding implements Unbinder {
                 target.onFestivalClick();
             }
         });
-        target.mImageActivityTop = Utils.e(source, R.id.image_activity_top, "field 'mImageActivityTop'", QiniuDraweeView.class);
-        target.mTvTopActivityScore = Utils.e(source, R.id.tv_top_activity_score, "field 'mTvTopActivityScore'", TextView.class);
+        target.mImageActivityTop = Utils.findRequiredViewAsType(source, R.id.image_activity_top, "field 'mImageActivityTop'", QiniuDraweeView.class);
+        target.mTvTopActivityScore = Utils.findRequiredViewAsType(source, R.id.tv_top_activity_score, "field 'mTvTopActivityScore'", TextView.class);
         target.mFlTopActivityCover = Utils.findRequiredView(source, R.id.fl_top_activity_cover, "field 'mFlTopActivityCover'");
-        target.mDoubleElevenWishBanner = Utils.e(source, R.id.double_eleven_wish_banner, "field 'mDoubleElevenWishBanner'", BannerView.class);
-        target.liveRoomRedEnvelopeCountdownTime = Utils.e(source, R.id.live_room_red_envelope_countdown_time, "field 'liveRoomRedEnvelopeCountdownTime'", RedEnvelopeCountdownTimeView.class);
+        target.mDoubleElevenWishBanner = Utils.findRequiredViewAsType(source, R.id.double_eleven_wish_banner, "field 'mDoubleElevenWishBanner'", BannerView.class);
+        target.liveRoomRedEnvelopeCountdownTime = Utils.findRequiredViewAsType(source, R.id.live_room_red_envelope_countdown_time, "field 'liveRoomRedEnvelopeCountdownTime'", RedEnvelopeCountdownTimeView.class);
         // This view has a click method but no field, so unbind has nothing to null on target for
         // it. Only its listener is cleared.
         view = Utils.findRequiredView(source, R.id.iv_more_action, "method 'onMoreClick'");

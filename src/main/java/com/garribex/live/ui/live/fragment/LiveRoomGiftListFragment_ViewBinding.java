@@ -21,8 +21,8 @@ public class LiveRoomGiftListFragment_ViewBinding implements Unbinder {
     public LiveRoomGiftListFragment_ViewBinding(LiveRoomGiftListFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.e(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mFmPtrFrameLayout = Utils.e(source, R.id.fm_ptr_frame_layout, "field 'mFmPtrFrameLayout'", FMPtrFrameLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mFmPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.fm_ptr_frame_layout, "field 'mFmPtrFrameLayout'", FMPtrFrameLayout.class);
     }
 
     @Override

@@ -30,9 +30,9 @@ public class LiveRoomGiveRankFragment_ViewBinding implements Unbinder {
     public LiveRoomGiveRankFragment_ViewBinding(final LiveRoomGiveRankFragment target, View source) {
         this.target = target;
 
-        target.mTabLayout = Utils.e(source, R.id.tab_layout, "field 'mTabLayout'", MyTabLayout.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", MyTabLayout.class);
         view = Utils.findRequiredView(source, R.id.ranking_vp, "field 'mRankingVp' and method 'onPageSelected'");
-        target.mRankingVp = Utils.b(view, R.id.ranking_vp, "field 'mRankingVp'", ViewPager.class);
+        target.mRankingVp = Utils.castView(view, R.id.ranking_vp, "field 'mRankingVp'", ViewPager.class);
         // Only onPageSelected is forwarded; the scroll callbacks are ignored.
         view2 = new ViewPager.OnPageChangeListener() {
             @Override

@@ -22,9 +22,9 @@ public class LiveRoomRealLoveGroupMemberFrg_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.e(source, R.id.rec_users, "field 'mRecyclerView'", RecyclerView.class);
-    target.mFmPtrFrameLayout = Utils.e(source, R.id.pt_fansRefresh, "field 'mFmPtrFrameLayout'", FMPtrFrameLayout.class);
-    target.mTvFansCount = Utils.e(source, R.id.tv_fansCount, "field 'mTvFansCount'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rec_users, "field 'mRecyclerView'", RecyclerView.class);
+    target.mFmPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.pt_fansRefresh, "field 'mFmPtrFrameLayout'", FMPtrFrameLayout.class);
+    target.mTvFansCount = Utils.findRequiredViewAsType(source, R.id.tv_fansCount, "field 'mTvFansCount'", TextView.class);
   }
 
   @Override

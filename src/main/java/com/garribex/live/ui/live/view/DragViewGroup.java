@@ -242,7 +242,7 @@ public class DragViewGroup extends FrameLayout {
 
     public void reset() {
         showSideView();
-        dragHelper.P(this, 0, 0);
+        dragHelper.smoothSlideViewTo(this, 0, 0);
         invalidate();
     }
 
@@ -263,7 +263,7 @@ public class DragViewGroup extends FrameLayout {
             layoutFooter(getHeight() - headerHeight, 0);
             layoutContent(0);
         }
-        dragHelper.N(startPoint.x, startPoint.y);
+        dragHelper.settleCapturedViewAt(startPoint.x, startPoint.y);
         if (releasedChild == edgeView && this.direction.equals("LEFT")) {
             layoutSide(this.endPoint.x, 0);
         }
@@ -375,11 +375,11 @@ public class DragViewGroup extends FrameLayout {
             if (direction.equals("BOTTOM")) {
                 // BOTTOM targets the content's bottom coordinate and TOP its negative, moving
                 // content a full height down or up.
-                dragHelper.P(DragViewGroup.this, startPoint.x, endPoint.y);
-                dragHelper.N(startPoint.x, endPoint.y);
+                dragHelper.smoothSlideViewTo(DragViewGroup.this, startPoint.x, endPoint.y);
+                dragHelper.settleCapturedViewAt(startPoint.x, endPoint.y);
             } else {
-                dragHelper.P(DragViewGroup.this, startPoint.x, -endPoint.y);
-                dragHelper.N(startPoint.x, -endPoint.y);
+                dragHelper.smoothSlideViewTo(DragViewGroup.this, startPoint.x, -endPoint.y);
+                dragHelper.settleCapturedViewAt(startPoint.x, -endPoint.y);
             }
             invalidate();
             // The listener is optional and is told only after the settle has begun.
@@ -400,25 +400,25 @@ public class DragViewGroup extends FrameLayout {
     private void handleHorizontalRelease(View views) {
         if (views == edgeView) {
             if (direction.equals("LEFT")) {
-                dragHelper.N(0, 0);
+                dragHelper.settleCapturedViewAt(0, 0);
                 // Before showing, the side view is laid over the whole content area.
                 sideView.layout(0, 0, endPoint.x, endPoint.y);
                 sideView.setVisibility(VISIBLE);
-                EventBus.c().l(new CountHolder(0));
+                EventBus.getDefault().post(new CountHolder(0));
                 sideHidden = false;
             } else if (direction.equals("RIGHT")) {
-                dragHelper.N(0, 0);
+                dragHelper.settleCapturedViewAt(0, 0);
             }
         } else if (views == sideView) {  // 禮物區
             if (direction.equals("LEFT")) {
-                dragHelper.N(0, 0);
+                dragHelper.settleCapturedViewAt(0, 0);
                 sideView.setVisibility(VISIBLE);
-                EventBus.c().l(new CountHolder(0));
+                EventBus.getDefault().post(new CountHolder(0));
                 sideHidden = false;
             } else if (direction.equals("RIGHT")) {
-                dragHelper.N(getWidth(), 0);
+                dragHelper.settleCapturedViewAt(getWidth(), 0);
                 sideView.setVisibility(GONE);
-                EventBus.c().l(new CountHolder(0));
+                EventBus.getDefault().post(new CountHolder(0));
                 sideHidden = true;
             }
         }

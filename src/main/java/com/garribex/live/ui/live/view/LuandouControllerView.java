@@ -448,11 +448,11 @@ public class LuandouControllerView extends RelativeLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (resultDialog != null) {
-            resultDialog.u4();
+            resultDialog.dismiss();
         }
 
         if (webViewDialog != null) {
-            webViewDialog.v4();
+            webViewDialog.dismissAllowingStateLoss();
         }
     }
 

@@ -54,7 +54,7 @@ public class LuandouControllerView_ViewBinding implements Unbinder {
     });
     target.vResultContainer = Utils.findRequiredView(source, R.id.view_result, "field 'vResultContainer'");
     view = Utils.findRequiredView(source, R.id.tv_match_title, "field 'tvMatchTitle' and method 'onViewClicked'");
-    target.tvMatchTitle = Utils.b(view, R.id.tv_match_title, "field 'tvMatchTitle'", TextView.class);
+    target.tvMatchTitle = Utils.castView(view, R.id.tv_match_title, "field 'tvMatchTitle'", TextView.class);
     matchTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,12 +62,12 @@ public class LuandouControllerView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvMatchCancel = Utils.e(source, R.id.tv_match_cancel, "field 'tvMatchCancel'", CountdownTextView.class);
-    target.tvStartDoujuTime = Utils.e(source, R.id.tv_start_douju_time, "field 'tvStartDoujuTime'", CountdownTextView.class);
-    target.tvStartDoujuPrompt = Utils.e(source, R.id.tv_start_douju_prompt, "field 'tvStartDoujuPrompt'", TextView.class);
-    target.tvStartDoujuPrompt2 = Utils.e(source, R.id.tv_start_douju_prompt2, "field 'tvStartDoujuPrompt2'", TextView.class);
+    target.tvMatchCancel = Utils.findRequiredViewAsType(source, R.id.tv_match_cancel, "field 'tvMatchCancel'", CountdownTextView.class);
+    target.tvStartDoujuTime = Utils.findRequiredViewAsType(source, R.id.tv_start_douju_time, "field 'tvStartDoujuTime'", CountdownTextView.class);
+    target.tvStartDoujuPrompt = Utils.findRequiredViewAsType(source, R.id.tv_start_douju_prompt, "field 'tvStartDoujuPrompt'", TextView.class);
+    target.tvStartDoujuPrompt2 = Utils.findRequiredViewAsType(source, R.id.tv_start_douju_prompt2, "field 'tvStartDoujuPrompt2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_start_douju_img, "field 'ivStartDoujuImg' and method 'onViewClicked'");
-    target.ivStartDoujuImg = Utils.b(view, R.id.iv_start_douju_img, "field 'ivStartDoujuImg'", LuandouDaojuView.class);
+    target.ivStartDoujuImg = Utils.castView(view, R.id.iv_start_douju_img, "field 'ivStartDoujuImg'", LuandouDaojuView.class);
     startDoujuImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,24 +75,24 @@ public class LuandouControllerView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivStartDoujuResult = Utils.e(source, R.id.iv_start_douju_result, "field 'ivStartDoujuResult'", ImageView.class);
-    target.tvStartDoujuGetUserName = Utils.e(source, R.id.tv_start_douju_get_user_name, "field 'tvStartDoujuGetUserName'", TextView.class);
-    target.tvStartDoujuName = Utils.e(source, R.id.tv_start_douju_name, "field 'tvStartDoujuName'", TextView.class);
-    target.tvDaojuFailTxt = Utils.e(source, R.id.tv_daoju_fail_txt, "field 'tvDaojuFailTxt'", TextView.class);
-    target.tvKillingTime = Utils.e(source, R.id.tv_killing_time, "field 'tvKillingTime'", CountdownTextView.class);
-    target.tvKillingLeadingTime = Utils.e(source, R.id.tv_killing_leading_time, "field 'tvKillingLeadingTime'", CountdownTextView.class);
-    target.tvKillingLeadingNum = Utils.e(source, R.id.tv_killing_leading_num, "field 'tvKillingLeadingNum'", TextView.class);
-    target.tvKillingBehindTime = Utils.e(source, R.id.tv_killing_behind_time, "field 'tvKillingBehindTime'", CountdownTextView.class);
-    target.tvKillingBehindNum = Utils.e(source, R.id.tv_killing_behind_num, "field 'tvKillingBehindNum'", TextView.class);
-    target.tvKillingPrompt = Utils.e(source, R.id.tv_killing_prompt, "field 'tvKillingPrompt'", TextView.class);
-    target.tvKillingResult = Utils.e(source, R.id.tv_killing_result, "field 'tvKillingResult'", TextView.class);
-    target.tvStartMyTxt = Utils.e(source, R.id.tv_start_my_txt, "field 'tvStartMyTxt'", TextView.class);
-    target.tvStartPkName = Utils.e(source, R.id.tv_start_pk_name, "field 'tvStartPkName'", TextView.class);
-    target.tvStartMyNum = Utils.e(source, R.id.tv_start_my_num, "field 'tvStartMyNum'", NumberTextView.class);
-    target.tvStartPkNum = Utils.e(source, R.id.tv_start_pk_num, "field 'tvStartPkNum'", NumberTextView.class);
-    target.progressStart = Utils.e(source, R.id.progress_start, "field 'progressStart'", LuanDouProgressBar.class);
+    target.ivStartDoujuResult = Utils.findRequiredViewAsType(source, R.id.iv_start_douju_result, "field 'ivStartDoujuResult'", ImageView.class);
+    target.tvStartDoujuGetUserName = Utils.findRequiredViewAsType(source, R.id.tv_start_douju_get_user_name, "field 'tvStartDoujuGetUserName'", TextView.class);
+    target.tvStartDoujuName = Utils.findRequiredViewAsType(source, R.id.tv_start_douju_name, "field 'tvStartDoujuName'", TextView.class);
+    target.tvDaojuFailTxt = Utils.findRequiredViewAsType(source, R.id.tv_daoju_fail_txt, "field 'tvDaojuFailTxt'", TextView.class);
+    target.tvKillingTime = Utils.findRequiredViewAsType(source, R.id.tv_killing_time, "field 'tvKillingTime'", CountdownTextView.class);
+    target.tvKillingLeadingTime = Utils.findRequiredViewAsType(source, R.id.tv_killing_leading_time, "field 'tvKillingLeadingTime'", CountdownTextView.class);
+    target.tvKillingLeadingNum = Utils.findRequiredViewAsType(source, R.id.tv_killing_leading_num, "field 'tvKillingLeadingNum'", TextView.class);
+    target.tvKillingBehindTime = Utils.findRequiredViewAsType(source, R.id.tv_killing_behind_time, "field 'tvKillingBehindTime'", CountdownTextView.class);
+    target.tvKillingBehindNum = Utils.findRequiredViewAsType(source, R.id.tv_killing_behind_num, "field 'tvKillingBehindNum'", TextView.class);
+    target.tvKillingPrompt = Utils.findRequiredViewAsType(source, R.id.tv_killing_prompt, "field 'tvKillingPrompt'", TextView.class);
+    target.tvKillingResult = Utils.findRequiredViewAsType(source, R.id.tv_killing_result, "field 'tvKillingResult'", TextView.class);
+    target.tvStartMyTxt = Utils.findRequiredViewAsType(source, R.id.tv_start_my_txt, "field 'tvStartMyTxt'", TextView.class);
+    target.tvStartPkName = Utils.findRequiredViewAsType(source, R.id.tv_start_pk_name, "field 'tvStartPkName'", TextView.class);
+    target.tvStartMyNum = Utils.findRequiredViewAsType(source, R.id.tv_start_my_num, "field 'tvStartMyNum'", NumberTextView.class);
+    target.tvStartPkNum = Utils.findRequiredViewAsType(source, R.id.tv_start_pk_num, "field 'tvStartPkNum'", NumberTextView.class);
+    target.progressStart = Utils.findRequiredViewAsType(source, R.id.progress_start, "field 'progressStart'", LuanDouProgressBar.class);
     view = Utils.findRequiredView(source, R.id.tv_start_look_daoju, "field 'tvStartLookDaoju' and method 'onViewClicked'");
-    target.tvStartLookDaoju = Utils.b(view, R.id.tv_start_look_daoju, "field 'tvStartLookDaoju'", TextView.class);
+    target.tvStartLookDaoju = Utils.castView(view, R.id.tv_start_look_daoju, "field 'tvStartLookDaoju'", TextView.class);
     startLookDaojuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,14 +100,14 @@ public class LuandouControllerView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTotalTime = Utils.e(source, R.id.tv_total_time, "field 'tvTotalTime'", CountdownTextView.class);
-    target.tvLevelNameTv = Utils.e(source, R.id.tv_level_name_tv, "field 'tvLevelNameTv'", TextView.class);
-    target.tvResultTxt = Utils.e(source, R.id.result_txt, "field 'tvResultTxt'", TextView.class);
-    target.tvResultNum = Utils.e(source, R.id.result_num, "field 'tvResultNum'", TextView.class);
-    target.progressResultLevel = Utils.e(source, R.id.progress_result_level, "field 'progressResultLevel'", ProgressBar.class);
-    target.tvLeveProgress = Utils.e(source, R.id.tv_leve_progress, "field 'tvLeveProgress'", TextView.class);
+    target.tvTotalTime = Utils.findRequiredViewAsType(source, R.id.tv_total_time, "field 'tvTotalTime'", CountdownTextView.class);
+    target.tvLevelNameTv = Utils.findRequiredViewAsType(source, R.id.tv_level_name_tv, "field 'tvLevelNameTv'", TextView.class);
+    target.tvResultTxt = Utils.findRequiredViewAsType(source, R.id.result_txt, "field 'tvResultTxt'", TextView.class);
+    target.tvResultNum = Utils.findRequiredViewAsType(source, R.id.result_num, "field 'tvResultNum'", TextView.class);
+    target.progressResultLevel = Utils.findRequiredViewAsType(source, R.id.progress_result_level, "field 'progressResultLevel'", ProgressBar.class);
+    target.tvLeveProgress = Utils.findRequiredViewAsType(source, R.id.tv_leve_progress, "field 'tvLeveProgress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_result_look, "field 'tvResultLook' and method 'onViewClicked'");
-    target.tvResultLook = Utils.b(view, R.id.tv_result_look, "field 'tvResultLook'", TextView.class);
+    target.tvResultLook = Utils.castView(view, R.id.tv_result_look, "field 'tvResultLook'", TextView.class);
     resultLookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -183,7 +183,7 @@ public class PKControllerView extends RelativeLayout {
         PKRankingFragment fragment = PKRankingFragment.newInstance(currentUserId);
         fragment.setRankings(isLeft, myRankList, taRankList);
         // getContext() must be a FragmentActivity; otherwise this cast throws ClassCastException.
-        fragment.D4(((FragmentActivity) getContext()).getSupportFragmentManager(), "PKRankingFragment");
+        fragment.show(((FragmentActivity) getContext()).getSupportFragmentManager(), "PKRankingFragment");
     }
 
     private void setPKPunishmentEnd(EventPKState pkState) {
@@ -215,8 +215,8 @@ public class PKControllerView extends RelativeLayout {
         taRankAdapter.clearRankings();
         myGroupOut.setVisibility(GONE);
         taGroupOut.setVisibility(GONE);
-        if (pkEndDialog != null && pkEndDialog.x4() != null && pkEndDialog.x4().isShowing()) {
-            pkEndDialog.u4();
+        if (pkEndDialog != null && pkEndDialog.getDialog() != null && pkEndDialog.getDialog().isShowing()) {
+            pkEndDialog.dismiss();
         }
     }
 
@@ -304,7 +304,7 @@ public class PKControllerView extends RelativeLayout {
             EventMsgSys event = new EventMsgSys();
             event.setNickname("系统:");
             event.setContent(getResources().getString(R.string.pk_live_stut));
-            EventBus.c().l(event);
+            EventBus.getDefault().post(event);
             vResult.clearResults();
             // Unlike status 5, this hides the view at once and shows no end dialog or toast.
             setVisibility(GONE);
@@ -316,7 +316,7 @@ public class PKControllerView extends RelativeLayout {
 
     private void dismissPkEndDialog() {
         if (pkEndDialog != null && pkEndDialog.isVisible()) {
-            pkEndDialog.u4();
+            pkEndDialog.dismiss();
         }
     }
 

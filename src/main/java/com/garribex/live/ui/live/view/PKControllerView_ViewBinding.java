@@ -19,19 +19,19 @@ public class PKControllerView_ViewBinding implements Unbinder {
   public PKControllerView_ViewBinding(PKControllerView target, View source) {
     this.target = target;
 
-    target.tvTime = Utils.e(source, R.id.tv_time, "field 'tvTime'", CountdownTextView.class);
-    target.pkProgressBar = Utils.e(source, R.id.pk_progress_bar, "field 'pkProgressBar'", PkProgressBar.class);
-    target.tvOneNum = Utils.e(source, R.id.tv_one_num, "field 'tvOneNum'", TextView.class);
-    target.tvTwoNum = Utils.e(source, R.id.tv_two_num, "field 'tvTwoNum'", TextView.class);
-    target.vResult = Utils.e(source, R.id.v_result, "field 'vResult'", PKResultView.class);
-    target.myPkRankRcyclerView = Utils.e(source, R.id.myPkRank_re, "field 'myPkRankRcyclerView'", RecyclerView.class);
-    target.taPkRankRecyclerView = Utils.e(source, R.id.taP_Rank_re, "field 'taPkRankRecyclerView'", RecyclerView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", CountdownTextView.class);
+    target.pkProgressBar = Utils.findRequiredViewAsType(source, R.id.pk_progress_bar, "field 'pkProgressBar'", PkProgressBar.class);
+    target.tvOneNum = Utils.findRequiredViewAsType(source, R.id.tv_one_num, "field 'tvOneNum'", TextView.class);
+    target.tvTwoNum = Utils.findRequiredViewAsType(source, R.id.tv_two_num, "field 'tvTwoNum'", TextView.class);
+    target.vResult = Utils.findRequiredViewAsType(source, R.id.v_result, "field 'vResult'", PKResultView.class);
+    target.myPkRankRcyclerView = Utils.findRequiredViewAsType(source, R.id.myPkRank_re, "field 'myPkRankRcyclerView'", RecyclerView.class);
+    target.taPkRankRecyclerView = Utils.findRequiredViewAsType(source, R.id.taP_Rank_re, "field 'taPkRankRecyclerView'", RecyclerView.class);
     // These two are read as plain View; the others also pass their expected class.
-    target.myGroupOut = Utils.d(source, R.id.my_group_out, "field 'myGroupOut'");
-    target.taGroupOut = Utils.d(source, R.id.ta_group_out, "field 'taGroupOut'");
-    target.getSeatView = Utils.e(source, R.id.get_seat_v, "field 'getSeatView'", GetSeatView.class);
-    target.mImageMeActivityRankLevel = Utils.e(source, R.id.iv_activity_rank_level, "field 'mImageMeActivityRankLevel'", ImageView.class);
-    target.mImageOtherActivityRankLevel = Utils.e(source, R.id.iv_activity_other_rank_level, "field 'mImageOtherActivityRankLevel'", ImageView.class);
+    target.myGroupOut = Utils.findRequiredView(source, R.id.my_group_out, "field 'myGroupOut'");
+    target.taGroupOut = Utils.findRequiredView(source, R.id.ta_group_out, "field 'taGroupOut'");
+    target.getSeatView = Utils.findRequiredViewAsType(source, R.id.get_seat_v, "field 'getSeatView'", GetSeatView.class);
+    target.mImageMeActivityRankLevel = Utils.findRequiredViewAsType(source, R.id.iv_activity_rank_level, "field 'mImageMeActivityRankLevel'", ImageView.class);
+    target.mImageOtherActivityRankLevel = Utils.findRequiredViewAsType(source, R.id.iv_activity_other_rank_level, "field 'mImageOtherActivityRankLevel'", ImageView.class);
   }
 
   /**

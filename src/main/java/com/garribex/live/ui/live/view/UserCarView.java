@@ -53,7 +53,7 @@ public class UserCarView extends FrameLayout {
     }
 
     private void initView() {
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         View view = LayoutInflater.from(getContext())
                 .inflate(R.layout.layout_user_car_view, this);
         joinView = view.findViewById(R.id.car_join_view);
@@ -108,7 +108,7 @@ public class UserCarView extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
         // animationView stays null when the one-argument constructor was used, because that
         // constructor skips initView.
         if (animationView != null) {

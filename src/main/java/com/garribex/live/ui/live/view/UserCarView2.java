@@ -42,7 +42,7 @@ public class UserCarView2 extends FrameLayout {
     }
 
     private void initView() {
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         View view = LayoutInflater.from(getContext())
                 .inflate(R.layout.layout_user_car_view2, this, true);
         joinView = view.findViewById(R.id.car_join_view);
@@ -61,7 +61,7 @@ public class UserCarView2 extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -111,7 +111,7 @@ public class LiveRedEnvelopeGiftFragment extends BaseFragment implements LiveRed
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         // Runs on every resume, so coming back to the tab fetches the activity again and redraws
         // progress.
         loadActivity();
@@ -120,7 +120,7 @@ public class LiveRedEnvelopeGiftFragment extends BaseFragment implements LiveRed
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class LiveRedEnvelopeGiftFragment extends BaseFragment implements LiveRed
     private void sendGift() {
         // With no loaded activity no gift event is posted, but the heart animation still plays.
         if (activity != null) {
-            EventBus.c().l(new GiftSendEvent(activity.getGiftId(), -2));
+            EventBus.getDefault().post(new GiftSendEvent(activity.getGiftId(), -2));
         }
         heartViewLiveRedEnvelopeGift.addHeart(0, 2131231409, 2131231409);
     }

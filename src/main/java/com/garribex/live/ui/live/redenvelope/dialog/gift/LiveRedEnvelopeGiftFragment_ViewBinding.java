@@ -18,15 +18,15 @@ public class LiveRedEnvelopeGiftFragment_ViewBinding implements Unbinder {
     public LiveRedEnvelopeGiftFragment_ViewBinding(LiveRedEnvelopeGiftFragment target, View source) {
         this.target = target;
 
-        target.ivLiveRedEnvelopeMyBackpack = Utils.e(source, 2131297862, "field 'ivLiveRedEnvelopeMyBackpack'", ImageView.class);
-        target.ivLiveRedEnvelopeGift = Utils.e(source, 2131297861, "field 'ivLiveRedEnvelopeGift'", QiniuDraweeView.class);
-        target.tvLiveRedEnvelopeGiftSchedule = Utils.e(source, 2131299547, "field 'tvLiveRedEnvelopeGiftSchedule'", TextView.class);
-        target.progressLiveRedEnvelopeGift = Utils.e(source, 2131298781, "field 'progressLiveRedEnvelopeGift'", SeekBar.class);
-        target.btnLiveRedEnvelopeGiftGive = Utils.e(source, 2131296574, "field 'btnLiveRedEnvelopeGiftGive'", Button.class);
-        target.heartViewLiveRedEnvelopeGift = Utils.e(source, 2131297361, "field 'heartViewLiveRedEnvelopeGift'", HeartLayout.class);
-        target.tvLiveRedEnvelopeGiftPoorProgress = Utils.e(source, 2131299546, "field 'tvLiveRedEnvelopeGiftPoorProgress'", TextView.class);
-        target.tvLiveRedEnvelopeGiftTitle = Utils.e(source, 2131299548, "field 'tvLiveRedEnvelopeGiftTitle'", TextView.class);
-        target.tvLiveRedEnvelopeGiftDesc = Utils.e(source, 2131299545, "field 'tvLiveRedEnvelopeGiftDesc'", TextView.class);
+        target.ivLiveRedEnvelopeMyBackpack = Utils.findRequiredViewAsType(source, 2131297862, "field 'ivLiveRedEnvelopeMyBackpack'", ImageView.class);
+        target.ivLiveRedEnvelopeGift = Utils.findRequiredViewAsType(source, 2131297861, "field 'ivLiveRedEnvelopeGift'", QiniuDraweeView.class);
+        target.tvLiveRedEnvelopeGiftSchedule = Utils.findRequiredViewAsType(source, 2131299547, "field 'tvLiveRedEnvelopeGiftSchedule'", TextView.class);
+        target.progressLiveRedEnvelopeGift = Utils.findRequiredViewAsType(source, 2131298781, "field 'progressLiveRedEnvelopeGift'", SeekBar.class);
+        target.btnLiveRedEnvelopeGiftGive = Utils.findRequiredViewAsType(source, 2131296574, "field 'btnLiveRedEnvelopeGiftGive'", Button.class);
+        target.heartViewLiveRedEnvelopeGift = Utils.findRequiredViewAsType(source, 2131297361, "field 'heartViewLiveRedEnvelopeGift'", HeartLayout.class);
+        target.tvLiveRedEnvelopeGiftPoorProgress = Utils.findRequiredViewAsType(source, 2131299546, "field 'tvLiveRedEnvelopeGiftPoorProgress'", TextView.class);
+        target.tvLiveRedEnvelopeGiftTitle = Utils.findRequiredViewAsType(source, 2131299548, "field 'tvLiveRedEnvelopeGiftTitle'", TextView.class);
+        target.tvLiveRedEnvelopeGiftDesc = Utils.findRequiredViewAsType(source, 2131299545, "field 'tvLiveRedEnvelopeGiftDesc'", TextView.class);
     }
 
     @Override
