@@ -25,7 +25,7 @@ public class DoubleElevenStateDialog extends BaseDialogFragment implements View.
     private int state = 0;
 
     @Override
-    public void D4(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         super.show(manager, tag);
         updateContent();
     }

@@ -111,7 +111,7 @@ public class LiveDailyTaskDialog extends Dialog implements INetworkView, Diamond
                         diamondLocation = null;
                     }
                     // Counts are passed in the order receivable, unfinished, received.
-                    EventBus.getDefault().l(new Rect3(receivable, unfinished, received));
+                    EventBus.getDefault().post(new Rect3(receivable, unfinished, received));
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -170,7 +170,7 @@ public class LiveDailyTaskDialog extends Dialog implements INetworkView, Diamond
         if (loader != null) {
             loader.manualRefresh();
             rewardCount = result.getReward_count();
-            EventBus.getDefault().l(new TextValue(result.getBalance_virtual()));
+            EventBus.getDefault().post(new TextValue(result.getBalance_virtual()));
         }
     }
 

@@ -168,7 +168,7 @@ public class LiveFirstRechargeDialog extends BaseDialogFragment
   @Override
   public void onDestroy() {
     super.onDestroy();
-    EventBus.getDefault().t(this);
+    EventBus.getDefault().unregister(this);
     // presenter is null if no view was ever created.
     if (presenter != null) {
       presenter.cancelRequest();

@@ -65,7 +65,7 @@ public class LiveFirstRechargeSuccessDialog extends BaseDialogFragment {
   public LiveFirstRechargeSuccessDialog() {}
 
   @Override
-  public void D4(FragmentManager fragmentManager, String tag) {
+  public void show(FragmentManager fragmentManager, String tag) {
     // Fills the slots after the superclass call. If views are not bound yet, refreshGifts returns
     // early and initView fills them later.
     super.show(fragmentManager, tag);
@@ -135,7 +135,7 @@ public class LiveFirstRechargeSuccessDialog extends BaseDialogFragment {
   public void onClickSendGift() {
     // Taps before setEntity are ignored and the dialog stays open.
     if (entity != null) {
-      EventBus.getDefault().o(new PublicText(entity.getSendGoodsId()));
+      EventBus.getDefault().postSticky(new PublicText(entity.getSendGoodsId()));
       dismiss();
     }
   }
@@ -152,6 +152,6 @@ public class LiveFirstRechargeSuccessDialog extends BaseDialogFragment {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    EventBus.getDefault().t(this);
+    EventBus.getDefault().unregister(this);
   }
 }

@@ -71,7 +71,7 @@ public class LivePkEndDialog extends DialogFragment implements CountdownTextView
         }
         tvWaitTime.setFormat("ss 'S'");
         // 15 * 1000 = 15000 ms. When the countdown finishes, onCountFinish dismisses the dialog.
-        tvWaitTime.start4(15 * 1000);
+        tvWaitTime.start(15 * 1000);
         tvWaitTime.setOnFinishListener(this);
         // With no room id the time button stays disabled, so sendPkTime is never called with an
         // empty room.

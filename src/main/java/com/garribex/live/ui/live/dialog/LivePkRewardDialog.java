@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment;
 import com.garribex.live.ui.live.view.GiftListView;
 
 /**
- * It declares nothing, so GiftListView can have no abstract methods.
+ * It declares nothing; GiftListView's methods are left to a subclass.
  */
-public class LivePkRewardDialog extends DialogFragment implements GiftListView {
+public abstract class LivePkRewardDialog extends DialogFragment implements GiftListView {
 }

@@ -192,10 +192,10 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
     private void updateFollowButton() {
         if (isFollowing) {
             tvGoFollow.setText(R.string.already_attention);
-            tvGoFollow.setTextColor(ContextCompat.b(LiveApplication.getInstance(), R.color.c_333333));
+            tvGoFollow.setTextColor(ContextCompat.getColor(LiveApplication.getInstance(), R.color.c_333333));
         } else {
             tvGoFollow.setText(R.string.already_concerned);
-            tvGoFollow.setTextColor(ContextCompat.b(LiveApplication.getInstance(), R.color.red_f75e90));
+            tvGoFollow.setTextColor(ContextCompat.getColor(LiveApplication.getInstance(), R.color.red_f75e90));
         }
     }
 
@@ -776,7 +776,7 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
         cardPresenter.loadUserInfoById(userId);
         if (!isAdded() && !isVisible() && !isRemoving()) {
             FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
-            D4(fragmentManager, "LiveUserDialog");
+            show(fragmentManager, "LiveUserDialog");
         }
         MobclickAgent.onEvent(context, "card_zb");
     }
@@ -792,7 +792,7 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
         cardPresenter.loadUserInfo(roomId, userId);
         if (!isAdded() && !isVisible() && !isRemoving()) {
             FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
-            D4(fragmentManager, "LiveUserDialog");
+            show(fragmentManager, "LiveUserDialog");
         }
         MobclickAgent.onEvent(context, "card_yh");
     }

@@ -32,7 +32,7 @@ public class LotteryCueDialog extends Dialog implements View.OnClickListener{
         } else if (v.getId() == R.id.tv_action) {
             dismiss();
             MobclickAgent.onEvent(getContext(), "lottery_dialog_click");
-            EventBus.getDefault().l(new IndexHolder(R.id.rb_luck));
+            EventBus.getDefault().post(new IndexHolder(R.id.rb_luck));
         }
     }
 }

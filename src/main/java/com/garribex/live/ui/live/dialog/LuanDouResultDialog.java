@@ -249,7 +249,7 @@ public class LuanDouResultDialog extends DialogFragment implements LuanDouPresen
         // Repeated calls while the fragment is added, visible or being removed still reload the
         // data but skip the call below.
         if (!isAdded() && !isVisible() && !isRemoving()) {
-            D4(((FragmentActivity) this.context).getSupportFragmentManager(), "LuanDouResultDialog");
+            show(((FragmentActivity) this.context).getSupportFragmentManager(), "LuanDouResultDialog");
         }
     }
 

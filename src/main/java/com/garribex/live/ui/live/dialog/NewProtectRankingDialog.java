@@ -278,7 +278,7 @@ public class NewProtectRankingDialog extends BaseDialogFragment2 implements Smar
     public void showDialog(Context context) {
         this.context = context;
         if (!isAdded() && !isVisible() && !isRemoving()) {
-            D4(((FragmentActivity) this.context).getSupportFragmentManager(), "NewProtectRankingDialog");
+            show(((FragmentActivity) this.context).getSupportFragmentManager(), "NewProtectRankingDialog");
         }
     }
 

@@ -107,7 +107,7 @@ public class PkInviteDialog extends DialogFragment implements View.OnClickListen
         this.segment = segment;
         this.durationMinutes = durationMinutes;
         if (!isVisible() && !isRemoving()) {
-            D4(((FragmentActivity) context).getSupportFragmentManager(), "PkInviteDialog");
+            show(((FragmentActivity) context).getSupportFragmentManager(), "PkInviteDialog");
         }
     }
 

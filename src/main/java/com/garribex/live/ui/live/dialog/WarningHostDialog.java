@@ -38,7 +38,7 @@ public class WarningHostDialog extends Dialog implements CountdownTextView.OnCou
         countdownView = (CountdownTextView) findViewById(R.id.countdown_tv);
         countdownView.setTextFormat(R.string.countdown_format);
         countdownView.setClickable(false);
-        countdownView.setTextColor(ContextCompat.b(getContext(), R.color.b5));
+        countdownView.setTextColor(ContextCompat.getColor(getContext(), R.color.b5));
         countdownView.setOnFinishListener(this);
 	}
 	
@@ -49,7 +49,7 @@ public class WarningHostDialog extends Dialog implements CountdownTextView.OnCou
 			time = "30";
 		}
 		// Long.valueOf throws NumberFormatException if time is not a whole number.
-		countdownView.startCountdown(Long.valueOf(time) * 1000);
+		countdownView.start(Long.valueOf(time) * 1000);
 		titleView.setText(title);
 		messageView.setText(message);
 		show();
@@ -65,7 +65,7 @@ public class WarningHostDialog extends Dialog implements CountdownTextView.OnCou
 		// After reaching zero, the countdown turns from b5 to b1 and becomes the close button.
 		countdownView.setClickable(true);
         countdownView.setOnClickListener(this);
-        countdownView.setTextColor(ContextCompat.b(getContext(), R.color.b1));
+        countdownView.setTextColor(ContextCompat.getColor(getContext(), R.color.b1));
 	}
 
 }

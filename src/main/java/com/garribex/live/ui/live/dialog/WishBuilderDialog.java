@@ -79,7 +79,7 @@ public class WishBuilderDialog extends BaseDialogFragment implements WishBuildVi
      * 注册 EventBus，初始化心愿列表并加载心愿
      */
     void initView(){
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
 
         wishAddRv.setLayoutManager(new LinearLayoutManager(getContext()));
         wishAddRv.setAdapter(wishAdapter=new WishBuildSummaryAdapter(new ArrayList<>()));
@@ -201,7 +201,7 @@ public class WishBuilderDialog extends BaseDialogFragment implements WishBuildVi
                     ToastUtils.showFail2("每次心愿不能超过3个哦~");
                 } else {
                     // 通知外部新增心愿
-                    EventBus.getDefault().l(new IndexedPublic(3));
+                    EventBus.getDefault().post(new IndexedPublic(3));
                 }
                 break;
             case R.id.wish_build://提交心愿搭建
@@ -220,7 +220,7 @@ public class WishBuilderDialog extends BaseDialogFragment implements WishBuildVi
     }
     @Override
     public void onDestroy() {
-        EventBus.getDefault().t(this);//注销 EventBus
+        EventBus.getDefault().unregister(this);//注销 EventBus
         super.onDestroy();
         // The presenter and any disposables are released after super.onDestroy.
         if (presenter!=null)presenter.onDisconnected();
@@ -268,8 +268,8 @@ public class WishBuilderDialog extends BaseDialogFragment implements WishBuildVi
     @Override
     public void showWishEmpty() {
         // An empty result only posts events; the list and buttons are left unchanged here.
-        EventBus.getDefault().l(new IndexedPublic(1));
-        EventBus.getDefault().l(new EventChangeWish());
+        EventBus.getDefault().post(new IndexedPublic(1));
+        EventBus.getDefault().post(new EventChangeWish());
     }
 
     @Override

@@ -131,7 +131,7 @@ public class AddWishFragment extends BaseFragment implements LiveStatusView {
 
     @Override
     public void showLoading() {
-        EventBus.getDefault().l(new IndexedPublic(2));
+        EventBus.getDefault().post(new IndexedPublic(2));
     }
 
     @Override
@@ -144,7 +144,7 @@ public class AddWishFragment extends BaseFragment implements LiveStatusView {
         switch (v.getId()) {
             // choose gift
             case 2131296655:
-                EventBus.getDefault().l(new MarkerS());
+                EventBus.getDefault().post(new MarkerS());
                 // Either input may hold focus, so the keyboard is hidden from both.
                 ViewUtils.hideKeyboard(dialogWishChooseGiftEtNum);
                 ViewUtils.hideKeyboard(dialogWishChooseGiftReturnEt);
@@ -169,7 +169,7 @@ public class AddWishFragment extends BaseFragment implements LiveStatusView {
                 break;
             // close
             case 2131296473:
-                EventBus.getDefault().l(new IndexedPublic(2));
+                EventBus.getDefault().post(new IndexedPublic(2));
                 break;
         }
     }

@@ -117,12 +117,12 @@ public class ChooseGiftFragment extends BaseFragment {
             // close
             case 2131296473:
                 // Close builds a ContactInfo with no gift.
-                EventBus.getDefault().l(new ContactInfo());
+                EventBus.getDefault().post(new ContactInfo());
                 break;
             // confirm
             case 2131296710:
                 // The selection fields may still be null when the gift list was empty.
-                EventBus.getDefault().l(new ContactInfo(selectedGoodsId, selectedGiftName, selectedGiftImgUrl));
+                EventBus.getDefault().post(new ContactInfo(selectedGoodsId, selectedGiftName, selectedGiftImgUrl));
                 break;
         }
     }

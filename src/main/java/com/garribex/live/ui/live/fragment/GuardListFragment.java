@@ -100,7 +100,7 @@ public class GuardListFragment extends BaseFragment {
             GuardHolder eventMsg = new GuardHolder();
             eventMsg.guard = guardE;
 
-            EventBus.getDefault().l(eventMsg);
+            EventBus.getDefault().post(eventMsg);
        });
 
         loader.load();

@@ -40,12 +40,12 @@ import com.garribex.lib.utils.ToastUtils;
 import com.garribex.lib.utils.logger.LogUtils;
 import com.garribex.live.LiveApplication;
 import com.garribex.live.common.bus.event.EventNetQuality;
-import com.garribex.live.common.bus.event.FaceDialogEvent;
+import com.garribex.live.module.live.event.ShowBeautyEvent;
 import com.garribex.live.event.FlagHolder;
 import com.garribex.live.event.ItemSpec;
 import com.garribex.live.event.LabeledLink;
-import com.garribex.live.common.bus.event.SwitchCameraEvent;
-import com.garribex.live.common.bus.event.ToggleLogEvent;
+import com.garribex.live.event.TextHolder;
+import com.garribex.live.module.live.event.ShowLogEvent;
 import com.garribex.live.faceu.data.FaceUnityDataManager;
 import com.garribex.live.ui.live.dialog.FaceUNewDialog;
 import com.garribex.live.widget.QiniuDraweeView;
@@ -404,7 +404,7 @@ public class HostLiveUCloudStreamFrg extends BaseHostLiveStreamFrg {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(SwitchCameraEvent event) {
+    public void onMessageEvent(TextHolder event) {
         // Both controllers are toggled together, as in initView.
         liveStreamController.toggleCamera();
         faceController.switchCamera();
@@ -517,7 +517,7 @@ public class HostLiveUCloudStreamFrg extends BaseHostLiveStreamFrg {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(FaceDialogEvent event) {
+    public void onMessageEvent(ShowBeautyEvent event) {
         showFaceDialog();
     }
 
@@ -666,7 +666,7 @@ public class HostLiveUCloudStreamFrg extends BaseHostLiveStreamFrg {
      * 开启或关闭日志显示
      */
     @Subscribe
-    public void onMessageEvent(ToggleLogEvent marker) {
+    public void onMessageEvent(ShowLogEvent marker) {
         // The flag flips on each event, and both video views always share the same log state.
         logVisible = !logVisible;
         mStreamView.showLog(logVisible);

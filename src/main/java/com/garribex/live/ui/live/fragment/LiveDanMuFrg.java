@@ -185,7 +185,7 @@ public class LiveDanMuFrg extends BaseFragment {
             // The level must be a decimal integer string, or Integer.valueOf throws.
             levelDrawable = new LevelBackground(context,
                     LiveResourceUtils.getLevelBadge(Integer.valueOf(event.getLevel())),
-                    ContextCompat.b(context, LiveResourceUtils.getLevelTextColor(Integer.valueOf(event.getLevel()))));
+                    ContextCompat.getColor(context, LiveResourceUtils.getLevelTextColor(Integer.valueOf(event.getLevel()))));
             // Keys grow as 1, 2, 3…, so one badge drawable is kept per barrage until onDestroy
             // clears the array.
             levelDrawables.put(levelDrawables.size() + 1, levelDrawable);

@@ -108,9 +108,9 @@ public class LiveEndFrg extends BaseFragment implements FollowResultView {
 
     @OnClick(2131298300)
     public void onClickBack(View v) {
-        getActivity().getSupportFragmentManager().a()
-                .q(this)
-                .i();
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .remove(this)
+                .commitAllowingStateLoss();
         getActivity().finish();
     }
 
@@ -125,9 +125,9 @@ public class LiveEndFrg extends BaseFragment implements FollowResultView {
         } else {
             // 开播
             CreateGameLiveActivity.startForGame(getContext(), liveEnd.getGameType(), liveEnd.getChargeMoney());
-            getActivity().getSupportFragmentManager().a()
-                    .q(this)
-                    .i();
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .remove(this)
+                    .commitAllowingStateLoss();
             getActivity().finish();
         }
     }

@@ -1001,7 +1001,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             FragmentNavigator.addFragment(drawGiftFrg, 2131298312, getActivity());
         } else {
             drawGiftFrg.updateGiftIds(giftIds);
-            getActivity().getSupportFragmentManager().a().t(2130772001, 0).w(drawGiftFrg).h();
+            getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(2130772001, 0).show(drawGiftFrg).commit();
         }
     }
 
@@ -1044,7 +1044,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         }
 
         festivalDialog.setFestivalId(activityCode.getActivity_code());
-        getChildFragmentManager().a().d(festivalDialog, "festivalDialog").i();
+        getChildFragmentManager().beginTransaction().add(festivalDialog, "festivalDialog").commitAllowingStateLoss();
         festivalDialog.setOnSuccessListener(() -> hideFestivalEntry());
 
     }
@@ -1072,7 +1072,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
 
         firstRechargeSuccessDialog.setEntity(entity);
         if (!firstRechargeSuccessDialog.isAdded()) {
-            getChildFragmentManager().a().d(firstRechargeSuccessDialog, "LiveFirstRechargeSuccessDialog").i();
+            getChildFragmentManager().beginTransaction().add(firstRechargeSuccessDialog, "LiveFirstRechargeSuccessDialog").commitAllowingStateLoss();
         }
     }
 
@@ -1083,7 +1083,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
 
         luckyBoxDialog.setData(roomEntity.getNickname(), notify.getLeftName(), String.valueOf(roomEntity.getLuckyValueAll()));
         if (!luckyBoxDialog.isAdded()) {
-            getChildFragmentManager().a().d(luckyBoxDialog, LiveRoomGetLuckyBoxDialog.class.getSimpleName()).i();
+            getChildFragmentManager().beginTransaction().add(luckyBoxDialog, LiveRoomGetLuckyBoxDialog.class.getSimpleName()).commitAllowingStateLoss();
         }
     }
 
@@ -1125,7 +1125,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 // A hidden panel misses setWealth updates, so the balance is refreshed here before
                 // it is shown again.
                 giftVpFrg.updateWealth(wealth);
-                getActivity().getSupportFragmentManager().a().t(R.anim.alpha_in, 0).w(giftVpFrg).i();
+                getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.alpha_in, 0).show(giftVpFrg).commitAllowingStateLoss();
                 heartLayout.setClickable(false);
                 EventBus.getDefault().post(new CountHolder(1));
             }
@@ -1882,7 +1882,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             FragmentNavigator.addFragment(realLoveGroupFrg, 2131298286, getActivity());
             realLoveGroupFrg.setDismissListener(() -> hideRealLoveGroupDialog());
         } else {
-            getActivity().getSupportFragmentManager().a().t(2130772001, 0).w(realLoveGroupFrg).i();
+            getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(2130772001, 0).show(realLoveGroupFrg).commitAllowingStateLoss();
         }
     }
 

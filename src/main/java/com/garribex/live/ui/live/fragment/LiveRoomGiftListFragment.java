@@ -103,7 +103,7 @@ public class LiveRoomGiftListFragment extends BaseFragment implements AttentionP
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -117,7 +117,7 @@ public class LiveRoomGiftListFragment extends BaseFragment implements AttentionP
 
     @Override
     protected void onInitView(View root) {
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
         // Arguments must be read before the model below is built, since it takes uuid and type.
         readArguments();
         // The presenter must exist before the adapter, which is handed it.

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.core.view.u;
+import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
 
 import com.garribex.lib.utils.logger.LogUtils;
@@ -161,7 +161,7 @@ public class DragViewGroup extends FrameLayout {
                 }
                 // Straight-line distance from the down point, e.g. moves of 30 and 40 give 50.
                 dragDistance = Math.sqrt(Math.pow(Math.abs(event.getX()) - Math.abs(downX), 2) + Math.pow(Math.abs(event.getY()) - Math.abs(downY), 2));
-                if (dragDistance >= dragHelper.z()) {
+                if (dragDistance >= dragHelper.getTouchSlop()) {
                     isDragging = true;
                 }
                 break;
@@ -236,7 +236,7 @@ public class DragViewGroup extends FrameLayout {
         // Keeps the settle going frame by frame until continueSettling reports it has finished.
         if (dragHelper.continueSettling(true)) {
             LogUtils.log("DragViewGroup1", "computeScroll ");
-            u.d0(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -310,7 +310,7 @@ public class DragViewGroup extends FrameLayout {
         }
 
         @Override
-        public int a(View child, int left, int dx) {
+        public int clampViewPositionHorizontal(View child, int left, int dx) {
             LogUtils.log("DragViewGroup1", "水平移动 " + left + "," + dx);
             // Returns 0 to hold position while the gesture is vertical or the side view is open
             // after a LEFT drag. Content never moves sideways.
@@ -329,7 +329,7 @@ public class DragViewGroup extends FrameLayout {
         }
 
         @Override
-        public int b(View child, int top, int dy) {
+        public int clampViewPositionVertical(View child, int top, int dy) {
             // A horizontal gesture or disabled vertical drag pins top at 0 and leaves
             // verticalOffset unchanged.
             if (isHorizontal())
@@ -342,14 +342,14 @@ public class DragViewGroup extends FrameLayout {
         }
 
         @Override
-        public void f(int edgeFlags, int pointerId) {
+        public void onEdgeDragStarted(int edgeFlags, int pointerId) {
             // Always captures sideView with this pointer, whatever the edge flags.
             dragHelper.captureChildView(sideView, pointerId);
         }
 
         @Override
-        public void h(int edgeFlags, int pointerId) {
-            super.h(edgeFlags, pointerId);
+        public void onEdgeTouched(int edgeFlags, int pointerId) {
+            super.onEdgeTouched(edgeFlags, pointerId);
         }
 
         @Override

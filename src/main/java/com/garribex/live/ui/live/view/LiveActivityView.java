@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.lib.base.mvp.BasePresenter;
 import com.garribex.lib.base.mvp.LifecycleProviders;
 import com.garribex.lib.base.loader.helper.RefreshViewHelper;

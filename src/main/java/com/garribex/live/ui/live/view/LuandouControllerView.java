@@ -310,7 +310,7 @@ public class LuandouControllerView extends RelativeLayout {
         tvKillingTime.setVisibility(GONE);
         tvKillingBehindTime.setTextFormat(R.string.common_time_format);
         // Crossing time arrives in seconds; the long literal keeps the product in long arithmetic.
-        tvKillingBehindTime.start4(data.getCrossingTime() * 1000L);
+        tvKillingBehindTime.start(data.getCrossingTime() * 1000L);
         tvKillingBehindNum.setText("小于" + data.getKilldate());
     }
 
@@ -320,7 +320,7 @@ public class LuandouControllerView extends RelativeLayout {
         tvKillingTime.setVisibility(GONE);
         tvKillingLeadingNum.setText(data.getKilldate() + "分");
         tvKillingLeadingTime.setTextFormat(R.string.common_time_format);
-        tvKillingLeadingTime.start4(data.getCrossingTime() * 1000L);
+        tvKillingLeadingTime.start(data.getCrossingTime() * 1000L);
     }
 
     public void showKillingCrossing(EventLDState event) {
@@ -328,7 +328,7 @@ public class LuandouControllerView extends RelativeLayout {
         setTimeVisibility(INVISIBLE, VISIBLE);
         findViewById(R.id.ll_killing_crossing_container).setVisibility(VISIBLE);
         tvKillingTime.setTextFormat(R.string.ld_killing_prompt2);
-        tvKillingTime.start4(event.getCrossingTime() * 1000L);
+        tvKillingTime.start(event.getCrossingTime() * 1000L);
         tvKillingTime.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
     }
 
@@ -365,7 +365,7 @@ public class LuandouControllerView extends RelativeLayout {
         tvMatchTitle.setBackgroundResource(R.drawable.sp_cir_yellow);
         tvMatchTitle.setTextColor(getResources().getColor(R.color.b1));
         tvMatchCancel.setTextFormat(R.string.ld_countdonw_format);
-        tvMatchCancel.start4(20 * 1000);
+        tvMatchCancel.start(20 * 1000);
         tvMatchCancel.setTextColor(getResources().getColor(R.color.white));
         tvMatchCancel.setOnFinishListener(new CountdownTextView.OnCountFinishListener() {
             @Override
@@ -539,7 +539,7 @@ public class LuandouControllerView extends RelativeLayout {
         otherAnchorUuid = data.getOtherAnchor(userId).getF_uuid();
         tvStartPkName.setText(data.getOtherAnchor(userId).getNickname());
         tvTotalTime.setTextFormat(R.string.ld_countdonw_format1);
-        tvTotalTime.start4(data.getTime() * 1000);
+        tvTotalTime.start(data.getTime() * 1000);
         tvStartMyNum.setNumText(data.getMySelfAnchor(userId).getTotalInteger());
         tvStartPkNum.setNumText(data.getOtherAnchor(userId).getTotalInteger());
         progressStart.updateScore(data.getMySelfAnchor(userId).getTotalInteger(), data.getOtherAnchor(userId).getTotalInteger());
@@ -565,7 +565,7 @@ public class LuandouControllerView extends RelativeLayout {
         ivStartDoujuImg.setClickable(true);
         ivStartDoujuImg.setStop(false);
         tvStartDoujuTime.setTextFormat(R.string.ld_countdonw_getting_fail);
-        tvStartDoujuTime.start4(event.getCrossingTime() * 1000L);
+        tvStartDoujuTime.start(event.getCrossingTime() * 1000L);
         tvStartDoujuTime.setOnFinishListener(new CountdownTextView.OnCountFinishListener() {
             @Override
             public void onCountFinish(View view) {
@@ -653,7 +653,7 @@ public class LuandouControllerView extends RelativeLayout {
 
         tvStartDoujuTime.setTextColor(getResources().getColor(R.color.white));
         tvStartDoujuTime.setTextFormat(R.string.ld_countdonw_format2);
-        tvStartDoujuTime.start4(event.getCrossingTime() * 1000L);
+        tvStartDoujuTime.start(event.getCrossingTime() * 1000L);
     }
 
     /**

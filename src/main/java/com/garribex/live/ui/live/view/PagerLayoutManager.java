@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class PagerLayoutManager extends LinearLayoutManager {
 
-    private androidx.recyclerview.widget.k_2 snapHelper;
+    private androidx.recyclerview.widget.PagerSnapHelper snapHelper;
     private RecyclerView recyclerView;
     /**
      * Delta of the most recent scroll along either axis. Zero or positive counts as forward in the
@@ -28,7 +28,7 @@ public class PagerLayoutManager extends LinearLayoutManager {
     }
 
     private void initSnapHelper() {
-        this.snapHelper = new androidx.recyclerview.widget.k_2();
+        this.snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
     }
 
     public void setPageListener(ItemClickListener pageListener) {
@@ -38,14 +38,14 @@ public class PagerLayoutManager extends LinearLayoutManager {
     @Override
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
-        snapHelper.b(view);
+        snapHelper.attachToRecyclerView(view);
         this.recyclerView = view;
         this.recyclerView.addOnChildAttachStateChangeListener(childAttachListener);
     }
 
     private RecyclerView.OnChildAttachStateChangeListener childAttachListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
-        public void a(View view) {
+        public void onChildViewAttachedToWindow(View view) {
             // Reports true for deltas of zero or above and false for negative ones. Before any
             // scroll the field is 0, so the first attaches report true.
             if (scrollDelta >= 0) {
@@ -60,7 +60,7 @@ public class PagerLayoutManager extends LinearLayoutManager {
         }
 
         @Override
-        public void b(View view) {
+        public void onChildViewDetachedFromWindow(View view) {
             // Reports only when exactly one child is laid out.
             if (pageListener != null && getChildCount() == 1) {
                 pageListener.onViewClick(view);
@@ -79,7 +79,7 @@ public class PagerLayoutManager extends LinearLayoutManager {
         // call it.
         switch (state) {
             case RecyclerView.SCROLL_STATE_IDLE:
-                View view = snapHelper.g(this);
+                View view = snapHelper.findSnapView(this);
                 if (view != null) {
                     int position = getPosition(view);
                     if (pageListener != null && getChildCount() == 1) {
@@ -90,13 +90,13 @@ public class PagerLayoutManager extends LinearLayoutManager {
                 }
                 break;
             case RecyclerView.SCROLL_STATE_DRAGGING:
-                View view0 = snapHelper.g(this);
+                View view0 = snapHelper.findSnapView(this);
                 if (view0 != null) {
                     getPosition(view0);
                 }
                 break;
             case RecyclerView.SCROLL_STATE_SETTLING:
-                View view1 = snapHelper.g(this);
+                View view1 = snapHelper.findSnapView(this);
                 if (view1 != null) {
                     getPosition(view1);
                 }

@@ -59,7 +59,7 @@ public class UserCarView extends FrameLayout {
         joinView = view.findViewById(R.id.car_join_view);
         animationView = view.findViewById(R.id.lottie_car_ani);
 
-        animationView.g(animationListener);
+        animationView.addAnimatorListener(animationListener);
         // Lottie looks up the image assets that the animation files reference under the
         // assets/images folder.
         animationView.setImageAssetsFolder("images");
@@ -112,9 +112,9 @@ public class UserCarView extends FrameLayout {
         // animationView stays null when the one-argument constructor was used, because that
         // constructor skips initView.
         if (animationView != null) {
-            animationView.r();
-            animationView.i();
-            animationView.t();
+            animationView.pauseAnimation();
+            animationView.cancelAnimation();
+            animationView.removeAllAnimatorListeners();
         }
     }
 
@@ -169,7 +169,7 @@ public class UserCarView extends FrameLayout {
             return;
         }
         animationView.setAnimation(carAnimation);
-        animationView.s();
+        animationView.playAnimation();
     }
 
     /**
@@ -185,8 +185,8 @@ public class UserCarView extends FrameLayout {
         @Override
         public void onAnimationEnd(Animator animation) {
             animationView.setImageBitmap(null);
-            animationView.r();
-            animationView.i();
+            animationView.pauseAnimation();
+            animationView.cancelAnimation();
 
 
             animationView.setVisibility(GONE);
@@ -209,6 +209,6 @@ public class UserCarView extends FrameLayout {
      * 清理缓存
      */
     private void clearLottieCache() {
-        LottieCompositionCache.c().a();
+        LottieCompositionCache.getInstance().clear();
     }
 }

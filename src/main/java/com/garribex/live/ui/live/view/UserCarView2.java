@@ -118,9 +118,9 @@ public class UserCarView2 extends FrameLayout {
                         post(() -> hideView());
                         // This reads the atlasFragment field, not the fragment created above. If
                         // showCar ran again before this point, the newer fragment is the one used.
-                        parentFragment.getChildFragmentManager().a()
-                                .q(atlasFragment)
-                                .i();
+                        parentFragment.getChildFragmentManager().beginTransaction()
+                                .remove(atlasFragment)
+                                .commitAllowingStateLoss();
                         // The next queued entrance is requested only after this one's fragment has
                         // been handled.
                         CarQueueManager.getInstance().showNextRoom();
@@ -131,9 +131,9 @@ public class UserCarView2 extends FrameLayout {
                         Log.e("UserCarView2", "GONE");
                     }
                 });
-        parentFragment.getChildFragmentManager().a()
-                .s(R.id.fl_car_animation, atlasFragment, "AtlasFrg")
-                .h();
+        parentFragment.getChildFragmentManager().beginTransaction()
+                .replace(R.id.fl_car_animation, atlasFragment, "AtlasFrg")
+                .commit();
     }
 
     /**

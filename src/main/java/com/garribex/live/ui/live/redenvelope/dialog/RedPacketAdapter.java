@@ -1,7 +1,7 @@
 package com.garribex.live.ui.live.redenvelope.dialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.LiveApplication;
 import com.garribex.live.R;
 import com.garribex.live.ui.home.signin.FontSizeHtmlTagHandler;

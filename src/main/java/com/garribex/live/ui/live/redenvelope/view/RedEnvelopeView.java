@@ -300,7 +300,7 @@ public class RedEnvelopeView extends SurfaceView implements SurfaceHolder.Callba
      * Needs surfaceChanged to have run first, since it sets surfaceReady and the screen size. The
      * swaying elf is added before any falling one, so it stays the last element.
      */
-    public void start6() {
+    public void start() {
         if (surfaceReady && !running && milliseconds > 0) {
             Log.d(TAG, "start: " + milliseconds);
             running = true;
