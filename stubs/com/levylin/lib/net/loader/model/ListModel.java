@@ -12,6 +12,11 @@ public abstract class ListModel<T, ITEM> extends Model<T> {
     protected List<ITEM> list;
     private boolean hasNext;
 
+    /** The page the next request asks for. */
+    public int getPage() {
+        return page;
+    }
+
     public ListModel(List<ITEM> list) {
         this.list = list;
     }

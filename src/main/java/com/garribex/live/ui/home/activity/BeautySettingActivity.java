@@ -130,7 +130,7 @@ public class BeautySettingActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveStatusBar() {
         return true;
     }
 

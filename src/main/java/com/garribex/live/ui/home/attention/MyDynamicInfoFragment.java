@@ -168,7 +168,7 @@ public class MyDynamicInfoFragment extends BaseAttentionFragment implements Foll
 
         // Same Jzvd.S3 call the scroll listener uses, here when the fragment is destroyed.
         Jzvd.releaseAllVideos();
-        dynamicHelper.detach();
+        dynamicHelper.onDisconnected();
     }
 
     @Override

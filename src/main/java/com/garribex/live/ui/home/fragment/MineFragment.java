@@ -477,7 +477,7 @@ public class MineFragment extends BaseHomeFragment implements UserLevelPresenter
         // Anchors go straight to the center. Others first load their application state, and
         // showState decides where to go.
         if (!isAnchor) {
-            new StatePresenter(this).loadState();
+            new StatePresenter(this).fetchState();
         } else {
             AnchorCenterActivity.start(context);
         }

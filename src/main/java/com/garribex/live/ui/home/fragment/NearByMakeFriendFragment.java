@@ -15,7 +15,6 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.android.liveim.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.hjq.permissions.h_2;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.utils.LocationUtils;
@@ -275,9 +274,7 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
         adapter.setUseEmpty(false);
         mRecyclerView.getItemAnimator().setChangeDuration(0);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
-            @Override
-            public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        adapter.setOnItemChildClickListener((clickedAdapter, view, position) -> {
                 SocialUserEntity user = (SocialUserEntity) NearByMakeFriendFragment.this.adapter.getItem(position);
                 if (user == null) return;
                 int viewId = view.getId();
@@ -308,7 +305,6 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
                         checkLocationPermission(true);
                     }
                 }
-            }
         });
 
         mRefreshLayout.setEnableLoadMore(true);
