@@ -111,7 +111,7 @@ public class LiveDailyTaskDialog extends Dialog implements INetworkView, Diamond
                         diamondLocation = null;
                     }
                     // Counts are passed in the order receivable, unfinished, received.
-                    EventBus.getDefault().l(new Rect3(receivable, unfinished, received));
+                    EventBus.getDefault().post(new Rect3(receivable, unfinished, received));
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -154,7 +154,7 @@ public class LiveDailyTaskDialog extends Dialog implements INetworkView, Diamond
             // context must be a FragmentActivity. Otherwise the cast throws, the exception is only
             // printed, and no receive dialog appears.
             FragmentManager manager = ((FragmentActivity) context).getSupportFragmentManager();
-            ReceiveDiamondDialog.newInstance(rewardCount).D4(manager, "receiveLastAbleTaskDialog");
+            ReceiveDiamondDialog.newInstance(rewardCount).show(manager, "receiveLastAbleTaskDialog");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -170,7 +170,7 @@ public class LiveDailyTaskDialog extends Dialog implements INetworkView, Diamond
         if (loader != null) {
             loader.manualRefresh();
             rewardCount = result.getReward_count();
-            EventBus.getDefault().l(new TextValue(result.getBalance_virtual()));
+            EventBus.getDefault().post(new TextValue(result.getBalance_virtual()));
         }
     }
 

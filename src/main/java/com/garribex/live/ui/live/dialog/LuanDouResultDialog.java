@@ -99,7 +99,7 @@ public class LuanDouResultDialog extends DialogFragment implements LuanDouPresen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_luandou_result, container, false);
         ButterKnife.e(this, view);
-        x4().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
         return view;
     }
 
@@ -249,13 +249,13 @@ public class LuanDouResultDialog extends DialogFragment implements LuanDouPresen
         // Repeated calls while the fragment is added, visible or being removed still reload the
         // data but skip the call below.
         if (!isAdded() && !isVisible() && !isRemoving()) {
-            D4(((FragmentActivity) this.context).getSupportFragmentManager(), "LuanDouResultDialog");
+            show(((FragmentActivity) this.context).getSupportFragmentManager(), "LuanDouResultDialog");
         }
     }
 
     @OnClick
     public void onClickClose(View view) {
-        u4();
+        dismiss();
     }
 
     @OnClick

@@ -42,7 +42,7 @@ public class UserCarView2 extends FrameLayout {
     }
 
     private void initView() {
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         View view = LayoutInflater.from(getContext())
                 .inflate(R.layout.layout_user_car_view2, this, true);
         joinView = view.findViewById(R.id.car_join_view);
@@ -61,7 +61,7 @@ public class UserCarView2 extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -118,9 +118,9 @@ public class UserCarView2 extends FrameLayout {
                         post(() -> hideView());
                         // This reads the atlasFragment field, not the fragment created above. If
                         // showCar ran again before this point, the newer fragment is the one used.
-                        parentFragment.getChildFragmentManager().a()
-                                .q(atlasFragment)
-                                .i();
+                        parentFragment.getChildFragmentManager().beginTransaction()
+                                .remove(atlasFragment)
+                                .commitAllowingStateLoss();
                         // The next queued entrance is requested only after this one's fragment has
                         // been handled.
                         CarQueueManager.getInstance().showNextRoom();
@@ -131,9 +131,9 @@ public class UserCarView2 extends FrameLayout {
                         Log.e("UserCarView2", "GONE");
                     }
                 });
-        parentFragment.getChildFragmentManager().a()
-                .s(R.id.fl_car_animation, atlasFragment, "AtlasFrg")
-                .h();
+        parentFragment.getChildFragmentManager().beginTransaction()
+                .replace(R.id.fl_car_animation, atlasFragment, "AtlasFrg")
+                .commit();
     }
 
     /**
