@@ -6,7 +6,11 @@ import java.util.concurrent.Executors;
 
 public class f_2 {
     private static final f_2 INSTANCE = new f_2();
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "fu-worker");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public static f_2 b() {
         return INSTANCE;
