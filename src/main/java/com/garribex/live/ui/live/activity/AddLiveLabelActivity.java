@@ -57,9 +57,7 @@ public class AddLiveLabelActivity extends BaseActivity implements AnchorLabelPre
         String labelId = getIntent().getStringExtra("key_intent_data_1");
         adapter = new AnchorLabelAdapter(labels,labelId);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
-            @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
                 // A tap returns the chosen label to the caller as the result and closes this
                 // screen.
                 AnchorLabel entity = labels.get(position);
@@ -67,8 +65,7 @@ public class AddLiveLabelActivity extends BaseActivity implements AnchorLabelPre
                 intent.putExtra("key_activity_for_result_data_1", entity);
                 setResult(Activity.RESULT_OK, intent);
                 finish();
-            }
-        });
+            });
     }
 
     private void requestLabels() {

@@ -103,9 +103,7 @@ public class AddRouteActivity extends BaseActivity implements RouteAddPresenter.
         adapter = new AnchorTravelLineAdapter(travelLines);
         mRecyclerView.setAdapter(adapter);
 
-        mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
-            @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
                 // Each clickable child carries its line entity as its tag. The branch depends on
                 // which child id was hit.
                 AnchorTravelLineEntity tag = (AnchorTravelLineEntity) view.getTag();
@@ -121,14 +119,7 @@ public class AddRouteActivity extends BaseActivity implements RouteAddPresenter.
                 } else if (view.getId() == 2131298481 ){
                     WeiChatAuthService.getInstance().launchMiniProgram(ContextUtil.getContext(), tag.getOriginalId(), tag.getJumpUrl(), AppConfig.getEnvironment());
                 }
-            }
-
-            // The tapped position is passed on so onRouteAdded can update that same row.
-            private void confirmAdd(AnchorTravelLineEntity tag, int position, DialogInterface dialogInterface, int which) {
-                // 确定
-                presenter.addRoute(tag.getActivityId(), tag.getState(), position);
-            }
-        });
+            });
         // The loader's success listener reads travelLines and the adapter, so both must exist
         // first.
         initLoader();

@@ -774,7 +774,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
             channelDialog = new ChannelSelectDialog(this, channelList, channelType);
             channelDialog.addItemTouchListener(new com.chad.library.a.a.f.a_2() {
                 @Override
-                public void o(com.chad.library.a.a.b_2 adapter, View view, int position) {
+                public void o(BaseQuickAdapter adapter, View view, int position) {
                     super.o(adapter, view, position);
                     LiveChannelEntity entry = channelList.get(position);
                     channelType = entry.getType();
@@ -784,7 +784,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
                 }
 
                 @Override
-                public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+                public void t(BaseQuickAdapter adapter, View view, int position) {
                 }
             });
         }

@@ -11,7 +11,7 @@ import android.view.View
 import butterknife.ButterKnife
 import butterknife.OnTextChanged
 
-import com.chad.library.a.a.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.a.a.f.a_2
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap

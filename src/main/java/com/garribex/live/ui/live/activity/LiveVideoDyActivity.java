@@ -140,9 +140,7 @@ public class LiveVideoDyActivity extends BaseActivity implements CommunitySquare
         recyclerView.setLayoutManager(pagerLayoutManager);
         recyclerView.setAdapter(adapter);
         // Child clicks are told apart by the clicked view's id
-        recyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
-            @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
                 // Kept so showFollowResult updates the row whose follow button was pressed.
                 clickedPosition = position;
                 // The row's AnchorInfo is taken from the clicked view's tag.
@@ -170,8 +168,7 @@ public class LiveVideoDyActivity extends BaseActivity implements CommunitySquare
                     }
                     finish();
                 }
-            }
-        });
+            });
         setupWindow();
         // Runs after the adapter is attached, because showSquares notifies the adapter.
         initPresenters();

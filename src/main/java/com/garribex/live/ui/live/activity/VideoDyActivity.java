@@ -348,9 +348,7 @@ public class VideoDyActivity extends BaseActivity implements
         adapter = new CommunityVideoAdapter(this, items);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
-            @Override
-            public void t(com.chad.library.a.a.b_2 quickAdapter, View view, int position) {
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
                 // Each clickable child carries its item as the view tag.
                 HomeCommunityItemEntity homeCommunityItemEntity = (HomeCommunityItemEntity) view.getTag();
                 if (view.getId() == R.id.iv_community_fllow) {
@@ -370,8 +368,7 @@ public class VideoDyActivity extends BaseActivity implements
                     // "1" means already followed, so the opposite state is requested.
                     presenter.followUser(homeCommunityItemEntity.getUserId(), !"1".equals(homeCommunityItemEntity.getIsAttention()));
                 }
-            }
-        });
+            });
         initViews();
         initPresenter();
 

@@ -159,13 +159,7 @@ public class AnchorLiveRoomGoodsListDialog extends BaseBottomDialogFragment impl
         // look.
         shoppingBar.setVisibility(isHost ? View.VISIBLE : View.GONE);
 
-        recyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
-            private void deleteGoods(LiveRoomShoppingGoodsEntity.GoodsListBean item, DialogInterface dialog, int which) {
-                presenter.deleteCloudGood(item.getGoodsId(), hostUuid);
-            }
-
-            @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
                 // position indexes goodsList, the same list the adapter was built on.
                 LiveRoomShoppingGoodsEntity.GoodsListBean goodsBean = goodsList.get(position);
                 int i = view.getId();
@@ -191,14 +185,11 @@ public class AnchorLiveRoomGoodsListDialog extends BaseBottomDialogFragment impl
                             LiveApplication.getInstance().getString(2131755279),
                             LiveApplication.getInstance().getString(2131756217),
                             (dialog, which) -> {
-                                deleteGoods(goodsBean, dialog, which);
+                                presenter.deleteCloudGood(goodsBean.getGoodsId(), hostUuid);
                             }
                     );
                 }
-            }
-
-
-        });
+            });
     }
 
     @Override

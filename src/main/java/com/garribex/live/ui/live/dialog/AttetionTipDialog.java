@@ -17,7 +17,7 @@ import com.garribex.live.presenter.AttentionPresenter;
 import com.garribex.live.ui.live.entity.LiveRoomEntity;
 import com.garribex.live.ui.live.view.FollowResultView;
 import com.garribex.live.widget.QiniuDraweeView;
-import com.trello.rxlifecycle3.b_2;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 /**
  * 关注提示弹框
@@ -128,7 +128,7 @@ public class AttetionTipDialog extends Dialog implements FollowResultView {
     }
 
     @Override
-    public b_2 getLifecycleProvider() {
+    public LifecycleTransformer getLifecycleProvider() {
         return LifecycleProviders.createLifecycleProvider(this);
     }
 }

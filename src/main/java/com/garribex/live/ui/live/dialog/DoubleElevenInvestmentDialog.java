@@ -92,14 +92,11 @@ public class DoubleElevenInvestmentDialog extends BaseDialogFragment2 implements
 
         // position indexes rebateDetails, which is the adapter's backing list, so the two stay
         // aligned.
-        rebateList.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
-            @Override
-            public void t(BaseQuickAdapter adapter, View view, int position) {
+        rebateAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 if (view.getId() == R.id.claim_rebate_button) {
                     presenter.claimRebate(rebateDetails.get(position).getIDay());
                 }
-            }
-        });
+            });
 
         claimButton.setOnClickListener(this::onClaimClicked);
         view.findViewById(2131299842).setOnClickListener(this::onCloseClicked);
@@ -222,7 +219,7 @@ public class DoubleElevenInvestmentDialog extends BaseDialogFragment2 implements
     }
 
     @Override
-    public com.trello.rxlifecycle3.b_2 getLifecycleProvider() {
+    public com.trello.rxlifecycle3.LifecycleTransformer getLifecycleProvider() {
         return LifecycleProviders.createLifecycleProvider(this);
     }
 

@@ -50,15 +50,15 @@ public class FestivalDialog extends BaseDialogFragment {
         this.festivalId = festivalId;
     }
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.tv_diamond)
     TextView tvDiamond;
     BagInfoAdapter adapter;
     List<BagInfoEntity.ListBean> bagItems = new ArrayList<>();
     FestivalListModel model;
     BListLoader loader;
-    io.reactivex.disposables.b_2 disposable;
+    io.reactivex.disposables.Disposable disposable;
 
     Call<ResModel<PayChargeResult>> giftBagCall;
     private FestivalDialog.OnSuccessListener successListener = null;

@@ -1,6 +1,7 @@
 package com.garribex.live.ui.live.dialog;
 
 import android.app.Dialog;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -45,27 +46,27 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class InputDialog extends BottomSheetDialogFragment {
-    @BindView
+    @BindView(R.id.live_room_input_edit)
     CloseEditText liveRoomInputEdit;
-    @BindView
+    @BindView(R.id.cbtnDanMu)
     CheckBox cbtnDanMu;
-    @BindView
+    @BindView(R.id.live_room_call)
     CheckBox liveRoomCall;
-    @BindView
+    @BindView(R.id.lv_call_msg)
     RecyclerView lvCallMsg;
-    @BindView
+    @BindView(R.id.live_room_send_msg_tv)
     TextView liveRoomSendMsgTv;
-    @BindView
+    @BindView(R.id.clear_input)
     ImageView clearInput;
-    @BindView
+    @BindView(R.id.live_room_input_ll)
     LinearLayout liveRoomInputLl;
-    @BindView
+    @BindView(R.id.appMessages)
     LinearLayout appMessages;
     private String roomId;
     private final LiveRoomEntity roomEntity;
     private final String defaultText;
     private final int entryMode;
-    @BindView
+    @BindView(R.id.live_room_danmu_rg)
     CheckBox liveRoomDanmuRg;
     InputDialog.OnDismissListener dismissListener;
     List<LiveCallEntity> callEntities;
@@ -239,7 +240,7 @@ public class InputDialog extends BottomSheetDialogFragment {
             LiveCallAdapter adapter = new LiveCallAdapter(callEntities);
             lvCallMsg.setLayoutManager(new LinearLayoutManager(getContext()));
             lvCallMsg.setAdapter(adapter);
-            lvCallMsg.addOnItemTouchListener(itemClickListener);
+            adapter.setOnItemChildClickListener(itemClickListener);
         }
         liveRoomInputEdit.setOnEditorActionListener(editorActionListener);
         if (!TextUtils.isEmpty(defaultText)) {
@@ -289,13 +290,10 @@ public class InputDialog extends BottomSheetDialogFragment {
     }
 
 
-    com.chad.library.a.a.f.a_2 itemClickListener = new com.chad.library.a.a.f.a_2() {
-        @Override
-        public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
-            clearInput.setVisibility(View.VISIBLE);
-            liveRoomInputEdit.setText(callEntities.get(position).getSendContent());
-            ((LiveCallAdapter) adapter).setSelectedPosition(position);
-        }
+    OnItemChildClickListener itemClickListener = (adapter, view, position) -> {
+        clearInput.setVisibility(View.VISIBLE);
+        liveRoomInputEdit.setText(callEntities.get(position).getSendContent());
+        ((LiveCallAdapter) adapter).setSelectedPosition(position);
     };
 
     @OnClick

@@ -168,7 +168,7 @@ public class LiveAttentionDialog extends DialogFragment implements FollowResultV
     }
 
     @Override
-    public com.trello.rxlifecycle3.b_2 getLifecycleProvider() {
+    public com.trello.rxlifecycle3.LifecycleTransformer getLifecycleProvider() {
         return LifecycleProviders.createLifecycleProvider(this);
     }
 }

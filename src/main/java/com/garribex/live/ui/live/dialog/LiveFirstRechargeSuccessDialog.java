@@ -30,27 +30,27 @@ import org.greenrobot.eventbus.EventBus;
  * only from setEntity.
  */
 public class LiveFirstRechargeSuccessDialog extends BaseDialogFragment {
-  @BindView QiniuDraweeView ivGift1;
-  @BindView QiniuDraweeView ivGift2;
-  @BindView QiniuDraweeView ivGift3;
-  @BindView QiniuDraweeView ivGift4;
-  @BindView QiniuDraweeView ivGift5;
-  @BindView TextView tvGift1;
-  @BindView TextView tvGift2;
-  @BindView TextView tvGift3;
-  @BindView TextView tvGift4;
-  @BindView TextView tvGift5;
-  @BindView TextView tvName1;
-  @BindView TextView tvName2;
-  @BindView TextView tvName3;
-  @BindView TextView tvName4;
-  @BindView TextView tvName5;
-  @BindView TextView tvSendGift;
-  @BindView View lLGift1;
-  @BindView View lLGift2;
-  @BindView View lLGift3;
-  @BindView View lLGift4;
-  @BindView View lLGift5;
+  @BindView(R.id.iv_gift_1) QiniuDraweeView ivGift1;
+  @BindView(R.id.iv_gift_2) QiniuDraweeView ivGift2;
+  @BindView(R.id.iv_gift_3) QiniuDraweeView ivGift3;
+  @BindView(R.id.iv_gift_4) QiniuDraweeView ivGift4;
+  @BindView(R.id.iv_gift_5) QiniuDraweeView ivGift5;
+  @BindView(R.id.tv_gift_1) TextView tvGift1;
+  @BindView(R.id.tv_gift_2) TextView tvGift2;
+  @BindView(R.id.tv_gift_3) TextView tvGift3;
+  @BindView(R.id.tv_gift_4) TextView tvGift4;
+  @BindView(R.id.tv_gift_5) TextView tvGift5;
+  @BindView(R.id.tv_name_1) TextView tvName1;
+  @BindView(R.id.tv_name_2) TextView tvName2;
+  @BindView(R.id.tv_name_3) TextView tvName3;
+  @BindView(R.id.tv_name_4) TextView tvName4;
+  @BindView(R.id.tv_name_5) TextView tvName5;
+  @BindView(R.id.tv_send_gift) TextView tvSendGift;
+  @BindView(R.id.ll_gift_1) View lLGift1;
+  @BindView(R.id.ll_gift_2) View lLGift2;
+  @BindView(R.id.ll_gift_3) View lLGift3;
+  @BindView(R.id.ll_gift_4) View lLGift4;
+  @BindView(R.id.ll_gift_5) View lLGift5;
   /**
    * Must be set through setEntity before the view is created or shown. refreshGifts reads it
    * without a null check once views are bound.

@@ -33,49 +33,49 @@ import com.tencent.qcloud.tim.uikit.R;
  */
 public class LuanDouResultDialog extends DialogFragment implements LuanDouPresenter.LuanDouView {
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;        //标题
-    @BindView
+    @BindView(R.id.tvSegment)
     TextView tvSegment;        //当前段位
-    @BindView
+    @BindView(R.id.tvTopIntegral)
     TextView tvTopIntegral;        //顶部积分
-    @BindView
+    @BindView(R.id.tvSwitch)
     TextView tvSwitch;        //切换
-    @BindView
+    @BindView(R.id.prSchedule)
     ProgressBar prSchedule;        //进度
-    @BindView
+    @BindView(R.id.tvSchedule)
     TextView tvSchedule;        //进度
-    @BindView
+    @BindView(R.id.tvContent)
     TextView tvContent;        //内容
-    @BindView
+    @BindView(R.id.llScoreboard)
     LinearLayout llScoreboard;        //积分榜布局
-    @BindView
+    @BindView(R.id.tvIntegral)
     TextView tvIntegral;        //积分
-    @BindView
+    @BindView(R.id.tvStarlight)
     TextView tvStarlight;        //星光
-    @BindView
+    @BindView(R.id.iv_one_head)
     QiniuDraweeView ivOneHead;        //第一名头像
-    @BindView
+    @BindView(R.id.iv_one_name)
     TextView ivOneName;        //第一名名字
-    @BindView
+    @BindView(R.id.iv_one_gift)
     TextView ivOneGift;        //第一名贡献
-    @BindView
+    @BindView(R.id.iv_two_head)
     QiniuDraweeView ivTwoHead;        //第二名头像
-    @BindView
+    @BindView(R.id.iv_two_name)
     TextView ivTwoName;        //第二名名字
-    @BindView
+    @BindView(R.id.iv_two_gift)
     TextView ivTwoGift;        //第二名贡献
-    @BindView
+    @BindView(R.id.iv_three_head)
     QiniuDraweeView ivThreeHead;        //第三名头像
-    @BindView
+    @BindView(R.id.iv_three_name)
     TextView ivThreeName;        //第三名名字
-    @BindView
+    @BindView(R.id.iv_three_gift)
     TextView ivThreeGift;        //第三名贡献
-    @BindView
+    @BindView(R.id.llContribution)
     LinearLayout llContribution;        //贡献
-    @BindView
+    @BindView(R.id.rlTwoContribution)
     RelativeLayout rlTwoContribution;        //第二名贡献摆设
-    @BindView
+    @BindView(R.id.rlThreeContribution)
     RelativeLayout rlThreeContribution;        //第三名贡献摆设
 
     LuanDouPresenter presenter;

@@ -308,7 +308,7 @@ public class NewProtectRankingDialog extends BaseDialogFragment2 implements Smar
     }
 
     @Override
-    public com.trello.rxlifecycle3.b_2 getLifecycleProvider() {
+    public com.trello.rxlifecycle3.LifecycleTransformer getLifecycleProvider() {
         return LifecycleProviders.createLifecycleProvider(this);
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garribex.lib.base.loader.BListLoader;
 import com.garribex.lib.base.loader.helper.LoadStateHelper;
 import com.garribex.lib.base.loader.helper.RecyclerViewHelper;
@@ -74,9 +74,7 @@ public class ReportDialog extends Dialog implements INetworkView, View.OnClickLi
         loader = new BListLoader(this, model);
         loader.setLoadStateHelper(new LoadStateHelper(recyclerView));
         loader.setListViewHelper(new RecyclerViewHelper(recyclerView));
-        recyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
-            @Override
-            public void t(b_2 adapter, View view, int position) {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
                 // Clear every flag first so that only the tapped reason stays selected.
                 for (int i = 0; i < reports.size(); i++) {
                     reports.get(i).setSelected(false);
@@ -84,8 +82,7 @@ public class ReportDialog extends Dialog implements INetworkView, View.OnClickLi
                 reports.get(position).setSelected(true);
                 ReportDialog.this.adapter.notifyDataSetChanged();
                 selectedIndex = position;
-            }
-        });
+            });
         loader.load();
     }
 

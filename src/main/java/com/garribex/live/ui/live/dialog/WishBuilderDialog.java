@@ -38,7 +38,7 @@ import com.garribex.live.ui.live.view.WishBuildView;
 import com.garribex.live.utils.DataUtils;
 import com.garribex.live.utils.CollectionUtils;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,8 +64,8 @@ public class WishBuilderDialog extends BaseDialogFragment implements WishBuildVi
     /**
      * Released in onDestroy if set.
      */
-    b_2 requestDisposable;
-    b_2 refreshDisposable;
+    Disposable requestDisposable;
+    Disposable refreshDisposable;
 
 
     String roomId;
@@ -85,9 +85,7 @@ public class WishBuilderDialog extends BaseDialogFragment implements WishBuildVi
         wishAddRv.setAdapter(wishAdapter=new WishBuildSummaryAdapter(new ArrayList<>()));
         // On a row tap, the user is asked to confirm. The item is read at position when the user
         // confirms, not when the row is tapped.
-        wishAddRv.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
-            @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+        wishAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 DialogUtils.showWithCancel(getContext(), "是否要删除？", "取消", "确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -96,8 +94,7 @@ public class WishBuilderDialog extends BaseDialogFragment implements WishBuildVi
                       presenter.deleteWish(wishAdapter.getData().get(position).getId(),roomId,position);
                     }
                 });
-            }
-        });
+            });
 
         // onChanged fires only for notifyDataSetChanged, not for range notifications such as
         // notifyItemRemoved. That is why list edits in this class call notifyDataSetChanged, so

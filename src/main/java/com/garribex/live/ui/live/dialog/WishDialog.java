@@ -123,9 +123,7 @@ public class WishDialog extends BaseBottomDialogFragment {
         EventBus.getDefault().register(this);
         rvWish.setLayoutManager(new LinearLayoutManager(getContext()));
         rvWish.setAdapter(adapter = new WishBuildAdapter(confirmFirst, wishList));
-        rvWish.addOnItemTouchListener(new OnItemClickListener() {
-            @Override
-            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
                 if (confirmFirst) {
                     // Only the confirm button sends the reset. Cancel leaves the list as it is.
                     DialogUtils.showWithCancel(getContext(), "是否再次许愿？", "取消", "确定", new DialogInterface.OnClickListener() {
@@ -137,8 +135,7 @@ public class WishDialog extends BaseBottomDialogFragment {
                 } else {
                     helpHer(position);
                 }
-            }
-        });
+            });
 
         // The model gets the room id and the list the adapter shows, so the loader must be built
         // after the adapter.

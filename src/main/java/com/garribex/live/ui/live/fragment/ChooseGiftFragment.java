@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.f.b_2;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.utils.DensityUtils;
 import com.garribex.live.LiveApplication;
@@ -53,13 +52,9 @@ public class ChooseGiftFragment extends BaseFragment {
         giftAdapter = new GiftSelectAdapter(loadGifts());
         recyclerView.setAdapter(giftAdapter);
 
-        recyclerView.addOnItemTouchListener(new b_2() {
-
-            @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+        giftAdapter.setOnItemClickListener((adapter, view, position) -> {
                 selectGift(position);
-            }
-        });
+            });
 
         // Selects the first gift so confirm has a value without a tap. With an empty list nothing
         // is selected and the fields stay null.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.base.loader.BListLoader;
 import com.garribex.lib.base.loader.helper.LoadStateHelper;
@@ -58,15 +58,12 @@ public class GuardListFragment extends BaseFragment {
         adapter = new GuardTopAdapter(guardList);
         mRecyclerView.setAdapter(adapter);
 
-        mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
-            @Override
-            public void t(b_2 adapter, View view, int position) {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
                 MyAnchorShopEntity.OrderListBean orderItem = (MyAnchorShopEntity.OrderListBean)view.getTag();
 
                 switch (view.getId()) {
                 }
-            }
-        });
+            });
 
         // Must run after guardList and the adapter exist, because the model is built from
         // guardList.

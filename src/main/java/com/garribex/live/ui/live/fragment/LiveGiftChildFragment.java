@@ -61,7 +61,7 @@ public class LiveGiftChildFragment extends BaseFragment {
     private b_2 createItemClickListener() {
         return new b_2() {
             @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+            public void t(BaseQuickAdapter adapter, View view, int position) {
                 for (int i = 0; i < gridAdapters.size(); i++) {
                     if (i != vpGift.getCurrentItem()) gridAdapters.get(i).clearSelection();
                 }

@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class LiveGiftFrg extends BaseFragment implements GiftListView, com.badlogic.gdx.backends.android.h_2.b_2 {
+public class LiveGiftFrg extends BaseFragment implements GiftListView, com.badlogic.gdx.backends.android.AndroidFragmentApplication.Callbacks {
 
     @BindView(R.id.layout_gift_display)
     View mLayoutGiftDisplay;
@@ -135,7 +135,7 @@ public class LiveGiftFrg extends BaseFragment implements GiftListView, com.badlo
         super.onDestroy();
         releaseChristmasAnim();
         if (giftPlayer != null) {
-            giftPlayer.release();
+            giftPlayer.clear();
         }
         if (giftChatBubble != null) {
             giftChatBubble.release();
@@ -178,7 +178,7 @@ public class LiveGiftFrg extends BaseFragment implements GiftListView, com.badlo
         super.onPause();
         // Only the banner player follows pause and resume; the other queues keep running.
         if (giftPlayer != null) {
-            giftPlayer.pause();
+            giftPlayer.stop();
         }
     }
 
@@ -186,7 +186,7 @@ public class LiveGiftFrg extends BaseFragment implements GiftListView, com.badlo
     public void onResume() {
         super.onResume();
         if (giftPlayer != null) {
-            giftPlayer.resume();
+            giftPlayer.reset();
         }
     }
 
@@ -296,7 +296,7 @@ public class LiveGiftFrg extends BaseFragment implements GiftListView, com.badlo
         boolean isGifGift = giftManager.hasGifResource(msg.getGoodsId()) || LiveGifBuilder.isGifGift(msg.getGoodsId());
         // GIF gifts are played only when the gift id exists in the loaded gift map.
         if (isGifGift && giftInfos.containsKey(msg.getGoodsId())) {
-            giftPlayer.playGift(giftMsg, GiftManager.getInstance(LiveApplication.getInstance()).getResourceDir());
+            giftPlayer.addAdGift(giftMsg, GiftManager.getInstance(LiveApplication.getInstance()).getGifts());
         }
 
         // Non-GIF gifts in any listed download state, or with an outdated package version, get a
@@ -377,7 +377,7 @@ public class LiveGiftFrg extends BaseFragment implements GiftListView, com.badlo
         EventMsgGift giftMsg = createGiftMsg(msg);
         giftMsg.setGiftId(EventMsgGift.GIFT_ID_DRAW_GIFT);
         giftMsg.setExtraData(msg.getGiftJson());
-        giftPlayer.playGift(giftMsg, GiftManager.getInstance(LiveApplication.getInstance()).getResourceDir());
+        giftPlayer.addAdGift(giftMsg, GiftManager.getInstance(LiveApplication.getInstance()).getGifts());
 
         postGiftSysMsg(msg, giftMsg.getCombo());
     }
@@ -391,7 +391,7 @@ public class LiveGiftFrg extends BaseFragment implements GiftListView, com.badlo
             return;
         }
         EventMsgGift giftMsg = createGiftMsg(msg);
-        giftPlayer.playGift(giftMsg, GiftManager.getInstance(LiveApplication.getInstance()).getResourceDir());
+        giftPlayer.addAdGift(giftMsg, GiftManager.getInstance(LiveApplication.getInstance()).getGifts());
 
         if (!msg.isBoMoonCake())
             postGiftSysMsg(msg, giftMsg.getCombo());

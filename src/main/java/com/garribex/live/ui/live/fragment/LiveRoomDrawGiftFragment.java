@@ -193,7 +193,7 @@ public class LiveRoomDrawGiftFragment extends BaseFragment implements GiftListVi
         mRecyclerView.setAdapter(giftAdapter);
         giftAdapter.setClickListener(new b_2() {
             @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+            public void t(BaseQuickAdapter adapter, View view, int position) {
                 drawGiftAt(position);
             }
         });

@@ -724,7 +724,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     private com.chad.library.a.a.f.b_2 createGiftRankListener() {
         return new com.chad.library.a.a.f.b_2() {
             @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+            public void t(BaseQuickAdapter adapter, View view, int position) {
                 // Stealth users in the ranking cannot be opened.
                 EventGiftRanking hold = (EventGiftRanking) view.getTag();
                 if (hold.isStealth()) {
@@ -760,7 +760,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     private com.chad.library.a.a.f.b_2 createMsgClickListener() {
         return new com.chad.library.a.a.f.b_2() {
             @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int i) {
+            public void t(BaseQuickAdapter adapter, View view, int i) {
                 // Type 2 is the follow prompt and type 3 opens the gift panel. A click action of
                 // -1 starts a gift sync, and audience members also get the gift panel. Otherwise
                 // stealth senders are ignored, and a user id takes priority over a URL.

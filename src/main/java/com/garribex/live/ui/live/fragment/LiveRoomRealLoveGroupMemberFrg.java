@@ -38,11 +38,11 @@ import java.util.List;
  * panel refreshes it through refreshFans.
  */
 public class LiveRoomRealLoveGroupMemberFrg extends BaseFragment implements RealLoveGroupPresenter.RealLoveGroupView {
-    @BindView
+    @BindView(R.id.rec_users)
     protected RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.pt_fansRefresh)
     protected FMPtrFrameLayout mFmPtrFrameLayout;
-    @BindView
+    @BindView(R.id.tv_fansCount)
     protected TextView mTvFansCount;
     protected BListLoader<RealLoveGroupFansEntity, RealLoveGroupFansEntity.ClubUserListBean> listLoader;
     protected List<RealLoveGroupFansEntity.ClubUserListBean> fansList;

@@ -32,11 +32,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * horizontal list of privilege icons, all taken from the arguments.
  */
 public class LiveRoomRealLoveGroupPrivilegeFrg extends BaseFragment implements RealLoveGroupPresenter.RealLoveGroupView {
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.tv_diamond)
     TextView mTvMyDiamond;
-    @BindView
+    @BindView(R.id.tv_recharge)
     TextView mTvReCharge;
     private RealLoveGroupInfoEntity.NoJoinDataBean noJoinData;
     private RealLoveGroupPresenter presenter;

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.f.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.live.R;
 import com.garribex.live.adapter4.ClubRankAdapter;
@@ -104,21 +103,18 @@ public class LiveRoomRealLoveGroupTaskFrg extends BaseFragment {
         recyclerView.setAdapter(taskAdapter);
 
         clubRankAdapter.n(headerView);
-        recyclerView.addOnItemTouchListener(new a_2() {
-            @Override
-            public void t(b_2 adapter, View view, int position) {
+        taskAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 // Only the reward button of a task row reacts. Clicks on other child views are
                 // ignored.
                 if (view.getId() == R.id.tv_task_to_reward) {
                     RealLoveGroupInfoEntity.JoinDataBean.TaskListBean taskListBean = (RealLoveGroupInfoEntity.JoinDataBean.TaskListBean) taskAdapter.B(position);
                     EventBus.getDefault().post(new PublicTextP(taskListBean.getGiftId()));
                 }
-            }
-        });
+            });
 
     }
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
     //更新数据

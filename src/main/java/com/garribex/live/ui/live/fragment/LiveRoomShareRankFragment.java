@@ -38,9 +38,9 @@ public class LiveRoomShareRankFragment extends BaseFragment {
         return R.layout.frag_live_room_share_rank;
     }
 
-    @BindView
+    @BindView(R.id.tab_layout)
     MyTabLayout mTabLayout;
-    @BindView
+    @BindView(R.id.vp_ranking)
     ViewPager mRankingVp;
     List<Fragment> fragments;
 

@@ -42,9 +42,9 @@ public class LiveRoomShareRankListFragment extends BaseFragment implements View.
     private String uuid;
     private BDataLoader<ShareRankEntity> loader;
 
-    @BindView
+    @BindView(R.id.rv_content)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.pfl_content)
     FMPtrFrameLayout mFmPtrFrameLayout;
 
     private AttentionPresenter presenter;

@@ -14,8 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.f.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garribex.lib.base.BaseBottomDialogFragment;
 import com.garribex.lib.base.loader.BListLoader;
 import com.garribex.lib.base.loader.ResModel;
@@ -37,10 +36,10 @@ import java.util.ArrayList;
  */
 public class OnlineUserFragment extends BaseBottomDialogFragment {
 
-    @BindView
+    @BindView(R.id.recycle_view)
     RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     ArrayList<OnlineUserEntity.OnLineUserListBean> onlineUsers;
@@ -77,12 +76,9 @@ public class OnlineUserFragment extends BaseBottomDialogFragment {
         adapter = new OnlineUserAdapter(onlineUsers);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addOnItemTouchListener(new a_2() {
-            @Override
-            public void q(b_2 adapter, View view, int position) {
-                super.q(adapter, view, position);
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
                 // Stealth users are not clickable, and no dialog opens for them.
-                if (((OnlineUserEntity.OnLineUserListBean) adapter.u().get(position)).isStealth()) {
+                if (((OnlineUserEntity.OnLineUserListBean) quickAdapter.getData().get(position)).isStealth()) {
                     return;
                 }
                 // Created once and reused for every later tap. The first argument is true only
@@ -91,24 +87,14 @@ public class OnlineUserFragment extends BaseBottomDialogFragment {
                     userDialog = LiveUserDialog.newInstance(TextUtils.equals(UserSession.getInstance().getUserId2(), hostId), hostId);
                 }
                 dismissDialog();
+                // The outer listener may never have been set, so it is checked on every dismiss.
                 userDialog.setDismissListener(() -> {
-                    notifyDismiss();
+                    if (dismissListener != null) {
+                        dismissListener.onDismiss();
+                    }
                 });
                 // position indexes onlineUsers, the same list that was given to the adapter.
                 userDialog.showWithRoom(getActivity(), hostId, onlineUsers.get(position).getUserId());
-            }
-
-            // The outer listener may never have been set, so it is checked on every dismiss.
-            private void notifyDismiss() {
-                if (dismissListener != null) {
-                    dismissListener.onDismiss();
-                }
-            }
-
-            @Override
-            public void t(b_2 adapter, View view, int position) {
-
-            }
         });
     }
 

@@ -27,15 +27,15 @@ import java.util.List;
  * and the tab highlight.
  */
 public class PKRankingFragment extends BaseDialogFragment {
-    @BindView
+    @BindView(2131298694)
     TextView myPkRankTv;
-    @BindView
+    @BindView(2131298678)
     View myIndicator;
-    @BindView
+    @BindView(2131299106)
     TextView taPkRankTv;
-    @BindView
+    @BindView(2131299104)
     View taIndicator;
-    @BindView
+    @BindView(2131298752)
     RecyclerView rankingRv;
 
     private Context context;

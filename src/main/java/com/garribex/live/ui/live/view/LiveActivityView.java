@@ -54,23 +54,23 @@ import java.util.List;
  * CountHolder(2) on the EventBus before its own event.
  */
 public class LiveActivityView extends RelativeLayout implements AnchorInfoView {
-    @BindView
+    @BindView(R.id.desc_edit)
     EditText descEdit;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.name)
     TextView name;
-    @BindView
+    @BindView(R.id.btn_lottery)
     TextView tvLottery;
-    @BindView
+    @BindView(R.id.btn_lipstick)
     TextView tvLipstick;
-    @BindView
+    @BindView(R.id.cover)
     QiniuDraweeView cover;
-    @BindView
+    @BindView(R.id.refresh_layout)
     FMPtrFrameLayout refreshLayout;
-    @BindView
+    @BindView(R.id.btn_high)
     RadioButton btnHigh;
-    @BindView
+    @BindView(R.id.btn_fluent)
     RadioButton btnFluent;
     String lastDesc;
     boolean descChanged;
@@ -302,7 +302,7 @@ public class LiveActivityView extends RelativeLayout implements AnchorInfoView {
 
 
     @Override
-    public com.trello.rxlifecycle3.b_2 getLifecycleProvider() {
+    public com.trello.rxlifecycle3.LifecycleTransformer getLifecycleProvider() {
         return LifecycleProviders.createLifecycleProvider(this);
     }
 }

@@ -37,13 +37,13 @@ import java.util.List;
  * other types are ignored.
  */
 public class LiveRecommendView extends RelativeLayout implements INetworkView {
-    @BindView
+    @BindView(R.id.recommend_live_close_parent)
     View ivCloseView;
-    @BindView
+    @BindView(R.id.recommend_live_close)
     ImageView ivCloseIcon;
-    @BindView
+    @BindView(R.id.recommend_live_recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.live_list_reFrameLayout)
     FMPtrFrameLayout refreshLayout;
     protected BListLoader<List<LiveRoomRecommendEntity>, LiveRoomRecommendEntity> loader;
     private BaseQuickAdapter adapter;
@@ -80,9 +80,7 @@ public class LiveRecommendView extends RelativeLayout implements INetworkView {
         recyclerView.setLayoutManager(new LinearLayoutManager(context,
                 RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
-            @Override
-            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
                 // Indexes recommendList directly with the adapter position.
                 LiveRoomRecommendEntity entity = recommendList.get(position);
                 if (entity == null || listener == null) return;
@@ -92,8 +90,7 @@ public class LiveRecommendView extends RelativeLayout implements INetworkView {
                 } else if (TextUtils.equals("live", entity.getRecommendType())) {
                     listener.onLive(entity.getUserId(), entity.getAnchorCover(), entity.getRoomNo());
                 }
-            }
-        });
+            });
 
         if (model != null) {
             model = null;
