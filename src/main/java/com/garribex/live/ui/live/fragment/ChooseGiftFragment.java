@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.f.b_2;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.utils.DensityUtils;
 import com.garribex.live.LiveApplication;
@@ -53,13 +52,9 @@ public class ChooseGiftFragment extends BaseFragment {
         giftAdapter = new GiftSelectAdapter(loadGifts());
         recyclerView.setAdapter(giftAdapter);
 
-        recyclerView.addOnItemTouchListener(new b_2() {
-
-            @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+        giftAdapter.setOnItemClickListener((adapter, view, position) -> {
                 selectGift(position);
-            }
-        });
+            });
 
         // Selects the first gift so confirm has a value without a tap. With an empty list nothing
         // is selected and the fields stay null.
@@ -117,12 +112,12 @@ public class ChooseGiftFragment extends BaseFragment {
             // close
             case 2131296473:
                 // Close builds a ContactInfo with no gift.
-                EventBus.getDefault().l(new ContactInfo());
+                EventBus.getDefault().post(new ContactInfo());
                 break;
             // confirm
             case 2131296710:
                 // The selection fields may still be null when the gift list was empty.
-                EventBus.getDefault().l(new ContactInfo(selectedGoodsId, selectedGiftName, selectedGiftImgUrl));
+                EventBus.getDefault().post(new ContactInfo(selectedGoodsId, selectedGiftName, selectedGiftImgUrl));
                 break;
         }
     }

@@ -185,7 +185,7 @@ public class LiveDanMuFrg extends BaseFragment {
             // The level must be a decimal integer string, or Integer.valueOf throws.
             levelDrawable = new LevelBackground(context,
                     LiveResourceUtils.getLevelBadge(Integer.valueOf(event.getLevel())),
-                    ContextCompat.b(context, LiveResourceUtils.getLevelTextColor(Integer.valueOf(event.getLevel()))));
+                    ContextCompat.getColor(context, LiveResourceUtils.getLevelTextColor(Integer.valueOf(event.getLevel()))));
             // Keys grow as 1, 2, 3…, so one badge drawable is kept per barrage until onDestroy
             // clears the array.
             levelDrawables.put(levelDrawables.size() + 1, levelDrawable);
@@ -396,14 +396,14 @@ public class LiveDanMuFrg extends BaseFragment {
         // Events are received only between onStart and onStop.
         super.onStart();
         // 注册EventBus
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // 解注册EventBus
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

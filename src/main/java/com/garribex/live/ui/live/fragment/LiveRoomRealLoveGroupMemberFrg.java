@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.base.loader.BListLoader;
 import com.garribex.lib.base.loader.helper.LoadStateHelper;
@@ -38,11 +38,11 @@ import java.util.List;
  * panel refreshes it through refreshFans.
  */
 public class LiveRoomRealLoveGroupMemberFrg extends BaseFragment implements RealLoveGroupPresenter.RealLoveGroupView {
-    @BindView
+    @BindView(R.id.rec_users)
     protected RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.pt_fansRefresh)
     protected FMPtrFrameLayout mFmPtrFrameLayout;
-    @BindView
+    @BindView(R.id.tv_fansCount)
     protected TextView mTvFansCount;
     protected BListLoader<RealLoveGroupFansEntity, RealLoveGroupFansEntity.ClubUserListBean> listLoader;
     protected List<RealLoveGroupFansEntity.ClubUserListBean> fansList;
