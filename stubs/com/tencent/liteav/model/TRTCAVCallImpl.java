@@ -4,7 +4,7 @@ package com.tencent.liteav.model;
 
 import android.content.Context;
 
-public class TRTCAVCallImpl {
+public class TRTCAVCallImpl implements ITRTCAVCall {
     private static TRTCAVCallImpl instance;
     private String flowNo;
 
@@ -13,6 +13,7 @@ public class TRTCAVCallImpl {
         return instance;
     }
 
+    @Override
     public String getFlowNo() {
         return flowNo;
     }
