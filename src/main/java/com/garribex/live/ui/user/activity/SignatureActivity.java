@@ -31,7 +31,6 @@ import com.garribex.lib.widget.helper.ViewUtils;
 import com.garribex.live.session.UserSession;
 import com.garribex.live.toolbar.BackAction;
 import com.garribex.live.toolbar.CompleteAction;
-import com.garribex.live.toolbar.ToolbarHelper;
 import com.garribex.live.ui.mine.entity.FileUploadEntity;
 import com.garribex.live.ui.user.dialog.FirstRechargeDialog;
 import com.garribex.live.ui.user.login.UserInfoPresenter;
@@ -239,7 +238,7 @@ public class SignatureActivity extends BaseActivity implements UserInfoPresenter
     private void stopRecording() {
         isRecording = false;
         if (mRlRecording != null) mRlRecording.setVisibility(View.GONE);
-        if (mLottieVoice != null) mLottieVoice.i();
+        if (mLottieVoice != null) mLottieVoice.cancelAnimation();
         AudioHelper.getInstance().stopRecord();
     }
 
@@ -282,8 +281,8 @@ public class SignatureActivity extends BaseActivity implements UserInfoPresenter
                             mCircleProgressView.animateProgress(100, 1000 * AudioHelper.maxRecordSeconds);
                             isRecording = true;
                             mRlRecording.setVisibility(View.VISIBLE);
-                            mLottieVoice.i();
-                            mLottieVoice.s();
+                            mLottieVoice.cancelAnimation();
+                            mLottieVoice.playAnimation();
                     });
                 }
 
@@ -318,7 +317,7 @@ public class SignatureActivity extends BaseActivity implements UserInfoPresenter
                             }
 
                             mRlRecording.setVisibility(View.GONE);
-                            mLottieVoice.i();
+                            mLottieVoice.cancelAnimation();
 
                     });
 
@@ -345,8 +344,9 @@ public class SignatureActivity extends BaseActivity implements UserInfoPresenter
         super.onCreate(savedInstanceState);
 
         EventBus.getDefault().register(this);
-        ToolbarHelper.setBackAction(new BackAction());
-        ToolbarHelper.setCompleteAction(new CompleteAction());
+        actionBar.clearLeftActions();
+        actionBar.addLeftAction(new BackAction());
+        actionBar.addRightAction(new CompleteAction());
         initView();
     }
 
