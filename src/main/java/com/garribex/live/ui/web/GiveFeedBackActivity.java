@@ -53,7 +53,7 @@ public class GiveFeedBackActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return true;
     }
 

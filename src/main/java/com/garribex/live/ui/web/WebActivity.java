@@ -27,7 +27,7 @@ public class WebActivity extends BaseActivity {
     boolean useWebTitle, useTitleBar, joinToken, closeWeb;
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return true;
     }
 

@@ -43,7 +43,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     // clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickVersion();
       }
     });
@@ -51,7 +51,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     helpFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickHelpFeedback();
       }
     });
@@ -59,7 +59,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     specialAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickSpecialAgreement();
       }
     });
@@ -67,7 +67,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     userAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickUserAgreement();
       }
     });
@@ -75,7 +75,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     publicManageRoleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickPublicManageRole();
       }
     });
@@ -83,7 +83,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     privacyRuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickPrivacyRule();
       }
     });
@@ -91,7 +91,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     userRuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickUserRule();
       }
     });

@@ -99,12 +99,12 @@ public class AccountChangeActivity extends BaseActivity implements AccountSettin
                 DensityUtils.dp2px(this, 15.0F), DensityUtils.dp2px(this, 15.0F), getResources().getColor(R.color.line1));
         lvAccount.addItemDecoration(dividerItemDecoration);
         lvAccount.setAdapter(adapter);
-        adapter.W(new com.chad.library.a.a.f.b_2() {
+        adapter.setChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The tapped row's entity is taken from the adapter data at the same position and
                 // handed to the presenter.
-                presenter.switchAccount(AccountChangeActivity.this.adapter.u(), (UserInfoDetailEntity) AccountChangeActivity.this.adapter.u().get(position), AccountChangeActivity.this);
+                presenter.switchAccount(AccountChangeActivity.this.adapter.getData(), (UserInfoDetailEntity) AccountChangeActivity.this.adapter.getData().get(position), AccountChangeActivity.this);
             }
         });
         addAddAccountFooter();

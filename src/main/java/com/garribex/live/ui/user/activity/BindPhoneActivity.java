@@ -191,7 +191,7 @@ public class BindPhoneActivity extends BaseActivity implements PhoneBindPresente
         // The toolbar back icon behaves the same as the system back button.
         actionBar.addLeftAction(new ActionBarAction() {
             @Override
-            public void onClick(View v) {
+            public void onClick2(View v) {
                 Intent intent = new Intent(BindPhoneActivity.this, LoginMainActivity.class);
                 startActivity(intent);
                 finish();
