@@ -381,7 +381,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
     }
 
     @Override
-    public void onCheckNewUserResult(CheckNewUserEntity entity, String phone) {
+    public void onNewUserChecked(CheckNewUserEntity entity, String phone) {
         // New users must pass the captcha before the code is sent
         if (TextUtils.equals(entity.getIsFirstLogin(), CheckNewUserEntity.NEW_USER)) {
             showCaptchaDialog(phone);
@@ -476,7 +476,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
             ToastUtils.showFail2(getString(R.string.phone_error));
             return;
         }
-        // Sending waits for checkNewUser, whose answer arrives in onCheckNewUserResult.
+        // Sending waits for checkNewUser, whose answer arrives in onNewUserChecked.
         presenter.checkNewUser(phone);
     }
 
