@@ -19,6 +19,7 @@ import com.garribex.lib.base.BaseActivity;
 import com.garribex.lib.base.BaseConfig;
 import com.garribex.lib.base.mvp.BasePresenter;
 import com.garribex.lib.base.mvp.BaseView;
+import com.garribex.lib.base.mvp.LifecycleProviders;
 import com.garribex.lib.utils.FileHelper;
 import com.garribex.lib.utils.StorageUtils;
 import com.garribex.lib.utils.StringUtils;
@@ -232,7 +233,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
 
             @Override
             public com.trello.rxlifecycle3.LifecycleTransformer getLifecycleProvider() {
-                return BaseView.createLifecycleProvider(this);
+                return LifecycleProviders.createLifecycleProvider(this);
             }
         };
     }

@@ -31,8 +31,8 @@ public class PasswordSettingSuccessActivity extends BaseActivity {
      * Keeps the title bar shown, since onCreate replaces its back action.
      */
     @Override
-    protected boolean showActionBar() {
-        return true;
+    protected boolean useCustomTitleBar() {
+        return false;
     }
 
     @OnClick(R.id.btn_confirm)
