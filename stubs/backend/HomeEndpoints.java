@@ -77,7 +77,7 @@ class HomeEndpoints {
                     .collect(Collectors.toList());
             Map<String, Object> container = new LinkedHashMap<>();
             container.put("hotList", hot);
-            container.put("likeList", hot);
+            container.put("likeList", hot.stream().map(LinkedHashMap::new).collect(Collectors.toList()));
             return container;
         });
         // make friends: the other users with a profile, newest first, by the gender asked for (0 women, 1 men)
