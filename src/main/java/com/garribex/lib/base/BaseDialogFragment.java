@@ -36,6 +36,11 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
         dismissByTag(manager, tag);
     }
 
+    /** Shows this dialog under tag. */
+    public void showDialog(FragmentManager manager, String tag) {
+        show(manager, tag);
+    }
+
     /** The dialog this fragment shows. */
     public Dialog getShownDialog() {
         return getDialog();

@@ -3,14 +3,14 @@ package com.garribex.live.store.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.ui.store.entity.AnchorGoodsEntity;
 import com.garribex.live.widget.QiniuDraweeView;
 
 import java.util.List;
 
-public class AnchorGoodsAdapter extends b_2<AnchorGoodsEntity.GoodsListBean, c_2> {
+public class AnchorGoodsAdapter extends BaseQuickAdapter<AnchorGoodsEntity.GoodsListBean, BaseViewHolder> {
   /**
    * Mode defaults to 0 and is read only while binding.
    */
@@ -21,42 +21,42 @@ public class AnchorGoodsAdapter extends b_2<AnchorGoodsEntity.GoodsListBean, c_2
   }
 
   @Override
-  protected void r(c_2 helper, AnchorGoodsEntity.GoodsListBean item) {
+  protected void convert(BaseViewHolder helper, AnchorGoodsEntity.GoodsListBean item) {
     // The 2131297472 view is shown only outside modes 0 and 2. The 2131298480 view is hidden in
     // mode 2.
-    helper.l(2131299249, item.getTitle())
-            .n(2131297472, mode == 0 || mode == 2 || mode == 2 ? false : true)
+    helper.setText(2131299249, item.getTitle())
+            .setGone(2131297472, !(mode == 0 || mode == 2 || mode == 2 ? false : true))
 
-            .n(2131298480, mode != 2);
+            .setGone(2131298480, !(mode != 2));
     // Mode 2 shows the minimum price; other modes show the price range.
     if (mode == 2) {
-      helper.l(2131299260, "¥" + item.getMiniPrice());
+      helper.setText(2131299260, "¥" + item.getMiniPrice());
     } else {
-      helper.l(2131299260, "¥" +item.getPriceScope());
+      helper.setText(2131299260, "¥" +item.getPriceScope());
     }
 
-    helper.l(2131299277, u.getString(2131756498, item.getSellNum()));
-    helper.l(2131299235, u.getString(2131756495, item.getEarnScope()));
+    helper.setText(2131299277, getContext().getString(2131756498, item.getSellNum()));
+    helper.setText(2131299235, getContext().getString(2131756495, item.getEarnScope()));
 
-    ImageView checkbox = helper.d(2131297467);
+    ImageView checkbox = helper.getView(2131297467);
     // The checkbox appears only in modes 0 and 4. Its selection mirrors the item's select flag.
     checkbox.setVisibility((mode == 0 || mode == 4) ? View.VISIBLE : View.GONE);
     checkbox.setSelected(item.isSelectFlag());
 
-    QiniuDraweeView goodsImg = helper.d(2131298798);
+    QiniuDraweeView goodsImg = helper.getView(2131298798);
     goodsImg.setQiniuImageUrl(item.getMainImage());
 
-    helper.j(2131297467, item);
-    helper.a(2131297467);
+    helper.getView(2131297467).setTag(item);
+    helper.getView(2131297467).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
 
-    helper.j(2131297472, item);
-    helper.a(2131297472);
+    helper.getView(2131297472).setTag(item);
+    helper.getView(2131297472).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
 
-    helper.j(2131299235, item);
-    helper.a(2131299235);
+    helper.getView(2131299235).setTag(item);
+    helper.getView(2131299235).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
 
-    helper.j(2131298481, item);
-    helper.a(2131298481);
+    helper.getView(2131298481).setTag(item);
+    helper.getView(2131298481).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
   }
 
   /**

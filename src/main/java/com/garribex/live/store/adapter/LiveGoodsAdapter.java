@@ -2,8 +2,8 @@ package com.garribex.live.store.adapter;
 
 import android.widget.ImageView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.lib.utils.StringUtils;
 import com.garribex.live.ui.live.entity.LiveRoomShoppingGoodsEntity;
 import com.garribex.live.ui.store.entity.ShopGoodsEntity;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class LiveGoodsAdapter extends b_2<ShopGoodsEntity.RecordsBean, c_2> {
+public class LiveGoodsAdapter extends BaseQuickAdapter<ShopGoodsEntity.RecordsBean, BaseViewHolder> {
 
     private LiveRoomShoppingGoodsEntity goodsEntity;
 
@@ -24,12 +24,12 @@ public class LiveGoodsAdapter extends b_2<ShopGoodsEntity.RecordsBean, c_2> {
     }
 
     @Override
-    protected void r(c_2 helper, ShopGoodsEntity.RecordsBean item) {
+    protected void convert(BaseViewHolder helper, ShopGoodsEntity.RecordsBean item) {
         // Single-spec price. Commission is anchorRatio percent of the sell price; for example, a
         // ratio of 15 on a price of 200 gives 30 before formatting.
         if (item.getSkuFlag() == 0){//0-单规格
-            helper.l(2131299522, "¥"+item.getSellPrice());
-            helper.l(2131299523, "¥"+StringUtils.formatDecimal(item.getAnchorRatio() * 0.01 * DataUtils.parseDoubleSafe(item.getSellPrice())));
+            helper.setText(2131299522, "¥"+item.getSellPrice());
+            helper.setText(2131299523, "¥"+StringUtils.formatDecimal(item.getAnchorRatio() * 0.01 * DataUtils.parseDoubleSafe(item.getSellPrice())));
         }else {
             // Multi-spec items show a range from the lowest to the highest SKU price.
             // Collections.max and min throw on an empty list, so such an item needs at least one
@@ -41,18 +41,18 @@ public class LiveGoodsAdapter extends b_2<ShopGoodsEntity.RecordsBean, c_2> {
             double max = Collections.max(ps);
             double min = Collections.min(ps);
 
-            helper.l(2131299522, "¥"+StringUtils.formatDecimal(min)+"-"+StringUtils.formatDecimal(max));
+            helper.setText(2131299522, "¥"+StringUtils.formatDecimal(min)+"-"+StringUtils.formatDecimal(max));
             // The same ratio applies to both ends of the range; for example, prices 50-120 at a
             // ratio of 10 give 5-12.
-            helper.l(2131299523, "¥"+StringUtils.formatDecimal(min * (item.getAnchorRatio() * 0.01)) +"-"+ StringUtils.formatDecimal(max * (item.getAnchorRatio() * 0.01)));
+            helper.setText(2131299523, "¥"+StringUtils.formatDecimal(min * (item.getAnchorRatio() * 0.01)) +"-"+ StringUtils.formatDecimal(max * (item.getAnchorRatio() * 0.01)));
         }
 
 
-        helper.l(2131299524, item.getTitle());
-        QiniuDraweeView goodsImg = helper.d(2131297827);
+        helper.setText(2131299524, item.getTitle());
+        QiniuDraweeView goodsImg = helper.getView(2131297827);
         goodsImg.setUserImageUrl(item.getMainImage());
 
-        ImageView checkbox = helper.d(2131297826);
+        ImageView checkbox = helper.getView(2131297826);
         // With no selected ids, the checkbox image is left untouched.
         if (!DataUtils.isListEmpty(goodsEntity.getIdsList())) {
             int checkSrc = 2131231607;
@@ -61,8 +61,8 @@ public class LiveGoodsAdapter extends b_2<ShopGoodsEntity.RecordsBean, c_2> {
             }
             checkbox.setImageResource(checkSrc);
         }
-        helper.j(2131297826, item);
-        helper.a(2131297826);
+        helper.getView(2131297826).setTag(item);
+        helper.getView(2131297826).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
     }
 
     /**

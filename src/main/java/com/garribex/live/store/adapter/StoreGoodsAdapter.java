@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.R;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.ui.store.entity.GoodsEntity;
 import com.garribex.live.widget.QiniuDraweeView;
 
-public class StoreGoodsAdapter extends b_2<GoodsEntity.ShopListBean, c_2> {
+public class StoreGoodsAdapter extends BaseQuickAdapter<GoodsEntity.ShopListBean, BaseViewHolder> {
   protected GoodsClickListener<GoodsEntity.ShopListBean> listener;
 
   public StoreGoodsAdapter() {
@@ -21,21 +21,21 @@ public class StoreGoodsAdapter extends b_2<GoodsEntity.ShopListBean, c_2> {
   }
 
   @Override
-  protected void r(c_2 helper, GoodsEntity.ShopListBean item) {
-    QiniuDraweeView goodsImg = helper.d(2131296746);
+  protected void convert(BaseViewHolder helper, GoodsEntity.ShopListBean item) {
+    QiniuDraweeView goodsImg = helper.getView(2131296746);
     goodsImg.setQiniuImageUrl(item.getImgUrl());
 
-    helper.l(R.id.title, item.getLevelName());
+    helper.setText(R.id.title, item.getLevelName());
     // Type 1 shows placeholder text in place of the real name and price.
     if (item.getType() == 1) {
-      helper.l(2131298695, "神秘车型");
-      helper.l(2131298772, "xxxxxx");
+      helper.setText(2131298695, "神秘车型");
+      helper.setText(2131298772, "xxxxxx");
     } else {
-      helper.l(2131298695, item.getName());
-      helper.l(2131298772, item.getPrice() + "");
+      helper.setText(2131298695, item.getName());
+      helper.setText(2131298772, item.getPrice() + "");
     }
 
-    ImageView img = helper.d(2131298150);
+    ImageView img = helper.getView(2131298150);
     // Levels 0 to 3 each select an image. Any other level leaves the image unchanged, so a
     // recycled row keeps its previous icon.
     switch (item.getLevel()) {

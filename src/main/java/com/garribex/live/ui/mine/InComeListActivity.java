@@ -63,12 +63,12 @@ public class InComeListActivity extends BaseActivity {
 
         mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
             @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+            public void t(BaseQuickAdapter adapter, View view, int position) {
 
             }
 
             @Override
-            public void q(com.chad.library.a.a.b_2 adapter, View view, int position) {
+            public void q(BaseQuickAdapter adapter, View view, int position) {
                 super.q(adapter, view, position);
                 InComeListEntity.RecordsDTO bean = (InComeListEntity.RecordsDTO) adapter.u().get(position);
                 // No record at the tapped position means the tap is ignored.

@@ -42,7 +42,7 @@ public class IncomeExplainActivity extends BaseActivity {
     private void initLoader() {
         IncomeExplainModel model = new IncomeExplainModel();
         loader = new BDataLoader<>(this, model);
-        loader.setLoadStateHelper(new LoadStateHelper(rootView));
+        loader.setLoadStateHelper(new LoadStateHelper(contentView));
         loader.setOnLoadSuccessListener(this::onDataLoaded);
         loader.load();
     }

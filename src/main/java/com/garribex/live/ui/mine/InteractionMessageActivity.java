@@ -82,7 +82,7 @@ public class InteractionMessageActivity extends BaseActivity {
 
         mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
             @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+            public void t(BaseQuickAdapter adapter, View view, int position) {
                 // The record is taken from the clicked view's tag, not looked up by position.
                 selectedMsg = (PushListEntity.MsgListBean) view.getTag();
                 // Avatar taps open the interacting user's homepage. Only tv_complex branches on

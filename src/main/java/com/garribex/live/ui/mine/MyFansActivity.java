@@ -71,7 +71,7 @@ public class MyFansActivity extends BaseActivity implements FollowResultView, Pl
         // MyFansEntity.RecordsBean or the cast throws. The image id removes that fan and the
         // layout id opens their homepage. Other ids only update selectedFan.
         mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
-            @Override public void t(com.chad.library.a.a.b_2 adapter, View view,
+            @Override public void t(BaseQuickAdapter adapter, View view,
                     int position) {
                         selectedFan = (MyFansEntity.RecordsBean) view.getTag();
 

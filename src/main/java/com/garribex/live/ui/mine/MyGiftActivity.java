@@ -37,11 +37,11 @@ import java.util.List;
  */
 public class MyGiftActivity extends BaseActivity implements MessageView {
 
-    @BindView
+    @BindView(R.id.f_refresh_list)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.f_frame_layout)
     FMPtrFrameLayout fmPtrFrameLayout;
-    @BindView
+    @BindView(R.id.f_root_layout)
     FrameLayout rootLayout;
 
     ItemUsePresenter presenter;

@@ -33,9 +33,9 @@ public class MyGuardActivity extends BaseActivity {
 
     String uuid;
 
-    @BindView
+    @BindView(R.id.f_recycler_view)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.f_refresh_layout)
     FMPtrFrameLayout mFmPtrFrameLayout;
 
     RankAdapter adapter;

@@ -34,19 +34,19 @@ import java.util.List;
  */
 public class MyIncomeActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.f_hint)
     TextView mhintTv;
-    @BindView
+    @BindView(R.id.f_tab_layout)
     TabLayout mTabLayout;
-    @BindView
+    @BindView(R.id.f_view_page)
     ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.f_withdraw_btn)
     TextView mWithDrawBtn;
-    @BindView
+    @BindView(R.id.f_icon)
     ImageView mIconIv;
-    @BindView
+    @BindView(R.id.f_income_scroll_title)
     TextView tvIncomeTitle;
-    @BindView
+    @BindView(R.id.f_income_scroll_icon)
     ImageView ivIncomeIcon;
 
     public static void start(Context c) {

@@ -34,9 +34,9 @@ import java.util.List;
  */
 public class MyLetterActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.rv_letter_list)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.ll_letter_permission)
     LinearLayout llLetterPermission;
 
     PushMsgAdapter adapter;

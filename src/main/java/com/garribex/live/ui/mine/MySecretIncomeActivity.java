@@ -119,15 +119,15 @@ public class MySecretIncomeActivity extends BaseActivity implements UserActionPr
         // so at most one item is chosen across both.
         mealSelector = new ObservableValue<>();
 
-        mRlvMeal.addOnItemTouchListener(new com.chad.library.a.a.f.b_2() {
+        mRlvMeal.addOnItemTouchListener(new com.chad.library.a.a.f.BaseQuickAdapter() {
             @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+            public void t(BaseQuickAdapter adapter, View view, int position) {
                 exchangeAdapter.clearSelection();
             }
         });
-        mRlvExchange.addOnItemTouchListener(new com.chad.library.a.a.f.b_2() {
+        mRlvExchange.addOnItemTouchListener(new com.chad.library.a.a.f.BaseQuickAdapter() {
             @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+            public void t(BaseQuickAdapter adapter, View view, int position) {
                 mealAdapter.clearSelection();
             }
         });

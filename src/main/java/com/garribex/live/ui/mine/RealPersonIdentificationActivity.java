@@ -50,10 +50,10 @@ public class RealPersonIdentificationActivity extends BaseActivity implements Re
    * unbind() sets this to null. onRealNameResult checks it to tell whether the views are still
    * bound.
    */
-  @BindView
+  @BindView(2131296544)
   Button btnBegin;
 
-  @BindView
+  @BindView(2131297903)
   QiniuDraweeView mIvHead;
 
   /**

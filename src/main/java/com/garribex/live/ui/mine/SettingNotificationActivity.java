@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class SettingNotificationActivity extends BaseActivity {
-  @BindView
+  @BindView(2131298998)
   RecyclerView mRecyclerView;
 
   PushMessageAdapter mAdapter;

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class UserLevelActivity extends BaseActivity {
-    @BindView
+    @BindView(2131296376)
     RecyclerView mPrivilegeRv;
     /**
      * 头部的头像

@@ -44,22 +44,22 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class AddBankCardActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.et_bank_no)
     EditText et_bank_no;
 
-    @BindView
+    @BindView(R.id.tv_bank_name)
     TextView tv_bank_name;
 
-    @BindView
+    @BindView(R.id.et_bank_card_name)
     EditText et_bank_card_name;
 
-    @BindView
+    @BindView(R.id.et_bank_card_city)
     EditText et_bank_card_city;
 
-    @BindView
+    @BindView(R.id.et_bank_phone)
     TextView et_bank_phone;
 
-    @BindView
+    @BindView(R.id.cv_submit)
     CardView cv_submit;
 
     /**
@@ -202,7 +202,7 @@ public class AddBankCardActivity extends BaseActivity {
                 item.setOpenName(et_bank_card_name.getText().toString().trim());
                 item.setCity(et_bank_card_city.getText().toString().trim());
                 item.setLogo(selectedBank.getLogo());
-                EventBus.c().l(item);
+                EventBus.getDefault().post(item);
                 finish();
             }
         });
@@ -218,7 +218,7 @@ public class AddBankCardActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Paired with the call in onDestroy on this same instance; onSelectedNew relies on this
         // pair.
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         loadRealInfo();
 
 
@@ -226,7 +226,7 @@ public class AddBankCardActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

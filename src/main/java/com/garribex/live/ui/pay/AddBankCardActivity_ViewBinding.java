@@ -37,7 +37,7 @@ public class AddBankCardActivity_ViewBinding implements Unbinder {
         // The card-number view is both a bound field and the only source of afterTextChanged
         // events.
         view = Utils.findRequiredView(source, R.id.et_bank_no, "field 'et_bank_no' and method 'afterTextChanged'");
-        target.et_bank_no = Utils.b(view, R.id.et_bank_no, "field 'et_bank_no'", EditText.class);
+        target.et_bank_no = Utils.castView(view, R.id.et_bank_no, "field 'et_bank_no'", EditText.class);
         bankNoView = view;
         // Only afterTextChanged is forwarded to the activity; the other two callbacks are left
         // empty.
@@ -56,12 +56,12 @@ public class AddBankCardActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(bankNoTextWatcher);
-        target.tv_bank_name = Utils.e(source, R.id.tv_bank_name, "field 'tv_bank_name'", TextView.class);
-        target.et_bank_card_name = Utils.e(source, R.id.et_bank_card_name, "field 'et_bank_card_name'", EditText.class);
-        target.et_bank_card_city = Utils.e(source, R.id.et_bank_card_city, "field 'et_bank_card_city'", EditText.class);
-        target.et_bank_phone = Utils.e(source, R.id.et_bank_phone, "field 'et_bank_phone'", TextView.class);
+        target.tv_bank_name = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'tv_bank_name'", TextView.class);
+        target.et_bank_card_name = Utils.findRequiredViewAsType(source, R.id.et_bank_card_name, "field 'et_bank_card_name'", EditText.class);
+        target.et_bank_card_city = Utils.findRequiredViewAsType(source, R.id.et_bank_card_city, "field 'et_bank_card_city'", EditText.class);
+        target.et_bank_phone = Utils.findRequiredViewAsType(source, R.id.et_bank_phone, "field 'et_bank_phone'", TextView.class);
         view = Utils.findRequiredView(source, R.id.cv_submit, "field 'cv_submit' and method 'doSubmit'");
-        target.cv_submit = Utils.b(view, R.id.cv_submit, "field 'cv_submit'", CardView.class);
+        target.cv_submit = Utils.castView(view, R.id.cv_submit, "field 'cv_submit'", CardView.class);
         submitView = view;
         // A debounced listener ignores rapid repeat taps, which limits duplicate doSubmit calls.
         view.setOnClickListener(new DebouncingOnClickListener() {

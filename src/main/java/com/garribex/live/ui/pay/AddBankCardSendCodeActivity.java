@@ -48,37 +48,37 @@ import okhttp3.RequestBody;
  */
 public class AddBankCardSendCodeActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.qd_logo)
     QiniuDraweeView qd_logo;
 
-    @BindView
+    @BindView(R.id.tv_bank_name)
     TextView tv_bank_name;
 
-    @BindView
+    @BindView(R.id.tv_last_bank_card_no)
     TextView tv_last_bank_card_no;
 
-    @BindView
+    @BindView(R.id.fl_top)
     FrameLayout fl_top;
 
-    @BindView
+    @BindView(R.id.iv_gradient_color_bg)
     ImageView iv_gradient_color_bg;
 
-    @BindView
+    @BindView(R.id.qd_translute_logo)
     QiniuDraweeView qd_translute_logo;
 
-    @BindView
+    @BindView(R.id.tv_phone)
     TextView tv_phone;
 
-    @BindView
+    @BindView(R.id.et_code)
     EditText et_code;
 
-    @BindView
+    @BindView(R.id.tv_count_down)
     TextView tv_count_down;
 
-    @BindView
+    @BindView(R.id.tv_getCode)
     TextView tv_getCode;
 
-    @BindView
+    @BindView(R.id.btn_submit)
     Button btn_submit;
 
 

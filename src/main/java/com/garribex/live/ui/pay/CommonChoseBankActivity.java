@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.f.b_2;
+import com.chad.library.a.a.f.BaseQuickAdapter;
 import com.garribex.lib.base.BaseActivity;
 import com.garribex.lib.utils.ToastUtils;
 import com.garribex.live.R;
@@ -57,9 +57,9 @@ public class CommonChoseBankActivity extends BaseActivity {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_content.setLayoutManager(layoutManager);
         rv_content.setAdapter(adapter);
-        rv_content.addOnItemTouchListener(new b_2() {
+        rv_content.addOnItemTouchListener(new BaseQuickAdapter() {
             @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int i) {
+            public void t(BaseQuickAdapter adapter, View view, int i) {
                 // After a tap, exactly one bank is marked selected.
                 for (int j = 0; j < bankList.size(); j++) {
                     bankList.get(j).setLocalSelected(false);

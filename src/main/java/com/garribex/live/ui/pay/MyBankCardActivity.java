@@ -38,9 +38,9 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MyBankCardActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.rv_my_bank_card)
     RecyclerView rvMyBankCard;
-    @BindView
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
     private BankCardAdapter adapter;
     /**
@@ -100,9 +100,9 @@ public class MyBankCardActivity extends BaseActivity {
 
         rvMyBankCard.setAdapter(adapter);
 
-        rvMyBankCard.addOnItemTouchListener(new com.chad.library.a.a.f.b_2() {
+        rvMyBankCard.addOnItemTouchListener(new com.chad.library.a.a.f.BaseQuickAdapter() {
             @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+            public void t(BaseQuickAdapter adapter, View view, int position) {
                 // A tap only opens the confirmation dialog; the card is unbound from the dialog's
                 // callback.
                 UnbindBankCardDialog.show(getSupportFragmentManager(), () -> {

@@ -54,15 +54,15 @@ public class PayActivity extends BaseActivity implements PayPresenter.PayView, O
 
     private String paymentString;
 
-    @BindView
+    @BindView(R.id.tv_diamond_num)
     TextView mDiamondNumTv;
-    @BindView
+    @BindView(R.id.tv_money)
     TextView mMoneyTv;
-    @BindView
+    @BindView(R.id.lv_pay_type)
     RecyclerView lvPayType;
-    @BindView
+    @BindView(R.id.iv_diamond)
     ImageView mIconIv;
-    @BindView
+    @BindView(R.id.btn_pay_money)
     Button mPayBtn;
 
     @OnClick

@@ -51,7 +51,7 @@ public class PayDialogFragment extends BaseDialogFragment implements PayPresente
 
 
     PayTypeAdapter adapter;
-    @BindView
+    @BindView(2131296385)
     RecyclerView lvPayType;
     private PayPresenter presenter;
 

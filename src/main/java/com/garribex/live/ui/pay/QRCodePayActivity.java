@@ -26,9 +26,9 @@ public class QRCodePayActivity extends BaseActivity {
     int action;
     String data;
     SaveImagePresenter imageSaver;
-    @BindView
+    @BindView(R.id.draweeView)
     BaseDraweeView ivQRCode;
-    @BindView
+    @BindView(R.id.ivTips)
     BaseDraweeView ivTips;
 
     private void launchWeChat() {

@@ -51,23 +51,23 @@ public class RequestCashActivity extends BaseActivity implements WithdrawPresent
      * an earlier launch, and initData needs one of the two.
      */
     private static MySecretIncomeEntity.MealsBean selectedMeal;
-    @BindView
+    @BindView(R.id.btn_least_time_text_des)
     Button btn_least_time_text_des;
-    @BindView
+    @BindView(R.id.iv_added_agreeement)
     public ImageView iv_added_agreeement;
-    @BindView
+    @BindView(R.id.iv_alipay_arrow)
     public ImageView iv_alipay_arrow;
-    @BindView
+    @BindView(R.id.iv_current_arrow)
     public ImageView iv_current_arrow;
-    @BindView
+    @BindView(R.id.ll_add_bank_card)
     LinearLayout ll_add_bank_card;
-    @BindView
+    @BindView(R.id.ll_bind_alipay)
     LinearLayout ll_bind_alipay;
-    @BindView
+    @BindView(R.id.ll_bind_bank_card)
     LinearLayout ll_bind_bank_card;
-    @BindView
+    @BindView(R.id.ll_current_bank_card)
     LinearLayout ll_current_bank_card;
-    @BindView
+    @BindView(R.id.qd_logo)
     QiniuDraweeView qd_logo;
     private WithdrawPresenter presenter;
     private RequestCashBankEntity bankCard;
@@ -79,15 +79,15 @@ public class RequestCashActivity extends BaseActivity implements WithdrawPresent
      */
     private int remainingTimes;
     private String userName;
-    @BindView
+    @BindView(R.id.tv_bank_name)
     TextView tv_bank_name;
-    @BindView
+    @BindView(R.id.tv_bank_no)
     TextView tv_bank_no;
-    @BindView
+    @BindView(R.id.tv_least_time_text_des)
     TextView tv_least_time_text_des;
-    @BindView
+    @BindView(R.id.tv_money)
     TextView tv_money;
-    @BindView
+    @BindView(R.id.tv_money_cost)
     TextView tv_money_cost;
     private String thirdAccount;
     private int payType = PAY_TYPE_DEFAULT;

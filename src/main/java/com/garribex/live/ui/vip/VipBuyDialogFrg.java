@@ -113,9 +113,9 @@ public class VipBuyDialogFrg extends BaseDialogFragment implements VipPresenter.
         lvVipPackage.setAdapter(packageAdapter);
         lvVipPackage.setNestedScrollingEnabled(false);
         // A tap on a package row creates an order at once; there is no separate confirm step.
-        lvVipPackage.addOnItemTouchListener(new com.chad.library.a.a.f.b_2() {
+        lvVipPackage.addOnItemTouchListener(new com.chad.library.a.a.f.BaseQuickAdapter() {
             @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+            public void t(BaseQuickAdapter adapter, View view, int position) {
                 onPackageSelected(position);
             }
         });

@@ -101,9 +101,9 @@ public class VipBuyFrg extends BaseFragment implements VipPresenter.VipView, One
         lvVipPackage.addItemDecoration(
                 new LineDividerItemDecoration(DensityUtils.dp2px(getContext(), 1.0F),
                         0, 0, ContextCompat.getColor(getContext(), R.color.line1)));
-        lvVipPackage.addOnItemTouchListener(new com.chad.library.a.a.f.b_2() {
+        lvVipPackage.addOnItemTouchListener(new com.chad.library.a.a.f.BaseQuickAdapter() {
             @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+            public void t(BaseQuickAdapter adapter, View view, int position) {
                 onPackageSelected(position);
             }
         });

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.g_2;
+import androidx.fragment.app.FragmentManager;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.LiveApplication;
 import com.garribex.live.config.AppConfig;
 import com.garribex.live.ui.community.activity.HomepageActivity;
@@ -23,45 +23,45 @@ import java.util.List;
  * Followed users list. A tap opens the homepage when the anchor state is 0 and the live room when
  * it is 1.
  */
-public class AttentionAdapter extends b_2<MyAttentionEntity.RecordsBean, c_2> implements View.OnClickListener {
-    public AttentionAdapter(List<MyAttentionEntity.RecordsBean> data, g_2 fragmentManager) {
+public class AttentionAdapter extends BaseQuickAdapter<MyAttentionEntity.RecordsBean, BaseViewHolder> implements View.OnClickListener {
+    public AttentionAdapter(List<MyAttentionEntity.RecordsBean> data, FragmentManager fragmentManager) {
         super(2131493462, data);
         this.fragmentManager = fragmentManager;
 
     }
 
     InviteCodeDialog inviteCodeDialog;
-    g_2 fragmentManager;
+    FragmentManager fragmentManager;
 
     @Override
-    protected void r(c_2 helper, MyAttentionEntity.RecordsBean item) {
+    protected void convert(BaseViewHolder helper, MyAttentionEntity.RecordsBean item) {
         bindAttentionItem(helper, item);
     }
 
-    private void bindAttentionItem(c_2 helper, MyAttentionEntity.RecordsBean item) {
+    private void bindAttentionItem(BaseViewHolder helper, MyAttentionEntity.RecordsBean item) {
         helper.itemView.setOnClickListener(this);
         helper.itemView.setTag(item);
 
         // The anchor notice replaces the nickname unless it is empty or contains the app string
         // 2131755424.
-        helper.l(2131297611, !TextUtils.isEmpty(item.getAnchorNotice()) && !item.getAnchorNotice().contains(LiveApplication.getInstance().getString(2131755424)) ? item.getAnchorNotice() : item.getNickname());
-        helper.l(2131297247, item.getWatchCount())
-                .n(2131299306, !TextUtils.isEmpty(item.getAnchorLabel()))
-                .l(2131299306, item.getAnchorLabel());
+        helper.setText(2131297611, !TextUtils.isEmpty(item.getAnchorNotice()) && !item.getAnchorNotice().contains(LiveApplication.getInstance().getString(2131755424)) ? item.getAnchorNotice() : item.getNickname());
+        helper.setText(2131297247, item.getWatchCount())
+                .setGone(2131299306, !(!TextUtils.isEmpty(item.getAnchorLabel())))
+                .setText(2131299306, item.getAnchorLabel());
 
         // The area is cleared explicitly so a reused row never keeps the previous user's area.
         if (!TextUtils.isEmpty(item.getUserArea())) {
-            helper.l(2131297240, item.getUserArea());
+            helper.setText(2131297240, item.getUserArea());
         } else {
-            helper.l(2131297240, "");
+            helper.setText(2131297240, "");
         }
         // Only type 1 rows show the live-status icon. Styles other than "0", "1", "2" and "4"
         // leave whatever image the view already had. A null style throws NullPointerException in
         // the string switch.
         if (item.getItemType() == 1) {
-            helper.n(2131297610, true);
+            helper.setGone(2131297610, false);
 
-            ImageView img_live_status = helper.d(2131297610);
+            ImageView img_live_status = helper.getView(2131297610);
 
             switch (item.getStyle()) {
                 case "0":
@@ -78,10 +78,10 @@ public class AttentionAdapter extends b_2<MyAttentionEntity.RecordsBean, c_2> im
                     break;
             }
         } else {
-            helper.n(2131297610, false);
+            helper.setGone(2131297610, true);
         }
 
-        QiniuDraweeView live_cover_img = (QiniuDraweeView) helper.d(2131297609);
+        QiniuDraweeView live_cover_img = (QiniuDraweeView) helper.getView(2131297609);
 
         // With no anchor cover, the user's head picture is used instead.
         if (!TextUtils.isEmpty(item.getAnchorCover())) {
@@ -92,14 +92,14 @@ public class AttentionAdapter extends b_2<MyAttentionEntity.RecordsBean, c_2> im
 
         // An offline anchor (state 0) hides both area and watch count.
         if (item.getAnchorState() == 0) {
-            helper.n(2131297240, false);
-            helper.n(2131297247, false);
+            helper.setGone(2131297240, true);
+            helper.setGone(2131297247, true);
         } else {
-            helper.n(2131297240, true);
-            helper.n(2131297247, true);
+            helper.setGone(2131297240, false);
+            helper.setGone(2131297247, false);
         }
 
-        QiniuDraweeView mBgImgIv = (QiniuDraweeView) helper.d(2131297608);
+        QiniuDraweeView mBgImgIv = (QiniuDraweeView) helper.getView(2131297608);
         // Backgrounds alternate in pairs: positions 0 and 1 get the first picture, 2 and 3 the
         // second. Position 5 gives 5%4=1, the first; position 6 gives 2, the second.
         switch (helper.getAdapterPosition() % 4) {
@@ -117,7 +117,7 @@ public class AttentionAdapter extends b_2<MyAttentionEntity.RecordsBean, c_2> im
     }
 
     private void openHomepage(MyAttentionEntity.RecordsBean item) {
-        HomepageActivity.start(u, item.getUserId());
+        HomepageActivity.start(getContext(), item.getUserId());
     }
 
     @Override
@@ -141,8 +141,8 @@ public class AttentionAdapter extends b_2<MyAttentionEntity.RecordsBean, c_2> im
                     inviteCodeDialog.D4(fragmentManager, "inviteCodeDialog");
                 } else {
                     //友盟统计
-                    MobclickAgent.onEvent(u, "join_live_room_by_attention");
-                    LiveRoomActivity.launchAudience(u, tag1.getUserId(), tag1.getHead(), tag1.getRoomNo());
+                    MobclickAgent.onEvent(getContext(), "join_live_room_by_attention");
+                    LiveRoomActivity.launchAudience(getContext(), tag1.getUserId(), tag1.getHead(), tag1.getRoomNo());
                 }
             }
             break;

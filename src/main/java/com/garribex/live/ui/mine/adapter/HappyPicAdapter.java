@@ -2,7 +2,7 @@ package com.garribex.live.ui.mine.adapter;
 
 import android.view.View;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.lib.widget.banner.BannerAdapter;
 import com.garribex.live.ui.user.entity.UserMineInfoEntity;
 import com.garribex.live.utils.route.Router;
@@ -20,7 +20,7 @@ public class HappyPicAdapter extends BannerAdapter<UserMineInfoEntity.HappyPicLi
     }
 
     @Override
-    protected void convert(c_2 helper, UserMineInfoEntity.HappyPicListBean item) {
+    protected void convert(BaseViewHolder helper, UserMineInfoEntity.HappyPicListBean item) {
         // The layout's root view is the drawee itself, so itemView is cast directly.
         QiniuDraweeView draweeView = (QiniuDraweeView) helper.itemView;
         draweeView.setQiniuImageUrl(item.getPic());

@@ -21,7 +21,7 @@ public class IncomeStatementAdapter extends BaseQuickAdapter<IncomeStatementEnti
         // getStyle() must be non-null; an empty color keeps the current text color, otherwise
         // Color.parseColor needs a form like "#RRGGBB" and throws on bad input.
         if (!TextUtils.isEmpty(item.getStyle().getColor())) {
-            helper.m(R.id.tv_title, Color.parseColor(item.getStyle().getColor()));
+            helper.setTextColor(R.id.tv_title, Color.parseColor(item.getStyle().getColor()));
         }
 
     }

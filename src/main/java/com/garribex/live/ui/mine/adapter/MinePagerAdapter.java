@@ -4,21 +4,21 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
-public class MinePagerAdapter extends androidx.fragment.app.j_2 {
+public class MinePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     /**
-     * Held as passed in; getCount and a read it directly, so positions must stay within its size.
+     * Held as passed in; getCount and getItem read it directly, so positions must stay within its size.
      */
     List<Fragment> fragments;
 
-    public MinePagerAdapter(androidx.fragment.app.g_2 fm, List<Fragment> fragments) {
+    public MinePagerAdapter(androidx.fragment.app.FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
 
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -32,6 +32,6 @@ public class MyMountAdapter extends BaseCardAdapter<MyMountItemEntity> {
                 .t(2131297592, item.getGoodsPic())
                 .l(2131297596, u.getString(2131756086, item.getDeadTime()));
         helper.j(2131297594, item);
-        helper.a(2131297594);
+        helper.getView(2131297594).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
     }
 }

@@ -22,16 +22,16 @@ public class PushMessageAdapter extends BaseQuickAdapter<PushListEntity.MsgListB
 
     @Override
     protected void convert(BaseViewHolder helper, PushListEntity.MsgListBean item) {
-        helper.a(R.id.iv_message_head);
+        helper.getView(R.id.iv_message_head).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
         helper.setTag(R.id.iv_message_head, item);
         // Only pushType 0, 2 and 3 set a type icon; any other value leaves iv_type as inflated or
         // last bound.
         if (pushType == 0) {
-            helper.h(R.id.iv_type, R.drawable.ic_push_message);
+            helper.setImageResource(R.id.iv_type, R.drawable.ic_push_message);
         }else if(pushType == 2){
-            helper.h(R.id.iv_type, R.drawable.ic_push_msg);
+            helper.setImageResource(R.id.iv_type, R.drawable.ic_push_msg);
         }else if(pushType == 3){
-            helper.h(R.id.iv_type, R.drawable.ic_push_notice);
+            helper.setImageResource(R.id.iv_type, R.drawable.ic_push_notice);
         }
         // With a jump URL, the content is shown in dark grey and the URL appended after it in
         // blue.

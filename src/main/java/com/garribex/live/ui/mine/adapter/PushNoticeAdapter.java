@@ -23,11 +23,11 @@ public class PushNoticeAdapter extends BaseQuickAdapter<PushListEntity.MsgListBe
 
     @Override
     protected void convert(BaseViewHolder helper, PushListEntity.MsgListBean item) {
-        helper.a(R.id.iv_header);
+        helper.getView(R.id.iv_header).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
         // The item is tagged on the header and dynamic area on each bind, since recycled views
         // would otherwise carry another row's item.
         helper.setTag(R.id.iv_header, item);
-        helper.a(R.id.layout_dynamic);
+        helper.getView(R.id.layout_dynamic).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
         helper.setTag(R.id.layout_dynamic, item);
         helper.setText(R.id.tv_user_name, item.getUserName());
         helper.setText(R.id.tv_notice_content, item.getMsgContent());

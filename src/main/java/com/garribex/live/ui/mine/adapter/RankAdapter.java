@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.ui.community.activity.HomepageActivity;
 import com.garribex.live.ui.home.entity.RankEntity;
 import com.garribex.live.ui.live.activity.LiveRoomActivity;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 榜单列表适配器
  */
-public class RankAdapter extends b_2<RankEntity, c_2> implements View.OnClickListener {
+public class RankAdapter extends BaseQuickAdapter<RankEntity, BaseViewHolder> implements View.OnClickListener {
 
     Drawable livingDrawable;
     Drawable idleDrawable;
@@ -41,34 +41,34 @@ public class RankAdapter extends b_2<RankEntity, c_2> implements View.OnClickLis
     }
 
     @Override
-    protected void r(c_2 helper, RankEntity item) {
+    protected void convert(BaseViewHolder helper, RankEntity item) {
         helper.itemView.setTag(item);
         helper.itemView.setOnClickListener(this);
 
         // Gender 0 gets one icon; any other value gets the other.
-        helper.h(2131297624, item.getGender() == 0 ? 2131231773 : 2131231774);
-        helper.l(2131297623, item.getNickname());
-        helper.l(2131297625, u.getResources().getString(2131755648, item.getGuardEndTime()));
-        helper.l(2131297620, u.getResources().getString(2131755556, item.getLevel()));
-        helper.m(2131297620, ContextCompat.getColor(u, LiveResourceUtils.getLevelTextColor(Integer.valueOf(item.getLevel()))));
-        helper.f(2131297620, LiveResourceUtils.getLevelBadge(Integer.valueOf(item.getLevel())));
-        QiniuDraweeView userIcon = (QiniuDraweeView) helper.d(2131297621);
+        helper.setImageResource(2131297624, item.getGender() == 0 ? 2131231773 : 2131231774);
+        helper.setText(2131297623, item.getNickname());
+        helper.setText(2131297625, getContext().getResources().getString(2131755648, item.getGuardEndTime()));
+        helper.setText(2131297620, getContext().getResources().getString(2131755556, item.getLevel()));
+        helper.setTextColor(2131297620, ContextCompat.getColor(getContext(), LiveResourceUtils.getLevelTextColor(Integer.valueOf(item.getLevel()))));
+        helper.setBackgroundResource(2131297620, LiveResourceUtils.getLevelBadge(Integer.valueOf(item.getLevel())));
+        QiniuDraweeView userIcon = (QiniuDraweeView) helper.getView(2131297621);
         // An empty head URL falls back to a bundled default image.
         if (TextUtils.isEmpty(item.getHead())) {
             userIcon.setImageFromResource(2131231154);
         } else {
             userIcon.setUserImageUrl(item.getHead());
         }
-        TextView anchorState = (TextView) helper.d(2131297622);
+        TextView anchorState = (TextView) helper.getView(2131297622);
         // Anchor state "1" means live: selected, live icon and live text. Any other value gets the
         // idle icon and text. A null state throws NullPointerException here.
         anchorState.setSelected(item.getAnchorState().equals("1"));
         if (item.getAnchorState().equals("1")) {
             anchorState.setCompoundDrawables(livingDrawable, null, null, null);
-            anchorState.setText(u.getString(2131755908));
+            anchorState.setText(getContext().getString(2131755908));
         } else {
             anchorState.setCompoundDrawables(idleDrawable, null, null, null);
-            anchorState.setText(u.getString(2131755614));
+            anchorState.setText(getContext().getString(2131755614));
         }
     }
 
@@ -79,9 +79,9 @@ public class RankAdapter extends b_2<RankEntity, c_2> implements View.OnClickLis
         // This uses the same "1" test as r, so a row showing the live badge always opens the live
         // room and any other row opens the homepage.
         if (item.getAnchorState().equals("1")) {
-            LiveRoomActivity.launchAudience(u, item.getUserId(), item.getHead(), item.getRoomNo());
+            LiveRoomActivity.launchAudience(getContext(), item.getUserId(), item.getHead(), item.getRoomNo());
         } else {
-            HomepageActivity.start(u, item.getUserId());
+            HomepageActivity.start(getContext(), item.getUserId());
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.lib.base.widget.BaseDialogFragment2;
 import com.garribex.live.ui.mine.entity.MedalDescriptionEntity;
 import com.tencent.qcloud.tim.uikit.R;

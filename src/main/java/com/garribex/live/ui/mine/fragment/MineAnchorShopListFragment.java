@@ -25,7 +25,7 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * des:我是主播时的商品列表
@@ -60,7 +60,7 @@ public class MineAnchorShopListFragment extends BaseFragment {
             Coordinate coordinate = new Coordinate();
             coordinate.latitude = incomeBean.getTotal();
             coordinate.longitude = incomeBean.getUsable();
-            c_2.c().l(coordinate);
+            EventBus.getDefault().post(coordinate);
         }
     }
 
@@ -89,7 +89,7 @@ public class MineAnchorShopListFragment extends BaseFragment {
         mRecyclerView.setAdapter(shopAdapter);
         mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
             @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+            public void t(BaseQuickAdapter adapter, View view, int position) {
                 MyAnchorShopEntity.OrderListBean item = (MyAnchorShopEntity.OrderListBean) view.getTag();
                 view.getId();
             }

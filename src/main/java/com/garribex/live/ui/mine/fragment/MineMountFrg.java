@@ -85,7 +85,7 @@ public class MineMountFrg extends BaseFragment implements MountStatePresenter.Mo
         mRecyclerView.setAdapter(mountAdapter);
         mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
             @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+            public void t(BaseQuickAdapter adapter, View view, int position) {
                 // Only the operation button reacts. A row that is belted sends "0" and one that is
                 // not sends "1", so each tap asks for the opposite state.
                 if (view.getId() == R.id.mount_basic_operation_btn) {

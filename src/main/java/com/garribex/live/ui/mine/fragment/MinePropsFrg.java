@@ -99,7 +99,7 @@ public class MinePropsFrg extends BaseFragment implements FollowView {
         // passed on, which lets the presenter decide the toggle direction.
         recyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
             @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+            public void t(BaseQuickAdapter adapter, View view, int position) {
                 MyMountItemEntity entity = (MyMountItemEntity) adapter.u().get(position);
                 propsPresenter.toggleFollow(entity.getId(), entity.isBelt(), entity.getGoodsType());
             }

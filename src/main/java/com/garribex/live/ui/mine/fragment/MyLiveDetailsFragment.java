@@ -26,9 +26,9 @@ import java.util.ArrayList;
  */
 public class MyLiveDetailsFragment extends BaseFragment {
 
-    @BindView
+    @BindView(2131297235)
     FMPtrFrameLayout mPtrFrameLayout;
-    @BindView
+    @BindView(2131297236)
     RecyclerView mRecyclerView;
 
     /**

@@ -26,9 +26,9 @@ import java.util.List;
  */
 public class ReceiveGiftFragment extends BaseFragment {
 
-    @BindView
+    @BindView(2131297484)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(2131297485)
     View mEmptyView;
 
     private TextView footerView;

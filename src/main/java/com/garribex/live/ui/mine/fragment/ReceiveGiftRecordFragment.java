@@ -30,9 +30,9 @@ import java.util.List;
 @SuppressWarnings("ALL")
 public class ReceiveGiftRecordFragment extends BaseFragment {
 
-    @BindView
+    @BindView(2131296683)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(2131296682)
     FMPtrFrameLayout mPtrFrameLayout;
 
     private List<SpendEntity> items;

@@ -30,9 +30,9 @@ import java.util.List;
 @SuppressWarnings("ALL")
 public class RechargeFragment extends BaseFragment {
 
-    @BindView
+    @BindView(2131296683)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(2131296682)
     FMPtrFrameLayout mPtrFrameLayout;
 
     private List<RechargeEntity.RecordsBean> items;

@@ -27,9 +27,9 @@ import java.util.List;
  */
 public class SecretWithdrawRecordFragment extends BaseFragment {
 
-    @BindView
+    @BindView(2131297484)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(2131297485)
     View mEmptyView;
 
     private TextView footerView;

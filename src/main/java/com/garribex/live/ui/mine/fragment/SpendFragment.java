@@ -30,9 +30,9 @@ import java.util.List;
  */
 public class SpendFragment extends BaseFragment {
 
-    @BindView
+    @BindView(2131296682)
     FMPtrFrameLayout mPtrFrameLayout;
-    @BindView
+    @BindView(2131296683)
     RecyclerView mRecyclerView;
 
     private List<SpendEntity> entities;

@@ -63,7 +63,7 @@ public class PhoneBindPresenter extends BasePresenter<PhoneBindPresenter.PhoneBi
                     dao = new UserInfoDetailDao();
                     dao.save(userInfo);
                 }
-                EventBus.c().l(new EmptyState());
+                EventBus.getDefault().post(new EmptyState());
                 view.onPhoneUpdated();
             }
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.lib.base.BaseActivity;
 import com.garribex.lib.widget.helper.FragmentSwitcher;
 import com.garribex.live.R;
@@ -82,7 +82,7 @@ public class AddLiveRoomMiniShopGoodsActivity extends BaseActivity implements Sh
         mRecyclerView.setLayoutManager(mManager);
         adapter = new CategoryAdapter(categories);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.b_2() {
+        mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.BaseQuickAdapter() {
             @Override
             public void t(BaseQuickAdapter baseQuickAdapter,
                           View view, int position) {
@@ -121,9 +121,9 @@ public class AddLiveRoomMiniShopGoodsActivity extends BaseActivity implements Sh
         protected void convert(BaseViewHolder helper, CloudShopGoodsCategoryEntity item) {
             // The row index comes from indexOf, which returns the first element equal to item.
             int position = getData().indexOf(item);
-            helper.n(R.id.ll_tv, selectedPosition == position);
-            helper.l(R.id.tv_content, item.getCategoryName());
-            helper.a(R.id.iv_triangle);
+            helper.setGone(R.id.ll_tv, !(selectedPosition == position));
+            helper.setText(R.id.tv_content, item.getCategoryName());
+            helper.getView(R.id.iv_triangle).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
             helper.getView(R.id.iv_triangle).setEnabled(selectedPosition == position);
 
         }

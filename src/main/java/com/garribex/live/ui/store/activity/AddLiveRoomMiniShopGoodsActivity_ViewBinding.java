@@ -24,7 +24,7 @@ public class AddLiveRoomMiniShopGoodsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.e(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
     searchClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -30,7 +30,7 @@ public class AnchorStoreActivity_ViewBinding implements Unbinder {
     View view;
     // mtv_more is both a bound field and a click target, so one view is looked up for both uses.
     view = Utils.findRequiredView(source, R.id.mtv_more, "field 'mtvMore' and method 'onClickMore'");
-    target.mtvMore = Utils.b(view, R.id.mtv_more, "field 'mtvMore'", TextView.class);
+    target.mtvMore = Utils.castView(view, R.id.mtv_more, "field 'mtvMore'", TextView.class);
     moreClickView = view;
     // The debouncing listener drops a second tap that arrives while the first is still being
     // dispatched, so double taps open one screen.
@@ -40,16 +40,16 @@ public class AnchorStoreActivity_ViewBinding implements Unbinder {
         target.onClickMore();
       }
     });
-    target.mTitleBar = Utils.e(source, R.id.mTitleBar, "field 'mTitleBar'", MActionBar.class);
-    target.mQdvHead = Utils.e(source, R.id.mQdvHead, "field 'mQdvHead'", QiniuDraweeView.class);
-    target.mTvName = Utils.e(source, R.id.mTvName, "field 'mTvName'", TextView.class);
-    target.mTvShop = Utils.e(source, R.id.mTvShop, "field 'mTvShop'", TextView.class);
-    target.mTvTotal = Utils.e(source, R.id.mTvTotal, "field 'mTvTotal'", TextView.class);
-    target.mTvUsable = Utils.e(source, R.id.mTvUsable, "field 'mTvUsable'", TextView.class);
-    target.mtvOnNum = Utils.e(source, R.id.mtv_on_num, "field 'mtvOnNum'", TextView.class);
-    target.mTvOverNum = Utils.e(source, R.id.mTvOverNum, "field 'mTvOverNum'", TextView.class);
-    target.mTvCloseNum = Utils.e(source, R.id.mTvCloseNum, "field 'mTvCloseNum'", TextView.class);
-    target.mTvShopNumber = Utils.e(source, R.id.mTvShopNumber, "field 'mTvShopNumber'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.mTitleBar, "field 'mTitleBar'", MActionBar.class);
+    target.mQdvHead = Utils.findRequiredViewAsType(source, R.id.mQdvHead, "field 'mQdvHead'", QiniuDraweeView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.mTvName, "field 'mTvName'", TextView.class);
+    target.mTvShop = Utils.findRequiredViewAsType(source, R.id.mTvShop, "field 'mTvShop'", TextView.class);
+    target.mTvTotal = Utils.findRequiredViewAsType(source, R.id.mTvTotal, "field 'mTvTotal'", TextView.class);
+    target.mTvUsable = Utils.findRequiredViewAsType(source, R.id.mTvUsable, "field 'mTvUsable'", TextView.class);
+    target.mtvOnNum = Utils.findRequiredViewAsType(source, R.id.mtv_on_num, "field 'mtvOnNum'", TextView.class);
+    target.mTvOverNum = Utils.findRequiredViewAsType(source, R.id.mTvOverNum, "field 'mTvOverNum'", TextView.class);
+    target.mTvCloseNum = Utils.findRequiredViewAsType(source, R.id.mTvCloseNum, "field 'mTvCloseNum'", TextView.class);
+    target.mTvShopNumber = Utils.findRequiredViewAsType(source, R.id.mTvShopNumber, "field 'mTvShopNumber'", TextView.class);
     // btn_shop and btn_add_shop are click targets only and are not kept as fields on the activity.
     view = Utils.findRequiredView(source, R.id.btn_shop, "method 'onClickStoreManagement'");
     storeManagementClickView = view;

@@ -46,13 +46,13 @@ public class ShopSearchActivity extends BaseActivity implements
 	 * Last trimmed query, rewritten on every text change, search submit and history tag tap.
 	 */
 	private String searchKeyword;
-	@BindView
+	@BindView(2131298964)
 	EditText editContent;
-	@BindView
+	@BindView(2131297916)
 	ImageView ivSearchDelContent;
-	@BindView
+	@BindView(2131297182)
 	TagFlowLayout flowlayout;
-	@BindView
+	@BindView(2131297364)
 	RelativeLayout historyTitle;
 
 	private ShopSearchPresenter presenter;
@@ -152,9 +152,9 @@ public class ShopSearchActivity extends BaseActivity implements
 		// The fragment instance is created once in initViews, so after the first search it is
 		// already added and the first branch reuses it.
 		if (resultFragment.isAdded()) {
-			getSupportFragmentManager().a().w(resultFragment).i();
+			getSupportFragmentManager().beginTransaction().show(resultFragment).commit();
 		} else {
-			getSupportFragmentManager().a().b(2131297170, resultFragment).i();
+			getSupportFragmentManager().beginTransaction().add(2131297170, resultFragment).commit();
 		}
 	}
 
@@ -164,7 +164,7 @@ public class ShopSearchActivity extends BaseActivity implements
 	private void hideResultFragment() {
 		// Reloading history makes it visible again, when non-empty, as the results go away.
 		presenter.loadSearchHistory(getApplicationContext());
-		getSupportFragmentManager().a().o(resultFragment).i();
+		getSupportFragmentManager().beginTransaction().hide(resultFragment).commit();
 	}
 
 	private void initPresenter() {

@@ -19,7 +19,7 @@ public class StoreActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
 
     // All page content lives in StoreFragment; this activity only hosts it.
-    getSupportFragmentManager().a().b(2131297174, new StoreFragment()).i();
+    getSupportFragmentManager().beginTransaction().add(2131297174, new StoreFragment()).commit();
   }
 
   @Override
@@ -28,7 +28,7 @@ public class StoreActivity extends BaseActivity {
   }
 
   @Override
-  protected boolean isImmersiveStatusBar() {
+  public boolean isImmersiveStatusBar() {
     return true;
   }
 }

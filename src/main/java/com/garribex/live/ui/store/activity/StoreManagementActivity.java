@@ -204,7 +204,7 @@ public class StoreManagementActivity extends BaseActivity implements StoreGoodsP
         mRecyclerView.setAdapter(goodsAdapter);
         mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
             @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+            public void t(BaseQuickAdapter adapter, View view, int position) {
                 // The clicked view's tag must hold the GoodsListBean of that row, or this cast
                 // fails.
                 AnchorGoodsEntity.GoodsListBean goodsListBean = (AnchorGoodsEntity.GoodsListBean) view.getTag();

@@ -36,11 +36,11 @@ public class StoreManagementActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.e(source, R.id.rv_StoreManagement, "field 'mRecyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.e(source, R.id.refresh_layout, "field 'refreshLayout'", FMPtrFrameLayout.class);
-    target.mLlStoreManaGement = Utils.e(source, R.id.ll_StoreManagement, "field 'mLlStoreManaGement'", LinearLayout.class);
-    view = Utils.d(source, R.id.RL_AddShop, "field 'mRlStoreManaGement' and method 'onClickedAddShop'");
-    target.mRlStoreManaGement = Utils.b(view, R.id.RL_AddShop, "field 'mRlStoreManaGement'", RelativeLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_StoreManagement, "field 'mRecyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", FMPtrFrameLayout.class);
+    target.mLlStoreManaGement = Utils.findRequiredViewAsType(source, R.id.ll_StoreManagement, "field 'mLlStoreManaGement'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.RL_AddShop, "field 'mRlStoreManaGement' and method 'onClickedAddShop'");
+    target.mRlStoreManaGement = Utils.castView(view, R.id.RL_AddShop, "field 'mRlStoreManaGement'", RelativeLayout.class);
     addShopView = view;
     // The debouncing listener drops repeated taps that arrive before the first one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,12 +49,12 @@ public class StoreManagementActivity_ViewBinding implements Unbinder {
         target.onClickedAddShop();
       }
     });
-    target.mTvNumber = Utils.e(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
-    target.mTvSellNumber = Utils.e(source, R.id.tv_sellNumber, "field 'mTvSellNumber'", TextView.class);
-    target.editContent = Utils.e(source, R.id.edit_content, "field 'editContent'", EditText.class);
-    target.ivSearchDelContent = Utils.e(source, R.id.iv_search_del_content, "field 'ivSearchDelContent'", ImageView.class);
-    target.mLlConnectWithDynamic = Utils.d(source, R.id.ll_connect_with_dynamic, "field 'mLlConnectWithDynamic'");
-    view = Utils.d(source, R.id.tv_connect_with_dynamic, "field 'mTvConnectWithDynamic' and method 'onClickedConnectDynamic'");
+    target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
+    target.mTvSellNumber = Utils.findRequiredViewAsType(source, R.id.tv_sellNumber, "field 'mTvSellNumber'", TextView.class);
+    target.editContent = Utils.findRequiredViewAsType(source, R.id.edit_content, "field 'editContent'", EditText.class);
+    target.ivSearchDelContent = Utils.findRequiredViewAsType(source, R.id.iv_search_del_content, "field 'ivSearchDelContent'", ImageView.class);
+    target.mLlConnectWithDynamic = Utils.findRequiredView(source, R.id.ll_connect_with_dynamic, "field 'mLlConnectWithDynamic'");
+    view = Utils.findRequiredView(source, R.id.tv_connect_with_dynamic, "field 'mTvConnectWithDynamic' and method 'onClickedConnectDynamic'");
     target.mTvConnectWithDynamic = view;
     connectWithDynamicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class StoreManagementActivity_ViewBinding implements Unbinder {
       }
     });
     // btn_AddShop is bound for clicks only and has no field on the activity.
-    view = Utils.d(source, R.id.btn_AddShop, "method 'onClickedAddStore'");
+    view = Utils.findRequiredView(source, R.id.btn_AddShop, "method 'onClickedAddStore'");
     addStoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

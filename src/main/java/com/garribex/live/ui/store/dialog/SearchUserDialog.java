@@ -18,7 +18,7 @@ import com.garribex.live.R;
 import com.garribex.live.store.callback.PurchaseView;
 import com.garribex.live.presenter.store.UserSearchPresenter;
 import com.garribex.live.ui.store.entity.UserEntity;
-import com.trello.rxlifecycle3.b_2;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 /**
  * Dialog for entering a target user id; a found user opens SendGiftDialog for the room set through
@@ -104,7 +104,7 @@ public class SearchUserDialog extends Dialog implements PurchaseView{
     }
 
     @Override
-    public b_2 getLifecycleProvider() {
+    public LifecycleProvider getLifecycleProvider() {
         return LifecycleProviders.createLifecycleProvider(this);
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.a.a.f.a_2;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.base.config.DialogUtils;
@@ -180,7 +180,7 @@ public class ShopSearchResultFragment extends BaseFragment implements FollowResu
         goodsAdapter = new LiveGoodsAdapter(goodsList, goodsEntity);
         mRecyclerView.addOnItemTouchListener(new a_2() {
             @Override
-            public void t(b_2 adapter, View view, int position) {
+            public void t(BaseQuickAdapter adapter, View view, int position) {
                 // The adapter must set the clicked item's RecordsBean as the view's tag. Only
                 // tv_add_goods is handled, and ids already in the added list get no dialog.
                 ShopGoodsEntity.RecordsBean recordsBean = (ShopGoodsEntity.RecordsBean) view.getTag();

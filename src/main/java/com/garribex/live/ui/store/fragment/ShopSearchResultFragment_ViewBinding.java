@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.d_2;
+import butterknife.internal.Utils;
 
 import com.garribex.lib.base.widget.ptr.FMPtrFrameLayout;
 import com.garribex.live.R;
@@ -16,8 +16,8 @@ public class ShopSearchResultFragment_ViewBinding implements Unbinder {
   public ShopSearchResultFragment_ViewBinding(ShopSearchResultFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = d_2.e(source, R.id.refresh_layout, "field 'refreshLayout'", FMPtrFrameLayout.class);
-    target.mRecyclerView = d_2.e(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", FMPtrFrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

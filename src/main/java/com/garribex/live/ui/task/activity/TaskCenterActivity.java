@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.a.a.f.a_2;
 import com.garribex.lib.base.BaseActivity;
 import com.garribex.lib.utils.ToastUtils;
@@ -101,7 +101,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterPresen
 
     class ItemChildClickListener extends a_2 {
         @Override
-        public void t(b_2 adapter, View view, int position) {
+        public void t(BaseQuickAdapter adapter, View view, int position) {
             // The tapped view's tag must hold a UserTaskBean; another tag type throws
             // ClassCastException, and a missing tag fails on the next line.
             TaskCenterEntity.UserTaskBean userTask =

@@ -217,7 +217,7 @@ public class TaskCenterFragment extends BaseFragment implements OnLoadSuccessLis
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
             @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+            public void t(BaseQuickAdapter adapter, View view, int position) {
                 // The adapter must tag the tapped view with its UserTaskBean. A missing tag yields
                 // null and the status check throws, and a tag of another type throws on the cast.
                 TaskCenterEntity.UserTaskBean userTaskBean = (TaskCenterEntity.UserTaskBean) view.getTag();

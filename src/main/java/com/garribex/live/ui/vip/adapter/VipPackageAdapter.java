@@ -3,7 +3,7 @@ package com.garribex.live.ui.vip.adapter;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.R;
 import com.garribex.live.ui.vip.entity.VipPackageEntity;
 import com.garribex.live.utils.NumberFormatUtils;

@@ -3,5 +3,5 @@ package com.garribex.live.ui.vip.placeholder;
 /**
  * Declares no fields or methods beyond the implicit default constructor.
  */
-public class VipEmptyA {
+public class VipSuccessClosedEvent {
 }
