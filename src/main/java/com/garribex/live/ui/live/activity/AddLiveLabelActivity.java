@@ -49,9 +49,9 @@ public class AddLiveLabelActivity extends BaseActivity implements AnchorLabelPre
 
     private void initView() {
         FlexboxLayoutManager manager = new FlexboxLayoutManager(this);
-        manager.U(0);
-        manager.V(1);
-        manager.T(4);
+        manager.setFlexDirection(0);
+        manager.setFlexWrap(1);
+        manager.setJustifyContent(4);
         mRecyclerView.setLayoutManager(manager);
         // The label id passed in goes to the adapter as is. It is null when the caller sends none.
         String labelId = getIntent().getStringExtra("key_intent_data_1");

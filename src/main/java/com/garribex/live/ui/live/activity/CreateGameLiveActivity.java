@@ -35,7 +35,6 @@ import com.garribex.lib.utils.StringUtils;
 import com.garribex.lib.utils.ToastUtils;
 import com.garribex.lib.utils.VersionUtils;
 import com.garribex.live.LiveApplication;
-import com.garribex.live.R2;
 import com.garribex.live.config.AppConfig;
 import com.garribex.live.faceu.data.FaceUnityDataManager;
 import com.garribex.live.presenter.LiveCreatePresenter;
@@ -78,45 +77,45 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView, LiveInfoPresenter.LiveInfoView {
 
-    @BindView(R2.id.live_camera_view)
+    @BindView(R.id.live_camera_view)
     TXCloudVideoView liveCameraView;
-    @BindView(R2.id.iv_cover)
+    @BindView(R.id.iv_cover)
     QiniuDraweeView ivCover;
-    @BindView(R2.id.edit_live_name)
+    @BindView(R.id.edit_live_name)
     TextView editLiveName;
-    @BindView(R2.id.mShareIv)
+    @BindView(R.id.mShareIv)
     ImageView mShareIv;
-    @BindView(R2.id.mShareTv)
+    @BindView(R.id.mShareTv)
     TextView mShareTv;
-    @BindView(R2.id.tv_createLive)
+    @BindView(R.id.tv_createLive)
     TextView tvCreateLive;
-    @BindView(R2.id.mShareQQIv)
+    @BindView(R.id.mShareQQIv)
     ImageView mShareQQIv;
-    @BindView(R2.id.mShareSinaIv)
+    @BindView(R.id.mShareSinaIv)
     ImageView mShareSinaIv;
-    @BindView(R2.id.mShareWXIv)
+    @BindView(R.id.mShareWXIv)
     ImageView mShareWXIv;
-    @BindView(R2.id.mShareWXSIv)
+    @BindView(R.id.mShareWXSIv)
     ImageView mShareWXSIv;
-    @BindView(R2.id.mLlBeauty)
+    @BindView(R.id.mLlBeauty)
     LinearLayout mLlBeauty;
-    @BindView(R2.id.mLlFace)
+    @BindView(R.id.mLlFace)
     LinearLayout mLlFace;
-    @BindView(R2.id.mRlCreate)
+    @BindView(R.id.mRlCreate)
     RelativeLayout mRlCreate;
-    @BindView(R2.id.mTvLabel)
+    @BindView(R.id.mTvLabel)
     TextView mTvLabel;
-    @BindView(R2.id.mTvAddLabel)
+    @BindView(R.id.mTvAddLabel)
     TextView mTvAddLabel;
-    @BindView(R2.id.mLlLabel)
+    @BindView(R.id.mLlLabel)
     View mLlLabel;
-    @BindView(R2.id.mTvChannel)
+    @BindView(R.id.mTvChannel)
     TextView mTvChannel;
-    @BindView(R2.id.mTvCreateGameLiveAgreement)
+    @BindView(R.id.mTvCreateGameLiveAgreement)
     TextView mTvCreateGameLiveAgreement;
-    @BindView(R2.id.mImageChannelIcon)
+    @BindView(R.id.mImageChannelIcon)
     QiniuDraweeView mImageChannelIcon;
-    @BindView(R2.id.mTvAddGoods)
+    @BindView(R.id.mTvAddGoods)
     TextView mTvAddGoods;
 
     LoadingDialog loadingDialog;
@@ -374,7 +373,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick(R2.id.mTvAddGoods)
+    @OnClick(R.id.mTvAddGoods)
     void onClickAddGoods() {
         // Only users for whom isMaleGender(getCloudAuth()) is true may toggle the goods option.
         if (!UserSession.isMaleGender(UserSession.getInstance().getUserInfo().getCloudAuth())) {
@@ -397,7 +396,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
 
     }
 
-    @OnClick(R2.id.mTvChannel)
+    @OnClick(R.id.mTvChannel)
     void onClickChooseChannel() {
         // An empty list loads channels with show=true, so the dialog opens once they arrive. While
         // goods is selected the channel stays locked.
@@ -411,13 +410,13 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
         }
     }
 
-    @OnClick(R2.id.iv_cancel)
+    @OnClick(R.id.iv_cancel)
     void onClickClose() {
         finish();
     }
 
 
-    @OnClick(R2.id.iv_cover)
+    @OnClick(R.id.iv_cover)
     void onClickCover() {
         startActivityForResult(new Intent(this, LiveRoomCoverActivity.class), 1235);
     }
@@ -426,7 +425,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
      * A cover is required. The button stays unclickable until showRoomInfo or onError re-enables
      * it, which guards against double creation.
      */
-    @OnClick(R2.id.tv_createLive)
+    @OnClick(R.id.tv_createLive)
     void onClickCreateLive() {
         if (TextUtils.isEmpty(coverUrl)) {
             ToastUtils.showFail(getString(R.string.apply_upload_cover));
@@ -521,7 +520,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
         finish();
     }
 
-    @OnClick(R2.id.mShareQQIv)
+    @OnClick(R.id.mShareQQIv)
     void onClickShareQQ() {
         if (VersionUtils.isInstalled(this, getString(R.string.configQq))) {
             // showShareTip reads the icon's alpha before highlightShare toggles it. Keep this
@@ -535,7 +534,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
 
     }
 
-    @OnClick(R2.id.mShareSinaIv)
+    @OnClick(R.id.mShareSinaIv)
     void onClickShareSina() {
         if (VersionUtils.isInstalled(this, getString(R.string.config_sina))) {
             showShareTip(mShareSinaIv, getString(R.string.share_sinaHome));
@@ -546,7 +545,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
 
     }
 
-    @OnClick(R2.id.mShareWXIv)
+    @OnClick(R.id.mShareWXIv)
     void onClickShareWX() {
         if (VersionUtils.isInstalled(this, getString(R.string.config_wx))) {
             showShareTip(mShareWXIv, getString(R.string.share_wxHome));
@@ -557,7 +556,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
 
     }
 
-    @OnClick(R2.id.mShareWXSIv)
+    @OnClick(R.id.mShareWXSIv)
     void onClickShareWXs() {
         if (VersionUtils.isInstalled(this, getString(R.string.config_wx))) {
             showShareTip(mShareWXSIv, getString(R.string.share_wxSHome));
@@ -660,7 +659,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
     }
 
 
-    @OnClick(R2.id.mLlFace)
+    @OnClick(R.id.mLlFace)
     void onClickFace() {
         // Face mode hides the create panel; onClickFaceComplete restores it.
         mRlCreate.setVisibility(View.GONE);
@@ -669,18 +668,18 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
     }
 
 
-    @OnClick(R2.id.mLlFaceBeauty)
+    @OnClick(R.id.mLlFaceBeauty)
     void onClickFaceBeauty() {
         showFaceDialog();
     }
 
-    @OnClick(R2.id.mTvFaceComplete)
+    @OnClick(R.id.mTvFaceComplete)
     void onClickFaceComplete() {
         mRlCreate.setVisibility(View.VISIBLE);
         mLlFace.setVisibility(View.GONE);
     }
 
-    @OnClick(R2.id.mLlFaceVideo)
+    @OnClick(R.id.mLlFaceVideo)
     void onClickFaceVideo() {
         // The pusher and the face controller are flipped together so the processing matches the
         // active camera. The toggle is reported as the room's camera flag.

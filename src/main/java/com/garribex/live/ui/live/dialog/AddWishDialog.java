@@ -15,7 +15,7 @@ import com.garribex.lib.base.BaseDialogFragment;
 import com.garribex.lib.utils.DensityUtils;
 import com.garribex.lib.widget.helper.FragmentSwitcher;
 import com.garribex.live.LiveApplication;
-import com.garribex.live.module.live.event.ChooseGiftEvent;
+import com.garribex.live.event.MarkerS;
 import com.garribex.live.event.ContactInfo;
 import com.garribex.live.ui.live.fragment.AddWishFragment;
 import com.garribex.live.ui.live.fragment.ChooseGiftFragment;
@@ -104,7 +104,7 @@ public class AddWishDialog extends BaseDialogFragment {
     }
 
     @Subscribe
-    public void onEvent(ChooseGiftEvent chooseGiftEvent) {
+    public void onEvent(MarkerS chooseGiftEvent) {
         FragmentSwitcher.showOnlyFragment(getChildFragmentManager(), giftFragment, R.id.content, tabTags[1], tabTags);
     }
 }

@@ -83,7 +83,7 @@ public class BeautyDialogFrg extends BaseBottomDialog implements SeekBar.OnSeekB
     @Override
     public void onInitViews(Object... extra) {
         // Binding has to come first, because initFilterViews uses the bound fields right away.
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         initFilterViews();
     }
 

@@ -79,9 +79,9 @@ public class DoubleElevenInvestmentDialog extends BaseDialogFragment2 implements
         claimButton = view.findViewById(R.id.claim_button);
         diamondText = view.findViewById(R.id.title_text);
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
-        layoutManager.U(0);
-        layoutManager.V(1);
-        layoutManager.T(4);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(1);
+        layoutManager.setJustifyContent(4);
         giftTagList.setLayoutManager(layoutManager);
         giftTagAdapter = new GiftTagAdapter(giftNames);
         giftTagList.setAdapter(giftTagAdapter);

@@ -98,7 +98,7 @@ public class LuanDouResultDialog extends DialogFragment implements LuanDouPresen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_luandou_result, container, false);
-        ButterKnife.e(this, view);
+        ButterKnife.bind(this, view);
         getDialog().setCanceledOnTouchOutside(true);
         return view;
     }

@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 public class ReportEntity implements Serializable {
     private String label;
+    private String value;
     private boolean selected;
 
     public String getLabel() {
@@ -12,6 +13,14 @@ public class ReportEntity implements Serializable {
 
     public void setLabel(String label) {
         this.label = label;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
     }
 
     public boolean isSelected() {

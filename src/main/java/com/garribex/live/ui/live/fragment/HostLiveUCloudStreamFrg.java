@@ -143,9 +143,9 @@ public class HostLiveUCloudStreamFrg extends BaseHostLiveStreamFrg {
                 // null it, so the next error builds a fresh one.
                 if (offlineDialog == null) {
                     offlineDialog = new AlertDialog.Builder(getActivity(), android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
-                            .h("主播已掉线，请检查网络是否正常")
-                            .d(false)
-                            .l(R.string.common_ok, (dialog, which) -> restartStreamAfterOffline(dialog, which)).a();
+                            .setMessage("主播已掉线，请检查网络是否正常")
+                            .setCancelable(false)
+                            .setPositiveButton(R.string.common_ok, (dialog, which) -> restartStreamAfterOffline(dialog, which)).create();
                 }
                 offlineDialog.setCanceledOnTouchOutside(false);
                 offlineDialog.setCancelable(false);

@@ -21,11 +21,11 @@ public class HostLiveUCloudStreamFrg_ViewBinding implements Unbinder {
   public HostLiveUCloudStreamFrg_ViewBinding(HostLiveUCloudStreamFrg target, View source) {
     this.target = target;
 
-    target.progressBar = Utils.findRequiredViewAs(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.ivCover = Utils.findRequiredViewAs(source, R.id.iv_cover, "field 'ivCover'", QiniuDraweeView.class);
-    target.mStreamView = Utils.findRequiredViewAs(source, R.id.video_view, "field 'mStreamView'", TXCloudVideoView.class);
-    target.mPKVideoView = Utils.findRequiredViewAs(source, R.id.video_pk_view, "field 'mPKVideoView'", TXCloudVideoView.class);
-    target.vStreamContainer = Utils.findRequiredViewAs(source, R.id.llStreamContainer, "field 'vStreamContainer'", LinearLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", QiniuDraweeView.class);
+    target.mStreamView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'mStreamView'", TXCloudVideoView.class);
+    target.mPKVideoView = Utils.findRequiredViewAsType(source, R.id.video_pk_view, "field 'mPKVideoView'", TXCloudVideoView.class);
+    target.vStreamContainer = Utils.findRequiredViewAsType(source, R.id.llStreamContainer, "field 'vStreamContainer'", LinearLayout.class);
   }
 
   @Override

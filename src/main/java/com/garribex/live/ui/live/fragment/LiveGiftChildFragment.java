@@ -136,7 +136,7 @@ public class LiveGiftChildFragment extends BaseFragment {
             recyclerViews.add(recyclerView);
         }
         vpGift.setAdapter(new GiftPagerAdapter(recyclerViews));
-        vpGift.c(pageChangeListener);
+        vpGift.addOnPageChangeListener(pageChangeListener);
         // Stays on the page the indicator was showing instead of returning to the first page.
         vpGift.setCurrentItem(indicatorView.getCurrentItem());
     }
@@ -173,7 +173,7 @@ public class LiveGiftChildFragment extends BaseFragment {
             recyclerViews.add(recyclerView);
         }
         vpGift.setAdapter(new GiftPagerAdapter(recyclerViews));
-        vpGift.c(pageChangeListener);
+        vpGift.addOnPageChangeListener(pageChangeListener);
         indicatorView.setCount(pageCount);
     }
 

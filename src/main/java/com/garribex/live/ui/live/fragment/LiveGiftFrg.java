@@ -111,7 +111,7 @@ public class LiveGiftFrg extends BaseFragment implements GiftListView, com.badlo
         // The static screen sizes and user id are set before initPresenter starts loading gifts.
         ScreenUtils.screenHeight = DensityUtils.getScreenHeight(LiveApplication.getInstance());
         ScreenUtils.screenWidth = DensityUtils.getScreenWidth(LiveApplication.getInstance());
-        ScreenUtils.userId = UserSession.getInstance().getUserInfo().getUserId();
+        ScreenUtils.sessionId = UserSession.getInstance().getUserInfo().getUserId();
         // Requires arguments, so the fragment must be created through newInstance.
         hostId = getArguments().getString("hostId");
         userCarView2.setParent(this);
@@ -138,10 +138,10 @@ public class LiveGiftFrg extends BaseFragment implements GiftListView, com.badlo
             giftPlayer.clear();
         }
         if (giftChatBubble != null) {
-            giftChatBubble.release();
+            giftChatBubble.clear();
         }
         if (giftMonitor != null) {
-            giftMonitor.release();
+            giftMonitor.cancelTimer();
         }
         if (constellationGiftPlayer != null) {
             constellationGiftPlayer.release();
@@ -550,5 +550,9 @@ public class LiveGiftFrg extends BaseFragment implements GiftListView, com.badlo
         giftPlayer = new GiftAdBanner(giftInfos, this, mFlContentView, mRelAdGiftTitle);
         giftMonitor = new FaceGiftQueue();
         constellationGiftPlayer = new LiveGiftQueue(ivGift);
+    }
+
+    @Override
+    public void exit() {
     }
 }

@@ -56,7 +56,6 @@ import com.garribex.live.widget.MarqueeForeverText;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.tencent.qcloud.tim.uikit.R;
-import com.tencent.qcloud.tim.uikit.R2;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.Serializable;
@@ -79,33 +78,33 @@ public class LiveGiftVpFrg extends BaseFragment implements GiftListView, Handler
      */
     private final static int MSG_POP_GIFT_FIRST=1;
 
-    @BindView(R2.id.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;                                // 礼物ViewPager
-    @BindView(R2.id.tv_coin_num)
+    @BindView(R.id.tv_coin_num)
     TextView tvCoinNum;                                 // 账户余额
-    @BindView(R2.id.tv_error)
+    @BindView(R.id.tv_error)
     TextView tvError;                                   // 列表加载失败提示
-    @BindView(R2.id.progress_bar)
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;                            // 列表加载进度指示
-    @BindView(R2.id.tl_tab)
+    @BindView(R.id.tl_tab)
     GiftTabLayout mTabLayout;                           // TabLayout
-    @BindView(R2.id.btn_update_gift)
+    @BindView(R.id.btn_update_gift)
     CheckBox btnUpdateGift;                             // “立即更新”按钮
-    @BindView(R2.id.btn_send_gift)
+    @BindView(R.id.btn_send_gift)
     Button btnSendGift;                                 // “赠送”按钮
-    @BindView(R2.id.rb_box)
+    @BindView(R.id.rb_box)
     TextView rbBox;                                     // “礼物盒子” Tab
-    @BindView(R2.id.tv_marqueeforever)
+    @BindView(R.id.tv_marqueeforever)
     MarqueeForeverText mTvGiftTip;                      // 礼物Tip
-    @BindView(R2.id.horizontals_scrollview_gift_tip)
+    @BindView(R.id.horizontals_scrollview_gift_tip)
     HorizontalScrollView mHorizontalsScrollviewGiftTip; // 礼物Tip容器
-    @BindView(R2.id.view_divider)
+    @BindView(R.id.view_divider)
     View mViewDivider;                                  // 分隔线
-    @BindView(R2.id.tv_touch_screen)
+    @BindView(R.id.tv_touch_screen)
     View mTvTouchScreen;                                // 投屏
-    @BindView(R2.id.rl_gift_panel)
+    @BindView(R.id.rl_gift_panel)
     View mRlGiftPanel;                                  // 礼物面板
-    @BindView(R2.id.rl_recharge)
+    @BindView(R.id.rl_recharge)
     View mRecharge;                                     // 充值
 
     GiftPresenter giftPresenter;
@@ -367,19 +366,19 @@ public class LiveGiftVpFrg extends BaseFragment implements GiftListView, Handler
 
 
 
-    @OnClick(R2.id.btn_close)
+    @OnClick(R.id.btn_close)
     void onClickClose() {
         listener.onGiftsLoaded(false, null, selectedGoodsId);
     }
 
-    @OnClick(R2.id.tv_error)
+    @OnClick(R.id.tv_error)
     void onClickErrorTxt() {
         tvError.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         giftPresenter.loadGifts(true);
     }
 
-    @OnClick(R2.id.btn_send_gift)
+    @OnClick(R.id.btn_send_gift)
     void onClickGive() {
         // Sends the current page's selected gift. Nothing is sent when no gift is selected or the
         // effect type is -2. dataType stays 0 if there is no adapter.
@@ -401,18 +400,18 @@ public class LiveGiftVpFrg extends BaseFragment implements GiftListView, Handler
         }
     }
 
-    @OnClick(R2.id.rl_recharge)
+    @OnClick(R.id.rl_recharge)
     void onClickRecharge() {  // 充值
         gotoRecharge();
     }
 
-    @OnClick(R2.id.rb_box)
+    @OnClick(R.id.rb_box)
     void onClickShowBoxItem() {
         // Switches to the last tab, the box.
         mTabLayout.setSelectedTab(mTabLayout.getTabCount() - 1);
     }
 
-    @OnClick(R2.id.tv_touch_screen)
+    @OnClick(R.id.tv_touch_screen)
     void onClickTouchScreen() {  //礼物投屏
         // Collects the drawable gifts of the current page's column. The list is empty when there
         // are no columns.
@@ -429,7 +428,7 @@ public class LiveGiftVpFrg extends BaseFragment implements GiftListView, Handler
         listener.onGiftsLoaded(true, giftEntities, selectedGoodsId);
     }
 
-    @OnClick(R2.id.btn_update_gift)
+    @OnClick(R.id.btn_update_gift)
     void onClickUpdate() {
         // A CheckBox toggles before the click handler runs. With state -1 (checked) a click
         // unchecks it and starts nothing. With state 3 (unchecked) a click checks it and starts

@@ -48,7 +48,7 @@ public class LiveRoomGiveRankFragment_ViewBinding implements Unbinder {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         };
-        ((ViewPager) view).c(view2);
+        ((ViewPager) view).addOnPageChangeListener(view2);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class LiveRoomGiveRankFragment_ViewBinding implements Unbinder {
         target.mTabLayout = null;
         target.mRankingVp = null;
 
-        ((ViewPager) view).J(view2);
+        ((ViewPager) view).removeOnPageChangeListener(view2);
         view2 = null;
         view = null;
     }

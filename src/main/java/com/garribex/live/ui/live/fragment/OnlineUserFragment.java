@@ -118,8 +118,9 @@ public class OnlineUserFragment extends BaseBottomDialogFragment {
         // Order matters here. Views are bound first, initView then needs mRecyclerView, and
         // initLoader needs the hostId and onlineUsers set by initView.
         View view = inflater.inflate(R.layout.frag_live_onlineuser, null);
-        ButterKnife.e(this, view);
-        initContentView(view);
+        ButterKnife.bind(this, view);
+        initView();
+        initLoader();
         // Tapping outside the dialog closes it.
         getDialog().setCanceledOnTouchOutside(true);
         initView();

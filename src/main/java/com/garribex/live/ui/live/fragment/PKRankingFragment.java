@@ -130,7 +130,7 @@ public class PKRankingFragment extends BaseDialogFragment {
         // imported R.
         View view = inflater.inflate(com.garribex.live.R.layout.frag_live_pk_ranking, container, false);
 
-        ButterKnife.e(this, view);
+        ButterKnife.bind(this, view);
 
         initView();
         //需要判断两个列表是否为空

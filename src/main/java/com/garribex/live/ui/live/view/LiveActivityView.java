@@ -139,7 +139,7 @@ public class LiveActivityView extends RelativeLayout implements AnchorInfoView {
         BaseQuickAdapter<ActivityBean.ActivityListBean, BaseViewHolder> adapter = new ActivityAdapter();
         refreshLayout.refreshComplete();
         recyclerView.setAdapter(adapter);
-        adapter.R(list);
+        adapter.setList(list);
     }
 
     /**

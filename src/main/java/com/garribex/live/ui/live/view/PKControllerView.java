@@ -28,7 +28,6 @@ import com.android.liveim.event.EventPkGetSeat;
 import com.garribex.lib.base.config.DialogUtils;
 import com.garribex.lib.widget.CountdownTextView;
 import com.garribex.live.R;
-import com.garribex.live.R2;
 import com.garribex.live.adapter4.PkRankingAdapter2;
 import com.garribex.live.ui.live.dialog.LivePkEndDialog;
 import com.garribex.live.ui.live.fragment.PKRankingFragment;
@@ -47,30 +46,30 @@ import java.util.List;
  */
 public class PKControllerView extends RelativeLayout {
 
-    @BindView(R2.id.tv_time)
+    @BindView(R.id.tv_time)
     CountdownTextView tvTime;
-    @BindView(R2.id.pk_progress_bar)
+    @BindView(R.id.pk_progress_bar)
     PkProgressBar pkProgressBar;
-    @BindView(R2.id.tv_one_num)
+    @BindView(R.id.tv_one_num)
     TextView tvOneNum;
-    @BindView(R2.id.tv_two_num)
+    @BindView(R.id.tv_two_num)
     TextView tvTwoNum;
-    @BindView(R2.id.v_result)
+    @BindView(R.id.v_result)
     PKResultView vResult;
-    @BindView(R2.id.myPkRank_re)
+    @BindView(R.id.myPkRank_re)
     RecyclerView myPkRankRcyclerView;
-    @BindView(R2.id.taP_Rank_re)
+    @BindView(R.id.taP_Rank_re)
     RecyclerView taPkRankRecyclerView;
-    @BindView(R2.id.my_group_out)
+    @BindView(R.id.my_group_out)
     View myGroupOut;
-    @BindView(R2.id.ta_group_out)
+    @BindView(R.id.ta_group_out)
     View taGroupOut;
-    @BindView(R2.id.get_seat_v)
+    @BindView(R.id.get_seat_v)
     GetSeatView getSeatView;
     String currentUserId;
-    @BindView(R2.id.iv_activity_rank_level)
+    @BindView(R.id.iv_activity_rank_level)
     ImageView mImageMeActivityRankLevel;
-    @BindView(R2.id.iv_activity_other_rank_level)
+    @BindView(R.id.iv_activity_other_rank_level)
     ImageView mImageOtherActivityRankLevel;
     PkRankingAdapter2 myRankAdapter;
     PkRankingAdapter2 taRankAdapter;

@@ -1,0 +1,4 @@
+package com.garribex.live.event;
+
+public class RefreshFollowEvent {
+}
