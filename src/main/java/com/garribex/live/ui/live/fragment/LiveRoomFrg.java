@@ -82,7 +82,6 @@ import com.garribex.lib.widget.heartView.HeartLayout;
 import com.garribex.lib.widget.helper.ViewUtils;
 import com.garribex.live.LiveApplication;
 import com.garribex.live.R;
-import com.garribex.live.R2;
 import com.garribex.live.config.AppConfig;
 import com.garribex.live.adapter3.ActivityBannerAdapter;
 import com.garribex.live.module.live.adapter.CoverFlowAdapter;
@@ -226,89 +225,89 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         void onCountdownEnd();
     }
 
-    @BindView(R2.id.view_sp_bottom_action)
+    @BindView(R.id.view_sp_bottom_action)
     ViewStub viewStubBottomAction;
-    @BindView(R2.id.view_sp_game)
+    @BindView(R.id.view_sp_game)
     ViewStub viewStubHostGame;
-    @BindView(R2.id.vp_task)
+    @BindView(R.id.vp_task)
     ViewStub viewStubTask;
-    @BindView(R2.id.fl_cover)
+    @BindView(R.id.fl_cover)
     View bottomView;
-    @BindView(R2.id.rl_bottom_input)
+    @BindView(R.id.rl_bottom_input)
     View vBottomInputRel;
-    @BindView(R2.id.iv_clarity)
+    @BindView(R.id.iv_clarity)
     TextView tvClarity;
-    @BindView(R2.id.ll_user_join)
+    @BindView(R.id.ll_user_join)
     UserJoinView vUserJoinPlus;
-    @BindView(R2.id.gu_user_join)
+    @BindView(R.id.gu_user_join)
     GuardUserJoinView llGuardUserJoin;
-    @BindView(R2.id.su_user_join)
+    @BindView(R.id.su_user_join)
     SuperUserJoinView llSupUserJoin;
-    @BindView(R2.id.tv_host_id)
+    @BindView(R.id.tv_host_id)
     TextView tvHostId;
-    @BindView(R2.id.lv_msg)
+    @BindView(R.id.lv_msg)
     RecyclerView lvMsg;
-    @BindView(R2.id.lv_msg_new)
+    @BindView(R.id.lv_msg_new)
     TextView tvMsgNewTag;
-    @BindView(R2.id.charm_num)
+    @BindView(R.id.charm_num)
     TextView tvCharmNum;
-    @BindView(R2.id.ll_top)
+    @BindView(R.id.ll_top)
     HostInfoView hostInfoView;
-    @BindView(R2.id.tv_charge_mode)
+    @BindView(R.id.tv_charge_mode)
     TextView tvChargeMode;
-    @BindView(R2.id.tv_charge_price)
+    @BindView(R.id.tv_charge_price)
     TextView tvChargePrice;
-    @BindView(R2.id.tv_leave_tag)
+    @BindView(R.id.tv_leave_tag)
     TextView tvHostLeaveTag;
-    @BindView(R2.id.banner_view_active_list)
+    @BindView(R.id.banner_view_active_list)
     BannerView bannerViewActiveList;
-    @BindView(R2.id.rv_gift_ranking)
+    @BindView(R.id.rv_gift_ranking)
     RecyclerView lvGiftRanking;
-    @BindView(R2.id.tv_real_love_group)
+    @BindView(R.id.tv_real_love_group)
     TextView tvRealLoveGroup;
-    @BindView(R2.id.hl)
+    @BindView(R.id.hl)
     HeartLayout heartLayout;
-    @BindView(R2.id.wish_pool)
+    @BindView(R.id.wish_pool)
     WishPoolView wishPoolView;
-    @BindView(R2.id.tv_charge_people)
+    @BindView(R.id.tv_charge_people)
     TextView tvChargePeople;
-    @BindView(R2.id.iv_festival)
+    @BindView(R.id.iv_festival)
     QiniuDraweeView qdvActivity;
-    @BindView(R2.id.luandou_controller)
+    @BindView(R.id.luandou_controller)
     LuandouControllerView vLuanDouController;
-    @BindView(R2.id.dragon_timer)
+    @BindView(R.id.dragon_timer)
     LiveDragonView mTvDragonTimer;
-    @BindView(R2.id.system_notify)
+    @BindView(R.id.system_notify)
     SystemNotifyView systemNotifyView;
-    @BindView(R2.id.shout_notify)
+    @BindView(R.id.shout_notify)
     ShoutNotifyView shoutNotifyView;
-    @BindView(R2.id.global_normal_notify)
+    @BindView(R.id.global_normal_notify)
     GlobalNormalNotifyView globalNotifyView;
-    @BindView(R2.id.vRoot)
+    @BindView(R.id.vRoot)
     View vRoot;
-    @BindView(R2.id.tv_secret_charm_num)
+    @BindView(R.id.tv_secret_charm_num)
     TextView tvSecretCharmNum;
-    @BindView(R2.id.hot_rel)
+    @BindView(R.id.hot_rel)
     View relGiftOrGameContainer;
-    @BindView(R2.id.redEnvelopeCountdownTime)
+    @BindView(R.id.redEnvelopeCountdownTime)
     RedEnvelopeCountdownTimeView liveRoomRedEnvelopeCountdownTime;
-    @BindView(R2.id.iv_protect)
+    @BindView(R.id.iv_protect)
     TextView tvProtect;
-    @BindView(R2.id.tv_follow_num)
+    @BindView(R.id.tv_follow_num)
     TextView tvFollowNum;
-    @BindView(R2.id.live_room_top_activity_cover)
+    @BindView(R.id.live_room_top_activity_cover)
     View mFlTopActivityCover;
-    @BindView(R2.id.mImageActivityTop)
+    @BindView(R.id.mImageActivityTop)
     QiniuDraweeView mImageActivityTop;
-    @BindView(R2.id.live_room_top_activity_score)
+    @BindView(R.id.live_room_top_activity_score)
     TextView mTvTopActivityScore;
 
-    @BindView(R2.id.pk_controller_view)
+    @BindView(R.id.pk_controller_view)
     PKControllerView vPKControllerView;
-    @BindView(R2.id.pk_start_animation)
+    @BindView(R.id.pk_start_animation)
     PkOpenAnimation vPkStartAnimation;
 
-    @BindView(R2.id.double_eleven_wish_banner)
+    @BindView(R.id.double_eleven_wish_banner)
     BannerView mDoubleElevenWishBanner;
 
     String hostId = "";                     // 主播id
@@ -724,7 +723,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     private com.chad.library.a.a.f.b_2 createGiftRankListener() {
         return new com.chad.library.a.a.f.b_2() {
             @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+            public void t(BaseQuickAdapter adapter, View view, int position) {
                 // Stealth users in the ranking cannot be opened.
                 EventGiftRanking hold = (EventGiftRanking) view.getTag();
                 if (hold.isStealth()) {
@@ -760,7 +759,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     private com.chad.library.a.a.f.b_2 createMsgClickListener() {
         return new com.chad.library.a.a.f.b_2() {
             @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int i) {
+            public void t(BaseQuickAdapter adapter, View view, int i) {
                 // Type 2 is the follow prompt and type 3 opens the gift panel. A click action of
                 // -1 starts a gift sync, and audience members also get the gift panel. Otherwise
                 // stealth senders are ignored, and a user id takes priority over a URL.
