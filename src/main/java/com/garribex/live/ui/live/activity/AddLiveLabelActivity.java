@@ -49,17 +49,15 @@ public class AddLiveLabelActivity extends BaseActivity implements AnchorLabelPre
 
     private void initView() {
         FlexboxLayoutManager manager = new FlexboxLayoutManager(this);
-        manager.U(0);
-        manager.V(1);
-        manager.T(4);
+        manager.setFlexDirection(0);
+        manager.setFlexWrap(1);
+        manager.setJustifyContent(4);
         mRecyclerView.setLayoutManager(manager);
         // The label id passed in goes to the adapter as is. It is null when the caller sends none.
         String labelId = getIntent().getStringExtra("key_intent_data_1");
         adapter = new AnchorLabelAdapter(labels,labelId);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
-            @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
                 // A tap returns the chosen label to the caller as the result and closes this
                 // screen.
                 AnchorLabel entity = labels.get(position);
@@ -67,8 +65,7 @@ public class AddLiveLabelActivity extends BaseActivity implements AnchorLabelPre
                 intent.putExtra("key_activity_for_result_data_1", entity);
                 setResult(Activity.RESULT_OK, intent);
                 finish();
-            }
-        });
+            });
     }
 
     private void requestLabels() {

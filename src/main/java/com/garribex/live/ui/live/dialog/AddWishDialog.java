@@ -15,7 +15,7 @@ import com.garribex.lib.base.BaseDialogFragment;
 import com.garribex.lib.utils.DensityUtils;
 import com.garribex.lib.widget.helper.FragmentSwitcher;
 import com.garribex.live.LiveApplication;
-import com.garribex.live.module.live.event.ChooseGiftEvent;
+import com.garribex.live.event.MarkerS;
 import com.garribex.live.event.ContactInfo;
 import com.garribex.live.ui.live.fragment.AddWishFragment;
 import com.garribex.live.ui.live.fragment.ChooseGiftFragment;
@@ -54,7 +54,7 @@ public class AddWishDialog extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        B4(STYLE_NORMAL, 2131820793);
+        setStyle(STYLE_NORMAL, 2131820793);
         // Registered here and unregistered in onDestroy, so events still arrive while the view is
         // torn down; the handlers then touch the child fragment manager.
         EventBus.getDefault().register(this);
@@ -92,7 +92,7 @@ public class AddWishDialog extends BaseDialogFragment {
         super.onStart();
         // Sized in onStart because the window exists by then: full screen width, 500dp tall,
         // pinned to the bottom. At a density of 3, 500dp is 1500px.
-        Window window = x4().getWindow();
+        Window window = getDialog().getWindow();
         if (window == null) {
             return;
         }
@@ -104,7 +104,7 @@ public class AddWishDialog extends BaseDialogFragment {
     }
 
     @Subscribe
-    public void onEvent(ChooseGiftEvent chooseGiftEvent) {
+    public void onEvent(MarkerS chooseGiftEvent) {
         FragmentSwitcher.showOnlyFragment(getChildFragmentManager(), giftFragment, R.id.content, tabTags[1], tabTags);
     }
 }

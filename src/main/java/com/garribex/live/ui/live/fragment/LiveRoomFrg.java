@@ -82,7 +82,6 @@ import com.garribex.lib.widget.heartView.HeartLayout;
 import com.garribex.lib.widget.helper.ViewUtils;
 import com.garribex.live.LiveApplication;
 import com.garribex.live.R;
-import com.garribex.live.R2;
 import com.garribex.live.config.AppConfig;
 import com.garribex.live.adapter3.ActivityBannerAdapter;
 import com.garribex.live.module.live.adapter.CoverFlowAdapter;
@@ -226,89 +225,89 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         void onCountdownEnd();
     }
 
-    @BindView(R2.id.view_sp_bottom_action)
+    @BindView(R.id.view_sp_bottom_action)
     ViewStub viewStubBottomAction;
-    @BindView(R2.id.view_sp_game)
+    @BindView(R.id.view_sp_game)
     ViewStub viewStubHostGame;
-    @BindView(R2.id.vp_task)
+    @BindView(R.id.vp_task)
     ViewStub viewStubTask;
-    @BindView(R2.id.fl_cover)
+    @BindView(R.id.fl_cover)
     View bottomView;
-    @BindView(R2.id.rl_bottom_input)
+    @BindView(R.id.rl_bottom_input)
     View vBottomInputRel;
-    @BindView(R2.id.iv_clarity)
+    @BindView(R.id.iv_clarity)
     TextView tvClarity;
-    @BindView(R2.id.ll_user_join)
+    @BindView(R.id.ll_user_join)
     UserJoinView vUserJoinPlus;
-    @BindView(R2.id.gu_user_join)
+    @BindView(R.id.gu_user_join)
     GuardUserJoinView llGuardUserJoin;
-    @BindView(R2.id.su_user_join)
+    @BindView(R.id.su_user_join)
     SuperUserJoinView llSupUserJoin;
-    @BindView(R2.id.tv_host_id)
+    @BindView(R.id.tv_host_id)
     TextView tvHostId;
-    @BindView(R2.id.lv_msg)
+    @BindView(R.id.lv_msg)
     RecyclerView lvMsg;
-    @BindView(R2.id.lv_msg_new)
+    @BindView(R.id.lv_msg_new)
     TextView tvMsgNewTag;
-    @BindView(R2.id.charm_num)
+    @BindView(R.id.charm_num)
     TextView tvCharmNum;
-    @BindView(R2.id.ll_top)
+    @BindView(R.id.ll_top)
     HostInfoView hostInfoView;
-    @BindView(R2.id.tv_charge_mode)
+    @BindView(R.id.tv_charge_mode)
     TextView tvChargeMode;
-    @BindView(R2.id.tv_charge_price)
+    @BindView(R.id.tv_charge_price)
     TextView tvChargePrice;
-    @BindView(R2.id.tv_leave_tag)
+    @BindView(R.id.tv_leave_tag)
     TextView tvHostLeaveTag;
-    @BindView(R2.id.banner_view_active_list)
+    @BindView(R.id.banner_view_active_list)
     BannerView bannerViewActiveList;
-    @BindView(R2.id.rv_gift_ranking)
+    @BindView(R.id.rv_gift_ranking)
     RecyclerView lvGiftRanking;
-    @BindView(R2.id.tv_real_love_group)
+    @BindView(R.id.tv_real_love_group)
     TextView tvRealLoveGroup;
-    @BindView(R2.id.hl)
+    @BindView(R.id.hl)
     HeartLayout heartLayout;
-    @BindView(R2.id.wish_pool)
+    @BindView(R.id.wish_pool)
     WishPoolView wishPoolView;
-    @BindView(R2.id.tv_charge_people)
+    @BindView(R.id.tv_charge_people)
     TextView tvChargePeople;
-    @BindView(R2.id.iv_festival)
+    @BindView(R.id.iv_festival)
     QiniuDraweeView qdvActivity;
-    @BindView(R2.id.luandou_controller)
+    @BindView(R.id.luandou_controller)
     LuandouControllerView vLuanDouController;
-    @BindView(R2.id.dragon_timer)
+    @BindView(R.id.dragon_timer)
     LiveDragonView mTvDragonTimer;
-    @BindView(R2.id.system_notify)
+    @BindView(R.id.system_notify)
     SystemNotifyView systemNotifyView;
-    @BindView(R2.id.shout_notify)
+    @BindView(R.id.shout_notify)
     ShoutNotifyView shoutNotifyView;
-    @BindView(R2.id.global_normal_notify)
+    @BindView(R.id.global_normal_notify)
     GlobalNormalNotifyView globalNotifyView;
-    @BindView(R2.id.vRoot)
+    @BindView(R.id.vRoot)
     View vRoot;
-    @BindView(R2.id.tv_secret_charm_num)
+    @BindView(R.id.tv_secret_charm_num)
     TextView tvSecretCharmNum;
-    @BindView(R2.id.hot_rel)
+    @BindView(R.id.hot_rel)
     View relGiftOrGameContainer;
-    @BindView(R2.id.redEnvelopeCountdownTime)
+    @BindView(R.id.redEnvelopeCountdownTime)
     RedEnvelopeCountdownTimeView liveRoomRedEnvelopeCountdownTime;
-    @BindView(R2.id.iv_protect)
+    @BindView(R.id.iv_protect)
     TextView tvProtect;
-    @BindView(R2.id.tv_follow_num)
+    @BindView(R.id.tv_follow_num)
     TextView tvFollowNum;
-    @BindView(R2.id.live_room_top_activity_cover)
+    @BindView(R.id.live_room_top_activity_cover)
     View mFlTopActivityCover;
-    @BindView(R2.id.mImageActivityTop)
+    @BindView(R.id.mImageActivityTop)
     QiniuDraweeView mImageActivityTop;
-    @BindView(R2.id.live_room_top_activity_score)
+    @BindView(R.id.live_room_top_activity_score)
     TextView mTvTopActivityScore;
 
-    @BindView(R2.id.pk_controller_view)
+    @BindView(R.id.pk_controller_view)
     PKControllerView vPKControllerView;
-    @BindView(R2.id.pk_start_animation)
+    @BindView(R.id.pk_start_animation)
     PkOpenAnimation vPkStartAnimation;
 
-    @BindView(R2.id.double_eleven_wish_banner)
+    @BindView(R.id.double_eleven_wish_banner)
     BannerView mDoubleElevenWishBanner;
 
     String hostId = "";                     // 主播id
@@ -457,7 +456,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
 
         viewStubBottomAction.setVisibility(View.GONE);
         inputDialog.setOnDismissListener(() -> showBottomAction());
-        inputDialog.D4(getFragmentManager(), TAG);
+        inputDialog.show(getFragmentManager(), TAG);
 
         // One flag covers the first chat, gift panel or quick gift. Only the first of the three is
         // reported per room.
@@ -477,7 +476,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             liveInteractionFrg.updateCoin(wealth);
         }
 
-        liveInteractionFrg.D4(getChildFragmentManager(), "LiveInteractionFrg");
+        liveInteractionFrg.show(getChildFragmentManager(), "LiveInteractionFrg");
     }
 
     /**
@@ -530,7 +529,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
      * measurement.
      */
     private void postPlayUrl(String playUrl) {
-        EventBus.c().l(new SpeedLabel(getTipY(), playUrl));
+        EventBus.getDefault().post(new SpeedLabel(getTipY(), playUrl));
         messageHandler.sendEmptyMessageDelayed(MSG_PK_POSITION, 1000L);
     }
 
@@ -711,7 +710,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         if (pkInviteDialogs != null) {
             for (PkInviteDialog inviteDialog : pkInviteDialogs) {
                 if (inviteDialog != null && inviteDialog.isAdded() && inviteDialog.isVisible()) {
-                    inviteDialog.u4();
+                    inviteDialog.dismiss();
                 }
             }
         }
@@ -724,7 +723,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     private com.chad.library.a.a.f.b_2 createGiftRankListener() {
         return new com.chad.library.a.a.f.b_2() {
             @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+            public void t(BaseQuickAdapter adapter, View view, int position) {
                 // Stealth users in the ranking cannot be opened.
                 EventGiftRanking hold = (EventGiftRanking) view.getTag();
                 if (hold.isStealth()) {
@@ -760,7 +759,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     private com.chad.library.a.a.f.b_2 createMsgClickListener() {
         return new com.chad.library.a.a.f.b_2() {
             @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int i) {
+            public void t(BaseQuickAdapter adapter, View view, int i) {
                 // Type 2 is the follow prompt and type 3 opens the gift panel. A click action of
                 // -1 starts a gift sync, and audience members also get the gift panel. Otherwise
                 // stealth senders are ignored, and a user id takes priority over a URL.
@@ -774,7 +773,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                     onClickSendGift();
                 } else if (hold.getClickAction() == -1) {
                     GiftService.startGiftSync(getContext(), new Intent());
-                    EventBus.c().l(new GiftDownloadEvent());
+                    EventBus.getDefault().post(new GiftDownloadEvent());
                     if (!isHost) {
                         HashMap<String, String> strings = new HashMap<>();
                         strings.put("ID", "" + hold.getUserId());
@@ -907,7 +906,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         // followed.
         AttentionModel.isSendIm = true;
 
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         parseArguments();
 
         // 根据是不是房间主播来显示不同的底部界面
@@ -1001,7 +1000,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             FragmentNavigator.addFragment(drawGiftFrg, 2131298312, getActivity());
         } else {
             drawGiftFrg.updateGiftIds(giftIds);
-            getActivity().getSupportFragmentManager().a().t(2130772001, 0).w(drawGiftFrg).h();
+            getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(2130772001, 0).show(drawGiftFrg).commit();
         }
     }
 
@@ -1026,7 +1025,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         bottomPanelPending = false;
         FragmentNavigator.removeFragment(giftVpFrg, getActivity());
         vBottomInputRel.setVisibility(View.VISIBLE);
-        EventBus.c().l(new CountHolder(0));
+        EventBus.getDefault().post(new CountHolder(0));
     }
 
     /**
@@ -1044,14 +1043,14 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         }
 
         festivalDialog.setFestivalId(activityCode.getActivity_code());
-        getChildFragmentManager().a().d(festivalDialog, "festivalDialog").i();
+        getChildFragmentManager().beginTransaction().add(festivalDialog, "festivalDialog").commitAllowingStateLoss();
         festivalDialog.setOnSuccessListener(() -> hideFestivalEntry());
 
     }
 
     private void dismissProtectRanking() {
         if (protectRankingDialog != null && protectRankingDialog.isAdded()) {
-            protectRankingDialog.v4();
+            protectRankingDialog.dismissAllowingStateLoss();
             protectRankingDialog = null;
         }
     }
@@ -1072,7 +1071,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
 
         firstRechargeSuccessDialog.setEntity(entity);
         if (!firstRechargeSuccessDialog.isAdded()) {
-            getChildFragmentManager().a().d(firstRechargeSuccessDialog, "LiveFirstRechargeSuccessDialog").i();
+            getChildFragmentManager().beginTransaction().add(firstRechargeSuccessDialog, "LiveFirstRechargeSuccessDialog").commitAllowingStateLoss();
         }
     }
 
@@ -1083,7 +1082,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
 
         luckyBoxDialog.setData(roomEntity.getNickname(), notify.getLeftName(), String.valueOf(roomEntity.getLuckyValueAll()));
         if (!luckyBoxDialog.isAdded()) {
-            getChildFragmentManager().a().d(luckyBoxDialog, LiveRoomGetLuckyBoxDialog.class.getSimpleName()).i();
+            getChildFragmentManager().beginTransaction().add(luckyBoxDialog, LiveRoomGetLuckyBoxDialog.class.getSimpleName()).commitAllowingStateLoss();
         }
     }
 
@@ -1115,7 +1114,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             vBottomInputRel.setVisibility(View.GONE);
 
             heartLayout.setClickable(false);
-            EventBus.c().l(new CountHolder(1));
+            EventBus.getDefault().post(new CountHolder(1));
         } else {
             if (giftVpFrg.isVisible()) {
                 hideGiftPanel();
@@ -1125,9 +1124,9 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 // A hidden panel misses setWealth updates, so the balance is refreshed here before
                 // it is shown again.
                 giftVpFrg.updateWealth(wealth);
-                getActivity().getSupportFragmentManager().a().t(R.anim.alpha_in, 0).w(giftVpFrg).i();
+                getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.alpha_in, 0).show(giftVpFrg).commitAllowingStateLoss();
                 heartLayout.setClickable(false);
-                EventBus.c().l(new CountHolder(1));
+                EventBus.getDefault().post(new CountHolder(1));
             }
         }
         if (!firstActionTracked) {
@@ -1170,7 +1169,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             }
 
             if (!goodsDialog.isVisible())
-                goodsDialog.D4(getChildFragmentManager(), "AnchorLiveRoomGoodsListDialog");
+                goodsDialog.show(getChildFragmentManager(), "AnchorLiveRoomGoodsListDialog");
         }
     }
 
@@ -1285,8 +1284,8 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         if (!TextUtils.isEmpty(activity.getUrl())) {
             WebActivity.startWithCloseOption(mContext, activity.getUrl(), "", "", true, true, true);
         } else if (activity.getCode() != null && activity.getCode().contains("BOBING")) {
-            if (diceGameDialog != null && diceGameDialog.x4() != null && diceGameDialog.x4().isShowing()) {
-                diceGameDialog.u4();
+            if (diceGameDialog != null && diceGameDialog.getDialog() != null && diceGameDialog.getDialog().isShowing()) {
+                diceGameDialog.dismiss();
             }
 
             diceGameDialog = new DiceGameDialog();
@@ -1302,7 +1301,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 onDiceResult(activity, result, position);
             });
             diceGameDialog.setDismissListener(dialogInterface -> onDiceDismiss(activity, dialogInterface));
-            diceGameDialog.D4(getChildFragmentManager(), diceGameDialog.getClass().getSimpleName());
+            diceGameDialog.show(getChildFragmentManager(), diceGameDialog.getClass().getSimpleName());
         }
     }
 
@@ -1334,7 +1333,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     private void dismissOnlineUser() {
 
         if (messageHandler != null) {
-            onlineUserFragment.D4(getChildFragmentManager(), TAG);
+            onlineUserFragment.show(getChildFragmentManager(), TAG);
         }
 
     }
@@ -1371,7 +1370,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         // The charm gain is the number now on screen minus the value at entry, after charmBase is
         // clamped so that -1 (never set) counts as 0. For example, a base of 1200 and a shown
         // value of 1350 post "150".
-        EventBus.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -1413,7 +1412,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
      * it is 0 if no quick gift was ever set.
      */
     private void sendQuickGift() {
-        EventBus.c().l(new GiftSendEvent("" + giftId, 0));
+        EventBus.getDefault().post(new GiftSendEvent("" + giftId, 0));
         if (!firstActionTracked) {
             MobclickAgent.onEvent(getContext(), "live_first_quickgift");
             firstActionTracked = true;
@@ -1680,8 +1679,8 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 refreshLive();
                 break;
             case MSG_PK_POSITION:
-                EventBus.c()
-                        .l(new RatioTitle(getPkPopupY()));
+                EventBus.getDefault()
+                        .post(new RatioTitle(getPkPopupY()));
                 break;
             case MSG_CLOSE:
                 getActivity().finish();
@@ -1708,10 +1707,10 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 break;
             case 2131297700:
                 if (activeDialog != null) {
-                    activeDialog.u4();
+                    activeDialog.dismiss();
                 }
                 activeDialog = new WishDialog(isHost, hostId);
-                activeDialog.D4(getChildFragmentManager(), "WishDialog");
+                activeDialog.show(getChildFragmentManager(), "WishDialog");
                 MobclickAgent.onEvent(getContext(), "wishpool_click");
                 break;
             case 2131298285:
@@ -1754,10 +1753,10 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 break;
             case 2131298341:
                 if (activeDialog != null) {
-                    activeDialog.u4();
+                    activeDialog.dismiss();
                 }
                 activeDialog = new WishBuilderDialog(hostId);
-                activeDialog.D4(getChildFragmentManager(), "WishBuilderDialog");
+                activeDialog.show(getChildFragmentManager(), "WishBuilderDialog");
                 break;
             case 2131298343:
                 MobclickAgent.onEvent(getContext(), "live_room_chat");
@@ -1792,28 +1791,28 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         switch (val) {
             case 1:
                 if (activeDialog != null) {
-                    activeDialog.u4();
+                    activeDialog.dismiss();
                 }
                 activeDialog = new WishDialog(isHost, hostId);
-                activeDialog.D4(getChildFragmentManager(), "wishDialog");
+                activeDialog.show(getChildFragmentManager(), "wishDialog");
                 break;
             case 2:
                 if (activeDialog != null) {
-                    activeDialog.u4();
+                    activeDialog.dismiss();
                 }
                 activeDialog = new WishBuilderDialog(hostId);
-                activeDialog.D4(getChildFragmentManager(), "WishBuilderDialog");
+                activeDialog.show(getChildFragmentManager(), "WishBuilderDialog");
                 break;
             case 3:
                 if (activeDialog != null) {
-                    activeDialog.u4();
+                    activeDialog.dismiss();
                 }
                 activeDialog = new AddWishDialog(getActivity());
-                activeDialog.D4(getChildFragmentManager(), "AddWishDialog");
+                activeDialog.show(getChildFragmentManager(), "AddWishDialog");
                 break;
             case 4:
                 if (activeDialog != null) {
-                    activeDialog.u4();
+                    activeDialog.dismiss();
                 }
                 onEventChooseGift2(new PublicString(ix.name));
                 break;
@@ -1882,7 +1881,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             FragmentNavigator.addFragment(realLoveGroupFrg, 2131298286, getActivity());
             realLoveGroupFrg.setDismissListener(() -> hideRealLoveGroupDialog());
         } else {
-            getActivity().getSupportFragmentManager().a().t(2130772001, 0).w(realLoveGroupFrg).i();
+            getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(2130772001, 0).show(realLoveGroupFrg).commitAllowingStateLoss();
         }
     }
 
@@ -1900,9 +1899,9 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
      */
     @Override
     public void onDestroy() {
-        EventBus.c().t(this);
-        if (diceGameDialog != null && diceGameDialog.x4() != null && diceGameDialog.x4().isShowing()) {
-            diceGameDialog.u4();
+        EventBus.getDefault().unregister(this);
+        if (diceGameDialog != null && diceGameDialog.getDialog() != null && diceGameDialog.getDialog().isShowing()) {
+            diceGameDialog.dismiss();
         }
 
         if (followPresenter != null) {
@@ -1943,12 +1942,12 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         }
 
         if (festivalDialog != null && festivalDialog.isVisible()) {
-            festivalDialog.u4();
+            festivalDialog.dismiss();
             festivalDialog = null;
         }
 
         if (doubleElevenDialog != null && doubleElevenDialog.isVisible()) {
-            doubleElevenDialog.v4();
+            doubleElevenDialog.dismissAllowingStateLoss();
             doubleElevenDialog = null;
         }
 
@@ -1984,17 +1983,17 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         }
 
         if (firstRechargeSuccessDialog != null && firstRechargeSuccessDialog.isVisible()) {
-            firstRechargeSuccessDialog.v4();
+            firstRechargeSuccessDialog.dismissAllowingStateLoss();
             firstRechargeSuccessDialog = null;
         }
 
         if (luckyBoxDialog != null && luckyBoxDialog.isVisible()) {
-            luckyBoxDialog.v4();
+            luckyBoxDialog.dismissAllowingStateLoss();
             luckyBoxDialog = null;
         }
 
         if (firstRechargeDialog != null && firstRechargeDialog.isVisible()) {
-            firstRechargeDialog.v4();
+            firstRechargeDialog.dismissAllowingStateLoss();
             firstRechargeDialog = null;
         }
 
@@ -2030,7 +2029,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         }
 
         if (webViewDialog != null) {
-            webViewDialog.v4();
+            webViewDialog.dismissAllowingStateLoss();
             webViewDialog = null;
         }
     }
@@ -2039,7 +2038,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     public void onEventChooseGift2(PublicString event) {
         onClickSendGift();
 
-        EventBus.c().o(new PublicText(event.text));
+        EventBus.getDefault().postSticky(new PublicText(event.text));
     }
 
     /**
@@ -2080,7 +2079,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             onlineUserFragment.setOnDismissListener(() -> dismissOnlineUser());
         }
         if (onlineUserFragment != null && !onlineUserFragment.isAdded() && !onlineUserFragment.isRemoving()) {//防止重叠
-            onlineUserFragment.D4(getChildFragmentManager(), TAG);
+            onlineUserFragment.show(getChildFragmentManager(), TAG);
         }
 
     }
@@ -2304,14 +2303,14 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventLiveFirstReCharge msg) {
         if (firstRechargeDialog != null && firstRechargeDialog.isVisible()) {
-            firstRechargeDialog.u4();
+            firstRechargeDialog.dismiss();
         }
         if (!TextUtils.isEmpty(msg.getData())) {
             showFirstRechargeSuccess(JSON.parseObject(msg.getData(), LiveFirstRechargeEntity.class));
         }
         UserSession.getInstance().getUserInfo().setIsRechange(1);
         updateGiftButtonBackground();
-        EventBus.c().l(new FirstRechargeEvent());
+        EventBus.getDefault().post(new FirstRechargeEvent());
     }
 
     /**
@@ -2361,7 +2360,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                     showLuckyBox(notify);
                 }
                 if (roomEntity != null && TextUtils.equals(notify.getUserId(), UserSession.getInstance().getUserId())) {
-                    EventBus.c().l(new WealthIncreaseEvent(roomEntity.getLuckyValueAll()));
+                    EventBus.getDefault().post(new WealthIncreaseEvent(roomEntity.getLuckyValueAll()));
                 }
             } else if (TextUtils.equals(notify.getType(), "ACTIVITY_MSG")) {
                 globalNotifyView.showNotify(notify, hostId, isHost);
@@ -2659,7 +2658,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         vPKControllerView.setVisibility(View.VISIBLE);
         vPKControllerView.onPkJoin(msg);
 
-        EventBus.c().l(new LabeledLink(getTipY(), msg.getFromRoomNo(), msg.getPlayUrl(),
+        EventBus.getDefault().post(new LabeledLink(getTipY(), msg.getFromRoomNo(), msg.getPlayUrl(),
                 msg.getPushUrl(), msg.getGameId()));
     }
 
