@@ -3,4 +3,8 @@ package com.tencent.liteav.model;
 
 public interface ITRTCAVCall {
     String getFlowNo();
+
+    int getRooId();
+
+    String getStreamId();
 }

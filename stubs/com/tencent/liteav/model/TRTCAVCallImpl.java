@@ -7,6 +7,8 @@ import android.content.Context;
 public class TRTCAVCallImpl implements ITRTCAVCall {
     private static TRTCAVCallImpl instance;
     private String flowNo;
+    private int rooId;
+    private String streamId;
 
     public static synchronized TRTCAVCallImpl sharedInstance(Context context) {
         if (instance == null) instance = new TRTCAVCallImpl();
@@ -16,6 +18,16 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
     @Override
     public String getFlowNo() {
         return flowNo;
+    }
+
+    @Override
+    public int getRooId() {
+        return rooId;
+    }
+
+    @Override
+    public String getStreamId() {
+        return streamId;
     }
 
     public void hangup() {

@@ -59,7 +59,7 @@ public class SecretCloseDialog extends BaseDialogFragment {
     /**
      * Clears any dialog under this class's tag before showing the new one under the same tag.
      */
-    public static SecretCloseDialog showDialog(FragmentManager fm, String hostId){
+    public static SecretCloseDialog showFor(FragmentManager fm, String hostId){
         dismissByTag(fm, SecretCloseDialog.class.getSimpleName());
         SecretCloseDialog dialog=new SecretCloseDialog();
         Bundle bundle=new Bundle();

@@ -193,7 +193,9 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
         commentAdapter = new CommentAdapter(comments);
         lvComment.setAdapter(commentAdapter);
         initHeaderView();
-        lvComment.addOnItemTouchListener(commentItemListener);
+        commentAdapter.addChildClickViewIds(R.id.iv_like, R.id.sdv_avatar);
+        commentAdapter.setOnItemClickListener(commentItemListener);
+        commentAdapter.setOnItemChildClickListener(commentChildListener);
         // The post defers opening the input until the view is attached.
         if (openKeyboard) {
             tvInputComment.post(() -> openCommentInput());
@@ -566,19 +568,20 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
     }
 
 
-    com.chad.library.a.a.f.a_2 commentItemListener = new com.chad.library.a.a.f.a_2() {
+    com.chad.library.adapter.base.listener.OnItemClickListener commentItemListener = new com.chad.library.adapter.base.listener.OnItemClickListener() {
 
         @Override
-        public void q(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-            super.q(adapter, view, position);
+        public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
             // 自己的评论可删除
             if (commentAdapter.getData().get(position).isSelf()) {
                 confirmDeleteComment(position);
             }
         }
+    };
 
+    com.chad.library.adapter.base.listener.OnItemChildClickListener commentChildListener = new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
         @Override
-        public void t(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
             if (view.getId() == R.id.iv_like) {
                 // 点赞
                 presenter.likePost(detailId, commentAdapter.getData().get(position).get_id(), !((CheckBox) view).isChecked());

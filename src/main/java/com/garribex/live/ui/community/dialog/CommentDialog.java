@@ -20,7 +20,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.f.a_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garribex.lib.base.BaseDialogFragment;
 import com.garribex.lib.base.config.DialogUtils;
@@ -142,11 +141,12 @@ public class CommentDialog extends BaseDialogFragment implements CommentPresente
     private void init(){
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
          mRecyclerView.setAdapter(adapter = new SimpleCommentAdapter(comments));
-         // Method t handles child taps by view id: like toggles the like state and the avatar
-         // opens that user's homepage. Method q offers deletion only for the user's own comments.
-         mRecyclerView.addOnItemTouchListener(new a_2(){
+         // The child listener handles taps by view id: like toggles the like state and the avatar
+         // opens that user's homepage. The item listener offers deletion only for the user's own comments.
+         adapter.addChildClickViewIds(R.id.tv_like, R.id.iv_avatar);
+         adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener(){
              @Override
-             public void t(BaseQuickAdapter adapter, View view, int i) {
+             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                  switch (view.getId()){
                      case R.id.tv_like:
                          final CommentEntity commentEntity = CommentDialog.this.adapter.getData().get(i);
@@ -158,9 +158,10 @@ public class CommentDialog extends BaseDialogFragment implements CommentPresente
                          HomepageActivity.start(getActivity(), CommentDialog.this.adapter.getData().get(i).getUserId());
                  }
              }
-
+         });
+         adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener(){
              @Override
-             public void q(BaseQuickAdapter adapter, View view, int i) {
+             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                  if (CommentDialog.this.adapter.getData().get(i).isSelf()) {
                      // The position i taken when the dialog opens is the one handed to
                      // deleteComment.

@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.g_2;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -57,7 +57,7 @@ public class HomePageMoreDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void showIfNotAdded(g_2 fm) {
+    public void showIfNotAdded(FragmentManager fm) {
         super.showIfNotAdded(fm);
 
         if (isBlocked) {

@@ -1834,7 +1834,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     public void onClickClose() {
         if (isHost) {
             if (isSecretLive) {
-                SecretCloseDialog.showDialog(getFragmentManager(), hostId);
+                SecretCloseDialog.showFor(getFragmentManager(), hostId);
             } else {
                 DialogUtils.showConfirm(getContext(), getString(R.string.tip_finish_live), new DialogInterface.OnClickListener() {
                     @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.a.a.f.a_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.base.loader.BListLoader;
 import com.garribex.lib.base.loader.helper.LoadStateHelper;
@@ -81,13 +81,13 @@ public class AddressBookFragment extends BaseFragment {
         chatInfoList = new ArrayList<>();
         addressBookAdapter = new ChatInfoAdapter(getActivity(), chatInfoList);
         mRecyclerView.setAdapter(addressBookAdapter);
-        mRecyclerView.addOnItemTouchListener(new a_2() {
+        addressBookAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void t(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Relies on each row's view tag holding that row's ChatInfo.
                 ChatInfo chatInfo = (ChatInfo) view.getTag();
                 switch (view.getId()) {
-                    case R.id.ll_content:
+                    case R.id.layout_item:
                         // Turns the contact into a one-to-one chat target before opening
                         // ChatActivity: the user id becomes the chat id and the nickname becomes
                         // the chat name. This changes the entry held in the shared list.

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.android.giftbuilder.entity.DrawGiftInfo;
 import com.android.giftbuilder.entity.DrawGiftPlayInfo;
 import com.android.giftbuilder.view.DrawGiftView;
-import com.chad.library.a.a.f.b_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.base.config.DialogUtils;
 import com.garribex.lib.base.loader.exception.ApiException;
@@ -211,9 +211,9 @@ public class TRTCDrawGiftFragment extends BaseFragment implements GiftListView {
         // The selection comes from selectedGoodsId and is set before the adapter is attached.
         giftAdapter.setSelectedPosition(findSelectedIndex());
         mRecyclerView.setAdapter(giftAdapter);
-        giftAdapter.setClickListener(new b_2() {
+        giftAdapter.setClickListener(new OnItemClickListener() {
             @Override
-            public void t(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // A tap changes only the gift drawn with. selectedGoodsId keeps the value from the
                 // arguments or from updateGifts.
                 showGiftAt(position);

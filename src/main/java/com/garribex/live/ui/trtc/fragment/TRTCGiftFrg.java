@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * receives IM events over EventBus only between onStart and onStop, and nothing plays until
  * showGiftList has built the gift map and players.
  */
-public class TRTCGiftFrg extends BaseFragment implements GiftListView, com.badlogic.gdx.backends.android.h_2.b_2 {
+public class TRTCGiftFrg extends BaseFragment implements GiftListView, com.badlogic.gdx.backends.android.AndroidFragmentApplication.Callbacks {
     @BindView(R.id.iv_gift)
     BaseDraweeView ivGift;
     @BindView(2131297211)
@@ -72,7 +72,7 @@ public class TRTCGiftFrg extends BaseFragment implements GiftListView, com.badlo
      * Null until showGiftList runs. Handlers that read it first check a player built in the same
      * call.
      */
-    d.b.a_2<String, LiveGiftInfo> giftInfoMap;
+    androidx.collection.ArrayMap<String, LiveGiftInfo> giftInfoMap;
     private GiftAdBanner giftAnimController;
     private GiftPanelManager giftPanelManager;
     private FloatingWidget floatingWidget;
@@ -87,7 +87,7 @@ public class TRTCGiftFrg extends BaseFragment implements GiftListView, com.badlo
      * Keyed by sender id, the value is the last goods id plus a two-slot array of {streak count,
      * last send time in ms}. It is emptied in onDestroy.
      */
-    private d.b.a_2<String, Pair<String, Long[]>> comboRecords = new d.b.a_2<>();
+    private androidx.collection.ArrayMap<String, Pair<String, Long[]>> comboRecords = new androidx.collection.ArrayMap<>();
     private LiveGiftQueue giftAnimView;
     String hostId;
     private ShowGate gateCondition;
@@ -480,5 +480,9 @@ public class TRTCGiftFrg extends BaseFragment implements GiftListView, com.badlo
      */
     public interface ShowGate {
         boolean isAllowed();
+    }
+
+    @Override
+    public void exit() {
     }
 }

@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.a0;
+import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -268,8 +268,8 @@ public class GiftPresenter extends BasePresenter<GiftListView> {
      * Keys are goods ids. Box items are added last, so a box with the same id as a column gift
      * replaces it. Box entities in data are normalized in place.
      */
-    public d.b.a_2<String, LiveGiftInfo> buildGiftMap(GiftListContainer data) {
-        d.b.a_2<String, LiveGiftInfo> map = new d.b.a_2<>();
+    public androidx.collection.ArrayMap<String, LiveGiftInfo> buildGiftMap(GiftListContainer data) {
+        androidx.collection.ArrayMap<String, LiveGiftInfo> map = new androidx.collection.ArrayMap<>();
         List<GiftListContainer.GiftColumnListBean> giftColumnList = data.getGiftColumnList();
         for (GiftListContainer.GiftColumnListBean temp : giftColumnList) {
             List<GiftEntity> giftInfoList = temp.getGiftInfoList();
@@ -291,7 +291,7 @@ public class GiftPresenter extends BasePresenter<GiftListView> {
      * True only when the id is present and its gift type is 4. A null map or an unknown id gives
      * false.
      */
-    public boolean isSpecialGift(String giftId, d.b.a_2<String, LiveGiftInfo> giftData) {
+    public boolean isSpecialGift(String giftId, androidx.collection.ArrayMap<String, LiveGiftInfo> giftData) {
         if (giftData == null) {
             return false;
         }
@@ -316,7 +316,7 @@ public class GiftPresenter extends BasePresenter<GiftListView> {
         // Requires the session's user info to be present. The body is built from this map before
         // the order call is made.
         map.put("userId", UserSession.getInstance().getUserInfo().getUserId());
-        a0 json = toJsonBody(map);
+        RequestBody json = toJsonBody(map);
         Call<ResModel<CreateSocialOrderResponseEntity>> call = ApiManager.getInstance().getOrderApi().createOrder(json);
         call.enqueue(new ResModelCallback2<CreateSocialOrderResponseEntity>() {
             @Override

@@ -82,7 +82,7 @@ public class TrtcPresenter extends BasePresenter<TrtcPresenter.TrtcView> {
     }
 
     public void generateTrtcOrder(String roomId, String nicheId, String flowNo, String streamId, String type, int goodsNum, String goodsId, String trtcType) {
-        addDisposable(trtcModel.generateTrTc(roomId, nicheId, flowNo, streamId, type, goodsNum, goodsId, trtcType, new ResModelCallback2<GenerateTRTCEntity>() {
+        addCall(trtcModel.generateTrTc(roomId, nicheId, flowNo, streamId, type, goodsNum, goodsId, trtcType, new ResModelCallback2<GenerateTRTCEntity>() {
             @Override
             public void onSuccess(GenerateTRTCEntity o) {
 
@@ -113,7 +113,7 @@ public class TrtcPresenter extends BasePresenter<TrtcPresenter.TrtcView> {
      * settlement through one callback. errorType is not inspected here.
      */
     public void settleTrtc(String roomId, String nicheId, String flowNo, String streamId, String trtcType, int diff, String goodsId) {
-        addDisposable(trtcModel.settlementTrTc(roomId, nicheId, flowNo, streamId, trtcType, diff, goodsId, new ResModelCallback2<GenerateTRTCEntity>() {
+        addCall(trtcModel.settlementTrTc(roomId, nicheId, flowNo, streamId, trtcType, diff, goodsId, new ResModelCallback2<GenerateTRTCEntity>() {
             @Override
             public void onSuccess(GenerateTRTCEntity o) {
                 if (TrtcPresenter.this.view != null)
@@ -404,7 +404,7 @@ public class TrtcPresenter extends BasePresenter<TrtcPresenter.TrtcView> {
      */
     public void checkRevenueParty(String roomId, String nicheId, String giftNum, String diamondNum, String anchor, int goodsPrice, String streamId, String giftName) {
 
-        addDisposable(trtcModel.revenuePartyCheck(roomId,nicheId,giftNum,diamondNum,anchor,goodsPrice,streamId,giftName, new ResModelCallback2<Object>() {
+        addCall(trtcModel.revenuePartyCheck(roomId,nicheId,giftNum,diamondNum,anchor,goodsPrice,streamId,giftName, new ResModelCallback2<Object>() {
             @Override
             public void onError(Throwable errorMsg) {
                 EventBus.getDefault().post(new EmptyModel());
