@@ -1,0 +1,36 @@
+package com.garribex.live.database;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.garribex.live.ui.user.entity.UserInfoDetailEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Accounts that logged in on this device are stored in the app's database and listed for switching. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoDetailDaoTest {
+
+    private static UserInfoDetailEntity account(String id, String nickname) {
+        UserInfoDetailEntity account = new UserInfoDetailEntity();
+        account.setUserId(id);
+        account.setNickname(nickname);
+        return account;
+    }
+
+    @Test
+    public void accountsAreStoredListedAndRemoved() {
+        UserInfoDetailDao dao = new UserInfoDetailDao();
+        dao.save(account("1", "Ann"));
+        dao.save(account("2", "Bob"));
+        dao.save(account("1", "Ann B"));
+        assertEquals(2, dao.findAll().size());
+        assertEquals("Ann B", dao.findByUserId("1").getNickname());
+
+        dao.deleteByUserId("1");
+        assertNull(dao.findByUserId("1"));
+        assertEquals(1, dao.findAll().size());
+    }
+}
