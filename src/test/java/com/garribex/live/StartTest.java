@@ -8,14 +8,24 @@ import com.garribex.lib.base.loader.interceptor.HeaderHelper;
 import com.garribex.live.session.UserSession;
 import com.garribex.live.utils.CrashHandler;
 
+import com.garribex.live.testing.FreshApp;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 
 /** The program's start: Android creates the manifest's application, whose onCreate runs whole. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartTest {
+
+    @Before
+    public void startTheApp() throws Exception {
+        FreshApp.start();
+    }
 
     @Test
     public void theApplicationStarts() {

@@ -9,13 +9,23 @@ import com.garribex.live.ui.config.entity.ConfigEntity;
 
 import java.util.List;
 
+import com.garribex.live.testing.FreshApp;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The app's settings come from the backend and the screens read them through AppConfig. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppConfigTest {
+
+    @Before
+    public void startTheApp() throws Exception {
+        FreshApp.start();
+    }
 
     @Test
     public void theConfigLoadsFromTheBackend() throws Exception {

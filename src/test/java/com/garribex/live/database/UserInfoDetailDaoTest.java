@@ -5,13 +5,23 @@ import static org.junit.Assert.assertNull;
 
 import com.garribex.live.ui.user.entity.UserInfoDetailEntity;
 
+import com.garribex.live.testing.FreshApp;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /** Accounts that logged in on this device are stored in the app's database and listed for switching. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class UserInfoDetailDaoTest {
+
+    @Before
+    public void startTheApp() throws Exception {
+        FreshApp.start();
+    }
 
     private static UserInfoDetailEntity account(String id, String nickname) {
         UserInfoDetailEntity account = new UserInfoDetailEntity();

@@ -5,13 +5,23 @@ import static org.junit.Assert.assertTrue;
 
 import com.garribex.live.ui.user.entity.UserInfoDetailEntity;
 
+import com.garribex.live.testing.FreshApp;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The user's session is kept in preferences: a new session after a restart reads it back. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class UserSessionTest {
+
+    @Before
+    public void startTheApp() throws Exception {
+        FreshApp.start();
+    }
 
     @Test
     public void theSessionIsReadBackAfterARestartAndClearedOnLogout() {

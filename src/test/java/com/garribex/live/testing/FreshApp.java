@@ -1,0 +1,27 @@
+package com.garribex.live.testing;
+
+import android.app.Application;
+
+import com.garribex.lib.base.app.ApplicationHolder;
+import com.garribex.live.session.UserSession;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Android gives a process one Application; Robolectric gives each test a new one while static
+ * fields live on. Tests that start the app (with @LazyApplication ON) call start() first, so that
+ * ApplicationHolder's cached Application, and the user session read from preferences, are this
+ * test's and not an earlier test's.
+ */
+public class FreshApp {
+
+    public static Application start() throws Exception {
+        Field cached = ApplicationHolder.class.getDeclaredField("application");
+        cached.setAccessible(true);
+        cached.set(null, null);
+        UserSession.clearInstance();
+        return RuntimeEnvironment.getApplication();
+    }
+}
