@@ -176,7 +176,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveStatusBar() {
         return true;
     }
 

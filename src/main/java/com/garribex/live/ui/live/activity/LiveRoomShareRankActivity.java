@@ -142,7 +142,7 @@ public class LiveRoomShareRankActivity extends BaseActivity implements TabLayout
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveStatusBar() {
         return true;
     }
 

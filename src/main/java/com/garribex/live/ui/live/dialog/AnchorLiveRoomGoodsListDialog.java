@@ -159,10 +159,10 @@ public class AnchorLiveRoomGoodsListDialog extends BaseBottomDialogFragment impl
         // look.
         shoppingBar.setVisibility(isHost ? View.VISIBLE : View.GONE);
 
-        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
+        adapter.setOnItemChildClickListener((quickAdapter, clickedView, position) -> {
                 // position indexes goodsList, the same list the adapter was built on.
                 LiveRoomShoppingGoodsEntity.GoodsListBean goodsBean = goodsList.get(position);
-                int i = view.getId();
+                int i = clickedView.getId();
                 if (i == R.id.tv_look_compare_price) {
                     showSkuDialog(goodsBean);
 

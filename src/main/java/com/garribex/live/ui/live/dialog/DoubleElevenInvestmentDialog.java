@@ -92,8 +92,8 @@ public class DoubleElevenInvestmentDialog extends BaseDialogFragment2 implements
 
         // position indexes rebateDetails, which is the adapter's backing list, so the two stay
         // aligned.
-        rebateAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-                if (view.getId() == R.id.claim_rebate_button) {
+        rebateAdapter.setOnItemChildClickListener((adapter, clickedView, position) -> {
+                if (clickedView.getId() == R.id.claim_rebate_button) {
                     presenter.claimRebate(rebateDetails.get(position).getIDay());
                 }
             });
@@ -129,7 +129,7 @@ public class DoubleElevenInvestmentDialog extends BaseDialogFragment2 implements
 
         @Override
         protected void convert(BaseViewHolder helper, String s) {
-            helper.l(R.id.gift_tag_text, s);
+            helper.setText(R.id.gift_tag_text, s);
         }
     }
 

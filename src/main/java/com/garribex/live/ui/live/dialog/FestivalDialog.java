@@ -83,7 +83,7 @@ public class FestivalDialog extends BaseDialogFragment {
         recyclerView.setAdapter(adapter);
         model = new FestivalListModel(bagItems,festivalId);
         loader = new BListLoader(this, model);
-        loader.setOnLoadSuccessListener((isRefresh, result) -> refreshBalance(isRefresh, result));
+        loader.setOnLoadSuccessListener((isRefresh, result) -> refreshBalance(isRefresh, (ResModel<BagInfoEntity>) result));
         loader.load();
     }
 

@@ -145,7 +145,7 @@ public class LiveRoomRealLoveGroupMemberFrg extends BaseFragment implements Real
         @Override
         protected void convert(BaseViewHolder helper, RealLoveGroupFansEntity.ClubUserListBean item) {
             // Monthly and total scores are shown with one decimal place.
-            helper.l(R.id.tv_userName, item.getNickName())
+            helper.setText(R.id.tv_userName, item.getNickName())
                     .l(R.id.tv_monthFans, mContext.getString(R.string.number_love_month,
                             NumberFormatUtils.formatDecimal(item.getMonthLoveScore(), 1)))
                     .l(R.id.tv_allFans, "累计 " + NumberFormatUtils.formatDecimal(item.getAllLoveScore(), 1))

@@ -139,7 +139,7 @@ public class LiveRoomRealLoveGroupPrivilegeFrg extends BaseFragment implements R
 
         @Override
         protected void convert(BaseViewHolder helper, RealLoveGroupInfoEntity.NoJoinDataBean.IconNameListBean item) {
-            helper.l(R.id.tv_iconName, item.getName());
+            helper.setText(R.id.tv_iconName, item.getName());
             ((QiniuDraweeView) helper.getView(R.id.qv_medal)).setQiniuImageUrl(item.getIcon());
         }
     }

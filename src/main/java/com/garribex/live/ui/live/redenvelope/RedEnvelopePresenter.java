@@ -7,7 +7,7 @@ import com.garribex.lib.base.mvp.BasePresenter;
 import com.garribex.live.api.ApiManager;
 import com.garribex.live.session.UserSession;
 import com.garribex.live.ui.live.redenvelope.entity.RedPackageResultEntity;
-import com.garribex.live.utils.ApiCallback;
+import com.garribex.live.utils.ResModelCallback2;
 
 import retrofit2.Call;
 
@@ -25,7 +25,7 @@ public class RedEnvelopePresenter extends BasePresenter<LiveRedEnvelopeListener>
         // Registered with the presenter so it is handled together with the presenter's other
         // calls.
         addCall(call);
-        call.enqueue(new ApiCallback<RedPackageResultEntity>() {
+        call.enqueue(new ResModelCallback2<RedPackageResultEntity>() {
             @Override
             public void onError(Throwable t) {
                 // Failures are only logged; the view is not told.

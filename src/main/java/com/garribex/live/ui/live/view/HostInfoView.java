@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.garribex.live.R;
-import com.garribex.live.model.live.event.HostStreamStatus;
+import com.garribex.live.module.live.event.HostStreamStatusEvent;
 import com.garribex.live.widget.UserHeadView;
 
 /**
@@ -104,7 +104,7 @@ public class HostInfoView extends RelativeLayout {
         tvFollow.setClickable(true);
     }
 
-    public void setHostStreamStatus(HostStreamStatus status) {
+    public void setHostStreamStatus(HostStreamStatusEvent status) {
         // Reuses the name and follow views as a stream indicator. The name becomes the kbps text,
         // and the follow view is always made visible.
         tvHostName.setText(String.format(strKbs, (int) status.getKbps() + ""));
