@@ -35,9 +35,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * post.
  */
 public class ImgGalleryActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
-    @BindView({2131296702})
+    @BindView(2131296702)
     ViewPager vpGallery;
-    @BindView({2131296700})
+    @BindView(2131296700)
     TextView tvPosition;
     ShareDialog shareDialog;
     CommunityDetailPresenter presenter;
@@ -126,7 +126,7 @@ public class ImgGalleryActivity extends BaseActivity implements ViewPager.OnPage
         EventBus.getDefault().register(this);
         this.adapter = new PicPagerAdapter(this, this.picList);
         this.vpGallery.setAdapter(this.adapter);
-        this.vpGallery.c(this);
+        this.vpGallery.addOnPageChangeListener(this);
         this.vpGallery.setCurrentItem(this.position);
         // The label is set directly because the initial selection does not go through
         // onPageSelected. The +1 turns the 0-based index into the displayed number.
@@ -175,7 +175,7 @@ public class ImgGalleryActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return true;
     }
 }
