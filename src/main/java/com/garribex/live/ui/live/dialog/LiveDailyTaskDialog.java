@@ -129,9 +129,7 @@ public class LiveDailyTaskDialog extends Dialog implements INetworkView, Diamond
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         taskList = new ArrayList<>();
         adapter = new DailyTaskAdapter(taskList);
-        adapter.V(new com.chad.library.a.a.f.b_2() {
-            @Override
-            public void t(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        adapter.setItemListener((clickedAdapter, view, position) -> {
                 // 领取
                 String taskId = (String) view.getTag();
                 // Created on the first claim and reused. destroyLoader cancels it and nulls it.
@@ -142,8 +140,7 @@ public class LiveDailyTaskDialog extends Dialog implements INetworkView, Diamond
                 // Recorded here for the animation that the success listener starts.
                 diamondLocation = new int[2];
                 view.getLocationOnScreen(diamondLocation);
-            }
-        });
+            });
         recyclerView.setAdapter(adapter);
 
         loadTasks();

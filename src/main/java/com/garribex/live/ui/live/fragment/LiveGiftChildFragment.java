@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.f.b_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.utils.StringUtils;
 import com.garribex.lib.widget.banner.IndicatorView;
@@ -58,17 +58,14 @@ public class LiveGiftChildFragment extends BaseFragment {
      * Clears the selection on every other page so only one gift looks selected. The clicked item's
      * tag must hold its GiftEntity.
      */
-    private b_2 createItemClickListener() {
-        return new b_2() {
-            @Override
-            public void t(BaseQuickAdapter adapter, View view, int position) {
+    private OnItemClickListener createItemClickListener() {
+        return (adapter, view, position) -> {
                 for (int i = 0; i < gridAdapters.size(); i++) {
                     if (i != vpGift.getCurrentItem()) gridAdapters.get(i).clearSelection();
                 }
                 selectedGift = (GiftEntity) view.getTag();
                 notifyGiftSelected();
-            }
-        };
+            };
     }
 
     /**

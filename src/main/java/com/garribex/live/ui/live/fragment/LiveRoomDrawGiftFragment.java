@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.android.giftbuilder.entity.DrawGiftInfo;
 import com.android.giftbuilder.entity.DrawGiftPlayInfo;
 import com.android.giftbuilder.view.DrawGiftView;
-import com.chad.library.a.a.f.b_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.base.config.DialogUtils;
 import com.garribex.lib.base.loader.exception.ApiException;
@@ -191,12 +191,9 @@ public class LiveRoomDrawGiftFragment extends BaseFragment implements GiftListVi
         giftAdapter.setSelectedPosition(findGoodsIndex());
 
         mRecyclerView.setAdapter(giftAdapter);
-        giftAdapter.setClickListener(new b_2() {
-            @Override
-            public void t(BaseQuickAdapter adapter, View view, int position) {
+        giftAdapter.setClickListener((adapter, view, position) -> {
                 drawGiftAt(position);
-            }
-        });
+            });
 
         mLiveRoomGiftDrawView.setOnScrawlChangedListener(scrawlListener);
         // Loads the initially selected gift into the canvas, so the user can draw without picking

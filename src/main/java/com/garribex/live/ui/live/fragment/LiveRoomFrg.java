@@ -1,5 +1,6 @@
 package com.garribex.live.ui.live.fragment;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
@@ -720,10 +721,8 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         }
     }
 
-    private com.chad.library.a.a.f.b_2 createGiftRankListener() {
-        return new com.chad.library.a.a.f.b_2() {
-            @Override
-            public void t(BaseQuickAdapter adapter, View view, int position) {
+    private OnItemClickListener createGiftRankListener() {
+        return (adapter, view, position) -> {
                 // Stealth users in the ranking cannot be opened.
                 EventGiftRanking hold = (EventGiftRanking) view.getTag();
                 if (hold.isStealth()) {
@@ -732,8 +731,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
 
                 LiveUserDialog.newInstance(isHost, hostId).showWithRoom(getActivity(), hostId, hold.getUserId());
 
-            }
-        };
+            };
     }
 
     /**
@@ -756,10 +754,8 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
      *
      * @return
      */
-    private com.chad.library.a.a.f.b_2 createMsgClickListener() {
-        return new com.chad.library.a.a.f.b_2() {
-            @Override
-            public void t(BaseQuickAdapter adapter, View view, int i) {
+    private OnItemClickListener createMsgClickListener() {
+        return (adapter, view, i) -> {
                 // Type 2 is the follow prompt and type 3 opens the gift panel. A click action of
                 // -1 starts a gift sync, and audience members also get the gift panel. Otherwise
                 // stealth senders are ignored, and a user id takes priority over a URL.
@@ -794,8 +790,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                         Router.open(getContext(), hold.getUrl(), "", hold.getStyle2());
                     }
                 }
-            }
-        };
+            };
     }
 
     /**
