@@ -1,0 +1,4 @@
+package com.garribex.live.module.live.event;
+
+public class ReservedEvent {
+}

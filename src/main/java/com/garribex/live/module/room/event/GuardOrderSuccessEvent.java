@@ -1,0 +1,4 @@
+package com.garribex.live.module.room.event;
+
+public class GuardOrderSuccessEvent {
+}
