@@ -48,7 +48,7 @@ public class CommunityPresenter extends BasePresenter<BaseView> {
         Call<ResModel<HomeCommunityEntity>> call = ApiManager
                 .getInstance()
                 .getCommunityApi()
-                .getUserPosts(params);
+                .getUserDynamics(params);
         call.enqueue(new ResModelCallback2<HomeCommunityEntity>() {
             @Override
             public void onSuccess(HomeCommunityEntity entity) {
@@ -84,7 +84,7 @@ public class CommunityPresenter extends BasePresenter<BaseView> {
         Call<ResModel<LikePostEntity>> call = ApiManager
                 .getInstance()
                 .getCommunityApi()
-                .likePost(id);
+                .likeDynamic(id);
         call.enqueue(new ResModelCallback<LikePostEntity>() {
             @Override
             public void onError(Throwable error) {

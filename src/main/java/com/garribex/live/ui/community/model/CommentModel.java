@@ -28,7 +28,7 @@ public class CommentModel extends BListModel<CommentListEntity, CommentEntity> {
 
     @Override
     protected Call<ResModel<CommentListEntity>> getModelCall() {
-        return ApiManager.getInstance().getCommunityApi().getCommentList(postId, lastId);
+        return ApiManager.getInstance().getCommunityApi().getComments(postId, lastId);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class CommunityDetailModel extends BListModel<CommunityDetailEntity, Comm
         if (!TextUtils.isEmpty(lastId)) {
             params.put("last_id", lastId);
         }
-        return ApiManager.getInstance().getCommunityApi().getCommunityDetail(params);
+        return ApiManager.getInstance().getCommunityApi().getDynamicDetail(params);
 
     }
 
@@ -91,7 +91,7 @@ public class CommunityDetailModel extends BListModel<CommunityDetailEntity, Comm
         map.put("sendIm", AttentionModel.isSendIm);
         map.put("userId",  UserSession.getInstance().getUserId2());
         RequestBody body = BListModel.getRequestBody(map);
-        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getSocialApi().attentionUser(body);
+        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getSocialApi().attention(body);
         call.enqueue(callback);
         return call;
     }
@@ -108,7 +108,7 @@ public class CommunityDetailModel extends BListModel<CommunityDetailEntity, Comm
         }else{
             //点赞的是主评论/帖子
 
-            call = ApiManager.getInstance().getCommunityApi().likePost(uuid);
+            call = ApiManager.getInstance().getCommunityApi().likeDynamic(uuid);
         }
         call.enqueue(callback);
         return call;
@@ -118,7 +118,7 @@ public class CommunityDetailModel extends BListModel<CommunityDetailEntity, Comm
         HashMap params = new HashMap();
         params.put("id", id);
         RequestBody body = BListModel.getRequestBody(params);
-        Call<ResModel> call = ApiManager.getInstance().getCommunityApi().sharePost(body);
+        Call<ResModel> call = ApiManager.getInstance().getCommunityApi().shareDynamic(body);
         call.enqueue(callback);
         return call;
     }
@@ -140,7 +140,7 @@ public class CommunityDetailModel extends BListModel<CommunityDetailEntity, Comm
         params.put("dynamicId", uuid);
         params.put("content", content);
         RequestBody body = BListModel.getRequestBody(params);
-        Call<ResModel<CommentResponse>> call = ApiManager.getInstance().getCommunityApi().commitComment(body);
+        Call<ResModel<CommentResponse>> call = ApiManager.getInstance().getCommunityApi().addComment(body);
         call.enqueue(callback2);
         return call;
     }

@@ -23,7 +23,7 @@ public class CommunityFeedModel {
             params.put("lastId", lastId);
             params.put("size", "10");
         }
-        Call<ResModel<HomeCommunityEntity>> call = ApiManager.getInstance().getCommunityApi().getCommunityList(params);
+        Call<ResModel<HomeCommunityEntity>> call = ApiManager.getInstance().getCommunityApi().getDynamicList(params);
         call.enqueue(callback2);
         return call;
     }

@@ -25,7 +25,7 @@ public class HomePageMedalModel extends BListModel<List<UserAcquireMedalEntity>,
 
     @Override
     protected Call<ResModel<List<UserAcquireMedalEntity>>> getModelCall() {
-        return mainApi.getUserAcquiredMedals(userId);
+        return mainApi.getUserAcquireMedal(userId);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class HomepagePostModel extends BListModel<HomeCommunityEntity, HomeCommu
             params.put("lastId", lastId);
             params.put("size", "" + PAGE_SIZE);
         }
-        return ApiManager.getInstance().getCommunityApi().getUserPostList(params);
+        return ApiManager.getInstance().getCommunityApi().getUserDynamics(params);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class HomepagePostModel extends BListModel<HomeCommunityEntity, HomeCommu
         map.put("sendIm", AttentionModel.isSendIm);
         map.put("userId", UserSession.getInstance().getUserId2());
         RequestBody body = BListModel.getRequestBody(map);
-        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getSocialApi().attentionUser(body);
+        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getSocialApi().attention(body);
         call.enqueue(callback);
         return call;
     }
@@ -115,7 +115,7 @@ public class HomepagePostModel extends BListModel<HomeCommunityEntity, HomeCommu
         HashMap map = new HashMap();
         map.put("id", uuid);
         map.put("is_zan", isLike ? "1" : "0");
-        Call<ResModel<LikePostEntity>> call = ApiManager.getInstance().getCommunityApi().likePost(uuid);
+        Call<ResModel<LikePostEntity>> call = ApiManager.getInstance().getCommunityApi().likeDynamic(uuid);
         call.enqueue(callback);
         return call;
     }

@@ -58,7 +58,7 @@ public class CommentPresenter extends BasePresenter<CommentPresenter.CommentView
         Call<ResModel<CommentResponse>> call = ApiManager
                 .getInstance()
                 .getCommunityApi()
-                .postComment(requestBody);
+                .addComment(requestBody);
         addCall(call);
         call.enqueue(new ResModelCallback2<CommentResponse>() {
             @Override
@@ -82,7 +82,7 @@ public class CommentPresenter extends BasePresenter<CommentPresenter.CommentView
     public void deleteComment(String commentId, int position) {
         view.setLoading(true);
 
-        Call<ResModel> call = ApiManager
+        Call call = ApiManager
                 .getInstance()
                 .getCommunityApi()
                 .deleteComment(commentId);

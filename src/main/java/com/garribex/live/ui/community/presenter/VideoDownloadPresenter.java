@@ -36,7 +36,7 @@ public class VideoDownloadPresenter extends BasePresenter<BaseView> {
         // That happens on a failed request or after the file is saved.
         HttpDNSInterceptor.isUseDNS = false;
         // The URL is handed to the callback as its fileName.
-        ApiManager.getInstance().getRootApi().downloadFile(url).
+        ApiManager.getInstance().getRootApi().downloadStream(url).
                 enqueue(new VideoDownloadCallback(this, url, folderName));
     }
 

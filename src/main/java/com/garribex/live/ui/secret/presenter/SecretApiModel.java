@@ -16,14 +16,14 @@ public class SecretApiModel {
 
     protected Call<ResModel<HostShareInfo>> fetchHostShareInfo(String style, retrofit2.Callback<ResModel<HostShareInfo>> callback) {
         Call<ResModel<HostShareInfo>> call =
-                ApiManager.getInstance().getMainApi().getHostShareInfo(style);
+                ApiManager.getInstance().getMainApi().getAnchorShareInfo(style);
         call.enqueue(callback);
         return call;
     }
 
     protected Call<ResModel<LiveCreateEntity>> fetchLiveCreate(retrofit2.Callback<ResModel<LiveCreateEntity>> callback) {
         Call<ResModel<LiveCreateEntity>> call =
-                ApiManager.getInstance().getMainApi().getLiveCreateInfo();
+                ApiManager.getInstance().getMainApi().getMySecretRoom();
         call.enqueue(callback);
         return call;
     }
@@ -33,7 +33,7 @@ public class SecretApiModel {
      */
     protected Call<ResModel<SecretRoomUpdate>> fetchSecretRoomUpdate(String in_cf, retrofit2.Callback<ResModel<SecretRoomUpdate>> callback) {
         Call<ResModel<SecretRoomUpdate>> call =
-                ApiManager.getInstance().getMainApi().getSecretRoomUpdate(in_cf);
+                ApiManager.getInstance().getMainApi().updateToSecretRoom(in_cf);
         call.enqueue(callback);
         return call;
     }

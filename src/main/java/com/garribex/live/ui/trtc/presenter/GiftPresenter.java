@@ -317,7 +317,7 @@ public class GiftPresenter extends BasePresenter<GiftListView> {
         // the order call is made.
         map.put("userId", UserSession.getInstance().getUserInfo().getUserId());
         RequestBody json = toJsonBody(map);
-        Call<ResModel<CreateSocialOrderResponseEntity>> call = ApiManager.getInstance().getOrderApi().createOrder(json);
+        Call<ResModel<CreateSocialOrderResponseEntity>> call = ApiManager.getInstance().getOrderApi().generateSocialOrder(json);
         call.enqueue(new ResModelCallback2<CreateSocialOrderResponseEntity>() {
             @Override
             public void onSuccess(CreateSocialOrderResponseEntity data) {

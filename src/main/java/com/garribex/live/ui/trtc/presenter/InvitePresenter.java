@@ -125,7 +125,7 @@ public class InvitePresenter extends BasePresenter<InvitePresenter.InviteView> {
     public void loadWealth(MessageInfo msg) {
         // Wealth is queried for the logged-in user's id, not for the message sender. This requires
         // the session's user info to be present.
-        Call<ResModel<IMWealthEntity>> call = ApiManager.getInstance().getWealthApi().getImWealth(UserSession.getInstance().getUserInfo().getUserId());
+        Call<ResModel<IMWealthEntity>> call = ApiManager.getInstance().getWealthApi().getWealthByUserId(UserSession.getInstance().getUserInfo().getUserId());
         call.enqueue(new ResModelCallback2<IMWealthEntity>() {
             @Override
             public void onError(Throwable e) {

@@ -24,7 +24,7 @@ public class TrtcInvitePresenter extends BasePresenter<TrtcInvitePresenter.TrtcI
      * Fire and forget: both the result and any error are ignored.
      */
     public void sendSignal(String callId) {
-        Call<ResModel<Object>> call = ApiManager.getInstance().getSocialApi().pushSignal(callId);
+        Call<ResModel<Object>> call = ApiManager.getInstance().getSocialApi().inviteCertification(callId);
         call.enqueue(new ResModelCallback2<Object>() {
             @Override
             public void onSuccess(Object o) {
@@ -38,7 +38,7 @@ public class TrtcInvitePresenter extends BasePresenter<TrtcInvitePresenter.TrtcI
     }
 
     public void checkInviteCertification(String callId) {
-        Call<ResModel<FindBeInvitedEntity>> call = ApiManager.getInstance().getSocialApi().checkCertification(callId);
+        Call<ResModel<FindBeInvitedEntity>> call = ApiManager.getInstance().getSocialApi().findBeInvited(callId);
         call.enqueue(new ResModelCallback2<FindBeInvitedEntity>() {
             @Override
             public void onSuccess(FindBeInvitedEntity data) {
@@ -65,7 +65,7 @@ public class TrtcInvitePresenter extends BasePresenter<TrtcInvitePresenter.TrtcI
      * 加载亲密度奖励
      */
     public void loadIntimacyAward(String userId) {
-        Call<ResModel<ChatIntimacyAwardEntity>> call = ApiManager.getInstance().getRootApi().getIntimacyAward(userId);
+        Call<ResModel<ChatIntimacyAwardEntity>> call = ApiManager.getInstance().getRootApi().getNextIntimacyReward(userId);
         call.enqueue(new ResModelCallback2<ChatIntimacyAwardEntity>() {
             @Override
             public void onSuccess(ChatIntimacyAwardEntity data) {

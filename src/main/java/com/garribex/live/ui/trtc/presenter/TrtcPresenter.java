@@ -128,7 +128,7 @@ public class TrtcPresenter extends BasePresenter<TrtcPresenter.TrtcView> {
     }
 
     public void loadImWealth() {
-        Call<ResModel<IMWealthEntity>> call = ApiManager.getInstance().getWealthApi().getImWealth(UserSession.getInstance().getUserInfo().getUserId());
+        Call<ResModel<IMWealthEntity>> call = ApiManager.getInstance().getWealthApi().getWealthByUserId(UserSession.getInstance().getUserInfo().getUserId());
         call.enqueue(new ResModelCallback2<IMWealthEntity>() {
             @Override
             public void onSuccess(IMWealthEntity wealthEntity) {
