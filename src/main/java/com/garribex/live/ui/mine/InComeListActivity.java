@@ -58,19 +58,11 @@ public class InComeListActivity extends BaseActivity {
         mRecyclerView.addItemDecoration(new LineDividerItemDecoration(DensityUtils.dp2px(this, 1.0F), DensityUtils.dp2px(this, 15.0F), DensityUtils.dp2px(this, 15.0F), getResources().getColor(R.color.line)));
         // The model gets the same isMine flag as the adapter, so the records fetched and the way
         // they are drawn agree.
-        InComeListModel model = new InComeListModel(adapter.u(), isMine);
+        InComeListModel model = new InComeListModel(adapter.getData(), isMine);
         mRecyclerView.setAdapter(adapter);
 
-        mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
-            @Override
-            public void t(BaseQuickAdapter adapter, View view, int position) {
-
-            }
-
-            @Override
-            public void q(BaseQuickAdapter adapter, View view, int position) {
-                super.q(adapter, view, position);
-                InComeListEntity.RecordsDTO bean = (InComeListEntity.RecordsDTO) adapter.u().get(position);
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+                InComeListEntity.RecordsDTO bean = (InComeListEntity.RecordsDTO) adapter.getData().get(position);
                 // No record at the tapped position means the tap is ignored.
                 if (bean == null) {
                     return;
@@ -80,7 +72,6 @@ public class InComeListActivity extends BaseActivity {
                 if (TextUtils.equals("WITHDRAW_APPLY", bean.getType()) || TextUtils.equals("WITHDRAW_BACK", bean.getType())) {
                     BillDetailActivity.start(InComeListActivity.this, String.valueOf(bean.getOrderId()));
                 }
-            }
         });
 
         // The loader is built only after the adapter is attached. It is then wired to the list,

@@ -77,12 +77,10 @@ public class InteractionMessageActivity extends BaseActivity {
         // The adapter and the model get the same message type, so only that kind of message is
         // fetched and drawn.
         adapter = new PushNoticeAdapter(new ArrayList<>(), msgEntity.getMsgType());
-        PushListModel model = new PushListModel(adapter.u(), msgEntity.getMsgType());
+        PushListModel model = new PushListModel(adapter.getData(), msgEntity.getMsgType());
         mRecyclerView.setAdapter(adapter);
 
-        mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
-            @Override
-            public void t(BaseQuickAdapter adapter, View view, int position) {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
                 // The record is taken from the clicked view's tag, not looked up by position.
                 selectedMsg = (PushListEntity.MsgListBean) view.getTag();
                 // Avatar taps open the interacting user's homepage. Only tv_complex branches on
@@ -104,8 +102,7 @@ public class InteractionMessageActivity extends BaseActivity {
                         LiveRoomActivity.launchAudience(InteractionMessageActivity.this, selectedMsg.getInteractUserId(), selectedMsg.getDynamicIcon(), selectedMsg.getRoomNo());
                     }
                 }
-            }
-        });
+            });
         // The loader is wired to the list, load-state and pull-to-refresh views before the first
         // load.
         loader = new BListLoader<>(this, model);

@@ -20,8 +20,8 @@ import java.util.List;
  */
 
 public class MyAccountDetailActivity extends BaseActivity {
-    @BindView MyTabLayout mTabLayout;
-    @BindView ViewPager mViewPager;
+    @BindView(2131296354) MyTabLayout mTabLayout;
+    @BindView(2131296355) ViewPager mViewPager;
 
 
     /**

@@ -22,11 +22,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class MyAnchorShopActivity extends BaseActivity {
-    @BindView SmartTabLayout mTabLayout;
-    @BindView ViewPager mViewPager;
-    @BindView TextView tvAccumulated;
-    @BindView TextView tvAvailable;
-    @BindView TextView tvExlain;
+    @BindView(2131299108) SmartTabLayout mTabLayout;
+    @BindView(2131299858) ViewPager mViewPager;
+    @BindView(2131299201) TextView tvAccumulated;
+    @BindView(2131299212) TextView tvAvailable;
+    @BindView(2131299236) TextView tvExlain;
 
     /**
      * EventBus throws if the same subscriber registers twice, so this must run once per instance.
@@ -38,8 +38,8 @@ public class MyAnchorShopActivity extends BaseActivity {
         new FragmentPagerItems(this);
         // All four tabs use MineAnchorShopListFragment. Only the title resource differs between
         // them.
-        com.ogaclejapan.smarttablayout.utils.v4.c_2 adapter =
-                new com.ogaclejapan.smarttablayout.utils.v4.c_2(getSupportFragmentManager(),
+        com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter adapter =
+                new com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter(getSupportFragmentManager(),
                         FragmentPagerItems.with(this)
                         .add(2131755127, MineAnchorShopListFragment.class)
                         .add(2131755128, MineAnchorShopListFragment.class)

@@ -34,8 +34,8 @@ import org.greenrobot.eventbus.EventBus;
  * extra.
  */
 public class MyAttentionActivity extends BaseActivity {
-    @BindView FMPtrFrameLayout mFmPtrFrameLayout;
-    @BindView RecyclerView mRecyclerView;
+    @BindView(2131298671) FMPtrFrameLayout mFmPtrFrameLayout;
+    @BindView(2131298672) RecyclerView mRecyclerView;
     Boolean isMine;
     String friendUuid = "";
     AttentionAdapter adapter;

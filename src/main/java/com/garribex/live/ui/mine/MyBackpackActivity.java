@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MyBackpackActivity extends BaseActivity {
-    @BindView MyTabLayout mTabLayout;
-    @BindView ViewPager mViewPager;
+    @BindView(2131296364) MyTabLayout mTabLayout;
+    @BindView(2131296365) ViewPager mViewPager;
 
     private void initView() {
         // R here comes from com.tencent.qcloud.tim.uikit, so the white comes from that library's

@@ -40,8 +40,8 @@ import java.util.List;
  * starting a live stream.
  */
 public class MyFansActivity extends BaseActivity implements FollowResultView, PlazaPresenter.PlazaView {
-    @BindView FMPtrFrameLayout mFmPtrFrameLayout;
-    @BindView RecyclerView mRecyclerView;
+    @BindView(2131298673) FMPtrFrameLayout mFmPtrFrameLayout;
+    @BindView(2131298674) RecyclerView mRecyclerView;
     FansAdapter fansAdapter;
     Boolean isMine;
     String friendUuid = "";
@@ -70,9 +70,7 @@ public class MyFansActivity extends BaseActivity implements FollowResultView, Pl
         // Every tap first stores the tag as selectedFan; the tag must be a
         // MyFansEntity.RecordsBean or the cast throws. The image id removes that fan and the
         // layout id opens their homepage. Other ids only update selectedFan.
-        mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
-            @Override public void t(BaseQuickAdapter adapter, View view,
-                    int position) {
+        fansAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                         selectedFan = (MyFansEntity.RecordsBean) view.getTag();
 
                         if (view.getId() == R.id.survey_item_user_img) {
@@ -84,8 +82,7 @@ public class MyFansActivity extends BaseActivity implements FollowResultView, Pl
                         } else if (view.getId() == R.id.constraint_layout) {
                             fansAdapter.openFansHomepage(selectedFan);
                         }
-            }
-        });
+            });
 
         loader = new BListLoader<>(this, mMyFansModel);
         loader.setListViewHelper(new RecyclerViewHelper(mRecyclerView));

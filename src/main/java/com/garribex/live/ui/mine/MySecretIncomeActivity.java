@@ -119,18 +119,12 @@ public class MySecretIncomeActivity extends BaseActivity implements UserActionPr
         // so at most one item is chosen across both.
         mealSelector = new ObservableValue<>();
 
-        mRlvMeal.addOnItemTouchListener(new com.chad.library.a.a.f.BaseQuickAdapter() {
-            @Override
-            public void t(BaseQuickAdapter adapter, View view, int position) {
+        mealAdapter.setOnItemClickListener((adapter, view, position) -> {
                 exchangeAdapter.clearSelection();
-            }
-        });
-        mRlvExchange.addOnItemTouchListener(new com.chad.library.a.a.f.BaseQuickAdapter() {
-            @Override
-            public void t(BaseQuickAdapter adapter, View view, int position) {
+            });
+        exchangeAdapter.setOnItemClickListener((adapter, view, position) -> {
                 mealAdapter.clearSelection();
-            }
-        });
+            });
     }
 
     private void onDataLoaded(boolean success, ResModel resModel) {

@@ -10,7 +10,6 @@ import butterknife.OnClick;
 
 import com.garribex.lib.base.BaseActivity;
 import com.garribex.lib.utils.ToastUtils;
-import com.garribex.live.R2;
 import com.garribex.live.ui.mine.entity.AdminPushMsgEntity;
 import com.garribex.live.ui.mine.entity.SmartVerifyEntity;
 import com.garribex.live.ui.mine.presenter.RealNameAuthPresenter;
@@ -21,9 +20,9 @@ import com.garribex.live.ui.mine.presenter.RealNameAuthPresenter;
 
 public class RealNameIdentificationActivity extends BaseActivity implements RealNameAuthPresenter.RealNameView {
 
-    @BindView(R2.id.ed_name)
+    @BindView(2131297077)
     EditText edName;
-    @BindView(R2.id.ed_card)
+    @BindView(2131297076)
     EditText edCard;
 
     private RealNameAuthPresenter presenter;

@@ -97,9 +97,7 @@ public class SettingNotificationActivity extends BaseActivity {
     // shows.
     PushListModel model = new PushListModel(mAdapter.getData(), pushMsgEntity.getMsgType());
     mRecyclerView.setAdapter(mAdapter);
-    mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
-      @Override
-      public void t(BaseQuickAdapter adapter, View view, int position) {
+    mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
         // The item view's tag must be a MsgListBean, or this cast throws.
         mClickedMsg = (PushListEntity.MsgListBean) view.getTag();
         if (mClickedMsg.getPushType() == 0) {
@@ -115,8 +113,7 @@ public class SettingNotificationActivity extends BaseActivity {
           //跳转到直播间
           LiveRoomActivity.launchAudience(SettingNotificationActivity.this, mClickedMsg.getInteractUserId(), mClickedMsg.getDynamicIcon(), mClickedMsg.getRoomNo());
         }
-      }
-    });
+      });
     mLoader = new BListLoader(this, model);
     mLoader.setListViewHelper(new RecyclerViewHelper(mRecyclerView));
     mLoader.setLoadStateHelper(new LoadStateHelper(mRecyclerView));

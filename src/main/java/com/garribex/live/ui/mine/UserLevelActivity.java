@@ -136,15 +136,12 @@ public class UserLevelActivity extends BaseActivity {
     }
 
     private void initItemClick(){
-        mPrivilegeRv.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
-            @Override
-            public void t(BaseQuickAdapter adapter, View view, int position) {
+        levelAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 // The item's grade is formatted with the privilege explain URL into the page
                 // address.
                 String url = getString(2131756298, AppConfig.getPrivilegeExplainUrl(), levelList.get(position).getGrade());
                 WebActivity.start(UserLevelActivity.this,url,getString(2131755788),null,false,true);
-            }
-        });
+            });
     }
 
     private void loadLevels() {

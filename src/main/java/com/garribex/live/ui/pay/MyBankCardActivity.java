@@ -100,9 +100,7 @@ public class MyBankCardActivity extends BaseActivity {
 
         rvMyBankCard.setAdapter(adapter);
 
-        rvMyBankCard.addOnItemTouchListener(new com.chad.library.a.a.f.BaseQuickAdapter() {
-            @Override
-            public void t(BaseQuickAdapter adapter, View view, int position) {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
                 // A tap only opens the confirmation dialog; the card is unbound from the dialog's
                 // callback.
                 UnbindBankCardDialog.show(getSupportFragmentManager(), () -> {
@@ -110,8 +108,7 @@ public class MyBankCardActivity extends BaseActivity {
                     // was tapped.
                     unbindCard(bankList.get(position).getId());
                 });
-            }
-        });
+            });
 
         mRefreshLayout.P(new ClassicsHeader(this));
         mRefreshLayout.N(new ClassicsFooter(this));

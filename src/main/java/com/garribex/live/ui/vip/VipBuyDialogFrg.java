@@ -113,12 +113,9 @@ public class VipBuyDialogFrg extends BaseDialogFragment implements VipPresenter.
         lvVipPackage.setAdapter(packageAdapter);
         lvVipPackage.setNestedScrollingEnabled(false);
         // A tap on a package row creates an order at once; there is no separate confirm step.
-        lvVipPackage.addOnItemTouchListener(new com.chad.library.a.a.f.BaseQuickAdapter() {
-            @Override
-            public void t(BaseQuickAdapter adapter, View view, int position) {
+        packageAdapter.setOnItemClickListener((adapter, view, position) -> {
                 onPackageSelected(position);
-            }
-        });
+            });
     }
 
 

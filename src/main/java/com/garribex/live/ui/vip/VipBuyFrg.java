@@ -101,12 +101,9 @@ public class VipBuyFrg extends BaseFragment implements VipPresenter.VipView, One
         lvVipPackage.addItemDecoration(
                 new LineDividerItemDecoration(DensityUtils.dp2px(getContext(), 1.0F),
                         0, 0, ContextCompat.getColor(getContext(), R.color.line1)));
-        lvVipPackage.addOnItemTouchListener(new com.chad.library.a.a.f.BaseQuickAdapter() {
-            @Override
-            public void t(BaseQuickAdapter adapter, View view, int position) {
+        packageAdapter.setOnItemClickListener((adapter, view, position) -> {
                 onPackageSelected(position);
-            }
-        });
+            });
     }
 
 

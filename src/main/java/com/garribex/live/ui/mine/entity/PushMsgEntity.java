@@ -3,17 +3,17 @@ package com.garribex.live.ui.mine.entity;
 import java.io.Serializable;
 
 public class PushMsgEntity implements Serializable {
-    private String msgType;
+    private int msgType;
     private String data;
     private String msgContent;
     private String lastTime;
-    private String noReadCount;
+    private int noReadCount;
 
-    public String getMsgType() {
+    public int getMsgType() {
         return msgType;
     }
 
-    public void setMsgType(String msgType) {
+    public void setMsgType(int msgType) {
         this.msgType = msgType;
     }
 
@@ -41,11 +41,11 @@ public class PushMsgEntity implements Serializable {
         this.lastTime = lastTime;
     }
 
-    public String getNoReadCount() {
+    public int getNoReadCount() {
         return noReadCount;
     }
 
-    public void setNoReadCount(String noReadCount) {
+    public void setNoReadCount(int noReadCount) {
         this.noReadCount = noReadCount;
     }
 }

@@ -87,13 +87,10 @@ public class MineAnchorShopListFragment extends BaseFragment {
         orderList = new ArrayList<>();
         shopAdapter = new ShopOrderAdapter(orderList);
         mRecyclerView.setAdapter(shopAdapter);
-        mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
-            @Override
-            public void t(BaseQuickAdapter adapter, View view, int position) {
-                MyAnchorShopEntity.OrderListBean item = (MyAnchorShopEntity.OrderListBean) view.getTag();
-                view.getId();
-            }
-        });
+        shopAdapter.setOnItemChildClickListener((adapter, v, position) -> {
+                MyAnchorShopEntity.OrderListBean item = (MyAnchorShopEntity.OrderListBean) v.getTag();
+                v.getId();
+            });
         loadData();
     }
 }

@@ -83,17 +83,14 @@ public class MineMountFrg extends BaseFragment implements MountStatePresenter.Mo
         mountList = new ArrayList<>();
         mountAdapter = new MyMountAdapter(mountList);
         mRecyclerView.setAdapter(mountAdapter);
-        mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
-            @Override
-            public void t(BaseQuickAdapter adapter, View view, int position) {
+        mountAdapter.setOnItemChildClickListener((adapter, v, position) -> {
                 // Only the operation button reacts. A row that is belted sends "0" and one that is
                 // not sends "1", so each tap asks for the opposite state.
-                if (view.getId() == R.id.mount_basic_operation_btn) {
-                    MyMountItemEntity tag = (MyMountItemEntity) view.getTag();
+                if (v.getId() == R.id.mount_basic_operation_btn) {
+                    MyMountItemEntity tag = (MyMountItemEntity) v.getTag();
                     mountPresenter.changeMountState(mountList.get(position).getId(), tag.isBelt() ? "0" : "1", tag.getGoodsType());
                 }
-            }
-        });
+            });
         loadData();
     }
 

@@ -97,13 +97,10 @@ public class MinePropsFrg extends BaseFragment implements FollowView {
 
         // The item comes from the adapter's data at the tapped position. Its current belt flag is
         // passed on, which lets the presenter decide the toggle direction.
-        recyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
-            @Override
-            public void t(BaseQuickAdapter adapter, View view, int position) {
-                MyMountItemEntity entity = (MyMountItemEntity) adapter.u().get(position);
+        propsAdapter.setOnItemChildClickListener((adapter, v, position) -> {
+                MyMountItemEntity entity = (MyMountItemEntity) adapter.getData().get(position);
                 propsPresenter.toggleFollow(entity.getId(), entity.isBelt(), entity.getGoodsType());
-            }
-        });
+            });
 
 
         // Set after the click listener is registered. The listener reads propsPresenter only when

@@ -82,10 +82,7 @@ public class AddLiveRoomMiniShopGoodsActivity extends BaseActivity implements Sh
         mRecyclerView.setLayoutManager(mManager);
         adapter = new CategoryAdapter(categories);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.BaseQuickAdapter() {
-            @Override
-            public void t(BaseQuickAdapter baseQuickAdapter,
-                          View view, int position) {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
                 // Stores the tapped row so convert can highlight it, then redraws all rows so the
                 // old highlight is cleared.
                 adapter.setSelectedPosition(position);
@@ -93,8 +90,7 @@ public class AddLiveRoomMiniShopGoodsActivity extends BaseActivity implements Sh
                 // Searches with an empty keyword, so only the tapped category filters the results.
                 searchFragment.searchByCategory("",goodsEntity,
                         categories.get(position).getEnterpriseCategoryId());
-            }
-        });
+            });
     }
 
     /**

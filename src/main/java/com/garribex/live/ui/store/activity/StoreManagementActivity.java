@@ -202,9 +202,7 @@ public class StoreManagementActivity extends BaseActivity implements StoreGoodsP
         goodsAdapter = new AnchorGoodsAdapter(goodsList);
         goodsAdapter.setMode(type);
         mRecyclerView.setAdapter(goodsAdapter);
-        mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
-            @Override
-            public void t(BaseQuickAdapter adapter, View view, int position) {
+        goodsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 // The clicked view's tag must hold the GoodsListBean of that row, or this cast
                 // fails.
                 AnchorGoodsEntity.GoodsListBean goodsListBean = (AnchorGoodsEntity.GoodsListBean) view.getTag();
@@ -248,8 +246,7 @@ public class StoreManagementActivity extends BaseActivity implements StoreGoodsP
                     showSkuDialog(goodsListBean);
                 }
 
-            }
-        });
+            });
     }
 
 

@@ -261,19 +261,19 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterPresen
 
         // Both collections are emptied first, so a reload replaces entries rather than appending;
         // types other than 3 and 2 are left out.
-        timeLimitAdapter.u().clear();
-        dailyAdapter.u().clear();
+        timeLimitAdapter.getData().clear();
+        dailyAdapter.getData().clear();
         for (TaskCenterEntity.UserTaskBean taskBean : t.getUserTaskList()) {
             if (3 == taskBean.getType()) { //限时任务
-                timeLimitAdapter.u().add(taskBean);
+                timeLimitAdapter.getData().add(taskBean);
             } else if (2 == taskBean.getType()) { //每日任务
-                dailyAdapter.u().add(taskBean);
+                dailyAdapter.getData().add(taskBean);
             }
         }
 
         // A section with no tasks is hidden entirely.
-        layoutTimeLimit.setVisibility(timeLimitAdapter.u().size() == 0 ? View.GONE : View.VISIBLE);
-        layoutDaily.setVisibility(dailyAdapter.u().size() == 0 ? View.GONE : View.VISIBLE);
+        layoutTimeLimit.setVisibility(timeLimitAdapter.getData().size() == 0 ? View.GONE : View.VISIBLE);
+        layoutDaily.setVisibility(dailyAdapter.getData().size() == 0 ? View.GONE : View.VISIBLE);
 
         timeLimitAdapter.notifyDataSetChanged();
         dailyAdapter.notifyDataSetChanged();

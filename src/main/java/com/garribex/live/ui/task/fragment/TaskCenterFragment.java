@@ -215,9 +215,7 @@ public class TaskCenterFragment extends BaseFragment implements OnLoadSuccessLis
         tasks = new ArrayList<>();
         adapter = new TaskCenterAdapter(getActivity(), tasks);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
-            @Override
-            public void t(BaseQuickAdapter adapter, View view, int position) {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
                 // The adapter must tag the tapped view with its UserTaskBean. A missing tag yields
                 // null and the status check throws, and a tag of another type throws on the cast.
                 TaskCenterEntity.UserTaskBean userTaskBean = (TaskCenterEntity.UserTaskBean) view.getTag();
@@ -233,8 +231,7 @@ public class TaskCenterFragment extends BaseFragment implements OnLoadSuccessLis
                         presenter.claimTaskReward(userTaskBean.getId());
                     }
                 }
-            }
-        });
+            });
         // Runs last, so the adapter, tap handling and event subscription already exist when data
         // arrives.
         initData();
