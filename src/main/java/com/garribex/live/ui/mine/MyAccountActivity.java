@@ -54,16 +54,16 @@ import java.util.List;
  */
 public class MyAccountActivity extends BaseActivity implements MyAccountPresenter.MyAccountView {
 
-    @BindView(R.id.recyclerView)
+    @BindView(2131298916)
     RecyclerView mRecyclerView;
 
     private List<AccountEntity.GoodsListBean> goodsList;
     private AccountGoodsAdapter adapter;
-    @BindView(R.id.tv_pay_tips)
+    @BindView(2131299295)
     HighlightTextView tvPayTips;
-    @BindView(R.id.tv_rule)
+    @BindView(2131299747)
     HighlightTextView tvRule;
-    @BindView(R.id.tv_total)
+    @BindView(2131299296)
     TextView tvTotal;
     /**
      * Holds the chosen package. onClickRecharge refuses to go on while its value is null.

@@ -17,7 +17,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.garribex.lib.base.BaseActivity;
 import com.garribex.lib.utils.DensityUtils;
 import com.garribex.lib.widget.pager.TabFragmentAdapter;
-import com.garribex.live.R2;
 import com.garribex.live.ui.mine.fragment.MyLiveDetailsFragment;
 import com.garribex.live.widget.MyTabLayout;
 import com.tencent.qcloud.tim.uikit.R;
@@ -33,15 +32,15 @@ import java.util.List;
  */
 public class MyLiveActivity extends BaseActivity{
 
-    @BindView(R2.id.tabLayout)
+    @BindView(R.id.tabLayout)
     MyTabLayout mTabLayout;
-    @BindView(R2.id.vp_live_month)
+    @BindView(R.id.vp_live_month)
     ViewPager mLiveMonthVp;
-    @BindView(R2.id.tv_month)
+    @BindView(R.id.tv_month)
     TextView mMonth;
-    @BindView(R2.id.tv_month_title)
+    @BindView(R.id.tv_month_title)
     TextView mMonthTitle;
-    @BindView(R2.id.tv_all)
+    @BindView(R.id.tv_all)
     TextView mAllTime;
 
     List<String> monthNumbers;

@@ -19,7 +19,6 @@ import com.garribex.lib.base.loader.helper.LoadStateHelper;
 import com.garribex.lib.utils.ObservableValue;
 import com.garribex.lib.utils.ToastUtils;
 import com.garribex.live.R;
-import com.garribex.live.R2;
 import com.garribex.live.ui.mine.adapter.MedalAdapter;
 import com.garribex.live.ui.mine.dialog.MedalDescriptionDialog;
 import com.garribex.live.ui.mine.dialog.MedalDialog;
@@ -41,13 +40,13 @@ import java.util.List;
 public class MyMedalActivity extends BaseActivity implements MedalPresenter.MedalView, ObservableValue.ValueListener<MedalEntity.MedalListBean.ListBean> {
 
 
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(R2.id.iv_medal)
+    @BindView(R.id.iv_medal)
     QiniuDraweeView ivMedal;
-    @BindView(R2.id.tvTotal)
+    @BindView(R.id.tvTotal)
     TextView tvTotal;
-    @BindView(R2.id.imgExplain)
+    @BindView(R.id.imgExplain)
     ImageView imgExplain;
 
     private MedalAdapter medalAdapter;

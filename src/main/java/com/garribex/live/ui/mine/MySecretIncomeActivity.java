@@ -19,7 +19,6 @@ import com.garribex.lib.base.loader.ResModel;
 import com.garribex.lib.base.loader.helper.LoadStateHelper;
 import com.garribex.lib.utils.ObservableValue;
 import com.garribex.lib.utils.ToastUtils;
-import com.garribex.live.R2;
 import com.garribex.live.config.AppConfig;
 import com.garribex.live.session.UserSession;
 import com.garribex.live.toolbar.IncomeListAction;
@@ -36,13 +35,13 @@ import com.garribex.live.utils.ResourceRequest;
  */
 
 public class MySecretIncomeActivity extends BaseActivity implements UserActionPresenter.UserActionView {
-    @BindView(R2.id.tv_income)
+    @BindView(R.id.tv_income)
     TextView tvIncome;
-    @BindView(R2.id.btn_income_recharge)
+    @BindView(R.id.btn_income_recharge)
     Button btnIncomeRecharge;
-    @BindView(R2.id.rl_recharge)
+    @BindView(R.id.rl_recharge)
     RecyclerView mRlvMeal;
-    @BindView(R2.id.rl_exchange)
+    @BindView(R.id.rl_exchange)
     RecyclerView mRlvExchange;
 
     private SecretIncomeAdapter mealAdapter;

@@ -33,7 +33,7 @@ public class AccountGoodsAdapter extends BaseCardAdapter<AccountEntity.GoodsList
         holder.itemView.setSelected(selected);
         holder.getView(R.id.tv_goods_value).setSelected(selected);
         holder.getView(R.id.tv_amount).setSelected(selected);
-        holder.setText(R.id.tv_goods_value, mContext.getString(R.string.formatter_number, item.getPayGoodsValue()))
+        holder.setText(R.id.tv_goods_value, getContext().getString(R.string.formatter_number, item.getPayGoodsValue()))
                 .setText(R.id.tv_amount, item.getPayGoodsAmont());
     }
 

@@ -36,13 +36,13 @@ public class IncomeRecordAdapter extends BaseCardAdapter<InComeListEntity.Record
         if (!stringBuffer.toString().contains("-")) {
             if (!showDollar && StringUtils.parseIntSafe(item.getDiamond()) == 0) {
                 stringBuffer.insert(0, "-");
-                ((TextView) holder.getView(R.id.tv_income_value)).setTextColor(mContext.getResources().getColor(R.color.common_text_green));
+                ((TextView) holder.getView(R.id.tv_income_value)).setTextColor(getContext().getResources().getColor(R.color.common_text_green));
             } else {
                 stringBuffer.insert(0, "+");
-                ((TextView) holder.getView(R.id.tv_income_value)).setTextColor(mContext.getResources().getColor(R.color.primary_blue_day));
+                ((TextView) holder.getView(R.id.tv_income_value)).setTextColor(getContext().getResources().getColor(R.color.primary_blue_day));
             }
         } else {
-            ((TextView) holder.getView(R.id.tv_income_value)).setTextColor(mContext.getResources().getColor(R.color.common_text_green));
+            ((TextView) holder.getView(R.id.tv_income_value)).setTextColor(getContext().getResources().getColor(R.color.common_text_green));
 
         }
         // Every branch sets a color because recycled rows would otherwise keep the previous one.

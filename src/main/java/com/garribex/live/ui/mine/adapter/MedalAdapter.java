@@ -31,10 +31,10 @@ public class MedalAdapter extends BaseCardAdapter<MedalEntity.MedalListBean> {
     }
 
     @Override
-    protected void r(CardViewHolder holder, MedalEntity.MedalListBean item) {
-        ImageView zhedie = holder.d(2131297470);
+    protected void convert(CardViewHolder holder, MedalEntity.MedalListBean item) {
+        ImageView zhedie = holder.getView(2131297470);
 
-        RecyclerView recyclerView = holder.d(2131298893);
+        RecyclerView recyclerView = holder.getView(2131298893);
 
         // For title "Star", counts "3" and "10" this builds "Star(3/10)".
         String action = item.getTitle() + "(" + item.getGroupMedalsNum() + "/" + item.getAllGroupMedalsNum() + ")";
@@ -47,7 +47,7 @@ public class MedalAdapter extends BaseCardAdapter<MedalEntity.MedalListBean> {
         // "Star(3/10)" that is 5 to 10-2-2=6, covering just "3".
         spannableStringBuilder.setSpan(spanGrayColor, item.getTitle().length() + 1, action.length() - 2 - item.getAllGroupMedalsNum().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        holder.l(2131297471, spannableStringBuilder);
+        holder.setText(2131297471, spannableStringBuilder);
         // The toggle's selected state mirrors the grid: selected means visible. Each tap flips the
         // icon and the visibility together.
         zhedie.setOnClickListener(view -> {
@@ -83,16 +83,16 @@ public class MedalAdapter extends BaseCardAdapter<MedalEntity.MedalListBean> {
         }
 
         @Override
-        protected void r(CardViewHolder holder, MedalEntity.MedalListBean.ListBean item) {
+        protected void convert(CardViewHolder holder, MedalEntity.MedalListBean.ListBean item) {
 
             holder.itemView.setOnClickListener(this);
             holder.itemView.setTag(item);
             if (item.isGain()) {
-                holder.t(2131297721, item.getGetPic());
+                holder.setImageUrl(2131297721, item.getGetPic());
             }else {
-                holder.t(2131297721, item.getNoGetPic() );
+                holder.setImageUrl(2131297721, item.getNoGetPic() );
             }
-            holder.l(2131299248, item.getName());
+            holder.setText(2131299248, item.getName());
         }
 
         @Override

@@ -13,7 +13,7 @@ public class MyMountAdapter extends BaseCardAdapter<MyMountItemEntity> {
     }
 
     @Override
-    protected void r(CardViewHolder helper, MyMountItemEntity item) {
+    protected void convert(CardViewHolder helper, MyMountItemEntity item) {
         // Both branches make the same four calls with opposite values. A reused row is fully reset
         // whichever state it last showed.
         if (item.isBelt()) {
@@ -28,7 +28,7 @@ public class MyMountAdapter extends BaseCardAdapter<MyMountItemEntity> {
                     .s(2131297594, "装备");
         }
         // The deadline is inserted into a format resource rather than a literal string.
-        helper.l(2131297593, item.getGoodsName())
+        helper.setText(2131297593, item.getGoodsName())
                 .t(2131297592, item.getGoodsPic())
                 .l(2131297596, u.getString(2131756086, item.getDeadTime()));
         helper.j(2131297594, item);

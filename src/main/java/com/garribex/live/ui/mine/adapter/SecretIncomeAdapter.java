@@ -45,8 +45,8 @@ public class SecretIncomeAdapter extends BaseCardAdapter<MySecretIncomeEntity.Me
         helper.getView(R.id.ll_mi).setVisibility(mealMode ? View.GONE : View.VISIBLE);
         // Meal mode shows withdraw money and mmoney; otherwise it shows consumed coins and
         // exchanged currency.
-        helper.setText(R.id.money, mealMode ? mContext.getString(R.string.withdraw_yuan_format, item.getWithdrawMoney()) : mContext.getString(R.string.withdraw_coin_format, item.getConsumeCoins()));
-        helper.setText(R.id.coins, mealMode ? mContext.getString(R.string.withdraw_zuan_format, item.getMmoney()) : mContext.getString(R.string.withdraw_zuan_format, item.getExchangeCurrency()));
+        helper.setText(R.id.money, mealMode ? getContext().getString(R.string.withdraw_yuan_format, item.getWithdrawMoney()) : getContext().getString(R.string.withdraw_coin_format, item.getConsumeCoins()));
+        helper.setText(R.id.coins, mealMode ? getContext().getString(R.string.withdraw_zuan_format, item.getMmoney()) : getContext().getString(R.string.withdraw_zuan_format, item.getExchangeCurrency()));
     }
 
 

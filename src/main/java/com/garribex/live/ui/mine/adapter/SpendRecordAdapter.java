@@ -21,11 +21,11 @@ public class SpendRecordAdapter extends BaseCardAdapter<SpendEntity> {
     protected void convert(CardViewHolder holder, SpendEntity item) {
         // isSent picks the sent or received template; both take the nickname first and the goods
         // name second.
-        String info = mContext.getString(isSent ?
+        String info = getContext().getString(isSent ?
                         R.string.spend_record_render_send :
                         R.string.spend_record_render_receive,
                 item.getNickname(), item.getGoodsName());
-        int highlightColor = ContextCompat.getColor(mContext, R.color.color_f66c3a);
+        int highlightColor = ContextCompat.getColor(getContext(), R.color.color_f66c3a);
 
         // Nickname and goods name are highlighted in color_f66c3a after tv_info receives its text;
         // keep that order in the chain.

@@ -20,7 +20,7 @@ public class UserLevelAdapter extends BaseCardAdapter<UserLevelEntity.LevelListB
         // Level text is the person_level string formatted with the item's grade.
         holder.setImageUrl(R.id.iv_pic, item.getPic())
                 .setText(R.id.tv_content, item.getPriInfo())
-                .setText(R.id.tv_level, mContext.getString(
+                .setText(R.id.tv_level, getContext().getString(
                         R.string.person_level,
                         item.getGrade()
                 ));

@@ -30,13 +30,13 @@ import java.util.List;
  */
 public class MinePropsFrg extends BaseFragment implements FollowView {
 
-    @BindView(R.id.rl_live_zxfb_mountviewlayout)
+    @BindView(2131298897)
     RelativeLayout root;
 
-    @BindView(R.id.rv_live_zxfb_mountviewlayout)
+    @BindView(2131298833)
     RecyclerView recyclerView;
 
-    @BindView(R.id.fm_pfl_live_zxfb_mountviewlayout)
+    @BindView(2131298789)
     FMPtrFrameLayout fmPtrFrameLayout;
 
     MountAdapter propsAdapter;

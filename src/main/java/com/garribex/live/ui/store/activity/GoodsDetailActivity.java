@@ -28,29 +28,29 @@ import java.util.HashMap;
  */
 public class GoodsDetailActivity extends BaseActivity implements GoodsView {
 
-    @BindView(R.id.viewPager)
+    @BindView(2131299831)
     BannerViewPager viewPager;
     @BindView(R.id.left)
     ImageView left;
     @BindView(R.id.right)
     ImageView right;
-    @BindView(R.id.leftTopIcon)
+    @BindView(2131298150)
     ImageView leftTopIcon;
-    @BindView(R.id.ratingBar)
+    @BindView(2131298817)
     StarRatingBar ratingBar;
-    @BindView(R.id.name)
+    @BindView(2131298695)
     TextView name;
     @BindView(R.id.title)
     TextView title;
-    @BindView(R.id.price)
+    @BindView(2131298772)
     TextView price;
-    @BindView(R.id.day)
+    @BindView(2131296782)
     TextView day;
-    @BindView(R.id.desc)
+    @BindView(2131296789)
     TextView desc;
-    @BindView(R.id.buy)
+    @BindView(2131296600)
     TextView buy;
-    @BindView(R.id.send)
+    @BindView(2131298984)
     TextView send;
 
     private GoodsPurchasePresenter presenter;

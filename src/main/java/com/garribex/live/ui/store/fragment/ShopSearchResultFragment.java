@@ -22,7 +22,6 @@ import com.garribex.lib.base.widget.ptr.FMPtrFrameLayout;
 import com.garribex.lib.base.widget.ptr.ViewPtrHandler;
 import com.garribex.live.LiveApplication;
 import com.garribex.live.R;
-import com.garribex.live.R2;
 import com.garribex.live.store.adapter.LiveGoodsAdapter;
 import com.garribex.live.presenter.store.ShopSearchPresenter;
 import com.garribex.live.session.UserSession;
@@ -40,9 +39,9 @@ import java.util.List;
  * Function: 商品搜索结果
  */
 public class ShopSearchResultFragment extends BaseFragment implements FollowResultView, ShopSearchPresenter.ShopSearchView {
-    @BindView(R2.id.refresh_layout)
+    @BindView(R.id.refresh_layout)
     FMPtrFrameLayout refreshLayout;
-    @BindView(R2.id.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
     /**
      * newInstance stores its keyword argument under this key, and initViews reads that value back

@@ -27,7 +27,6 @@ import com.garribex.lib.base.widget.ptr.FMPtrFrameLayout;
 import com.garribex.lib.base.widget.ptr.PtrDefaultHandler;
 import com.garribex.lib.base.widget.ptr.PtrFrameLayout;
 import com.garribex.live.R;
-import com.garribex.live.R2;
 import com.garribex.live.store.adapter.StoreGoodsAdapter;
 import com.garribex.live.store.callback.GoodsCallback;
 import com.garribex.live.presenter.store.GoodsListPresenter;
@@ -42,20 +41,20 @@ import com.levylin.lib.net.loader.helper.listener.OnReloadListener;
  */
 public class StoreFragment extends BaseHomeFragment implements StoreGoodsAdapter.GoodsClickListener<GoodsEntity.ShopListBean>
 , GoodsCallback, Runnable {
-    @BindView(R2.id.actionbar)
+    @BindView(R.id.actionbar)
     public MActionBar actionbar;
-    @BindView(R2.id.content)
+    @BindView(R.id.content)
     NestedScrollView content;
-    @BindView(R2.id.mDanmakuView)
+    @BindView(R.id.danmaku_view)
     ViewPager mDanmakuView;
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
-    @BindView(R2.id.refresh_layout)
+    @BindView(R.id.refresh_layout)
     public FMPtrFrameLayout refreshLayout;
-    @BindView(R2.id.root_view)
+    @BindView(R.id.ll_root)
     LinearLayout rootView;
     Unbinder unbinder;
-    @BindView(R2.id.viewPager)
+    @BindView(R.id.banner)
     BannerViewPager viewPager;
     private StoreGoodsAdapter goodsAdapter;
     private GoodsEntity goodsEntity;
