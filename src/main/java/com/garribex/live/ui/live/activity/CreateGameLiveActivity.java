@@ -77,45 +77,45 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView, LiveInfoPresenter.LiveInfoView {
 
-    @BindView(R.id.live_camera_view)
+    @BindView(R.id.liveCameraView)
     TXCloudVideoView liveCameraView;
     @BindView(R.id.iv_cover)
     QiniuDraweeView ivCover;
     @BindView(R.id.edit_live_name)
     TextView editLiveName;
-    @BindView(R.id.mShareIv)
+    @BindView(R.id.iv_create_live_share)
     ImageView mShareIv;
-    @BindView(R.id.mShareTv)
+    @BindView(R.id.tv_create_live_share)
     TextView mShareTv;
-    @BindView(R.id.tv_createLive)
+    @BindView(R.id.tv_create_live)
     TextView tvCreateLive;
-    @BindView(R.id.mShareQQIv)
+    @BindView(R.id.iv_create_live_qq)
     ImageView mShareQQIv;
-    @BindView(R.id.mShareSinaIv)
+    @BindView(R.id.iv_create_live_sina)
     ImageView mShareSinaIv;
-    @BindView(R.id.mShareWXIv)
+    @BindView(R.id.iv_create_live_wx)
     ImageView mShareWXIv;
-    @BindView(R.id.mShareWXSIv)
+    @BindView(R.id.iv_create_live_wxs)
     ImageView mShareWXSIv;
-    @BindView(R.id.mLlBeauty)
+    @BindView(R.id.ll_create_game_live_beauty)
     LinearLayout mLlBeauty;
-    @BindView(R.id.mLlFace)
+    @BindView(R.id.ll_create_game_live_face)
     LinearLayout mLlFace;
-    @BindView(R.id.mRlCreate)
+    @BindView(R.id.rl_create_layout)
     RelativeLayout mRlCreate;
-    @BindView(R.id.mTvLabel)
+    @BindView(R.id.tv_create_game_live_label)
     TextView mTvLabel;
-    @BindView(R.id.mTvAddLabel)
+    @BindView(R.id.tv_create_game_live_add_label)
     TextView mTvAddLabel;
-    @BindView(R.id.mLlLabel)
+    @BindView(R.id.ll_create_game_live_label)
     View mLlLabel;
-    @BindView(R.id.mTvChannel)
+    @BindView(R.id.tv_create_game_live_channel)
     TextView mTvChannel;
-    @BindView(R.id.mTvCreateGameLiveAgreement)
+    @BindView(R.id.tv_create_game_live_agreement)
     TextView mTvCreateGameLiveAgreement;
     @BindView(R.id.mImageChannelIcon)
     QiniuDraweeView mImageChannelIcon;
-    @BindView(R.id.mTvAddGoods)
+    @BindView(R.id.tv_create_game_live_add_goods)
     TextView mTvAddGoods;
 
     LoadingDialog loadingDialog;

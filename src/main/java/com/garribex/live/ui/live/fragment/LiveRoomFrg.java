@@ -226,86 +226,86 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         void onCountdownEnd();
     }
 
-    @BindView(R.id.view_sp_bottom_action)
+    @BindView(R.id.view_stub_bottom_action)
     ViewStub viewStubBottomAction;
-    @BindView(R.id.view_sp_game)
+    @BindView(R.id.view_stub_host_game)
     ViewStub viewStubHostGame;
-    @BindView(R.id.vp_task)
+    @BindView(R.id.view_stub_task)
     ViewStub viewStubTask;
     @BindView(R.id.fl_cover)
     View bottomView;
-    @BindView(R.id.rl_bottom_input)
+    @BindView(R.id.v_bottom_input_rel)
     View vBottomInputRel;
-    @BindView(R.id.iv_clarity)
+    @BindView(R.id.tv_clarity)
     TextView tvClarity;
-    @BindView(R.id.ll_user_join)
+    @BindView(R.id.v_user_join_plus)
     UserJoinView vUserJoinPlus;
-    @BindView(R.id.gu_user_join)
+    @BindView(R.id.v_guard_user_join)
     GuardUserJoinView llGuardUserJoin;
-    @BindView(R.id.su_user_join)
+    @BindView(R.id.v_sp_user_join)
     SuperUserJoinView llSupUserJoin;
-    @BindView(R.id.tv_host_id)
+    @BindView(R.id.tv_number_id)
     TextView tvHostId;
     @BindView(R.id.lv_msg)
     RecyclerView lvMsg;
-    @BindView(R.id.lv_msg_new)
+    @BindView(R.id.tv_msg_new_tag)
     TextView tvMsgNewTag;
-    @BindView(R.id.charm_num)
+    @BindView(R.id.tv_charm_num)
     TextView tvCharmNum;
-    @BindView(R.id.ll_top)
+    @BindView(R.id.host_info_view)
     HostInfoView hostInfoView;
     @BindView(R.id.tv_charge_mode)
     TextView tvChargeMode;
     @BindView(R.id.tv_charge_price)
     TextView tvChargePrice;
-    @BindView(R.id.tv_leave_tag)
+    @BindView(R.id.tv_host_leave_tag)
     TextView tvHostLeaveTag;
-    @BindView(R.id.banner_view_active_list)
+    @BindView(R.id.bannerView_activityList)
     BannerView bannerViewActiveList;
-    @BindView(R.id.rv_gift_ranking)
+    @BindView(R.id.lv_gift_ranking)
     RecyclerView lvGiftRanking;
     @BindView(R.id.tv_real_love_group)
     TextView tvRealLoveGroup;
-    @BindView(R.id.hl)
+    @BindView(R.id.heart_layout)
     HeartLayout heartLayout;
-    @BindView(R.id.wish_pool)
+    @BindView(R.id.wish_pool_view)
     WishPoolView wishPoolView;
     @BindView(R.id.tv_charge_people)
     TextView tvChargePeople;
-    @BindView(R.id.iv_festival)
+    @BindView(R.id.qdv_activity)
     QiniuDraweeView qdvActivity;
-    @BindView(R.id.luandou_controller)
+    @BindView(R.id.v_luandou_controller)
     LuandouControllerView vLuanDouController;
-    @BindView(R.id.dragon_timer)
+    @BindView(R.id.countTime_luandou_controller)
     LiveDragonView mTvDragonTimer;
-    @BindView(R.id.system_notify)
+    @BindView(R.id.v_system_norify)
     SystemNotifyView systemNotifyView;
-    @BindView(R.id.shout_notify)
+    @BindView(R.id.v_shout_norify)
     ShoutNotifyView shoutNotifyView;
-    @BindView(R.id.global_normal_notify)
+    @BindView(R.id.v_global_norify)
     GlobalNormalNotifyView globalNotifyView;
-    @BindView(R.id.vRoot)
+    @BindView(R.id.root_live)
     View vRoot;
     @BindView(R.id.tv_secret_charm_num)
     TextView tvSecretCharmNum;
-    @BindView(R.id.hot_rel)
+    @BindView(R.id.rel_gift_or_game_container)
     View relGiftOrGameContainer;
-    @BindView(R.id.redEnvelopeCountdownTime)
+    @BindView(R.id.live_room_red_envelope_countdown_time)
     RedEnvelopeCountdownTimeView liveRoomRedEnvelopeCountdownTime;
-    @BindView(R.id.iv_protect)
+    @BindView(R.id.tv_protect)
     TextView tvProtect;
     @BindView(R.id.tv_follow_num)
     TextView tvFollowNum;
-    @BindView(R.id.live_room_top_activity_cover)
+    @BindView(R.id.fl_top_activity_cover)
     View mFlTopActivityCover;
-    @BindView(R.id.mImageActivityTop)
+    @BindView(R.id.image_activity_top)
     QiniuDraweeView mImageActivityTop;
-    @BindView(R.id.live_room_top_activity_score)
+    @BindView(R.id.tv_top_activity_score)
     TextView mTvTopActivityScore;
 
-    @BindView(R.id.pk_controller_view)
+    @BindView(R.id.v_pk_controller_view)
     PKControllerView vPKControllerView;
-    @BindView(R.id.pk_start_animation)
+    @BindView(R.id.v_pk_start_animation)
     PkOpenAnimation vPkStartAnimation;
 
     @BindView(R.id.double_eleven_wish_banner)
@@ -2342,13 +2342,13 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMsgTopNotify notify) {
         if (TextUtils.equals(notify.getType(), "3")) {
-            systemNotifyView.showNotify(notify);
+            systemNotifyView.enqueueNotify(notify);
         } else if (!TextUtils.equals(notify.getType(), "GIFT") && !TextUtils.equals(notify.getType(), "GUARD")
                 && !TextUtils.equals(notify.getType(), "6")) {
             if (TextUtils.equals(notify.getType(), "SHOUT")) {
-                shoutNotifyView.showNotify(notify, hostId, isHost);
+                shoutNotifyView.enqueue(notify, hostId, isHost);
             } else if (TextUtils.equals(notify.getType(), "LUCK_BOX_AWARD")) {
-                globalNotifyView.showNotify(notify, hostId, isHost);
+                globalNotifyView.enqueue(notify, hostId, isHost);
                 // The lucky-box dialog opens only for this room's anchor. Wealth rises by the
                 // room's total lucky value only when the winner is the current user.
                 if (TextUtils.equals(notify.getAnchorId(), hostId)) {
@@ -2358,12 +2358,12 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                     EventBus.getDefault().post(new WealthIncreaseEvent(roomEntity.getLuckyValueAll()));
                 }
             } else if (TextUtils.equals(notify.getType(), "ACTIVITY_MSG")) {
-                globalNotifyView.showNotify(notify, hostId, isHost);
+                globalNotifyView.enqueue(notify, hostId, isHost);
             } else {
-                globalNotifyView.showNotify(notify, hostId, isHost);
+                globalNotifyView.enqueue(notify, hostId, isHost);
             }
         } else {
-            globalNotifyView.showNotify(notify, hostId, isHost);
+            globalNotifyView.enqueue(notify, hostId, isHost);
         }
     }
 
