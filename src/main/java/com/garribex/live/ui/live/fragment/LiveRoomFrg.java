@@ -990,11 +990,11 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         FragmentNavigator.removeFragment(giftVpFrg, getActivity());
         if (drawGiftFrg == null) {
             drawGiftFrg = LiveRoomDrawGiftFragment.newInstance(gifts, giftIds, wealth);
-            drawGiftFrg.setGiftCallback(this);
-            drawGiftFrg.setHostId(hostId);
+            drawGiftFrg.setDialogListener(this);
+            drawGiftFrg.setRoomId(hostId);
             FragmentNavigator.addFragment(drawGiftFrg, 2131298312, getActivity());
         } else {
-            drawGiftFrg.updateGiftIds(giftIds);
+            drawGiftFrg.setGoodsId(giftIds);
             getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(2130772001, 0).show(drawGiftFrg).commit();
         }
     }
@@ -1103,7 +1103,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         giftRadio.setChecked(false);
         if (giftVpFrg == null) {
             giftVpFrg = LiveGiftVpFrg.newInstance(wealth, roomEntity.getGuardType(), hostId);
-            giftVpFrg.setGiftCallback(this);
+            giftVpFrg.setListener(this);
             FragmentNavigator.addFragment(giftVpFrg, 2131298312, getActivity());
             slideAnim = AnimationUtils.loadAnimation(getContext(), 2130772001);
             vBottomInputRel.setVisibility(View.GONE);
@@ -1118,7 +1118,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 vBottomInputRel.setVisibility(View.GONE);
                 // A hidden panel misses setWealth updates, so the balance is refreshed here before
                 // it is shown again.
-                giftVpFrg.updateWealth(wealth);
+                giftVpFrg.setCoinNum(wealth);
                 getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.alpha_in, 0).show(giftVpFrg).commitAllowingStateLoss();
                 heartLayout.setClickable(false);
                 EventBus.getDefault().post(new CountHolder(1));
@@ -1516,7 +1516,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     public void setWealth(String wealth) {
         this.wealth = wealth;
         if (giftVpFrg != null && giftVpFrg.isVisible()) {
-            giftVpFrg.updateWealth(wealth);
+            giftVpFrg.setCoinNum(wealth);
         }
         if (liveInteractionFrg != null) {
             liveInteractionFrg.updateCoin(wealth);
@@ -1733,7 +1733,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 break;
             case 2131298339:
                 // PK mode can be chosen only while neither a luandou nor a PK is in progress.
-                if (vLuanDouController != null && !vLuanDouController.isLuanDouStarted() && !vPKControllerView.isPkStarted()) {
+                if (vLuanDouController != null && !vLuanDouController.isLuanDouStarted() && !vPKControllerView.isPkRunning()) {
                     if (liveCreateView == null) {
                         liveCreateView = new LivePkModeDialog(getActivity());
                     }
@@ -2071,7 +2071,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     public void onMoreClick() {
         if (onlineUserFragment == null) {
             onlineUserFragment = OnlineUserFragment.newInstance(hostId);
-            onlineUserFragment.setOnDismissListener(() -> dismissOnlineUser());
+            onlineUserFragment.setDismissListener(() -> dismissOnlineUser());
         }
         if (onlineUserFragment != null && !onlineUserFragment.isAdded() && !onlineUserFragment.isRemoving()) {//防止重叠
             onlineUserFragment.show(getChildFragmentManager(), TAG);
