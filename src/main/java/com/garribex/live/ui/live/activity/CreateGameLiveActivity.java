@@ -373,7 +373,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick(R.id.mTvAddGoods)
+    @OnClick(R.id.tv_create_game_live_add_goods)
     void onClickAddGoods() {
         // Only users for whom isMaleGender(getCloudAuth()) is true may toggle the goods option.
         if (!UserSession.isMaleGender(UserSession.getInstance().getUserInfo().getCloudAuth())) {
@@ -396,7 +396,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
 
     }
 
-    @OnClick(R.id.mTvChannel)
+    @OnClick(R.id.tv_create_game_live_channel)
     void onClickChooseChannel() {
         // An empty list loads channels with show=true, so the dialog opens once they arrive. While
         // goods is selected the channel stays locked.
@@ -425,7 +425,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
      * A cover is required. The button stays unclickable until showRoomInfo or onError re-enables
      * it, which guards against double creation.
      */
-    @OnClick(R.id.tv_createLive)
+    @OnClick(R.id.tv_create_live)
     void onClickCreateLive() {
         if (TextUtils.isEmpty(coverUrl)) {
             ToastUtils.showFail(getString(R.string.apply_upload_cover));
@@ -520,7 +520,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
         finish();
     }
 
-    @OnClick(R.id.mShareQQIv)
+    @OnClick(R.id.iv_create_live_qq)
     void onClickShareQQ() {
         if (VersionUtils.isInstalled(this, getString(R.string.configQq))) {
             // showShareTip reads the icon's alpha before highlightShare toggles it. Keep this
@@ -534,7 +534,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
 
     }
 
-    @OnClick(R.id.mShareSinaIv)
+    @OnClick(R.id.iv_create_live_sina)
     void onClickShareSina() {
         if (VersionUtils.isInstalled(this, getString(R.string.config_sina))) {
             showShareTip(mShareSinaIv, getString(R.string.share_sinaHome));
@@ -545,7 +545,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
 
     }
 
-    @OnClick(R.id.mShareWXIv)
+    @OnClick(R.id.iv_create_live_wx)
     void onClickShareWX() {
         if (VersionUtils.isInstalled(this, getString(R.string.config_wx))) {
             showShareTip(mShareWXIv, getString(R.string.share_wxHome));
@@ -556,7 +556,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
 
     }
 
-    @OnClick(R.id.mShareWXSIv)
+    @OnClick(R.id.iv_create_live_wxs)
     void onClickShareWXs() {
         if (VersionUtils.isInstalled(this, getString(R.string.config_wx))) {
             showShareTip(mShareWXSIv, getString(R.string.share_wxSHome));
@@ -659,7 +659,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
     }
 
 
-    @OnClick(R.id.mLlFace)
+    @OnClick(R.id.ll_create_game_live_beauty)
     void onClickFace() {
         // Face mode hides the create panel; onClickFaceComplete restores it.
         mRlCreate.setVisibility(View.GONE);
@@ -668,18 +668,18 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
     }
 
 
-    @OnClick(R.id.mLlFaceBeauty)
+    @OnClick(R.id.iv_create_game_live_anim)
     void onClickFaceBeauty() {
         showFaceDialog();
     }
 
-    @OnClick(R.id.mTvFaceComplete)
+    @OnClick(R.id.iv_create_game_live_bai)
     void onClickFaceComplete() {
         mRlCreate.setVisibility(View.VISIBLE);
         mLlFace.setVisibility(View.GONE);
     }
 
-    @OnClick(R.id.mLlFaceVideo)
+    @OnClick(R.id.iv_create_game_live_mei)
     void onClickFaceVideo() {
         // The pusher and the face controller are flipped together so the processing matches the
         // active camera. The toggle is reported as the room's camera flag.

@@ -470,7 +470,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
         }
         redEnvelopeFrg.setRedEnvelopeInfo(from, amount, describe);
         FragmentNavigator.addFragment(redEnvelopeFrg, R.id.fl_live_room_redEnvelope, this);
-        getSupportFragmentManager().c();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     private void hideRedEnvelope() {
@@ -585,7 +585,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
         if (mRecommendView != null) {
             mRecommendView.setVisibility(flag ? View.VISIBLE : View.GONE);
             mRecommendView.setAnimation(flag ? AnimationUtils.makeInAnimation(this, false) : AnimationUtils.makeOutAnimation(this, true));
-            if (flag) mRecommendView.loadData();
+            if (flag) mRecommendView.reload();
         }
         if (mRecommendTips != null) {
             mRecommendTips.setVisibility(flag ? View.GONE : View.VISIBLE);
@@ -683,9 +683,9 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
     }
 
     private void setupDrawer() {
-        drawerLayout.a(new DrawerLayout.DrawerListener() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 // Binds the side panel only once room data exists.
                 if (roomEntity != null) {
                     MobclickAgent.onEvent(LiveRoomActivity.this, "live_room_open_drawer");
@@ -694,7 +694,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 vRoomActivity.saveDesc();
             }
 
@@ -1002,8 +1002,8 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.C(GravityCompat.END)) {
-            drawerLayout.d(GravityCompat.END);
+        if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            drawerLayout.closeDrawer(GravityCompat.END);
         } else {
             // With the room fragment attached, back goes through its close flow instead of
             // finishing directly.
@@ -1480,7 +1480,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
         } else if (countHolder.getCount() == 1) {
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         } else if (countHolder.getCount() == 2) {
-            drawerLayout.h();
+            drawerLayout.closeDrawers();
         }
     }
 
