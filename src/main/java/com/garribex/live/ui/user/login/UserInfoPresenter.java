@@ -48,16 +48,16 @@ public class UserInfoPresenter extends BasePresenter<UserInfoPresenter.UserInfoV
         this.userInfoModel = userInfoModel;
     }
 
-    // Stores the entity in the session and persists it when it carries a user id
     private Flowable<UserInfoDetailEntity> toObservable(UserInfoDetailEntity entity) {
-        return Flowable.just(entity)
-                .map(detail -> {
-                    UserSession.getInstance().setUserInfo(detail);
-                    if (detail != null && !TextUtils.isEmpty(detail.getUserId())) {
-                        new UserInfoDetailDao().save(detail);
-                    }
-                    return detail;
-                });
+        return Flowable.just(entity).map(UserDetailPassthrough.INSTANCE);
+    }
+
+    // Stores the entity in the session and persists it when it carries a user id
+    static void bindAppState2Entity(UserInfoDetailEntity detail) {
+        UserSession.getInstance().setUserInfo(detail);
+        if (detail != null && !TextUtils.isEmpty(detail.getUserId())) {
+            new UserInfoDetailDao().save(detail);
+        }
     }
 
     /**
