@@ -77,45 +77,45 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView, LiveInfoPresenter.LiveInfoView {
 
-    @BindView(R.id.live_camera_view)
+    @BindView(R.id.liveCameraView)
     TXCloudVideoView liveCameraView;
     @BindView(R.id.iv_cover)
     QiniuDraweeView ivCover;
     @BindView(R.id.edit_live_name)
     TextView editLiveName;
-    @BindView(R.id.mShareIv)
+    @BindView(R.id.iv_create_live_share)
     ImageView mShareIv;
-    @BindView(R.id.mShareTv)
+    @BindView(R.id.tv_create_live_share)
     TextView mShareTv;
-    @BindView(R.id.tv_createLive)
+    @BindView(R.id.tv_create_live)
     TextView tvCreateLive;
-    @BindView(R.id.mShareQQIv)
+    @BindView(R.id.iv_create_live_qq)
     ImageView mShareQQIv;
-    @BindView(R.id.mShareSinaIv)
+    @BindView(R.id.iv_create_live_sina)
     ImageView mShareSinaIv;
-    @BindView(R.id.mShareWXIv)
+    @BindView(R.id.iv_create_live_wx)
     ImageView mShareWXIv;
-    @BindView(R.id.mShareWXSIv)
+    @BindView(R.id.iv_create_live_wxs)
     ImageView mShareWXSIv;
-    @BindView(R.id.mLlBeauty)
+    @BindView(R.id.ll_create_game_live_beauty)
     LinearLayout mLlBeauty;
-    @BindView(R.id.mLlFace)
+    @BindView(R.id.ll_create_game_live_face)
     LinearLayout mLlFace;
-    @BindView(R.id.mRlCreate)
+    @BindView(R.id.rl_create_layout)
     RelativeLayout mRlCreate;
-    @BindView(R.id.mTvLabel)
+    @BindView(R.id.tv_create_game_live_label)
     TextView mTvLabel;
-    @BindView(R.id.mTvAddLabel)
+    @BindView(R.id.tv_create_game_live_add_label)
     TextView mTvAddLabel;
-    @BindView(R.id.mLlLabel)
+    @BindView(R.id.ll_create_game_live_label)
     View mLlLabel;
-    @BindView(R.id.mTvChannel)
+    @BindView(R.id.tv_create_game_live_channel)
     TextView mTvChannel;
-    @BindView(R.id.mTvCreateGameLiveAgreement)
+    @BindView(R.id.tv_create_game_live_agreement)
     TextView mTvCreateGameLiveAgreement;
     @BindView(R.id.mImageChannelIcon)
     QiniuDraweeView mImageChannelIcon;
-    @BindView(R.id.mTvAddGoods)
+    @BindView(R.id.tv_create_game_live_add_goods)
     TextView mTvAddGoods;
 
     LoadingDialog loadingDialog;
@@ -373,7 +373,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick(R.id.mTvAddGoods)
+    @OnClick(R.id.tv_create_game_live_add_goods)
     void onClickAddGoods() {
         // Only users for whom isMaleGender(getCloudAuth()) is true may toggle the goods option.
         if (!UserSession.isMaleGender(UserSession.getInstance().getUserInfo().getCloudAuth())) {
@@ -396,7 +396,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
 
     }
 
-    @OnClick(R.id.mTvChannel)
+    @OnClick(R.id.tv_create_game_live_channel)
     void onClickChooseChannel() {
         // An empty list loads channels with show=true, so the dialog opens once they arrive. While
         // goods is selected the channel stays locked.
@@ -425,7 +425,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
      * A cover is required. The button stays unclickable until showRoomInfo or onError re-enables
      * it, which guards against double creation.
      */
-    @OnClick(R.id.tv_createLive)
+    @OnClick(R.id.tv_create_live)
     void onClickCreateLive() {
         if (TextUtils.isEmpty(coverUrl)) {
             ToastUtils.showFail(getString(R.string.apply_upload_cover));
@@ -520,7 +520,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
         finish();
     }
 
-    @OnClick(R.id.mShareQQIv)
+    @OnClick(R.id.iv_create_live_qq)
     void onClickShareQQ() {
         if (VersionUtils.isInstalled(this, getString(R.string.configQq))) {
             // showShareTip reads the icon's alpha before highlightShare toggles it. Keep this
@@ -534,7 +534,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
 
     }
 
-    @OnClick(R.id.mShareSinaIv)
+    @OnClick(R.id.iv_create_live_sina)
     void onClickShareSina() {
         if (VersionUtils.isInstalled(this, getString(R.string.config_sina))) {
             showShareTip(mShareSinaIv, getString(R.string.share_sinaHome));
@@ -545,7 +545,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
 
     }
 
-    @OnClick(R.id.mShareWXIv)
+    @OnClick(R.id.iv_create_live_wx)
     void onClickShareWX() {
         if (VersionUtils.isInstalled(this, getString(R.string.config_wx))) {
             showShareTip(mShareWXIv, getString(R.string.share_wxHome));
@@ -556,7 +556,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
 
     }
 
-    @OnClick(R.id.mShareWXSIv)
+    @OnClick(R.id.iv_create_live_wxs)
     void onClickShareWXs() {
         if (VersionUtils.isInstalled(this, getString(R.string.config_wx))) {
             showShareTip(mShareWXSIv, getString(R.string.share_wxSHome));
@@ -659,7 +659,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
     }
 
 
-    @OnClick(R.id.mLlFace)
+    @OnClick(R.id.ll_create_game_live_beauty)
     void onClickFace() {
         // Face mode hides the create panel; onClickFaceComplete restores it.
         mRlCreate.setVisibility(View.GONE);
@@ -668,18 +668,18 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
     }
 
 
-    @OnClick(R.id.mLlFaceBeauty)
+    @OnClick(R.id.iv_create_game_live_anim)
     void onClickFaceBeauty() {
         showFaceDialog();
     }
 
-    @OnClick(R.id.mTvFaceComplete)
+    @OnClick(R.id.iv_create_game_live_bai)
     void onClickFaceComplete() {
         mRlCreate.setVisibility(View.VISIBLE);
         mLlFace.setVisibility(View.GONE);
     }
 
-    @OnClick(R.id.mLlFaceVideo)
+    @OnClick(R.id.iv_create_game_live_mei)
     void onClickFaceVideo() {
         // The pusher and the face controller are flipped together so the processing matches the
         // active camera. The toggle is reported as the room's camera flag.

@@ -30,13 +30,13 @@ import java.util.List;
  */
 public class MinePropsFrg extends BaseFragment implements FollowView {
 
-    @BindView(R.id.rl_live_zxfb_mountviewlayout)
+    @BindView(2131298897)
     RelativeLayout root;
 
-    @BindView(R.id.rv_live_zxfb_mountviewlayout)
+    @BindView(2131298833)
     RecyclerView recyclerView;
 
-    @BindView(R.id.fm_pfl_live_zxfb_mountviewlayout)
+    @BindView(2131298789)
     FMPtrFrameLayout fmPtrFrameLayout;
 
     MountAdapter propsAdapter;
@@ -97,13 +97,10 @@ public class MinePropsFrg extends BaseFragment implements FollowView {
 
         // The item comes from the adapter's data at the tapped position. Its current belt flag is
         // passed on, which lets the presenter decide the toggle direction.
-        recyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
-            @Override
-            public void t(BaseQuickAdapter adapter, View view, int position) {
-                MyMountItemEntity entity = (MyMountItemEntity) adapter.u().get(position);
+        propsAdapter.setOnItemChildClickListener((adapter, v, position) -> {
+                MyMountItemEntity entity = (MyMountItemEntity) adapter.getData().get(position);
                 propsPresenter.toggleFollow(entity.getId(), entity.isBelt(), entity.getGoodsType());
-            }
-        });
+            });
 
 
         // Set after the click listener is registered. The listener reads propsPresenter only when
