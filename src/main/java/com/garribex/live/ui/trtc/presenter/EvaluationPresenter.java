@@ -28,7 +28,7 @@ public class EvaluationPresenter extends BasePresenter<EvaluationPresenter.Evalu
         // "SPEED".
         String overall = like ? "LIKE" : "DISLIKE";
         String rate = "SPEED";
-        Call call = ApiManager.getInstance().getRootApi().submitRate(overall, rate, callId);
+        Call call = ApiManager.getInstance().getRootApi().evaluateRecommend(overall, rate, callId);
         // The rating result is ignored whether the request succeeds or fails.
         call.enqueue(new ResModelCallback2() {
             @Override
