@@ -114,14 +114,14 @@ public class GiveFeedbackFragment extends BaseFragment {
                     }
                     throw new RuntimeException("上传失败");
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .toList()
-                .d(data -> {
+                .doOnSuccess(data -> {
 
                 })
-                .j(Schedulers.a())
-                .f(AndroidSchedulers.mainThread())
-                .a(new SingleObserver<List<String>>() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

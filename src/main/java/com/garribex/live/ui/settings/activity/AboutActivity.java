@@ -85,7 +85,7 @@ public class AboutActivity extends BaseActivity {
     @OnClick
     public void onClickVersion() {
         // Shows the label's current text in a short Snackbar.
-        Snackbar.make(mVersionTv.getRootView(), mVersionTv.getText().toString(), Snackbar.LENGTH_SHORT).b0(getResources().getColor(R.color.white)).P();
+        Snackbar.make(mVersionTv.getRootView(), mVersionTv.getText().toString(), Snackbar.LENGTH_SHORT).setTextColor(getResources().getColor(R.color.white)).show();
     }
 
     @Override
