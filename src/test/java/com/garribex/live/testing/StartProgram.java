@@ -27,7 +27,7 @@ public class StartProgram {
     public void run() throws Exception {
         Screen screen = Screen.launch();
         screen.settle(Long.getLong("start.wait", 1500));
-        print(screen, "start");
+        if (!screen.isEmpty()) print(screen, "start");
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {
             step = step.trim();
