@@ -88,7 +88,7 @@ public class BillDetailActivity extends BaseActivity {
      */
     private void loadDetail() {
         withdrawApplyId = getIntent().getStringExtra("WithdrawApplyId");
-        ApiManager.getInstance().getSettlementApi().getWithdrawDetail(withdrawApplyId)
+        ApiManager.getInstance().getSettlementApi().getWithdrawDetailById(withdrawApplyId)
                 .enqueue(new ResModelCallback2<WithDrawDetailEntity>() {
                     @Override
                     public void onError(Throwable throwable) {

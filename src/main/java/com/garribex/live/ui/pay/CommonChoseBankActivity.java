@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.f.BaseQuickAdapter;
 import com.garribex.lib.base.BaseActivity;
 import com.garribex.lib.utils.ToastUtils;
 import com.garribex.live.R;
@@ -57,9 +56,7 @@ public class CommonChoseBankActivity extends BaseActivity {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_content.setLayoutManager(layoutManager);
         rv_content.setAdapter(adapter);
-        rv_content.addOnItemTouchListener(new BaseQuickAdapter() {
-            @Override
-            public void t(BaseQuickAdapter adapter, View view, int i) {
+        adapter.setOnItemClickListener((clicked, view, i) -> {
                 // After a tap, exactly one bank is marked selected.
                 for (int j = 0; j < bankList.size(); j++) {
                     bankList.get(j).setLocalSelected(false);
@@ -77,9 +74,8 @@ public class CommonChoseBankActivity extends BaseActivity {
                     EventBus.getDefault().post(bankHolder);
                     finish();
                 }, 200);
-            }
         });
-        ApiManager.getInstance().getSettlementApi().getBankList()
+        ApiManager.getInstance().getSettlementApi().getBankCode()
                 .enqueue(new ResModelCallback2<List<CommonBankEntity>>() {
                     @Override
                     public void onError(Throwable throwable) {

@@ -1,12 +1,14 @@
 package com.garribex.live.ui.mine.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 
-public class MyMountItemEntity implements Serializable {
+public class MyMountItemEntity implements Serializable, MultiItemEntity {
     private String id;
     private boolean belt;
     private String goodsType;
-    private String itemType;
+    private int itemType;
     private String goodsName;
     private String deadTime;
     private String goodsPic;
@@ -37,11 +39,12 @@ public class MyMountItemEntity implements Serializable {
         this.goodsType = goodsType;
     }
 
-    public String getItemType() {
+    @Override
+    public int getItemType() {
         return itemType;
     }
 
-    public void setItemType(String itemType) {
+    public void setItemType(int itemType) {
         this.itemType = itemType;
     }
 
