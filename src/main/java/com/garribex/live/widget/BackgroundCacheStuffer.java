@@ -13,14 +13,14 @@ import androidx.core.content.ContextCompat;
 
 import com.garribex.live.R;
 
-import h.a.a.b.a.d_2;
-import master.flame.danmaku.danmaku.model.android.j_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer;
 
 /**
  * Draws a badge chosen by danmakuType, which defaults to type_small_dan_mu. The type applies to
  * every item drawn by this instance.
  */
-public class BackgroundCacheStuffer extends j_2 {
+public class BackgroundCacheStuffer extends SpannedCacheStuffer {
 
 
     final Paint paint = new Paint();
@@ -33,23 +33,23 @@ public class BackgroundCacheStuffer extends j_2 {
     }
 
     @Override
-    public void e(d_2 danmaku, TextPaint paint, boolean fromWorkerThread) {
-        super.e(danmaku, paint, fromWorkerThread);
+    public void measure(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread) {
+        super.measure(danmaku, paint, fromWorkerThread);
     }
 
     /**
      * The body is empty, so nothing from the superclass runs for this callback.
      */
     @Override
-    public void j(d_2 danmaku, String lineText, Canvas canvas, float left, float top, Paint paint) {
+    public void drawStroke(BaseDanmaku danmaku, String lineText, Canvas canvas, float left, float top, Paint paint) {
     }
 
     @Override
-    public void i(d_2 danmaku, Canvas canvas, float left, float top) {
+    public void drawBackground(BaseDanmaku danmaku, Canvas canvas, float left, float top) {
         paint.setAntiAlias(true);
-        // Insets by 2 on every side. With left 10, top 20, danmaku.p 100 and danmaku.q 40, the
+        // Insets by 2 on every side. With left 10, top 20, danmaku.paintWidth 100 and danmaku.paintHeight 40, the
         // result is (12, 22, 108, 58).
-        Rect rect = new Rect((int) left + 2, (int)(top+2), (int)(left+danmaku.p-2),               (int)(top+ danmaku.q-2));
+        Rect rect = new Rect((int) left + 2, (int)(top+2), (int)(left+danmaku.paintWidth-2),               (int)(top+ danmaku.paintHeight-2));
 
         // 角标类型在消息前面修饰
         switch (danmakuType) {
@@ -107,8 +107,8 @@ public class BackgroundCacheStuffer extends j_2 {
 
                 // The VIP badge is drawn at the canvas origin at full size p by q. It ignores
                 // left, top, the 2 inset and the shared paint.
-                int fontHeight = (int) danmaku.q;
-                int fontWidth = (int) danmaku.p;
+                int fontHeight = (int) danmaku.paintHeight;
+                int fontWidth = (int) danmaku.paintWidth;
 
                 vipDrawable.setBounds(new Rect(0, 0, fontWidth, fontHeight));
 

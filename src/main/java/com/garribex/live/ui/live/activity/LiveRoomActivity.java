@@ -206,7 +206,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
     }
 
     @Override
-    protected boolean needFullScreen() {
+    protected boolean isFullScreen() {
         return true;
     }
 
@@ -239,7 +239,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
     }
 
     @Override
-    public void onRedEnvelopeFail() {
+    public void onEnvelopeFinished() {
         runOnUiThread(this::showRedEnvelopeFailDialog);
     }
 
@@ -356,7 +356,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
         if (roomFrg == null) return;
         roomFrg.setRedPacketTimer(new LiveRoomFrg.RedPacketTimer() {
             @Override
-            public void onRedPacketStart(String id, long delay, String content) {
+            public void startCountdown(String id, long delay, String content) {
                 // While a packet is active, the gift panel's visibility condition always returns
                 // false. Passing null later restores its default behaviour.
                 giftFrg.setVisibilityCondition(() -> false);
@@ -365,7 +365,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
             }
 
             @Override
-            public void onRedPacketEnd() {
+            public void onCountdownEnd() {
                 // The pending flag makes onResume hide the envelope if the activity was paused
                 // when the packet ended.
                 giftFrg.setVisibilityCondition(null);
@@ -425,12 +425,12 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
     private DragViewGroup.DragStateListener createDragListener() {
         return new DragViewGroup.DragStateListener() {
             @Override
-            public void onSwitchForward() {
+            public void onTopDrag() {
                 roomActionPresenter.switchAnchor(hostId, false);
             }
 
             @Override
-            public void onSwitchBackward() {
+            public void onBottomDrag() {
                 roomActionPresenter.switchAnchor(hostId, true);
             }
         };
@@ -877,11 +877,11 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
             }
 
             @Override
-            public void onCall(String anchorId, String nickname, String gender, String age, String cover, int index) {
+            public void onChat(String anchorId, String nickname, String gender, String age, String cover, int index) {
                 if (checkOwnRoom()) return;
                 // 按双方性别决定用哪个 ID 查询
                 String queryId = UserSession.isFemaleGender(UserSession.getInstance().getUserInfo().getGender()) && !UserSession.isFemaleGender(gender)
-                        ? UserSession.getInstance().getImUserId() : anchorId;
+                        ? UserSession.getInstance().getUserId2() : anchorId;
                 // A female user calling a non-female anchor queries with her own IM id. Every
                 // other pairing queries with the anchor id. onSuccess uses the same test to choose
                 // between the chat invite and a direct dial.
@@ -931,12 +931,12 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
             }
 
             @Override
-            public void onEnterRoom(String anchorId, String cover, String roomNo) {
+            public void onLive(String anchorId, String cover, String roomNo) {
                 // A blank anchor id is ignored. A blank roomNo is also ignored and leaves the list
                 // open.
                 if (checkOwnRoom() || !StringUtils.isNotBlank(anchorId)) return;
                 if (StringUtils.isNotBlank(roomNo)) {
-                    switchRoom(anchorId, cover, roomNo, "", "");
+                    showPayInfo(anchorId, cover, roomNo, "", "");
                     toggleRecommend(false);
                 }
             }
@@ -1057,7 +1057,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cleared on exit and again before switchRoom relaunches.
+        // Cleared on exit and again before showPayInfo relaunches.
         UserSession.getInstance().setSessionKey(null);
         // Pending messages are removed before the field is nulled, so no delayed retry or drag
         // enable runs after destroy.
@@ -1227,7 +1227,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
 
     // 支付结果：更新余额，房间界面不在时重新加载房间
     @Override
-    public void onPayChargeSuccess(PayChargeResult response) {
+    public void showPayResult(PayChargeResult response) {
         if (roomFrg != null && roomFrg.isAdded()) {
             ToastUtils.showSuccess2(response.getMsg());
             roomFrg.setWealth(response.getBalance_virtual());
@@ -1238,7 +1238,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
     }
 
     @Override
-    public void switchRoom(String anchorId, String cover, String targetRoomNo, String targetPlayUrl, String targetLiveStatus) {
+    public void showPayInfo(String anchorId, String cover, String targetRoomNo, String targetPlayUrl, String targetLiveStatus) {
         if (audienceFrg != null) {
             audienceFrg.refreshContent();
         }
@@ -1423,7 +1423,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventIMError event) {
         if (event.getCode() == 20020) {
-            onBalanceNotEnough();
+            onPayCancel();
         }
     }
 
@@ -1505,7 +1505,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
 
     // 检查守护是否过期
     private void updateGuardEndTime(LiveRoomEntity entryInfo) {
-        // The presenter answers through onProtectChecked.
+        // The presenter answers through showFollowState.
         if (isHost) return;
         roomActionPresenter.checkProtectTime(entryInfo.getGuardEndTime(), hostId);
     }
@@ -1514,7 +1514,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
      * Needs roomEntity for the head, nickname and guard fields.
      */
     @Override
-    public void onProtectChecked(boolean isExpired) {
+    public void showFollowState(boolean isExpired) {
         if (isExpired) {
             ProtectExpiredDialog.newInstance(hostId, roomEntity.getHead(), roomEntity.getNickname(), roomEntity.getGuardEndTime(), roomEntity.getGuardType()).show(getSupportFragmentManager(), "ProtectExpiredDialog");
         }
@@ -1527,12 +1527,12 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
     }
 
     @Override
-    public void onLoadErrorClose() {
+    public void onPayStart() {
         finish();
     }
 
     @Override
-    public void onNeedRecharge(String msg) {
+    public void showPayError(String msg) {
         // Built once. Confirm opens the account screen and leaves, and cancel runs the back flow.
         if (accountDialog == null) {
             (accountDialog = DialogUtils.showTwoButtons(this, msg,
@@ -1542,7 +1542,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
     }
 
     @Override
-    public void onSwitchAnchorError(Throwable error) {
+    public void onError(Throwable error) {
         // Acts only in the "HOME" scenario when the message is exactly "主播已下播". Other switch
         // errors are ignored.
         if ("HOME".equals(businessScenario) && error != null && "主播已下播".equals(error.getMessage())) {
@@ -1552,7 +1552,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
     }
 
     @Override
-    public void onBalanceNotEnough() {
+    public void onPayCancel() {
         // The first call builds the dialog. Later calls show it again only when it is hidden.
         if (giftRechargeDialog == null) {
             (giftRechargeDialog = DialogUtils.showWithCancel(this,
@@ -1575,7 +1575,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
      * Restores the gift panel's default visibility, then hides the overlay on the UI thread.
      */
     @Override
-    public void onRedEnvelopeFinish() {
+    public void onEnvelopeClosed() {
         giftFrg.setVisibilityCondition(null);
         runOnUiThread(this::hideRedEnvelope);
     }

@@ -28,20 +28,20 @@ import com.garribex.live.widget.BackgroundCacheStuffer;
 import com.garribex.live.widget.LevelBackground;
 import com.tencent.qcloud.tim.uikit.R;
 
-import h.a.a.a.c_2;
-import h.a.a.b.a.d_2;
-import h.a.a.b.a.f_2;
-import h.a.a.b.a.g_2;
-import h.a.a.b.a.l;
-import h.a.a.b.b.a_2;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.Duration;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
-import master.flame.danmaku.danmaku.model.android.b_2;
-import master.flame.danmaku.danmaku.model.android.e_2;
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -62,7 +62,7 @@ public class LiveDanMuFrg extends BaseFragment {
     SparseArray<LevelBackground> levelDrawables;
     String nickname;
     BackgroundCacheStuffer cacheStuffer;
-    a_2 danmakuParser;
+    BaseDanmakuParser danmakuParser;
 
     DanmakuView danmakuView;
     DanmakuContext danmakuContext;
@@ -93,19 +93,19 @@ public class LiveDanMuFrg extends BaseFragment {
             cacheStuffer.setDanmakuType("type_small_dan_mu");
         }
 
-        d_2 danmaku = danmakuContext.B.b(1);
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
         if (danmaku != null && danmakuView != null) {
-            // c holds the rich text. drawingCallback later casts it back to SpannableStringBuilder
+            // text holds the rich text. drawingCallback later casts it back to SpannableStringBuilder
             // when it is Spanned.
-            danmaku.c = SpanTextBuilder.buildRichText(buildBarrageItems(getActivity(), event));
-            danmaku.n = 10;
-            danmaku.o = 1;
+            danmaku.text = SpanTextBuilder.buildRichText(buildBarrageItems(getActivity(), event));
+            danmaku.padding = 10;
+            danmaku.priority = 1;
             // isLocal is recorded on the item. Events from the bus always pass false.
-            danmaku.z = isLocal;
-            danmaku.B(danmakuView.getCurrentTime() + 1000);
-            danmaku.r = new g_2(8000);
-            danmaku.l = DensityUtils.dp2px(LiveApplication.getInstance(), 14);
-            danmakuView.k(danmaku);
+            danmaku.isLive = isLocal;
+            danmaku.setTime(danmakuView.getCurrentTime() + 1000);
+            danmaku.duration = new Duration(8000);
+            danmaku.textSize = DensityUtils.dp2px(LiveApplication.getInstance(), 14);
+            danmakuView.addDanmaku(danmaku);
         }
     }
 
@@ -119,7 +119,7 @@ public class LiveDanMuFrg extends BaseFragment {
         levelDrawables = new SparseArray<LevelBackground>();
 
         // 弹幕最大显示5行
-        danmakuContext = DanmakuContext.a();
+        danmakuContext = DanmakuContext.create();
         // Lines for both keys 1 and 7 are capped at 5.
         HashMap<Integer, Integer> maxLinesPair = new HashMap<>();
         maxLinesPair.put(1, 5);
@@ -130,48 +130,48 @@ public class LiveDanMuFrg extends BaseFragment {
         overlappingEnablePair.put(7, true);
 
         cacheStuffer = new BackgroundCacheStuffer(getActivity());
-        danmakuContext.m(2, 0.0f)
-                .p(false)
-                .t(1.2f)
-                .s(1f)
-                .r(maxLinesPair)
-                .k(cacheStuffer, drawingCallback)
-                .h(overlappingEnablePair)
-                .l(10);
+        danmakuContext.setDanmakuStyle(2, 0.0f)
+                .setDuplicateMergingEnabled(false)
+                .setScrollSpeedFactor(1.2f)
+                .setScaleTextSize(1f)
+                .setMaximumLines(maxLinesPair)
+                .setCacheStuffer(cacheStuffer, drawingCallback)
+                .preventOverlapping(overlappingEnablePair)
+                .setMaximumVisibleSizeInScreen(10);
 
         if (danmakuView != null) {
-            // When the view reports ready, e() starts it. The other callbacks are no-ops.
-            danmakuView.setCallback(new c_2.d_2() {
+            // When the view reports ready, prepared() starts it. The other callbacks are no-ops.
+            danmakuView.setCallback(new DrawHandler.Callback() {
                 @Override
-                public void e() {
-                    danmakuView.C();
+                public void prepared() {
+                    danmakuView.start();
                 }
 
                 @Override
-                public void b() {
+                public void drawingFinished() {
                 }
 
                 @Override
-                public void c(f_2 danmakuTimer) {
+                public void updateTimer(DanmakuTimer danmakuTimer) {
 
                 }
 
                 @Override
-                public void f(d_2 danmaku) {
+                public void danmakuShown(BaseDanmaku danmaku) {
 
                 }
             });
             // 弹幕解析器
-            danmakuParser = new a_2() {
+            danmakuParser = new BaseDanmakuParser() {
                 @Override
-                protected l e() {
-                    return new e_2();
+                protected IDanmakus parse() {
+                    return new Danmakus();
                 }
             };
 
-            danmakuView.B(false);
-            danmakuView.l(true);
-            danmakuView.x(danmakuParser, danmakuContext);
+            danmakuView.showFPS(false);
+            danmakuView.enableDanmakuDrawingCache(true);
+            danmakuView.prepare(danmakuParser, danmakuContext);
         }
     }
 
@@ -241,15 +241,15 @@ public class LiveDanMuFrg extends BaseFragment {
         } else {
             cacheStuffer.setDanmakuType("type_piao_ping");
         }
-        d_2 danmaku = danmakuContext.B.b(1);
-        danmaku.c = SpanTextBuilder.buildRichText(buildPiaoPingItems(getActivity(), event));
-        danmaku.o = 1;
-        danmaku.n = 0;
-        danmaku.z = isLocal;
-        danmaku.B(danmakuView.getCurrentTime() + 1000);
-        danmaku.r = new g_2(8000);
-        danmaku.l = DensityUtils.dp2px(LiveApplication.getInstance(), 12);
-        danmakuView.k(danmaku);
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
+        danmaku.text = SpanTextBuilder.buildRichText(buildPiaoPingItems(getActivity(), event));
+        danmaku.priority = 1;
+        danmaku.padding = 0;
+        danmaku.isLive = isLocal;
+        danmaku.setTime(danmakuView.getCurrentTime() + 1000);
+        danmaku.duration = new Duration(8000);
+        danmaku.textSize = DensityUtils.dp2px(LiveApplication.getInstance(), 12);
+        danmakuView.addDanmaku(danmaku);
     }
 
     /**
@@ -309,24 +309,24 @@ public class LiveDanMuFrg extends BaseFragment {
     }
 
     /**
-     * a() may be called from a worker thread, so span drawing is posted to the UI thread.
+     * prepareDrawing() may be called from a worker thread, so span drawing is posted to the UI thread.
      */
-    private b_2.a_2 drawingCallback = new b_2.a_2() {
+    private BaseCacheStuffer.Proxy drawingCallback = new BaseCacheStuffer.Proxy() {
         @Override
-        public void a(d_2 danmaku, boolean fromWorkerThread) {
-            if (danmaku.c instanceof Spanned) {
+        public void prepareDrawing(BaseDanmaku danmaku, boolean fromWorkerThread) {
+            if (danmaku.text instanceof Spanned) {
                 getActivity().runOnUiThread(() -> this.prepareDrawing(danmaku));
             }
         }
 
         @Override
-        public void b(d_2 danmaku) {
+        public void releaseResource(BaseDanmaku danmaku) {
             // Resets the item's text to an empty string.
-            danmaku.c = "";
+            danmaku.text = "";
         }
 
-        private void prepareDrawing(d_2 danmaku) {
-            SpannableStringBuilder contentBuilder = (SpannableStringBuilder) danmaku.c;
+        private void prepareDrawing(BaseDanmaku danmaku) {
+            SpannableStringBuilder contentBuilder = (SpannableStringBuilder) danmaku.text;
             AvatarSpan[] avatarSpans = contentBuilder.getSpans(0, contentBuilder.length(), AvatarSpan.class);
             for (int i = 0; i < avatarSpans.length; i++) {
                 Log.d("prepareDrawing", "prepareDrawing");
@@ -343,7 +343,7 @@ public class LiveDanMuFrg extends BaseFragment {
         // Release runs in the order parser, cached data, stuffer, context, then view. dataList and
         // levelDrawables are cleared first and nulled last.
         if (danmakuParser != null) {
-            danmakuParser.f();
+            danmakuParser.release();
             danmakuParser = null;
         }
         levelDrawables.clear();
@@ -355,7 +355,7 @@ public class LiveDanMuFrg extends BaseFragment {
         drawingCallback = null;
 
         if (danmakuContext != null) {
-            danmakuContext.u();
+            danmakuContext.unregisterAllConfigChangedCallbacks();
             danmakuContext = null;
         }
 
@@ -365,7 +365,7 @@ public class LiveDanMuFrg extends BaseFragment {
         }
 
         if (danmakuView != null) {
-            danmakuView.y();
+            danmakuView.release();
             danmakuView = null;
         }
         dataList = null;
@@ -376,17 +376,17 @@ public class LiveDanMuFrg extends BaseFragment {
     public void onPause() {
         super.onPause();
         // 取消弹幕的绘制和动画效果，解决home键退出在返回后黑屏，无法重现
-        if (danmakuView != null && danmakuView.r()) {
-            danmakuView.u();
+        if (danmakuView != null && danmakuView.isPrepared()) {
+            danmakuView.pause();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (danmakuView != null && danmakuView.r()) {
-            if (danmakuView.q()) {
-                danmakuView.A();
+        if (danmakuView != null && danmakuView.isPrepared()) {
+            if (danmakuView.isPaused()) {
+                danmakuView.resume();
             }
         }
     }

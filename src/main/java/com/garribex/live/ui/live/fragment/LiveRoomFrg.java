@@ -85,7 +85,7 @@ import com.garribex.live.LiveApplication;
 import com.garribex.live.R;
 import com.garribex.live.config.AppConfig;
 import com.garribex.live.adapter3.ActivityBannerAdapter;
-import com.garribex.live.module.live.adapter.CoverFlowAdapter;
+import com.garribex.live.adapter4.BitmapCoverFlowAdapter;
 import com.garribex.live.adapter4.GiftRankingAdapter;
 import com.garribex.live.adapter4.LiveMsgAdapter;
 import com.garribex.live.adapter4.WishListAdapter;
@@ -194,7 +194,7 @@ import com.garribex.live.widget.SuperUserJoinView;
 import com.garribex.live.widget.WishPoolView;
 import com.garribex.live.widget.createLive.LivePkModeDialog;
 import com.garribex.live.widget.dialog.ShareDialog;
-import com.brivirix.holder.ResultCode;
+import com.brivirix.share.UmengShareHelper;
 import com.brivirix.model.ShareContent;
 import com.brivirix.share.ShareResultEvent;
 import com.umeng.analytics.MobclickAgent;
@@ -334,7 +334,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
 
     private OnlineUserFragment onlineUserFragment;
 
-    private d.b.a_2<String, Boolean> attentionMap = new d.b.a_2<>();
+    private androidx.collection.ArrayMap<String, Boolean> attentionMap = new androidx.collection.ArrayMap<>();
 
     WebViewDialog helperWebDialog;
 
@@ -346,7 +346,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     private LiveMsgAdapter msgAdapter;
     private List<LiveMsgEntity> msgList;
     private GiftRankingAdapter giftRankAdapter;
-    private CoverFlowAdapter gameTypeAdapter;
+    private BitmapCoverFlowAdapter gameTypeAdapter;
     private NewProtectRankingDialog protectRankingDialog;
     private Animation slideAnim;                             // 礼品面板显示动画
 
@@ -961,7 +961,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 if (!isRunning) {
                     // 倒计时结束
                     mTvDragonTimer.setVisibility(View.GONE);
-                    mTvDragonTimer.stopTimer();
+                    mTvDragonTimer.endAnimation();
 
                     ToastUtils.showSuccess2(getString(R.string.live_dragon_timer_end, state.getCount()));
 
@@ -2004,7 +2004,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
 
         attentionMap.clear();
 
-        ResultCode.releaseShare(getActivity());
+        UmengShareHelper.releaseShare(getActivity());
 
         AttentionModel.isSendIm = false;
 
@@ -2214,14 +2214,14 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             return;
         }
         if (TextUtils.equals(msg.getType(), MessageType.LIVE_ROOM_CONTROL.getMsgType())
-                && TextUtils.equals(msg.getUserId(), UserSession.getInstance().getUserId())) {
+                && TextUtils.equals(msg.getUserId(), UserSession.getInstance().getUserId2())) {
             if (roomEntity != null) {
                 roomEntity.setControlFlag(msg.getStatus());
             }
             return;
         }
         if (TextUtils.equals(msg.getType(), MessageType.LIVE_ROOM_ADMIN.getMsgType())
-                && TextUtils.equals(msg.getUserId(), UserSession.getInstance().getUserId())) {
+                && TextUtils.equals(msg.getUserId(), UserSession.getInstance().getUserId2())) {
             if (roomEntity != null) {
                 roomEntity.setAdminFlag(msg.getStatus());
             }
@@ -2331,7 +2331,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     public void onMessageEvent(GoodsMsgEvent msg) {
         List<LiveChatItemEntity> list = LiveCache.getInstance().getChatItems();
         if (!DataUtils.isListEmpty(list) && list.size() > 3) {
-            ImClient.getInstance().sendChatMessage(UserSession.getInstance().getUserId(), hostId, list.get(3).getGoodsId(), msg.getValue(), 1);
+            ImClient.getInstance().sendChatMessage(UserSession.getInstance().getUserId2(), hostId, list.get(3).getGoodsId(), msg.getValue(), 1);
         }
     }
 
@@ -2354,7 +2354,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 if (TextUtils.equals(notify.getAnchorId(), hostId)) {
                     showLuckyBox(notify);
                 }
-                if (roomEntity != null && TextUtils.equals(notify.getUserId(), UserSession.getInstance().getUserId())) {
+                if (roomEntity != null && TextUtils.equals(notify.getUserId(), UserSession.getInstance().getUserId2())) {
                     EventBus.getDefault().post(new WealthIncreaseEvent(roomEntity.getLuckyValueAll()));
                 }
             } else if (TextUtils.equals(notify.getType(), "ACTIVITY_MSG")) {
@@ -2468,7 +2468,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         roomEntity.setType(liveType);
         gameTypes = GameTypeUtils.getGameTypes(liveType);
         if (gameTypeAdapter != null) {
-            gameTypeAdapter.setData(gameTypes);
+            gameTypeAdapter.setImageKeys(gameTypes);
         }
     }
 
@@ -2488,8 +2488,8 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(StringPair event) {
-        secretCode = event.getSecret();
-        roomEntity.setSecret_level(event.getSecretLevel());
+        secretCode = event.getFirst();
+        roomEntity.setSecret_level(event.getSecond());
         roomEntity.setSecret(secretCode);
     }
 
@@ -2567,7 +2567,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         switch (msg.getGamestate()) {
             case 1:
                 vPkStartAnimation.showPk(msg.getMySelfAnchor(hostId).getHead(), msg.getMySelfAnchor(hostId).getNickname(), msg.getOtherAnchor(hostId).getHead(), msg.getOtherAnchor(hostId).getNickname());
-                vLuanDouController.showStartProgress(msg);
+                vLuanDouController.updateProgress(msg);
                 break;
             case 2:
                 vLuanDouController.showDaojuCountdown(msg);
@@ -2721,12 +2721,12 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             giftPicView.setQiniuImageUrl(msg.getGiftImg());
         }
 
-        giftId = msg.getGiftId();
+        giftId = Integer.parseInt(msg.getGiftId());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBang msg) {
-        giftId = msg.getGiftId();
+        giftId = Integer.parseInt(msg.getGiftId());
         if (giftPicView != null) {
             giftPicView.setQiniuImageUrl(msg.getGiftImg());
         }
