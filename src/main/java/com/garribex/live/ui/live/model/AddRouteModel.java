@@ -25,7 +25,7 @@ public class AddRouteModel extends BListModel<RouteListEntity, AnchorTravelLineE
     protected Call<ResModel<RouteListEntity>> getModelCall() {
         // Each page asks for 10 routes. page comes from the base model, and keyWord stays null
         // until setKeyWord is called. The user id is read from the session at call time.
-        Call<ResModel<RouteListEntity>> modelCall = ApiManager.getInstance().getActivityIndexApi().listRoutes(page, 10, keyWord, UserSession.getInstance().getUserInfo().getUserId());
+        Call<ResModel<RouteListEntity>> modelCall = ApiManager.getInstance().getActivityIndexApi().pageRouteList(page, 10, keyWord, UserSession.getInstance().getUserInfo().getUserId());
         return modelCall;
     }
 

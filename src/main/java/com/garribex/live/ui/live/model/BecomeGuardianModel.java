@@ -32,7 +32,7 @@ public class BecomeGuardianModel extends BModel<BecomeGuardianEntity> {
 
     @Override
     protected Call<ResModel<BecomeGuardianEntity>> getModelCall() {
-        return ApiManager.getInstance().getLiveApi().getGuardPackageList();
+        return ApiManager.getInstance().getLiveApi().getGuardianPackages();
     }
 
     @Override

@@ -59,7 +59,7 @@ public class CreateLiveModel extends BModel {
         params.put("isFee",entity.getIs_fee());
         params.put("showShopFlag", entity.getShowShopFlag());
         RequestBody body = getRequestBody(params);
-        Call<ResModel<LiveRoomEntity>> call = mainApi.beginLiveShow(body);
+        Call<ResModel<LiveRoomEntity>> call = mainApi.beginToShow(body);
         call.enqueue(callback);
         return call;
     }
@@ -84,7 +84,7 @@ public class CreateLiveModel extends BModel {
      * Goes through ApiManager again instead of the mainApi field. Both come from getMainApi.
      */
     public Call<ResModel<List<LiveChannelEntity>>> getHomeChannelList(ResModelCallback2<List<LiveChannelEntity>> callback){
-        Call<ResModel<List<LiveChannelEntity>>> call = ApiManager.getInstance().getMainApi().listLiveChannels();
+        Call<ResModel<List<LiveChannelEntity>>> call = ApiManager.getInstance().getMainApi().listChannels();
         call.enqueue(callback);
         return call;
     }

@@ -27,7 +27,7 @@ public class GuardListModel extends BListModel<GuardEntity, GuardEntity.TopListB
 
     @Override
     protected Call<ResModel<GuardEntity>> getModelCall() {
-        return ApiManager.getInstance().getReportApi().listGuards(page, 10, mFUuid);
+        return ApiManager.getInstance().getReportApi().pageGuardian(page, 10, mFUuid);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class GuardSetMealListModel extends BListModel<BecomeGuardianEntity, Beco
 
     @Override
     protected Call<ResModel<BecomeGuardianEntity>> getModelCall() {
-        return ApiManager.getInstance().getLiveApi().getGuardPackageList();
+        return ApiManager.getInstance().getLiveApi().getGuardianPackages();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class HostApplyModel extends BModel {
             params.put("applyType","1");
         }
         RequestBody body = getRequestBody(params);
-        Call call = ApiManager.getInstance().getRootApi().applyHost(body);
+        Call call = ApiManager.getInstance().getRootApi().saveAnchorApply(body);
         call.enqueue(rmcb);
         return call;
     }

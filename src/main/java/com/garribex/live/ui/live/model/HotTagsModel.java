@@ -19,7 +19,7 @@ public class HotTagsModel {
      * lets the caller cancel it.
      */
     public Call<ResModel<List<AnchorLabel>>> loadHotTags(Callback<ResModel<List<AnchorLabel>>> callback) {
-        Call<ResModel<List<AnchorLabel>>> call = ApiManager.getInstance().getRootApi().getAnchorLabels("hot_tags");
+        Call<ResModel<List<AnchorLabel>>> call = ApiManager.getInstance().getRootApi().getDictByType("hot_tags");
         call.enqueue(callback);
         return call;
     }

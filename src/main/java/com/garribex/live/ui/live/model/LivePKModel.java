@@ -97,13 +97,13 @@ public class LivePKModel extends BListModel<List<LivePKHostEntity>, LivePKHostEn
     }
 
     public Call<ResModel> continueGameComePk(int continueNum,String hostId,ResModelCallback callback){
-        Call call = ApiManager.getInstance().getRootApi().continueGamePk(continueNum, hostId);
+        Call call = ApiManager.getInstance().getRootApi().continueGameComePk(continueNum, hostId);
         call.enqueue(callback);
         return call;
     }
 
     public Call<ResModel> replayGameComePk(String invitedUserId,String inviteId,String round,String hostId,ResModelCallback callback){
-        Call call = ApiManager.getInstance().getRootApi().replayGamePk(invitedUserId, inviteId, round, hostId);
+        Call call = ApiManager.getInstance().getRootApi().replayGameComePk(invitedUserId, inviteId, round, hostId);
         call.enqueue(callback);
         return call;
     }

@@ -19,7 +19,7 @@ public class LiveRecommendModel extends BListModel<List<LiveRoomRecommendEntity>
 
     @Override
     protected Call<ResModel<List<LiveRoomRecommendEntity>>> getModelCall() {
-        return ApiManager.getInstance().getRootApi().listRecommendRooms(mRoomNo);
+        return ApiManager.getInstance().getRootApi().getLiveRoomRecommend(mRoomNo);
     }
 
     /**

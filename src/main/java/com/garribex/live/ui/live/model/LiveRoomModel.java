@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
@@ -135,7 +136,7 @@ public class LiveRoomModel extends BModel<LiveRoomEntity> {
         UserSession.getInstance().setSessionKey(liveRoomEntity.getLogoId());
         //根据播放类型选择拉流地址
         String playUrl = liveRoomEntity.getRtmpPlayUrlFluent();
-        if (PrefsCache.getInstance().getPlayMode() == 2L) {
+        if (PrefsCache.getInstance().getClarityType() == 2L) {
             playUrl = liveRoomEntity.getRtmpPublicUrl();
         }
         if (!PlayerController.isPlayableUrl(playUrl)) {
@@ -177,7 +178,7 @@ public class LiveRoomModel extends BModel<LiveRoomEntity> {
 
         RequestBody requestBody = getRequestBody(params);
 
-        Call<ResModel<CreateOrderResponseEntity>> call = ApiManager.getInstance().getOrderApi().createOrder(requestBody);
+        Call<ResModel<CreateOrderResponseEntity>> call = ApiManager.getInstance().getOrderApi().generateOrder(requestBody);
         call.enqueue(resModelCallback2);
         return call;
     }
@@ -202,7 +203,7 @@ public class LiveRoomModel extends BModel<LiveRoomEntity> {
 
         RequestBody requestBody = getRequestBody(params);
 
-        Call<ResModel<CreateSocialOrderResponseEntity>> call = ApiManager.getInstance().getOrderApi().createSocialOrder(requestBody);
+        Call<ResModel<CreateSocialOrderResponseEntity>> call = ApiManager.getInstance().getOrderApi().generateSocialOrder(requestBody);
         call.enqueue(resModelCallback2);
         return call;
     }
@@ -210,7 +211,7 @@ public class LiveRoomModel extends BModel<LiveRoomEntity> {
 
 
     /**
-     * Posts to BASE_URL + "order/api/drawGift" through the generic URL post API. The draw info is
+     * Posts to baseUrl + "order/api/drawGift" through the generic URL post API. The draw info is
      * turned into a JSON string by fastjson and sent as a string field. It is not nested as an
      * object.
      */
@@ -222,13 +223,13 @@ public class LiveRoomModel extends BModel<LiveRoomEntity> {
         params.put("giftDrawJson", JSON.toJSONString(drawGiftPlayInfo));
         params.put("logoId",UserSession.getInstance().getSessionKey());
         RequestBody requestBody = getRequestBody(params);
-        Call<ResModel<GiftListContainer>> call = giftApi.postUrl(AppConfig.BASE_URL + "order/api/drawGift",requestBody);
+        Call<ResModel<GiftListContainer>> call = giftApi.postUrl(AppConfig.baseUrl + "order/api/drawGift",requestBody);
         call.enqueue(resModelCallback2);
         return call;
     }
 
     public Call<ResModel> setcontrol(String userId, String controlFlag, int type, ResModelCallback callback) {
-        // Sends fixed type 2 to setUserControl. setadmin sends the same fields with type 1 to
+        // Sends fixed type 2 to setControl. setadmin sends the same fields with type 1 to
         // updateUserControl.
         Map<String, Object> params = new HashMap<>();
         params.put("controlFlag",type);
@@ -236,7 +237,7 @@ public class LiveRoomModel extends BModel<LiveRoomEntity> {
         params.put("userId",userId);
         params.put("anchorUserId",controlFlag);
         RequestBody requestBody = getRequestBody(params);
-        Call<ResModel> call = mainApi.setUserControl(requestBody);
+        Call<ResModel> call = mainApi.setControl(requestBody);
         call.enqueue(callback);
         return call;
     }
@@ -370,7 +371,7 @@ public class LiveRoomModel extends BModel<LiveRoomEntity> {
     }
 
     public Call<ResModel<UserCardEntity>> getUserInfo(String uid, Callback<ResModel<UserCardEntity>> callback) {
-        Call<ResModel<UserCardEntity>> call = mainApi.getUserById(uid);
+        Call<ResModel<UserCardEntity>> call = mainApi.getById(uid);
         call.enqueue(callback);
         return call;
     }
@@ -430,7 +431,7 @@ public class LiveRoomModel extends BModel<LiveRoomEntity> {
     public Call<ResModel<ResMsg>> delFans(List params, Callback<ResModel<ResMsg>> callback) {
         // The whole list becomes the request body, so the server receives an array rather than a
         // keyed object.
-        RequestBody requestBody = getRequestBody(params);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
 
         Call<ResModel<ResMsg>> call = mainApi.removeFan(requestBody);
         call.enqueue(callback);
@@ -462,7 +463,7 @@ public class LiveRoomModel extends BModel<LiveRoomEntity> {
      * 生成主播关系
      */
     public Call active(String uid, Callback<ResModel<SocialActiveEntity>> callback) {
-        Call<ResModel<SocialActiveEntity>> call = ApiManager.getInstance().getRootApi().getActiveSocialUser(uid);
+        Call<ResModel<SocialActiveEntity>> call = ApiManager.getInstance().getRootApi().getSocialActive(uid);
         call.enqueue(callback);
         return call;
     }

@@ -58,7 +58,7 @@ public class LiveRoomShopGoodsModel extends BListModel<LiveRoomShoppingGoodsEnti
      * 检查店铺授权状态
      */
     public Call<ResModel<OpenMiniShopExpainEntity>> checkAuthShopStatus(Callback<ResModel<OpenMiniShopExpainEntity>> callback) {
-        Call<ResModel<OpenMiniShopExpainEntity>> call = ApiManager.getInstance().getMallApi().checkAuthShopStatus();
+        Call<ResModel<OpenMiniShopExpainEntity>> call = ApiManager.getInstance().getMallApi().getMiniShopAuthStatus();
         call.enqueue(callback);
         return call;
     }
@@ -79,7 +79,7 @@ public class LiveRoomShopGoodsModel extends BListModel<LiveRoomShoppingGoodsEnti
         }
 
         RequestBody requestBody = getRequestBody(params);
-        Call<ResModel<OpenMiniShopPay>> call = ApiManager.getInstance().getMallApi().saveGarreMexShopInfo(requestBody);
+        Call<ResModel<OpenMiniShopPay>> call = ApiManager.getInstance().getMallApi().submitShopInfo(requestBody);
         call.enqueue(back);
         return call;
     }
@@ -123,7 +123,7 @@ public class LiveRoomShopGoodsModel extends BListModel<LiveRoomShoppingGoodsEnti
         params.put("skuList",giftNum);
         params.put("anchorRatio",commission);
         RequestBody requestBody = getRequestBody(params);
-        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getMallApi().addCloudGood(requestBody);
+        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getMallApi().addCloudGoodByRoomNo(requestBody);
         call.enqueue(back);
         return call;
     }
@@ -134,7 +134,7 @@ public class LiveRoomShopGoodsModel extends BListModel<LiveRoomShoppingGoodsEnti
         params.put("goodsId",goodsId);
         params.put("roomNo",roomNo);
         RequestBody requestBody = getRequestBody(params);
-        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getMallApi().delCloudGood(requestBody);
+        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getMallApi().delCloudGoodByRoomNo(requestBody);
         call.enqueue(back);
         return call;
     }

@@ -34,7 +34,7 @@ public class ReportModel extends BListModel<List<ReportEntity>,ReportEntity> {
     @Override
     protected Call<ResModel<List<ReportEntity>>> getModelCall() {
         // The reason list is the same whichever scene type the model was built with.
-        Call<ResModel<List<ReportEntity>>> call = ApiManager.getInstance().getUserApi().getReportList();
+        Call<ResModel<List<ReportEntity>>> call = ApiManager.getInstance().getUserApi().getComplaintTypes();
 
         return call;
     }

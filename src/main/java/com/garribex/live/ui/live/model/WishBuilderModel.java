@@ -30,13 +30,13 @@ public class WishBuilderModel extends BListModel<WishBuildEntity, WishBuild> {
 
     //创建心愿单
     public Call<ResModel<List<ResMsg>>> buildWish(List<WishBuild> wishBuildList) {
-        Call<ResModel<List<ResMsg>>> call = ApiManager.getInstance().getMainApi().createWishes(wishBuildList);
+        Call<ResModel<List<ResMsg>>> call = ApiManager.getInstance().getMainApi().createWish(wishBuildList);
         return call;
     }
 
     //删除心愿单
     public Call<ResModel<ResMsg>> delWish(String wishingWellId, String actId) {
-        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getMainApi().deleteWish(wishingWellId);
+        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getMainApi().deleteWishById(wishingWellId);
         return call;
     }
 

@@ -40,7 +40,7 @@ public class WishListModel extends BListModel<List<WishBuild>, WishBuild> {
 
     //重置心愿单
     public Call<ResModel<ResMsg>> resetWish(String wishId, String actId) {
-        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getMainApi().resetWishingWell(wishId, actId);
+        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getMainApi().resetWishById(wishId, actId);
         return call;
     }
 }

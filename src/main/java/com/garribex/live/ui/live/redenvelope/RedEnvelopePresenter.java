@@ -21,7 +21,7 @@ public class RedEnvelopePresenter extends BasePresenter<LiveRedEnvelopeListener>
         // Sends the current user's id and nickname with the grab, so user info must already be
         // loaded.
         Call<ResModel<RedPackageResultEntity>> call = ApiManager.getInstance().getShareApi()
-                .grabRedPackage(liveId, UserSession.getInstance().getUserInfo().getUserId(), UserSession.getInstance().getUserInfo().getNickname(), type, roomId);
+                .robPackage(liveId, UserSession.getInstance().getUserInfo().getUserId(), UserSession.getInstance().getUserInfo().getNickname(), type, roomId);
         // Registered with the presenter so it is handled together with the presenter's other
         // calls.
         addCall(call);

@@ -20,7 +20,7 @@ public class PrizeRecordModel extends BListModel<PrizeRecordEntity, RedPacketEnt
 
     @Override
     protected Call<ResModel<PrizeRecordEntity>> getModelCall() {
-        return ApiManager.getInstance().getMainApi().getPrizeRecordList(page, PAGE_SIZE);
+        return ApiManager.getInstance().getMainApi().getPrizeRecords(page, PAGE_SIZE);
     }
 
     @Override

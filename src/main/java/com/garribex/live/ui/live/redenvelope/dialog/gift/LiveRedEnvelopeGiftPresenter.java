@@ -23,7 +23,7 @@ public class LiveRedEnvelopeGiftPresenter extends BasePresenter<LiveRedEnvelopeG
 
     public void fetchActivity() {
         Call<ResModel<RedEnvelopeActivityEntity>> call = ApiManager.getInstance()
-                .getMainApi().getRedEnvelopeActivity(roomId);
+                .getMainApi().getAnchorRedPacketDetail(roomId);
         addCall(call);
         call.enqueue(new ResModelCallback2<RedEnvelopeActivityEntity>() {
             @Override
