@@ -28,6 +28,9 @@ for file in "$T"/aars/*.aar; do
   [ -n "$pkg" ] && PACKAGES+=("$pkg")
 done
 
+# SmartRefreshLayout's AARs name the support library's classes: give them their AndroidX names
+python3 build/jetify.py "$T/classes/com/scwang"
+
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${RES[@]}" -I "$FRAMEWORK" \
   -F "$T/resources.ap_" -J "$T/generated-sources/r" \
