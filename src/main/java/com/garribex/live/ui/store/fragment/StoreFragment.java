@@ -181,7 +181,7 @@ public class StoreFragment extends BaseHomeFragment implements StoreGoodsAdapter
 
         viewPager.setBannerProvider(new BannerViewPager.BannerProvider() {
             @Override
-            public String getItem(int position) {
+            public String getBannerUrl(int position) {
                 // Every element of the banner list must be a String. Otherwise the cast throws
                 // ClassCastException.
                 return (String) goods.getBannerList().get(position);
