@@ -117,7 +117,7 @@ public class AddRouteActivity extends BaseActivity implements RouteAddPresenter.
                 }else if (view.getId() == 2131299505 || view.getId() == 2131299507){
                     presenter.loadPromotionAwards(tag.getActivityId());
                 } else if (view.getId() == 2131298481 ){
-                    WeiChatAuthService.getInstance().launchMiniProgram(ContextUtil.getContext(), tag.getOriginalId(), tag.getJumpUrl(), AppConfig.getEnvironment());
+                    WeiChatAuthService.getInstance().launchMiniProgram(ContextUtil.getContext(), tag.getOriginalId(), tag.getJumpUrl(), AppConfig.isTestEnvironment());
                 }
             });
         // The loader's success listener reads travelLines and the adapter, so both must exist
@@ -163,6 +163,11 @@ public class AddRouteActivity extends BaseActivity implements RouteAddPresenter.
      * Clearing the text does not reload. The last keyword stays on the model until the next
      * search.
      */
+    private void confirmAdd(AnchorTravelLineEntity tag, int position, DialogInterface dialog, int which) {
+        dialog.dismiss();
+        presenter.addRoute(tag.getActivityId(), position, position);
+    }
+
     private void onClearClick(View view) {
         editContent.setText("");
         ivSearchDelContent.setVisibility(View.GONE);

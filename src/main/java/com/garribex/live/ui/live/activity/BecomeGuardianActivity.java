@@ -69,7 +69,7 @@ public class BecomeGuardianActivity extends BaseActivity implements GuardianPres
     }
 
     @Override
-    protected boolean useImmersiveStatusBar() {
+    protected boolean isImmersiveStatusBar() {
         return true;
     }
 
@@ -135,7 +135,7 @@ public class BecomeGuardianActivity extends BaseActivity implements GuardianPres
      * Buys the package currently held in selector, sending its goods id as a string.
      */
     @Override
-    public void onItemClick(BecomeGuardianEntity.ChangeItem item) {
+    public void onValueChanged(BecomeGuardianEntity.ChangeItem item) {
         BecomeGuardianEntity.ChangeItem item1 = selector.getValue();
         presenter.payGuardian(friendUuid, item1.getGoodsId() + "");
     }

@@ -771,20 +771,12 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
     private void showChannelDialog() {
         if (channelDialog == null) {
             channelDialog = new ChannelSelectDialog(this, channelList, channelType);
-            channelDialog.addItemTouchListener(new com.chad.library.a.a.f.a_2() {
-                @Override
-                public void o(BaseQuickAdapter adapter, View view, int position) {
-                    super.o(adapter, view, position);
-                    LiveChannelEntity entry = channelList.get(position);
-                    channelType = entry.getType();
-                    mTvChannel.setText(entry.getName());
-                    mImageChannelIcon.setQiniuImageUrl(entry.getPicSelect());
-                    channelDialog.dismiss();
-                }
-
-                @Override
-                public void t(BaseQuickAdapter adapter, View view, int position) {
-                }
+            channelDialog.addItemTouchListener((adapter, view, position) -> {
+                LiveChannelEntity entry = channelList.get(position);
+                channelType = entry.getType();
+                mTvChannel.setText(entry.getName());
+                mImageChannelIcon.setQiniuImageUrl(entry.getPicSelect());
+                channelDialog.dismiss();
             });
         }
         channelDialog.setSelectedType(channelType);

@@ -72,7 +72,7 @@ public class DynamicGoodsDialog extends BaseBottomDialogFragment implements
     }
 
     @Override
-    public void showInfo(String first, String second, String third, String fourth, String fifth) {
+    public void showSyncResult(String first, String second, String third, String fourth, String fifth) {
 
     }
 
@@ -96,7 +96,7 @@ public class DynamicGoodsDialog extends BaseBottomDialogFragment implements
                         getUserId(),
                 config.getCloudInfo().
                         getMemberId(),
-                AppConfig.getMiniProgramEnv());
+                AppConfig.isTestEnvironment());
     }
 
 

@@ -28,7 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.garribex.lib.utils.ToastUtils;
 import com.garribex.lib.widget.helper.ViewUtils;
 import com.garribex.live.R;
-import com.garribex.live.module.dicegame.event.RecommendEvent;
+import com.garribex.live.bus.app.event.InsufficientBalanceEvent;
 import com.garribex.live.adapter4.LiveCallAdapter;
 import com.garribex.live.session.LiveCache;
 import com.garribex.live.session.UserSession;
@@ -71,7 +71,7 @@ public class InputDialog extends BottomSheetDialogFragment {
     InputDialog.OnDismissListener dismissListener;
     List<LiveCallEntity> callEntities;
     private final boolean callDisabled;
-    private i.a.a.a.e_2 keyboardObserver;
+    private net.yslibrary.android.keyboardvisibilityevent.Unregistrar keyboardObserver;
 
     private TextView.OnEditorActionListener editorActionListener = (view, actionId, event) -> handleEditorAction(view, actionId, event);
 
@@ -179,7 +179,7 @@ public class InputDialog extends BottomSheetDialogFragment {
     }
 
     private void registerKeyboardListener() {
-        keyboardObserver = i.a.a.a.b_2.b(((LiveRoomActivity) getActivity()), value -> onKeyboardVisibility(value));
+        keyboardObserver = net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.registerEventListener(((LiveRoomActivity) getActivity()), value -> onKeyboardVisibility(value));
     }
 
 
@@ -285,7 +285,7 @@ public class InputDialog extends BottomSheetDialogFragment {
     }
 
     @Subscribe
-    public void onRecommendEvent(RecommendEvent event) {
+    public void onRecommendEvent(InsufficientBalanceEvent event) {
         ViewUtils.hideKeyboard(liveRoomInputEdit);
     }
 

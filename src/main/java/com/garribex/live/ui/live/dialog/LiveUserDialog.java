@@ -416,8 +416,8 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
         tvLv.setText(String.format(LiveApplication.getInstance().getString(R.string.format_lv), data.getUserLevel()));
         // The level string is parsed as an integer; a non-numeric level throws
         // NumberFormatException.
-        tvLv.setTextColor(LiveApplication.getInstance().getResources().getColor(LiveResourceUtils.getLevelColor(Integer.valueOf(data.getUserLevel()))));
-        tvLv.setBackgroundResource(LiveResourceUtils.getLevelBackground(Integer.valueOf(data.getUserLevel())));
+        tvLv.setTextColor(LiveApplication.getInstance().getResources().getColor(LiveResourceUtils.getLevelTextColor(Integer.valueOf(data.getUserLevel()))));
+        tvLv.setBackgroundResource(LiveResourceUtils.getLevelBadge(Integer.valueOf(data.getUserLevel())));
         tvFollowerNum.setText(data.getFansNum());
         tvAttentionNum.setText(data.getAttentionNum());
         tvGuardNumber.setText(data.getGuardNum());
@@ -646,7 +646,7 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
             // ReportDialog receives userId, which holds the id of the card being shown.
             case R.id.report:
                 ReportDialog dialog1 = new ReportDialog(getActivity(), 0);
-                dialog1.setUserId(userId);
+                dialog1.setTargetId(userId);
                 dialog1.show();
                 reportPopup.dismiss();
                 break;

@@ -129,7 +129,7 @@ public class WishBuilderDialog extends BaseDialogFragment implements WishBuildVi
         // Disabled first, then enabled if any item has id 0. For example, ids [12, 0, 7] enable
         // it, while [12, 7] leave it disabled.
         buildBt.setEnabled(false);
-        DataUtils.forEachIndexed(wishAdapter.getData(), (item, i) -> updateBuildButton(item,i));
+        CollectionUtils.forEachIndexed(wishAdapter.getData(), (item, i) -> updateBuildButton(item,i));
     }
 
     private void updateBuildButton(WishBuild wishBuild, int i) {
@@ -173,7 +173,7 @@ public class WishBuilderDialog extends BaseDialogFragment implements WishBuildVi
         List<WishBuild> myWishBuild = LiveCache.getInstance().getWishBuilds();
         // Cached wishes whose giftId already appears in wishList are dropped. For example, cached
         // gifts {A, B} and list gifts {B, C} give a final list of B, C, A.
-        myWishBuild.removeAll(DataUtils.matchLists(myWishBuild, wishList, new DataUtils.ListMatcher<WishBuild>() {
+        myWishBuild.removeAll(CollectionUtils.matchLists(myWishBuild, wishList, new CollectionUtils.ListMatcher<WishBuild>() {
             @Override
             public boolean keepLeft() {
                 return true;
@@ -283,7 +283,7 @@ public class WishBuilderDialog extends BaseDialogFragment implements WishBuildVi
         // Empty payloads are ignored. Items with no matching id stay unchanged.
         if(TextUtils.isEmpty(wishVo))return;
         WishBuild wish = JSON.parseObject(wishVo, WishBuild.class);
-        DataUtils.forEachIndexed(wishAdapter.getData(), (item,i) -> replaceWishGift(wish,item,i));
+        CollectionUtils.forEachIndexed(wishAdapter.getData(), (item,i) -> replaceWishGift(wish,item,i));
     }
 
     /**
@@ -293,7 +293,7 @@ public class WishBuilderDialog extends BaseDialogFragment implements WishBuildVi
     public void showWishProgress(int position) {
         // Out-of-range positions are ignored; for example, position 2 with 2 items does nothing.
         // The removed item is also taken out of LiveCache.
-        if (!CollectionUtils.isListEmpty(wishAdapter.getData())&& wishAdapter.getData().size() > position) {
+        if (!DataUtils.isListEmpty(wishAdapter.getData())&& wishAdapter.getData().size() > position) {
             WishBuild remove = wishAdapter.getData().remove(position);
             wishAdapter.notifyDataSetChanged();
             LiveCache.getInstance().removeWishBuild(remove);

@@ -63,10 +63,10 @@ public class ChooseGiftFragment extends BaseFragment {
 
     public void selectGift(int position) {
         // nothing to select when the gift list is empty
-        if (position < 0 || position >= giftAdapter.u().size()) {
+        if (position < 0 || position >= giftAdapter.getData().size()) {
             return;
         }
-        GiftEntity ge = giftAdapter.u().get(position);
+        GiftEntity ge = giftAdapter.getData().get(position);
 
         // A null entry leaves the previous selection in place.
         if (ge != null) {

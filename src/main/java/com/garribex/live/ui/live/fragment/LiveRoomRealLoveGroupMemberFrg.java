@@ -146,14 +146,14 @@ public class LiveRoomRealLoveGroupMemberFrg extends BaseFragment implements Real
         protected void convert(BaseViewHolder helper, RealLoveGroupFansEntity.ClubUserListBean item) {
             // Monthly and total scores are shown with one decimal place.
             helper.setText(R.id.tv_userName, item.getNickName())
-                    .l(R.id.tv_monthFans, mContext.getString(R.string.number_love_month,
+                    .setText(R.id.tv_monthFans, getContext().getString(R.string.number_love_month,
                             NumberFormatUtils.formatDecimal(item.getMonthLoveScore(), 1)))
-                    .l(R.id.tv_allFans, "累计 " + NumberFormatUtils.formatDecimal(item.getAllLoveScore(), 1))
-                    .h(R.id.iv_sex, item.isMale() ? R.drawable.male : R.drawable.female)
-                    .l(R.id.tv_level, LiveApplication.getInstance()
+                    .setText(R.id.tv_allFans, "累计 " + NumberFormatUtils.formatDecimal(item.getAllLoveScore(), 1))
+                    .setImageResource(R.id.iv_sex, item.isMale() ? R.drawable.male : R.drawable.female)
+                    .setText(R.id.tv_level, LiveApplication.getInstance()
                             .getString(R.string.anchor_level, String.valueOf(item.getLevel())))
-                    .f(R.id.tv_level, LiveResourceUtils.getLevelBadge(item.getLevel()))
-                    .n(R.id.iv_badge, !TextUtils.isEmpty(item.getMedalPic()));
+                    .setBackgroundResource(R.id.tv_level, LiveResourceUtils.getLevelBadge(item.getLevel()))
+                    .setVisible(R.id.iv_badge, !TextUtils.isEmpty(item.getMedalPic()));
             ((QiniuDraweeView) helper.getView(R.id.iv_head)).setUserImageUrl(item.getHead());
             ((QiniuDraweeView) helper.getView(R.id.iv_badge)).setQiniuImageUrl(item.getMedalPic());
         }

@@ -39,7 +39,7 @@ public class AnchorTravelLineAdapter extends BaseCardAdapter<AnchorTravelLineEnt
                 boolean need = item.getEndTime() >= DateUtils.secondsFromNow(serverTime);
                 // Drop the item once its end time has passed
                 if (!need) {
-                    mData.remove(item);
+                    getData().remove(item);
                     notifyDataSetChanged();
                 }
                 return need;
@@ -56,19 +56,19 @@ public class AnchorTravelLineAdapter extends BaseCardAdapter<AnchorTravelLineEnt
 
         // State 1 shows the not-signed-up label; every other state shows the signed-up label.
         if(item.getState() == 1){
-            viewHolder.setText(R.id.travel_line_status, mContext.getString(R.string.not_signup))
-                    .setTextColor(R.id.travel_line_status, mContext.getResources().getColor(com.tencent.qcloud.tim.uikit.R.color.b8))
+            viewHolder.setText(R.id.travel_line_status, getContext().getString(R.string.not_signup))
+                    .setTextColor(R.id.travel_line_status, getContext().getResources().getColor(com.tencent.qcloud.tim.uikit.R.color.b8))
                     .setBackgroundRes(R.id.travel_line_status, R.drawable.zt_zuo);
         }else{
-            viewHolder.setText(R.id.travel_line_status, mContext.getString(R.string.signup))
-                    .setTextColor(R.id.travel_line_status, mContext.getResources().getColor(com.tencent.qcloud.tim.uikit.R.color.white))
+            viewHolder.setText(R.id.travel_line_status, getContext().getString(R.string.signup))
+                    .setTextColor(R.id.travel_line_status, getContext().getResources().getColor(com.tencent.qcloud.tim.uikit.R.color.white))
                     .setBackgroundRes(R.id.travel_line_status, R.drawable.zt_you);
         }
         viewHolder.setText(R.id.activity_title, item.getActivityTitle())
                 .setText(R.id.text_reward, item.getEntryFee())
                 .setText(R.id.tv_jiangjin, item.getPromotionAward())
                 .setImageUrl(R.id.iv_activity_cover, item.getActivityCover())
-                .setText(R.id.signup_num_text, mContext.getString(R.string.cur_signup_num, item.getEnrollment()));
+                .setText(R.id.signup_num_text, getContext().getString(R.string.cur_signup_num, item.getEnrollment()));
 
         // Each clickable child carries its row's entity as a tag, so click handlers can read the
         // entity without a position lookup.

@@ -132,7 +132,7 @@ public class LiveRedEnvelopeBackpackFragment extends BaseFragment
     protected void initViews(View view) {
         ivLiveRedEnvelopeBackpackReturn.setOnClickListener(this::onReturnClicked);
         rcvLiveRedEnvelopeBackpack.addItemDecoration(new ItemOffsetDecoration(0, 0, 0,
-                DensityUtils.dpToPx(LiveApplication.getContext(), 10.0F)));
+                DensityUtils.dpToPx(LiveApplication.getInstance(), 10.0F)));
     }
 
     @Override

@@ -25,7 +25,7 @@ public class RedPacketAdapter extends BaseQuickAdapter<RedPacketEntity, BaseView
         // The application context resolves the string, so binding does not rely on the row's own
         // context. Its font-size tags go through FontSizeHtmlTagHandler.
         helper.setText(R.id.tv_live_red_envelope_dialog_backpack_item_amount,
-                HtmlCompat.fromHtml(LiveApplication.getContext().getString(R.string.text_live_red_envelope_backpack_item_amount,
+                HtmlCompat.fromHtml(LiveApplication.getInstance().getString(R.string.text_live_red_envelope_backpack_item_amount,
                         item.getDiamond()), HtmlCompat.FROM_HTML_MODE_LEGACY, null, new FontSizeHtmlTagHandler()));
         helper.setText(R.id.tv_live_red_envelope_dialog_backpack_item_time, item.getDateTime());
     }
