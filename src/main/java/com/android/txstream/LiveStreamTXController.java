@@ -120,7 +120,10 @@ public class LiveStreamTXController implements ITXLivePushListener {
             pkPlayer = new TXLivePlayer(context);
         }
         pkPlayer.setPlayerView(view);
-        pkPlayer.startPlay(pkPlayUrl, pkPlayUrl.startsWith("rtmp://") ? TXLivePlayer.PLAY_TYPE_LIVE_RTMP : TXLivePlayer.PLAY_TYPE_LIVE_FLV);
+        int ret = pkPlayer.startPlay(pkPlayUrl, pkPlayUrl.startsWith("rtmp://") ? TXLivePlayer.PLAY_TYPE_LIVE_RTMP : TXLivePlayer.PLAY_TYPE_LIVE_FLV);
+        if (listener == null) return;
+        if (ret == 0) listener.onPlayStarted();
+        else listener.onPlayError(ret);
     }
 
     public void stopPk(String roomNo) {

@@ -208,7 +208,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
     private void refreshLiveState() {
         // Loads with show=false, so the first channel is preselected without opening the dialog.
         // Live info is only requested once a user id is known.
-        liveCreatePresenter.loadHomeChannels(false);
+        liveCreatePresenter.getHomeChannelList(false);
         if (UserSession.getInstance().getUserInfo() != null && StringUtils.isNotBlank(UserSession.getInstance().getUserInfo().getUserId())) {
             userInfoPresenter.loadLiveInfo(UserSession.getInstance().getUserInfo().getUserId());
         }
@@ -402,7 +402,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
         // goods is selected the channel stays locked.
         if (DataUtils.isListEmpty(channelList)) {
             showLoading(true);
-            liveCreatePresenter.loadHomeChannels(true);
+            liveCreatePresenter.getHomeChannelList(true);
         } else if (mTvAddGoods.isSelected()) {
             ToastUtils.showFail(LiveApplication.getInstance().getString(R.string.fun_optimizationww));
         } else {

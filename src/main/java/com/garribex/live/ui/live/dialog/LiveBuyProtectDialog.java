@@ -88,7 +88,7 @@ public class LiveBuyProtectDialog extends BaseBottomDialogFragment implements Gu
         BecomeGuardianModel model = new BecomeGuardianModel();
         // The presenter and the loader share one model instance.
         presenter = new GuardianPresenter(this,model );
-        BDataLoader<ResModel<BecomeGuardianEntity>> dataLoader = new BDataLoader<>(this, model);
+        BDataLoader<BecomeGuardianEntity> dataLoader = new BDataLoader<>(this, model);
         dataLoader.setOnLoadSuccessListener(new OnLoadSuccessListener<ResModel<BecomeGuardianEntity>>() {
             @Override
             public void onSuccess(boolean isCache, ResModel<BecomeGuardianEntity> data) {

@@ -501,7 +501,7 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
     @Override
     public void releasePresenter() {
         if (cardPresenter != null) {
-            cardPresenter.detach();
+            cardPresenter.onDisconnected();
             cardPresenter = null;
         }
     }

@@ -282,7 +282,7 @@ public class LuanDouResultDialog extends DialogFragment implements LuanDouPresen
     }
 
     @Override
-    public com.trello.rxlifecycle3.b_2 bindLifecycle() {
+    public com.trello.rxlifecycle3.LifecycleTransformer getLifecycleProvider() {
         return LifecycleProviders.createLifecycleProvider(this);
     }
 }

@@ -155,7 +155,7 @@ public class NewProtectRankingDialog extends BaseDialogFragment2 implements Smar
         guardPresenter = new GiftOrderPresenter(this);
 
         GuardSetMealListModel model = new GuardSetMealListModel(guardPackageList);
-        BListLoader<ResModel<BecomeGuardianEntity>> loader = new BListLoader(this, model);
+        BListLoader<BecomeGuardianEntity, BecomeGuardianEntity.ChangeItem> loader = new BListLoader<>(this, model);
         loader.setListViewHelper(new RecyclerViewHelper(mRecyclerView));
         loader.setLoadStateHelper(new ProtectRankLoadStateHelper(mRecyclerView, R.string.no_message, R.drawable.default_note));
         loader.setOnLoadSuccessListener(new OnLoadSuccessListener<ResModel<BecomeGuardianEntity>>() {

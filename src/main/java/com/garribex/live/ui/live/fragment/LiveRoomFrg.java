@@ -1900,19 +1900,19 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         }
 
         if (followPresenter != null) {
-            followPresenter.detachView();
+            followPresenter.onDisconnected();
         }
 
         if (sharePresenter != null) {
-            sharePresenter.detachView();
+            sharePresenter.onDisconnected();
         }
 
         if (wishPresenter != null) {
-            wishPresenter.detachView();
+            wishPresenter.onDisconnected();
         }
 
         if (enterPresenter != null) {
-            enterPresenter.detachView();
+            enterPresenter.onDisconnected();
         }
 
         if (msgAdapter != null) {
@@ -2376,7 +2376,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             if (chatPresenter == null) {
                 chatPresenter = new LiveRoomPresenter(this);
             }
-            chatPresenter.reportShare(hostId);
+            chatPresenter.shareTask(hostId);
         }
     }
 

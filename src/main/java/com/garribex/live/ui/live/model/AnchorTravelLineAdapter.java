@@ -58,11 +58,11 @@ public class AnchorTravelLineAdapter extends BaseCardAdapter<AnchorTravelLineEnt
         if(item.getState() == 1){
             viewHolder.setText(R.id.travel_line_status, getContext().getString(R.string.not_signup))
                     .setTextColor(R.id.travel_line_status, getContext().getResources().getColor(com.tencent.qcloud.tim.uikit.R.color.b8))
-                    .setBackgroundRes(R.id.travel_line_status, R.drawable.zt_zuo);
+                    .setBackgroundResource(R.id.travel_line_status, R.drawable.zt_zuo);
         }else{
             viewHolder.setText(R.id.travel_line_status, getContext().getString(R.string.signup))
                     .setTextColor(R.id.travel_line_status, getContext().getResources().getColor(com.tencent.qcloud.tim.uikit.R.color.white))
-                    .setBackgroundRes(R.id.travel_line_status, R.drawable.zt_you);
+                    .setBackgroundResource(R.id.travel_line_status, R.drawable.zt_you);
         }
         viewHolder.setText(R.id.activity_title, item.getActivityTitle())
                 .setText(R.id.text_reward, item.getEntryFee())
