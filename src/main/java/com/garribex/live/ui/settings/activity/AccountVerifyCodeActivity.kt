@@ -51,7 +51,7 @@ class AccountVerifyCodeActivity : KotBaseActivity(), UserActionPresenter.UserAct
     override fun initView() {
         setTopTitle("账户确认")
 
-        findViewById<VerifyCodeView>(R.id.verifyCodeView)?.setOnInputListener(object : VerifyCodeView.OnCodeInputListener {
+        findViewById<VerifyCodeView>(R.id.verifyCodeView)?.onInputListener = object : VerifyCodeView.OnCodeInputListener {
             override fun onCodeComplete(code: String) {
                 // The flag, the stored code and the submit button's enabled state change together;
                 // onInputCleared resets the flag and button but leaves the old code.
@@ -64,7 +64,7 @@ class AccountVerifyCodeActivity : KotBaseActivity(), UserActionPresenter.UserAct
                 codeComplete = false
                 findViewById<Button>(R.id.btnSubmit).isEnabled = false
             }
-        })
+        }
 
         findViewById<CountdownTextView>(R.id.btnVerifyCountdown).setOnFinishListener(object : CountdownTextView.OnCountFinishListener {
             override fun onCountFinish(view: View?) {
@@ -105,7 +105,7 @@ class AccountVerifyCodeActivity : KotBaseActivity(), UserActionPresenter.UserAct
             /**
              * This closes both this screen and the one below it on ActivityStack.
              */
-            override fun onExitAfterCancel() {
+            override fun onThinkAgain() {
                 dialog.dismiss()
                 activity.finish()
                 ActivityStack.getPreviousActivity()?.finish()

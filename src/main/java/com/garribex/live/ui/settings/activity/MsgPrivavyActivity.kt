@@ -52,7 +52,7 @@ class MsgPrivavyActivity : KotBaseActivity() {
         ApiManager.getInstance().rootApi.setUserPrivacy(isOpen, c)
             .compose(ResponseTransformer.handleResult())
             .compose(RxHelper.io_main())
-            .compose(lifecycleProvider)
+            .compose(getLifecycleProvider())
             .subscribe(object : NetObserver<Any?>() {
                 override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
                     super.onErrorMsg(errorCode, errorMsg)

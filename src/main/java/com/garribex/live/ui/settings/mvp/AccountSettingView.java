@@ -9,10 +9,10 @@ public interface AccountSettingView extends BaseView {
     /**
      * Receives every stored account, with the current login marked.
      */
-    void showAccounts(List<UserInfoDetailEntity> accounts);
+    default void showAccounts(List<UserInfoDetailEntity> accounts) {}
 
     /**
      * 账号切换
      */
-    void onAccountSwitched(UserInfoDetailEntity userInfo);
+    default void onAccountSwitched(UserInfoDetailEntity userInfo) {}
 }

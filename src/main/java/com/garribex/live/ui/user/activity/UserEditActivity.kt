@@ -416,7 +416,7 @@ class UserEditActivity : KotBaseActivity(), SocialUserPresenter.SocialUserView, 
 
     private fun showUploadExample() {
         val dialog = UploadExampleDialog(this)
-        dialog.setClickListener(object : OnClickListener {
+        dialog.setOnUploadClickListener(object : OnClickListener {
             override fun onClick(v: View?) {
                 // The example dialog always leads to replacing the avatar, which is slot 0.
                 chooseImage(0)
@@ -441,7 +441,7 @@ class UserEditActivity : KotBaseActivity(), SocialUserPresenter.SocialUserView, 
                 videoFile,
                 qnTokenEntity.token,
                 "mp4",
-                object : UploadCallback() {
+                object : UploadCallback {
                     override fun onSuccess(imgUrl: String) {
                         setLoading(false)
                         isVideoUploaded = true
@@ -802,25 +802,25 @@ class UserEditActivity : KotBaseActivity(), SocialUserPresenter.SocialUserView, 
         if (resultCode == Activity.RESULT_OK || resultCode == 5002 || resultCode == 5001) {
             var textView: TextView? = null
             if (data != null) {
-                if (requestCode == UserEditListActivity.occupationStatus) {
+                if (requestCode == UserEditListActivity.STATUS_OCCUPATION) {
                     textView = findViewById(R.id.tv_user_professional)
-                } else if (requestCode == UserEditListActivity.educationStatus) {
+                } else if (requestCode == UserEditListActivity.STATUS_EDUCATION) {
                     textView = findViewById(R.id.tv_user_education)
-                } else if (requestCode == UserEditListActivity.annualIncomeStatus) {
+                } else if (requestCode == UserEditListActivity.STATUS_ANNUAL_INCOME) {
                     textView = findViewById(R.id.tv_user_income)
-                } else if (requestCode == UserEditListActivity.statureStatus) {
+                } else if (requestCode == UserEditListActivity.STATUS_STATURE) {
                     textView = findViewById(R.id.tv_user_height)
-                } else if (requestCode == UserEditListActivity.weightStatus) {
+                } else if (requestCode == UserEditListActivity.STATUS_WEIGHT) {
                     textView = findViewById(R.id.tv_user_weight)
-                } else if (requestCode == UserEditListActivity.figureStatus) {
+                } else if (requestCode == UserEditListActivity.STATUS_FIGURE) {
                     textView = findViewById(R.id.tv_user_figure)
-                } else if (requestCode == UserEditListActivity.dispositionStatus) {
+                } else if (requestCode == UserEditListActivity.STATUS_DISPOSITION) {
                     textView = findViewById(R.id.tv_user_nature)
-                } else if (requestCode == UserEditListActivity.affectiveStateStatus) {
+                } else if (requestCode == UserEditListActivity.STATUS_AFFECTIVE_STATE) {
                     textView = findViewById(R.id.tv_user_emotion)
-                } else if (requestCode == UserEditListActivity.engagementStatus) {
+                } else if (requestCode == UserEditListActivity.STATUS_ENGAGEMENT) {
                     textView = findViewById(R.id.tv_user_appointment)
-                } else if (requestCode == UserEditNameActivity.maxNameLength) {
+                } else if (requestCode == UserEditNameActivity.MAX_NAME_LENGTH) {
                     findViewById<TextView>(R.id.tv_user_name).text = data.getStringExtra("nickname")
                 } else if (requestCode == 4) {
                     findViewById<TextView>(R.id.tv_user_signature).text = data.getStringExtra("signature")
@@ -829,7 +829,7 @@ class UserEditActivity : KotBaseActivity(), SocialUserPresenter.SocialUserView, 
                     if (resultCode == 5002) {
                         ToastUtils.showFail2(R.string.str_alert_exceed_max_length_input)
                     }
-                } else if (requestCode == UserEditHobbiesActivity.requestCodeValue) {
+                } else if (requestCode == UserEditHobbiesActivity.getRequestCode()) {
                     // The returned category is matched by name, and an unknown name is ignored.
                     // Its tag list replaces the current one in place, and the adapter redraws all
                     // rows.
@@ -853,7 +853,7 @@ class UserEditActivity : KotBaseActivity(), SocialUserPresenter.SocialUserView, 
                 }
                 // Name and signature results don't mark the page as modified. Every other accepted
                 // result with data does.
-                if (requestCode != UserEditNameActivity.maxNameLength && requestCode != 4) {
+                if (requestCode != UserEditNameActivity.MAX_NAME_LENGTH && requestCode != 4) {
                     hasChanges = true
                 }
             }
@@ -898,47 +898,47 @@ class UserEditActivity : KotBaseActivity(), SocialUserPresenter.SocialUserView, 
             }
             R.id.tv_user_professional -> UserEditListActivity.start(
                 this,
-                UserEditListActivity.occupationStatus,
+                UserEditListActivity.STATUS_OCCUPATION,
                 findViewById<TextView>(R.id.tv_user_professional).text.toString()
             )
             R.id.tv_user_education -> UserEditListActivity.start(
                 this,
-                UserEditListActivity.educationStatus,
+                UserEditListActivity.STATUS_EDUCATION,
                 findViewById<TextView>(R.id.tv_user_education).text.toString()
             )
             R.id.tv_user_income -> UserEditListActivity.start(
                 this,
-                UserEditListActivity.annualIncomeStatus,
+                UserEditListActivity.STATUS_ANNUAL_INCOME,
                 findViewById<TextView>(R.id.tv_user_income).text.toString()
             )
             R.id.tv_user_height -> UserEditListActivity.start(
                 this,
-                UserEditListActivity.statureStatus,
+                UserEditListActivity.STATUS_STATURE,
                 findViewById<TextView>(R.id.tv_user_height).text.toString()
             )
             R.id.tv_user_weight -> UserEditListActivity.start(
                 this,
-                UserEditListActivity.weightStatus,
+                UserEditListActivity.STATUS_WEIGHT,
                 findViewById<TextView>(R.id.tv_user_weight).text.toString()
             )
             R.id.tv_user_figure -> UserEditListActivity.start(
                 this,
-                UserEditListActivity.figureStatus,
+                UserEditListActivity.STATUS_FIGURE,
                 findViewById<TextView>(R.id.tv_user_figure).text.toString()
             )
             R.id.tv_user_nature -> UserEditListActivity.start(
                 this,
-                UserEditListActivity.dispositionStatus,
+                UserEditListActivity.STATUS_DISPOSITION,
                 findViewById<TextView>(R.id.tv_user_nature).text.toString()
             )
             R.id.tv_user_emotion -> UserEditListActivity.start(
                 this,
-                UserEditListActivity.affectiveStateStatus,
+                UserEditListActivity.STATUS_AFFECTIVE_STATE,
                 findViewById<TextView>(R.id.tv_user_emotion).text.toString()
             )
             R.id.tv_user_appointment -> UserEditListActivity.start(
                 this,
-                UserEditListActivity.engagementStatus,
+                UserEditListActivity.STATUS_ENGAGEMENT,
                 findViewById<TextView>(R.id.tv_user_appointment).text.toString()
             )
         }
@@ -965,7 +965,7 @@ class UserEditActivity : KotBaseActivity(), SocialUserPresenter.SocialUserView, 
         override fun bindItem(itemView: View, data: ModifyInterestEntity, position: Int) {
             itemView.findViewById<TextView>(R.id.tvLabel).text = data.name
             // Tapping a category opens its editor. The result comes back to the activity's
-            // onActivityResult with UserEditHobbiesActivity.requestCodeValue.
+            // onActivityResult with UserEditHobbiesActivity.getRequestCode().
             itemView.findViewById<LinearLayout>(R.id.item_rl_item).setOnClickListener(HobbyClickListener(itemView, this, data))
 
             itemView.findViewById<TagFlowLayout>(R.id.flowlayout).adapter = HobbyTagAdapter(data, data.list, itemView, this, data)
@@ -992,7 +992,7 @@ class UserEditActivity : KotBaseActivity(), SocialUserPresenter.SocialUserView, 
                 this.entity = entity
             }
             override fun onClick(v: View?) {
-                UserEditHobbiesActivity.start(adapter.getContext() as Activity, entity)
+                UserEditHobbiesActivity.start(adapter.mContext as Activity, entity)
             }
         }
 
@@ -1012,7 +1012,7 @@ class UserEditActivity : KotBaseActivity(), SocialUserPresenter.SocialUserView, 
              * chosen tags are in the list.
              */
             override fun getView(parent: FlowLayout, position: Int, content: ModifyInterestListEntity): View {
-                val tvLabel:TextView = LayoutInflater.from(adapter.getContext()).inflate(R.layout.item_radio, parent, false) as TextView
+                val tvLabel:TextView = LayoutInflater.from(adapter.mContext).inflate(R.layout.item_radio, parent, false) as TextView
 
                 val bg:GradientDrawable = adapter.createBackground(Color.parseColor(entity.selectBgColor), R.color.c_bbbbbb, 0)
                 tvLabel.background = bg

@@ -322,7 +322,7 @@ class UserEditHobbiesActivity : KotBaseActivity() {
             background.setColor(fillColor)
             background.setStroke(strokeW, strokeColor)
             // 35 dp is converted to pixels so the rounding looks the same at every screen density.
-            background.cornerRadius = DensityUtils.dp2px(LiveApplication.getInstance(), 35f)
+            background.cornerRadius = DensityUtils.dp2px(LiveApplication.getInstance(), 35f).toFloat()
             background.shape = GradientDrawable.RECTANGLE
             return background
         }

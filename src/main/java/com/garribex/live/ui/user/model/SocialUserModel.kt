@@ -18,7 +18,7 @@ class SocialUserModel {
      * callers only compose a lifecycle provider and subscribe.
      */
     fun fetchSocialUserInfo(userId: String): Observable<SocialUserInfoEntity> {
-        return ApiManager.getInstance().rootApi.getSocialUserInfo(userId)
+        return ApiManager.getInstance().rootApi.getSocialUserInfoRx(userId)
             .compose(ResponseTransformer.handleResult())
             .compose(RxHelper.io_main())
     }
