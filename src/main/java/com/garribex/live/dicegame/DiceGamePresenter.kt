@@ -25,7 +25,7 @@ class DiceGamePresenter(view: DiceGamePresenter.DiceGameView?) : BasePresenter<D
      */
     fun playDiceGame(gameCode: String?, times: Int, multiple: String?, seq: Long) {
         view?.showLoading()
-        val call = ApiManager.getInstance().rootApi.getDiceGameResult(gameCode, times, multiple)
+        val call = ApiManager.getInstance().rootApi.playDiceGameSimple(gameCode, times, multiple)
         call.enqueue(object : ResModelCallback2<DiceGameResultEntity?>() {
             override fun onSuccess(entity: DiceGameResultEntity?) {
                 // A null entity or an empty or null item list produces no view callback.

@@ -54,7 +54,7 @@ class DiceGamePreviewActivity : KotBaseActivity() {
                 iv_dice_game_gifID.setQiniuImageUrl(itemListBean.goodsPic)
             }
             //转盘图片布局列表
-            val diceNumList = DiceGameDialog.diceImageGroups()[rewardIndex].toList()
+            val diceNumList = DiceGameDialog.diceResultTable[rewardIndex].toList()
             val diceAdapter = DiceImageAdapter(diceNumList, R.layout.layout_dice_game_grid_item)
             rv_game_preview.adapter = diceAdapter
 

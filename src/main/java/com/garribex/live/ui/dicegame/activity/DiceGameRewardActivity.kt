@@ -56,7 +56,7 @@ class DiceGameRewardActivity : KotBaseActivity() {
             tv_reward_hint.text = hostContext.getString(R.string.dice_game_reward_rewarded_layout_hint, itemListBean.getGoodsName())
             // An unmapped play code gives null from playCodeNames(), and that null is what gets
             // formatted into the title.
-            tv_reward_title.text = if (itemListBean.getPlayCode() != "LB") hostContext.getString(R.string.dice_game_reward_rewarded_layout_title2,DiceGameDialog.playCodeNames()[itemListBean.getPlayCode()]) else hostContext.getString(R.string.dice_game_reward_rewarded_layout_title3)
+            tv_reward_title.text = if (itemListBean.getPlayCode() != "LB") hostContext.getString(R.string.dice_game_reward_rewarded_layout_title2,DiceGameDialog.playNamesByCode[itemListBean.getPlayCode()]) else hostContext.getString(R.string.dice_game_reward_rewarded_layout_title3)
 
             // Both buttons close the screen. The boolean in LevelFlag tells the listener whether
             // to play again.

@@ -93,7 +93,7 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
      * Depends on mContext, which is set in initView.
      */
     private fun dpToPx(value: Float): Float {
-        return DensityUtils.dp2px(mContext, value)
+        return DensityUtils.dp2px(mContext, value).toFloat()
     }
 
     /**
@@ -108,25 +108,14 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
             dialog.dismiss()
         }
         tenRewardDialog = DiceGameTenRewardDialog(mContext)
-        tenRewardDialog!!.setRewards(c)
-        tenRewardDialog!!.setListener(object : DiceGameTenRewardDialog.Listener {
-            override fun onSingle() {
-                // A single reward dialog is created once and reused for later taps.
-                val single = rewardDialog ?: DiceGameRewardDialog(mContext)
-                rewardDialog = single
-                single.setRewards(c)
-                single.show()
-            }
-
-            override fun onPreview() {
-                val preview = previewDialog ?: DiceGamePreViewDialog()
-                previewDialog = preview
-                preview.initView(activityGifts, c)
-                preview.show(childFragmentManager, "DiceGamePreViewDialog")
+        tenRewardDialog!!.rewards = c
+        tenRewardDialog!!.listener = object : DiceGameTenRewardDialog.TenRewardAgainListener {
+            // Again closes the rewards and plays ten more through the ten button.
+            override fun onAgain() {
                 tenRewardDialog!!.dismiss()
+                btn_game_ten.performClick()
             }
-
-        })
+        }
         tenRewardDialog!!.setOnDismissListener(object : DialogInterface.OnDismissListener {
             override fun onDismiss(di: DialogInterface?) {
                 setButtonsEnabled(true)
@@ -139,10 +128,10 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
     var animating = false
     private fun startDiceAnimation() {
         lottie_anim_dice.setVisibility(View.VISIBLE)
-        lottie_anim_dice.t()
+        lottie_anim_dice.cancelAnimation()
         // The animation repeats without end. showResult or onError hides it.
         lottie_anim_dice.repeatCount = ValueAnimator.INFINITE
-        lottie_anim_dice.g(object : Animator.AnimatorListener {
+        lottie_anim_dice.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator?) {
                 animating = true
                 layout_dice_group.setVisibility(View.GONE)
@@ -163,7 +152,7 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
 
             }
         })
-        lottie_anim_dice.s()
+        lottie_anim_dice.playAnimation()
     }
 
     /**
@@ -173,7 +162,7 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
      */
     private fun showResult(result: String, code: String) {
         lottie_anim_dice.setVisibility(View.GONE)
-        lottie_anim_dice.t()
+        lottie_anim_dice.cancelAnimation()
         layout_dice_group.setVisibility(View.VISIBLE)
         tv_game_center_name.setVisibility(View.VISIBLE)
         tv_game_center_name.setText(playNamesByCode[code])
@@ -318,7 +307,7 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
      */
     override fun onNotEnoughDiamond() {
         setButtonsEnabled(true)
-        EventBus.getDefault().l(EmptyModelK())
+        EventBus.getDefault().post(EmptyModelK())
     }
 
     override fun onDiceResult(startTime: Long, c: DiceGameResultEntity, d: Int) {
@@ -366,7 +355,7 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
         setButtonsEnabled(true)
         ApiErrorHandler.handleError(t)
         lottie_anim_dice.setVisibility(View.VISIBLE)
-        lottie_anim_dice.t()
+        lottie_anim_dice.cancelAnimation()
         lottie_anim_dice.setVisibility(View.GONE)
         layout_dice_group.setVisibility(View.VISIBLE)
         showDicePoints("000000".toCharArray())
@@ -487,7 +476,7 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
         btn_game_ten.setOnClickListener(this)
         layout_game_close.setOnClickListener(object : OnClickListener {
             override fun onClick(v: View?) {
-                val dialog = x4()
+                val dialog = getDialog()
                 if (dialog != null && dialog.isShowing) {
                     dismiss()
                 }
@@ -499,8 +488,8 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
         recyclerView.addItemDecoration(PlayerItemDecoration(recyclerView))
         // With playType "0", the player list gets no tap handler.
         if (playType == "0") return
-        recyclerView.addOnItemTouchListener(object : com.chad.library.a.a.f.a_2() {
-            override fun t(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>?, view: View, position: Int) {
+        (recyclerView.adapter as PlayerAvatarAdapter).setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
+            override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
                 var url = "https://ops.uat.partyhub.example/static/active/mid-autumn/participateIn/index/$gameId/$activityId"
                 url = url.replace("uat", "prod")
                 WebActivity.start(mContext, url, "", "", true, true)
@@ -559,7 +548,7 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
     @Subscribe
     fun onEvent(eventBus: LevelFlag?) {
         if (eventBus != null) {
-            if (!eventBus.visible) {
+            if (!eventBus.isVisible) {
                 setButtonsEnabled(true)
             } else {
                 if (eventBus.level == 0) {
@@ -576,7 +565,7 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
      * The window is made full-screen before super.onResume().
      */
     override fun onResume() {
-        val dialog = x4()
+        val dialog = getDialog()
         if (dialog != null) {
             val window = dialog.window
             if (window != null) {
@@ -592,7 +581,7 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroyView() {
@@ -615,9 +604,9 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
         setButtonsEnabled(true)
         dismissIfShowing(rewardDialog)
         dismissIfShowing(tenRewardDialog)
-        previewDialog?.x4()?.let { dismissIfShowing(it) }
+        previewDialog?.getDialog()?.let { dismissIfShowing(it) }
         presenter.onDisconnected()
-        EventBus.getDefault().t(this)
+        EventBus.getDefault().unregister(this)
         super.dismiss()
     }
 

@@ -13,8 +13,7 @@ import com.galreren.live.R
 class DiceGameTenRewardDialog(mContext: Context): BaseFullScreenDialog(mContext){
     var rewards:List<DiceGameResultEntity.ItemListBean>? = null
     var listener:TenRewardAgainListener?=null
-    override val layoutId: Int
-        get() = 2131493126
+    override fun getLayoutId(): Int = 2131493126
 
     override fun initView() {
         // Each named reward adds ”name”、 to the hint, and the substring then drops the final 、.
@@ -34,7 +33,7 @@ class DiceGameTenRewardDialog(mContext: Context): BaseFullScreenDialog(mContext)
             val spanCount = if (urls.size >= 4) urls.size / 2 + urls.size % 2 else urls.size
             // Columns are half the image count, rounded up: 5 images give 3 columns (3 + 2), 10
             // give 5, and 3 stay in one row of 3.
-            findViewById<RecyclerView>(R.id.rv_game_reward).layoutManager = GridLayoutManager(mContext,spanCount)
+            findViewById<RecyclerView>(R.id.rv_game_reward).layoutManager = GridLayoutManager(context2,spanCount)
             findViewById<RecyclerView>(R.id.rv_game_reward).adapter = adapter
         }
         findViewById<Button>(R.id.btn_again).setOnClickListener {
