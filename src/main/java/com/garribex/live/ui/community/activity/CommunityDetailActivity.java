@@ -153,7 +153,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
 
     private void initView() {
         // 订阅事件
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         actionBar.setBackgroundColor(getResources().getColor(com.tencent.qcloud.tim.uikit.R.color.white));
         actionBar.addAction(new ActionBarAction() {
             @Override
@@ -193,7 +193,9 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
         commentAdapter = new CommentAdapter(comments);
         lvComment.setAdapter(commentAdapter);
         initHeaderView();
-        lvComment.addOnItemTouchListener(commentItemListener);
+        commentAdapter.addChildClickViewIds(R.id.iv_like, R.id.sdv_avatar);
+        commentAdapter.setOnItemClickListener(commentItemListener);
+        commentAdapter.setOnItemChildClickListener(commentChildListener);
         // The post defers opening the input until the view is attached.
         if (openKeyboard) {
             tvInputComment.post(() -> openCommentInput());
@@ -423,8 +425,8 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
                 if (imageInfo == null) {
                     return;
                 }
-                int width = imageInfo.l();
-                int height = imageInfo.m();
+                int width = imageInfo.getWidth();
+                int height = imageInfo.getHeight();
                 // With the example bounds, width 800 and height 400 take this branch and give 400
                 // * 780 / 800 + 90 = 480 by 780. Width 400 and height 800 take the other branch
                 // and give 510 by 400 * 510 / 800 = 255.
@@ -442,7 +444,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
         };
         // Passing the old controller lets Fresco reuse it instead of creating a fresh one for the
         // view.
-        PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) Fresco.g().setOldController(coverView.getController());
+        PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(coverView.getController());
         coverView.setController(
                 builder
                         .setControllerListener(callback)
@@ -531,7 +533,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
 
     private void deleteComment(int position, DialogInterface dialog, int which) {
         // position indexes the adapter's data list. The dialog and which arguments are not used.
-        presenter.deleteComment(commentAdapter.u().get(position).get_id());
+        presenter.deleteComment(commentAdapter.getData().get(position).get_id());
     }
 
     private void parseIntent() {
@@ -566,24 +568,25 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
     }
 
 
-    com.chad.library.a.a.f.a_2 commentItemListener = new com.chad.library.a.a.f.a_2() {
+    com.chad.library.adapter.base.listener.OnItemClickListener commentItemListener = new com.chad.library.adapter.base.listener.OnItemClickListener() {
 
         @Override
-        public void q(com.chad.library.a.a.b_2 adapter, View view, int position) {
-            super.q(adapter, view, position);
+        public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
             // 自己的评论可删除
-            if (commentAdapter.u().get(position).isSelf()) {
+            if (commentAdapter.getData().get(position).isSelf()) {
                 confirmDeleteComment(position);
             }
         }
+    };
 
+    com.chad.library.adapter.base.listener.OnItemChildClickListener commentChildListener = new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
         @Override
-        public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+        public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
             if (view.getId() == R.id.iv_like) {
                 // 点赞
-                presenter.likePost(detailId, commentAdapter.u().get(position).get_id(), !((CheckBox) view).isChecked());
+                presenter.likePost(detailId, commentAdapter.getData().get(position).get_id(), !((CheckBox) view).isChecked());
             } else if (view.getId() == R.id.sdv_avatar) {
-                CommentEntity comment = commentAdapter.u().get(position);
+                CommentEntity comment = commentAdapter.getData().get(position);
                 HomepageActivity.start(CommunityDetailActivity.this, comment.getUserId());
             }
         }
@@ -631,7 +634,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
         // update their copy of this state.
         attentionIcon.setSelected(valid);
         // 通知列表更新数据
-        EventBus.c().l(new SelectableLabel(id, valid));
+        EventBus.getDefault().post(new SelectableLabel(id, valid));
     }
 
     @Override
@@ -643,7 +646,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
         detailEntity.setCommentCount(content);
         commentCountView.setText(content);
         // 列表更新
-        EventBus.c().l(new StringPair(detailId, content));
+        EventBus.getDefault().post(new StringPair(detailId, content));
     }
 
     @OnClick
@@ -675,7 +678,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
     public void onCommentAdded(CommentEntity comment) {
         // If the list was empty, the empty state has to be replaced by the content view before the
         // new comment can appear.
-        if (commentAdapter.u() != null && commentAdapter.u().size() == 0) {
+        if (commentAdapter.getData() != null && commentAdapter.getData().size() == 0) {
             loadStateHelper.showContent();
         }
         // The draft is cleared so the next opening starts empty.
@@ -688,7 +691,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
         commentCountView.setText(content);
         loader.manualRefresh();
         // 列表更新
-        EventBus.c().l(new StringPair(detailId, content));
+        EventBus.getDefault().post(new StringPair(detailId, content));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -732,7 +735,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
         }
         // This matches the registration in initView; without it the bus would keep this activity
         // alive.
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -760,7 +763,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.u0();
+        Jzvd.goOnPlayOnPause();
         paused = true;
     }
 
@@ -770,7 +773,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
 
         // The flag keeps Jzvd.x0 from running on the first resume, before anything was paused.
         if (paused) {
-            Jzvd.x0();
+            Jzvd.goOnPlayOnResume();
         }
     }
 
@@ -789,14 +792,14 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
         // Only post likes are broadcast to other lists; comment likes stay on this page.
         if (TextUtils.isEmpty(commentId)) {
             // 列表更新
-            EventBus.c().l(new TextFlag(detailId, liked));
+            EventBus.getDefault().post(new TextFlag(detailId, liked));
         }
     }
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.q() returns true the back press is consumed and the activity stays open.
-        if (Jzvd.q())
+        // When Jzvd.backPress() returns true the back press is consumed and the activity stays open.
+        if (Jzvd.backPress())
             return;
         super.onBackPressed();
     }

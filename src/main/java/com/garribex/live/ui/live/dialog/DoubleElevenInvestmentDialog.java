@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.garribex.lib.base.mvp.BasePresenter;
 import com.garribex.lib.base.mvp.LifecycleProviders;
@@ -79,9 +79,9 @@ public class DoubleElevenInvestmentDialog extends BaseDialogFragment2 implements
         claimButton = view.findViewById(R.id.claim_button);
         diamondText = view.findViewById(R.id.title_text);
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
-        layoutManager.U(0);
-        layoutManager.V(1);
-        layoutManager.T(4);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(1);
+        layoutManager.setJustifyContent(4);
         giftTagList.setLayoutManager(layoutManager);
         giftTagAdapter = new GiftTagAdapter(giftNames);
         giftTagList.setAdapter(giftTagAdapter);
@@ -92,14 +92,11 @@ public class DoubleElevenInvestmentDialog extends BaseDialogFragment2 implements
 
         // position indexes rebateDetails, which is the adapter's backing list, so the two stay
         // aligned.
-        rebateList.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
-            @Override
-            public void t(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.claim_rebate_button) {
+        rebateAdapter.setOnItemChildClickListener((adapter, clickedView, position) -> {
+                if (clickedView.getId() == R.id.claim_rebate_button) {
                     presenter.claimRebate(rebateDetails.get(position).getIDay());
                 }
-            }
-        });
+            });
 
         claimButton.setOnClickListener(this::onClaimClicked);
         view.findViewById(2131299842).setOnClickListener(this::onCloseClicked);
@@ -112,7 +109,7 @@ public class DoubleElevenInvestmentDialog extends BaseDialogFragment2 implements
     }
 
     private void onCloseClicked(View view) {
-        u4();
+        dismiss();
     }
 
     @Override
@@ -132,7 +129,7 @@ public class DoubleElevenInvestmentDialog extends BaseDialogFragment2 implements
 
         @Override
         protected void convert(BaseViewHolder helper, String s) {
-            helper.l(R.id.gift_tag_text, s);
+            helper.setText(R.id.gift_tag_text, s);
         }
     }
 
@@ -161,7 +158,7 @@ public class DoubleElevenInvestmentDialog extends BaseDialogFragment2 implements
             stateDialog = new DoubleElevenStateDialog();
         }
         stateDialog.setState(state);
-        stateDialog.D4(getFragmentManager(), "DoubleElevenStateDialog");
+        stateDialog.show(getFragmentManager(), "DoubleElevenStateDialog");
     }
 
 
@@ -204,7 +201,7 @@ public class DoubleElevenInvestmentDialog extends BaseDialogFragment2 implements
     @Override
     public void showResultMessage(String msg, String day) {
         ToastUtils.showSuccess2(msg);
-        EventBus.c().l(new RebateClaimedEvent());
+        EventBus.getDefault().post(new RebateClaimedEvent());
         for (DoubleElevenGiftEntity.SingleRebateDetailList detail : rebateDetails) {
             if (TextUtils.equals(day, detail.getIDay())) {
                 detail.setGotFlag(1);
@@ -222,7 +219,7 @@ public class DoubleElevenInvestmentDialog extends BaseDialogFragment2 implements
     }
 
     @Override
-    public com.trello.rxlifecycle3.b_2 getLifecycleProvider() {
+    public com.trello.rxlifecycle3.LifecycleTransformer getLifecycleProvider() {
         return LifecycleProviders.createLifecycleProvider(this);
     }
 
@@ -255,6 +252,6 @@ public class DoubleElevenInvestmentDialog extends BaseDialogFragment2 implements
             presenter.onDisconnected();
             presenter = null;
         }
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 }

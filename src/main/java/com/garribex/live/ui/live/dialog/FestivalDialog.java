@@ -50,15 +50,15 @@ public class FestivalDialog extends BaseDialogFragment {
         this.festivalId = festivalId;
     }
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.tv_diamond)
     TextView tvDiamond;
     BagInfoAdapter adapter;
     List<BagInfoEntity.ListBean> bagItems = new ArrayList<>();
     FestivalListModel model;
     BListLoader loader;
-    io.reactivex.disposables.b_2 disposable;
+    io.reactivex.disposables.Disposable disposable;
 
     Call<ResModel<PayChargeResult>> giftBagCall;
     private FestivalDialog.OnSuccessListener successListener = null;
@@ -83,7 +83,7 @@ public class FestivalDialog extends BaseDialogFragment {
         recyclerView.setAdapter(adapter);
         model = new FestivalListModel(bagItems,festivalId);
         loader = new BListLoader(this, model);
-        loader.setOnLoadSuccessListener((isRefresh, result) -> refreshBalance(isRefresh, result));
+        loader.setOnLoadSuccessListener((isRefresh, result) -> refreshBalance(isRefresh, (ResModel<BagInfoEntity>) result));
         loader.load();
     }
 
@@ -100,7 +100,7 @@ public class FestivalDialog extends BaseDialogFragment {
                 EventBus.getDefault().post(new TextValue(res.getBalance_virtual()));
                 EventBus.getDefault().post(new GiftBagPurchasedEvent());
                 ToastUtils.showSuccess2(res.getMsg());
-                v4();
+                dismissAllowingStateLoss();
             }
 
             @Override
@@ -137,7 +137,7 @@ public class FestivalDialog extends BaseDialogFragment {
 
     @OnClick
     public void onClickDismiss() {
-        u4();
+        dismiss();
     }
 
 

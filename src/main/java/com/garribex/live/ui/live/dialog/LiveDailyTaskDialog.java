@@ -111,7 +111,7 @@ public class LiveDailyTaskDialog extends Dialog implements INetworkView, Diamond
                         diamondLocation = null;
                     }
                     // Counts are passed in the order receivable, unfinished, received.
-                    EventBus.getDefault().l(new Rect3(receivable, unfinished, received));
+                    EventBus.getDefault().post(new Rect3(receivable, unfinished, received));
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -129,9 +129,7 @@ public class LiveDailyTaskDialog extends Dialog implements INetworkView, Diamond
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         taskList = new ArrayList<>();
         adapter = new DailyTaskAdapter(taskList);
-        adapter.V(new com.chad.library.a.a.f.b_2() {
-            @Override
-            public void t(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        adapter.setItemListener((clickedAdapter, view, position) -> {
                 // 领取
                 String taskId = (String) view.getTag();
                 // Created on the first claim and reused. destroyLoader cancels it and nulls it.
@@ -142,8 +140,7 @@ public class LiveDailyTaskDialog extends Dialog implements INetworkView, Diamond
                 // Recorded here for the animation that the success listener starts.
                 diamondLocation = new int[2];
                 view.getLocationOnScreen(diamondLocation);
-            }
-        });
+            });
         recyclerView.setAdapter(adapter);
 
         loadTasks();
@@ -154,7 +151,7 @@ public class LiveDailyTaskDialog extends Dialog implements INetworkView, Diamond
             // context must be a FragmentActivity. Otherwise the cast throws, the exception is only
             // printed, and no receive dialog appears.
             FragmentManager manager = ((FragmentActivity) context).getSupportFragmentManager();
-            ReceiveDiamondDialog.newInstance(rewardCount).D4(manager, "receiveLastAbleTaskDialog");
+            ReceiveDiamondDialog.newInstance(rewardCount).show(manager, "receiveLastAbleTaskDialog");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -170,7 +167,7 @@ public class LiveDailyTaskDialog extends Dialog implements INetworkView, Diamond
         if (loader != null) {
             loader.manualRefresh();
             rewardCount = result.getReward_count();
-            EventBus.getDefault().l(new TextValue(result.getBalance_virtual()));
+            EventBus.getDefault().post(new TextValue(result.getBalance_virtual()));
         }
     }
 

@@ -167,7 +167,7 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
             }
         });
         if (bottomDialog != null) {
-            bottomDialog.u4();
+            bottomDialog.dismiss();
         }
     }
 
@@ -192,10 +192,10 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
     private void updateFollowButton() {
         if (isFollowing) {
             tvGoFollow.setText(R.string.already_attention);
-            tvGoFollow.setTextColor(ContextCompat.b(LiveApplication.getInstance(), R.color.c_333333));
+            tvGoFollow.setTextColor(ContextCompat.getColor(LiveApplication.getInstance(), R.color.c_333333));
         } else {
             tvGoFollow.setText(R.string.already_concerned);
-            tvGoFollow.setTextColor(ContextCompat.b(LiveApplication.getInstance(), R.color.red_f75e90));
+            tvGoFollow.setTextColor(ContextCompat.getColor(LiveApplication.getInstance(), R.color.red_f75e90));
         }
     }
 
@@ -470,7 +470,7 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
      */
     private void openHomepage() {
         skipDismissCallback = true;
-        u4();
+        dismiss();
         if (userCard != null) HomepageActivity.start(getActivity(), userCard.getUserId());
     }
 
@@ -486,7 +486,7 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
 
     @OnClick
     public void onClickCloses(View view) {
-        u4();
+        dismiss();
     }
 
     @OnClick
@@ -601,7 +601,7 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_live_user, container, false);
         ButterKnife.bind(this, view);
-        Dialog dialog = x4();
+        Dialog dialog = getDialog();
         dialog.setCanceledOnTouchOutside(true);
 
         initRole();
@@ -673,7 +673,7 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
      */
     @OnClick
     public void onClickKicks(View view) {
-        u4();
+        dismiss();
         if (isHost) {
             ImClient.getInstance().sendGiftMessage(userId, 0, roomId);
         } else {
@@ -701,15 +701,15 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
         });
         medalDialog.show();
         skipDismissCallback = true;
-        u4();
+        dismiss();
     }
 
     /**
      * Every dismissal releases cardPresenter. The show methods create a new one when needed.
      */
     @Override
-    public void u4() {
-        super.u4();
+    public void dismiss() {
+        super.dismiss();
         releasePresenter();
     }
 
@@ -727,8 +727,8 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
     void onClickCopyName() {
         skipDismissCallback = true;
         NameHolder nameHolder = new NameHolder(tvName.getText().toString());
-        EventBus.c().l(nameHolder);
-        u4();
+        EventBus.getDefault().post(nameHolder);
+        dismiss();
     }
 
     @OnClick
@@ -776,7 +776,7 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
         cardPresenter.loadUserInfoById(userId);
         if (!isAdded() && !isVisible() && !isRemoving()) {
             FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
-            D4(fragmentManager, "LiveUserDialog");
+            show(fragmentManager, "LiveUserDialog");
         }
         MobclickAgent.onEvent(context, "card_zb");
     }
@@ -792,7 +792,7 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
         cardPresenter.loadUserInfo(roomId, userId);
         if (!isAdded() && !isVisible() && !isRemoving()) {
             FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
-            D4(fragmentManager, "LiveUserDialog");
+            show(fragmentManager, "LiveUserDialog");
         }
         MobclickAgent.onEvent(context, "card_yh");
     }

@@ -38,7 +38,7 @@ import com.garribex.live.ui.live.view.WishBuildView;
 import com.garribex.live.utils.DataUtils;
 import com.garribex.live.utils.CollectionUtils;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,8 +64,8 @@ public class WishBuilderDialog extends BaseDialogFragment implements WishBuildVi
     /**
      * Released in onDestroy if set.
      */
-    b_2 requestDisposable;
-    b_2 refreshDisposable;
+    Disposable requestDisposable;
+    Disposable refreshDisposable;
 
 
     String roomId;
@@ -79,15 +79,13 @@ public class WishBuilderDialog extends BaseDialogFragment implements WishBuildVi
      * 注册 EventBus，初始化心愿列表并加载心愿
      */
     void initView(){
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
 
         wishAddRv.setLayoutManager(new LinearLayoutManager(getContext()));
         wishAddRv.setAdapter(wishAdapter=new WishBuildSummaryAdapter(new ArrayList<>()));
         // On a row tap, the user is asked to confirm. The item is read at position when the user
         // confirms, not when the row is tapped.
-        wishAddRv.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
-            @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+        wishAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 DialogUtils.showWithCancel(getContext(), "是否要删除？", "取消", "确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -96,8 +94,7 @@ public class WishBuilderDialog extends BaseDialogFragment implements WishBuildVi
                       presenter.deleteWish(wishAdapter.getData().get(position).getId(),roomId,position);
                     }
                 });
-            }
-        });
+            });
 
         // onChanged fires only for notifyDataSetChanged, not for range notifications such as
         // notifyItemRemoved. That is why list edits in this class call notifyDataSetChanged, so
@@ -201,7 +198,7 @@ public class WishBuilderDialog extends BaseDialogFragment implements WishBuildVi
                     ToastUtils.showFail2("每次心愿不能超过3个哦~");
                 } else {
                     // 通知外部新增心愿
-                    EventBus.getDefault().l(new IndexedPublic(3));
+                    EventBus.getDefault().post(new IndexedPublic(3));
                 }
                 break;
             case R.id.wish_build://提交心愿搭建
@@ -220,7 +217,7 @@ public class WishBuilderDialog extends BaseDialogFragment implements WishBuildVi
     }
     @Override
     public void onDestroy() {
-        EventBus.getDefault().t(this);//注销 EventBus
+        EventBus.getDefault().unregister(this);//注销 EventBus
         super.onDestroy();
         // The presenter and any disposables are released after super.onDestroy.
         if (presenter!=null)presenter.onDisconnected();
@@ -230,10 +227,10 @@ public class WishBuilderDialog extends BaseDialogFragment implements WishBuildVi
     @Override
     public void onStart() {
         super.onStart();
-        Window window = x4().getWindow();
+        Window window = getDialog().getWindow();
         // Stop here if the dialog has no window yet.
         if (window == null) return;
-        View wish_group = x4().getWindow().findViewById(R.id.wish_group);
+        View wish_group = getDialog().getWindow().findViewById(R.id.wish_group);
         // wish_group and the window both use 500 dp, so the content matches the window height.
         wish_group.getLayoutParams().height = DensityUtils.dp2px(LiveApplication.getInstance(), 500);
 
@@ -252,7 +249,7 @@ public class WishBuilderDialog extends BaseDialogFragment implements WishBuildVi
         lp.gravity = Gravity.BOTTOM;
         // gravity was changed on the same lp after the first setAttributes, so it takes effect
         // only with this second call.
-        x4().getWindow().setAttributes(lp);
+        getDialog().getWindow().setAttributes(lp);
     }
     /**
      * 指定背景遮盖透明度 0~1
@@ -268,8 +265,8 @@ public class WishBuilderDialog extends BaseDialogFragment implements WishBuildVi
     @Override
     public void showWishEmpty() {
         // An empty result only posts events; the list and buttons are left unchanged here.
-        EventBus.getDefault().l(new IndexedPublic(1));
-        EventBus.getDefault().l(new EventChangeWish());
+        EventBus.getDefault().post(new IndexedPublic(1));
+        EventBus.getDefault().post(new EventChangeWish());
     }
 
     @Override

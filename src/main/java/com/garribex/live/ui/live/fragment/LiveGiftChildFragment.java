@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.f.b_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.utils.StringUtils;
 import com.garribex.lib.widget.banner.IndicatorView;
@@ -58,17 +58,14 @@ public class LiveGiftChildFragment extends BaseFragment {
      * Clears the selection on every other page so only one gift looks selected. The clicked item's
      * tag must hold its GiftEntity.
      */
-    private b_2 createItemClickListener() {
-        return new b_2() {
-            @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+    private OnItemClickListener createItemClickListener() {
+        return (adapter, view, position) -> {
                 for (int i = 0; i < gridAdapters.size(); i++) {
                     if (i != vpGift.getCurrentItem()) gridAdapters.get(i).clearSelection();
                 }
                 selectedGift = (GiftEntity) view.getTag();
                 notifyGiftSelected();
-            }
-        };
+            };
     }
 
     /**
@@ -136,7 +133,7 @@ public class LiveGiftChildFragment extends BaseFragment {
             recyclerViews.add(recyclerView);
         }
         vpGift.setAdapter(new GiftPagerAdapter(recyclerViews));
-        vpGift.c(pageChangeListener);
+        vpGift.addOnPageChangeListener(pageChangeListener);
         // Stays on the page the indicator was showing instead of returning to the first page.
         vpGift.setCurrentItem(indicatorView.getCurrentItem());
     }
@@ -173,7 +170,7 @@ public class LiveGiftChildFragment extends BaseFragment {
             recyclerViews.add(recyclerView);
         }
         vpGift.setAdapter(new GiftPagerAdapter(recyclerViews));
-        vpGift.c(pageChangeListener);
+        vpGift.addOnPageChangeListener(pageChangeListener);
         indicatorView.setCount(pageCount);
     }
 

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.live.fragment;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
@@ -82,7 +83,6 @@ import com.garribex.lib.widget.heartView.HeartLayout;
 import com.garribex.lib.widget.helper.ViewUtils;
 import com.garribex.live.LiveApplication;
 import com.garribex.live.R;
-import com.garribex.live.R2;
 import com.garribex.live.config.AppConfig;
 import com.garribex.live.adapter3.ActivityBannerAdapter;
 import com.garribex.live.module.live.adapter.CoverFlowAdapter;
@@ -226,89 +226,89 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         void onCountdownEnd();
     }
 
-    @BindView(R2.id.view_sp_bottom_action)
+    @BindView(R.id.view_stub_bottom_action)
     ViewStub viewStubBottomAction;
-    @BindView(R2.id.view_sp_game)
+    @BindView(R.id.view_stub_host_game)
     ViewStub viewStubHostGame;
-    @BindView(R2.id.vp_task)
+    @BindView(R.id.view_stub_task)
     ViewStub viewStubTask;
-    @BindView(R2.id.fl_cover)
+    @BindView(R.id.fl_cover)
     View bottomView;
-    @BindView(R2.id.rl_bottom_input)
+    @BindView(R.id.v_bottom_input_rel)
     View vBottomInputRel;
-    @BindView(R2.id.iv_clarity)
+    @BindView(R.id.tv_clarity)
     TextView tvClarity;
-    @BindView(R2.id.ll_user_join)
+    @BindView(R.id.v_user_join_plus)
     UserJoinView vUserJoinPlus;
-    @BindView(R2.id.gu_user_join)
+    @BindView(R.id.v_guard_user_join)
     GuardUserJoinView llGuardUserJoin;
-    @BindView(R2.id.su_user_join)
+    @BindView(R.id.v_sp_user_join)
     SuperUserJoinView llSupUserJoin;
-    @BindView(R2.id.tv_host_id)
+    @BindView(R.id.tv_number_id)
     TextView tvHostId;
-    @BindView(R2.id.lv_msg)
+    @BindView(R.id.lv_msg)
     RecyclerView lvMsg;
-    @BindView(R2.id.lv_msg_new)
+    @BindView(R.id.tv_msg_new_tag)
     TextView tvMsgNewTag;
-    @BindView(R2.id.charm_num)
+    @BindView(R.id.tv_charm_num)
     TextView tvCharmNum;
-    @BindView(R2.id.ll_top)
+    @BindView(R.id.host_info_view)
     HostInfoView hostInfoView;
-    @BindView(R2.id.tv_charge_mode)
+    @BindView(R.id.tv_charge_mode)
     TextView tvChargeMode;
-    @BindView(R2.id.tv_charge_price)
+    @BindView(R.id.tv_charge_price)
     TextView tvChargePrice;
-    @BindView(R2.id.tv_leave_tag)
+    @BindView(R.id.tv_host_leave_tag)
     TextView tvHostLeaveTag;
-    @BindView(R2.id.banner_view_active_list)
+    @BindView(R.id.bannerView_activityList)
     BannerView bannerViewActiveList;
-    @BindView(R2.id.rv_gift_ranking)
+    @BindView(R.id.lv_gift_ranking)
     RecyclerView lvGiftRanking;
-    @BindView(R2.id.tv_real_love_group)
+    @BindView(R.id.tv_real_love_group)
     TextView tvRealLoveGroup;
-    @BindView(R2.id.hl)
+    @BindView(R.id.heart_layout)
     HeartLayout heartLayout;
-    @BindView(R2.id.wish_pool)
+    @BindView(R.id.wish_pool_view)
     WishPoolView wishPoolView;
-    @BindView(R2.id.tv_charge_people)
+    @BindView(R.id.tv_charge_people)
     TextView tvChargePeople;
-    @BindView(R2.id.iv_festival)
+    @BindView(R.id.qdv_activity)
     QiniuDraweeView qdvActivity;
-    @BindView(R2.id.luandou_controller)
+    @BindView(R.id.v_luandou_controller)
     LuandouControllerView vLuanDouController;
-    @BindView(R2.id.dragon_timer)
+    @BindView(R.id.countTime_luandou_controller)
     LiveDragonView mTvDragonTimer;
-    @BindView(R2.id.system_notify)
+    @BindView(R.id.v_system_norify)
     SystemNotifyView systemNotifyView;
-    @BindView(R2.id.shout_notify)
+    @BindView(R.id.v_shout_norify)
     ShoutNotifyView shoutNotifyView;
-    @BindView(R2.id.global_normal_notify)
+    @BindView(R.id.v_global_norify)
     GlobalNormalNotifyView globalNotifyView;
-    @BindView(R2.id.vRoot)
+    @BindView(R.id.root_live)
     View vRoot;
-    @BindView(R2.id.tv_secret_charm_num)
+    @BindView(R.id.tv_secret_charm_num)
     TextView tvSecretCharmNum;
-    @BindView(R2.id.hot_rel)
+    @BindView(R.id.rel_gift_or_game_container)
     View relGiftOrGameContainer;
-    @BindView(R2.id.redEnvelopeCountdownTime)
+    @BindView(R.id.live_room_red_envelope_countdown_time)
     RedEnvelopeCountdownTimeView liveRoomRedEnvelopeCountdownTime;
-    @BindView(R2.id.iv_protect)
+    @BindView(R.id.tv_protect)
     TextView tvProtect;
-    @BindView(R2.id.tv_follow_num)
+    @BindView(R.id.tv_follow_num)
     TextView tvFollowNum;
-    @BindView(R2.id.live_room_top_activity_cover)
+    @BindView(R.id.fl_top_activity_cover)
     View mFlTopActivityCover;
-    @BindView(R2.id.mImageActivityTop)
+    @BindView(R.id.image_activity_top)
     QiniuDraweeView mImageActivityTop;
-    @BindView(R2.id.live_room_top_activity_score)
+    @BindView(R.id.tv_top_activity_score)
     TextView mTvTopActivityScore;
 
-    @BindView(R2.id.pk_controller_view)
+    @BindView(R.id.v_pk_controller_view)
     PKControllerView vPKControllerView;
-    @BindView(R2.id.pk_start_animation)
+    @BindView(R.id.v_pk_start_animation)
     PkOpenAnimation vPkStartAnimation;
 
-    @BindView(R2.id.double_eleven_wish_banner)
+    @BindView(R.id.double_eleven_wish_banner)
     BannerView mDoubleElevenWishBanner;
 
     String hostId = "";                     // 主播id
@@ -457,7 +457,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
 
         viewStubBottomAction.setVisibility(View.GONE);
         inputDialog.setOnDismissListener(() -> showBottomAction());
-        inputDialog.D4(getFragmentManager(), TAG);
+        inputDialog.show(getFragmentManager(), TAG);
 
         // One flag covers the first chat, gift panel or quick gift. Only the first of the three is
         // reported per room.
@@ -477,7 +477,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             liveInteractionFrg.updateCoin(wealth);
         }
 
-        liveInteractionFrg.D4(getChildFragmentManager(), "LiveInteractionFrg");
+        liveInteractionFrg.show(getChildFragmentManager(), "LiveInteractionFrg");
     }
 
     /**
@@ -530,7 +530,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
      * measurement.
      */
     private void postPlayUrl(String playUrl) {
-        EventBus.c().l(new SpeedLabel(getTipY(), playUrl));
+        EventBus.getDefault().post(new SpeedLabel(getTipY(), playUrl));
         messageHandler.sendEmptyMessageDelayed(MSG_PK_POSITION, 1000L);
     }
 
@@ -711,7 +711,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         if (pkInviteDialogs != null) {
             for (PkInviteDialog inviteDialog : pkInviteDialogs) {
                 if (inviteDialog != null && inviteDialog.isAdded() && inviteDialog.isVisible()) {
-                    inviteDialog.u4();
+                    inviteDialog.dismiss();
                 }
             }
         }
@@ -721,10 +721,8 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         }
     }
 
-    private com.chad.library.a.a.f.b_2 createGiftRankListener() {
-        return new com.chad.library.a.a.f.b_2() {
-            @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int position) {
+    private OnItemClickListener createGiftRankListener() {
+        return (adapter, view, position) -> {
                 // Stealth users in the ranking cannot be opened.
                 EventGiftRanking hold = (EventGiftRanking) view.getTag();
                 if (hold.isStealth()) {
@@ -733,8 +731,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
 
                 LiveUserDialog.newInstance(isHost, hostId).showWithRoom(getActivity(), hostId, hold.getUserId());
 
-            }
-        };
+            };
     }
 
     /**
@@ -757,10 +754,8 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
      *
      * @return
      */
-    private com.chad.library.a.a.f.b_2 createMsgClickListener() {
-        return new com.chad.library.a.a.f.b_2() {
-            @Override
-            public void t(com.chad.library.a.a.b_2 adapter, View view, int i) {
+    private OnItemClickListener createMsgClickListener() {
+        return (adapter, view, i) -> {
                 // Type 2 is the follow prompt and type 3 opens the gift panel. A click action of
                 // -1 starts a gift sync, and audience members also get the gift panel. Otherwise
                 // stealth senders are ignored, and a user id takes priority over a URL.
@@ -774,7 +769,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                     onClickSendGift();
                 } else if (hold.getClickAction() == -1) {
                     GiftService.startGiftSync(getContext(), new Intent());
-                    EventBus.c().l(new GiftDownloadEvent());
+                    EventBus.getDefault().post(new GiftDownloadEvent());
                     if (!isHost) {
                         HashMap<String, String> strings = new HashMap<>();
                         strings.put("ID", "" + hold.getUserId());
@@ -795,8 +790,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                         Router.open(getContext(), hold.getUrl(), "", hold.getStyle2());
                     }
                 }
-            }
-        };
+            };
     }
 
     /**
@@ -907,7 +901,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         // followed.
         AttentionModel.isSendIm = true;
 
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         parseArguments();
 
         // 根据是不是房间主播来显示不同的底部界面
@@ -996,12 +990,12 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         FragmentNavigator.removeFragment(giftVpFrg, getActivity());
         if (drawGiftFrg == null) {
             drawGiftFrg = LiveRoomDrawGiftFragment.newInstance(gifts, giftIds, wealth);
-            drawGiftFrg.setGiftCallback(this);
-            drawGiftFrg.setHostId(hostId);
+            drawGiftFrg.setDialogListener(this);
+            drawGiftFrg.setRoomId(hostId);
             FragmentNavigator.addFragment(drawGiftFrg, 2131298312, getActivity());
         } else {
-            drawGiftFrg.updateGiftIds(giftIds);
-            getActivity().getSupportFragmentManager().a().t(2130772001, 0).w(drawGiftFrg).h();
+            drawGiftFrg.setGoodsId(giftIds);
+            getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(2130772001, 0).show(drawGiftFrg).commit();
         }
     }
 
@@ -1026,7 +1020,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         bottomPanelPending = false;
         FragmentNavigator.removeFragment(giftVpFrg, getActivity());
         vBottomInputRel.setVisibility(View.VISIBLE);
-        EventBus.c().l(new CountHolder(0));
+        EventBus.getDefault().post(new CountHolder(0));
     }
 
     /**
@@ -1044,14 +1038,14 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         }
 
         festivalDialog.setFestivalId(activityCode.getActivity_code());
-        getChildFragmentManager().a().d(festivalDialog, "festivalDialog").i();
+        getChildFragmentManager().beginTransaction().add(festivalDialog, "festivalDialog").commitAllowingStateLoss();
         festivalDialog.setOnSuccessListener(() -> hideFestivalEntry());
 
     }
 
     private void dismissProtectRanking() {
         if (protectRankingDialog != null && protectRankingDialog.isAdded()) {
-            protectRankingDialog.v4();
+            protectRankingDialog.dismissAllowingStateLoss();
             protectRankingDialog = null;
         }
     }
@@ -1072,7 +1066,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
 
         firstRechargeSuccessDialog.setEntity(entity);
         if (!firstRechargeSuccessDialog.isAdded()) {
-            getChildFragmentManager().a().d(firstRechargeSuccessDialog, "LiveFirstRechargeSuccessDialog").i();
+            getChildFragmentManager().beginTransaction().add(firstRechargeSuccessDialog, "LiveFirstRechargeSuccessDialog").commitAllowingStateLoss();
         }
     }
 
@@ -1083,7 +1077,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
 
         luckyBoxDialog.setData(roomEntity.getNickname(), notify.getLeftName(), String.valueOf(roomEntity.getLuckyValueAll()));
         if (!luckyBoxDialog.isAdded()) {
-            getChildFragmentManager().a().d(luckyBoxDialog, LiveRoomGetLuckyBoxDialog.class.getSimpleName()).i();
+            getChildFragmentManager().beginTransaction().add(luckyBoxDialog, LiveRoomGetLuckyBoxDialog.class.getSimpleName()).commitAllowingStateLoss();
         }
     }
 
@@ -1109,13 +1103,13 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         giftRadio.setChecked(false);
         if (giftVpFrg == null) {
             giftVpFrg = LiveGiftVpFrg.newInstance(wealth, roomEntity.getGuardType(), hostId);
-            giftVpFrg.setGiftCallback(this);
+            giftVpFrg.setListener(this);
             FragmentNavigator.addFragment(giftVpFrg, 2131298312, getActivity());
             slideAnim = AnimationUtils.loadAnimation(getContext(), 2130772001);
             vBottomInputRel.setVisibility(View.GONE);
 
             heartLayout.setClickable(false);
-            EventBus.c().l(new CountHolder(1));
+            EventBus.getDefault().post(new CountHolder(1));
         } else {
             if (giftVpFrg.isVisible()) {
                 hideGiftPanel();
@@ -1124,10 +1118,10 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 vBottomInputRel.setVisibility(View.GONE);
                 // A hidden panel misses setWealth updates, so the balance is refreshed here before
                 // it is shown again.
-                giftVpFrg.updateWealth(wealth);
-                getActivity().getSupportFragmentManager().a().t(R.anim.alpha_in, 0).w(giftVpFrg).i();
+                giftVpFrg.setCoinNum(wealth);
+                getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.alpha_in, 0).show(giftVpFrg).commitAllowingStateLoss();
                 heartLayout.setClickable(false);
-                EventBus.c().l(new CountHolder(1));
+                EventBus.getDefault().post(new CountHolder(1));
             }
         }
         if (!firstActionTracked) {
@@ -1170,7 +1164,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             }
 
             if (!goodsDialog.isVisible())
-                goodsDialog.D4(getChildFragmentManager(), "AnchorLiveRoomGoodsListDialog");
+                goodsDialog.show(getChildFragmentManager(), "AnchorLiveRoomGoodsListDialog");
         }
     }
 
@@ -1285,8 +1279,8 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         if (!TextUtils.isEmpty(activity.getUrl())) {
             WebActivity.startWithCloseOption(mContext, activity.getUrl(), "", "", true, true, true);
         } else if (activity.getCode() != null && activity.getCode().contains("BOBING")) {
-            if (diceGameDialog != null && diceGameDialog.x4() != null && diceGameDialog.x4().isShowing()) {
-                diceGameDialog.u4();
+            if (diceGameDialog != null && diceGameDialog.getDialog() != null && diceGameDialog.getDialog().isShowing()) {
+                diceGameDialog.dismiss();
             }
 
             diceGameDialog = new DiceGameDialog();
@@ -1302,7 +1296,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 onDiceResult(activity, result, position);
             });
             diceGameDialog.setDismissListener(dialogInterface -> onDiceDismiss(activity, dialogInterface));
-            diceGameDialog.D4(getChildFragmentManager(), diceGameDialog.getClass().getSimpleName());
+            diceGameDialog.show(getChildFragmentManager(), diceGameDialog.getClass().getSimpleName());
         }
     }
 
@@ -1334,7 +1328,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     private void dismissOnlineUser() {
 
         if (messageHandler != null) {
-            onlineUserFragment.D4(getChildFragmentManager(), TAG);
+            onlineUserFragment.show(getChildFragmentManager(), TAG);
         }
 
     }
@@ -1371,7 +1365,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         // The charm gain is the number now on screen minus the value at entry, after charmBase is
         // clamped so that -1 (never set) counts as 0. For example, a base of 1200 and a shown
         // value of 1350 post "150".
-        EventBus.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -1413,7 +1407,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
      * it is 0 if no quick gift was ever set.
      */
     private void sendQuickGift() {
-        EventBus.c().l(new GiftSendEvent("" + giftId, 0));
+        EventBus.getDefault().post(new GiftSendEvent("" + giftId, 0));
         if (!firstActionTracked) {
             MobclickAgent.onEvent(getContext(), "live_first_quickgift");
             firstActionTracked = true;
@@ -1522,7 +1516,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     public void setWealth(String wealth) {
         this.wealth = wealth;
         if (giftVpFrg != null && giftVpFrg.isVisible()) {
-            giftVpFrg.updateWealth(wealth);
+            giftVpFrg.setCoinNum(wealth);
         }
         if (liveInteractionFrg != null) {
             liveInteractionFrg.updateCoin(wealth);
@@ -1680,8 +1674,8 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 refreshLive();
                 break;
             case MSG_PK_POSITION:
-                EventBus.c()
-                        .l(new RatioTitle(getPkPopupY()));
+                EventBus.getDefault()
+                        .post(new RatioTitle(getPkPopupY()));
                 break;
             case MSG_CLOSE:
                 getActivity().finish();
@@ -1708,10 +1702,10 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 break;
             case 2131297700:
                 if (activeDialog != null) {
-                    activeDialog.u4();
+                    activeDialog.dismiss();
                 }
                 activeDialog = new WishDialog(isHost, hostId);
-                activeDialog.D4(getChildFragmentManager(), "WishDialog");
+                activeDialog.show(getChildFragmentManager(), "WishDialog");
                 MobclickAgent.onEvent(getContext(), "wishpool_click");
                 break;
             case 2131298285:
@@ -1739,7 +1733,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 break;
             case 2131298339:
                 // PK mode can be chosen only while neither a luandou nor a PK is in progress.
-                if (vLuanDouController != null && !vLuanDouController.isLuanDouStarted() && !vPKControllerView.isPkStarted()) {
+                if (vLuanDouController != null && !vLuanDouController.isLuanDouStarted() && !vPKControllerView.isPkRunning()) {
                     if (liveCreateView == null) {
                         liveCreateView = new LivePkModeDialog(getActivity());
                     }
@@ -1754,10 +1748,10 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 break;
             case 2131298341:
                 if (activeDialog != null) {
-                    activeDialog.u4();
+                    activeDialog.dismiss();
                 }
                 activeDialog = new WishBuilderDialog(hostId);
-                activeDialog.D4(getChildFragmentManager(), "WishBuilderDialog");
+                activeDialog.show(getChildFragmentManager(), "WishBuilderDialog");
                 break;
             case 2131298343:
                 MobclickAgent.onEvent(getContext(), "live_room_chat");
@@ -1792,28 +1786,28 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         switch (val) {
             case 1:
                 if (activeDialog != null) {
-                    activeDialog.u4();
+                    activeDialog.dismiss();
                 }
                 activeDialog = new WishDialog(isHost, hostId);
-                activeDialog.D4(getChildFragmentManager(), "wishDialog");
+                activeDialog.show(getChildFragmentManager(), "wishDialog");
                 break;
             case 2:
                 if (activeDialog != null) {
-                    activeDialog.u4();
+                    activeDialog.dismiss();
                 }
                 activeDialog = new WishBuilderDialog(hostId);
-                activeDialog.D4(getChildFragmentManager(), "WishBuilderDialog");
+                activeDialog.show(getChildFragmentManager(), "WishBuilderDialog");
                 break;
             case 3:
                 if (activeDialog != null) {
-                    activeDialog.u4();
+                    activeDialog.dismiss();
                 }
                 activeDialog = new AddWishDialog(getActivity());
-                activeDialog.D4(getChildFragmentManager(), "AddWishDialog");
+                activeDialog.show(getChildFragmentManager(), "AddWishDialog");
                 break;
             case 4:
                 if (activeDialog != null) {
-                    activeDialog.u4();
+                    activeDialog.dismiss();
                 }
                 onEventChooseGift2(new PublicString(ix.name));
                 break;
@@ -1835,7 +1829,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     public void onClickClose() {
         if (isHost) {
             if (isSecretLive) {
-                SecretCloseDialog.show(getFragmentManager(), hostId);
+                SecretCloseDialog.showFor(getFragmentManager(), hostId);
             } else {
                 DialogUtils.showConfirm(getContext(), getString(R.string.tip_finish_live), new DialogInterface.OnClickListener() {
                     @Override
@@ -1882,7 +1876,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             FragmentNavigator.addFragment(realLoveGroupFrg, 2131298286, getActivity());
             realLoveGroupFrg.setDismissListener(() -> hideRealLoveGroupDialog());
         } else {
-            getActivity().getSupportFragmentManager().a().t(2130772001, 0).w(realLoveGroupFrg).i();
+            getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(2130772001, 0).show(realLoveGroupFrg).commitAllowingStateLoss();
         }
     }
 
@@ -1900,9 +1894,9 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
      */
     @Override
     public void onDestroy() {
-        EventBus.c().t(this);
-        if (diceGameDialog != null && diceGameDialog.x4() != null && diceGameDialog.x4().isShowing()) {
-            diceGameDialog.u4();
+        EventBus.getDefault().unregister(this);
+        if (diceGameDialog != null && diceGameDialog.getDialog() != null && diceGameDialog.getDialog().isShowing()) {
+            diceGameDialog.dismiss();
         }
 
         if (followPresenter != null) {
@@ -1943,12 +1937,12 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         }
 
         if (festivalDialog != null && festivalDialog.isVisible()) {
-            festivalDialog.u4();
+            festivalDialog.dismiss();
             festivalDialog = null;
         }
 
         if (doubleElevenDialog != null && doubleElevenDialog.isVisible()) {
-            doubleElevenDialog.v4();
+            doubleElevenDialog.dismissAllowingStateLoss();
             doubleElevenDialog = null;
         }
 
@@ -1984,17 +1978,17 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         }
 
         if (firstRechargeSuccessDialog != null && firstRechargeSuccessDialog.isVisible()) {
-            firstRechargeSuccessDialog.v4();
+            firstRechargeSuccessDialog.dismissAllowingStateLoss();
             firstRechargeSuccessDialog = null;
         }
 
         if (luckyBoxDialog != null && luckyBoxDialog.isVisible()) {
-            luckyBoxDialog.v4();
+            luckyBoxDialog.dismissAllowingStateLoss();
             luckyBoxDialog = null;
         }
 
         if (firstRechargeDialog != null && firstRechargeDialog.isVisible()) {
-            firstRechargeDialog.v4();
+            firstRechargeDialog.dismissAllowingStateLoss();
             firstRechargeDialog = null;
         }
 
@@ -2030,7 +2024,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         }
 
         if (webViewDialog != null) {
-            webViewDialog.v4();
+            webViewDialog.dismissAllowingStateLoss();
             webViewDialog = null;
         }
     }
@@ -2039,7 +2033,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     public void onEventChooseGift2(PublicString event) {
         onClickSendGift();
 
-        EventBus.c().o(new PublicText(event.text));
+        EventBus.getDefault().postSticky(new PublicText(event.text));
     }
 
     /**
@@ -2077,10 +2071,10 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     public void onMoreClick() {
         if (onlineUserFragment == null) {
             onlineUserFragment = OnlineUserFragment.newInstance(hostId);
-            onlineUserFragment.setOnDismissListener(() -> dismissOnlineUser());
+            onlineUserFragment.setDismissListener(() -> dismissOnlineUser());
         }
         if (onlineUserFragment != null && !onlineUserFragment.isAdded() && !onlineUserFragment.isRemoving()) {//防止重叠
-            onlineUserFragment.D4(getChildFragmentManager(), TAG);
+            onlineUserFragment.show(getChildFragmentManager(), TAG);
         }
 
     }
@@ -2304,14 +2298,14 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventLiveFirstReCharge msg) {
         if (firstRechargeDialog != null && firstRechargeDialog.isVisible()) {
-            firstRechargeDialog.u4();
+            firstRechargeDialog.dismiss();
         }
         if (!TextUtils.isEmpty(msg.getData())) {
             showFirstRechargeSuccess(JSON.parseObject(msg.getData(), LiveFirstRechargeEntity.class));
         }
         UserSession.getInstance().getUserInfo().setIsRechange(1);
         updateGiftButtonBackground();
-        EventBus.c().l(new FirstRechargeEvent());
+        EventBus.getDefault().post(new FirstRechargeEvent());
     }
 
     /**
@@ -2348,28 +2342,28 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMsgTopNotify notify) {
         if (TextUtils.equals(notify.getType(), "3")) {
-            systemNotifyView.showNotify(notify);
+            systemNotifyView.enqueueNotify(notify);
         } else if (!TextUtils.equals(notify.getType(), "GIFT") && !TextUtils.equals(notify.getType(), "GUARD")
                 && !TextUtils.equals(notify.getType(), "6")) {
             if (TextUtils.equals(notify.getType(), "SHOUT")) {
-                shoutNotifyView.showNotify(notify, hostId, isHost);
+                shoutNotifyView.enqueue(notify, hostId, isHost);
             } else if (TextUtils.equals(notify.getType(), "LUCK_BOX_AWARD")) {
-                globalNotifyView.showNotify(notify, hostId, isHost);
+                globalNotifyView.enqueue(notify, hostId, isHost);
                 // The lucky-box dialog opens only for this room's anchor. Wealth rises by the
                 // room's total lucky value only when the winner is the current user.
                 if (TextUtils.equals(notify.getAnchorId(), hostId)) {
                     showLuckyBox(notify);
                 }
                 if (roomEntity != null && TextUtils.equals(notify.getUserId(), UserSession.getInstance().getUserId())) {
-                    EventBus.c().l(new WealthIncreaseEvent(roomEntity.getLuckyValueAll()));
+                    EventBus.getDefault().post(new WealthIncreaseEvent(roomEntity.getLuckyValueAll()));
                 }
             } else if (TextUtils.equals(notify.getType(), "ACTIVITY_MSG")) {
-                globalNotifyView.showNotify(notify, hostId, isHost);
+                globalNotifyView.enqueue(notify, hostId, isHost);
             } else {
-                globalNotifyView.showNotify(notify, hostId, isHost);
+                globalNotifyView.enqueue(notify, hostId, isHost);
             }
         } else {
-            globalNotifyView.showNotify(notify, hostId, isHost);
+            globalNotifyView.enqueue(notify, hostId, isHost);
         }
     }
 
@@ -2659,7 +2653,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         vPKControllerView.setVisibility(View.VISIBLE);
         vPKControllerView.onPkJoin(msg);
 
-        EventBus.c().l(new LabeledLink(getTipY(), msg.getFromRoomNo(), msg.getPlayUrl(),
+        EventBus.getDefault().post(new LabeledLink(getTipY(), msg.getFromRoomNo(), msg.getPlayUrl(),
                 msg.getPushUrl(), msg.getGameId()));
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.base.loader.BListLoader;
 import com.garribex.lib.base.loader.helper.LoadStateHelper;
@@ -38,11 +38,11 @@ import java.util.List;
  * panel refreshes it through refreshFans.
  */
 public class LiveRoomRealLoveGroupMemberFrg extends BaseFragment implements RealLoveGroupPresenter.RealLoveGroupView {
-    @BindView
+    @BindView(R.id.rec_users)
     protected RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.pt_fansRefresh)
     protected FMPtrFrameLayout mFmPtrFrameLayout;
-    @BindView
+    @BindView(R.id.tv_fansCount)
     protected TextView mTvFansCount;
     protected BListLoader<RealLoveGroupFansEntity, RealLoveGroupFansEntity.ClubUserListBean> listLoader;
     protected List<RealLoveGroupFansEntity.ClubUserListBean> fansList;
@@ -145,7 +145,7 @@ public class LiveRoomRealLoveGroupMemberFrg extends BaseFragment implements Real
         @Override
         protected void convert(BaseViewHolder helper, RealLoveGroupFansEntity.ClubUserListBean item) {
             // Monthly and total scores are shown with one decimal place.
-            helper.l(R.id.tv_userName, item.getNickName())
+            helper.setText(R.id.tv_userName, item.getNickName())
                     .l(R.id.tv_monthFans, mContext.getString(R.string.number_love_month,
                             NumberFormatUtils.formatDecimal(item.getMonthLoveScore(), 1)))
                     .l(R.id.tv_allFans, "累计 " + NumberFormatUtils.formatDecimal(item.getAllLoveScore(), 1))

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.live.event.TextValue;
 import com.garribex.live.presenter.RealLoveGroupPresenter;
@@ -32,11 +32,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * horizontal list of privilege icons, all taken from the arguments.
  */
 public class LiveRoomRealLoveGroupPrivilegeFrg extends BaseFragment implements RealLoveGroupPresenter.RealLoveGroupView {
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.tv_diamond)
     TextView mTvMyDiamond;
-    @BindView
+    @BindView(R.id.tv_recharge)
     TextView mTvReCharge;
     private RealLoveGroupInfoEntity.NoJoinDataBean noJoinData;
     private RealLoveGroupPresenter presenter;
@@ -139,7 +139,7 @@ public class LiveRoomRealLoveGroupPrivilegeFrg extends BaseFragment implements R
 
         @Override
         protected void convert(BaseViewHolder helper, RealLoveGroupInfoEntity.NoJoinDataBean.IconNameListBean item) {
-            helper.l(R.id.tv_iconName, item.getName());
+            helper.setText(R.id.tv_iconName, item.getName());
             ((QiniuDraweeView) helper.getView(R.id.qv_medal)).setQiniuImageUrl(item.getIcon());
         }
     }

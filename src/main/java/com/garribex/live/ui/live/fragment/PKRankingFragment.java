@@ -27,15 +27,15 @@ import java.util.List;
  * and the tab highlight.
  */
 public class PKRankingFragment extends BaseDialogFragment {
-    @BindView
+    @BindView(2131298694)
     TextView myPkRankTv;
-    @BindView
+    @BindView(2131298678)
     View myIndicator;
-    @BindView
+    @BindView(2131299106)
     TextView taPkRankTv;
-    @BindView
+    @BindView(2131299104)
     View taIndicator;
-    @BindView
+    @BindView(2131298752)
     RecyclerView rankingRv;
 
     private Context context;
@@ -130,7 +130,7 @@ public class PKRankingFragment extends BaseDialogFragment {
         // imported R.
         View view = inflater.inflate(com.garribex.live.R.layout.frag_live_pk_ranking, container, false);
 
-        ButterKnife.e(this, view);
+        ButterKnife.bind(this, view);
 
         initView();
         //需要判断两个列表是否为空

@@ -28,7 +28,6 @@ import com.android.liveim.event.EventPkGetSeat;
 import com.garribex.lib.base.config.DialogUtils;
 import com.garribex.lib.widget.CountdownTextView;
 import com.garribex.live.R;
-import com.garribex.live.R2;
 import com.garribex.live.adapter4.PkRankingAdapter2;
 import com.garribex.live.ui.live.dialog.LivePkEndDialog;
 import com.garribex.live.ui.live.fragment.PKRankingFragment;
@@ -47,30 +46,30 @@ import java.util.List;
  */
 public class PKControllerView extends RelativeLayout {
 
-    @BindView(R2.id.tv_time)
+    @BindView(R.id.tv_time)
     CountdownTextView tvTime;
-    @BindView(R2.id.pk_progress_bar)
+    @BindView(R.id.pk_progress_bar)
     PkProgressBar pkProgressBar;
-    @BindView(R2.id.tv_one_num)
+    @BindView(R.id.tv_one_num)
     TextView tvOneNum;
-    @BindView(R2.id.tv_two_num)
+    @BindView(R.id.tv_two_num)
     TextView tvTwoNum;
-    @BindView(R2.id.v_result)
+    @BindView(R.id.v_result)
     PKResultView vResult;
-    @BindView(R2.id.myPkRank_re)
+    @BindView(R.id.myPkRank_re)
     RecyclerView myPkRankRcyclerView;
-    @BindView(R2.id.taP_Rank_re)
+    @BindView(R.id.taP_Rank_re)
     RecyclerView taPkRankRecyclerView;
-    @BindView(R2.id.my_group_out)
+    @BindView(R.id.my_group_out)
     View myGroupOut;
-    @BindView(R2.id.ta_group_out)
+    @BindView(R.id.ta_group_out)
     View taGroupOut;
-    @BindView(R2.id.get_seat_v)
+    @BindView(R.id.get_seat_v)
     GetSeatView getSeatView;
     String currentUserId;
-    @BindView(R2.id.iv_activity_rank_level)
+    @BindView(R.id.iv_activity_rank_level)
     ImageView mImageMeActivityRankLevel;
-    @BindView(R2.id.iv_activity_other_rank_level)
+    @BindView(R.id.iv_activity_other_rank_level)
     ImageView mImageOtherActivityRankLevel;
     PkRankingAdapter2 myRankAdapter;
     PkRankingAdapter2 taRankAdapter;
@@ -183,7 +182,7 @@ public class PKControllerView extends RelativeLayout {
         PKRankingFragment fragment = PKRankingFragment.newInstance(currentUserId);
         fragment.setRankings(isLeft, myRankList, taRankList);
         // getContext() must be a FragmentActivity; otherwise this cast throws ClassCastException.
-        fragment.D4(((FragmentActivity) getContext()).getSupportFragmentManager(), "PKRankingFragment");
+        fragment.show(((FragmentActivity) getContext()).getSupportFragmentManager(), "PKRankingFragment");
     }
 
     private void setPKPunishmentEnd(EventPKState pkState) {
@@ -215,8 +214,8 @@ public class PKControllerView extends RelativeLayout {
         taRankAdapter.clearRankings();
         myGroupOut.setVisibility(GONE);
         taGroupOut.setVisibility(GONE);
-        if (pkEndDialog != null && pkEndDialog.x4() != null && pkEndDialog.x4().isShowing()) {
-            pkEndDialog.u4();
+        if (pkEndDialog != null && pkEndDialog.getDialog() != null && pkEndDialog.getDialog().isShowing()) {
+            pkEndDialog.dismiss();
         }
     }
 
@@ -304,7 +303,7 @@ public class PKControllerView extends RelativeLayout {
             EventMsgSys event = new EventMsgSys();
             event.setNickname("系统:");
             event.setContent(getResources().getString(R.string.pk_live_stut));
-            EventBus.c().l(event);
+            EventBus.getDefault().post(event);
             vResult.clearResults();
             // Unlike status 5, this hides the view at once and shows no end dialog or toast.
             setVisibility(GONE);
@@ -316,7 +315,7 @@ public class PKControllerView extends RelativeLayout {
 
     private void dismissPkEndDialog() {
         if (pkEndDialog != null && pkEndDialog.isVisible()) {
-            pkEndDialog.u4();
+            pkEndDialog.dismiss();
         }
     }
 

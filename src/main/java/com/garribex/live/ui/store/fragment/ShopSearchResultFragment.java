@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.a.a.f.a_2;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.base.config.DialogUtils;
@@ -22,7 +22,6 @@ import com.garribex.lib.base.widget.ptr.FMPtrFrameLayout;
 import com.garribex.lib.base.widget.ptr.ViewPtrHandler;
 import com.garribex.live.LiveApplication;
 import com.garribex.live.R;
-import com.garribex.live.R2;
 import com.garribex.live.store.adapter.LiveGoodsAdapter;
 import com.garribex.live.presenter.store.ShopSearchPresenter;
 import com.garribex.live.session.UserSession;
@@ -40,9 +39,9 @@ import java.util.List;
  * Function: 商品搜索结果
  */
 public class ShopSearchResultFragment extends BaseFragment implements FollowResultView, ShopSearchPresenter.ShopSearchView {
-    @BindView(R2.id.refresh_layout)
+    @BindView(R.id.refresh_layout)
     FMPtrFrameLayout refreshLayout;
-    @BindView(R2.id.mRecyclerView)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
     /**
      * newInstance stores its keyword argument under this key, and initViews reads that value back
@@ -180,7 +179,7 @@ public class ShopSearchResultFragment extends BaseFragment implements FollowResu
         goodsAdapter = new LiveGoodsAdapter(goodsList, goodsEntity);
         mRecyclerView.addOnItemTouchListener(new a_2() {
             @Override
-            public void t(b_2 adapter, View view, int position) {
+            public void t(BaseQuickAdapter adapter, View view, int position) {
                 // The adapter must set the clicked item's RecordsBean as the view's tag. Only
                 // tv_add_goods is handled, and ids already in the added list get no dialog.
                 ShopGoodsEntity.RecordsBean recordsBean = (ShopGoodsEntity.RecordsBean) view.getTag();

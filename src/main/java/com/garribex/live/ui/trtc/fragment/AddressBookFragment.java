@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.f.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.base.loader.BListLoader;
 import com.garribex.lib.base.loader.helper.LoadStateHelper;
@@ -74,20 +74,20 @@ public class AddressBookFragment extends BaseFragment {
 
     @Override
     protected void onInitView(View v) {
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // This same list instance goes to the adapter here and to AddressBookModel in initLoader,
         // so both work on one backing list.
         chatInfoList = new ArrayList<>();
         addressBookAdapter = new ChatInfoAdapter(getActivity(), chatInfoList);
         mRecyclerView.setAdapter(addressBookAdapter);
-        mRecyclerView.addOnItemTouchListener(new a_2() {
+        addressBookAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void t(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Relies on each row's view tag holding that row's ChatInfo.
                 ChatInfo chatInfo = (ChatInfo) view.getTag();
                 switch (view.getId()) {
-                    case R.id.ll_content:
+                    case R.id.layout_item:
                         // Turns the contact into a one-to-one chat target before opening
                         // ChatActivity: the user id becomes the chat id and the nickname becomes
                         // the chat name. This changes the entry held in the shared list.
@@ -126,7 +126,7 @@ public class AddressBookFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
