@@ -26,7 +26,7 @@ abstract class BaseFragment2 : Fragment(), BaseView {
     private var loadingDialog: LoadingDialog? = null
 
     override fun <D : Any?> getLifecycleProvider(): LifecycleTransformer<D> {
-        return LifecycleProviders.createLifecycleProvider(this)
+        return LifecycleProviders.createLifecycleProvider(this) as LifecycleTransformer<D>
     }
 
     protected abstract fun getLayoutId(): Int

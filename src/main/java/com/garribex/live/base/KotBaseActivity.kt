@@ -35,6 +35,9 @@ abstract class KotBaseActivity : AppCompatActivity(), BaseView {
     private val lifecycleProvider = AndroidLifecycle.createLifecycleProvider(this)
     protected lateinit var hostContext: Context
 
+    @JvmName("hostContextOf")
+    fun getHostContext(): Context = hostContext
+
     private var lastBackPressedTime: Long = 0
     private var loadingDialog: LoadingDialog? = null
 

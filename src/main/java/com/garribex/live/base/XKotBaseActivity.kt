@@ -40,7 +40,7 @@ abstract class XKotBaseActivity<T : ViewBinding> : AppCompatActivity(), BaseView
     private lateinit var binding: T
 
     override fun <D : Any?> getLifecycleProvider(): LifecycleTransformer<D> {
-        return LifecycleProviders.createLifecycleProvider(this)
+        return LifecycleProviders.createLifecycleProvider(this) as LifecycleTransformer<D>
     }
 
     protected abstract fun initData()

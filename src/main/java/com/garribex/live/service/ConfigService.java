@@ -475,9 +475,9 @@ public class ConfigService extends JobIntentService {
 
     public void reportUserAction(String targetId, String type) {
         // Both callbacks ignore the result, and nothing here counts toward syncCount.
-        ApiManager.getInstance().getOrderApi().reportUser(UserSession.getInstance().getToken(), targetId, type).enqueue(new ResModelCallback<ResModel>() {
+        ApiManager.getInstance().getOrderApi().invitePoint(UserSession.getInstance().getUserInfo().getUserId(), targetId, type).enqueue(new ResModelCallback() {
             @Override
-            public void onSuccess(ResModel data, String msg) {
+            public void onSuccess(Object data, String msg) {
 
             }
 

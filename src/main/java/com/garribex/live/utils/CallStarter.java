@@ -7,7 +7,8 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.hjq.permissions.h_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.garribex.lib.base.loader.ResModel;
 import com.garribex.lib.base.widget.LoadingDialog;
 import com.garribex.lib.utils.logger.LogUtils;
@@ -104,7 +105,7 @@ public class CallStarter {
 		String[] permissions = isAudio ? new String[]{Manifest.permission.RECORD_AUDIO} :
 				new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
 		// 在申请音视频通话的时候，判断是否具有该权限
-		if (h_2.e(activity,
+		if (XXPermissions.isGranted(activity,
 				permissions)) {
 			// If the permissions are already granted, the call goes ahead at once and no dialog is
 			// shown.
@@ -137,12 +138,12 @@ public class CallStarter {
 			// The video text names only the missing permissions. For example, camera granted but
 			// microphone missing gives "视频通话需要麦克风权限".
 			permissionInfo = "视频通话需要";
-			if (!h_2.e(activity, Manifest.permission.CAMERA)) {
+			if (!XXPermissions.isGranted(activity, Manifest.permission.CAMERA)) {
 				permissionInfo += "相机权限";
-				if (!h_2.e(activity, Manifest.permission.RECORD_AUDIO)) {
+				if (!XXPermissions.isGranted(activity, Manifest.permission.RECORD_AUDIO)) {
 					permissionInfo += "和麦克风权限";
 				}
-			} else if (!h_2.e(activity, Manifest.permission.RECORD_AUDIO)) {
+			} else if (!XXPermissions.isGranted(activity, Manifest.permission.RECORD_AUDIO)) {
 				permissionInfo += "麦克风权限";
 			}
 		}
@@ -187,11 +188,11 @@ public class CallStarter {
 	}
 
 	private void openSettings(final String[] permissions, final ReadyCallback callback, final boolean isAudio, final View view) {
-		h_2.p(activity)
-				.j(permissions)
-				.k(new com.hjq.permissions.c_2() {
+		XXPermissions.with(activity)
+				.permission(permissions)
+				.request(new OnPermissionCallback() {
 					@Override
-					public void b(List<String> list, boolean b) {
+					public void onGranted(List<String> list, boolean b) {
 						// The call proceeds only when the second flag is true; otherwise nothing
 						// happens here.
 						if (b) {
@@ -201,7 +202,7 @@ public class CallStarter {
 					}
 
 					@Override
-					public void a(List<String> list, boolean doNotAskAgain) {
+					public void onDenied(List<String> list, boolean doNotAskAgain) {
 						// With doNotAskAgain, a second dialog leads to the app settings. Otherwise
 						// the first prompt is shown again.
 						if (doNotAskAgain) {
@@ -224,7 +225,7 @@ public class CallStarter {
 					}
 
 					private void openAppSettings(List<String> list, View v) {
-						h_2.l(activity, list);
+						XXPermissions.startPermissionActivity(activity, list);
 					}
 				});
 	}

@@ -8,7 +8,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.hjq.permissions.XXPermissions;
-import com.hjq.permissions.c_2;
+import com.hjq.permissions.OnPermissionCallback;
 import com.garribex.lib.utils.ActivityStack;
 import com.garribex.lib.utils.logger.LogUtils;
 import com.garribex.live.LiveApplication;
@@ -76,14 +76,14 @@ public class LocationHelper {
 
         // Kept in a field because the permission callbacks and the dialog read it later.
         context = tempContext;
-        if (XXPermissions.e(context, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")) {
+        if (XXPermissions.isGranted(context, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")) {
             startLocationFlow(locationHelperCallback);
         } else {
             XXPermissions.with(context)
                     .permission("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
-                    .request(new c_2() {
+                    .request(new OnPermissionCallback() {
                         @Override
-                        public void b(List<String> permissions, boolean allGranted) {
+                        public void onGranted(List<String> permissions, boolean allGranted) {
                             // A partial grant does nothing, and the callback is not notified.
                             if (allGranted) {
                                 startLocationFlow(locationHelperCallback);
@@ -91,7 +91,7 @@ public class LocationHelper {
                         }
 
                         @Override
-                        public void a(List<String> permissions, boolean doNotAskAgain) {
+                        public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                             // The settings dialog appears only when the denial is permanent and
                             // the caller asked for a prompt. Otherwise the caller gets
                             // onError(-1).
@@ -124,7 +124,7 @@ public class LocationHelper {
                 .setShowCancelButton(true)
                 .setCancelOnContentClick(false)
                 .setCancelable(false);
-        permissionDialog.setDefineTextWithListener("去设置", v -> XXPermissions.o(context, permissions));
+        permissionDialog.setDefineTextWithListener("去设置", v -> XXPermissions.startPermissionActivity(context, permissions));
         if (!permissionDialog.isShowing()) {
             permissionDialog.show();
         }

@@ -10,7 +10,6 @@ import android.provider.Settings;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import com.garribex.live.receiver.NotificationClickReceiver;
 import com.garribex.live.receiver.PushEntry;
 
 /**
@@ -34,7 +33,7 @@ public class NotificationSwitchHelper {
             throws ClassNotFoundException, PackageManager.NameNotFoundException {
         PushChannelUtils.createNotificationChannel(context);
         int id = (int) System.currentTimeMillis();
-        Intent click = new Intent(context, NotificationClickReceiver.class);
+        Intent click = new Intent(context, Class.forName("com.garribex.live.receiver.NotificationClickReceiver"));
         click.putExtra("realIntent", entry);
         PendingIntent pending = PendingIntent.getBroadcast(context, id, click,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

@@ -57,7 +57,7 @@ public class PhotoActivityUtil extends AppCompatActivity {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         if (callback != null) {
-                            List<String> allGranted = XXPermissions.a(PhotoActivityUtil.this, permissions);
+                            List<String> allGranted = XXPermissions.getDenied(PhotoActivityUtil.this, permissions);
                             callback.onGranted(allGranted);
                         }
                     }
@@ -113,7 +113,7 @@ public class PhotoActivityUtil extends AppCompatActivity {
                             requestPermissions(new PermissionCallback() {
                                 // 跳转到权限设置页
                                 private void openAppSettings(String permission, View view) {
-                                    XXPermissions.n(PhotoActivityUtil.this, permission);
+                                    XXPermissions.startPermissionActivity(PhotoActivityUtil.this, permission);
                                 }
 
                                 @Override
@@ -125,7 +125,7 @@ public class PhotoActivityUtil extends AppCompatActivity {
 
                                 @Override
                                 public void onGranted(List<String> permissions) {
-                                    if (!XXPermissions.g(PhotoActivityUtil.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                                    if (!XXPermissions.isGranted(PhotoActivityUtil.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                         ToastUtils.showFail(R.string.permission_write_storage);
                                         PermissionCache.getInstance().setStoragePermission(false);
                                     } else {
@@ -149,7 +149,7 @@ public class PhotoActivityUtil extends AppCompatActivity {
                         requestPermissions(new PermissionCallback() {
                             // 跳转到权限设置页
                             private void openAppSettings(String permission, View view) {
-                                XXPermissions.n(PhotoActivityUtil.this, permission);
+                                XXPermissions.startPermissionActivity(PhotoActivityUtil.this, permission);
                             }
 
                             @Override
@@ -161,7 +161,7 @@ public class PhotoActivityUtil extends AppCompatActivity {
 
                             @Override
                             public void onGranted(List<String> permissions) {
-                                if (!XXPermissions.g(PhotoActivityUtil.this,Manifest.permission.CAMERA)) {
+                                if (!XXPermissions.isGranted(PhotoActivityUtil.this,Manifest.permission.CAMERA)) {
                                     ToastUtils.showFail(R.string.permission_camera);
                                     PermissionCache.getInstance().setCameraPermission(false);
                                 } else {
@@ -201,10 +201,10 @@ public class PhotoActivityUtil extends AppCompatActivity {
         // 打开相册
         Matisse.from(PhotoActivityUtil.this)
                 .choose(isMix ? MimeType.of(MimeType.GIF, MimeType.JPEG, MimeType.PNG, MimeType.WEBP,MimeType.MP4) : MimeType.of(MimeType.GIF, MimeType.JPEG, MimeType.PNG, MimeType.WEBP))
-                .a(true)
-                .d(maxNum)
-                .g(true)
-                .f(-1)
+                .countable(true)
+                .maxSelectable(maxNum)
+                .showSingleMediaType(true)
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
                 .imageEngine(new ImageEngine() {
 
@@ -229,7 +229,7 @@ public class PhotoActivityUtil extends AppCompatActivity {
                     }
                 })
                 .maxSelectablePerMediaType(maxNum, 1)
-                .b(1000);
+                .forResult(1000);
     }
 
     public FrescoImageHelper.BitmapCallback createImageCallback(ImageView imageView) {
@@ -327,7 +327,7 @@ public class PhotoActivityUtil extends AppCompatActivity {
                 break;
             case 1000://Matisse选择图片
 
-                List uris = Matisse.f(data);
+                List uris = Matisse.obtainResult(data);
                 for (int i = 0; i < uris.size(); i++) {
                     ((PublishSubject) ImageCropper.getInstance().getSubject()).onNext(uris.get(i));
                 }

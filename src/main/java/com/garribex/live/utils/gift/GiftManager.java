@@ -15,9 +15,10 @@ import com.garribex.live.config.AppConfig;
 import com.garribex.live.utils.ZipExtractor;
 import com.qiniu.android.dns.util.Hex;
 
-import f.i.a.a_2;
-import f.i.a.i_2;
-import f.i.a.r;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadQueueSet;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -72,15 +73,15 @@ public class GiftManager {
      */
     private GiftInfoDao giftDao = new GiftInfoDao();
     // 回调
-    private i_2 downloadCallback = new i_2() {
+    private FileDownloadListener downloadCallback = new FileDownloadListener() {
 
         @Override
-        protected void k(a_2 task) {
+        protected void warn(BaseDownloadTask task) {
 
         }
 
         @Override
-        protected void b(a_2 task) {// 下载完成
+        protected void completed(BaseDownloadTask task) {// 下载完成
             // SUCCESS must be stored first, because unzipGift proceeds only when the stored status
             // is SUCCESS.
             updateStatus((String) task.getTag(), FileStatus.SUCCESS);
@@ -88,18 +89,18 @@ public class GiftManager {
         }
 
         @Override
-        protected void f(a_2 task, int soFarBytes, int totalBytes) {
+        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        protected void g(a_2 task, int soFarBytes, int totalBytes) { // 设置状态为“下载中”，并更新数据库
+        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) { // 设置状态为“下载中”，并更新数据库
             updateStatus((String) task.getTag(), FileStatus.RUNING);
             gifts = giftDao.loadAllGifts();
         }
 
         @Override
-        protected void d(a_2 task, Throwable e) {//下载失败
+        protected void error(BaseDownloadTask task, Throwable e) {//下载失败
             // The listener is called through the main-thread handler. The cache is refreshed after
             // the status is saved.
             updateStatus((String) task.getTag(), FileStatus.FAILED);
@@ -113,7 +114,7 @@ public class GiftManager {
         }
 
         @Override
-        protected void h(a_2 task, final int soFarBytes, final int totalBytes) { // 下载进度
+        protected void progress(BaseDownloadTask task, final int soFarBytes, final int totalBytes) { // 下载进度
             postListenerCall((String) task.getTag(), new ListenerAction() {
                 @Override
                 public void invoke(GiftDownloadListener listener) {
@@ -123,8 +124,8 @@ public class GiftManager {
         }
 
         @Override
-        protected void i(a_2 task, Throwable e, int retryingTimes, int soFarBytes) {
-            super.i(task, e, retryingTimes, soFarBytes);
+        protected void retry(BaseDownloadTask task, Throwable e, int retryingTimes, int soFarBytes) {
+            super.retry(task, e, retryingTimes, soFarBytes);
             LogUtils.d("retryingTimes", retryingTimes + "");
             e.printStackTrace();
         }
@@ -195,7 +196,7 @@ public class GiftManager {
     }
 
     private boolean startDownloadIfNeeded(GiftInfo giftInfo, String filePath) {
-        byte status = r.d().h(giftInfo.getUrl(), giftInfo.getFilePath());
+        byte status = FileDownloader.getImpl().getStatus(giftInfo.getUrl(), giftInfo.getFilePath());
         // For 3 or 1, nothing happens and false is returned. For -2, a new download starts and
         // false is returned. Any other value deletes the zip and its extracted folder and returns
         // true, so the caller's filter keeps the gift for a fresh download.
@@ -213,9 +214,9 @@ public class GiftManager {
     }
 
     private void startDownload(String url, String path, String tag) {
-        r.d().c(url)
-                .C(path)
-                .H(tag)
+        FileDownloader.getImpl().create(url)
+                .setPath(path)
+                .setTag(tag)
                 .start();
     }
 
@@ -257,7 +258,7 @@ public class GiftManager {
             // Returns null when reading fails. In checkAndDownload, a null never equals a non-null
             // REMOTE_MD5, so that case takes the re-download path.
             return new String(
-                    Hex.encodeHex(DigestUtils.d(new FileInputStream(zipFile))));
+                    Hex.encodeHex(DigestUtils.md5(new FileInputStream(zipFile))));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -328,7 +329,7 @@ public class GiftManager {
                     giftDao.saveGift(giftInfo);
                     return giftInfo;
                 }
-            }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<GiftInfo>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -468,9 +469,9 @@ public class GiftManager {
 
                         return true;
                     }
-                }).map(new Function<GiftInfo, a_2>() {
+                }).map(new Function<GiftInfo, BaseDownloadTask>() {
             @Override
-            public a_2 apply(GiftInfo giftInfo) throws Exception {
+            public BaseDownloadTask apply(GiftInfo giftInfo) throws Exception {
 
                 String giftRootPath = context.getFilesDir().getAbsolutePath() + "/gift/";
                 String filePath = giftRootPath + giftInfo.getId() + ".zip";
@@ -482,31 +483,31 @@ public class GiftManager {
                 giftInfo.setUnzipSuccess(false);
                 giftDao.saveGift(giftInfo);
                 // The stored url is relative and is prefixed with the configured domain.
-                return r.d().c(AppConfig.getQiniuDomain() + giftInfo.getUrl())
-                        .C(filePath)
-                        .H(giftInfo.getId());
+                return FileDownloader.getImpl().create(AppConfig.getQiniuDomain() + giftInfo.getUrl())
+                        .setPath(filePath)
+                        .setTag(giftInfo.getId());
             }
         }).toList()
-                .e(new Function<List<a_2>, List<a_2>>() {
+                .map(new Function<List<BaseDownloadTask>, List<BaseDownloadTask>>() {
                     @Override
-                    public List<a_2> apply(List<a_2> tasks) throws Exception {
-                        f.i.a.m queueSet = new f.i.a.m(downloadCallback);
+                    public List<BaseDownloadTask> apply(List<BaseDownloadTask> tasks) throws Exception {
+                        FileDownloadQueueSet queueSet = new FileDownloadQueueSet(downloadCallback);
 
-                        queueSet.b(3);
-                        queueSet.a(tasks);
-                        queueSet.c();
+                        queueSet.setAutoRetryTimes(3);
+                        queueSet.downloadTogether(tasks);
+                        queueSet.start();
 
                         return tasks;
                     }
                 })
-                .j(Schedulers.b())
-                .g();
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     public byte getGiftStatus(String giftInfoId) {
         GiftInfo giftInfo = giftDao.findGiftById(giftInfoId);
         if (giftInfo != null) {
-            return r.d().h(giftInfo.getUrl(), giftInfo.getFilePath());
+            return FileDownloader.getImpl().getStatus(giftInfo.getUrl(), giftInfo.getFilePath());
         }
         // An unknown gift returns 1000 narrowed to a byte, which is -24 (low byte 0xE8). It
         // differs from 3, 1 and -2.
