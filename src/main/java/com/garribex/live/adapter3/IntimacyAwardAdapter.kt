@@ -31,7 +31,7 @@ class IntimacyAwardAdapter(mContext: Context, dataList: List<IntimacyAwardEntity
         itemView.findViewById<FrameLayout>(R.id.layoutAward).setOnClickListener(OnAwardClickListener(itemView,this,data, position))
         // The full image URL is the domain, then the path, then the thumbnail suffix built from
         // that same path.
-        itemView.findViewById<BaseDraweeView>(R.id.ivAwardIcon).setImageFromUrl((AppConfig.qiniuDomain+data.giftImgUrl+ ImageUrlBuilder.buildThumbnailUrl(data.giftImgUrl,2)))
+        itemView.findViewById<BaseDraweeView>(R.id.ivAwardIcon).setImageFromUrl((AppConfig.getQiniuDomain()+data.giftImgUrl+ ImageUrlBuilder.buildThumbnailUrl(data.giftImgUrl,2)))
         itemView.findViewById<TextView>(R.id.tvAwardNum).setText(data.rewardCount.toString())
         // The level is the 1-based position, so list order fixes the level: the first entry shows
         // "1".

@@ -9,14 +9,14 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import com.android.liveim.util.StringUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garribex.live.ui.mine.entity.AccountEntity
 import com.garribex.lib.utils.DensityUtils
 import com.galreren.live.R
 import kotlinx.android.synthetic.main.recy_item_dlg_account.view.*
 import kotlinx.android.synthetic.main.recy_item_dlg_account_custom.view.*
 
-class AccountGoodsAdapter(mContext: Context, dataList: List<AccountEntity.GoodsListBean>, private val paidIds: Set<String>) :
+class AccountGoodsAdapter(private val mContext: Context, dataList: MutableList<AccountEntity.GoodsListBean>, private val paidIds: Set<String>) :
     BaseMultiItemQuickAdapter<AccountEntity.GoodsListBean, BaseViewHolder>(dataList) {
 
     // Receives the adapter position and the bean whose payGoodsValue and payGoodsAmont hold the
@@ -28,13 +28,17 @@ class AccountGoodsAdapter(mContext: Context, dataList: List<AccountEntity.GoodsL
     // Starts at 0, so the first row is selected before any click.
     var selectedPosition = 0
 
-    var listener: OnGoodsSelectListener? = null
+    private var listener: OnGoodsSelectListener? = null
+
+    fun setListener(listener: OnGoodsSelectListener?) {
+        this.listener = listener
+    }
 
     //所有商品都没有奖励描述时为true，使用较矮的条目高度
     var isCompact = true
         private set
 
-    var hasCustomPay = false
+    var isHasCustomPay = false
         private set
 
     init {
@@ -51,7 +55,7 @@ class AccountGoodsAdapter(mContext: Context, dataList: List<AccountEntity.GoodsL
                 isCompact = false
             }
             if (bean.isCustomPay) {
-                hasCustomPay = true
+                isHasCustomPay = true
             }
         }
     }
@@ -69,7 +73,7 @@ class AccountGoodsAdapter(mContext: Context, dataList: List<AccountEntity.GoodsL
         inputManager.hideSoftInputFromWindow(text.windowToken, 0)
     }
 
-    override fun convert(helper: BaseViewHolder, item: AccountEntity.GoodsListBean?) {
+    override fun convert(helper: BaseViewHolder, item: AccountEntity.GoodsListBean) {
         if (item != null) {
             // Type 1 is a fixed package and type 2 is the custom amount row. Any other type binds
             // nothing.
@@ -148,13 +152,13 @@ class AccountGoodsAdapter(mContext: Context, dataList: List<AccountEntity.GoodsL
             // The entered amount is clamped to 1..200 and the value is 100 times the amount, e.g.
             // 5 becomes 500. setText runs this watcher again with the clamped text. The selection
             // index is that text's length, so the cursor ends after the last digit.
-            if (0 == StringUtils.parseInt(s.toString())) {
+            if (0 == StringUtils.toInt(s.toString())) {
                 itemView.et_custom_account.setText("1")
                 itemView.et_custom_account.setSelection(1)
                 itemView.tv_custom_count.text = "100"
                 bean.payGoodsValue = "100"
                 bean.payGoodsAmont = "1"
-            } else if (StringUtils.parseInt(s.toString()) > 200) {
+            } else if (StringUtils.toInt(s.toString()) > 200) {
                 itemView.et_custom_account.setText("200")
                 itemView.et_custom_account.setSelection(3)
                 itemView.tv_custom_count.text = "20000"
@@ -166,9 +170,9 @@ class AccountGoodsAdapter(mContext: Context, dataList: List<AccountEntity.GoodsL
                 bean.payGoodsAmont = "0"
                 return
             } else {
-                itemView.tv_custom_count.text = (StringUtils.parseInt(s.toString()) * 100).toString()
-                bean.payGoodsValue = (StringUtils.parseInt(s.toString()) * 100).toString()
-                bean.payGoodsAmont = StringUtils.parseInt(s.toString()).toString()
+                itemView.tv_custom_count.text = (StringUtils.toInt(s.toString()) * 100).toString()
+                bean.payGoodsValue = (StringUtils.toInt(s.toString()) * 100).toString()
+                bean.payGoodsAmont = StringUtils.toInt(s.toString()).toString()
             }
             // The listener gets the clamped value and amount.
             listener?.onGoodsSelected(holder.adapterPosition, bean)

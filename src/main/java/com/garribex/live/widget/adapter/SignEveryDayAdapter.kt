@@ -2,7 +2,7 @@ package com.garribex.live.widget.adapter
 
 import android.view.View
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garribex.live.ui.home.signin.entity.SignEveryDayDialogEntity
 import com.garribex.live.widget.QiniuDraweeView
 import com.galreren.live.R
@@ -10,14 +10,14 @@ import com.galreren.live.R
 /**
  * Type 1 rows show one reward for the day, type 2 rows show two.
  */
-class SignEveryDayAdapter(data: List<SignEveryDayDialogEntity>) : BaseMultiItemQuickAdapter<SignEveryDayDialogEntity, BaseViewHolder>(data) {
+class SignEveryDayAdapter(data: MutableList<SignEveryDayDialogEntity>) : BaseMultiItemQuickAdapter<SignEveryDayDialogEntity, BaseViewHolder>(data) {
 
     init {
         addItemType(1, R.layout.recy_item_sign_every_day_lingqu)
         addItemType(2, R.layout.recy_item_sign_every_day_xianshi)
     }
 
-    override fun convert(viewHolder: BaseViewHolder, item: SignEveryDayDialogEntity?) {
+    override fun convert(viewHolder: BaseViewHolder, item: SignEveryDayDialogEntity) {
 
         if (item != null) {
             when (item.itemType) {
@@ -29,7 +29,7 @@ class SignEveryDayAdapter(data: List<SignEveryDayDialogEntity>) : BaseMultiItemQ
                         viewHolder.getView<View>(R.id.recy_sign_every_day_lingqu_item_left1_layout)?.setSelected(left.isSignIn)
                         viewHolder.getView<View>(R.id.recy_sign_every_day_lingqu_item_left1_iv)?.setSelected(left.isSignIn)
                         viewHolder.getView<View>(R.id.recy_sign_every_day_item_count_tv)?.setSelected(left.isSignIn)
-                        viewHolder.setText(R.id.recy_sign_every_day_item_count_tv, mContext.getString(R.string.string_sign_every_day_count, giftName(left.giftType), left.giftQuantity))
+                        viewHolder.setText(R.id.recy_sign_every_day_item_count_tv, context.getString(R.string.string_sign_every_day_count, giftName(left.giftType), left.giftQuantity))
                         viewHolder.setText(R.id.recy_sign_every_day_item_day_tv, item.index)
                         (viewHolder.getView<View>(R.id.iv_logo) as QiniuDraweeView).setQiniuImageUrl(left.giftUrl)
                     }
@@ -46,13 +46,13 @@ class SignEveryDayAdapter(data: List<SignEveryDayDialogEntity>) : BaseMultiItemQ
                         val giftUrl = this[0].giftUrl
                         viewHolder.getView<View>(R.id.recy_sign_every_day_lingqu_item_left1_layout)?.setSelected(sign)
                         viewHolder.getView<View>(R.id.recy_sign_every_day_lingqu_item_left1_iv)?.setSelected(sign)
-                        viewHolder.setText(R.id.recy_sign_every_day_item_count_tv, mContext.getString(R.string.string_sign_every_day_count, giftName(giftType), giftQuantity))
+                        viewHolder.setText(R.id.recy_sign_every_day_item_count_tv, context.getString(R.string.string_sign_every_day_count, giftName(giftType), giftQuantity))
                         (viewHolder.getView<View>(R.id.iv_object) as QiniuDraweeView).setQiniuImageUrl(giftUrl)
 
                         val giftType2 = this[1].giftType
                         val giftQuantity2 = this[1].giftQuantity
                         val giftUrl2 = this[1].giftUrl
-                        viewHolder.setText(R.id.recy_sign_every_day_xianshi_item_count_tv2, mContext.getString(R.string.string_sign_every_day_count, giftName(giftType2), giftQuantity2))
+                        viewHolder.setText(R.id.recy_sign_every_day_xianshi_item_count_tv2, context.getString(R.string.string_sign_every_day_count, giftName(giftType2), giftQuantity2))
                         viewHolder.setText(R.id.recy_sign_every_day_item_day_tv, item.index)
                         (viewHolder.getView<View>(R.id.iv_object2) as QiniuDraweeView).setQiniuImageUrl(giftUrl2)
                     }

@@ -148,7 +148,7 @@ class AccountDialog(mContext: Context) : BaseFullScreenDialog(mContext), UserAcc
                 return
             }
             val goodsBean =
-                entity.goodsList[dialog.adapter.getSelectedPosition()]
+                entity.goodsList[dialog.adapter.selectedPosition]
             // A custom-pay item whose amount parses to 0 keeps the dialog open and shows a toast.
             if (goodsBean.isCustomPay && StringUtils.parseIntSafe(goodsBean.payGoodsAmont) == 0
             ) {

@@ -9,9 +9,9 @@ import android.view.Window
 import com.garribex.lib.base.mvp.BasePresenter
 import com.garribex.lib.base.mvp.BaseView
 import com.garribex.lib.base.mvp.LifecycleProviders
-import com.trello.rxlifecycle3.b_2
+import com.trello.rxlifecycle3.LifecycleTransformer
 
-abstract class BaseFullScreenDialog(private val mContext: Context) : Dialog(mContext), BaseView {
+abstract class BaseFullScreenDialog(protected val mContext: Context) : Dialog(mContext), BaseView {
 
     private var presenter: BasePresenter<*>? = null
 
@@ -24,8 +24,9 @@ abstract class BaseFullScreenDialog(private val mContext: Context) : Dialog(mCon
     /**
      * A new provider is created on every call.
      */
-    override fun getLifecycleProvider(): b_2 {
-        return LifecycleProviders.createLifecycleProvider(this)
+    @Suppress("UNCHECKED_CAST")
+    override fun <D> getLifecycleProvider(): LifecycleTransformer<D> {
+        return LifecycleProviders.createLifecycleProvider(this) as LifecycleTransformer<D>
     }
 
     override fun setPresenter(presenter: BasePresenter<*>?) {

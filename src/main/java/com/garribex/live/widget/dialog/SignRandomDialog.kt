@@ -36,7 +36,7 @@ class SignRandomDialog(mComtext: Context) : BaseFullScreenDialog(mComtext), View
 
     override fun initView() {
         val recyclerView = findViewById<RecyclerView>(R.id.rv_dlg_sign)
-        recyclerView.layoutManager = GridLayoutManager(getContext2(), 3)
+        recyclerView.layoutManager = GridLayoutManager(context2, 3)
         findViewById<Button>(R.id.btn_dlg_sign).setOnClickListener(this)
         findViewById<ImageView>(R.id.iv_dlg_close).setOnClickListener(this)
         signModel = SignInModel()
@@ -86,7 +86,7 @@ class SignRandomDialog(mComtext: Context) : BaseFullScreenDialog(mComtext), View
 
     override fun showSignInfo(signInfo: SignInfo) {
         // Each call builds a new adapter and replaces the one bound before.
-        signAdapter = SignCalendarAdapter(getContext2(), signInfo.integrals)
+        signAdapter = SignCalendarAdapter(context2, signInfo.integrals)
         // For example, 7 days shows "您已连续签到7天".
         findViewById<TextView>(R.id.tv_dlg_sign_days).text = "您已连续签到${signInfo.signInDays}天"
         findViewById<RecyclerView>(R.id.rv_dlg_sign).adapter = signAdapter
@@ -127,7 +127,7 @@ class SignRandomDialog(mComtext: Context) : BaseFullScreenDialog(mComtext), View
             R.id.btn_sign_invite -> {
                 // The invite URL comes from AppConfig; the dialog closes after the page is
                 // started.
-                WebActivity.start(getContext2(), AppConfig.getValue("INVITE_POLITE_H5_VIEW"), "邀请好友", "", true, true)
+                WebActivity.start(context2, AppConfig.getValue("INVITE_POLITE_H5_VIEW"), "邀请好友", "", true, true)
                 detachAndDismiss()
             }
             R.id.iv_sign_close -> detachAndDismiss()

@@ -32,7 +32,7 @@ open class SocialAccostDialog(mContext: Context, private val dataList: List<Soci
     }
 
     override fun initView() {
-        accostAdapter = AccostUserAdapter(getContext2(), dataList)
+        accostAdapter = AccostUserAdapter(context2, dataList)
         findViewById<RecyclerView>(R.id.rv_accost).adapter = accostAdapter
         val userEntity = UserSession.getInstance().userInfo
         // True when the current user is female; the title, hint and button text switch on it.
@@ -72,7 +72,7 @@ open class SocialAccostDialog(mContext: Context, private val dataList: List<Soci
                 // Users who need real-name auth get the auth dialog instead. This dialog closes
                 // without calling the listener or saving the today marker.
                 if (UserSession.needsRealAuth(UserSession.getInstance().userInfo)) {
-                    ChatRealAuthDialog(getContext2()).show()
+                    ChatRealAuthDialog(context2).show()
                     dismiss()
                     return
                 }

@@ -15,7 +15,7 @@ class VipExpireDialog(mContext: Context) : BaseFullScreenDialog(mContext) {
         findViewById<TextView>(R.id.tv_over_day).text = "有效期${VipTrialUtils.getVipDaysLeft()}天"
         findViewById<Button>(R.id.btn_renew).setOnClickListener {
             // Opens the VIP page before closing.
-            VipTrialUtils.openVipPage(getContext2())
+            VipTrialUtils.openVipPage(context2)
             dismiss()
         }
 

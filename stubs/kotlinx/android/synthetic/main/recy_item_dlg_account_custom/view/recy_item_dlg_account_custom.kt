@@ -1,5 +1,5 @@
 // Stands in for the Kotlin Android Extensions' generated synthetic view properties of layout recy_item_dlg_account_custom.
-package kotlinx.android.synthetic.main.recy_item_dlg_account_custom
+package kotlinx.android.synthetic.main.recy_item_dlg_account_custom.view
 
 import android.view.View
 import android.widget.EditText

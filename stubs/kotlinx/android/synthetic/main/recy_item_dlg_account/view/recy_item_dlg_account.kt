@@ -1,5 +1,5 @@
 // Stands in for the Kotlin Android Extensions' generated synthetic view properties of layout recy_item_dlg_account.
-package kotlinx.android.synthetic.main.recy_item_dlg_account
+package kotlinx.android.synthetic.main.recy_item_dlg_account.view
 
 import android.view.View
 import android.widget.TextView
