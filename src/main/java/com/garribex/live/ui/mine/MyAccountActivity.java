@@ -35,7 +35,6 @@ import com.garribex.live.ui.pay.PayDialogFragment;
 import com.garribex.live.ui.pay.holder.ValueHolder;
 import com.garribex.live.ui.web.WebActivity;
 import com.garribex.lib.utils.DensityUtils;
-import com.garribex.live.widget.adapter.RechargeGoodsAdapter;
 import com.pay.paytypelibrary.OrderInfo;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -69,7 +68,7 @@ public class MyAccountActivity extends BaseActivity implements MyAccountPresente
      * Holds the chosen package. onClickRecharge refuses to go on while its value is null.
      */
     private ObservableValue<AccountEntity.GoodsListBean> selector;
-    private RechargeGoodsAdapter goodsAdapter;
+    private com.garribex.live.widget.adapter.AccountGoodsAdapter goodsAdapter;
     private MyAccountPresenter presenter;
     /**
      * Set in onPause, so onResume reloads only when coming back, not on the first show.
@@ -121,9 +120,9 @@ public class MyAccountActivity extends BaseActivity implements MyAccountPresente
 
         goodsList.clear();
         goodsList.addAll(data.getGoodsList());
-        // Each load builds a new RechargeGoodsAdapter over goodsList with an empty HashSet. It
+        // Each load builds a new recharge goods adapter over goodsList with an empty HashSet. It
         // replaces the adapter set in initView.
-        RechargeGoodsAdapter adapter = new RechargeGoodsAdapter(mContext, goodsList, new HashSet<>());
+        com.garribex.live.widget.adapter.AccountGoodsAdapter adapter = new com.garribex.live.widget.adapter.AccountGoodsAdapter(mContext, goodsList, new HashSet<>());
         goodsAdapter = adapter;
         mRecyclerView.setAdapter(adapter);
 
