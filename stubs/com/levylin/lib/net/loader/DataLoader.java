@@ -24,7 +24,6 @@ public class DataLoader<T> {
     private OnLoadSuccessListener<T> successListener;
     private OnLoadFailureListener failureListener;
     private Call<T> call;
-    private boolean manualRefresh;
 
     public DataLoader(INetworkView view, Model<T> model) {
         this.model = model;
@@ -51,14 +50,6 @@ public class DataLoader<T> {
         this.failureListener = listener;
     }
 
-    public boolean isManualRefresh() {
-        return manualRefresh;
-    }
-
-    public void setManualRefresh(boolean manualRefresh) {
-        this.manualRefresh = manualRefresh;
-    }
-
     /** First load: shows the loading state, then the content, empty or error state. */
     public void load() {
         if (loadStateHelper != null) {
@@ -69,7 +60,7 @@ public class DataLoader<T> {
 
     /** Reloads the first page while the current content stays on screen. */
     public void manualRefresh() {
-        manualRefresh = true;
+        model.setManualRefresh(true);
         request(true);
     }
 
@@ -126,6 +117,7 @@ public class DataLoader<T> {
         if (successListener != null) {
             successListener.onSuccess(isRefresh, data);
         }
+        model.setManualRefresh(false);
     }
 
     protected void onFailure(boolean isRefresh, Throwable t) {
@@ -136,10 +128,10 @@ public class DataLoader<T> {
         if (failureListener != null) {
             failureListener.onFailure(isRefresh, t);
         }
+        model.setManualRefresh(false);
     }
 
     protected void onFinish(boolean isRefresh, boolean success) {
-        manualRefresh = false;
         if (isRefresh && refreshViewHelper != null) {
             refreshViewHelper.refreshComplete(success);
         }

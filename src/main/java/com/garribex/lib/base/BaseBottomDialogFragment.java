@@ -52,7 +52,7 @@ public abstract class BaseBottomDialogFragment extends BottomSheetDialogFragment
     }
 
     @Override
-    public LifecycleTransformer getLifecycleProvider() {
+    public <D> LifecycleTransformer<D> getLifecycleProvider() {
         return LifecycleProviders.createLifecycleProvider(this);
     }
 

@@ -80,7 +80,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
     }
 
     @Override
-    public LifecycleTransformer getLifecycleProvider() {
+    public <D> LifecycleTransformer<D> getLifecycleProvider() {
         return LifecycleProviders.createLifecycleProvider(this);
     }
 

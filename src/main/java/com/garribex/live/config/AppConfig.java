@@ -289,6 +289,7 @@ public class AppConfig {
         );
         // Runs after the SDK keys have been handed over above.
         UmengShareHelper.initPlatforms();
+        com.brivirix.onekeylogin.OneKeyLoginManager.getInstance().init(com.garribex.lib.base.app.ApplicationHolder.getApplication());
     }
 
     /**

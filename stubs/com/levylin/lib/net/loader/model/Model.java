@@ -5,6 +5,17 @@ import retrofit2.Call;
 
 public abstract class Model<T> {
 
+    /** Set for a reload the user asked for; cleared once its answer has been handed on. */
+    private boolean manualRefresh;
+
+    public boolean isManualRefresh() {
+        return manualRefresh;
+    }
+
+    public void setManualRefresh(boolean manualRefresh) {
+        this.manualRefresh = manualRefresh;
+    }
+
     protected abstract Call<T> getModelCall();
 
     public abstract void setData(boolean isRefresh, T data);

@@ -27,8 +27,17 @@ public class HeartLayout extends FrameLayout {
     }
 
     public void addHeart() {
+        addHeart(0, R.drawable.ic_heart, R.drawable.ic_heart);
+    }
+
+    /** A heart of heartResId tinted with color (0 keeps its own), over its untinted border. */
+    public void addHeart(int color, int heartResId, int borderResId) {
         final ImageView heart = new ImageView(getContext());
-        heart.setImageResource(R.drawable.ic_heart);
+        heart.setImageResource(heartResId);
+        heart.setBackgroundResource(borderResId);
+        if (color != 0) {
+            heart.setColorFilter(color);
+        }
         addView(heart, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         int height = Math.max(getHeight(), 1);

@@ -165,6 +165,14 @@ public class LoaderTest {
         waitFor(() -> content.isShown());
         assertEquals(id, model.me.get("userId"));
         assertTrue(!reload.isShown());
+
+        // a reload the user asked for is told as such to the success listener, and only to it
+        boolean[] manual = new boolean[1];
+        loader.setOnLoadSuccessListener((refresh, data) -> manual[0] = model.isManualRefresh());
+        loader.manualRefresh();
+        waitFor(() -> manual[0]);
+        assertTrue(manual[0]);
+        assertTrue(!model.isManualRefresh());
     }
 
     static class BlacklistModel extends BListModel<List<Map<String, Object>>, Map<String, Object>> {
