@@ -15,7 +15,7 @@ public final class LifecycleProviders {
      * Streams composed with it end when the view (an activity, fragment or dialog) is destroyed;
      * a view without a lifecycle never ends them.
      */
-    public static <D> LifecycleTransformer<D> createLifecycleProvider(BaseView baseView) {
+    public static LifecycleTransformer createLifecycleProvider(BaseView baseView) {
         if (baseView instanceof LifecycleOwner) {
             return AndroidLifecycle.createLifecycleProvider((LifecycleOwner) baseView).bindUntilEvent(Lifecycle.Event.ON_DESTROY);
         }
