@@ -72,7 +72,7 @@ import com.garribex.live.event.StringHolder;
 import com.garribex.live.presenter.LivePkPresenter;
 import com.garribex.live.presenter.LiveRoomPresenter2;
 import com.garribex.live.presenter.LiveRoomPresenter3;
-import com.garribex.live.module.recommend.event.RecommendEvent;
+import com.garribex.live.bus.app.event.InsufficientBalanceEvent;
 import com.garribex.live.receiver.NetChangeInfo;
 import com.garribex.live.receiver.NetworkConnectionReceiver;
 import com.garribex.live.service.ConfigService;
@@ -1173,10 +1173,10 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
     }
 
     @Subscribe
-    public void onRecommendEvent(RecommendEvent recommendEvent) {
+    public void onRecommendEvent(InsufficientBalanceEvent recommendEvent) {
         // The dialog is reused. Dismissing before showing restarts it when it is already visible.
         if (rechargeDialog == null) {
-            rechargeDialog = new RechargeDialog(mContext).setConfirmListener(v -> onRechargeClick(v));
+            rechargeDialog = new RechargeDialog(mContext).setOnRechargeClickListener(v -> onRechargeClick(v));
         }
         if (rechargeDialog.isShowing()) {
             rechargeDialog.dismiss();

@@ -12,7 +12,6 @@ import butterknife.ButterKnife
 import butterknife.OnTextChanged
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.a.a.f.a_2
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -118,27 +117,27 @@ class LiveRoomCoverActivity : KotBaseActivity(), AnchorLabelPresenter.AnchorLabe
 
         //初始化主播标签适配器
         val flexboxLayoutManager = FlexboxLayoutManager(this)
-        flexboxLayoutManager.U(FlexDirection.ROW)
-        flexboxLayoutManager.V(FlexWrap.WRAP)
-        flexboxLayoutManager.T(JustifyContent.SPACE_AROUND)
+        flexboxLayoutManager.flexDirection = FlexDirection.ROW
+        flexboxLayoutManager.flexWrap = FlexWrap.WRAP
+        flexboxLayoutManager.justifyContent = JustifyContent.SPACE_AROUND
         recyclerview_label.layoutManager = flexboxLayoutManager
         val label = intent.getStringExtra("key_intent_data_1")
 
         anchorLabelAdapter = AnchorLabelAdapter(labelList, label)
         recyclerview_label.adapter = anchorLabelAdapter
-        recyclerview_label.addOnItemTouchListener(object : a_2() {
-            override fun t(adapter: b_2<*, *>?, view: View, position: Int) {
+        anchorLabelAdapter.setOnItemClickListener { _, _, position ->
+            run {
                 // Clears every selection first, so only one label is ever selected.
                 for (bean in labelList) {
-                    bean.select = false
+                    bean.isSelect = false
                 }
-                labelList[position].select = true
+                labelList[position].isSelect = true
                 anchorLabel = labelList[position].label
                 tv_anchor_label.visibility = View.VISIBLE
                 tv_anchor_label.text = anchorLabel
                 anchorLabelAdapter.notifyDataSetChanged()
             }
-        })
+        }
 
     }
 
@@ -164,7 +163,7 @@ class LiveRoomCoverActivity : KotBaseActivity(), AnchorLabelPresenter.AnchorLabe
 
     private fun playCoverVideo(){
         video_live_room_cover.visibility = View.VISIBLE
-        video_live_room_cover.s()
+        video_live_room_cover.release()
         //开启循环播放
         video_live_room_cover.setLooping(true)
 
@@ -173,10 +172,10 @@ class LiveRoomCoverActivity : KotBaseActivity(), AnchorLabelPresenter.AnchorLabe
             video_live_room_cover.setUrl(coverVideoUri)
         } else if (coverVideoUrl != null) {
             // An address without "http" is treated as a storage key and prefixed with the qiniu
-            // domain, e.g. "a.mp4" becomes AppConfig.qiniuDomain + "a.mp4"; full addresses are
+            // domain, e.g. "a.mp4" becomes AppConfig.getQiniuDomain() + "a.mp4"; full addresses are
             // played as they are.
             if (!coverVideoUrl!!.contains("http")) {
-                video_live_room_cover.setUrl(AppConfig.qiniuDomain + coverVideoUrl)
+                video_live_room_cover.setUrl(AppConfig.getQiniuDomain() + coverVideoUrl)
             } else {
                 video_live_room_cover.setUrl(coverVideoUrl)
             }
@@ -248,7 +247,7 @@ class LiveRoomCoverActivity : KotBaseActivity(), AnchorLabelPresenter.AnchorLabe
     override fun onDestroy() {
         super.onDestroy()
 
-        video_live_room_cover?.s()
+        video_live_room_cover?.release()
 
         // Matches the register call in initView.
         EventBus.getDefault().unregister(this)
@@ -272,7 +271,7 @@ class LiveRoomCoverActivity : KotBaseActivity(), AnchorLabelPresenter.AnchorLabe
     override fun onResume() {
         super.onResume()
 
-        video_live_room_cover?.t()
+        video_live_room_cover?.resume()
         iv_live_room_video_play?.visibility = View.GONE
 
 
@@ -285,7 +284,7 @@ class LiveRoomCoverActivity : KotBaseActivity(), AnchorLabelPresenter.AnchorLabe
             // labelList unchanged.
             for (label in data.withIndex()) {
                if (TextUtils.equals(label.value.label, anchorLabel)) {
-                   data[label.index].select = true}
+                   data[label.index].isSelect = true}
             }
 
             labelList.addAll(data)

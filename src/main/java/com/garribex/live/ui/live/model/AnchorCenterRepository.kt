@@ -8,7 +8,7 @@ import retrofit2.Call
 
 class AnchorCenterRepository {
     fun loadAnchorCenter(callback: ResModelCallback2<AnchorCenterEntity>): Call<ResModel<AnchorCenterEntity>> {
-        val call = ApiManager.getInstance().userApi.anchorInfo
+        val call = ApiManager.getInstance().rootApi.anchorInfo
         call.enqueue(callback)
         // The call is already enqueued, so the caller may keep it to cancel but must not execute
         // or enqueue it again.
