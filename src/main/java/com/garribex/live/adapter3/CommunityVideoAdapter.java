@@ -45,7 +45,7 @@ public class CommunityVideoAdapter extends BaseCardAdapter<HomeCommunityItemEnti
         VideoView videoView = holder.getView(R.id.vv_dy);
         // The video path is relative and gets the configured base URL prepended. Looping is set on
         // every bind.
-        videoView.setUrl(AppConfig.getVideoBaseUrl() + item.getVideo());
+        videoView.setUrl(AppConfig.getQiniuDomain() + item.getVideo());
         videoView.setLooping(true);
         //文字数据
         holder.setVisible(R.id.iv_follow, !UserSession.getInstance().getUserId2().equals(item.getUserId()) && "0".equals(item.getIsAttention()))

@@ -239,6 +239,7 @@ public class AppConfig {
 
     public static String getAppletUserName(){return getValue("APPLET_USER_NAME");}
     public static String getAppletIndexUrl(){return getValue("APPLET_INDEX_URL");}
+    public static String getServicePhone(){return getValue("SERVICE_PHONE");}
 
     /**
      * Fills the cache lazily on first read from the configs saved in PrefsCache. If none are

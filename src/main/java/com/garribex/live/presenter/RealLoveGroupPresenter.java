@@ -9,7 +9,7 @@ import com.garribex.lib.utils.ToastUtils;
 import com.garribex.live.LiveApplication;
 import com.garribex.live.R;
 import com.garribex.live.api.ApiManager;
-import com.garribex.live.feature.live.event.GroupOrderCreatedEvent;
+import com.garribex.live.module.live.event.RealLoveGroupRefreshEvent;
 import com.garribex.live.event.TextValue;
 import com.garribex.live.session.UserSession;
 import com.garribex.live.ui.live.entity.CreateOrderResponseEntity;
@@ -84,7 +84,7 @@ public class RealLoveGroupPresenter extends BasePresenter<RealLoveGroupPresenter
                 // On success, the toast, the order-created event and the balance update are all
                 // issued before loading is switched off.
                 ToastUtils.showSuccess2(LiveApplication.getInstance().getString(R.string.str_successful_pick_up));
-                org.greenrobot.eventbus.c_2.c().l(new GroupOrderCreatedEvent());
+                org.greenrobot.eventbus.c_2.c().l(new RealLoveGroupRefreshEvent());
                 org.greenrobot.eventbus.c_2.c().l(new TextValue(entity.getWealth()));
                 if (view != null) {
                     view.setLoading(false);

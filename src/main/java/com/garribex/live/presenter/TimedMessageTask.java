@@ -1,7 +1,7 @@
 package com.garribex.live.presenter;
 
 import com.garribex.lib.utils.logger.LogUtils;
-import com.garribex.live.feature.live.event.LotteryCueEvent;
+import com.garribex.live.module.live.event.LotteryCueEvent;
 import com.garribex.live.session.PrefsCache;
 import com.garribex.live.ui.live.entity.LiveMsgEntity;
 

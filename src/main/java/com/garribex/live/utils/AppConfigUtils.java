@@ -95,47 +95,47 @@ public class AppConfigUtils {
      * Every flag below is a constant, so callers always see the feature enabled. The boxed getters
      * return Boolean.TRUE and never null.
      */
-    public static Boolean isFeatureFlagI() {
+    public static Boolean isThirdLoginEnabled() {
         return Boolean.TRUE;
     }
 
-    public static Boolean isFeatureFlagJ() {
+    public static Boolean isShowAgreeRule() {
         return Boolean.TRUE;
     }
 
-    public static Boolean isFeatureFlagK() {
+    public static Boolean isAgreementRequired() {
         return Boolean.TRUE;
     }
 
-    public static Boolean isFeatureFlagL() {
+    public static Boolean isShopEnabled() {
         return Boolean.TRUE;
     }
 
-    public static Boolean isFeatureFlagM() {
+    public static Boolean isShareEnabled() {
         return Boolean.TRUE;
     }
 
-    public static Boolean isFeatureFlagN() {
+    public static Boolean isGoodsEnabled() {
         return Boolean.TRUE;
     }
 
-    public static Boolean isFeatureFlagO() {
+    public static Boolean isFeatureEnabled() {
         return Boolean.TRUE;
     }
 
-    public static Boolean isFeatureFlagP() {
+    public static Boolean isInviteCodeEnabled() {
         return Boolean.TRUE;
     }
 
-    public static Boolean isFeatureFlagQ() {
+    public static Boolean isFirstRechargeEnabled() {
         return Boolean.TRUE;
     }
 
-    public static Boolean isFeatureFlagR() {
+    public static Boolean isAccountFeaturesEnabled() {
         return Boolean.TRUE;
     }
 
-    public static Boolean isFeatureFlagS() {
+    public static Boolean isBannerEnabled() {
         return Boolean.TRUE;
     }
 
@@ -144,6 +144,50 @@ public class AppConfigUtils {
     }
 
     public static boolean isFeatureEnabledH() {
+        return true;
+    }
+
+    public static boolean isMsgRecordEntryEnabled() {
+        return true;
+    }
+
+    public static boolean isActivityFeatureEnabled() {
+        return true;
+    }
+
+    public static boolean isAnchorCenterEnabled() {
+        return true;
+    }
+
+    public static boolean canCreateLive() {
+        return true;
+    }
+
+    public static boolean isQQShareEnabled() {
+        return true;
+    }
+
+    public static boolean isWeChatShareEnabled() {
+        return true;
+    }
+
+    public static boolean isQqEnabled() {
+        return true;
+    }
+
+    public static boolean isWechatEnabled() {
+        return true;
+    }
+
+    public static boolean isWeiboEnabled() {
+        return true;
+    }
+
+    public static boolean isShopPackage() {
+        return true;
+    }
+
+    public static boolean isVariantPackage() {
         return true;
     }
 

@@ -26,7 +26,7 @@ public class ZXingActivity extends BaseActivity implements QRCodeView.Delegate {
     }
 
     @Override
-    protected boolean isOptionEnabled() {
+    protected boolean useCustomTitleBar() {
         return true;
     }
 
@@ -42,8 +42,8 @@ public class ZXingActivity extends BaseActivity implements QRCodeView.Delegate {
             ToastUtils.showFail2("您已拒绝权限！");
 
         } else {
-            zXingView.t();
-            zXingView.w();
+            zXingView.startCamera();
+            zXingView.startSpotAndShowRect();
 
         }
 
@@ -57,7 +57,7 @@ public class ZXingActivity extends BaseActivity implements QRCodeView.Delegate {
 
     @Override
     protected void onDestroy() {
-        zXingView.j();
+        zXingView.onDestroy();
         super.onDestroy();
         ScanManager.getInstance().getResultSubject().onComplete();
     }
@@ -66,16 +66,16 @@ public class ZXingActivity extends BaseActivity implements QRCodeView.Delegate {
     protected void onStart() {
         super.onStart();
         if (!PermissionsChecker.requestPermissionsIfLacking(this, Manifest.permission.CAMERA)) {
-            zXingView.t();
-            zXingView.r();
-            zXingView.w();
+            zXingView.startCamera();
+            zXingView.showScanRect();
+            zXingView.startSpotAndShowRect();
 
         }
     }
 
     @Override
     protected void onStop() {
-        zXingView.x();
+        zXingView.stopCamera();
         super.onStop();
     }
 

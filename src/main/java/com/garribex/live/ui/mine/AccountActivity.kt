@@ -98,7 +98,7 @@ class AccountActivity : KotBaseActivity(), UserAccountPresenter.AccountView {
         findViewById<HighlightTextView>(R.id.tv_user_rule).setOnClickListener {
             WebActivity.start(
                 this,
-                AppConfig.getRechargeRuleUrl(),
+                AppConfig.getMahuaRechargeUrl(),
                 getString(R.string.tab_mine_recharge_rule),
                 "",
                 true,

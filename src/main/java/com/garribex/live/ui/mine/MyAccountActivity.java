@@ -161,7 +161,7 @@ public class MyAccountActivity extends BaseActivity implements MyAccountPresente
 
     @OnClick(R.id.tv_rule)
     public void onClickRule() {
-        WebActivity.start(this, AppConfig.getRechargeRuleUrl(), getString(2131756603), "", true, true);
+        WebActivity.start(this, AppConfig.getMahuaRechargeUrl(), getString(2131756603), "", true, true);
     }
 
     @OnClick(R.id.tv_submit)

@@ -59,17 +59,17 @@ public class MySecretIncomeActivity extends BaseActivity implements UserActionPr
 
     @OnClick
     public void onClickExplain() {
-        WebActivity.start(this, AppConfig.getExchangeUrl(), "", "", true, true);
+        WebActivity.start(this, AppConfig.getMahuaExchangeUrl(), "", "", true, true);
     }
 
     @OnClick
     public void onClickExplainHead() {
-        WebActivity.start(this, AppConfig.getEarningsUrl(), "", "", true, true);
+        WebActivity.start(this, AppConfig.getMahuaEarningsUrl(), "", "", true, true);
     }
 
     @OnClick
     public void onClickWithdrawal() {
-        WebActivity.start(this, AppConfig.getWithdrawUrl(), "", "", true, true);
+        WebActivity.start(this, AppConfig.getMahuaWithdrawUrl(), "", "", true, true);
     }
 
     @OnClick

@@ -198,7 +198,7 @@ public class ShareDialog extends BaseBottomDialog implements View.OnClickListene
       case R.id.tvInvite:
         WebActivity.start(
             context2,
-            String.format("%s&h=%s&k=%s", AppConfig.getInviteUrl(),
+            String.format("%s&h=%s&k=%s", AppConfig.getGarremexInviteUrl(),
                 HeaderHelper.getInstance().getHeaderH(),
                 HeaderHelper.getInstance().getSignatureCode()),
             LiveApplication.getInstance().getString(R.string.invite_friend), "",

@@ -358,8 +358,8 @@ public class ChatActivity extends BaseActivity implements ConversationManagerKit
             intimacyPresenter.loadGreeting();
         } else if (id == R.id.tv_feedback) {
             // 反馈
-            GiveFeedBackActivity.start(this, AppConfig.getFeedbackUrl(),
-                    getString(R.string.feedback), AppConfig.getFeedbackListUrl(), getString(R.string.feedback_record));
+            GiveFeedBackActivity.start(this, AppConfig.getMahuaFeedbackUrl(),
+                    getString(R.string.feedback), AppConfig.getMahuaFeedbackListUrl(), getString(R.string.feedback_record));
         } else if (id == R.id.tv_msg_record) {
             WebActivity.start(this, LiveCache.getInstance().getBackupUrl(), getString(R.string.tv_reject_msg)
                     , "", false, true);

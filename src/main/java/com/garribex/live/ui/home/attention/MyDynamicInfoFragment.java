@@ -19,8 +19,8 @@ import com.garribex.live.R;
 import com.garribex.live.adapter3.CommunityFeedAdapter2;
 import com.garribex.live.dicegame.event.CommunityItemHolder;
 import com.garribex.live.event.ToggleText;
-import com.garribex.live.module.feed.event.VideoReleasedEvent;
-import com.garribex.live.module.post.event.CommentDismissEvent;
+import com.garribex.live.module.video.event.VideoReleaseEvent;
+import com.garribex.live.module.community.event.CommentDismissEvent;
 import com.garribex.live.community.model.StringPair;
 import com.garribex.live.community.model.TextFlag;
 import com.garribex.live.ui.community.dialog.CommentDialog;
@@ -91,7 +91,7 @@ public class MyDynamicInfoFragment extends BaseAttentionFragment implements Foll
                 if (jzvd != null && jzvd.A.a(c_2.b())) {
                     if (g_2.b() != null) {
                         Jzvd.releaseAllVideos();
-                        EventBus.getDefault().post(new VideoReleasedEvent());
+                        EventBus.getDefault().post(new VideoReleaseEvent());
                     }
                 }
             }

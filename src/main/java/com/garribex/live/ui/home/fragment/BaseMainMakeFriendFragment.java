@@ -311,7 +311,7 @@ public abstract class BaseMainMakeFriendFragment extends BaseFragment implements
         if (chatHelper == null) {
             chatHelper = new ChatHelper(getActivity());
         }
-        chatHelper.openChat(chatInfo);
+        chatHelper.startChat(chatInfo);
         socialUser.setHaveTalked(1);
     }
 

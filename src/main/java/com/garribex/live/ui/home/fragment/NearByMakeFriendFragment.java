@@ -195,7 +195,7 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
         // The gift entity travels as JSON inside a custom message of type "10".
         MessageInfo info = MessageInfoUtil.buildCustomMessage("10",
                 JSON.toJSON(entity));
-        chatHelper.sendMessage(info, chatInfo, showDialog);
+        chatHelper.sendCustomMessage(info, chatInfo, showDialog);
         user.setHaveTalked(1);
         // The whole list is redrawn because batch sends change several rows at once.
         adapter.notifyDataSetChanged();

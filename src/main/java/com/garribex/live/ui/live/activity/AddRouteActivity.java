@@ -117,7 +117,7 @@ public class AddRouteActivity extends BaseActivity implements RouteAddPresenter.
                 }else if (view.getId() == 2131299505 || view.getId() == 2131299507){
                     presenter.loadPromotionAwards(tag.getActivityId());
                 } else if (view.getId() == 2131298481 ){
-                    WeiChatAuthService.getInstance().launchMiniProgram(ContextUtil.getContext(), tag.getOriginalId(), tag.getJumpUrl(), AppConfig.getEnvironment());
+                    WeiChatAuthService.getInstance().launchMiniProgram(ContextUtil.getContext(), tag.getOriginalId(), tag.getJumpUrl(), AppConfig.isTestEnvironment());
                 }
             });
         // The loader's success listener reads travelLines and the adapter, so both must exist

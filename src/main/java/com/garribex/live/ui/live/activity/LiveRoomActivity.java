@@ -72,7 +72,7 @@ import com.garribex.live.event.StringHolder;
 import com.garribex.live.presenter.LivePkPresenter;
 import com.garribex.live.presenter.LiveRoomPresenter2;
 import com.garribex.live.presenter.LiveRoomPresenter3;
-import com.garribex.live.module.recommend.event.RecommendEvent;
+import com.garribex.live.dicegame.event.EmptyModelK;
 import com.garribex.live.receiver.NetChangeInfo;
 import com.garribex.live.receiver.NetworkConnectionReceiver;
 import com.garribex.live.service.ConfigService;
@@ -905,7 +905,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
                             final MessageInfo customMessage = MessageInfoUtil.buildCustomMessage("13",
                                     JSON.toJSON(PrefsCache.getInstance().findTrtvEntity()));
                             // 启动聊天
-                            chatHelper.startChat(customMessage, chatInfo, false);
+                            chatHelper.sendCustomMessage(customMessage, chatInfo, false);
                             // 启动通话服务
                             startCallService(false, anchorId);
                             // Marks the list entry only on the invite path.
@@ -1094,7 +1094,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
         if (timerHandler != null) timerHandler.removeCallbacksAndMessages(null);
         System.gc();
         if (callStarter != null) callStarter.release();
-        if (chatHelper != null) chatHelper.destroy();
+        if (chatHelper != null) chatHelper.release();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1173,7 +1173,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
     }
 
     @Subscribe
-    public void onRecommendEvent(RecommendEvent recommendEvent) {
+    public void onRecommendEvent(EmptyModelK recommendEvent) {
         // The dialog is reused. Dismissing before showing restarts it when it is already visible.
         if (rechargeDialog == null) {
             rechargeDialog = new RechargeDialog(mContext).setConfirmListener(v -> onRechargeClick(v));

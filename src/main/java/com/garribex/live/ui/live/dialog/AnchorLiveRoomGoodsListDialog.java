@@ -252,7 +252,7 @@ public class AnchorLiveRoomGoodsListDialog extends BaseBottomDialogFragment impl
     public void showSyncResult(String mCloudWxAppId, String shareData, String mMemeberId, String userId, String goodId) {
         // userUuid from the arguments is passed along with the userId returned by the sync.
         WeiChatAuthService.getInstance().launchGoodsMiniProgram(getActivity(), mCloudWxAppId, shareData, mMemeberId,
-                goodId, userUuid, userId, AppConfig.isRelease());
+                goodId, userUuid, userId, AppConfig.isTestEnvironment());
     }
 
     @Override

@@ -96,7 +96,7 @@ public class DynamicGoodsDialog extends BaseBottomDialogFragment implements
                         getUserId(),
                 config.getCloudInfo().
                         getMemberId(),
-                AppConfig.getMiniProgramEnv());
+                AppConfig.isTestEnvironment());
     }
 
 

@@ -28,7 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.garribex.lib.utils.ToastUtils;
 import com.garribex.lib.widget.helper.ViewUtils;
 import com.garribex.live.R;
-import com.garribex.live.module.dicegame.event.RecommendEvent;
+import com.garribex.live.dicegame.event.EmptyModelK;
 import com.garribex.live.adapter4.LiveCallAdapter;
 import com.garribex.live.session.LiveCache;
 import com.garribex.live.session.UserSession;
@@ -285,7 +285,7 @@ public class InputDialog extends BottomSheetDialogFragment {
     }
 
     @Subscribe
-    public void onRecommendEvent(RecommendEvent event) {
+    public void onRecommendEvent(EmptyModelK event) {
         ViewUtils.hideKeyboard(liveRoomInputEdit);
     }
 

@@ -37,14 +37,14 @@ public class CloudShopXcxDialog extends Dialog {
     private void openMiniProgram() {
         WeiChatAuthService.getInstance()
                 .launchMiniProgram(getContext(), userInfo.getSocialUserInfoVO().getCloudWxAppId(), "",
-                        AppConfig.getEnvironment());
+                        AppConfig.isTestEnvironment());
         dismissDialog();
     }
 
     private void onOpenClicked(View v) {
         WeiChatAuthService.getInstance()
                 .launchMiniProgram(getContext(), userInfo.getSocialUserInfoVO().getCloudWxAppId(), "",
-                        AppConfig.getEnvironment());
+                        AppConfig.isTestEnvironment());
         dismissDialog();
     }
 

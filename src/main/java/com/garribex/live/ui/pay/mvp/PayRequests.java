@@ -3,7 +3,7 @@ package com.garribex.live.ui.pay.mvp;
 import android.text.TextUtils;
 
 import com.garribex.lib.base.loader.ResModel;
-import com.garribex.live.api.ApiConfig;
+import com.garribex.live.api.AppConfig;
 import com.garribex.live.api.ApiManager;
 import com.garribex.live.api.PayApi;
 import com.garribex.live.ui.mine.entity.OrderEntity;
@@ -32,8 +32,8 @@ public class PayRequests {
      * 购买鲜花下单
      */
     Call buyFlower(String goodsId, String anchor_id, String number, ResModelCallback2<OrderPayEntity> callback) {
-        // The URL is ApiConfig.baseUrl plus the path, read when the call is made.
-        Call<ResModel<OrderPayEntity>> call = api.getOrderPayInfoByUrl(ApiConfig.baseUrl + "happy/flower/buy", goodsId, anchor_id, number);
+        // The URL is AppConfig.baseUrl plus the path, read when the call is made.
+        Call<ResModel<OrderPayEntity>> call = api.getOrderPayInfoByUrl(AppConfig.baseUrl + "happy/flower/buy", goodsId, anchor_id, number);
         call.enqueue(callback);
         return call;
     }

@@ -92,7 +92,7 @@ public class StoreManagementFragment extends BaseFragment implements LiveRoomSho
                         CloudInfoEntity cloudInfo = goodsEntity.getCloudInfo();
                         WeiChatAuthService.getInstance().launchGoodsMiniProgram(getActivity(), goodsEntity.getFlowNo(),
                                 cloudInfo.getCloudWxAppId(), cloudInfo.getGoodsType(),
-                                entity.getGoodsId(), fuuid, cloudInfo.getMemberId(), AppConfig.isProduction()
+                                entity.getGoodsId(), fuuid, cloudInfo.getMemberId(), AppConfig.isTestEnvironment()
                         );
                         break;
                 }
@@ -108,7 +108,7 @@ public class StoreManagementFragment extends BaseFragment implements LiveRoomSho
     @Override
     public void showSyncResult(String flowNo, String cloudWxAppId, String goodsType, String memberId, String goodsId) {
         WeiChatAuthService.getInstance().launchGoodsMiniProgram(getActivity(), flowNo, cloudWxAppId, goodsType,
-                goodsId, fuuid, memberId, AppConfig.isProduction()
+                goodsId, fuuid, memberId, AppConfig.isTestEnvironment()
         );
     }
 

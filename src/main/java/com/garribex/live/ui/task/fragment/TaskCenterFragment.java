@@ -18,7 +18,7 @@ import com.garribex.live.R;
 import com.garribex.live.session.UserSession;
 import com.garribex.live.modules.friend.event.MakeFriendEvent;
 import com.garribex.live.modules.task.adapter.TaskCenterAdapter;
-import com.garribex.live.modules.task.event.TaskCenterEvent;
+import com.garribex.live.task.event.TaskCompletedEvent;
 import com.garribex.live.task.presenter.TaskCenterPresenter;
 import com.garribex.live.ui.home.activity.MainActivity;
 import com.garribex.live.ui.home.signin.SignInDialogFragment;
@@ -200,7 +200,7 @@ public class TaskCenterFragment extends BaseFragment implements OnLoadSuccessLis
     }
 
     @Subscribe
-    public void onTaskCenterEvent(TaskCenterEvent event) {
+    public void onTaskCenterEvent(TaskCompletedEvent event) {
         loader.manualRefresh();
     }
 

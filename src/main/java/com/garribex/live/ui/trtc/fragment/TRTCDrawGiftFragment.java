@@ -189,7 +189,7 @@ public class TRTCDrawGiftFragment extends BaseFragment implements GiftListView {
         if (index < giftList.size()) {
             GiftEntity entity = giftList.get(index);
             String giftImg = TextUtils.isEmpty(entity.getDrawImgUrl()) ? entity.getImgUrl() : entity.getDrawImgUrl();
-            mLiveRoomGiftDrawView.setDrawGift(AppConfig.getImageBaseUrl() + giftImg, entity.getGoodsId(), DataUtils.parseLongSafe(entity.getPrice()));
+            mLiveRoomGiftDrawView.setDrawGift(AppConfig.getQiniuDomain() + giftImg, entity.getGoodsId(), DataUtils.parseLongSafe(entity.getPrice()));
         }
     }
 
@@ -324,7 +324,7 @@ public class TRTCDrawGiftFragment extends BaseFragment implements GiftListView {
         DrawGiftInfo drawGiftsEntity = new DrawGiftInfo();
         drawGiftsEntity.setGiftId(entity.getGoodsId());
         drawGiftsEntity.setPrice(Long.valueOf(entity.getPrice()));
-        drawGiftsEntity.setGiftImageUrl(AppConfig.getImageBaseUrl() + entity.getDrawImgUrl());
+        drawGiftsEntity.setGiftImageUrl(AppConfig.getQiniuDomain() + entity.getDrawImgUrl());
         List<DrawGiftInfo.LinePointListBean> linePoint = new ArrayList<>();
         // The points of every drawing are merged into one line list, sent under the selected
         // gift's id, price and draw image.

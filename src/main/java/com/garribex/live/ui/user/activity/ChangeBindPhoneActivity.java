@@ -106,7 +106,7 @@ public class ChangeBindPhoneActivity extends BaseActivity implements PhoneChange
 
     @OnClick
     public void clickPrivate() {
-        WebActivity.start(this, AppConfig.getCustomerServiceUrl(), "客服中心", "", false, true);
+        WebActivity.start(this, AppConfig.getServicesInfoUrl(), "客服中心", "", false, true);
     }
 
 
