@@ -32,7 +32,7 @@ class IntimacyPresenter(view: BaseView) : BasePresenter<IntimacyPresenter.Intima
             this.view
         view?.setLoading(true)
         val call =
-            ApiManager.getInstance().userApi.getIntimacyReward(slideUserId)
+            ApiManager.getInstance().rootApi.getIntimacyReward(slideUserId)
         call.enqueue(object : ResModelCallback2<IntimacyEntity>() {
             override fun onError(e: Throwable?) {
                 val view =
@@ -56,7 +56,7 @@ class IntimacyPresenter(view: BaseView) : BasePresenter<IntimacyPresenter.Intima
             this.view
         view?.setLoading(true)
         val call =
-            ApiManager.getInstance().userApi.getIntimacyPrivileges(slideUserId)
+            ApiManager.getInstance().rootApi.getIntimacyPrivileges(slideUserId)
         // The list and its items are nullable, and they are passed to the view unfiltered.
         call.enqueue(object : ResModelCallback2<List<IntimacyPrivilegeEntity?>>() {
             override fun onError(e: Throwable?) {
@@ -85,7 +85,7 @@ class IntimacyPresenter(view: BaseView) : BasePresenter<IntimacyPresenter.Intima
             this.view
         view?.setLoading(true)
         val call =
-            ApiManager.getInstance().userApi.receiveIntimacyReward(rewardId, slideUserId)
+            ApiManager.getInstance().rootApi.receiveIntimacyReward(rewardId, slideUserId)
         call.enqueue(object : ResModelCallback2<IntimacyAwardEntity>() {
             override fun onError(e: Throwable?) {
                 val view =

@@ -20,7 +20,7 @@ class LoveRecommendPresenter(view: LoveRecommendView) : BasePresenter<LoveRecomm
      * No loading state is set, and failures only go to the shared ApiErrorHandler.
      */
     fun loadLoveRecommend() {
-        val call = ApiManager.getInstance().userApi.getRandomMatch()
+        val call = ApiManager.getInstance().rootApi.getRandomMatch()
         call.enqueue(object : ResModelCallback2<LoveRecommendEntity?>() {
             override fun onError(t: Throwable) {
                 ApiErrorHandler.handleError(t)

@@ -33,8 +33,8 @@ class SignInPresenter2(view: BaseView) : BasePresenter<SignInPresenter2.SignInVi
 
     fun loadSignCount() {
         // The count arrives untyped and is read as a Number.
-        addCall(model?.requestSignCount(object : ResModelCallback2<Any?>() {
-            override fun onSuccess(data: Any?) {
+        addCall(model?.requestSignCount(object : ResModelCallback2<Int>() {
+            override fun onSuccess(data: Int?) {
                 // toInt truncates, so 3.0 and 3.7 both give 3. A null body throws
                 // NullPointerException and a non-numeric one throws ClassCastException.
                 this@SignInPresenter2.view?.showSignCount((data as Number?)!!.toInt())

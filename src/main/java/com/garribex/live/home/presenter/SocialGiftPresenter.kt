@@ -91,7 +91,7 @@ class SocialGiftPresenter(view: BaseView) : BasePresenter<SocialGiftPresenter.So
      */
     private fun fetchGiftThenSend(singleUser: Boolean, dataList: MutableList<SocialUserEntity>) {
         view?.setLoading(true)
-        val call = ApiManager.getInstance().getLiveApi().getGiftList()
+        val call = ApiManager.getInstance().getLiveApi().getRandomGift()
         call.enqueue(object : ResModelCallback2<GiftEntity>() {
             public override fun onError(e: Throwable?) {
                 view?.setLoading(false)
@@ -110,7 +110,7 @@ class SocialGiftPresenter(view: BaseView) : BasePresenter<SocialGiftPresenter.So
         giftEntity: GiftEntity,
     ) {
         view?.setLoading(true)
-        val call = ApiManager.getInstance().getWealthApi().getMyMounts(0, 200, 1)
+        val call = ApiManager.getInstance().getWealthApi().getMountPackages(0, 200, 1)
         call.enqueue(object : ResModelCallback2<MyMountEntity>() {
             public override fun onError(e: Throwable?) {
                 view?.setLoading(false)

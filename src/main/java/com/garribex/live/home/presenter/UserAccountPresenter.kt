@@ -19,7 +19,7 @@ class UserAccountPresenter(view: BaseView) :
      */
     fun loadAccountInfo() {
         view?.setLoading(true)
-        val call = ApiManager.getInstance().orderApi.getAccountInfo("MAHUA")
+        val call = ApiManager.getInstance().orderApi.getGoodsList("MAHUA")
         call.enqueue(object : ResModelCallback2<AccountEntity>() {
             public override fun onError(e: Throwable?) {
                 view?.setLoading(false)
@@ -38,7 +38,7 @@ class UserAccountPresenter(view: BaseView) :
      * The call is also stored as currentCall. No loading state is shown, and failures are ignored.
      */
     fun loadUserInfo() {
-        val call=ApiManager.getInstance().userApi.getUserMyInfo()
+        val call=ApiManager.getInstance().rootApi.getUserMyInfo()
         currentCall=call
         call.enqueue(UserInfoCallback())
         addCall(call)

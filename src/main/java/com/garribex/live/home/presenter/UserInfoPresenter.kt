@@ -32,7 +32,7 @@ class UserInfoPresenter(view: BaseView) : BasePresenter<UserInfoPresenter.UserIn
         if (showLoading) {
             view?.setLoading(true)
         }
-        val call = ApiManager.getInstance().userApi.getSocialUserInfo()
+        val call = ApiManager.getInstance().rootApi.getSpeedRecommend()
         call.enqueue(object : ResModelCallback2<SocialUserEntity>() {
             // Failures here go to the view's showError rather than the shared ApiErrorHandler.
             override fun onError(t: Throwable) {
@@ -57,7 +57,7 @@ class UserInfoPresenter(view: BaseView) : BasePresenter<UserInfoPresenter.UserIn
             this.view
         view?.setLoading(true)
         val call =
-            ApiManager.getInstance().userApi.getBannerCount()
+            ApiManager.getInstance().rootApi.getBannerCount()
         call.enqueue(object : ResModelCallback2<BannerCountEntity>() {
             override fun onSuccess(data: BannerCountEntity) {
                 val view =
@@ -84,7 +84,7 @@ class UserInfoPresenter(view: BaseView) : BasePresenter<UserInfoPresenter.UserIn
      */
     fun checkWealth(goodsId: String) {
         val call =
-            ApiManager.getInstance().getSocialApi().getUserByFuid(goodsId)
+            ApiManager.getInstance().getSocialApi().checkWealthGood(goodsId)
         call.enqueue(object : ResModelCallback2<SocialCheckEntity>() {
             override fun onError(t: Throwable) {
                 val userInfoView =

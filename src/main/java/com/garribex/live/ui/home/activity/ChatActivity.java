@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.android.liveim.event.EventIMError;
 import com.android.liveim.event.EventIMGiftMsg;
 import com.android.liveim.utils.NumberUtils;
-import com.hjq.permissions.h_2;
+import com.hjq.permissions.XXPermissions;
 import com.garribex.lib.base.BaseActivity;
 import com.garribex.lib.base.config.DialogUtils;
 import com.garribex.lib.utils.StringUtils;
@@ -703,7 +703,7 @@ public class ChatActivity extends BaseActivity implements ConversationManagerKit
             }
 
             // 有定位权限时显示距离
-            if (!TextUtils.isEmpty(entity.getDistance()) && h_2.e(this
+            if (!TextUtils.isEmpty(entity.getDistance()) && XXPermissions.isGranted(this
                     , "android.permission.ACCESS_COARSE_LOCATION"
                     , "android.permission.ACCESS_FINE_LOCATION")) {
                 distanceText.setVisibility(View.VISIBLE);

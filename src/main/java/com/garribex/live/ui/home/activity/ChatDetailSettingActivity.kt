@@ -167,8 +167,8 @@ class ChatDetailSettingActivity : KotBaseActivity() {
 
     private fun showBlacklistDialog() {
         val dialog = AlertDialog.Builder(this).apply {
-            p(this@ChatDetailSettingActivity.getString(R.string.blacklist_title))
-            m(
+            setTitle(this@ChatDetailSettingActivity.getString(R.string.blacklist_title))
+            setPositiveButton(
                 this@ChatDetailSettingActivity.getString(R.string.blacklist_msg),
                 object : DialogInterface.OnClickListener {
                     override fun onClick(dia: DialogInterface, which: Int) {
@@ -203,9 +203,9 @@ class ChatDetailSettingActivity : KotBaseActivity() {
                     }
                 }
             )
-            j(this@ChatDetailSettingActivity.getString(R.string.cancel), DismissListener)
+            setNegativeButton(this@ChatDetailSettingActivity.getString(R.string.cancel), DismissListener)
         }
-        dialog.q()
+        dialog.show()
     }
 
     override fun getLayoutId() = R.layout.activity_chat_detail_setting

@@ -38,8 +38,8 @@ class QuickPairActivity : KotBaseActivity(), UserInfoPresenter.UserInfoView {
 
     override fun initView() {
 
-        StatusBarUtil.n(this)
-        StatusBarUtil.h(this)
+        StatusBarUtil.setTransparent(this)
+        StatusBarUtil.setDarkMode(this)
 
         EventBus.getDefault().register(this)
 

@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.c_2;
-import cn.jzvd.g_2;
 
 import com.garribex.lib.base.loader.BListLoader;
 import com.garribex.lib.base.loader.ResModel;
@@ -80,24 +78,22 @@ public class MyDynamicInfoFragment extends BaseAttentionFragment implements Foll
 
     /**
      * Watches item views of the list. The first callback acts only when the item holds a Jzvd
-     * whose A matches c_2.b(); VideoReleasedEvent is posted only when g_2.b() is also non-null.
+     * whose data source holds the current player's url; VideoReleasedEvent is posted only then.
      */
     private RecyclerView.OnChildAttachStateChangeListener createScrollListener() {
         return new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void a(View view) {
+            public void onChildViewAttachedToWindow(View view) {
                 Jzvd jzvd = view.findViewById(R.id.jz_video);
                 // release playback when this item's player holds the current video
-                if (jzvd != null && jzvd.A.a(c_2.b())) {
-                    if (g_2.b() != null) {
-                        Jzvd.releaseAllVideos();
-                        EventBus.getDefault().post(new VideoReleasedEvent());
-                    }
+                if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
+                    Jzvd.releaseAllVideos();
+                    EventBus.getDefault().post(new VideoReleasedEvent());
                 }
             }
 
             @Override
-            public void b(View view) {
+            public void onChildViewDetachedFromWindow(View view) {
             }
         };
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.liveim.utils.ParseUtils;
-import com.hjq.permissions.h_2;
+import com.hjq.permissions.XXPermissions;
 import com.garribex.lib.utils.StringUtils;
 import com.garribex.live.R;
 import com.garribex.live.adapter3.SocialDynamicsAdapter;
@@ -133,9 +133,9 @@ public class ChatUserInfoDialog extends Dialog implements View.OnClickListener {
         }
 
         String originDistance = userInfo.getOriginDistance();
-        // The distance row needs a non-blank originDistance and h_2.e returning true for both
+        // The distance row needs a non-blank originDistance and XXPermissions.isGranted returning true for both
         // location permissions.
-        if (StringUtils.isNotBlank(originDistance) && h_2.e(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (StringUtils.isNotBlank(originDistance) && XXPermissions.isGranted(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
             distanceLayout.setVisibility(View.VISIBLE);
             String distance = NumberFormatUtils.format(ParseUtils.toDouble(originDistance), 1);
             // The value is treated as metres: under 1000 shows under 1km, under 50000 shows km to

@@ -24,8 +24,8 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.android.liveim.event.EventMarkRead;
 import com.android.liveim.utils.ImUserUtils;
-import com.hjq.permissions.c_2;
-import com.hjq.permissions.h_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.base.config.ClickThrottle;
 import com.garribex.lib.base.mvp.BaseView;
@@ -313,7 +313,7 @@ public class ChatFragment extends BaseFragment implements BaseView, InvitePresen
                 || !DataUtils.isListEmpty(entity.getNewDynamics())
                 || StringUtils.isNotBlank(entity.getSignature())
                 || StringUtils.isNotBlank(entity.getOriginDistance())
-                && h_2.e(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+                && XXPermissions.isGranted(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     /**
@@ -932,9 +932,9 @@ public class ChatFragment extends BaseFragment implements BaseView, InvitePresen
      * same permissions on again.
      */
     private void requestPermissionsWithSettings(Context context, String[] permissions, String tips, View view) {
-        h_2.p(context).j(permissions).k(new c_2() {
+        XXPermissions.with(context).permission(permissions).request(new OnPermissionCallback() {
             @Override
-            public void a(List<String> permissions, boolean all) {
+            public void onGranted(List<String> permissions, boolean all) {
                 if (all) {
                     if (settingsDialog != null && permissionDialog.isShowing()) {
                         permissionDialog.dismiss();
@@ -944,14 +944,14 @@ public class ChatFragment extends BaseFragment implements BaseView, InvitePresen
                             .setCancelOnContentClick(false).setCancelable(false);
                     settingsDialog.setOnKeyListener((dialogInterface, keyCode, keyEvent) -> keyCode == KeyEvent.KEYCODE_BACK);
                     settingsDialog.setDefineTextWithListener("去设置", v -> {
-                        h_2.o(context, permissions);
+                        XXPermissions.startPermissionActivity(context, permissions);
                     });
                     settingsDialog.show();
                 }
             }
 
             @Override
-            public void b(List<String> permissions, boolean never) {
+            public void onDenied(List<String> permissions, boolean never) {
 
             }
         });

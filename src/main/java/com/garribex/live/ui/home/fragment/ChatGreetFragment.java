@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.fragment;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -10,7 +11,7 @@ import butterknife.OnClick;
 
 import com.android.liveim.event.EventChatGreetChanged;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.garribex.lib.base.BaseFragment;
+^import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.base.loader.BListLoader;
 import com.garribex.lib.base.loader.ResModel;
 import com.garribex.lib.base.loader.helper.FooterViewHelper;
@@ -135,7 +136,7 @@ public class ChatGreetFragment extends BaseFragment {
                         setLoading(true);
                         DownloadUtils.download(greetList.get(position).getContent().trim(), filePath, new DownloadUtils.DownloadCallback() {
                             @Override
-                            public void onCompleted(f.i.a.a_2 task) {
+                            public void onCompleted(BaseDownloadTask task) {
                                 setLoading(false);
                                 MessageInfo audioInfo = MessageInfoUtil.buildAudioMessage(filePath, duration);
                                 // Both branches flag the message as a greeting before it goes to
@@ -145,7 +146,7 @@ public class ChatGreetFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void onFailed(f.i.a.a_2 task, Throwable exception) {
+                            public void onFailed(BaseDownloadTask task, Throwable exception) {
                                 setLoading(false);
                                 ToastUtils.showFail2("语音文件未下载成功");
                             }

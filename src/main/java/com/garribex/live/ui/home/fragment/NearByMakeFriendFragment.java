@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.android.liveim.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hjq.permissions.h_2;
+import com.hjq.permissions.XXPermissions;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.utils.LocationUtils;
 import com.garribex.live.R;
@@ -299,7 +299,7 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
                 } else if (viewId == R.id.mLocationTv) {
                     // With permission granted, tapping the location row checks the system switch;
                     // without it, a report is requested with locating turned on.
-                    if (h_2.e(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    if (XXPermissions.isGranted(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
                         checkLocationAndLocate();
                     } else {
                         checkLocationPermission(true);
@@ -390,7 +390,7 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
         if (getUserVisibleHint()) {
             // Requests a location report without locating whenever the page becomes visible
             // without permission.
-            if (!h_2.e(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (!XXPermissions.isGranted(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 checkLocationPermission(false);
             }
         }
@@ -408,7 +408,7 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
             // A refresh lets the location row be added again to the new list.
             needsHeader = true;  // 重置标记
         }
-        if (h_2.e(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (XXPermissions.isGranted(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
 
             if (refresh) {
                 checkLocationAndLocate();

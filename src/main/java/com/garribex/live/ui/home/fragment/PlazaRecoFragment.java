@@ -61,7 +61,7 @@ public class PlazaRecoFragment extends BasePlazaFragment implements View.OnClick
     private void initHeaderView() {
         headerView = LayoutInflater.from(getContext()).inflate(com.garribex.live.R.layout.layout_home_plaza_header, mRecyclerView, false);
         bannerView = headerView.findViewById(com.garribex.live.R.id.disposableBannerView);
-        mAdapter.n(headerView);
+        mAdapter.addHeaderView(headerView);
     }
 
     /**
@@ -172,14 +172,11 @@ public class PlazaRecoFragment extends BasePlazaFragment implements View.OnClick
         mRecyclerView.getItemAnimator().setChangeDuration(0);
 
         //加点击监听
-        mRecyclerView.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
-            @Override
-            public void t(BaseQuickAdapter adapter, View view, int i) {
+        mAdapter.setOnItemChildClickListener((adapter, view, i) -> {
 
                 if (view.getId() == com.garribex.live.R.id.broadcasting_iv_video_icon) {
                     WebActivity.start(getActivity(), AppConfig.getActivityWeekUrl(), "「美周」星推荐", null, false, true);
                 }
-            }
         });
     }
 
@@ -224,7 +221,7 @@ public class PlazaRecoFragment extends BasePlazaFragment implements View.OnClick
     public void onMessageEvent(ToggleText text) {
         if (text == null) return;
         if (DataUtils.isListEmpty(mData)) return;
-        for (com.chad.library.a.a.e.a_2 item : mData) {
+        for (com.chad.library.adapter.base.entity.MultiItemEntity item : mData) {
             if (item instanceof AnchorInfo) {
                 if (TextUtils.equals(text.getText(), ((AnchorInfo) item).getUserId())) {
                     ((AnchorInfo) item).setIsFocus("1");

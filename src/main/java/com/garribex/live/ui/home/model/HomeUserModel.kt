@@ -14,7 +14,7 @@ class HomeUserModel {
      * call is enqueued or executed again.
      */
     fun requestSocialUsers(callback: ResModelCallback2<List<SocialUserEntity>>): Call<ResModel<List<SocialUserEntity>>> {
-        val re = ApiManager.getInstance().userApi.accostRecommend
+        val re = ApiManager.getInstance().rootApi.accostRecommend
         re.enqueue(callback)
         return re
     }
@@ -23,8 +23,8 @@ class HomeUserModel {
         goodId: String, num: Int,
         callback: ResModelCallback2<WealthEntity>
     ): Call<ResModel<WealthEntity>> {
-        // goodId and num are passed to getWealth unchanged.
-        val re = ApiManager.getInstance().socialApi.getWealth(goodId, num)
+        // goodId and num are passed to checkWealthByNumber unchanged.
+        val re = ApiManager.getInstance().socialApi.checkWealthByNumber(goodId, num)
         re.enqueue(callback)
         return re
     }

@@ -13,13 +13,13 @@ class SignInModel2 {
      * execute on it throws.
      */
     fun requestSignInfo(callback: ResModelCallback2<SignInfo>): Call<ResModel<SignInfo>> {
-        val re = ApiManager.getInstance().signApi.signInfo
+        val re = ApiManager.getInstance().tradeApi.signInfo
         re.enqueue(callback)
         return re
     }
 
     fun requestSignCount(callback: ResModelCallback2<Int>): Call<ResModel<Int>> {
-        val re = ApiManager.getInstance().signApi.signin()
+        val re = ApiManager.getInstance().tradeApi.signin()
         re.enqueue(callback)
         return re
     }
