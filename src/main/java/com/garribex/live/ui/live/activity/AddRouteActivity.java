@@ -163,6 +163,11 @@ public class AddRouteActivity extends BaseActivity implements RouteAddPresenter.
      * Clearing the text does not reload. The last keyword stays on the model until the next
      * search.
      */
+    private void confirmAdd(AnchorTravelLineEntity tag, int position, DialogInterface dialog, int which) {
+        dialog.dismiss();
+        presenter.addRoute(tag.getActivityId(), position, position);
+    }
+
     private void onClearClick(View view) {
         editContent.setText("");
         ivSearchDelContent.setVisibility(View.GONE);

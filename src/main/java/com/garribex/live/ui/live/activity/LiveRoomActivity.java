@@ -72,7 +72,7 @@ import com.garribex.live.event.StringHolder;
 import com.garribex.live.presenter.LivePkPresenter;
 import com.garribex.live.presenter.LiveRoomPresenter2;
 import com.garribex.live.presenter.LiveRoomPresenter3;
-import com.garribex.live.dicegame.event.EmptyModelK;
+import com.garribex.live.bus.app.event.InsufficientBalanceEvent;
 import com.garribex.live.receiver.NetChangeInfo;
 import com.garribex.live.receiver.NetworkConnectionReceiver;
 import com.garribex.live.service.ConfigService;
@@ -1173,7 +1173,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
     }
 
     @Subscribe
-    public void onRecommendEvent(EmptyModelK recommendEvent) {
+    public void onRecommendEvent(InsufficientBalanceEvent recommendEvent) {
         // The dialog is reused. Dismissing before showing restarts it when it is already visible.
         if (rechargeDialog == null) {
             rechargeDialog = new RechargeDialog(mContext).setConfirmListener(v -> onRechargeClick(v));
