@@ -2,32 +2,32 @@ package com.garribex.live.utils;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
-import com.garribex.live.utils.FileDownloader;
+import com.liulishuo.filedownloader.FileDownloader;
 
 public class DownloadUtils {
 
     public static void download(String url, String path, DownloadUtils.DownloadCallback callback) {
         FileDownloader.getImpl().create(url)
-                .C(path)
-                .g(true)
+                .setPath(path)
+                .setForceReDownload(true)
                 .setListener(new FileDownloadListener() {
                     @Override
-                    protected void b(BaseDownloadTask task) {
+                    protected void completed(BaseDownloadTask task) {
                         callback.onCompleted(task);
                     }
 
                     @Override
-                    protected void k(BaseDownloadTask task) {
+                    protected void warn(BaseDownloadTask task) {
 
                     }
 
                     @Override
-                    protected void f(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                     }
 
                     @Override
-                    protected void g(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                     }
 
@@ -37,7 +37,7 @@ public class DownloadUtils {
                     }
 
                     @Override
-                    protected void h(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                     }
                 }).start();

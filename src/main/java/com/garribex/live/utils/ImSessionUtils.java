@@ -197,7 +197,7 @@ public class ImSessionUtils {
     public static void sendAdminPushMsg(String content, String receiveId) {
         ApiManager.getInstance().getSocialApi().pushMsg(content, receiveId).enqueue(new ResModelCallback2<AdminPushMsgEntity>() {
             @Override
-            public void onFail(Throwable t) {
+            public void onError(Throwable t) {
                 LogUtils.error("pushMsg error:" + t);
             }
 

@@ -41,7 +41,7 @@ public class LocationReporter {
      * Serializes any object with fastjson and sends it with an application/json media type.
      */
     protected <T> RequestBody toJsonBody(T req) {
-        return RequestBody.create(MediaType.f("application/json"), JSON.toJSONString(req));
+        return RequestBody.create(MediaType.parse("application/json"), JSON.toJSONString(req));
     }
 
     public void reportLocation(Context context, LocationReportCallback callback, boolean isPrompt) {
@@ -55,7 +55,7 @@ public class LocationReporter {
                 map.put("latitude", location.getLatitude());
                 map.put("longitude", location.getLongitude());
                 RequestBody body = toJsonBody(map);
-                ApiManager.getInstance().getRootApi().reportLocation(body).enqueue(new ResModelCallback2<Object>() {
+                ApiManager.getInstance().getRootApi().reportLocation(body).enqueue(new ResModelCallback2() {
 
                     @Override
                     public void onError(Throwable throwable) {

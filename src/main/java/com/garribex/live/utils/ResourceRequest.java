@@ -5,7 +5,7 @@ import com.garribex.live.api.ApiManager;
 
 public class ResourceRequest {
     public static void requestResource(String resId) {
-        ApiManager.getInstance().getRootApi().getResource(resId)
+        ApiManager.getInstance().getRootApi().pullRecommend(resId)
                 .enqueue(new ResponseCallback<ResModel>() {
                     @Override
                     public void onSuccess(ResModel response) {
