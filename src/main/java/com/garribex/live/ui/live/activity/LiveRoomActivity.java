@@ -905,7 +905,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
                             final MessageInfo customMessage = MessageInfoUtil.buildCustomMessage("13",
                                     JSON.toJSON(PrefsCache.getInstance().findTrtvEntity()));
                             // 启动聊天
-                            chatHelper.startChat(customMessage, chatInfo, false);
+                            chatHelper.sendCustomMessage(customMessage, chatInfo, false);
                             // 启动通话服务
                             startCallService(false, anchorId);
                             // Marks the list entry only on the invite path.
@@ -1094,7 +1094,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
         if (timerHandler != null) timerHandler.removeCallbacksAndMessages(null);
         System.gc();
         if (callStarter != null) callStarter.release();
-        if (chatHelper != null) chatHelper.destroy();
+        if (chatHelper != null) chatHelper.release();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
