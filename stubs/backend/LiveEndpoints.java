@@ -1,0 +1,135 @@
+// Stand-in for the live room's server endpoints: room info (pointing at the IM server stand-in),
+// the gift list, gift orders that take the sender's balance and reach the room through IM, follows.
+package backend;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+class LiveEndpoints {
+    private static final AtomicInteger NEXT_ORDER = new AtomicInteger(1);
+
+    /**
+     * Tables: "rooms" (by anchor id, as home keeps them), "gifts" (by goods id: name, goodsPrice,
+     * technologyType, imgUrl), "follows" (by "userId>anchorId"), "room_logos" (a room's logo id by
+     * anchor id). A user's balance is the record's "wealth" (diamonds, as text).
+     */
+    static void register(BackendServer s) {
+        Map<String, Object> users = s.table("users");
+        Map<String, Object> tokens = s.table("tokens");
+        Map<String, Object> rooms = s.table("rooms");
+        Map<String, Object> gifts = s.table("gifts");
+        Map<String, Object> follows = s.table("follows");
+        Map<String, Object> logos = s.table("room_logos");
+        if (gifts.isEmpty()) {
+            gift(gifts, "1", "玫瑰", 10, "1");
+            gift(gifts, "2", "跑车", 500, "2");
+            gift(gifts, "3", "火箭", 1000, "2");
+        }
+        ImServer im;
+        try {
+            im = ImServer.start();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        // a room: the anchor's profile and room record, its stream, and the IM server to join
+        s.on("/main/anchor/liveRoomInfo/getRoomInfo", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            String anchorId = req.require("userId");
+            Map<String, Object> anchor = record(users, anchorId);
+            if (anchor == null) throw new BackendServer.ApiError(1, "主播不存在");
+            Map<String, Object> room = new LinkedHashMap<>();
+            Object stored = rooms.get(anchorId);
+            if (stored instanceof Map) room.putAll(record(rooms, anchorId));
+            room.put("userId", anchorId);
+            room.put("nickname", anchor.get("nickname"));
+            room.put("head", anchor.get("faceUrl"));
+            room.putIfAbsent("roomNo", anchor.get("roomNo"));
+            room.put("rtmpPlayUrlFluent", "rtmp://127.0.0.1/live/" + room.get("roomNo"));
+            room.put("domain", ImServer.host());
+            room.put("port", ImServer.port());
+            room.put("logoId", logos.computeIfAbsent(anchorId, k -> UUID.randomUUID().toString()));
+            room.put("attentionFlag", follows.containsKey(me.get("userId") + ">" + anchorId) ? "1" : "0");
+            room.put("isHost", anchorId.equals(me.get("userId")));
+            return room;
+        });
+        // the gift panel: one column of all gifts, and the sender's balance
+        s.on("/goods/api/listGift", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            JSONObject column = new JSONObject();
+            column.put("columnId", 1);
+            column.put("columnName", "礼物");
+            column.put("giftInfoList", new ArrayList<>(gifts.values()));
+            JSONObject container = new JSONObject();
+            container.put("giftColumnList", List.of(column));
+            container.put("wealth", wealth(me));
+            return container;
+        });
+        // a gift order: the price times the count leaves the sender's balance, and the room sees the gift
+        s.on("/order/api/generate", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            String anchorId = req.require("receiveUserId");
+            Map<String, Object> gift = record(gifts, req.require("goodsId"));
+            if (gift == null) throw new BackendServer.ApiError(1, "礼物不存在");
+            int count = Integer.parseInt(req.get("goodsNum", "1"));
+            long cost = Long.parseLong(String.valueOf(gift.get("goodsPrice"))) * count;
+            synchronized (me) {
+                if (wealth(me) < cost) throw new BackendServer.ApiError(20020, "M豆不足，请充值");
+                me.put("wealth", String.valueOf(wealth(me) - cost));
+            }
+            JSONObject order = new JSONObject();
+            order.put("orderId", String.valueOf(NEXT_ORDER.getAndIncrement()));
+            order.put("goodsId", gift.get("goodsId"));
+            order.put("goodsNum", count);
+            order.put("goodsPrice", gift.get("goodsPrice"));
+            order.put("receiveUserId", anchorId);
+            order.put("userId", me.get("userId"));
+            JSONObject extend = new JSONObject();
+            extend.put("goodsId", gift.get("goodsId"));
+            extend.put("goodsCount", count);
+            extend.put("nickname", me.get("nickname"));
+            extend.put("head", me.get("faceUrl"));
+            extend.put("desc", "送出 " + gift.get("name"));
+            im.toRoom(anchorId, "GIFT", String.valueOf(me.get("userId")), String.valueOf(gift.get("name")), extend);
+            JSONObject answer = new JSONObject();
+            answer.put("ordOrder", order);
+            answer.put("wealth", me.get("wealth"));
+            return answer;
+        });
+        // follow (attention 1) or unfollow (0) of a user by the signed-in user
+        s.on("/social/api/social/attention/attention", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            String key = me.get("userId") + ">" + req.require("attentionUid");
+            if ("1".equals(req.get("attention"))) follows.put(key, Boolean.TRUE);
+            else follows.remove(key);
+            JSONObject msg = new JSONObject();
+            msg.put("msg", "1".equals(req.get("attention")) ? "关注成功" : "已取消关注");
+            return msg;
+        });
+    }
+
+    private static void gift(Map<String, Object> gifts, String id, String name, long price, String technologyType) {
+        Map<String, Object> gift = new LinkedHashMap<>();
+        gift.put("goodsId", id);
+        gift.put("name", name);
+        gift.put("goodsPrice", String.valueOf(price));
+        gift.put("technologyType", technologyType);
+        gifts.put(id, gift);
+    }
+
+    private static long wealth(Map<String, Object> user) {
+        Object value = user.get("wealth");
+        return value == null ? 0 : Long.parseLong(String.valueOf(value));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> record(Map<String, Object> table, Object id) {
+        Object value = table.get(String.valueOf(id));
+        return value instanceof Map ? (Map<String, Object>) value : null;
+    }
+}
