@@ -2,19 +2,19 @@ package com.garribex.lib.base.permissions;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Runtime permissions: which are missing, and asking for them.
+ * Runtime permissions: which are missing, and asking for them. The answer comes back to the
+ * caller's onActivityResult as request REQUEST_CODE with PERMISSIONS_GRANTED or PERMISSIONS_DENIED.
  */
 public class PermissionsChecker {
-    public static final int REQUEST_CODE = 0x100;
+    public static final int REQUEST_CODE = 5000;
+    public static final int PERMISSIONS_GRANTED = 5001;
+    public static final int PERMISSIONS_DENIED = 5002;
 
     public static boolean lacksPermissions(Context context, String... permissions) {
         for (String permission : permissions) {
@@ -25,17 +25,13 @@ public class PermissionsChecker {
         return false;
     }
 
-    /** Asks for the missing ones; true while some are missing, so the caller waits for the answer. */
+    /** Asks for them when some are missing; true then, so the caller waits for the answer. */
     public static boolean requestPermissionsIfLacking(Activity activity, String... permissions) {
-        List<String> lacking = new ArrayList<>();
-        for (String permission : permissions) {
-            if (lacksPermissions(activity, permission)) {
-                lacking.add(permission);
-            }
+        if (!lacksPermissions(activity, permissions)) {
+            return false;
         }
-        if (!lacking.isEmpty()) {
-            ActivityCompat.requestPermissions(activity, lacking.toArray(new String[0]), REQUEST_CODE);
-        }
-        return !lacking.isEmpty();
+        Intent intent = new Intent(activity, PermissionsActivity.class);
+        activity.startActivityForResult(intent.putExtra(PermissionsActivity.EXTRA_PERMISSIONS, permissions), REQUEST_CODE);
+        return true;
     }
 }
