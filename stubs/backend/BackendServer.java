@@ -111,6 +111,7 @@ public class BackendServer {
         WechatEndpoints.register(this);
         QqEndpoints.register(this);
         ImEndpoints.register(this);
+        CommunityEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

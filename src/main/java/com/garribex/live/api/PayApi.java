@@ -111,6 +111,10 @@ public interface PayApi {
     @GET("socialchat/answerPoint/{userId}/{fromUserId}/{type}")
     Call<ResModel> answerPoint(@Path("userId") String userId, @Path("fromUserId") String fromUserId,@Path("type") String type);
 
+    /** 上报通话状态 */
+    @GET("socialchat/reportCall/{userId}/{flowNo}/{streamId}")
+    Call<ResModel> reportCall(@Path("userId") String userId, @Path("flowNo") String flowNo, @Path("streamId") String streamId);
+
 
     /**
      * random is sent as a path segment and is percent-encoded like the other path values.

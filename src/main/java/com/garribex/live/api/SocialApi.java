@@ -94,6 +94,14 @@ public interface SocialApi {
     @GET("friend/pageAddMy")
     Call<ResModel<List<ChatInfo>>> pageAddMy(@Query("current") int current, @Query("size") int size);
 
+    /**分页获取互相关注的好友列表*/
+    @GET("friend/pageFriends")
+    Call<ResModel<List<ChatInfo>>> listFriends(@Query("current") int current, @Query("size") int size);
+
+    /**分页获取访客列表*/
+    @GET("friend/pageVisitors")
+    Call<ResModel<List<ChatInfo>>> listVisitors(@Query("current") int current, @Query("size") int size);
+
     /**
      * 关注用户
      */

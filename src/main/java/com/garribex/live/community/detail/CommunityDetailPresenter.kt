@@ -27,7 +27,7 @@ class CommunityDetailPresenter(view: BaseView) : BasePresenter<CommunityDetailPr
         val apiParam = HashMap<String, String>()
         apiParam["id"] = id
 
-        ApiManager.getInstance().communityApi.getCommunityDetail(apiParam).enqueue(object : ResModelCallback2<CommunityDetailEntity?>() {
+        ApiManager.getInstance().communityApi.getDynamicDetail(apiParam).enqueue(object : ResModelCallback2<CommunityDetailEntity?>() {
             override fun onSuccess(entity: CommunityDetailEntity?) {
                 // Loading is cleared on both success and error.
                 view.setLoading(false)

@@ -136,13 +136,13 @@ public class HomePageDynamicFragment extends BaseFragment implements OnRefreshLi
 
             @Override
             public void onLikeClick(String dynamicId, boolean isLike) {
-                presenter.likeDynamic(dynamicId, isLike);
+                presenter.likePost(dynamicId, isLike);
             }
         });
     }
 
     private void loadDynamics(boolean isRefresh) {
-        presenter.getDynamicList(targetUuid, pageSize, isRefresh);
+        presenter.loadPosts(targetUuid, pageSize, isRefresh);
     }
 
     /**
@@ -251,7 +251,7 @@ public class HomePageDynamicFragment extends BaseFragment implements OnRefreshLi
         for (HomeCommunityItemEntity dynamic : dynamicList) {
             // dynamicId must be non-null. Only the first matching id is updated.
             if (dynamicId.equals(dynamic.get_id())) {
-                dynamic.setLikeCount(presenter.calculateLikeCount(isLike, dynamic.getLikeCount()));
+                dynamic.setLikeCount(presenter.computeLikeCount(isLike, dynamic.getLikeCount()));
                 dynamic.setIsLike(isLike ? "1" : "0");
                 adapter.notifyDataSetChanged();
                 break;

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.a0;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
@@ -145,7 +145,7 @@ public class CommunityPresenter extends BasePresenter<BaseView>
         map.put("sendIm", false);
         map.put("userId", UserSession.getInstance().getUserId2());
 
-        a0 body = toJsonBody(map);
+        RequestBody body = toJsonBody(map);
 
         Call<ResModel<ResMsg>> call = ApiManager.getInstance().getRootApi().attention(body);
 
@@ -226,10 +226,10 @@ public class CommunityPresenter extends BasePresenter<BaseView>
             mView.setLoading(true);
         }
 
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("id", postId);
 
-        Call<ResModel<HomeCommunityItemEntity>> call = ApiManager.getInstance().getCommunityApi().detail(map);
+        Call<ResModel<HomeCommunityItemEntity>> call = ApiManager.getInstance().getCommunityApi().getDynamicDetailItem(map);
 
         call.enqueue(new ResModelCallback2<HomeCommunityItemEntity>()
         {

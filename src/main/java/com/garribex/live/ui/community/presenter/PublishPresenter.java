@@ -41,11 +41,22 @@ public class PublishPresenter extends BasePresenter<PublishView>
     }
 
     /**
+     * Keeps the last response string in the app's preferences when useCache is set.
+     */
+    public static void cacheResult(boolean useCache, Context context, String result)
+    {
+        if (useCache)
+        {
+            context.getSharedPreferences("publish_cache", Context.MODE_PRIVATE).edit().putString("result", result).apply();
+        }
+    }
+
+    /**
      * 发布
      */
     public void publish(final PublishEntity publishEntity)
     {
-        Call<ResModel<HomeCommunityItemEntity>> call = ApiManager.getInstance().getCommunityApi().publish(publishEntity);
+        Call<ResModel<HomeCommunityItemEntity>> call = ApiManager.getInstance().getCommunityApi().addDynamic(publishEntity);
 
         call.enqueue(new ResModelCallback2<HomeCommunityItemEntity>()
         {

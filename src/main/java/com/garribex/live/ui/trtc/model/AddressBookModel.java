@@ -27,7 +27,7 @@ public class AddressBookModel extends BListModel<List<ChatInfo>, ChatInfo> {
         // Type 0 is following, 1 friends, 2 visitors. Every request asks for 10 items of the
         // current page.
         if (type == 0) {
-            return ApiManager.getInstance().getRootApi().listFollowing(page, 10);
+            return ApiManager.getInstance().getSocialApi().pageMyAdd(page, 10);
         } else if (type == 1) {
             return ApiManager.getInstance().getSocialApi().listFriends(page, 10);
         } else if (type == 2) {
@@ -35,7 +35,7 @@ public class AddressBookModel extends BListModel<List<ChatInfo>, ChatInfo> {
         }
 
         // Any type other than 0, 1 or 2 falls through to the fans list.
-        return ApiManager.getInstance().getRootApi().listFans(page, 10);
+        return ApiManager.getInstance().getSocialApi().pageAddMy(page, 10);
     }
 
     @Override

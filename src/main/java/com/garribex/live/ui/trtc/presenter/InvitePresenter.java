@@ -144,7 +144,7 @@ public class InvitePresenter extends BasePresenter<InvitePresenter.InviteView> {
     }
 
     public void sendInvite(String customerId) {
-        Call<ResModel<Object>> call = ApiManager.getInstance().getSocialApi().inviteUser(customerId);
+        Call<ResModel<Object>> call = ApiManager.getInstance().getSocialApi().inviteCertification(customerId);
         call.enqueue(new ResModelCallback2<Object>() {
             @Override
             public void onError(Throwable e) {

@@ -86,7 +86,7 @@ public class TrtcInvitePresenter extends BasePresenter<TrtcInvitePresenter.TrtcI
     }
 
     public void loadGreeting() {
-        Call<ResModel<String>> call = ApiManager.getInstance().getSocialApi().getGreeting();
+        Call<ResModel<String>> call = ApiManager.getInstance().getSocialApi().getOnlineCustomer();
         call.enqueue(new ResModelCallback2<String>() {
             @Override
             public void onSuccess(String data) {

@@ -152,7 +152,7 @@ public class TrtcPresenter extends BasePresenter<TrtcPresenter.TrtcView> {
     }
 
     public void checkCallWealth(String incomeUid, String roomId) {
-        Call<ResModel<WealthEntity>> call = ApiManager.getInstance().getSocialApi().checkWealth(roomId, incomeUid, 1);
+        Call<ResModel<WealthEntity>> call = ApiManager.getInstance().getSocialApi().checkWealthScenario(roomId, incomeUid, 1);
         call.enqueue(new ResModelCallback2<WealthEntity>() {
             @Override
             public void onSuccess(WealthEntity wealthEntity) {
@@ -182,7 +182,7 @@ public class TrtcPresenter extends BasePresenter<TrtcPresenter.TrtcView> {
     }
 
     public void checkFreeDuration(String peerUid, String currentIUrPeer) {
-        Call<ResModel<WealthEntity>> call = ApiManager.getInstance().getSocialApi().checkFreeTime(peerUid, currentIUrPeer);
+        Call<ResModel<WealthEntity>> call = ApiManager.getInstance().getSocialApi().checkHandlingFreeTime(peerUid, currentIUrPeer);
         call.enqueue(new ResModelCallback2<WealthEntity>() {
 
             @Override
@@ -283,10 +283,10 @@ public class TrtcPresenter extends BasePresenter<TrtcPresenter.TrtcView> {
         map.put("userId", UserSession.getInstance().getUserInfo().getUserId());
         map.put("businessScenario", businessOpportunity);
         RequestBody body = toJsonBody(map);
-        Call<ResModel<ResMsg>> resModelCall = ApiManager.getInstance().getSocialApi().submitSocialOrder(body);
-        resModelCall.enqueue(new ResModelCallback2<ResMsg>() {
+        Call<ResModel<CreateSocialOrderResponseEntity>> resModelCall = ApiManager.getInstance().getOrderApi().generateSocialOrder(body);
+        resModelCall.enqueue(new ResModelCallback2<CreateSocialOrderResponseEntity>() {
             @Override
-            public void onSuccess(ResMsg resMsg) {
+            public void onSuccess(CreateSocialOrderResponseEntity order) {
 
             }
 
@@ -379,7 +379,7 @@ public class TrtcPresenter extends BasePresenter<TrtcPresenter.TrtcView> {
             return;
         }
 
-        Call<ResModel<DiceGameResultEntity>> modelCall = ApiManager.getInstance().getRootApi().getDiceGameResult("XIN_CHUN", -1, userId, bet);
+        Call<ResModel<DiceGameResultEntity>> modelCall = ApiManager.getInstance().getRootApi().playDiceGame("XIN_CHUN", -1, userId, bet);
         modelCall.enqueue(new ResModelCallback2<DiceGameResultEntity>() {
             @Override
             public void onSuccess(DiceGameResultEntity resultEntity) {

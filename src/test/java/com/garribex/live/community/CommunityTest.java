@@ -1,0 +1,145 @@
+package com.garribex.live.community;
+
+import static com.garribex.live.community.SignedIn.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import com.garribex.lib.base.loader.ResModel;
+import com.garribex.lib.base.loader.ResMsg;
+import com.garribex.lib.base.mvp.BasePresenter;
+import com.garribex.live.api.ApiManager;
+import com.garribex.live.community.detail.CommunityDetailPresenter;
+import com.garribex.live.community.detail.CommunityPresenter;
+import com.garribex.live.testing.FreshApp;
+import com.garribex.live.ui.community.entity.CommentResponse;
+import com.garribex.live.ui.community.entity.CommunityDetailEntity;
+import com.garribex.live.ui.community.entity.PublishEntity;
+import com.garribex.live.ui.community.model.CommunityDetailModel;
+import com.garribex.live.ui.home.entity.HomeCommunityItemEntity;
+import com.garribex.live.ui.trtc.presenter.FollowPresenter;
+import com.garribex.live.utils.ResModelCallback;
+import com.garribex.live.utils.ResModelCallback2;
+import com.trello.rxlifecycle3.LifecycleTransformer;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** Posts: published, listed on the author's page, liked, commented and shown with their comments; following an author. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class CommunityTest {
+
+    /** What the screens are told. */
+    static class Screens implements CommunityPresenter.CommunityView, CommunityDetailPresenter.CommunityDetailView, FollowPresenter.FollowView {
+        List<HomeCommunityItemEntity> posts;
+        CommunityDetailEntity detail;
+        Boolean follows;
+
+        public void showPosts(List<HomeCommunityItemEntity> posts, boolean refresh) {
+            this.posts = posts;
+        }
+
+        public void updateLikeState(String id, boolean state) {
+        }
+
+        public void onDetailLoaded(CommunityDetailEntity entity) {
+            detail = entity;
+        }
+
+        public void showFollowStatus(boolean follow) {
+            follows = follow;
+        }
+
+        public void setPresenter(BasePresenter presenter) {
+        }
+
+        public void setLoading(boolean loading) {
+        }
+
+        public <D> LifecycleTransformer<D> getLifecycleProvider() {
+            return null;
+        }
+    }
+
+    @Before
+    public void startTheApp() throws Exception {
+        FreshApp.start();
+    }
+
+    @Test
+    public void aPublishedPostIsListedLikedCommentedAndShownWithItsComments() throws Exception {
+        SignedIn ann = new SignedIn("Ann");
+        PublishEntity.PicBean pic = new PublishEntity.PicBean();
+        pic.setPic("moon.jpg");
+        ResModel<HomeCommunityItemEntity> published = ApiManager.getInstance().getCommunityApi()
+                .addDynamic(new PublishEntity(1, Collections.singletonList(pic), null, "Moon tonight")).execute().body();
+        String id = published.getData().get_id();
+
+        new SignedIn("Bob");
+        Screens screens = new Screens();
+        CommunityPresenter feed = new CommunityPresenter(screens);
+        feed.loadPosts(ann.id, 10, true);
+        waitFor(() -> screens.posts != null);
+        assertEquals("Moon tonight", screens.posts.get(0).getTitle());
+
+        CommunityDetailModel detailModel = new CommunityDetailModel(id, new ArrayList<>());
+        boolean[] liked = {false};
+        detailModel.likePost(id, null, true, new ResModelCallback<Object>() {
+            public void onSuccess(Object data, String msg) {
+                liked[0] = true;
+            }
+
+            public void onError(Throwable throwable) {
+            }
+        });
+        waitFor(() -> liked[0]);
+        boolean[] commented = {false};
+        detailModel.commitComment(id, "Lovely", new ResModelCallback2<CommentResponse>() {
+            public void onSuccess(CommentResponse data) {
+                commented[0] = true;
+            }
+
+            public void onError(Throwable t) {
+            }
+        });
+        waitFor(() -> commented[0]);
+
+        new CommunityDetailPresenter(screens).loadDetail(id);
+        waitFor(() -> screens.detail != null);
+        assertEquals("Moon tonight", screens.detail.getTitle());
+        assertEquals("1", screens.detail.getLikeCount());
+        assertEquals("1", screens.detail.getIsLike());
+        assertEquals("Lovely", screens.detail.getCommentList().get(0).getContent());
+    }
+
+    @Test
+    public void followingAnAuthorShowsAsFollowed() throws Exception {
+        SignedIn dan = new SignedIn("Dan");
+        new SignedIn("Eve");
+        Screens screens = new Screens();
+        new FollowPresenter(screens).queryFollowStatus(dan.id);
+        waitFor(() -> screens.follows != null);
+        assertEquals(false, screens.follows);
+
+        boolean[] done = {false};
+        new CommunityDetailModel("", new ArrayList<>()).attentionUser(dan.id, true, new ResModelCallback<ResMsg>() {
+            public void onSuccess(ResMsg data, String msg) {
+                done[0] = true;
+            }
+
+            public void onError(Throwable throwable) {
+            }
+        });
+        waitFor(() -> done[0]);
+        screens.follows = null;
+        new FollowPresenter(screens).queryFollowStatus(dan.id);
+        waitFor(() -> screens.follows != null);
+        assertEquals(true, screens.follows);
+    }
+}

@@ -1,0 +1,248 @@
+// Stand-in for the app backend's community (posts, comments, likes), follow, call-invite, diamond balance and dice-game endpoints.
+package backend;
+
+import backend.BackendServer.ApiError;
+import backend.BackendServer.Request;
+
+import com.alibaba.fastjson.JSON;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ThreadLocalRandom;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.stream.Collectors;
+
+class CommunityEndpoints {
+    private static final AtomicLong SEQ = new AtomicLong(1000);
+
+    @SuppressWarnings("unchecked")
+    static void register(BackendServer s) {
+        Map<String, Object> users = s.table("users");
+        Map<String, Object> tokens = s.table("tokens");
+        // follows: "fan>star" keys; posts and comments by id; likes: "user>post" keys; wealth: user id to diamonds
+        Map<String, Object> follows = s.table("follows");
+        Map<String, Object> posts = s.table("posts");
+        Map<String, Object> comments = s.table("comments");
+        Map<String, Object> likes = s.table("likes");
+        Map<String, Object> wealth = s.table("wealth");
+        Map<String, Object> invites = s.table("invites");
+
+        BackendServer.Endpoint follow = req -> {
+            String me = me(users, tokens, req);
+            String star = req.require("attentionUid");
+            if ("1".equals(req.get("attention")) || "true".equals(req.get("attention"))) follows.put(me + ">" + star, true);
+            else follows.remove(me + ">" + star);
+            return new LinkedHashMap<>(Map.of("msg", follows.containsKey(me + ">" + star) ? "关注成功" : "已取消关注"));
+        };
+        s.on("/main/attention/attention", follow);
+        s.on("/social/api/social/attention/attention", follow);
+        s.on("/main/attention/checkFollow", req -> follows.containsKey(me(users, tokens, req) + ">" + req.require("userId")));
+        // address book: whom I follow, who follows me, both ways, and who follows me without my following back
+        s.on("/social/friend/pageMyAdd", req -> page(contacts(users, follows, me(users, tokens, req), true), req));
+        s.on("/social/friend/pageAddMy", req -> page(contacts(users, follows, me(users, tokens, req), false), req));
+        s.on("/social/friend/pageFriends", req -> {
+            String me = me(users, tokens, req);
+            return page(contacts(users, follows, me, true).stream()
+                    .filter(c -> follows.containsKey(c.get("userId") + ">" + me)).collect(Collectors.toList()), req);
+        });
+        s.on("/social/friend/pageVisitors", req -> {
+            String me = me(users, tokens, req);
+            return page(contacts(users, follows, me, false).stream()
+                    .filter(c -> !follows.containsKey(me + ">" + c.get("userId"))).collect(Collectors.toList()), req);
+        });
+        s.on("/social/invite/inviteCertification", req -> {
+            invites.put(req.require("userId"), me(users, tokens, req));
+            return null;
+        });
+        s.on("/social/invite/findBeInvited", req -> new LinkedHashMap<>(Map.of("inviteCertification", invites.containsKey(req.require("userId")))));
+
+        // posts: newest first, paged by the id of the last one seen
+        s.on("/nodejs/dynamic/addDynamic", req -> {
+            String me = me(users, tokens, req);
+            List<Object> pics = req.get("picList") == null ? new ArrayList<>() : JSON.parseArray(req.get("picList"));
+            if (req.get("title", "").trim().isEmpty() && pics.isEmpty() && req.get("video", "").isEmpty()) {
+                throw new ApiError(1, "内容不能为空");
+            }
+            Map<String, Object> post = new LinkedHashMap<>();
+            post.put("_id", String.valueOf(SEQ.incrementAndGet()));
+            post.put("userId", me);
+            post.put("title", req.get("title", ""));
+            post.put("type", req.get("type", "1"));
+            post.put("picList", pics);
+            post.put("video", req.get("video", ""));
+            post.put("cover", pics.isEmpty() ? req.get("video", "") : ((Map<String, Object>) pics.get(0)).get("pic"));
+            post.put("createdTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            posts.put((String) post.get("_id"), post);
+            return view(users, follows, likes, comments, post, me);
+        });
+        s.on("/nodejs/dynamic/getDynamicList", req -> feed(users, tokens, follows, likes, comments, posts, null, req));
+        s.on("/nodejs/dynamic/getUserDynamicList", req -> feed(users, tokens, follows, likes, comments, posts, req.require("userId"), req));
+        s.on("/nodejs/dynamic/getDynamicDetail", req -> {
+            Map<String, Object> post = (Map<String, Object>) posts.get(req.require("id"));
+            if (post == null) throw new ApiError(1, "动态不存在");
+            String me = me(users, tokens, req);
+            Map<String, Object> detail = view(users, follows, likes, comments, post, me);
+            detail.put("commentList", commentsOf(comments, post.get("_id"), me));
+            return detail;
+        });
+        s.on("/nodejs/dynamic/doDynamicLike/*", req -> {
+            String me = me(users, tokens, req);
+            String id = req.path.substring(req.path.lastIndexOf('/') + 1);
+            if (!posts.containsKey(id)) throw new ApiError(1, "动态不存在");
+            boolean liked = likes.remove(me + ">" + id) == null;
+            if (liked) likes.put(me + ">" + id, true);
+            return new LinkedHashMap<>(Map.of("isLike", liked));
+        });
+        s.on("/nodejs/dynamic/addComment", req -> {
+            String me = me(users, tokens, req);
+            String postId = req.require("dynamicId");
+            if (!posts.containsKey(postId)) throw new ApiError(1, "动态不存在");
+            Map<String, Object> comment = new LinkedHashMap<>(withUser(users, me));
+            comment.put("_id", String.valueOf(SEQ.incrementAndGet()));
+            comment.put("dynamicId", postId);
+            comment.put("content", req.require("content"));
+            comment.put("createdTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            comments.put((String) comment.get("_id"), comment);
+            return new LinkedHashMap<>(Map.of("id", comment.get("_id"), "_id", comment.get("_id")));
+        });
+        s.on("/nodejs/dynamic/getCommentListByDynamicId", req -> {
+            String me = me(users, tokens, req);
+            return new LinkedHashMap<>(Map.of("records", commentsOf(comments, req.require("id"), me)));
+        });
+
+        // diamonds: what a user holds; the dice game takes its price from them
+        s.on("/wealth/userwealth/getById/*", req -> {
+            String id = req.path.substring(req.path.lastIndexOf('/') + 1);
+            return new LinkedHashMap<>(Map.of("diamond", wealth.getOrDefault(id, 0)));
+        });
+        s.on("/marketing/activityApi/activityList/*", req -> new ArrayList<>());
+        s.on("/marketing/activityApi/play", req -> {
+            String me = me(users, tokens, req);
+            int rounds = "1".equals(req.get("playType")) ? 10 : Integer.parseInt(req.get("playCount", "1"));
+            synchronized (wealth) {
+                int diamonds = (Integer) wealth.getOrDefault(me, 0);
+                if (diamonds < rounds * 100) throw new ApiError(1, "钻石不足");
+                wealth.put(me, diamonds - rounds * 100);
+            }
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (int i = 0; i < rounds; i++) items.add(roll());
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("lucky", String.format("%.2f", ThreadLocalRandom.current().nextDouble(100)));
+            result.put("itemList", items);
+            return result;
+        });
+    }
+
+    /** Six dice, named by how many fours they show (the moon-cake game's ranks), with the rank's gift. */
+    static Map<String, Object> roll() {
+        int[] dice = new int[6];
+        int[] count = new int[7];
+        StringBuilder points = new StringBuilder();
+        for (int i = 0; i < 6; i++) {
+            dice[i] = ThreadLocalRandom.current().nextInt(1, 7);
+            count[dice[i]]++;
+            points.append(dice[i]);
+        }
+        int most = Arrays.stream(count).max().getAsInt();
+        String code;
+        if (count[4] == 4 && count[1] == 2 || most >= 5) code = "WZW";
+        else if (count[4] == 4) code = "ZY";
+        else if (Arrays.stream(count, 1, 7).allMatch(c -> c == 1)) code = "DT";
+        else if (count[4] == 3) code = "SH";
+        else if (most == 4) code = "SJ";
+        else if (count[4] == 2) code = "EJ";
+        else if (count[4] == 1) code = "YX";
+        else code = "LB";
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("playResult", points.toString());
+        item.put("playCode", code);
+        item.put("goodsName", code);
+        item.put("goodsCount", 1);
+        return item;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> feed(Map<String, Object> users, Map<String, Object> tokens, Map<String, Object> follows, Map<String, Object> likes,
+                                            Map<String, Object> comments, Map<String, Object> posts, String author, Request req) throws ApiError {
+        String me = me(users, tokens, req);
+        long before = Long.parseLong(req.get("lastId", String.valueOf(Long.MAX_VALUE)));
+        int size = Integer.parseInt(req.get("size", "10"));
+        List<Map<String, Object>> list = posts.values().stream().map(p -> (Map<String, Object>) p)
+                .filter(p -> author == null || author.equals(p.get("userId")))
+                .filter(p -> Long.parseLong((String) p.get("_id")) < before)
+                .sorted((a, b) -> Long.compare(Long.parseLong((String) b.get("_id")), Long.parseLong((String) a.get("_id"))))
+                .limit(size).map(p -> view(users, follows, likes, comments, p, me)).collect(Collectors.toList());
+        return new LinkedHashMap<>(Map.of("records", list));
+    }
+
+    /** A post as one viewer sees it: its author, counts, and whether the viewer likes it and follows the author. */
+    private static Map<String, Object> view(Map<String, Object> users, Map<String, Object> follows, Map<String, Object> likes,
+                                            Map<String, Object> comments, Map<String, Object> post, String viewer) {
+        String id = (String) post.get("_id");
+        Map<String, Object> v = new LinkedHashMap<>(withUser(users, (String) post.get("userId")));
+        v.putAll(post);
+        long likeCount = likes.keySet().stream().filter(k -> k.endsWith(">" + id)).count();
+        v.put("likeCount", likeCount);
+        v.put("commentCount", String.valueOf(comments.values().stream().filter(c -> id.equals(((Map<?, ?>) c).get("dynamicId"))).count()));
+        v.put("isLike", likes.containsKey(viewer + ">" + id) ? "1" : "0");
+        v.put("isAttention", follows.containsKey(viewer + ">" + post.get("userId")) ? "1" : "0");
+        v.put("isSelf", viewer.equals(post.get("userId")));
+        return v;
+    }
+
+    /** A post's comments, oldest first, each marked whether the viewer wrote it. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> commentsOf(Map<String, Object> comments, Object postId, String viewer) {
+        return comments.values().stream().map(c -> (Map<String, Object>) c)
+                .filter(c -> postId.equals(c.get("dynamicId")))
+                .sorted((a, b) -> Long.compare(Long.parseLong((String) a.get("_id")), Long.parseLong((String) b.get("_id"))))
+                .map(c -> {
+                    Map<String, Object> v = new LinkedHashMap<>(c);
+                    v.put("isSelf", viewer.equals(c.get("userId")));
+                    return v;
+                }).collect(Collectors.toList());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> withUser(Map<String, Object> users, String id) {
+        Map<String, Object> user = (Map<String, Object>) users.get(id);
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("userId", id);
+        if (user != null) {
+            for (String k : new String[]{"nickname", "faceUrl", "gender", "age"}) {
+                if (user.get(k) != null) v.put(k, user.get(k));
+            }
+        }
+        return v;
+    }
+
+    /** Users I follow (stars) or who follow me (fans), as the address book's rows. */
+    private static List<Map<String, Object>> contacts(Map<String, Object> users, Map<String, Object> follows, String me, boolean stars) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String key : follows.keySet()) {
+            String[] pair = key.split(">");
+            String other = stars ? pair[1] : pair[0];
+            if ((stars ? pair[0] : pair[1]).equals(me)) {
+                Map<String, Object> row = withUser(users, other);
+                row.put("chatName", row.getOrDefault("nickname", other));
+                list.add(row);
+            }
+        }
+        return list;
+    }
+
+    private static List<Map<String, Object>> page(List<Map<String, Object>> list, Request req) {
+        int size = Integer.parseInt(req.get("size", "10"));
+        int from = Math.max(0, Integer.parseInt(req.get("current", "1")) - 1) * size;
+        return list.subList(Math.min(from, list.size()), Math.min(from + size, list.size()));
+    }
+
+    private static String me(Map<String, Object> users, Map<String, Object> tokens, Request req) throws ApiError {
+        return String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId"));
+    }
+}
