@@ -239,6 +239,7 @@ public class AppConfig {
 
     public static String getAppletUserName(){return getValue("APPLET_USER_NAME");}
     public static String getAppletIndexUrl(){return getValue("APPLET_INDEX_URL");}
+    public static String getServicePhone(){return getValue("SERVICE_PHONE");}
 
     /**
      * Fills the cache lazily on first read from the configs saved in PrefsCache. If none are
@@ -289,6 +290,7 @@ public class AppConfig {
         );
         // Runs after the SDK keys have been handed over above.
         UmengShareHelper.initPlatforms();
+        com.brivirix.onekeylogin.OneKeyLoginManager.getInstance().init(com.garribex.lib.base.app.ApplicationHolder.getApplication());
     }
 
     /**
