@@ -262,7 +262,7 @@ public abstract class XBaseActivity extends AppCompatActivity implements BaseVie
     }
 
     @Override
-    public LifecycleTransformer getLifecycleProvider() {
+    public <D> LifecycleTransformer<D> getLifecycleProvider() {
         return LifecycleProviders.createLifecycleProvider(XBaseActivity.this);
     }
 

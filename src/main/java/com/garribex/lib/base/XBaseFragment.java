@@ -130,7 +130,7 @@ public abstract class XBaseFragment extends Fragment implements BaseView, INetwo
     }
 
     @Override
-    public LifecycleTransformer getLifecycleProvider() {
+    public <D> LifecycleTransformer<D> getLifecycleProvider() {
         return LifecycleProviders.createLifecycleProvider(XBaseFragment.this);
     }
 }

@@ -220,6 +220,9 @@ public class AppConfig {
 
     //任务规则链接
     public static  String getTaskRuleUrl(){return  getValue("TASK_RULE");}
+    public static String getRechargeRuleUrl(){return getValue("RECHARGE_RULE");}
+    public static String getWithdrawAgreementUrl(){return getValue("WITHDRAW_AGREEMENT");}
+    public static String getWithdrawRulesUrl(){return getValue("WITHDRAW_RULES");}
 
     //公会服务协议地址
     public static String getTradeUnionTreatyUrl(){return getValue("TRADE_UNION_TREATY");}

@@ -124,7 +124,7 @@ public class TaskCenterPresenter extends BasePresenter<BaseView> {
     @Override
     protected <T> RequestBody toJsonBody(T body) {
         // Serializes with fastjson into an application/json request body.
-        return RequestBody.create(MediaType.f("application/json"), JSON.toJSONString(body));
+        return RequestBody.create(MediaType.parse("application/json"), JSON.toJSONString(body));
     }
 
 

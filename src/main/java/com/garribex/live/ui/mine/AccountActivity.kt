@@ -73,29 +73,29 @@ class AccountActivity : KotBaseActivity(), UserAccountPresenter.AccountView {
     override fun isStatusBarTranslucent(): Boolean = true
 
     override fun initView() {
-        findViewById<View>(R.id.view_statusbar).layoutParams =
-            findViewById<View>(R.id.view_statusbar).layoutParams.also {
+        findViewById<View>(R.id.view_statusbar)!!.layoutParams =
+            findViewById<View>(R.id.view_statusbar)!!.layoutParams.also {
                 it.height = DensityUtils.getStatusBarHeight(this)
             }
 
         if (VariantsController.showCustomServiceInRecharge()) {
-            findViewById<HighlightTextView>(R.id.tv_user_rule).visibility = View.VISIBLE
+            findViewById<HighlightTextView>(R.id.tv_user_rule)!!.visibility = View.VISIBLE
         } else {
-            findViewById<HighlightTextView>(R.id.tv_user_rule).visibility = View.GONE
+            findViewById<HighlightTextView>(R.id.tv_user_rule)!!.visibility = View.GONE
         }
-        findViewById<HighlightTextView>(R.id.tv_user_rule).highlight(
+        findViewById<HighlightTextView>(R.id.tv_user_rule)!!.highlight(
             getString(R.string.tab_fc),
             ContextCompat.getColor(this, R.color.color_tab_text2)
         )
 
 
 
-        findViewById<TextView>(R.id.tv_right_action).setOnClickListener {
+        findViewById<TextView>(R.id.tv_right_action)!!.setOnClickListener {
             MobclickAgent.onEvent(this@AccountActivity, "mine_zhmx")
             InComeListActivity.start(this@AccountActivity, false)
         }
 
-        findViewById<HighlightTextView>(R.id.tv_user_rule).setOnClickListener {
+        findViewById<HighlightTextView>(R.id.tv_user_rule)!!.setOnClickListener {
             WebActivity.start(
                 this,
                 AppConfig.getRechargeRuleUrl(),
@@ -106,29 +106,29 @@ class AccountActivity : KotBaseActivity(), UserAccountPresenter.AccountView {
             )
         }
 
-        findViewById<ImageView>(R.id.ivAgreement).setOnClickListener {
-            findViewById<ImageView>(R.id.ivAgreement).isSelected =
-                    !findViewById<ImageView>(R.id.ivAgreement).isSelected
+        findViewById<ImageView>(R.id.ivAgreement)!!.setOnClickListener {
+            findViewById<ImageView>(R.id.ivAgreement)!!.isSelected =
+                    !findViewById<ImageView>(R.id.ivAgreement)!!.isSelected
 
         }
 
-        findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener {
             finish()
         }
 
-        findViewById<SmartRefreshLayout>(R.id.layout_refresh).setOnRefreshListener(object : OnRefreshListener {
+        findViewById<SmartRefreshLayout>(R.id.layout_refresh)!!.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 mPresenter.loadAccountInfo()
             }
         })
 
-        findViewById<SmartRefreshLayout>(R.id.layout_refresh).setRefreshHeader(
+        findViewById<SmartRefreshLayout>(R.id.layout_refresh)!!.setRefreshHeader(
             ClassicsHeader(
                 hostContext
             )
         )
 
-        findViewById<SmartRefreshLayout>(R.id.layout_refresh).J(true)
+        findViewById<SmartRefreshLayout>(R.id.layout_refresh)!!.setEnableRefresh(true)
 
 
         val tips = getString(R.string.pay_hint)
@@ -161,9 +161,9 @@ class AccountActivity : KotBaseActivity(), UserAccountPresenter.AccountView {
         }
 
 
-        findViewById<HighlightTextView>(R.id.tv_account_tips).movementMethod =
+        findViewById<HighlightTextView>(R.id.tv_account_tips)!!.movementMethod =
             LinkMovementMethod.getInstance()
-        findViewById<HighlightTextView>(R.id.tv_account_tips).text = builder
+        findViewById<HighlightTextView>(R.id.tv_account_tips)!!.text = builder
 
     }
 
@@ -174,7 +174,7 @@ class AccountActivity : KotBaseActivity(), UserAccountPresenter.AccountView {
     }
 
     override fun onAccountLoaded(entity: AccountEntity?) {
-        findViewById<SmartRefreshLayout>(R.id.layout_refresh).w()
+        findViewById<SmartRefreshLayout>(R.id.layout_refresh)!!.finishRefresh()
         // A null result leaves the previous list, adapter and click listener in place.
         if (entity == null) return
         // The span lookup and the recharge listener read dataList rather than their own copy, so
@@ -182,24 +182,24 @@ class AccountActivity : KotBaseActivity(), UserAccountPresenter.AccountView {
         dataList = entity.goodsList
         PrefsCache.getInstance().payTypes = entity.channelList
 
-        findViewById<TextView>(R.id.tv_account_total).text = entity.total.toString()
+        findViewById<TextView>(R.id.tv_account_total)!!.text = entity.total.toString()
 
         //set adapter
         adapter = AccountGoodsAdapter(
             hostContext,
             dataList, paidGoodIds
         )
-        adapter.setListener(object : AccountGoodsAdapter.OnGoodsSelectListener {
+        adapter.listener = object : AccountGoodsAdapter.OnGoodsSelectListener {
             override fun onGoodsSelected(position: Int, data: AccountEntity.GoodsListBean) {
                 if (data.isCustomPay) {
-                    findViewById<NestedScrollView>(R.id.scroll_recharge).t(130)
+                    findViewById<NestedScrollView>(R.id.scroll_recharge)!!.fullScroll(View.FOCUS_DOWN)
                 }
             }
-        })
-        findViewById<RecyclerView>(R.id.rv_account_pay).adapter = adapter
+        }
+        findViewById<RecyclerView>(R.id.rv_account_pay)!!.adapter = adapter
 
         //set height
-        findViewById<ViewGroup>(R.id.rv_account_pay).also {
+        findViewById<ViewGroup>(R.id.rv_account_pay)!!.also {
             // Compact is 192dp and otherwise 256dp, plus 138dp when a custom-pay cell exists. For
             // example, non-compact with custom pay gives 394dp.
             it.layoutParams.also { layoutParams ->
@@ -207,20 +207,20 @@ class AccountActivity : KotBaseActivity(), UserAccountPresenter.AccountView {
                     if (adapter.isCompact) DensityUtils.dp2px(
                         hostContext,
                         192f
-                    ) + (if (adapter.isHasCustomPay) DensityUtils.dp2px(hostContext, 138f) else 0)
+                    ) + (if (adapter.hasCustomPay) DensityUtils.dp2px(hostContext, 138f) else 0)
                     else DensityUtils.dp2px(
                         hostContext,
                         256f
-                    ) + (if (adapter.isHasCustomPay) DensityUtils.dp2px(hostContext, 138f) else 0)
+                    ) + (if (adapter.hasCustomPay) DensityUtils.dp2px(hostContext, 138f) else 0)
             }
-        }.layoutParams = findViewById<ViewGroup>(R.id.rv_account_pay).layoutParams
+        }.layoutParams = findViewById<ViewGroup>(R.id.rv_account_pay)!!.layoutParams
 
         //set layout manager
         val layoutManager = GridLayoutManager(this, 3)
-        // In the three-column grid, items with itemType 2 take the span from manager.u(); every
+        // In the three-column grid, items with itemType 2 take the span from manager.spanCount; every
         // other item takes one column.
         layoutManager.spanSizeLookup = GoodsSpanSizeLookup(layoutManager, this, entity)
-        findViewById<RecyclerView>(R.id.rv_account_pay).layoutManager = layoutManager
+        findViewById<RecyclerView>(R.id.rv_account_pay)!!.layoutManager = layoutManager
 
         if (AppConfig.isFirstHappy()) {
             val userInfo = UserSession.getInstance().userInfo
@@ -229,7 +229,7 @@ class AccountActivity : KotBaseActivity(), UserAccountPresenter.AccountView {
             }
         }
 
-        findViewById<Button>(R.id.btn_recharge).setOnClickListener(
+        findViewById<Button>(R.id.btn_recharge)!!.setOnClickListener(
             RechargeClickListener(
                 entity,
                 this,
@@ -245,7 +245,7 @@ class AccountActivity : KotBaseActivity(), UserAccountPresenter.AccountView {
     ) :
         GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
-            return if (activity.dataList[position].itemType == 2) manager.u() else 1
+            return if (activity.dataList[position].itemType == 2) manager.spanCount else 1
         }
     }
 
@@ -258,7 +258,7 @@ class AccountActivity : KotBaseActivity(), UserAccountPresenter.AccountView {
         override fun onClick(v: View) {
             if (ClickThrottle.isRapidTap()) return
             // The selected state is toggled only by the agreement icon's own click handler.
-            if (!activity.findViewById<ImageView>(R.id.ivAgreement).isSelected) {
+            if (!activity.findViewById<ImageView>(R.id.ivAgreement)!!.isSelected) {
                 ToastUtils.showFail("请先同意协议后操作")
                 return
             }
@@ -287,9 +287,9 @@ class AccountActivity : KotBaseActivity(), UserAccountPresenter.AccountView {
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
         var prev: Fragment? = supportFragmentManager.findFragmentByTag("PayDialogFragment")
         if (prev != null) {
-            transaction.q(prev)
+            transaction.remove(prev)
         }
-        transaction.f(null)
+        transaction.addToBackStack(null)
 
         // Remembered so that a payment result arriving through onNewIntent can mark this item as
         // paid.
@@ -297,7 +297,7 @@ class AccountActivity : KotBaseActivity(), UserAccountPresenter.AccountView {
         val payDialogFragment: PayDialogFragment = PayDialogFragment.newInstance(
             entity, PrefsCache.getInstance().getPayTypes(), ""
         )
-        payDialogFragment.D4(supportFragmentManager, "PayDialogFragment")
+        payDialogFragment.show(supportFragmentManager, "PayDialogFragment")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -329,14 +329,14 @@ class AccountActivity : KotBaseActivity(), UserAccountPresenter.AccountView {
             // marks the goods paid. Any other value, including a missing one, posts
             // ValueHolder(1).
             if ("2" == uri.getQueryParameter("payCode")) {
-                EventBus.getDefault().l(ValueHolder(0))
+                EventBus.getDefault().post(ValueHolder(0))
                 TextViewRegistry.getInstance().refreshAll()
                 mPresenter.loadAccountInfo()
                 if (selectedGoods != null) {
                     paidGoodIds.add(selectedGoods!!.id)
                 }
             } else {
-                EventBus.getDefault().l(ValueHolder(1))
+                EventBus.getDefault().post(ValueHolder(1))
             }
         }
 

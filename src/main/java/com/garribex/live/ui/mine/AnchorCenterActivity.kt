@@ -34,7 +34,7 @@ class AnchorCenterActivity : KotBaseActivity(), AnchorCenterPresenter.AnchorCent
      */
     private var userId = ""
 
-    override fun getContentLayoutId(): Int = R.layout.activity_anchor_center
+    override fun getLayoutId(): Int = R.layout.activity_anchor_center
 
     override fun initData() {
         presenter = AnchorCenterPresenter(this)
@@ -43,40 +43,40 @@ class AnchorCenterActivity : KotBaseActivity(), AnchorCenterPresenter.AnchorCent
 
     override fun showAnchorCenter(info: AnchorCenterEntity) {
         userId = info.userId
-        findViewById<TextView>(R.id.tv_name).text = info.nickname
-        findViewById<QiniuDraweeView>(R.id.mine_user_iv).setUserImageUrl(info.head)
-        findViewById<ImageView>(R.id.iv_person_auth).isSelected = info.isRealAuthStatus
-        findViewById<TextView>(R.id.tv_total_anchor_virtual).text = NumberFormatUtils.format(info.monthStar.toString(), 1)
-        findViewById<TextView>(R.id.tv_id).text = info.roomNo.toString()
-        findViewById<LinearLayout>(R.id.layout_sex_and_age).isSelected = UserSession.isFemaleGender(info.gender.toString())
-        findViewById<ImageView>(R.id.iv_sex).isSelected = UserSession.isFemaleGender(info.gender.toString())
-        findViewById<TextView>(R.id.tv_age).text = info.age.toString()
-        findViewById<TextView>(R.id.tv_fans_count).text = info.fansNum.toString()
-        findViewById<TextView>(R.id.tv_anchor_agent).text = info.agentName
+        findViewById<TextView>(R.id.tv_name)!!.text = info.nickname
+        findViewById<QiniuDraweeView>(R.id.mine_user_iv)!!.setUserImageUrl(info.head)
+        findViewById<ImageView>(R.id.iv_person_auth)!!.isSelected = info.isRealAuthStatus
+        findViewById<TextView>(R.id.tv_total_anchor_virtual)!!.text = NumberFormatUtils.format(info.monthStar.toString(), 1)
+        findViewById<TextView>(R.id.tv_id)!!.text = info.roomNo.toString()
+        findViewById<LinearLayout>(R.id.layout_sex_and_age)!!.isSelected = UserSession.isFemaleGender(info.gender.toString())
+        findViewById<ImageView>(R.id.iv_sex)!!.isSelected = UserSession.isFemaleGender(info.gender.toString())
+        findViewById<TextView>(R.id.tv_age)!!.text = info.age.toString()
+        findViewById<TextView>(R.id.tv_fans_count)!!.text = info.fansNum.toString()
+        findViewById<TextView>(R.id.tv_anchor_agent)!!.text = info.agentName
 
         var dayLiveTime = info.dayLiveTime
         // A null or empty live time shows "0分钟" instead of a blank field.
         if (dayLiveTime == null || dayLiveTime.length == 0) {
             dayLiveTime = "0分钟"
         }
-        findViewById<TextView>(R.id.tv_living_time).text = dayLiveTime
+        findViewById<TextView>(R.id.tv_living_time)!!.text = dayLiveTime
 
         val ivGuardList = ArrayList<QiniuDraweeView>()
-        ivGuardList.add(findViewById(R.id.mine_guard_first_iv))
-        ivGuardList.add(findViewById(R.id.mine_guard_second_iv))
-        ivGuardList.add(findViewById(R.id.mine_guard_third_iv))
+        ivGuardList.add(findViewById(R.id.mine_guard_first_iv)!!)
+        ivGuardList.add(findViewById(R.id.mine_guard_second_iv)!!)
+        ivGuardList.add(findViewById(R.id.mine_guard_third_iv)!!)
         showGuardHeads(info.guardHeads, ivGuardList)
     }
 
     override fun initView() {
-        findViewById<LinearLayout>(R.id.layout_receive_gift_record).setOnClickListener(this)
-        findViewById<LinearLayout>(R.id.layout_guard_raking).setOnClickListener(this)
-        findViewById<LinearLayout>(R.id.layout_real_love).setOnClickListener(this)
-        findViewById<ImageView>(R.id.image_back).setOnClickListener(this)
-        findViewById<ImageView>(R.id.iv_live_record).setOnClickListener(this)
-        findViewById<LinearLayout>(R.id.ll_star).setOnClickListener(this)
-        findViewById<TextView>(R.id.my_live_start_now).setOnClickListener(this)
-        findViewById<LinearLayout>(R.id.layout_live_room_cover).setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.layout_receive_gift_record)!!.setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.layout_guard_raking)!!.setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.layout_real_love)!!.setOnClickListener(this)
+        findViewById<ImageView>(R.id.image_back)!!.setOnClickListener(this)
+        findViewById<ImageView>(R.id.iv_live_record)!!.setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.ll_star)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.my_live_start_now)!!.setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.layout_live_room_cover)!!.setOnClickListener(this)
     }
 
     override fun onClick(view: View) {

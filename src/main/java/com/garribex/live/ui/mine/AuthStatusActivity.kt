@@ -19,7 +19,7 @@ import com.galreren.live.R
 class AuthStatusActivity : KotBaseActivity(), StatePresenter.StateView {
     lateinit var authPresenter: StatePresenter
 
-    override fun getContentLayoutId(): Int = R.layout.activity_auth_status
+    override fun getLayoutId(): Int = R.layout.activity_auth_status
 
     override fun initData() {
         authPresenter = StatePresenter(this)
@@ -62,7 +62,7 @@ class AuthStatusActivity : KotBaseActivity(), StatePresenter.StateView {
                 ApplyHostActivity.launch(this)
                 finish()
             } else {
-                AnchorAuthDialog().setOnAuthListener(object : AnchorAuthDialog.AnchorAuthListener {
+                AnchorAuthDialog().setListener(object : AnchorAuthDialog.AnchorAuthListener {
                     override fun onFreeAuth() {
                         // hostContext, because `this` inside the object is the listener.
                         ApplyHostActivity.launch(hostContext)
@@ -77,18 +77,18 @@ class AuthStatusActivity : KotBaseActivity(), StatePresenter.StateView {
     }
 
     fun showNoneState(isNone: Boolean) {
-        findViewById<ImageView>(R.id.iv_auth_none).visibility = if (isNone) View.VISIBLE else View.GONE
-        findViewById<TextView>(R.id.tv_auth_none).visibility = if (isNone) View.VISIBLE else View.GONE
-        findViewById<ImageView>(R.id.iv_auth_status).visibility = if (isNone) View.GONE else View.VISIBLE
-        findViewById<TextView>(R.id.tv_auth_status).visibility = if (isNone) View.GONE else View.VISIBLE
+        findViewById<ImageView>(R.id.iv_auth_none)!!.visibility = if (isNone) View.VISIBLE else View.GONE
+        findViewById<TextView>(R.id.tv_auth_none)!!.visibility = if (isNone) View.VISIBLE else View.GONE
+        findViewById<ImageView>(R.id.iv_auth_status)!!.visibility = if (isNone) View.GONE else View.VISIBLE
+        findViewById<TextView>(R.id.tv_auth_status)!!.visibility = if (isNone) View.GONE else View.VISIBLE
         setTopTitle(if (isNone) "实名认证" else "主播实名认证")
         val btnAuthSubmit = findViewById<Button>(R.id.btn_auth_submit)
-        btnAuthSubmit.text = if (isNone) "立即认证" else "重新提交"
+        btnAuthSubmit!!.text = if (isNone) "立即认证" else "重新提交"
     }
 
     fun showStatus(img: Int, hint: String) {
-        findViewById<ImageView>(R.id.iv_auth_status).setImageResource(img)
-        findViewById<TextView>(R.id.tv_auth_status).text = hint
+        findViewById<ImageView>(R.id.iv_auth_status)!!.setImageResource(img)
+        findViewById<TextView>(R.id.tv_auth_status)!!.text = hint
     }
 
     companion object {

@@ -17,10 +17,10 @@ import com.galreren.live.R
  */
 class MyFansAndAttentionActivity : BaseActivity() {
 
-    @BindView
+    @BindView(R.id.f_tab)
     lateinit var mTabLayout: MyTabLayout
 
-    @BindView
+    @BindView(R.id.f_pager)
     lateinit var mViewPager: ViewPager
 
     override fun getLayoutId(): Int = R.layout.activity_fans_and_attention
@@ -32,7 +32,7 @@ class MyFansAndAttentionActivity : BaseActivity() {
     private fun createFragment(pageType: PAGETYPE): MineFansAndAttentionFrg {
         val frg = MineFansAndAttentionFrg()
         val bundle = Bundle()
-        bundle.putSerializable(MineFansAndAttentionFrg.PAGE_TYPE, pageType)
+        bundle.putSerializable(MineFansAndAttentionFrg.getPageTypeKey(), pageType)
         frg.arguments = bundle
         return frg
     }

@@ -20,16 +20,15 @@ import com.garribex.live.ui.mine.mvp.MyInterActModel
 import com.garribex.live.ui.user.entity.InterActItemEntity
 import com.levylin.lib.net.loader.ListLoader
 import com.galreren.live.R
-import com.chad.library.a.a.f.b_2
 
 /**
  * <p>Desc:&nbsp&nbsp我的互动</p>
  */
 class MyInterActActivity : BaseActivity() {
-    @BindView
+    @BindView(R.id.mFmPtrFrameLayout)
     lateinit var mFmPtrFrameLayout: FMPtrFrameLayout
 
-    @BindView
+    @BindView(R.id.f_recycle_view)
      lateinit var mRecyclerView: RecyclerView
 
     lateinit var adapter:InteractAdapter
@@ -67,15 +66,12 @@ class MyInterActActivity : BaseActivity() {
         // This must run before initLoader, because the loader's helpers wrap mRecyclerView and
         // expect its adapter to be set.
         initRecyclerView()
-        mRecyclerView.addOnItemTouchListener(object :b_2(){
-            override fun t(adapter: com.chad.library.a.a.b_2<*, *>?, view: View?, position: Int) {
-                // Position is used directly as an index into data, so this relies on the adapter
-                // listing data in the same order.
-                val item = data[position]
-                CommunityDetailActivity.start(this@MyInterActActivity, item.id)
-            }
-
-        })
+        adapter.setOnItemClickListener { _, _, position ->
+            // Position is used directly as an index into data, so this relies on the adapter
+            // listing data in the same order.
+            val item = data[position]
+            CommunityDetailActivity.start(this@MyInterActActivity, item.id)
+        }
 
         initLoader()
     }

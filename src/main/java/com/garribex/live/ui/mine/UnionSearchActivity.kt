@@ -35,7 +35,7 @@ class UnionSearchActivity : KotBaseActivity(),UnionPresenter.UnionView{
         iv_union_search.setOnClickListener { searchUnion() }
         tv_union_search.setOnClickListener { searchUnion() }
 
-        topTitle="搜索直播公会"
+        setTopTitle("搜索直播公会")
     }
 
     // A null result only toggles visibility. Any earlier union stays in the list, just hidden.

@@ -52,23 +52,24 @@ import org.greenrobot.eventbus.Subscribe
 
 class VIPRechargeActivity : BaseActivity(),PayPresenter.PayView,OneKeyLoginCallback {
 
-    @BindView
+    @BindView(R.id.act_vip_recharge_rv)
     @JvmField
     var mRecyclerView: RecyclerView? = null
 
-    @BindView
+    @BindView(R.id.mPayTypeRV)
     @JvmField
     var mPayTypeRV: RecyclerView? = null
 
-    @BindView
+    @BindView(R.id.btn_recharge)
     @JvmField
     var mRechargeBtn: Button? = null
 
-    @BindView
+    @BindView(R.id.mRechargeProblemTv)
     @JvmField
     var mRechargeProblemTv: TextView? = null
 
     override fun getLayoutId(): Int = R.layout.activity_vip_oen_recharge
+
 
     private lateinit var goodsList: MutableList<AccountEntity.GoodsListBean>
     private lateinit var goodsChoiceHelper: ObservableValue<AccountEntity.GoodsListBean>
@@ -96,7 +97,7 @@ class VIPRechargeActivity : BaseActivity(),PayPresenter.PayView,OneKeyLoginCallb
                 addAll(data.goodsList)
             }
             goodsChoiceHelper.value = data.goodsList[0]
-            goodsAdapter.startTime = data.startDate
+            goodsAdapter.setStartTime(data.startDate)
             goodsAdapter.notifyDataSetChanged()
 
             payTypeList.apply {
@@ -110,7 +111,7 @@ class VIPRechargeActivity : BaseActivity(),PayPresenter.PayView,OneKeyLoginCallb
     }
 
     private fun initViews() {
-        if (UserSession.getInstance().userInfo.isVip == true) {
+        if (UserSession.getInstance().userInfo.isVip()) {
             setTitle(R.string.vip_open_vip)
             mRechargeBtn!!.setText(R.string.vip_open_now)
         }else{
@@ -151,7 +152,7 @@ class VIPRechargeActivity : BaseActivity(),PayPresenter.PayView,OneKeyLoginCallb
     }
 
 
-    @OnClick
+    @OnClick(R.id.btn_recharge)
     fun onClick() {
         val payType = payTypeChoiceHelper.value!!
         if (TextUtils.isEmpty(payType.id)) {
@@ -203,7 +204,7 @@ class VIPRechargeActivity : BaseActivity(),PayPresenter.PayView,OneKeyLoginCallb
         }
     }
 
-    @OnClick
+    @OnClick(R.id.view_privacy)
     fun privacy() {
         WebActivity.start(this, LiveCache.getInstance().imServerUrl, getString(R.string.live_login_user_protocol), "", true,true)
     }
@@ -248,7 +249,7 @@ class VIPRechargeActivity : BaseActivity(),PayPresenter.PayView,OneKeyLoginCallb
     }
     override fun showError(t: Throwable) {}
 
-    @OnClick
+    @OnClick(R.id.tv_vip)
     fun vipAgreement() {
         WebActivity.start(this, AppConfig.getValue("MAHUA_VIP_AGREEMENT"),
             "会员服务协议", "", true,true)

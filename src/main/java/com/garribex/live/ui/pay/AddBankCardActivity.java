@@ -179,7 +179,7 @@ public class AddBankCardActivity extends BaseActivity {
 
 
         setLoading(true);
-        ApiManager.getInstance().getSettlementApi().bindBankCard(RequestBody.create(MediaType.f("application/json"),
+        ApiManager.getInstance().getSettlementApi().bindSettleBankCard(RequestBody.create(MediaType.parse("application/json"),
                 JSON.toJSONString(map))).enqueue(new ResModelCallback2<SettleBandCardBindEntity>() {
             @Override
             public void onError(Throwable e) {

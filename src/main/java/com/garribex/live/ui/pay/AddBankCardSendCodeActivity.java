@@ -237,7 +237,7 @@ public class AddBankCardSendCodeActivity extends BaseActivity {
 
         // The countdown restarts only after the server accepts the resend. On failure, tv_getCode
         // stays visible for another try.
-        ApiManager.getInstance().getSettlementApi().sendVerifyCode(phone).enqueue(new ResModelCallback2<Object>() {
+        ApiManager.getInstance().getSettlementApi().getRegisterCode(phone).enqueue(new ResModelCallback2<Object>() {
             @Override
             public void onError(Throwable e) {
                 ToastUtils.showFail(e.getMessage());
@@ -292,7 +292,7 @@ public class AddBankCardSendCodeActivity extends BaseActivity {
         map.put("logo", bankEntity.getLogo());
         map.put("bankName", bankEntity.getBankShortName());
 
-        ApiManager.getInstance().getSettlementApi().bindBankCard(RequestBody.create(MediaType.f("application/json"),
+        ApiManager.getInstance().getSettlementApi().bindSettleBankCard(RequestBody.create(MediaType.parse("application/json"),
                 JSON.toJSONString(map))).enqueue(new ResModelCallback2<SettleBandCardBindEntity>() {
             @Override
             public void onError(Throwable e) {

@@ -92,7 +92,7 @@ public class BindAlipayActivity extends BaseActivity {
         param.put("realName",et_bank_card_name.getText().toString());
         param.put("channel","ZFB");
         setLoading(true);
-        ApiManager.getInstance().getSettlementApi().bindCard(RequestBody.create(MediaType.parse("application/json")
+        ApiManager.getInstance().getSettlementApi().bindSettleBankCard(RequestBody.create(MediaType.parse("application/json")
                 , JSON.toJSONString(param)))
                 .enqueue(new ResModelCallback2<SettleBandCardBindEntity>() {
                     @Override public void onError(Throwable throwable) {

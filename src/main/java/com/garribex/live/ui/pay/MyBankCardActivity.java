@@ -16,7 +16,7 @@ import com.garribex.lib.utils.ToastUtils;
 import com.garribex.live.R;
 import com.garribex.live.api.ApiManager;
 import com.garribex.live.session.UserSession;
-import com.garribex.live.ui.pay.adapter.BankCardAdapter;
+import com.garribex.live.ui.mine.adapter.BankCardAdapter2;
 import com.garribex.live.ui.pay.dialog.UnbindBankCardDialog;
 import com.garribex.live.ui.pay.entity.RequestCashBankEntity;
 import com.garribex.live.utils.DataUtils;
@@ -42,7 +42,7 @@ public class MyBankCardActivity extends BaseActivity {
     RecyclerView rvMyBankCard;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
-    private BankCardAdapter adapter;
+    private BankCardAdapter2 adapter;
     /**
      * The adapter is built on this same list, so it is cleared and refilled in place; assigning a
      * new list would not reach the adapter.
@@ -95,7 +95,7 @@ public class MyBankCardActivity extends BaseActivity {
     }
 
     private void initViews() {
-        adapter = new BankCardAdapter(bankList);
+        adapter = new BankCardAdapter2(bankList);
         rvMyBankCard.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         rvMyBankCard.setAdapter(adapter);
@@ -110,34 +110,34 @@ public class MyBankCardActivity extends BaseActivity {
                 });
             });
 
-        mRefreshLayout.P(new ClassicsHeader(this));
-        mRefreshLayout.N(new ClassicsFooter(this));
-        mRefreshLayout.M(refreshLayout -> onRefresh(refreshLayout));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
 
         loadBankCards();
     }
 
-    private void onRefresh(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+    private void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadBankCards();
     }
 
     /**
-     * Loading is shown until either callback ends it, and both callbacks also call w() on the
+     * Loading is shown until either callback ends it, and both callbacks also call finishRefresh() on the
      * refresh layout.
      */
     private void loadBankCards() {
         setLoading(true);
-        ApiManager.getInstance().getSettlementApi().getBankCardList(UserSession.getInstance().getUserId2()).enqueue(new ResModelCallback2<List<RequestCashBankEntity>>() {
+        ApiManager.getInstance().getSettlementApi().getByUserId(UserSession.getInstance().getUserId2()).enqueue(new ResModelCallback2<List<RequestCashBankEntity>>() {
             @Override
             public void onError(Throwable throwable) {
-                mRefreshLayout.w();
+                mRefreshLayout.finishRefresh();
                 setLoading(false);
                 ToastUtils.showFail(throwable.getMessage());
             }
 
             @Override
             public void onSuccess(List<RequestCashBankEntity> model) {
-                mRefreshLayout.w();
+                mRefreshLayout.finishRefresh();
                 setLoading(false);
                 bankList.clear();
                 bankList.addAll(model);
@@ -158,7 +158,7 @@ public class MyBankCardActivity extends BaseActivity {
 
     private void unbindCard(String id) {
         setLoading(true);
-        ApiManager.getInstance().getSettlementApi().unbindBankCard(id).enqueue(new ResModelCallback2<Boolean>() {
+        ApiManager.getInstance().getSettlementApi().deleteBankCard(id).enqueue(new ResModelCallback2<Boolean>() {
             @Override
             public void onError(Throwable e) {
                 setLoading(false);

@@ -27,7 +27,7 @@ import com.garribex.live.ui.pay.holder.ValueHolder;
 import com.garribex.live.ui.pay.mvp.PayPresenter;
 import com.garribex.live.ui.pay.mvp.PayRequests;
 import com.garribex.live.utils.ApiErrorHandler;
-import com.garribex.live.utils.AppInstallUtils;
+import com.garribex.lib.utils.VersionUtils;
 import com.garribex.live.utils.FragmentNavigator;
 import com.pay.paytypelibrary.PayUtil;
 import com.brivirix.interfaces.OneKeyLoginCallback;
@@ -210,7 +210,7 @@ public class PayDialogFragment extends BaseDialogFragment implements PayPresente
         HashMap<String, String> params = new HashMap<>();
         params.put("ID", goods.getPayGoodsAmont()+"");
         MobclickAgent.onEvent(getContext(), "m_recharge_error", params);
-        finishPayDialog();
+        dismissDialog();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class PayDialogFragment extends BaseDialogFragment implements PayPresente
         // Unlike the other callbacks, this sends the event without an ID parameter.
         MobclickAgent.onEvent(getActivity(), "m_recharge_error", params);
         ToastUtils.showFail2(R.string.pay_call_back);
-        finishPayDialog();
+        dismissDialog();
     }
 
     @Override
@@ -232,7 +232,7 @@ public class PayDialogFragment extends BaseDialogFragment implements PayPresente
         UserSession.getInstance().getUserInfo().setIsRechange(1);
         ToastUtils.showSuccess2(R.string.pay_success2);
 
-        finishPayDialog();
+        dismissDialog();
     }
 
     @Override
@@ -281,10 +281,10 @@ public class PayDialogFragment extends BaseDialogFragment implements PayPresente
 
         // App-based channels require the matching app to be installed. Other types skip this
         // check.
-        if (entity.getType().equals("SAND_ALIPAY_APP") && !AppInstallUtils.isAlipayInstalled(getContext())) {
+        if (entity.getType().equals("SAND_ALIPAY_APP") && !VersionUtils.isAppInstalled(getContext(), "com.eg.android.AlipayGphone")) {
             ToastUtils.showFail2("请先安装支付宝");
             return;
-        } else if (entity.getType().equals("SAND_WEIXIN_APP") && !AppInstallUtils.isWeChatInstalled(getContext())) {
+        } else if (entity.getType().equals("SAND_WEIXIN_APP") && !VersionUtils.isAppInstalled(getContext(), "com.tencent.mm")) {
             ToastUtils.showFail2("请先安装微信");
             return;
         }

@@ -398,7 +398,7 @@ public class RequestCashActivity extends BaseActivity implements WithdrawPresent
     }
 
     @Override
-    protected boolean hideTitleBar() {
+    protected boolean useCustomTitleBar() {
         return true;
     }
 }

@@ -20,10 +20,10 @@ class FansAndAttentionAdapter(data: List<FansAndAttentionItemEntity>, private va
         // Only gender 0 takes this branch; any other value takes the else branch.
         if (item.gender == 0) {
             viewHolder.setTextColorRes(2131297922, 2131558566)
-            viewHolder.setImageRes(R.id.iv_age_status, 2131232214)
+            viewHolder.setImageResource(R.id.iv_age_status, 2131232214)
         } else {
             viewHolder.setTextColorRes(2131297922, 2131558565)
-            viewHolder.setImageRes(R.id.iv_age_status, 2131232213)
+            viewHolder.setImageResource(R.id.iv_age_status, 2131232213)
         }
 
         viewHolder.setVisible(R.id.iv_auth_status, item.isRealAuthStatus)
@@ -33,10 +33,10 @@ class FansAndAttentionAdapter(data: List<FansAndAttentionItemEntity>, private va
 
         // Rows are reused, so every action view is hidden first and the branch below shows exactly
         // one of them.
-        viewHolder.setGone(R.id.tv_attention_back)
-        viewHolder.setGone(R.id.tv_common)
-        viewHolder.setGone(R.id.tv_attention)
-        viewHolder.setGone(2131296669)
+        viewHolder.setGone(R.id.tv_attention_back, true)
+        viewHolder.setGone(R.id.tv_common, true)
+        viewHolder.setGone(R.id.tv_attention, true)
+        viewHolder.setGone(2131296669, true)
 
         // With mutualConcern 1 both page types show tv_attention_back; otherwise FANS shows
         // tv_common and other page types show tv_attention.

@@ -14,12 +14,12 @@ class UnionAdapter(mContext: Context, dataLst: List<UnionEntity>) : BaseListAdap
         return R.layout.item_union
     }
 
-    override fun bindView(itemView: View, data: UnionEntity, position: Int) {
+    override fun bindItem(itemView: View, data: UnionEntity, position: Int) {
 
-        val tvUnionName = itemView.findViewById<TextView>(R.id.tv_union_name)
+        val tvUnionName = itemView.findViewById<TextView>(R.id.tv_union_name)!!
         tvUnionName.text = data.name
         // The listener is set on every bind, so it always launches with this row's deptId.
-        itemView.findViewById<Button>(R.id.btn_union_add).setOnClickListener {
+        itemView.findViewById<Button>(R.id.btn_union_add)!!.setOnClickListener {
             ApplyHostActivity.launchWithAgent(mContext, data.deptId.toString())
         }
     }

@@ -5,8 +5,6 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
-import com.chad.library.a.a.b_2
-import com.chad.library.a.a.f.a_2
 import com.garribex.lib.base.BaseFragment
 import com.garribex.lib.base.loader.helper.LoadStateHelper
 import com.garribex.lib.base.loader.helper.RecyclerViewHelper
@@ -32,10 +30,10 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class MineFansAndAttentionFrg : BaseFragment(), FansAttentionView {
 
-    @BindView
+    @BindView(R.id.rv_fans_att)
     lateinit var mRecyclerView: RecyclerView
 
-    @BindView
+    @BindView(R.id.fm_pfl_fans_att)
     lateinit var mFmPtrFrameLayout: FMPtrFrameLayout
 
     lateinit var pageType: PAGETYPE
@@ -47,6 +45,7 @@ class MineFansAndAttentionFrg : BaseFragment(), FansAttentionView {
 
     private lateinit var loader: ListLoader<*, *>
     lateinit var loadStateHelper: LoadStateHelper
+
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_mine_fans_and_attention
@@ -62,13 +61,12 @@ class MineFansAndAttentionFrg : BaseFragment(), FansAttentionView {
 
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         mRecyclerView.adapter = adapter
-        mRecyclerView.addOnItemTouchListener(object: a_2() {
-            override fun t(baseAdapter: b_2<*, *>?, view: View, position: Int) {
-                // The presenter is assigned at the end of initLoader, so it is only read once a
-                // touch arrives after initView.
-                presenter.onItemAction(context, items, position, view.id, pageType)
-            }
-        })
+        adapter.addChildClickViewIds(R.id.ivAvatar, 2131299319, 2131299323, 2131299616)
+        adapter.setOnItemChildClickListener { _, view, position ->
+            // The presenter is assigned at the end of initLoader, so it is only read once a
+            // touch arrives after initView.
+            presenter.onItemAction(context, items, position, view.id, pageType)
+        }
         initLoader()
     }
 

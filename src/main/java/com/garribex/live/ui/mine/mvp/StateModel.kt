@@ -11,7 +11,7 @@ class StateModel {
      * Enqueues at once and returns the call so a caller can cancel it.
      */
     fun fetchState(callback: ResModelCallback2<Map<String, Int>>): Call<ResModel<Map<String, Int>>> {
-        val call = ApiManager.getInstance().rootApi.getState()
+        val call = ApiManager.getInstance().rootApi.checkAuthentication()
         call.enqueue(callback)
         return call
     }

@@ -13,7 +13,7 @@ class UnionModel {
      * cancelled but not executed again.
      */
     fun fetchUnion(unionId: String, callback: ResModelCallback2<UnionEntity>): Call<ResModel<UnionEntity>> {
-        val call = ApiManager.getInstance().agentApi.getUnion(unionId)
+        val call = ApiManager.getInstance().agentApi.getAgentByParam(unionId)
         call.enqueue(callback)
         return call
     }

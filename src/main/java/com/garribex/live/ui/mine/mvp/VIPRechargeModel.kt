@@ -11,7 +11,7 @@ class VIPRechargeModel : Model<ResModel<AccountEntity>>() {
     private var entity: AccountEntity? = null
 
     override fun getModelCall(): Call<ResModel<AccountEntity>> {
-        return ApiManager.getInstance().orderApi.getAccountEntity("MAHUA_VIP")
+        return ApiManager.getInstance().orderApi.getGoodsList("MAHUA_VIP")
     }
 
     /**

@@ -37,7 +37,7 @@ class FansAttentionPresenter(
                 else -> 0
             }
             val dialog = ChangeAttentionStatusDialog(
-                context,
+                context!!,
                 entity.userId,
                 entity.nickname,
                 entity.faceUrl,

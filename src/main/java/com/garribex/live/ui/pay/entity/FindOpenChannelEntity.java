@@ -25,7 +25,7 @@ public class FindOpenChannelEntity implements Serializable {
 
     public static class ChannelItemListBean implements Serializable {
         private String money;
-        private String channelStatus;
+        private int channelStatus;
 
         public String getMoney() {
             return money;
@@ -35,11 +35,11 @@ public class FindOpenChannelEntity implements Serializable {
             this.money = money;
         }
 
-        public String getChannelStatus() {
+        public int getChannelStatus() {
             return channelStatus;
         }
 
-        public void setChannelStatus(String channelStatus) {
+        public void setChannelStatus(int channelStatus) {
             this.channelStatus = channelStatus;
         }
     }

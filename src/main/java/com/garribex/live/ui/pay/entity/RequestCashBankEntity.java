@@ -8,6 +8,33 @@ public class RequestCashBankEntity implements Serializable {
     private String logo;
     private String bankCode;
     private boolean check;
+    private String id;
+    private String openName;
+    private String city;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getOpenName() {
+        return openName;
+    }
+
+    public void setOpenName(String openName) {
+        this.openName = openName;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
 
     public String getBankName() {
         return bankName;

@@ -7,7 +7,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.garribex.lib.base.mvp.BasePresenter;
 import com.garribex.lib.base.mvp.BaseView;
-import com.garribex.live.api.ApiConfig;
 import com.garribex.live.config.AppConfig;
 import com.garribex.live.session.UserSession;
 import com.garribex.live.ui.mine.entity.AccountEntity;
@@ -84,7 +83,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> {
                         // goods amount and value are passed to the mini program.
                         JSONObject jsonObject = JSON.parseObject(orderEntity.getParams());
                         WeiChatAuthService.getInstance().launchOrderMiniProgram(context, AppConfig.getAppletUserName(),
-                                                                                AppConfig.getAppletIndexUrl(), UserSession.getInstance().getUserId2(), jsonObject.getString("orderId"),goods.getPayGoodsAmont(),goods.getPayGoodsValue(), ApiConfig.getEnvironment());
+                                                                                AppConfig.getAppletIndexUrl(), UserSession.getInstance().getUserId2(), jsonObject.getString("orderId"),goods.getPayGoodsAmont(),goods.getPayGoodsValue(), com.garribex.live.api.AppConfig.isTestEnvironment());
                         view.onWeChatPayStarted();
                         break;
 

@@ -3,7 +3,7 @@ package com.garribex.live.ui.pay.mvp;
 import android.text.TextUtils;
 
 import com.garribex.lib.base.loader.ResModel;
-import com.garribex.live.api.ApiConfig;
+import com.garribex.live.api.AppConfig;
 import com.garribex.live.api.ApiManager;
 import com.garribex.live.api.PayApi;
 import com.garribex.live.ui.mine.entity.OrderEntity;
@@ -32,8 +32,8 @@ public class PayRequests {
      * 购买鲜花下单
      */
     Call buyFlower(String goodsId, String anchor_id, String number, ResModelCallback2<OrderPayEntity> callback) {
-        // The URL is ApiConfig.baseUrl plus the path, read when the call is made.
-        Call<ResModel<OrderPayEntity>> call = api.getOrderPayInfoByUrl(ApiConfig.baseUrl + "happy/flower/buy", goodsId, anchor_id, number);
+        // The URL is AppConfig.baseUrl plus the path, read when the call is made.
+        Call<ResModel<OrderPayEntity>> call = api.getAliPayCenterInfoByUrl(AppConfig.baseUrl + "happy/flower/buy", goodsId, anchor_id, number);
         call.enqueue(callback);
         return call;
     }
@@ -48,9 +48,9 @@ public class PayRequests {
         // getPayUrl() must end with "/".
         if (AppConfigUtils.isGalrerenPackage() && !TextUtils.isEmpty(com.garribex.live.config.AppConfig.getPayUrl())) {
             String baseUrl = String.format("%s%s", com.garribex.live.config.AppConfig.getPayUrl(), "pay/getalipayinfo");
-            call = api.getMapPayInfoByUrl(baseUrl, order.getO_id());
+            call = api.getAliPayInfoByUrl(baseUrl, order.getO_id());
         } else {
-            call = api.getAlipayPayInfo(order.getO_id());
+            call = api.getAliPayInfo(order.getO_id());
         }
         call.enqueue(callback);
         return call;
@@ -73,7 +73,7 @@ public class PayRequests {
         // Same routing as requestAliPayInfo, using the WeChat path.
         if (AppConfigUtils.isGalrerenPackage() && !TextUtils.isEmpty(com.garribex.live.config.AppConfig.getPayUrl())) {
             String baseUrl = String.format("%s%s", com.garribex.live.config.AppConfig.getPayUrl(), "pay/getweixinpayinfo");
-            call = api.getMapPayInfoByUrl(baseUrl, order.getO_id());
+            call = api.getAliPayInfoByUrl(baseUrl, order.getO_id());
         } else {
             call = api.getWeixinPayInfo(order.getO_id());
         }

@@ -25,6 +25,6 @@ public class RequestAliPayModel extends BModel<RequestAliPayEntity> {
 
     @Override
     protected Call<ResModel<RequestAliPayEntity>> getModelCall() {
-        return ApiManager.getInstance().getSettlementApi().requestAliPay("ZFB");
+        return ApiManager.getInstance().getSettlementApi().getThirdOpenRecord("ZFB");
     }
 }

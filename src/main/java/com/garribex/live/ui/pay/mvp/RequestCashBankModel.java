@@ -25,6 +25,6 @@ public class RequestCashBankModel extends BModel<RequestCashBankEntity> {
 
     @Override
     protected Call<ResModel<RequestCashBankEntity>> getModelCall() {
-        return ApiManager.getInstance().getSettlementApi().requestCashBankByUser(UserSession.getInstance().getUserId2());
+        return ApiManager.getInstance().getSettlementApi().getDefaultByUserId(UserSession.getInstance().getUserId2());
     }
 }

@@ -60,7 +60,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawPresenter.WithdrawV
      * shows nothing.
      */
     public void loadCashBankList(){
-        ApiManager.getInstance().getSettlementApi().requestCashBankList(UserSession.getInstance().getUserId2()).enqueue(new ResModelCallback2<List<RequestCashBankEntity>>() {
+        ApiManager.getInstance().getSettlementApi().getByUserId(UserSession.getInstance().getUserId2()).enqueue(new ResModelCallback2<List<RequestCashBankEntity>>() {
             @Override
             public void onError(Throwable e) {
             }
@@ -80,7 +80,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawPresenter.WithdrawV
             view.setLoading(true);
         }
         // Unlike RequestCashBankModel, this call sends no user id.
-        ApiManager.getInstance().getSettlementApi().requestCashBank().enqueue(new ResModelCallback2<RequestCashBankEntity>() {
+        ApiManager.getInstance().getSettlementApi().getDefaultBankCard().enqueue(new ResModelCallback2<RequestCashBankEntity>() {
             @Override
             public void onError(Throwable e) {
                 if (view != null) {
@@ -104,7 +104,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawPresenter.WithdrawV
         if (view != null) {
             view.setLoading(true);
         }
-        Call<ResModel<RequestAliPayEntity>> resModelCall = ApiManager.getInstance().getSettlementApi().requestAliPay("ZFB");
+        Call<ResModel<RequestAliPayEntity>> resModelCall = ApiManager.getInstance().getSettlementApi().getThirdOpenRecord("ZFB");
         // This is the only request in this presenter registered with addCall. The others are only
         // enqueued.
         addCall(resModelCall);
@@ -132,7 +132,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawPresenter.WithdrawV
         if (view != null) {
             view.setLoading(true);
         }
-        ApiManager.getInstance().getSettlementApi().getWithdrawCount(UserSession.getInstance().getUserId2()).enqueue(new ResModelCallback2<Integer>() {
+        ApiManager.getInstance().getSettlementApi().getDailyWithdrawTimes(UserSession.getInstance().getUserId2()).enqueue(new ResModelCallback2<Integer>() {
             @Override
             public void onError(Throwable e) {
                 if (view != null) {
@@ -164,8 +164,8 @@ public class WithdrawPresenter extends BasePresenter<WithdrawPresenter.WithdrawV
         hashMap.put("withdrawMealId",mealsBean.getId());
         hashMap.put("channel","ZFB");
         // Sent as a single application/json body built from the map.
-        RequestBody requestBody = RequestBody.create(MediaType.f("application/json"), JSON.toJSONString(hashMap));
-        ApiManager.getInstance().getSettlementApi().withdrawApply(requestBody).enqueue(new ResModelCallback2<WithdrawApplyEntity>() {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JSON.toJSONString(hashMap));
+        ApiManager.getInstance().getSettlementApi().addWithdrawApply(requestBody).enqueue(new ResModelCallback2<WithdrawApplyEntity>() {
             @Override
             public void onError(Throwable e) {
                 // In both withdraw applies the failure toast appears only while a view is
@@ -199,8 +199,8 @@ public class WithdrawPresenter extends BasePresenter<WithdrawPresenter.WithdrawV
         hashMap.put("channel","BANKCARD");
         hashMap.put("bankCard",bankCard);
         hashMap.put("bankCardName",bankCardName);
-        RequestBody requestBody = RequestBody.create(MediaType.f("application/json"), JSON.toJSONString(hashMap));
-        ApiManager.getInstance().getSettlementApi().withdrawApply(requestBody).enqueue(new ResModelCallback2<WithdrawApplyEntity>() {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JSON.toJSONString(hashMap));
+        ApiManager.getInstance().getSettlementApi().addWithdrawApply(requestBody).enqueue(new ResModelCallback2<WithdrawApplyEntity>() {
             @Override
             public void onError(Throwable e) {
                 if (view != null) {
