@@ -49,7 +49,7 @@ public class TaskCenterPresenter extends BasePresenter<BaseView> {
         // outcomes only turn it off.
         ResModelCallback2<TaskCenterEntity> rb = new ResModelCallback2<TaskCenterEntity>() {
             @Override
-            public void onFailure(Throwable t) {
+            public void onError(Throwable t) {
                 view.setLoading(false);
                 // Failures go to the shared error handler instead of a toast.
                 ApiErrorHandler.handleError(t);
@@ -61,7 +61,7 @@ public class TaskCenterPresenter extends BasePresenter<BaseView> {
                 view.showTaskCenter(taskCenterEntity);
             }
         };
-        Call<ResModel<TaskCenterEntity>> task = ApiManager.getInstance().getUserRootApi().getTaskCenter();
+        Call<ResModel<TaskCenterEntity>> task = ApiManager.getInstance().getUserRootApi().getUserTaskList();
         task.enqueue(rb);
         addCall(task);
     }
@@ -71,11 +71,11 @@ public class TaskCenterPresenter extends BasePresenter<BaseView> {
      */
     public void signIn() {
         view.setLoading(true);
-        Call<ResModel<SignInfo>> task = ApiManager.getInstance().getTradeApi().signIn();
+        Call<ResModel<SignInfo>> task = ApiManager.getInstance().getTradeApi().getSignInfo();
         addCall(task);
         task.enqueue(new ResModelCallback2<SignInfo>() {
             @Override
-            public void onFailure(Throwable t) {
+            public void onError(Throwable t) {
                 view.setLoading(false);
                 // The failure toast shows the throwable's message as is.
                 ToastUtils.showFail(t.getMessage());
@@ -101,9 +101,9 @@ public class TaskCenterPresenter extends BasePresenter<BaseView> {
         map.put("taskId", taskId);
         // The body is a one-field JSON object, e.g. taskId "42" gives {"taskId":"42"}.
         RequestBody requestBody = toJsonBody(map);
-        Call<ResModel> task = ApiManager.getInstance().getUserRootApi().receiveTaskReward(requestBody);
+        Call<ResModel> task = ApiManager.getInstance().getUserRootApi().getTaskAward(requestBody);
         addCall(task);
-        task.enqueue(new ResModelCallback<ResModel>() {
+        task.enqueue((ResModelCallback) new ResModelCallback<ResModel>() {
             @Override
             public void onSuccess(ResModel resModel, String msg) {
                 view.setLoading(false);
@@ -114,7 +114,7 @@ public class TaskCenterPresenter extends BasePresenter<BaseView> {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onError(Throwable t) {
                 view.setLoading(false);
                 ToastUtils.showFail(t.getMessage());
             }

@@ -23,16 +23,16 @@ public class TaskFinishPresenter extends BasePresenter<BaseView> {
      * Both callbacks only write a debug log, so callers get no success or failure signal.
      */
     public void finishTask(String task_id) {
-        Call<ResModel> task = ApiManager.getInstance().getUserRootApi().finishTask(task_id);
+        Call<ResModel> task = ApiManager.getInstance().getUserRootApi().finishedTask(task_id);
         addCall(task);
-        task.enqueue(new ResModelCallback<ResModel>() {
+        task.enqueue((ResModelCallback) new ResModelCallback<ResModel>() {
             @Override
             public void onSuccess(ResModel resModel, String msg) {
                 Log.d("finishTask", "onSuccess");
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onError(Throwable t) {
                 Log.d("finishTask", "onFailure");
             }
         });

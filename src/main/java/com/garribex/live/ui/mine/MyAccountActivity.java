@@ -265,9 +265,9 @@ public class MyAccountActivity extends BaseActivity implements MyAccountPresente
             // payCode "2" maps to ValueHolder(0). Any other or missing payCode maps to
             // ValueHolder(1).
             if ("2".equals(payCode)) {
-                EventBus.getDefault().l(new ValueHolder(0));
+                EventBus.getDefault().post(new ValueHolder(0));
             } else {
-                EventBus.getDefault().l(new ValueHolder(1));
+                EventBus.getDefault().post(new ValueHolder(1));
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine;
 
+import com.galreren.live.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;

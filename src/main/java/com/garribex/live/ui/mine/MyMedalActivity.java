@@ -102,7 +102,7 @@ public class MyMedalActivity extends BaseActivity implements MedalPresenter.Meda
 
     private void initRecycler() {
         titleBar.setTitle(2131756000);
-        titleBar.refresh();
+        titleBar.show();
         // 设置布局个管理器
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         medalList = new ArrayList<>();

@@ -237,7 +237,7 @@ public class AddBankCardSendCodeActivity extends BaseActivity {
 
         // The countdown restarts only after the server accepts the resend. On failure, tv_getCode
         // stays visible for another try.
-        ApiManager.getInstance().getSettlementApi().getRegisterCode(phone).enqueue(new ResModelCallback2<Object>() {
+        ApiManager.getInstance().getSettlementApi().getRegisterCode(phone).enqueue((ResModelCallback2) new ResModelCallback2<Object>() {
             @Override
             public void onError(Throwable e) {
                 ToastUtils.showFail(e.getMessage());

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.pay;
 
+import com.galreren.live.R;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;

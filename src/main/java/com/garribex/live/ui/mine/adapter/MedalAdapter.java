@@ -64,7 +64,7 @@ public class MedalAdapter extends BaseCardAdapter<MedalEntity.MedalListBean> {
 
         // Four medals per grid row. The layout manager and inner adapter are rebuilt on every
         // bind.
-        GridLayoutManager layoutmanager1 = new GridLayoutManager(u, 4);
+        GridLayoutManager layoutmanager1 = new GridLayoutManager(getContext(), 4);
         layoutmanager1.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutmanager1);
 

@@ -17,21 +17,21 @@ public class MyMountAdapter extends BaseCardAdapter<MyMountItemEntity> {
         // Both branches make the same four calls with opposite values. A reused row is fully reset
         // whichever state it last showed.
         if (item.isBelt()) {
-            helper.g(2131297595, true)
-                    .g(2131297594, true)
-                    .r(2131297595, 2131755495)
-                    .s(2131297594, "解除");
+            helper.getView(2131297595).setSelected(true);
+            helper.getView(2131297594).setSelected(true);
+            helper.setText(2131297595, 2131755495)
+                    .setText(2131297594, "解除");
         } else {
-            helper.g(2131297595, false)
-                    .g(2131297594, false)
-                    .r(2131297595, 2131756212)
-                    .s(2131297594, "装备");
+            helper.getView(2131297595).setSelected(false);
+            helper.getView(2131297594).setSelected(false);
+            helper.setText(2131297595, 2131756212)
+                    .setText(2131297594, "装备");
         }
         // The deadline is inserted into a format resource rather than a literal string.
         helper.setText(2131297593, item.getGoodsName())
-                .t(2131297592, item.getGoodsPic())
-                .l(2131297596, u.getString(2131756086, item.getDeadTime()));
-        helper.j(2131297594, item);
+                .setImageUrl(2131297592, item.getGoodsPic())
+                .setText(2131297596, getContext().getString(2131756086, item.getDeadTime()));
+        helper.setTag(2131297594, item);
         helper.getView(2131297594).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
     }
 }

@@ -29,7 +29,7 @@ public class SpendRecordAdapter extends BaseCardAdapter<SpendEntity> {
 
         // Nickname and goods name are highlighted in color_f66c3a after tv_info receives its text;
         // keep that order in the chain.
-        holder.setUserImageUrl(R.id.iv_head, item.getHead())
+        holder.setAvatarUrl(R.id.iv_head, item.getHead())
                 .setImageUrl(R.id.iv_avatar, item.getGoodsUrl())
                 .setText(R.id.tv_info, info)
                 .setText(R.id.tv_spend_date, item.getCreateTime())

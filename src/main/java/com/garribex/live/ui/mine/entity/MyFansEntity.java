@@ -1,9 +1,18 @@
 package com.garribex.live.ui.mine.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class MyFansEntity implements Serializable {
+    private List<RecordsBean> records;
 
+    public List<RecordsBean> getRecords() {
+        return records;
+    }
+
+    public void setRecords(List<RecordsBean> records) {
+        this.records = records;
+    }
 
     public static class RecordsBean implements Serializable {
         private String id;

@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class PayTypeEntity implements Serializable {
     private String id;
     private String type;
+    private String img;
 
     public String getId() {
         return id;
@@ -20,5 +21,13 @@ public class PayTypeEntity implements Serializable {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
     }
 }

@@ -1,11 +1,26 @@
 package com.garribex.live.ui.mine.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class PushListEntity implements Serializable {
+    private List<MsgListBean> msgList;
 
+    public List<MsgListBean> getMsgList() {
+        return msgList;
+    }
 
-    public static class MsgListBean implements Serializable {
+    public void setMsgList(List<MsgListBean> msgList) {
+        this.msgList = msgList;
+    }
+
+    /** Newest first: ordered by pushTime, latest at the top. */
+    public static class MsgListBean implements Serializable, Comparable<MsgListBean> {
+        @Override
+        public int compareTo(MsgListBean o) {
+            return String.valueOf(o.pushTime).compareTo(String.valueOf(pushTime));
+        }
+
         private String interactUserId;
         private String pushType;
         private String jumpUrl;

@@ -40,9 +40,9 @@ public class FansAndAttentionModel extends BListModel<FansAndAttentionEntity, Fa
         // Any pageType other than FANS, including null, loads the followed list.
         if (pageType != null && pageType.equals(PAGETYPE.FANS)) {
             //粉丝
-            call = ApiManager.getInstance().getSocialApi().getFans(UserSession.getInstance().getUserId2(), page, 10);
+            call = ApiManager.getInstance().getSocialApi().pageFans(UserSession.getInstance().getUserId2(), page, 10);
         } else {//关注
-            call = ApiManager.getInstance().getSocialApi().getAttention(UserSession.getInstance().getUserId2(), page, 10);
+            call = ApiManager.getInstance().getSocialApi().pageAttention(UserSession.getInstance().getUserId2(), page, 10);
         }
         return call;
     }
@@ -59,7 +59,7 @@ public class FansAndAttentionModel extends BListModel<FansAndAttentionEntity, Fa
         headMap.put("sendIm", false);
         headMap.put("userId", UserSession.getInstance().getUserId2());
         RequestBody body = getRequestBody(headMap);
-        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getSocialApi().attentionUser(body);
+        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getSocialApi().attention(body);
         call.enqueue(callback);
         return call;
     }

@@ -23,7 +23,7 @@ public class GuardModel extends BModel<List<RankEntity>> {
 
     @Override
     protected Call<ResModel<List<RankEntity>>> getModelCall() {
-        return ApiManager.getInstance().getMainApi().getGuardList(hostId);
+        return ApiManager.getInstance().getMainApi().getNewGuardListLegacy(hostId);
     }
 
 

@@ -12,7 +12,7 @@ public class IncomeExplainModel extends BModel<IncomeStatementEntity> {
 
     @Override
     protected Call<ResModel<IncomeStatementEntity>> getModelCall() {
-        return ApiManager.getInstance().getMainApi().getIncomeStatement();
+        return ApiManager.getInstance().getMainApi().getIncomeStatementCopy();
     }
 
     /**

@@ -26,14 +26,14 @@ public class MineMountModel extends BListModel<MyMountEntity, MyMountItemEntity>
     protected Call<ResModel<MyMountEntity>> getModelCall() {
         // Page size is fixed at 10. MinePropsModel uses the same endpoint with 1 as the last
         // argument instead of 0.
-        return ApiManager.getInstance().getWealthApi().getMountList(page, 10, 0);
+        return ApiManager.getInstance().getWealthApi().getMountPackages(page, 10, 0);
     }
 
     /**
      * Only the two ids are sent. The request is enqueued before the Call is returned.
      */
     public Call changeMountState(String vapSvgaId, String vapEffectId, String isDressing, ResModelCallback2<ResMsg> callback) {
-        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getWealthApi().changeMountState(vapSvgaId, vapEffectId);
+        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getWealthApi().wearOrnament(vapSvgaId, vapEffectId);
         call.enqueue(callback);
         return call;
     }

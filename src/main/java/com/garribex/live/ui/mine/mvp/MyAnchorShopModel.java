@@ -16,7 +16,7 @@ public class MyAnchorShopModel extends BModel<MyAnchorShopEntity> {
     @Override
     protected Call<ResModel<MyAnchorShopEntity>> getModelCall() {
         // The argument 3 is the same for every load.
-        return ApiManager.getInstance().getMallApi().getAnchorShopInfo(3);
+        return ApiManager.getInstance().getMallApi().pageOrderList(3);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class MyGuardModel  extends BListModel<List<RankEntity>, RankEntity> {
     protected Call<ResModel<List<RankEntity>>> getModelCall() {
         // The request passes PAGE_SIZE_NO_PAGE, and ensureHasNext is always false, so the guard
         // list is a single load.
-        return ApiManager.getInstance().getReportApi().pageGuards(page,PAGE_SIZE_NO_PAGE);
+        return ApiManager.getInstance().getReportApi().getMyAnchorGuardList(page,PAGE_SIZE_NO_PAGE);
     }
 
     @Override

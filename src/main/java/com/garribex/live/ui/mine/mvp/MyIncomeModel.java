@@ -16,7 +16,7 @@ public class MyIncomeModel extends BModel<MyIncomeEntity> {
 
     @Override
     protected Call<ResModel<MyIncomeEntity>> getModelCall() {
-        return ApiManager.getInstance().getReportApi().getIncome();
+        return ApiManager.getInstance().getReportApi().getMyStartLight();
     }
 
     @Override

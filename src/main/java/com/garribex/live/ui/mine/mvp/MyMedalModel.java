@@ -6,7 +6,7 @@ import com.garribex.live.api.ApiManager;
 import com.garribex.live.api.MainApi;
 import com.garribex.live.ui.mine.entity.MedalDescriptionEntity;
 import com.garribex.live.ui.mine.entity.MedalEntity;
-import com.garribex.live.utils.DataCallback;
+import com.garribex.live.utils.ResModelCallback2;
 import com.garribex.live.utils.ResModelCallback;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public class MyMedalModel extends BModel<MedalEntity> {
     private MainApi api =  ApiManager.getInstance().getMainApi();
     @Override
     protected Call<ResModel<MedalEntity>> getModelCall() {
-        return api.getMyMedalInfo();
+        return api.getMedalList();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class MyMedalModel extends BModel<MedalEntity> {
      * Enqueues the descriptions request; the result reaches dataCallback, and the returned call
      * can be cancelled.
      */
-    public Call getMedalDescription(DataCallback<List<MedalDescriptionEntity>> dataCallback){
+    public Call getMedalDescription(ResModelCallback2<List<MedalDescriptionEntity>> dataCallback){
         Call<ResModel<List<MedalDescriptionEntity>>> call =  api.getMedalDescriptions();
         call.enqueue(dataCallback);
         return call;

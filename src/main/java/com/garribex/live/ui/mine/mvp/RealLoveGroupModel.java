@@ -30,7 +30,7 @@ public class RealLoveGroupModel extends BListModel<RealLoveGroupFansEntity, Real
         params.put("userId", f_uuid);
         params.put("size", "10");
         params.put("current", String.valueOf(page));
-        return ApiManager.getInstance().getMainApi().pageClubFans(params);
+        return ApiManager.getInstance().getMainApi().pageClubFansList(params);
     }
 
     @Override

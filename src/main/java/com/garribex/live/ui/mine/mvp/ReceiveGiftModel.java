@@ -20,7 +20,7 @@ public class ReceiveGiftModel extends BListModel<MyIncomeEntity, MyIncomeEntity.
 
     @Override
     protected Call<ResModel<MyIncomeEntity>> getModelCall() {
-        return ApiManager.getInstance().getReportApi().pageReceivedGifts(page, 10);
+        return ApiManager.getInstance().getReportApi().pageMyStartLight(page, 10);
     }
 
     @Override

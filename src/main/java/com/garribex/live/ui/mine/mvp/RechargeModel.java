@@ -18,7 +18,7 @@ public class RechargeModel extends BListModel<RechargeEntity, RechargeEntity.Rec
     @Override
     protected Call<ResModel<RechargeEntity>> getModelCall() {
         // Recharge records from the wealth api, 10 per page.
-        return ApiManager.getInstance().getWealthApi().pageRecharges(page, 10);
+        return ApiManager.getInstance().getWealthApi().getRechargeRecords(page, 10);
     }
 
     @Override

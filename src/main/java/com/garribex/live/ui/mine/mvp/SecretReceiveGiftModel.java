@@ -19,7 +19,7 @@ public class SecretReceiveGiftModel extends BListModel<MyIncomeEntity, MyIncomeE
     protected Call<ResModel<MyIncomeEntity>> getModelCall() {
         // Same request as SecretWithdrawRecordModel; only the third argument differs, 0 here and 1
         // there.
-        return ApiManager.getInstance().getReportApi().pageSecretRecords(page, 10, 0);
+        return ApiManager.getInstance().getReportApi().pageMyIncome(page, 10, 0);
     }
 
     @Override

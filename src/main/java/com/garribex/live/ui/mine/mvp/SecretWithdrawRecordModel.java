@@ -19,7 +19,7 @@ public class SecretWithdrawRecordModel extends BListModel<MyIncomeEntity, MyInco
     protected Call<ResModel<MyIncomeEntity>> getModelCall() {
         // Same request as SecretReceiveGiftModel; only the third argument differs, 1 here and 0
         // there.
-        return ApiManager.getInstance().getReportApi().pageSecretRecords(page, 10, 1);
+        return ApiManager.getInstance().getReportApi().pageMyIncome(page, 10, 1);
     }
 
     @Override

@@ -28,9 +28,9 @@ public class SpendModel extends BListModel<List<SpendEntity>, SpendEntity> {
     protected Call<ResModel<List<SpendEntity>>> getModelCall() {
         PayApi payApi = ApiManager.getInstance().getOrderApi();
         if (type == TYPE_SPEND) {
-            return payApi.pageOrders(page, 10);
+            return payApi.pageOrder(page, 10);
         }
-        return payApi.pageAnchorGiftOrders(page, 10);
+        return payApi.pageAnchorGiftOrder(page, 10);
     }
 
     /**

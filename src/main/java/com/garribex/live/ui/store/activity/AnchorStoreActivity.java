@@ -76,7 +76,7 @@ public class AnchorStoreActivity extends BaseActivity implements TaskCenterPrese
 
     private void initView() {
         // The base action bar is hidden because this layout supplies its own title bar, mTitleBar.
-        mActionBar.setVisibility(View.GONE);
+        titleBar.setVisibility(View.GONE);
         mTitleBar.hideLine();
         mTitleBar.setTitle(R.string.string_anchor_store);
         mTitleBar.setTitleColor(getResources().getColor(com.tencent.qcloud.tim.uikit.R.color.white));

@@ -71,7 +71,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("商城详情页");
-        mActionBar.setBackgroundColor(Color.WHITE);
+        titleBar.setBackgroundColor(Color.WHITE);
         // The item must be passed as a Parcelable under "key_data". Every view below is filled
         // from it.
         shopItem = getIntent().getParcelableExtra("key_data");

@@ -176,7 +176,7 @@ public class StoreManagementActivity extends BaseActivity implements StoreGoodsP
         // custom empty-state message.
         if (type == 0) {
             //管理直播间商品，没有动画
-            mRecyclerView.getItemAnimator().v(0L);
+            mRecyclerView.getItemAnimator().setChangeDuration(0L);
             mRlStoreManaGement.setVisibility(View.VISIBLE);
             mTvSellNumber.setVisibility(View.GONE);
             loader.setLoadStateHelper(new LoadStateHelper(refreshLayout, R.string.liveroom_goods_empty,com.tencent.qcloud.tim.uikit.R.drawable.image_nodate));
@@ -195,7 +195,7 @@ public class StoreManagementActivity extends BaseActivity implements StoreGoodsP
     }
 
     private void initRecyclerView() {
-        titleBar.init();
+        titleBar.show();
         // Two-column grid.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         mRecyclerView.setLayoutManager(layoutManager);

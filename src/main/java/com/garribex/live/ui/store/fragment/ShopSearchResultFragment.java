@@ -11,7 +11,6 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.a.a.f.a_2;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.base.config.DialogUtils;
 import com.garribex.lib.base.loader.BListLoader2;
@@ -177,9 +176,8 @@ public class ShopSearchResultFragment extends BaseFragment implements FollowResu
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         goodsList = new ArrayList<>();
         goodsAdapter = new LiveGoodsAdapter(goodsList, goodsEntity);
-        mRecyclerView.addOnItemTouchListener(new a_2() {
-            @Override
-            public void t(BaseQuickAdapter adapter, View view, int position) {
+        goodsAdapter.addChildClickViewIds(R.id.tv_add_goods);
+        goodsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 // The adapter must set the clicked item's RecordsBean as the view's tag. Only
                 // tv_add_goods is handled, and ids already in the added list get no dialog.
                 ShopGoodsEntity.RecordsBean recordsBean = (ShopGoodsEntity.RecordsBean) view.getTag();
@@ -191,7 +189,6 @@ public class ShopSearchResultFragment extends BaseFragment implements FollowResu
                         }
                         break;
                 }
-            }
         });
         mRecyclerView.setAdapter(goodsAdapter);
         // goodsLoader is a field, so when the view is built again the existing loader is refreshed

@@ -72,7 +72,7 @@ public class StoreFragment extends BaseHomeFragment implements StoreGoodsAdapter
     boolean actionBarHidden;
 
     @Override
-    public void onItemClick(RecyclerView.ViewHolder itemHolder, GoodsEntity.ShopListBean data, int position) {
+    public void onGoodsClick(RecyclerView.ViewHolder itemHolder, GoodsEntity.ShopListBean data, int position) {
         // Items of type 1 only show a dialog. All other types open GoodsDetailActivity with the
         // item under "key_data".
         if (data.getType() == 1) {
@@ -107,7 +107,7 @@ public class StoreFragment extends BaseHomeFragment implements StoreGoodsAdapter
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        this.content.N(0,0);
+        this.content.smoothScrollTo(0,0);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class StoreFragment extends BaseHomeFragment implements StoreGoodsAdapter
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        content.N(0,0);
+        content.smoothScrollTo(0,0);
     }
 
     @Override
@@ -176,12 +176,12 @@ public class StoreFragment extends BaseHomeFragment implements StoreGoodsAdapter
     public void onGoodsLoaded(final GoodsEntity goods) {
         this.loadStateHelper.showContent();
         this.goodsEntity = goods;
-        this.goodsAdapter.setData(goods.getShopList());
+        this.goodsAdapter.setList(goods.getShopList());
         this.refreshLayout.refreshComplete();
 
         viewPager.setBannerProvider(new BannerViewPager.BannerProvider() {
             @Override
-            public String getItem(int position) {
+            public String getBannerUrl(int position) {
                 // Every element of the banner list must be a String. Otherwise the cast throws
                 // ClassCastException.
                 return (String) goods.getBannerList().get(position);

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.f.a_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.base.loader.BListLoader;
@@ -80,11 +79,10 @@ public class StoreManagementFragment extends BaseFragment implements LiveRoomSho
         adapter.setMode(2);
         View headView = LayoutInflater.from(getActivity()).inflate(2131493442, null, false);
         saleNumText = headView.findViewById(2131299280);
-        adapter.n(headView);
+        adapter.addHeaderView(headView);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addOnItemTouchListener(new a_2() {
-            @Override
-            public void t(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        adapter.addChildClickViewIds(2131298481);
+        adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
                 AnchorGoodsEntity.GoodsListBean entity = (AnchorGoodsEntity.GoodsListBean) view.getTag();
                 switch (view.getId()) {
                     case 2131298481:
@@ -92,11 +90,10 @@ public class StoreManagementFragment extends BaseFragment implements LiveRoomSho
                         CloudInfoEntity cloudInfo = goodsEntity.getCloudInfo();
                         WeiChatAuthService.getInstance().launchGoodsMiniProgram(getActivity(), goodsEntity.getFlowNo(),
                                 cloudInfo.getCloudWxAppId(), cloudInfo.getGoodsType(),
-                                entity.getGoodsId(), fuuid, cloudInfo.getMemberId(), AppConfig.isProduction()
+                                entity.getGoodsId(), fuuid, cloudInfo.getMemberId(), !com.garribex.live.api.AppConfig.isTestEnvironment()
                         );
                         break;
                 }
-            }
         });
     }
 
@@ -108,7 +105,7 @@ public class StoreManagementFragment extends BaseFragment implements LiveRoomSho
     @Override
     public void showSyncResult(String flowNo, String cloudWxAppId, String goodsType, String memberId, String goodsId) {
         WeiChatAuthService.getInstance().launchGoodsMiniProgram(getActivity(), flowNo, cloudWxAppId, goodsType,
-                goodsId, fuuid, memberId, AppConfig.isProduction()
+                goodsId, fuuid, memberId, !com.garribex.live.api.AppConfig.isTestEnvironment()
         );
     }
 

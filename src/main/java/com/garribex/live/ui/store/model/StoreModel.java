@@ -22,6 +22,6 @@ public class StoreModel extends BListModel<GoodsEntity, GoodsEntity.ShopListBean
 
     @Override
     protected Call<ResModel<GoodsEntity>> getModelCall() {
-        return ApiManager.getInstance().getLiveApi().getStoreGoods();
+        return ApiManager.getInstance().getLiveApi().getShopIndex();
     }
 }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.a.a.f.a_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.garribex.lib.base.BaseActivity;
 import com.garribex.lib.utils.ToastUtils;
 import com.garribex.lib.utils.VersionUtils;
@@ -70,11 +70,13 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterPresen
         rvTaskTimeLimit.setLayoutManager(new LinearLayoutManager(context));
         timeLimitAdapter = new TaskItemAdapter(context, timeLimitTasks);
         rvTaskTimeLimit.setAdapter(timeLimitAdapter);
-        rvTaskTimeLimit.addOnItemTouchListener(new ItemChildClickListener());
+        timeLimitAdapter.addChildClickViewIds(R.id.task_btn);
+        timeLimitAdapter.setOnItemChildClickListener(new ItemChildClickListener());
         rvTaskDaily.setLayoutManager(new LinearLayoutManager(context));
         dailyAdapter = new TaskItemAdapter(context, dailyTasks);
         rvTaskDaily.setAdapter(dailyAdapter);
-        rvTaskDaily.addOnItemTouchListener(new ItemChildClickListener());
+        dailyAdapter.addChildClickViewIds(R.id.task_btn);
+        dailyAdapter.setOnItemChildClickListener(new ItemChildClickListener());
     }
 
     //发送指定的标记编号，然后关闭页面
@@ -99,9 +101,9 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterPresen
         return true;
     }
 
-    class ItemChildClickListener extends a_2 {
+    class ItemChildClickListener implements OnItemChildClickListener {
         @Override
-        public void t(BaseQuickAdapter adapter, View view, int position) {
+        public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             // The tapped view's tag must hold a UserTaskBean; another tag type throws
             // ClassCastException, and a missing tag fails on the next line.
             TaskCenterEntity.UserTaskBean userTask =

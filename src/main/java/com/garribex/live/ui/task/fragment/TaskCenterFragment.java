@@ -148,12 +148,12 @@ public class TaskCenterFragment extends BaseFragment implements OnLoadSuccessLis
             // after MainActivity is started.
             case 13:
                 MainActivity.start(getActivity(), "make_friend");
-                EventBus.getDefault().o(new MakeFriendEvent("5010"));
+                EventBus.getDefault().postSticky(new MakeFriendEvent("5010"));
                 getActivity().finish();
                 break;
             case 14:
                 MainActivity.start(getActivity(), "make_friend");
-                EventBus.getDefault().o(new MakeFriendEvent("5009"));
+                EventBus.getDefault().postSticky(new MakeFriendEvent("5009"));
                 getActivity().finish();
                 break;
             case 15:

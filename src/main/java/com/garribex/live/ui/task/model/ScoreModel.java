@@ -18,7 +18,7 @@ public class ScoreModel extends BListModel<List<Score>, Score> {
     protected Call<ResModel<List<Score>>> getModelCall() {
         // Page size 10 must equal the count checked in ensureHasNext; changing only one of them
         // stops paging after the first page.
-        return ApiManager.getInstance().getUserRootApi().getScoreList(page, 10);
+        return ApiManager.getInstance().getUserRootApi().getIntegralRecord(page, 10);
     }
 
     @Override
