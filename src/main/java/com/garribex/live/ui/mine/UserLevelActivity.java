@@ -84,7 +84,7 @@ public class UserLevelActivity extends BaseActivity {
     }
 
     private void initHeader(){
-        ContextCompat.b(this, android.R.color.transparent);
+        ContextCompat.getColor(this, android.R.color.transparent);
         DensityUtils.dp2px(this, 24.0F);
         // Privileges are shown three per row, under a header view added to the adapter.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this,3);
@@ -147,7 +147,7 @@ public class UserLevelActivity extends BaseActivity {
     private void loadLevels() {
         UserLevelModel model = new UserLevelModel();
         BDataLoader dataLoader = new BDataLoader(this, model);
-        dataLoader.setLoadStateHelper(new LoadStateHelper(mContentView));
+        dataLoader.setLoadStateHelper(new LoadStateHelper(contentView));
         dataLoader.setOnLoadSuccessListener((isRefresh, object) -> onLevelLoaded(isRefresh, (ResModel) object));
         dataLoader.load();
     }

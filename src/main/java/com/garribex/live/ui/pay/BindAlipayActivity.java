@@ -23,7 +23,7 @@ import com.garribex.live.api.ApiManager;
 import com.garribex.live.ui.live.dialog.AddBankFailureDialog;
 import com.garribex.live.ui.pay.entity.SettleBandCardBindEntity;
 import com.garribex.live.ui.user.entity.RealInfoEntity;
-import com.garribex.live.utils.AccountUtils;
+import android.util.Patterns;
 import com.garribex.live.utils.ResModelCallback2;
 import com.garribex.live.utils.SpaceFilter;
 
@@ -77,7 +77,7 @@ public class BindAlipayActivity extends BaseActivity {
             return;
         }
         // An account passes if it is either a phone number or an email address.
-        if(!AccountUtils.isPhone(bankAccount)&&!AccountUtils.isEmail(bankAccount)){
+        if(!StringUtils.isMobile(bankAccount)&&!Patterns.EMAIL_ADDRESS.matcher(bankAccount).matches()){
             ToastUtils.showFail("请输入正确的支付宝账号");
             return;
         }

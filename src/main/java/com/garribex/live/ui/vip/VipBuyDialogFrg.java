@@ -89,7 +89,7 @@ public class VipBuyDialogFrg extends BaseDialogFragment implements VipPresenter.
             public void onSuccess(boolean isRefresh, ResModel<VipChangeEntity> tResModel) {
                 // payTypes is created in initPayWayList, which must run before any load succeeds.
                 payTypes.addAll(tResModel.getData().getPay_type());
-                payWayAdapter.refresh();
+                payWayAdapter.resetSelection();
             }
         });
     }
@@ -162,7 +162,7 @@ public class VipBuyDialogFrg extends BaseDialogFragment implements VipPresenter.
         // position indexes vipPackages, the same list the package adapter renders.
         String id = vipPackages.get(position).getId();
         selectedDays = vipPackages.get(position).getDays();
-        presenter.createOrder(id);
+        presenter.createPayOrder(id);
     }
 
 
@@ -237,7 +237,7 @@ public class VipBuyDialogFrg extends BaseDialogFragment implements VipPresenter.
     @Override
     public void onFailure() {
         // A failure is not shown to the user; VIP state is queried again instead.
-        presenter.checkVipState();
+        presenter.loadUserInfo();
     }
 
     @Override
@@ -275,7 +275,7 @@ public class VipBuyDialogFrg extends BaseDialogFragment implements VipPresenter.
         // Only a resume that follows a pause, such as returning from the browser opened in
         // onWebPayUrl, rechecks VIP state. The first resume after creation skips it.
         if (pendingRefresh) {
-            presenter.checkVipState();
+            presenter.loadUserInfo();
         }
         pendingRefresh = false;
     }
@@ -322,21 +322,21 @@ public class VipBuyDialogFrg extends BaseDialogFragment implements VipPresenter.
         // The event name differs from VipBuyFrg's "vip_buy", which keeps purchases from the two
         // screens apart.
         MobclickAgent.onEvent(getActivity(),"vip_dialog_buy");
-        String type = payWayAdapter.getSelectedPayType();
+        String type = payWayAdapter.getSelectedItem();
         // Codes: "0" WeChat, "1" Alipay, "4" and "5" scan pay with "0" or "1". Other codes start
         // no payment. A null type throws NullPointerException in a String switch.
         switch (type) {
             case "0":
-                presenter.payByWechat(orderEntity.getO_id());
+                presenter.requestWxPay(orderEntity.getO_id());
                 break;
             case "1":
-                presenter.payByAlipay(orderEntity.getO_id());
+                presenter.requestAliPay(orderEntity.getO_id());
                 break;
             case "4":
-                presenter.payByScan(orderEntity.getO_id(), "0");
+                presenter.requestWebPay(orderEntity.getO_id(), "0");
                 break;
             case "5":
-                presenter.payByScan(orderEntity.getO_id(), "1");
+                presenter.requestWebPay(orderEntity.getO_id(), "1");
                 break;
         }
     }

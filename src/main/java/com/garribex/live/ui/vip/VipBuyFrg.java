@@ -85,7 +85,7 @@ public class VipBuyFrg extends BaseFragment implements VipPresenter.VipView, One
             @Override
             public void onSuccess(boolean isRefresh, ResModel<VipChangeEntity> tResModel) {
                 payTypes.addAll(tResModel.getData().getPay_type());
-                payWayAdapter.refresh();
+                payWayAdapter.resetSelection();
                 // vip_time comes in the same response as the pay types.
                 showRemainTime(tResModel.getData().getVip_time());
             }
@@ -110,7 +110,7 @@ public class VipBuyFrg extends BaseFragment implements VipPresenter.VipView, One
     private void onPackageSelected(int position) {
         // position indexes vipPackages, the list the package adapter renders.
         String id = vipPackages.get(position).getId();
-        presenter.createOrder(id);
+        presenter.createPayOrder(id);
     }
 
     private boolean pendingRefresh = false;//是否等待刷新
@@ -155,7 +155,7 @@ public class VipBuyFrg extends BaseFragment implements VipPresenter.VipView, One
 
     @Override
     public void onFailure() {
-        presenter.checkVipState();
+        presenter.loadUserInfo();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class VipBuyFrg extends BaseFragment implements VipPresenter.VipView, One
         super.onResume();
         // Only a resume after a pause rechecks VIP state. The first resume skips it.
         if (pendingRefresh) {
-            presenter.checkVipState();
+            presenter.loadUserInfo();
         }
         pendingRefresh = false;
     }
@@ -241,21 +241,21 @@ public class VipBuyFrg extends BaseFragment implements VipPresenter.VipView, One
     @Override
     public void onOrderCreated(OrderEntity orderEntity) {
         MobclickAgent.onEvent(getActivity(),"vip_buy");
-        String type = payWayAdapter.getSelectedPayType();
+        String type = payWayAdapter.getSelectedItem();
         // "0" WeChat, "1" Alipay, "4"/"5" scan pay with "0"/"1". Other codes do nothing. A null
         // type throws NullPointerException.
         switch (type) {
             case "0":
-                presenter.payByWechat(orderEntity.getO_id());
+                presenter.requestWxPay(orderEntity.getO_id());
                 break;
             case "1":
-                presenter.payByAlipay(orderEntity.getO_id());
+                presenter.requestAliPay(orderEntity.getO_id());
                 break;
             case "4":
-                presenter.payByScan(orderEntity.getO_id(), "0");
+                presenter.requestWebPay(orderEntity.getO_id(), "0");
                 break;
             case "5":
-                presenter.payByScan(orderEntity.getO_id(), "1");
+                presenter.requestWebPay(orderEntity.getO_id(), "1");
                 break;
         }
     }

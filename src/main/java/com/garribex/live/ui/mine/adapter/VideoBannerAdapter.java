@@ -80,22 +80,22 @@ public class VideoBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) videoView.getLayoutParams();
 
-                image.setVideoFrame(banner.getUrl(), new com.facebook.drawee.controller.b_2<com.facebook.imagepipeline.image.g_2>() {
+                image.setVideoFrame(banner.getUrl(), new com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
                     @Override
-                    public void b(String id, Throwable throwable) {
-                        super.b(id, throwable);
+                    public void onFailure(String id, Throwable throwable) {
+                        super.onFailure(id, throwable);
                     }
 
                     @Override
-                    public void d(String id, com.facebook.imagepipeline.image.g_2 imageInfo, Animatable animatable) {
-                        super.d(id, imageInfo, animatable);
+                    public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
+                        super.onFinalImageSet(id, imageInfo, animatable);
                         // Zero or missing sizes are skipped, which also keeps the ratios below
                         // from dividing by zero.
-                        if (imageInfo == null || imageInfo.l() == 0 || imageInfo.m() == 0) {
+                        if (imageInfo == null || imageInfo.getWidth() == 0 || imageInfo.getHeight() == 0) {
                             return;
                         }
-                        int imageWidth = imageInfo.l();
-                        int imageHeight = imageInfo.m();
+                        int imageWidth = imageInfo.getWidth();
+                        int imageHeight = imageInfo.getHeight();
                         if (imageWidth > imageHeight) {
                             params.height = DensityUtils.dp2px(LiveApplication.getInstance(), 420F);
                             // Multiplying by 1.0 first forces floating-point division before
@@ -178,7 +178,7 @@ public class VideoBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (videoView.getDuration() == 0) {
                 videoView.start();
             } else {
-                videoView.t();
+                videoView.resume();
             }
         }
         if (coverView != null) {
@@ -188,7 +188,7 @@ public class VideoBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void releaseVideo() {
         if (videoView != null) {
-            videoView.s();
+            videoView.release();
         }
     }
 

@@ -164,7 +164,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
                 .add("client_key", AppConfig.getDouyinAppKey())
                 .build();
         Call<ResModel<LoginDouYinTokenEntity>> call = ApiManager.getInstance()
-                .getOpenPlatformApi().getDouyinAccessToken(formBody);
+                .getOpenPlatformApi().requestDouYinAccessToken(formBody);
         call.enqueue(callback);
         addCall(call);
     }
@@ -188,7 +188,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
             }
         };
         Call<ResModel<DouYinUserInfoEntity>> call = ApiManager.getInstance()
-                .getOpenPlatformApi().getDouyinUserInfo(openId, accessToken);
+                .getOpenPlatformApi().getDouYinUserInfo(openId, accessToken);
         call.enqueue(callback);
         addCall(call);
     }
@@ -291,7 +291,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
             }
         };
         Call<String> call = ApiManager.getInstance().getShopApi()
-                .getQqUnionId("https://graph.qq.com/oauth2.0/me",
+                .getUnionId(System.getProperty("live.qq.api", "https://graph.qq.com/") + "oauth2.0/me",
                         accessToken, 1);
         call.enqueue(callback);
         addCall(call);

@@ -26,7 +26,7 @@ public class VipModel extends ListModel<ResModel<VipChangeEntity>, VipPackageEnt
 
     @Override
     protected Call getModelCall() {
-        return ApiManager.getInstance().getOrderApi().getVipChangeInfo();
+        return ApiManager.getInstance().getOrderApi().getMyVipChangeList();
     }
 
     /**
@@ -47,24 +47,24 @@ public class VipModel extends ListModel<ResModel<VipChangeEntity>, VipPackageEnt
         return call;
     }
     public Call<ResModel<OrderEntity>> getVipPayOrder(String out_trade_no,ResModelCallback2<OrderEntity> tResModelCallback2) {
-        Call<ResModel<OrderEntity>> call = ApiManager.getInstance().getOrderApi().getVipPayOrder(out_trade_no);
+        Call<ResModel<OrderEntity>> call = ApiManager.getInstance().getOrderApi().account_vippay(out_trade_no);
         call.enqueue(tResModelCallback2);
         return call;
     }
 
     public Call<ResModel<String>> getVipAliPayInfo(String out_trade_no,ResModelCallback2<String> tResModelCallback2){
-        Call<ResModel<String>> call = ApiManager.getInstance().getOrderApi().getVipAliPayInfo(out_trade_no);
+        Call<ResModel<String>> call = ApiManager.getInstance().getOrderApi().getMyVipAlipayInfo(out_trade_no);
         call.enqueue(tResModelCallback2);
         return call;
     }
     public Call<ResModel<String>> getVipWXPayInfo(String out_trade_no, ResModelCallback2<String> tResModelCallback2){
-        Call<ResModel<String>> call = ApiManager.getInstance().getOrderApi().getVipWXPayInfo(out_trade_no);
+        Call<ResModel<String>> call = ApiManager.getInstance().getOrderApi().getMyVipWeixinPayInfo(out_trade_no);
         call.enqueue(tResModelCallback2);
         return call;
     }
 
     public Call<ResModel<XiaoPayInfo>> getVipWebPayInfo(String out_trade_no,String type,ResModelCallback2<XiaoPayInfo> tResModelCallback2){
-        Call<ResModel<XiaoPayInfo>> call = ApiManager.getInstance().getOrderApi().getVipWebPayInfo(out_trade_no,type);
+        Call<ResModel<XiaoPayInfo>> call = ApiManager.getInstance().getOrderApi().getMyVipXiaoPayInfo(out_trade_no,type);
         call.enqueue(tResModelCallback2);
         return call;
     }
