@@ -1176,7 +1176,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
     public void onRecommendEvent(InsufficientBalanceEvent recommendEvent) {
         // The dialog is reused. Dismissing before showing restarts it when it is already visible.
         if (rechargeDialog == null) {
-            rechargeDialog = new RechargeDialog(mContext).setConfirmListener(v -> onRechargeClick(v));
+            rechargeDialog = new RechargeDialog(mContext).setOnRechargeClickListener(v -> onRechargeClick(v));
         }
         if (rechargeDialog.isShowing()) {
             rechargeDialog.dismiss();
