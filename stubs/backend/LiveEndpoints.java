@@ -1,5 +1,5 @@
 // Stand-in for the live room's server endpoints: room info (pointing at the IM server stand-in),
-// the gift list, gift orders that take the sender's balance and reach the room through IM, follows.
+// the gift list, gift orders that take the sender's diamonds and reach the room through IM.
 package backend;
 
 import com.alibaba.fastjson.JSONObject;
@@ -16,8 +16,8 @@ class LiveEndpoints {
 
     /**
      * Tables: "rooms" (by anchor id, as home keeps them), "gifts" (by goods id: name, goodsPrice,
-     * technologyType, imgUrl), "follows" (by "userId>anchorId"), "room_logos" (a room's logo id by
-     * anchor id). A user's balance is the record's "wealth" (diamonds, as text).
+     * technologyType, imgUrl), "room_logos" (a room's logo id by
+     * anchor id), "follows" and "wealth" (diamonds by user id) as the community part keeps them.
      */
     static void register(BackendServer s) {
         Map<String, Object> users = s.table("users");
@@ -26,6 +26,7 @@ class LiveEndpoints {
         Map<String, Object> gifts = s.table("gifts");
         Map<String, Object> follows = s.table("follows");
         Map<String, Object> logos = s.table("room_logos");
+        Map<String, Object> wealth = s.table("wealth");
         if (gifts.isEmpty()) {
             gift(gifts, "1", "玫瑰", 10, "1");
             gift(gifts, "2", "跑车", 500, "2");
@@ -67,7 +68,7 @@ class LiveEndpoints {
             column.put("giftInfoList", new ArrayList<>(gifts.values()));
             JSONObject container = new JSONObject();
             container.put("giftColumnList", List.of(column));
-            container.put("wealth", wealth(me));
+            container.put("wealth", wealth.getOrDefault(String.valueOf(me.get("userId")), 0));
             return container;
         });
         // a gift order: the price times the count leaves the sender's balance, and the room sees the gift
@@ -77,10 +78,13 @@ class LiveEndpoints {
             Map<String, Object> gift = record(gifts, req.require("goodsId"));
             if (gift == null) throw new BackendServer.ApiError(1, "礼物不存在");
             int count = Integer.parseInt(req.get("goodsNum", "1"));
-            long cost = Long.parseLong(String.valueOf(gift.get("goodsPrice"))) * count;
-            synchronized (me) {
-                if (wealth(me) < cost) throw new BackendServer.ApiError(20020, "M豆不足，请充值");
-                me.put("wealth", String.valueOf(wealth(me) - cost));
+            int cost = Integer.parseInt(String.valueOf(gift.get("goodsPrice"))) * count;
+            String sender = String.valueOf(me.get("userId"));
+            int left;
+            synchronized (wealth) {
+                int diamonds = (Integer) wealth.getOrDefault(sender, 0);
+                if (diamonds < cost) throw new BackendServer.ApiError(20020, "M豆不足，请充值");
+                wealth.put(sender, left = diamonds - cost);
             }
             JSONObject order = new JSONObject();
             order.put("orderId", String.valueOf(NEXT_ORDER.getAndIncrement()));
@@ -98,18 +102,8 @@ class LiveEndpoints {
             im.toRoom(anchorId, "GIFT", String.valueOf(me.get("userId")), String.valueOf(gift.get("name")), extend);
             JSONObject answer = new JSONObject();
             answer.put("ordOrder", order);
-            answer.put("wealth", me.get("wealth"));
+            answer.put("wealth", String.valueOf(left));
             return answer;
-        });
-        // follow (attention 1) or unfollow (0) of a user by the signed-in user
-        s.on("/social/api/social/attention/attention", req -> {
-            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
-            String key = me.get("userId") + ">" + req.require("attentionUid");
-            if ("1".equals(req.get("attention"))) follows.put(key, Boolean.TRUE);
-            else follows.remove(key);
-            JSONObject msg = new JSONObject();
-            msg.put("msg", "1".equals(req.get("attention")) ? "关注成功" : "已取消关注");
-            return msg;
         });
     }
 
@@ -120,11 +114,6 @@ class LiveEndpoints {
         gift.put("goodsPrice", String.valueOf(price));
         gift.put("technologyType", technologyType);
         gifts.put(id, gift);
-    }
-
-    private static long wealth(Map<String, Object> user) {
-        Object value = user.get("wealth");
-        return value == null ? 0 : Long.parseLong(String.valueOf(value));
     }
 
     @SuppressWarnings("unchecked")

@@ -37,7 +37,7 @@ import java.util.function.BooleanSupplier;
 public class LiveRoomGiftTest {
     private final List<String> balances = new CopyOnWriteArrayList<>();
     private final List<String> refusals = new CopyOnWriteArrayList<>();
-    private Map<String, Object> viewer;
+    private Map<String, Object> wealth;
 
     @Subscribe
     public void on(TextValue wealth) {
@@ -47,8 +47,9 @@ public class LiveRoomGiftTest {
     @Before
     public void signIn() throws Exception {
         FreshApp.start();
-        viewer = new ConcurrentHashMap<>(Map.of("userId", "30001", "nickname", "Li Lei", "wealth", "100"));
-        backendTable("users").put("30001", viewer);
+        backendTable("users").put("30001", new ConcurrentHashMap<>(Map.of("userId", "30001", "nickname", "Li Lei")));
+        wealth = backendTable("wealth");
+        wealth.put("30001", 100);
         backendTable("users").put("30002", new ConcurrentHashMap<>(Map.of("userId", "30002", "nickname", "Anchor", "roomNo", "30002")));
         backendTable("tokens").put("token-30001", "30001");
         HeaderHelper.getInstance().setToken("token-30001");
@@ -67,13 +68,13 @@ public class LiveRoomGiftTest {
         presenter.createOrder("30001", "30002", "1", "", "");
         waitFor(() -> !balances.isEmpty());
         assertEquals("90", balances.get(0));
-        assertEquals("90", viewer.get("wealth"));
+        assertEquals(90, wealth.get("30001"));
 
-        viewer.put("wealth", "5");
+        wealth.put("30001", 5);
         presenter.createOrder("30001", "30002", "1", "", "");
         waitFor(() -> !refusals.isEmpty());
         assertEquals(1, balances.size());
-        assertEquals("5", viewer.get("wealth"));
+        assertEquals(5, wealth.get("30001"));
     }
 
     /** A table of the backend stand-in that the test run started (outside Robolectric's class loader). */
