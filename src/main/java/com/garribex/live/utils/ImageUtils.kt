@@ -18,7 +18,7 @@ object ImageUtils {
             .bitmapTransform(RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.ALL))
         Glide.with(mContext).load(url)
             .apply(options)
-            .y0(ImageSizeListener(imageView))
+            .listener(ImageSizeListener(imageView))
             .into(imageView)
     }
 }
