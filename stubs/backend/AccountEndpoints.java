@@ -158,6 +158,11 @@ class AccountEndpoints {
             user.put("phone", phone);
             return Map.of("phone", phone);
         });
+        // one-key login's number look-up: the carrier's token stands for this device's number
+        s.on("/user/usrbind/getPhoneByShanYan", req -> {
+            req.require("token");
+            return Map.of("phone", System.getProperty("live.phone", "13900000000"));
+        });
         s.on("/social/api/social/feedback/feedback", req -> {
             Map<String, Object> feedback = new LinkedHashMap<>(req.params);
             s.table("feedback").put(String.valueOf(s.table("feedback").size() + 1), feedback);

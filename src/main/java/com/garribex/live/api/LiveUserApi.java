@@ -521,6 +521,12 @@ public interface LiveUserApi {
     Call<ResModel<Map<String, String>>> bindPhoneByShanYan(@Body RequestBody body);
 
     /**
+     * 一键登录取本机号码
+     */
+    @POST("user/usrbind/getPhoneByShanYan")
+    Call<ResModel<Map<String, String>>> getPhoneNumber(@Body RequestBody body);
+
+    /**
      * 绑定第三方账号
      *
      * @return

@@ -147,6 +147,15 @@ public class AppConfigUtils {
         return true;
     }
 
+    // Named flags of the login, profile and settings screens: constant as the flags above.
+    public static boolean isFeatureEnabled() { return true; }
+    public static boolean isThirdLoginEnabled() { return true; }
+    public static boolean isShowAgreeRule() { return true; }
+    public static boolean isAgreementRequired() { return true; }
+    public static boolean isInviteCodeEnabled() { return true; }
+    public static boolean isFirstRechargeEnabled() { return true; }
+    public static boolean isAccountFeaturesEnabled() { return true; }
+
     /**
      * Always false, so any branch that requires a debug build never runs.
      */

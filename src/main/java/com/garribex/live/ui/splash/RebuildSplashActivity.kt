@@ -31,7 +31,6 @@ import com.tencent.qcloud.tim.uikit.utils.PermissionUtils
 
 import kotlinx.android.synthetic.main.activity_splash.*
 
-import xyz.doikki.videoplayer.player.AbstractPlayer
 import xyz.doikki.videoplayer.player.VideoView
 
 /**
@@ -39,7 +38,7 @@ import xyz.doikki.videoplayer.player.VideoView
  */
 class RebuildSplashActivity : KotBaseActivity(), SplashPresenter.SplashView {
 
-    private var videoView: VideoView<AbstractPlayer>? = null
+    private var videoView: VideoView? = null
     private var seekBar: SeekBar? = null
     private lateinit var presenter: SplashPresenter
     private var livePlayer: LiveVideoPresenter? = null
@@ -242,7 +241,7 @@ class RebuildSplashActivity : KotBaseActivity(), SplashPresenter.SplashView {
         itemView?.let {
             videoView = it.findViewById(R.id.video_view)
             // Looping keeps the preview playing while the page stays visible.
-            videoView?.isLooping = true
+            videoView?.setLooping(true)
             seekBar = it.findViewById(R.id.seek_bar)
             seekBar?.setPadding(0, DensityUtils.dp2px(applicationContext, 20f), 0, DensityUtils.dp2px(applicationContext, 5f))
             seekBar?.progress = 0
@@ -271,7 +270,7 @@ class RebuildSplashActivity : KotBaseActivity(), SplashPresenter.SplashView {
         itemView?.let {
             // Releases the player in the page being left, which may differ from the current
             // videoView.
-            val player: VideoView<*> = it.findViewById(R.id.video_view)
+            val player: VideoView = it.findViewById(R.id.video_view)
             handler.removeCallbacks(progressUpdater)
             player.release()
         }

@@ -187,8 +187,8 @@ public class WebAnchorApplyActivity extends FragmentActivity implements PtrHandl
         loadStateHelper = new LoadStateHelper(webView);
         configureWebSettings();
         headers = getHeaders();
-        webView.setWebChromeClient(new CustomWebChromeClient(actionBar, useWebTitle));
-        webView.setWebViewClient(new CustomWebViewClient(WebAnchorApplyActivity.this, webView, loadStateHelper,
+        webView.setWebChromeClient(new WebTitleChromeClient(actionBar, useWebTitle));
+        webView.setWebViewClient(new WebPageClient(WebAnchorApplyActivity.this, webView, loadStateHelper,
                 null, headers));
         loadPage();
     }

@@ -102,7 +102,7 @@ public class WebJsBridge {
         } else {
             ShareDialog shareDialog = new ShareDialog(activity);
             shareDialog.setShareContent(shareContent2);
-            shareDialog.setShareTitle(shareContent2.getTitle());
+            shareDialog.setTitle(shareContent2.getTitle());
             shareDialog.show();
         }
     }

@@ -111,7 +111,6 @@ public class WebShareActivity extends BaseActivity implements PtrHandler {
         return PtrDefaultHandler.checkContentCanBePulledDown(frame, webView, header);
     }
 
-    @Override
     protected boolean isRefreshable() {
         return true;
     }

@@ -118,7 +118,7 @@ public class AccountChangeActivity extends BaseActivity implements AccountSettin
                 logoutAccount();
             }
         });
-        adapter.l(footer);
+        adapter.addFooterView(footer);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class AccountChangeActivity extends BaseActivity implements AccountSettin
             if (detailEntity.isCurrentLogin()) {
                 AccountSettingPresenter.logout(this);
             }
-            adapter.M(position);
+            adapter.removeAt(position);
         }
     }
 

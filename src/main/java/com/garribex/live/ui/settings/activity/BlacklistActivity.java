@@ -101,7 +101,7 @@ public class BlacklistActivity extends BaseActivity implements UserCardInfoView 
     public void showUserCardRefresh(ResMsg resMsg) {
         // A refresh is requested only when the adapter has no items. With rows still shown,
         // nothing is reloaded.
-        if (adapter.getItems().size()==0){
+        if (adapter.getData().size()==0){
             listLoader.onRefresh();
         }
     }

@@ -369,7 +369,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
 
     @OnClick(R.id.tv_pay_introduction)
     public void onclickPayIntroduction() {
-        WebActivity.start(this, AppConfig.getPaymentInstructionsUrl(), "", "", true, true);
+        WebActivity.start(this, AppConfig.getMahuaPaymentInstructionsUrl(), "", "", true, true);
     }
 
     @OnClick(R.id.tv_privacy)

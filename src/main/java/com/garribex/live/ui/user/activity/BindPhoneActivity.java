@@ -82,7 +82,7 @@ public class BindPhoneActivity extends BaseActivity implements PhoneBindPresente
     private void showCaptchaDialog() {
         if (captchaDialog == null) {
             captchaDialog = CaptchaDialog.newInstance();
-            captchaDialog.setDialogCancelable(false);
+            captchaDialog.setCancelable(false);
             captchaDialog.setDialogCanceledOnTouchOutside(false);
             captchaDialog.setCaptchaListener(new CaptchaView.CaptchaListener() {
 

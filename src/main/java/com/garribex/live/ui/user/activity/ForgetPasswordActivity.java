@@ -97,7 +97,7 @@ public class ForgetPasswordActivity extends BaseActivity implements CountdownTex
         CaptchaDialog captchaDialog = CaptchaDialog.newInstance();
         // Back and outside touches cannot close the dialog. Only onSuccess dismisses it and sends
         // the code, and the failure callbacks do nothing.
-        captchaDialog.setDialogCancelable(false);
+        captchaDialog.setCancelable(false);
         captchaDialog.setDialogCanceledOnTouchOutside(false);
         captchaDialog.setCaptchaListener(new CaptchaView.CaptchaListener() {
             @Override

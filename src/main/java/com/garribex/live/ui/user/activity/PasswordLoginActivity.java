@@ -97,14 +97,14 @@ public class PasswordLoginActivity extends BaseActivity implements LoginPresente
         mPhoneEt.addTextChangedListener(phoneWatcher);
         ivAgreeRule.setSelected(false);
         // With no agreement URL set, the text from the layout is kept.
-        if (!TextUtils.isEmpty(AppConfig.getServiceAgreementUrl())) {
-            login_service_tv.setText(getResources().getString(R.string.login_service_agreement, AppConfig.getServiceAgreementUrl()));
+        if (!TextUtils.isEmpty(AppConfig.getServiceUrl())) {
+            login_service_tv.setText(getResources().getString(R.string.login_service_agreement, AppConfig.getServiceUrl()));
         }
         if (EmulatorDetector.isEmulator()) {
             // On an emulator the dialog cannot be dismissed. Its only button logs an "emulator"
             // event and closes the screen.
             DialogUtils.showWithButton(
-                    this, getString(R.string.chats_emulator_exit_alert) + AppConfig.getServiceAgreementUrl(),
+                    this, getString(R.string.chats_emulator_exit_alert) + AppConfig.getServiceUrl(),
                     "退出", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

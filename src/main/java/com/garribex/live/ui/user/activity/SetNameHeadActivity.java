@@ -36,7 +36,7 @@ import com.garribex.live.utils.upload.FileUploader;
 import com.garribex.live.widget.QiniuDraweeView;
 import com.garribex.live.widget.dialog.DatePickerDialog;
 
-import download.engine.task.DownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -176,7 +176,7 @@ public class SetNameHeadActivity extends BaseActivity implements UserInfoPresent
         String downloadPath = getFilesDir() + "head_" + System.currentTimeMillis();
         DownloadUtils.download(originUrl, downloadPath, new DownloadUtils.DownloadCallback() {
             @Override
-            public void onCompleted(DownloadTask task) {
+            public void onCompleted(BaseDownloadTask task) {
                 File file = new File(downloadPath);
                 FileUploader.getInstance().compressAndUpload(file, new ResModelCallback2<FileUploadEntity>() {
                     @Override
@@ -200,7 +200,7 @@ public class SetNameHeadActivity extends BaseActivity implements UserInfoPresent
             }
 
             @Override
-            public void onFailed(DownloadTask task, Throwable e) {
+            public void onFailed(BaseDownloadTask task, Throwable e) {
                 setLoading(false);
                 if (isFinishing()) return;
                 // If the download fails, the profile is still submitted with the original remote

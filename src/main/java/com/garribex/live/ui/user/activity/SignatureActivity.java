@@ -92,7 +92,7 @@ public class SignatureActivity extends BaseActivity implements UserInfoPresenter
     private double wordCount = 0; // Computed Word Count
 
     @Override
-    protected boolean isStatusBarTransparent() {
+    protected boolean isImmersiveStatusBar() {
         return true;
     }
 

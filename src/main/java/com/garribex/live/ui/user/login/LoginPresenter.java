@@ -214,7 +214,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         UserSession.getInstance().setUserId(user.getUserId());
         UserSession.getInstance().setBindPhone(user.isBindPhone());
         UserSession.getInstance().setUserInfo(user);
-        UserSession.getInstance().setFirstLogin(user.isFirstLogin());
+        UserSession.getInstance().setNewUser(user.isFirstLogin());
         if (!TextUtils.isEmpty(user.getUserId()) && !user.isFirstLogin()) {
             UserInfoDetailDao userDao = new UserInfoDetailDao();
             UserInfoDetailEntity localUser = userDao.findByUserId(user.getUserId());
