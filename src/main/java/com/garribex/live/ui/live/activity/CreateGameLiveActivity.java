@@ -208,7 +208,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
     private void refreshLiveState() {
         // Loads with show=false, so the first channel is preselected without opening the dialog.
         // Live info is only requested once a user id is known.
-        liveCreatePresenter.loadHomeChannels(false);
+        liveCreatePresenter.getHomeChannelList(false);
         if (UserSession.getInstance().getUserInfo() != null && StringUtils.isNotBlank(UserSession.getInstance().getUserInfo().getUserId())) {
             userInfoPresenter.loadLiveInfo(UserSession.getInstance().getUserInfo().getUserId());
         }
@@ -402,7 +402,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
         // goods is selected the channel stays locked.
         if (DataUtils.isListEmpty(channelList)) {
             showLoading(true);
-            liveCreatePresenter.loadHomeChannels(true);
+            liveCreatePresenter.getHomeChannelList(true);
         } else if (mTvAddGoods.isSelected()) {
             ToastUtils.showFail(LiveApplication.getInstance().getString(R.string.fun_optimizationww));
         } else {
@@ -771,20 +771,12 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
     private void showChannelDialog() {
         if (channelDialog == null) {
             channelDialog = new ChannelSelectDialog(this, channelList, channelType);
-            channelDialog.addItemTouchListener(new com.chad.library.a.a.f.a_2() {
-                @Override
-                public void o(BaseQuickAdapter adapter, View view, int position) {
-                    super.o(adapter, view, position);
-                    LiveChannelEntity entry = channelList.get(position);
-                    channelType = entry.getType();
-                    mTvChannel.setText(entry.getName());
-                    mImageChannelIcon.setQiniuImageUrl(entry.getPicSelect());
-                    channelDialog.dismiss();
-                }
-
-                @Override
-                public void t(BaseQuickAdapter adapter, View view, int position) {
-                }
+            channelDialog.addItemTouchListener((adapter, view, position) -> {
+                LiveChannelEntity entry = channelList.get(position);
+                channelType = entry.getType();
+                mTvChannel.setText(entry.getName());
+                mImageChannelIcon.setQiniuImageUrl(entry.getPicSelect());
+                channelDialog.dismiss();
             });
         }
         channelDialog.setSelectedType(channelType);
