@@ -86,7 +86,7 @@ public class ChangeBindPhoneActivity extends BaseActivity implements PhoneChange
 
     @OnClick
     public void onSendCode() {
-        presenter.sendCode(phone);
+        presenter.sendVerifyCode(phone);
 
     }
 
@@ -136,7 +136,7 @@ public class ChangeBindPhoneActivity extends BaseActivity implements PhoneChange
 
     @OnClick
     public void onBindClick() {
-        presenter.verifyCode(phone, etCode.getText().toString());
+        presenter.verifyPhoneCode(phone, etCode.getText().toString());
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ChangeBindPhoneActivity extends BaseActivity implements PhoneChange
             OneKeyLoginManager.getInstance().finishAuthActivity();
             // The success payload is parsed into a raw Map and passed to the presenter as it is.
             Map map = (Map) JSON.parse(data);
-            presenter.oneKeyBind(map);
+            presenter.submitPhoneUpdate(map);
             LogUtils.d("OneKeyLoginUtil", "一键绑定成功");
         }
     }

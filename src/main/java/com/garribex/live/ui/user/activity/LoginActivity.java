@@ -286,13 +286,13 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
         ivAgreeRule.setSelected(false);
         mPhoneEt.setText(phoneNumber);
         ivFinish.setVisibility(canReturn ? View.VISIBLE : View.GONE);
-        if (!TextUtils.isEmpty(AppConfig.getServicesInfoUrl())) {
-            login_service_tv.setText(getResources().getString(R.string.login_service_phone, AppConfig.getServicesInfoUrl()));
+        if (!TextUtils.isEmpty(AppConfig.getServicePhone())) {
+            login_service_tv.setText(getResources().getString(R.string.login_service_phone, AppConfig.getServicePhone()));
         }
         if (EmulatorDetector.isEmulator()) {
             // The dialog cannot be cancelled. Its single button logs an event and closes the
             // screen.
-            DialogUtils.showWithButton(this, getString(R.string.emulator_login) + AppConfig.getServicesInfoUrl(), "退出", (dialog, which) -> {
+            DialogUtils.showWithButton(this, getString(R.string.emulator_login) + AppConfig.getServicePhone(), "退出", (dialog, which) -> {
                 MobclickAgent.onEvent(this, "emulator");
                 finish();
             }).setCancelable(false);
