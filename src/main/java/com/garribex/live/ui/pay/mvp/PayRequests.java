@@ -33,7 +33,7 @@ public class PayRequests {
      */
     Call buyFlower(String goodsId, String anchor_id, String number, ResModelCallback2<OrderPayEntity> callback) {
         // The URL is AppConfig.baseUrl plus the path, read when the call is made.
-        Call<ResModel<OrderPayEntity>> call = api.getOrderPayInfoByUrl(AppConfig.baseUrl + "happy/flower/buy", goodsId, anchor_id, number);
+        Call<ResModel<OrderPayEntity>> call = api.getAliPayCenterInfoByUrl(AppConfig.baseUrl + "happy/flower/buy", goodsId, anchor_id, number);
         call.enqueue(callback);
         return call;
     }
@@ -48,9 +48,9 @@ public class PayRequests {
         // getPayUrl() must end with "/".
         if (AppConfigUtils.isGalrerenPackage() && !TextUtils.isEmpty(com.garribex.live.config.AppConfig.getPayUrl())) {
             String baseUrl = String.format("%s%s", com.garribex.live.config.AppConfig.getPayUrl(), "pay/getalipayinfo");
-            call = api.getMapPayInfoByUrl(baseUrl, order.getO_id());
+            call = api.getAliPayInfoByUrl(baseUrl, order.getO_id());
         } else {
-            call = api.getAlipayPayInfo(order.getO_id());
+            call = api.getAliPayInfo(order.getO_id());
         }
         call.enqueue(callback);
         return call;
@@ -73,7 +73,7 @@ public class PayRequests {
         // Same routing as requestAliPayInfo, using the WeChat path.
         if (AppConfigUtils.isGalrerenPackage() && !TextUtils.isEmpty(com.garribex.live.config.AppConfig.getPayUrl())) {
             String baseUrl = String.format("%s%s", com.garribex.live.config.AppConfig.getPayUrl(), "pay/getweixinpayinfo");
-            call = api.getMapPayInfoByUrl(baseUrl, order.getO_id());
+            call = api.getAliPayInfoByUrl(baseUrl, order.getO_id());
         } else {
             call = api.getWeixinPayInfo(order.getO_id());
         }
