@@ -191,7 +191,7 @@ class AccountDialogActivity : KotBaseActivity() {
         finish()
     }
 
-    companion object {
+    companion object companion {
 
         private const val TYPE_DEFAULT = 0
         private const val TYPE_SPEED_AUDIO = 1

@@ -170,12 +170,12 @@ class QuickPairActivity : KotBaseActivity(), UserInfoPresenter.UserInfoView {
      */
     fun showRechargeDialog() {
         RechargeDialog(hostContext)
-            .setConfirmListener {
+            .setOnRechargeClickListener {
                 AccountDialogActivity.startWithType(
                     hostContext,
                     if (isVideoMode) AccountDialogActivity.getTypeSpeedVideo() else AccountDialogActivity.getTypeSpeedAudio()
                 )
-            }.setCancelListener {
+            }.setOnCancelClickListener {
                 finish()
             }.show()
     }

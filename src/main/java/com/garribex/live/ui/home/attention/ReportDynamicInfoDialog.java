@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.garribex.live.R;
 import butterknife.ButterKnife;
 
 import com.garribex.lib.base.widget.BaseDialogFragment2;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.garribex.live.R;
 import butterknife.ButterKnife;
 
 import com.garribex.lib.base.widget.BaseDialogFragment2;

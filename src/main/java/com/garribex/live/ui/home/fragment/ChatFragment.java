@@ -212,7 +212,7 @@ public class ChatFragment extends BaseFragment implements BaseView, InvitePresen
         if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed() || entity == null || !isProfileIncomplete(entity)) {
             return;
         }
-        ChatUserInfoDialog.show2(getActivity(), entity);
+        ChatUserInfoDialog.showDialog(getActivity(), entity);
     }
 
     private void scrollToEnd() {

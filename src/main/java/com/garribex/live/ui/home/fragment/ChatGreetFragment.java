@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.android.liveim.event.EventChatGreetChanged;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-^import com.garribex.lib.base.BaseFragment;
+import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.base.loader.BListLoader;
 import com.garribex.lib.base.loader.ResModel;
 import com.garribex.lib.base.loader.helper.FooterViewHelper;

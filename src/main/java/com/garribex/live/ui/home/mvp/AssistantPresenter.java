@@ -14,7 +14,7 @@ import com.garribex.live.utils.ResponseCallback;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.a0;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
@@ -101,7 +101,7 @@ public class AssistantPresenter extends BasePresenter<AssistantPresenter.Assista
         if (!TextUtils.isEmpty(greetContentId)) {
             params.put("contentId", greetContentId);
         }
-        a0 requestBody = toJsonBody(params);
+        RequestBody requestBody = toJsonBody(params);
 
         Call<ResModel> call = ApiManager.getInstance().getRootApi().greet(requestBody);
         call.enqueue(new ResponseCallback<ResModel>() {
@@ -148,7 +148,7 @@ public class AssistantPresenter extends BasePresenter<AssistantPresenter.Assista
             params.put("type", type);
         }
 
-        a0 requestBody = toJsonBody(params);
+        RequestBody requestBody = toJsonBody(params);
 
         Call<ResModel> call = ApiManager.getInstance().getRootApi().greet(requestBody);
         call.enqueue(new ResponseCallback<ResModel>() {
