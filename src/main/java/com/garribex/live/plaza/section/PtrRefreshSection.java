@@ -5,7 +5,7 @@ import com.garribex.lib.base.widget.ptr.PtrIndicator;
 import com.garribex.lib.base.widget.ptr.PtrUIHandler;
 import com.garribex.live.dicegame.event.FloatHolder;
 import com.garribex.live.ui.home.fragment.BasePlazaFragment;
-import com.garribex.live.widget.PtrHeaderView;
+import com.garribex.lib.base.widget.ptr.FMPtrHeader;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -61,7 +61,7 @@ public abstract class PtrRefreshSection implements PlazaSection {
         };
 
         fragment.mPtrFrameLayout.addPtrUIHandler(ptrUIHandler);
-        fragment.mPtrFrameLayout.setHeaderView(PtrHeaderView.create(fragment.getContext()));
+        fragment.mPtrFrameLayout.setHeaderView(new FMPtrHeader(fragment.getContext()));
 
     }
 }
