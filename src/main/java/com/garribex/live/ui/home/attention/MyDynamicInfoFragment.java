@@ -17,8 +17,8 @@ import com.garribex.live.R;
 import com.garribex.live.adapter3.CommunityFeedAdapter2;
 import com.garribex.live.dicegame.event.CommunityItemHolder;
 import com.garribex.live.event.ToggleText;
-import com.garribex.live.module.feed.event.VideoReleasedEvent;
-import com.garribex.live.module.post.event.CommentDismissEvent;
+import com.garribex.live.module.video.event.VideoReleaseEvent;
+import com.garribex.live.module.community.event.CommentDismissEvent;
 import com.garribex.live.community.model.StringPair;
 import com.garribex.live.community.model.TextFlag;
 import com.garribex.live.ui.community.dialog.CommentDialog;
@@ -78,7 +78,7 @@ public class MyDynamicInfoFragment extends BaseAttentionFragment implements Foll
 
     /**
      * Watches item views of the list. The first callback acts only when the item holds a Jzvd
-     * whose data source holds the current player's url; VideoReleasedEvent is posted only then.
+     * whose data source holds the current player's url; VideoReleaseEvent is posted only then.
      */
     private RecyclerView.OnChildAttachStateChangeListener createScrollListener() {
         return new RecyclerView.OnChildAttachStateChangeListener() {
@@ -88,7 +88,7 @@ public class MyDynamicInfoFragment extends BaseAttentionFragment implements Foll
                 // release playback when this item's player holds the current video
                 if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                     Jzvd.releaseAllVideos();
-                    EventBus.getDefault().post(new VideoReleasedEvent());
+                    EventBus.getDefault().post(new VideoReleaseEvent());
                 }
             }
 

@@ -18,7 +18,7 @@ import com.garribex.live.R;
 import com.garribex.live.session.UserSession;
 import com.garribex.live.modules.friend.event.MakeFriendEvent;
 import com.garribex.live.modules.task.adapter.TaskCenterAdapter;
-import com.garribex.live.modules.task.event.TaskCenterEvent;
+import com.garribex.live.task.event.TaskCompletedEvent;
 import com.garribex.live.task.presenter.TaskCenterPresenter;
 import com.garribex.live.ui.home.activity.MainActivity;
 import com.garribex.live.ui.home.signin.SignInDialogFragment;
@@ -148,12 +148,12 @@ public class TaskCenterFragment extends BaseFragment implements OnLoadSuccessLis
             // after MainActivity is started.
             case 13:
                 MainActivity.start(getActivity(), "make_friend");
-                EventBus.getDefault().o(new MakeFriendEvent("5010"));
+                EventBus.getDefault().postSticky(new MakeFriendEvent("5010"));
                 getActivity().finish();
                 break;
             case 14:
                 MainActivity.start(getActivity(), "make_friend");
-                EventBus.getDefault().o(new MakeFriendEvent("5009"));
+                EventBus.getDefault().postSticky(new MakeFriendEvent("5009"));
                 getActivity().finish();
                 break;
             case 15:
@@ -200,7 +200,7 @@ public class TaskCenterFragment extends BaseFragment implements OnLoadSuccessLis
     }
 
     @Subscribe
-    public void onTaskCenterEvent(TaskCenterEvent event) {
+    public void onTaskCenterEvent(TaskCompletedEvent event) {
         loader.manualRefresh();
     }
 
