@@ -369,7 +369,7 @@ public class VideoDyActivity extends BaseActivity implements
                     presenter.followUser(homeCommunityItemEntity.getUserId(), !"1".equals(homeCommunityItemEntity.getIsAttention()));
                 }
             });
-        initViews();
+        setupWindow();
         initPresenter();
 
         layoutManager.setPageListener(new ItemClickListener() {
