@@ -48,7 +48,7 @@ public class BannerAdapter extends BaseQuickAdapter<HomeBannerBean, BaseViewHold
         } else if (homeBannerBean.isVideo()) {
             bannerView.setVideoPic2(homeBannerBean.getUrl());
         }
-        bannerView.setRoundedRadius(DensityUtils.dpToPx(this.u, 4));
+        bannerView.setRoundedRadius(DensityUtils.dpToPx(getContext(), 4));
         helper.getView(R.id.view).setVisibility(helper.getLayoutPosition() == selectedIndex ? View.GONE : View.VISIBLE);
         // The position is read when the click happens, so it stays correct after items move.
         bannerView.setOnClickListener((v)->this.handleBannerClick(helper,v));

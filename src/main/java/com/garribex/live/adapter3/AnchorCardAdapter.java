@@ -151,7 +151,7 @@ public class AnchorCardAdapter extends BaseQuickAdapter<MultiItemEntity, BaseVie
         AnchorInfo item = (AnchorInfo) view.getTag();
         // A post id that is empty or "0" means there is no video, so the click does nothing.
         if (!TextUtils.isEmpty(item.getPostId()) && !TextUtils.equals("0", item.getPostId())) {
-            VideoDyOneVideoActivity.launchOneVideo(mContext, item.getPostId(), true);
+            VideoDyOneVideoActivity.launchOneVideo(getContext(), item.getPostId(), true);
         }
     }
 }

@@ -94,14 +94,14 @@ public class AnchorVideoAdapter extends BaseCardAdapter<AnchorInfo> {
                 ivUserLive.setVisibility(View.VISIBLE);
             } else {
                 img_user.setBackgroundResource(R.drawable.shape_gradient_small);
-                ivUserLive.i();
+                ivUserLive.cancelAnimation();
                 ivUserLive.setVisibility(View.GONE);
             }
 
         } else {
             tv_content.setText(item.getSignature());
             img_user.setBackgroundResource(R.drawable.shape_gradient_small);
-            ivUserLive.i();
+            ivUserLive.cancelAnimation();
             ivUserLive.setVisibility(View.GONE);
             // For non-anchors, the label row and chat button need isLogin. The button wording
             // follows the user's gender and never shows on one's own card.

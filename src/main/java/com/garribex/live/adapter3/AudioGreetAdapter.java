@@ -22,10 +22,8 @@ public class AudioGreetAdapter extends BaseQuickAdapter<GreetContentEntity.Greet
         // 0 shows 语音招呼1.
         helper.setGone(2131299592, !item.isSwiftMsg())
                 .setText(R.id.tvAudioTitle, item.getTitle())
-                .setText(R.id.tvAudioTitle, String.format("语音招呼%s", helper.getLayoutPosition() + 1))
-                .a(R.id.ivAudioState)
-                .a(R.id.tvAudioTitle)
-                .a(R.id.tvDuration);
+                .setText(R.id.tvAudioTitle, String.format("语音招呼%s", helper.getLayoutPosition() + 1));
+        addChildClickViewIds(R.id.ivAudioState, R.id.tvAudioTitle, R.id.tvDuration);
 
         ImageView ivAudioState = helper.getView(R.id.ivAudioState);
         // The ivAudioState background must be an AnimationDrawable. Starting or stopping on every

@@ -65,7 +65,7 @@ public class BannerAdapter2 extends BaseQuickAdapter<BannerCountEntity.BannerLis
 
                 // Only 5010 plays an animation. The other cases set a static image.
                 ivBottomIcon.setAnimation(R.raw.light_rectangle);
-                ivBottomIcon.s();
+                ivBottomIcon.playAnimation();
                 String str = "";
                 if (item.getOnlineCount() != 0L) {
                     str += NumberFormatUtils.formatCount(item.getOnlineCount() + "", 1) + "人在玩";

@@ -81,12 +81,12 @@ public class CommunityFeedAdapter2 extends BaseMultiItemQuickAdapter<HomeCommuni
         // The dialog and content object are created once and reused; each call overwrites their
         // fields.
         if (shareDialog == null){
-            shareDialog = new ShareDialog(mContext);
+            shareDialog = new ShareDialog(getContext());
             shareContent = new ShareContent();
         }
         //设置分享内容
-        shareContent.setTitle(mContext.getString(2131756433, feedEntity.getNickname()));
-        String shareContentText = TextUtils.isEmpty(feedEntity.getTitle()) ? mContext.getString(2131756436) : feedEntity.getTitle();
+        shareContent.setTitle(getContext().getString(2131756433, feedEntity.getNickname()));
+        String shareContentText = TextUtils.isEmpty(feedEntity.getTitle()) ? getContext().getString(2131756436) : feedEntity.getTitle();
         shareContent.setContent(shareContentText);
         if (feedEntity.getItemType() == 2) { // video
             // Only a value containing "http:" is used as is; any other value gets the Qiniu domain
@@ -303,12 +303,12 @@ public class CommunityFeedAdapter2 extends BaseMultiItemQuickAdapter<HomeCommuni
                 }
                 break;
             case R.id.plaza_dynamic_headerImage_view:
-                HomepageActivity.start(mContext, item.getUserId());
+                HomepageActivity.start(getContext(), item.getUserId());
                 Jzvd.S3();
-                MobclickAgent.onEvent(mContext, "community_anchor_head");
+                MobclickAgent.onEvent(getContext(), "community_anchor_head");
                 break;
             default:
-                CommunityDetailActivity.start(mContext, item.get_id());
+                CommunityDetailActivity.start(getContext(), item.get_id());
                 break;
         }
     }

@@ -209,7 +209,7 @@ public class ConversationAdapter extends BaseMultiItemQuickAdapter<ConversationI
         // Types -97 and -96 set their own preview and return before custom data is parsed. -96
         // shows its custom data bytes decoded with the platform default charset.
         if (-97 == lastMessage.getMsgType()) {
-            viewHolder.setText(R.id.conversation_last_msg, Html.fromHtml(mContext.getString(R.string.tip_red_packet_last)));
+            viewHolder.setText(R.id.conversation_last_msg, Html.fromHtml(getContext().getString(R.string.tip_red_packet_last)));
             return;
         } else if (-96 == lastMessage.getMsgType()) {
             V2TIMMessage v2TIMMessage = lastMessage.getTimMessage();
@@ -236,13 +236,13 @@ public class ConversationAdapter extends BaseMultiItemQuickAdapter<ConversationI
             switch (customAccostMessage.businessID) {
                 case "10":
                 case "14":
-                    viewHolder.setText(R.id.conversation_last_msg, mContext.getString(R.string.tip_greet));
+                    viewHolder.setText(R.id.conversation_last_msg, getContext().getString(R.string.tip_greet));
                     break;
                 case "12":
-                    viewHolder.setText(R.id.conversation_last_msg, mContext.getString(R.string.tip_greet_request_msg));
+                    viewHolder.setText(R.id.conversation_last_msg, getContext().getString(R.string.tip_greet_request_msg));
                     break;
                 case "13":
-                    viewHolder.setText(R.id.conversation_last_msg, mContext.getString(R.string.tip_greet_reply_msg));
+                    viewHolder.setText(R.id.conversation_last_msg, getContext().getString(R.string.tip_greet_reply_msg));
                     break;
                 default:
                     break;

@@ -17,8 +17,8 @@ public class GreetContentAdapter
      */
     public GreetContentAdapter(List<GreetContentEntity.GreetContentBean> data) {
         super(data);
-        U(1, R.layout.item_greet_text_content);
-        U(2, R.layout.item_greet_voice_content);
+        addItemType(1, R.layout.item_greet_text_content);
+        addItemType(2, R.layout.item_greet_voice_content);
     }
 
     @Override

@@ -125,7 +125,7 @@ public class HomePlazaAdapter extends BaseMultiItemQuickAdapter<com.chad.library
         LottieAnimationView liveAnimationView = ((LottieAnimationView) holder.getView(R.id.home_plaza_living_status_lav));
         // The animation view is reset and hidden on every bind, so a recycled card shows it only
         // for style "0" with a live anchor.
-        liveAnimationView.i();
+        liveAnimationView.cancelAnimation();
         liveAnimationView.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(info.getUserId())) {
             if (StringUtils.isNotBlank(info.getStyle())) {
@@ -135,7 +135,7 @@ public class HomePlazaAdapter extends BaseMultiItemQuickAdapter<com.chad.library
                         holder.setText(R.id.home_plaza_live_watch_count_tv, info.getWatchCount()).setImageResource(R.id.home_plaza_live_tag_iv, 0);
                         if (TextUtils.equals(info.getAnchorState(), "1")) {
                             liveAnimationView.setVisibility(View.VISIBLE);
-                            liveAnimationView.s();
+                            liveAnimationView.playAnimation();
                         }
                         break;
                     case "1":

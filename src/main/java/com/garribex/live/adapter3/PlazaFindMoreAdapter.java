@@ -20,7 +20,7 @@ public class PlazaFindMoreAdapter extends BaseQuickAdapter<HomePlazaFindMoreItem
     @Override
     protected void convert(BaseViewHolder helper, HomePlazaFindMoreItemBean item) {
         QiniuDraweeView draweeView = (QiniuDraweeView) helper.getView(R.id.item_find_more_iv);
-        draweeView.getHierarchy().s(com.facebook.drawee.drawable.p.b_2.e);
+        draweeView.getHierarchy().setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_CENTER);
         draweeView.setQiniuImageUrl(item.getPic());
         addChildClickViewIds(R.id.item_find_more_iv);
         // The bean is stored as the image's tag so a click handler can read it back.

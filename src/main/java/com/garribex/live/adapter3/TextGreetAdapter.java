@@ -20,7 +20,7 @@ public class TextGreetAdapter extends BaseQuickAdapter<GreetContentEntity.GreetC
     @Override
     protected void convert(BaseViewHolder helper, GreetContentEntity.GreetContentBean item) {
         helper.setGone(2131299583, !item.isSwiftMsg())
-                .setText(R.id.tvContent, item.getContent())
-                .a(R.id.tvRandom);
+                .setText(R.id.tvContent, item.getContent());
+        addChildClickViewIds(R.id.tvRandom);
     }
 }

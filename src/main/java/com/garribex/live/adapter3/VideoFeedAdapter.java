@@ -41,7 +41,7 @@ public class VideoFeedAdapter extends BaseMultiItemQuickAdapter<HomeCommunityIte
      * The anchor is ignored; the whole entity is passed on.
      */
     private void openVideoDetail(HomeCommunityItemEntity feedEntity, View anchor) {
-        VideoDyActivity.launch(mContext, feedEntity);
+        VideoDyActivity.launch(getContext(), feedEntity);
     }
 
     private void bindVideoInfo(BaseViewHolder helper, HomeCommunityItemEntity feedEntity) {
@@ -98,12 +98,12 @@ public class VideoFeedAdapter extends BaseMultiItemQuickAdapter<HomeCommunityIte
         HomeCommunityItemEntity item = (HomeCommunityItemEntity) v.getTag();
         switch (v.getId()) {
             case R.id.video_community_iv_user_receive_head:
-                HomepageActivity.start(mContext, item.getUserId());
+                HomepageActivity.start(getContext(), item.getUserId());
                 Jzvd.S3();
-                MobclickAgent.onEvent(mContext, "community_anchor_head");
+                MobclickAgent.onEvent(getContext(), "community_anchor_head");
                 break;
             default:
-                CommunityDetailActivity.start(mContext, item.get_id());
+                CommunityDetailActivity.start(getContext(), item.get_id());
                 break;
         }
     }

@@ -13,10 +13,10 @@ public class BagInfoAdapter extends BaseCardAdapter<BagInfoEntity.ListBean> {
 	}
 
 	@Override
-	protected void r(CardViewHolder helper, BagInfoEntity.ListBean listBean) {
+	protected void convert(CardViewHolder helper, BagInfoEntity.ListBean listBean) {
 		// Name and count are joined with no space, e.g. a gift "Rose" with count 3 gives "Rosex3".
 		helper.setImageUrl(R.id.bag_gift_image, listBean.getGift_pic())
-				.l(R.id.num, listBean.getGift_name() + "x" + listBean.getCommodity_num())
-				.l(R.id.tips, listBean.getPrize());
+				.setText(R.id.num, listBean.getGift_name() + "x" + listBean.getCommodity_num())
+				.setText(R.id.tips, listBean.getPrize());
 	}
 }

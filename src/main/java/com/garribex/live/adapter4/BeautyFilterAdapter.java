@@ -41,6 +41,6 @@ public class BeautyFilterAdapter extends BaseQuickAdapter<BeautyFilter, BaseView
         // EventBus.
         selectedPosition = position;
         notifyDataSetChanged();
-        EventBus.getDefault().post(new ItemSpec(getData().get(position).getFilter()));
+        EventBus.getDefault().post(new ItemSpec(getData().get(position).getName()));
     }
 }

@@ -27,7 +27,7 @@ public class ClubRankAdapter extends BaseQuickAdapter<RealLoveGroupInfoEntity.Jo
                 .setImageResource(R.id.rankTag,position==0?R.drawable.bg_ranklist_medal_one:position ==1?R.drawable.bg_ranklist_medal_two:R.drawable.bg_ranklist_medal_three)
                 .setGone(R.id.rankTag, !(position<3))
                 .setText(R.id.tvClubName,item.getName())
-                .setText(R.id.tvClubTotal,mContext.getString(R.string.real_love_club_total_num,item.getClubFansCount()))
+                .setText(R.id.tvClubTotal,getContext().getString(R.string.real_love_club_total_num,item.getClubFansCount()))
                 .setText(R.id.tvClubScore,NumberFormatUtils.formatNumber(item.getMonthScore(),1));
         ((QiniuDraweeView) helper.getView(R.id.clubHeaderImg)).setUserImageUrl(item.getPic());
     }

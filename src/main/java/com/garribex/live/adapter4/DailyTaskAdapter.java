@@ -27,7 +27,7 @@ public class DailyTaskAdapter extends BaseQuickAdapter<DailyTaskEntity, BaseView
      * spanList and spanParams are shared scratch state. They are emptied and refilled on each bind
      * of an unfinished task.
      */
-    com.chad.library.a.a.f.b_2 itemListener;
+    com.chad.library.adapter.base.listener.OnItemClickListener itemListener;
     List<HashMap<String, Object>> spanList = new ArrayList<>();
     HashMap<String, Object> spanParams;
 
@@ -42,7 +42,7 @@ public class DailyTaskAdapter extends BaseQuickAdapter<DailyTaskEntity, BaseView
         // icon.
         draweeView.setImageFromUrl(AppConfig.getQiniuDomain() + item.getIcon() + ImageUrlBuilder.buildThumbnailUrl(item.getIcon(),2));
         helper.setText(R.id.tv_content, item.getName())
-                .setText(R.id.tv_reward, mContext.getString(R.string.s_gold_coin, item.getReward_count()))
+                .setText(R.id.tv_reward, getContext().getString(R.string.s_gold_coin, item.getReward_count()))
                 .setGone(R.id.tvCompleteTag, !(item.getIs_get() == 1));
         final TextView tvAward = helper.getView(R.id.tvAward);
         ImageView imgClaim = helper.getView(R.id.tvClaim);
@@ -67,7 +67,7 @@ public class DailyTaskAdapter extends BaseQuickAdapter<DailyTaskEntity, BaseView
                 spanList.clear();
                 spanParams = new HashMap<>();
                 spanParams.put("string", ""+item.getComplete_num());//完成进度
-                spanParams.put("color", ContextCompat.getColor(mContext,com.tencent.qcloud.tim.uikit.R.color.c_ffa800));
+                spanParams.put("color", ContextCompat.getColor(getContext(),com.tencent.qcloud.tim.uikit.R.color.c_ffa800));
                 spanList.add(spanParams);
 
                 spanParams = new HashMap<>();
@@ -85,7 +85,7 @@ public class DailyTaskAdapter extends BaseQuickAdapter<DailyTaskEntity, BaseView
 
     }
 
-    public void setItemListener(com.chad.library.a.a.f.b_2 itemListener) {
+    public void setItemListener(com.chad.library.adapter.base.listener.OnItemClickListener itemListener) {
         this.itemListener = itemListener;
     }
 
@@ -93,7 +93,7 @@ public class DailyTaskAdapter extends BaseQuickAdapter<DailyTaskEntity, BaseView
     public void onClick(View v) {
         if (itemListener != null) {
             // The position is always 0. The task id is available from the view's tag.
-            itemListener.q(DailyTaskAdapter.this, v, 0);
+            itemListener.onItemClick(DailyTaskAdapter.this, v, 0);
         }
     }
 }

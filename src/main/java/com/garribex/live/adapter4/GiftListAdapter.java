@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.chad.library.a.a.f.b_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.garribex.lib.utils.DensityUtils;
 import com.garribex.lib.utils.ToastUtils;
 import com.garribex.lib.utils.logger.LogUtils;
@@ -35,7 +35,7 @@ public class GiftListAdapter extends BaseMultiItemQuickAdapter<GiftEntity, BaseV
 	 * -1 means no selection. It matches no adapter position, so no row is highlighted.
 	 */
 	int selectedPosition = -1; // 选择礼物索引值 默认-1
-	private b_2 clickListener;
+	private OnItemClickListener clickListener;
 	/**
 	 * Download states used by the rows: 3 is downloading, -1 is failed, -3 is complete.
 	 */
@@ -250,7 +250,7 @@ public class GiftListAdapter extends BaseMultiItemQuickAdapter<GiftEntity, BaseV
 		notifyDataSetChanged();
 	}
 
-	public void setClickListener(b_2 clickListener) {
+	public void setClickListener(OnItemClickListener clickListener) {
 		this.clickListener = clickListener;
 	}
 
@@ -261,7 +261,7 @@ public class GiftListAdapter extends BaseMultiItemQuickAdapter<GiftEntity, BaseV
 		int lastPos = this.selectedPosition;
 		this.selectedPosition = selectedPosition;
 		if (clickListener != null) {
-			clickListener.q(this, v, selectedPosition);
+			clickListener.onItemClick(this, v, selectedPosition);
 		}
 		// Only the old and new rows are redrawn.
 		notifyItemChanged(lastPos);

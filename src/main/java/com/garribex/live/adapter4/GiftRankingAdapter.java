@@ -15,7 +15,7 @@ import java.util.List;
 
 public class GiftRankingAdapter extends BaseQuickAdapter<EventGiftRanking, BaseViewHolder> implements View.OnClickListener {
 
-    com.chad.library.a.a.f.b_2 itemListener;
+    com.chad.library.adapter.base.listener.OnItemClickListener itemListener;
 
     public GiftRankingAdapter(List<EventGiftRanking> data) {
         super(R.layout.item_gift_ranking, data);
@@ -37,7 +37,7 @@ public class GiftRankingAdapter extends BaseQuickAdapter<EventGiftRanking, BaseV
         TextView tvLevel = helper.getView(R.id.tvLevel);
         // The badge background uses parseIntSafe, while the text shows the raw level string.
         tvLevel.setBackgroundResource(LiveResourceUtils.getLevelBadge(StringUtils.parseIntSafe(item.getLevel())));
-        tvLevel.setText(mContext.getResources().getString(R.string.vip_level, item.getLevel()));
+        tvLevel.setText(getContext().getResources().getString(R.string.vip_level, item.getLevel()));
     }
 
     /**
@@ -48,7 +48,7 @@ public class GiftRankingAdapter extends BaseQuickAdapter<EventGiftRanking, BaseV
         getData().clear();
     }
 
-    public void setItemListener(com.chad.library.a.a.f.b_2 itemListener) {
+    public void setItemListener(com.chad.library.adapter.base.listener.OnItemClickListener itemListener) {
         this.itemListener = itemListener;
     }
 
@@ -57,7 +57,7 @@ public class GiftRankingAdapter extends BaseQuickAdapter<EventGiftRanking, BaseV
         if (itemListener != null) {
             // The position is always 0, so the listener has to identify the row from the view's
             // tag.
-            itemListener.q(GiftRankingAdapter.this, v, 0);
+            itemListener.onItemClick(GiftRankingAdapter.this, v, 0);
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.chad.library.a.a.f.b_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.garribex.lib.base.config.ImageUtils;
 import com.garribex.lib.utils.DensityUtils;
 import com.garribex.lib.utils.logger.LogUtils;
@@ -387,7 +387,7 @@ public class LiveMsgAdapter extends BaseMultiItemQuickAdapter<LiveMsgEntity, Bas
     @Override
     public void onClick(View v) {
         if (itemChildClickListener != null) {
-            itemChildClickListener.q(this, v, (Integer) v.getTag(R.id.tv_content));
+            itemChildClickListener.onItemClick(this, v, (Integer) v.getTag(R.id.tv_content));
         }
     }
 
@@ -422,9 +422,9 @@ public class LiveMsgAdapter extends BaseMultiItemQuickAdapter<LiveMsgEntity, Bas
         itemChildClickListener = null;
     }
 
-    b_2 itemChildClickListener;
+    OnItemClickListener itemChildClickListener;
 
-    public void setItemChildClickListener(b_2 itemChildClickListener) {
+    public void setItemChildClickListener(OnItemClickListener itemChildClickListener) {
         this.itemChildClickListener = itemChildClickListener;
     }
 }

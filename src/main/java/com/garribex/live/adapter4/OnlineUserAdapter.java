@@ -32,7 +32,7 @@ public class OnlineUserAdapter extends BaseCardAdapter<OnlineUserEntity.OnLineUs
         headView.setUserImageUrl(item.getHead());
         // Gender 1 gets the male icon, and every other value gets the female one.
         helper.setImageResource(R.id.online_user_gender_icon, item.getGender() == 1 ? R.mipmap.ic_man : R.mipmap.ic_woman)
-                .setText(R.id.online_user_lv, mContext.getResources().getString(R.string.level, item.getLevel() + ""))
+                .setText(R.id.online_user_lv, getContext().getResources().getString(R.string.level, item.getLevel() + ""))
                 .setText(R.id.online_user_diamond, NumberFormatUtils.formatNumber(item.getDiamond() + "", 0))
                 .setText(R.id.online_user_rank, (helper.getAdapterPosition() + 1) + "");
         helper.setBackgroundResource(R.id.online_user_lv, LiveResourceUtils.getLevelBadge(item.getLevel()));

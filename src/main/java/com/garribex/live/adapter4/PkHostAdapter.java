@@ -44,7 +44,7 @@ public class PkHostAdapter extends BaseQuickAdapter<LivePKHostEntity, BaseViewHo
      * 房间id
      */
     private final String roomId;
-    com.chad.library.a.a.f.b_2 itemClickListener;
+    com.chad.library.adapter.base.listener.OnItemClickListener itemClickListener;
 
     public PkHostAdapter(List<LivePKHostEntity> data, String roomId) {
         super(R.layout.item_pk_host_list, data);
@@ -110,7 +110,7 @@ public class PkHostAdapter extends BaseQuickAdapter<LivePKHostEntity, BaseViewHo
             if (selectedUserId == item.getUserId()) {
                 tvPk.setEnabled(false);
             }
-            tvPk.setBackground(mContext.getResources().getDrawable(R.drawable.bg_pk_host_item_btn));
+            tvPk.setBackground(getContext().getResources().getDrawable(R.drawable.bg_pk_host_item_btn));
         }
     }
 
@@ -135,7 +135,7 @@ public class PkHostAdapter extends BaseQuickAdapter<LivePKHostEntity, BaseViewHo
         pendingUserId = livePKHostEntity.getUserId();
         selectedUserId = livePKHostEntity.getUserId();
         if (itemClickListener != null) {
-            itemClickListener.q(PkHostAdapter.this, v, position);
+            itemClickListener.onItemClick(PkHostAdapter.this, v, position);
         }
         // This flips the flag rather than clearing it. From the enabled state it disables every
         // row's PK button until the countdown finishes.

@@ -43,7 +43,7 @@ public class ProtectRankingAdapter extends BaseMultiItemQuickAdapter<ProtectRank
         // Integer.parseInt throws on anything else.
         helper.setText(R.id.name_1, item.getNickname())
                 .setText(R.id.diam_1, item.getGive_count())
-                .setText(R.id.level_1, mContext.getString(R.string.vip_level, item.getLevel()))
+                .setText(R.id.level_1, getContext().getString(R.string.vip_level, item.getLevel()))
                 .setImageResource(R.id.sex_1, item.getSex()==1?R.drawable.ic_live_day_man:R.drawable.ic_live_day_woman)
                 .setBackgroundResource(R.id.level_1, LiveResourceUtils.getLevelBadge(Integer.parseInt(item.getLevel())));
         ((QiniuDraweeView) helper.getView(R.id.head_1)).setUserImageUrl(item.getHead());
@@ -53,7 +53,7 @@ public class ProtectRankingAdapter extends BaseMultiItemQuickAdapter<ProtectRank
         if (getData().size() >= 2) {
             helper.setText(R.id.name_2, getData().get(1).getNickname())
                     .setText(R.id.diam_2, getData().get(1).getGive_count())
-                    .setText(R.id.level_2, mContext.getString(R.string.vip_level, getData().get(1).getLevel()))
+                    .setText(R.id.level_2, getContext().getString(R.string.vip_level, getData().get(1).getLevel()))
                     .setImageResource(R.id.sex_2, getData().get(1).getSex()==1? R.drawable.ic_live_day_man:R.drawable.ic_live_day_woman)
                     .setBackgroundResource(R.id.level_2, LiveResourceUtils.getLevelBadge(Integer.parseInt(getData().get(1).getLevel())));
             ((QiniuDraweeView) helper.getView(R.id.head_2)).setUserImageUrl(getData().get(1).getHead());
@@ -66,7 +66,7 @@ public class ProtectRankingAdapter extends BaseMultiItemQuickAdapter<ProtectRank
         if (getData().size() >= 3) {
             helper.setText(R.id.name_3, getData().get(2).getNickname())
                     .setText(R.id.diam_3, getData().get(2).getGive_count())
-                    .setText(R.id.level_3, mContext.getString(R.string.vip_level, getData().get(2).getLevel()))
+                    .setText(R.id.level_3, getContext().getString(R.string.vip_level, getData().get(2).getLevel()))
                     .setImageResource(R.id.sex_3, getData().get(2).getSex()==1? R.drawable.ic_live_day_man:R.drawable.ic_live_day_woman)
                     .setBackgroundResource(R.id.level_3, LiveResourceUtils.getLevelBadge(Integer.parseInt(getData().get(2).getLevel())));
             ((QiniuDraweeView) helper.getView(R.id.head_3)).setUserImageUrl(getData().get(2).getHead());
@@ -86,7 +86,7 @@ public class ProtectRankingAdapter extends BaseMultiItemQuickAdapter<ProtectRank
             helper.setText(R.id.tv_name, item.getNickname())
                     .setText(R.id.tv_diam, item.getGive_count())
                     .setText(R.id.tv_loc, helper.getAdapterPosition() + 1 + "")
-                    .setText(R.id.tv_level, mContext.getString(R.string.vip_level, item.getLevel()))
+                    .setText(R.id.tv_level, getContext().getString(R.string.vip_level, item.getLevel()))
                     .setImageResource(R.id.tv_sex, item.getSex()==1?R.drawable.ic_live_day_man:R.drawable.ic_live_day_woman)
                     .setBackgroundResource(R.id.tv_level, LiveResourceUtils.getLevelBadge(Integer.parseInt(item.getLevel())));
             ((QiniuDraweeView) helper.getView(R.id.img_head)).setUserImageUrl(item.getHead());

@@ -51,7 +51,7 @@ public class RankAdapter extends BaseMultiItemQuickAdapter<RankEntity, BaseViewH
         // throws if a level is not a whole number.
         holder.setText(R.id.tv_fragment_rank_top_3_first_name, entity.getNickname())
                 .setText(R.id.tv_fragment_rank_top_3_first_price, entity.getTotal())
-                .setText(R.id.tv_fragment_rank_top_3_first_level, mContext.getString(R.string.live_unit_level, entity.getLevel()))
+                .setText(R.id.tv_fragment_rank_top_3_first_level, getContext().getString(R.string.live_unit_level, entity.getLevel()))
                 .setBackgroundResource(R.id.tv_fragment_rank_top_3_first_level, LiveResourceUtils.getLevelBgRes(Integer.parseInt(entity.getLevel())));
         final QiniuDraweeView draweeView = (QiniuDraweeView) holder.getView(R.id.sdv_fragment_rank_top_3_first_head);
         draweeView.setUserImageUrl(entity.getHead());
@@ -77,7 +77,7 @@ public class RankAdapter extends BaseMultiItemQuickAdapter<RankEntity, BaseViewH
             final RankEntity second = getData().get(1);
             holder.setText(R.id.tv_fragment_rank_top_3_second_name, second.getNickname())
                     .setText(R.id.tv_fragment_rank_top_3_second_price, second .getTotal())
-                    .setText(R.id.tv_fragment_rank_top_3_second_level, mContext.getString(R.string.live_unit_level, second.getLevel()))
+                    .setText(R.id.tv_fragment_rank_top_3_second_level, getContext().getString(R.string.live_unit_level, second.getLevel()))
                     .setBackgroundResource(R.id.tv_fragment_rank_top_3_second_level, LiveResourceUtils.getLevelBgRes(Integer.parseInt(second.getLevel())))
                     .setGone(R.id.ll_fragment_rank_top_3_second_level, false)
                     .setGone(R.id.tv_fragment_rank_top_3_second_price, false)
@@ -112,7 +112,7 @@ public class RankAdapter extends BaseMultiItemQuickAdapter<RankEntity, BaseViewH
             final RankEntity third = getData().get(2);
             holder.setText(R.id.tv_fragment_rank_top_3_third_name, third.getNickname())
                     .setText(R.id.tv_fragment_rank_top_3_third_price, third .getTotal())
-                    .setText(R.id.tv_fragment_rank_top_3_third_level, mContext.getString(R.string.live_unit_level, third.getLevel()))
+                    .setText(R.id.tv_fragment_rank_top_3_third_level, getContext().getString(R.string.live_unit_level, third.getLevel()))
                     .setBackgroundResource(R.id.tv_fragment_rank_top_3_third_level, LiveResourceUtils.getLevelBgRes(Integer.parseInt(third.getLevel())))
                     .setGone(R.id.ll_fragment_rank_top_3_third_level, false)
                     .setGone(R.id.tv_fragment_rank_top_3_third_price, false)
@@ -159,8 +159,8 @@ public class RankAdapter extends BaseMultiItemQuickAdapter<RankEntity, BaseViewH
             * */
             holder.setText(R.id.tv_fragment_rank_other_name, entity.getNickname())
                     .setText(R.id.tv_fragment_rank_other_sort, "" + (holder.getAdapterPosition() + 1))
-                    .setText(R.id.tv_fragment_rank_other_level, mContext.getResources().getString(R.string.live_unit_level, entity.getLevel()))
-                    .setTextColorRes(R.id.tv_fragment_rank_other_level, ContextCompat.b(mContext, LiveResourceUtils.getLevelColorRes(Integer.valueOf(entity.getLevel()))))
+                    .setText(R.id.tv_fragment_rank_other_level, getContext().getResources().getString(R.string.live_unit_level, entity.getLevel()))
+                    .setTextColorRes(R.id.tv_fragment_rank_other_level, ContextCompat.b(getContext(), LiveResourceUtils.getLevelColorRes(Integer.valueOf(entity.getLevel()))))
                     .setBackgroundResource(R.id.tv_fragment_rank_other_level, LiveResourceUtils.getLevelBgRes(Integer.valueOf(entity.getLevel())));
             holder.setText(R.id.tv_fragment_rank_other_price, entity .getTotal());
             QiniuDraweeView draweeView = (QiniuDraweeView) holder.getView(R.id.sdv_fragment_rank_other_head);
@@ -205,7 +205,7 @@ public class RankAdapter extends BaseMultiItemQuickAdapter<RankEntity, BaseViewH
     public void setItemVisible(View itemView, boolean b) {
         RecyclerView.LayoutParams param = (RecyclerView.LayoutParams) itemView.getLayoutParams();
         if (b) {
-            param.height = DensityUtils.dp2px(mContext, 76.0F);
+            param.height = DensityUtils.dp2px(getContext(), 76.0F);
             param.width = RecyclerView.LayoutParams.MATCH_PARENT;
             itemView.setVisibility(View.VISIBLE);
         } else {
@@ -226,7 +226,7 @@ public class RankAdapter extends BaseMultiItemQuickAdapter<RankEntity, BaseViewH
             case R.id.sdv_fragment_rank_top_3_first_head:
             case R.id.sdv_fragment_rank_top_3_third_head:
             case R.id.sdv_fragment_rank_other_head:
-                HomepageActivity.start(mContext, entity.getUserId());
+                HomepageActivity.start(getContext(), entity.getUserId());
                 break;
         }
     }

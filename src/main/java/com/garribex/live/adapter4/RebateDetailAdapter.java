@@ -44,7 +44,7 @@ public class RebateDetailAdapter extends BaseQuickAdapter<DoubleElevenGiftEntity
                 helper.setGone(R.id.rebate_group2, false);
                 DoubleElevenGiftEntity.SingleRebateList gift2 = (DoubleElevenGiftEntity.SingleRebateList) item.getSingleRebateList().get(1);
                 QiniuDraweeView sdvGift2 = helper.getView(R.id.sdv_gift_second);
-                sdvGift2.getHierarchy().s(ScalingUtils.ScaleType.e);
+                sdvGift2.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
                 sdvGift2.setQiniuImageUrl(gift2.getGiftPic());
                 helper.setText(R.id.item_gift_secondname, gift2.getGiftName()+"x"+gift2.getNum());
             }else {

@@ -16,7 +16,7 @@ public class ReportAdapter extends BaseQuickAdapter<ReportEntity, BaseViewHolder
     protected void convert(BaseViewHolder helper, ReportEntity item) {
         // The entry is kept as the button's tag so the click can be traced back to its report
         // type.
-        helper.setTag(R.id.rbReportType, item);
+        helper.getView(R.id.rbReportType).setTag(item);
         addChildClickViewIds(R.id.rbReportType);
         helper.setText(R.id.tvReportName, item.getLabel());
         // Highlighting is drawn on the whole llSelect row, driven by the item's flag.

@@ -64,8 +64,8 @@ public class ShareRankAdapter extends BaseMultiItemQuickAdapter<ShareRankItem, B
         // The rank shown is adapter position + 1, so position 3 shows 4.
         helper.setText(R.id.name, item.getNickname())
                 .setText(R.id.ranking, helper.getAdapterPosition() + 1 + "")
-                .setText(R.id.lv, mContext.getResources().getString(R.string.level, String.valueOf(item.getLevel())))
-                .setTextColorRes(R.id.lv, ContextCompat.b(mContext, LiveResourceUtils.getLevelTextColor(item.getLevel())))
+                .setText(R.id.lv, getContext().getResources().getString(R.string.level, String.valueOf(item.getLevel())))
+                .setTextColor(R.id.lv, ContextCompat.getColor(getContext(), LiveResourceUtils.getLevelTextColor(item.getLevel())))
                 .setBackgroundResource(R.id.lv, LiveResourceUtils.getLevelBadge(item.getLevel()));
 
 
@@ -103,7 +103,7 @@ public class ShareRankAdapter extends BaseMultiItemQuickAdapter<ShareRankItem, B
     private void convertTopRank(BaseViewHolder helper, ShareRankItem item) {
         helper.setText(R.id.first_name, item.getNickname())
                 .setText(R.id.first_value, String.valueOf(item.getTotal()))
-                .setText(R.id.first_lv, mContext.getString(R.string.level, String.valueOf(item.getLevel())))
+                .setText(R.id.first_lv, getContext().getString(R.string.level, String.valueOf(item.getLevel())))
                 .setBackgroundResource(R.id.first_lv, LiveResourceUtils.getLevelBadge(item.getLevel()));
         QiniuDraweeView avatar = helper.getView(R.id.first_avatar);
         avatar.setUserImageUrl(item.getHead());
@@ -128,7 +128,7 @@ public class ShareRankAdapter extends BaseMultiItemQuickAdapter<ShareRankItem, B
             final ShareRankItem second = getData().get(1);
             helper.setText(R.id.second_name, second.getNickname())
                     .setText(R.id.second_value, String.valueOf(second.getTotal()))
-                    .setText(R.id.second_lv, mContext.getString(R.string.level, String.valueOf(second.getLevel())))
+                    .setText(R.id.second_lv, getContext().getString(R.string.level, String.valueOf(second.getLevel())))
                     .setBackgroundResource(R.id.second_lv, LiveResourceUtils.getLevelBadge(second.getLevel()))
                     .setGone(R.id.second_avatar_layout, false)
                     .setGone(R.id.second_value, false)
@@ -164,7 +164,7 @@ public class ShareRankAdapter extends BaseMultiItemQuickAdapter<ShareRankItem, B
             final ShareRankItem third = getData().get(2);
             helper.setText(R.id.third_name, third.getNickname())
                     .setText(R.id.third_value, String.valueOf(third.getTotal()))
-                    .setText(R.id.third_lv, mContext.getString(R.string.level, String.valueOf(third.getLevel())))
+                    .setText(R.id.third_lv, getContext().getString(R.string.level, String.valueOf(third.getLevel())))
                     .setBackgroundResource(R.id.third_lv, LiveResourceUtils.getLevelBadge(third.getLevel()))
                     .setGone(R.id.third_avatar_layout, false)
                     .setGone(R.id.third_value, false)
@@ -201,7 +201,7 @@ public class ShareRankAdapter extends BaseMultiItemQuickAdapter<ShareRankItem, B
         // The cast holds because itemView is a direct child of the RecyclerView.
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
         if (isShow) {
-            params.height = DensityUtils.dp2px(mContext, 76F);
+            params.height = DensityUtils.dp2px(getContext(), 76F);
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             view.setVisibility(View.VISIBLE);
         } else {
@@ -220,7 +220,7 @@ public class ShareRankAdapter extends BaseMultiItemQuickAdapter<ShareRankItem, B
             case R.id.first_avatar:
             case R.id.second_avatar:
             case R.id.third_avatar:
-                HomepageActivity.start(mContext, item.getUserId());
+                HomepageActivity.start(getContext(), item.getUserId());
                 break;
         }
     }

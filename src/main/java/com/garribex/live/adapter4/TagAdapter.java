@@ -45,6 +45,6 @@ public class TagAdapter extends BaseQuickAdapter<String, BaseViewHolder> impleme
         // The tag is the raw string set in convert and may be empty or null.
         String tag = (String) v.getTag();
 
-        EventBus.getDefault().l(new TagClickEvent(tag));
+        EventBus.getDefault().post(new TagClickEvent(tag));
     }
 }

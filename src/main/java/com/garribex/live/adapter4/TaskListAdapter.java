@@ -56,7 +56,7 @@ public class TaskListAdapter extends BaseQuickAdapter<RealLoveGroupInfoEntity.Jo
         // The colour span covers the current value and the slash. "3/10" has length 4 minus 2, so
         // characters 0 to 2, "3/", are coloured.
         int startSpan = allInfo.length() - String.valueOf(maxValue).length();
-        tvProgressInfo.setText(SpanTextBuilder.createColorSpan(mContext, allInfo, com.tencent.qcloud.tim.uikit.R.color.purple6, 0, startSpan));
+        tvProgressInfo.setText(SpanTextBuilder.createColorSpan(getContext(), allInfo, com.tencent.qcloud.tim.uikit.R.color.purple6, 0, startSpan));
         // The label follows the bar fill: left under half, right from half, and centred when
         // complete or over, so 0.5 gives END.
         tvProgressInfo.setGravity(

@@ -41,7 +41,7 @@ public class ActivityCodePresenter extends BasePresenter<ActivityCodeView> {
     public void requestShareStatus(){
         // Registered before enqueue, the reverse order of loadActivityCode. The success response
         // is ignored; only errors reach the view.
-        Call call = ApiManager.getInstance().getUserRootApi().requestStatus();
+        Call call = ApiManager.getInstance().getUserRootApi().finishedWatchFiveLive();
         addCall(call);
         call.enqueue(new ResModelCallback<ResModel>() {
             @Override

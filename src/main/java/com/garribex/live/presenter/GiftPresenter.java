@@ -293,7 +293,7 @@ public class GiftPresenter extends BasePresenter<GiftListView> {
             public void onSuccess(GiftListContainer entity) {
                 // The new balance is posted before the view check, so it is published even when no
                 // view is attached.
-                org.greenrobot.eventbus.c_2.c().l(new TextValue(entity.getWealth()));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new TextValue(entity.getWealth()));
                 if (view != null) {
                     view.showGiftLoading();
                 }

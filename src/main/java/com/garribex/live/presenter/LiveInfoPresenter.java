@@ -53,7 +53,7 @@ public class LiveInfoPresenter extends BasePresenter<LiveInfoPresenter.LiveInfoV
      * is ignored.
      */
     public void submitLiveSettings(final String liveId, String title, String cover, String introduction) {
-        Call<ResModel<Object>> entityCall = ApiManager.getInstance().getMainApi().updateLiveInfo(liveId, title, cover, introduction);
+        Call<ResModel<Object>> entityCall = ApiManager.getInstance().getMainApi().updateCover(liveId, title, cover, introduction);
         entityCall.enqueue(new ResModelCallback2<Object>() {
             @Override
             public void onSuccess(Object entity) {

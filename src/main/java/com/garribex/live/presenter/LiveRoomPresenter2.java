@@ -75,7 +75,7 @@ public class LiveRoomPresenter2 extends BasePresenter<BaseView> implements ImEve
             public void onSuccess(CreateOrderResponseEntity model3) {
                 if (view != null) {
                     // 更新余额
-                    org.greenrobot.eventbus.c_2.c().l(new TextValue(model3.getWealth()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new TextValue(model3.getWealth()));
                     ToastUtils.showSuccessRes(R.string.str_gift_pick_success);
                 }
             }

@@ -21,7 +21,7 @@ public class LiveVideoPresenter extends PlayerController{
      */
     public void setVideoView(TXCloudVideoView videoView) {
 
-        mVideoView = videoView;
+        this.videoView = videoView;
     }
 
     /**
@@ -29,11 +29,11 @@ public class LiveVideoPresenter extends PlayerController{
      */
 
     public void switchPlayerView(boolean isVertical){
-        if(mVideoView != null){
+        if(videoView != null){
             if(isVertical){
-                livePlayer.setPlayerView(mVideoView);
+                livePlayer.setPlayerView(videoView);
             }else{
-                vodPlayer.setPlayerView(mVideoView);
+                vodPlayer.setPlayerView(videoView);
             }
         }
 

@@ -84,8 +84,8 @@ public class RealLoveGroupPresenter extends BasePresenter<RealLoveGroupPresenter
                 // On success, the toast, the order-created event and the balance update are all
                 // issued before loading is switched off.
                 ToastUtils.showSuccess2(LiveApplication.getInstance().getString(R.string.str_successful_pick_up));
-                org.greenrobot.eventbus.c_2.c().l(new GroupOrderCreatedEvent());
-                org.greenrobot.eventbus.c_2.c().l(new TextValue(entity.getWealth()));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new GroupOrderCreatedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new TextValue(entity.getWealth()));
                 if (view != null) {
                     view.setLoading(false);
                 }

@@ -61,7 +61,7 @@ public class TimedMessageTask implements Runnable {
         LogUtils.log("sendAttention");
 
         if (!attentionEnabled) {
-            org.greenrobot.eventbus.c_2.c().l(new LiveMsgEntity(1003, 2));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new LiveMsgEntity(1003, 2));
             giftFuture.cancel(true);
         } else {
             attentionFuture.cancel(true);
@@ -72,7 +72,7 @@ public class TimedMessageTask implements Runnable {
         LogUtils.log("sendGift");
 
         if (giftEnabled) {
-            org.greenrobot.eventbus.c_2.c().l(new LiveMsgEntity(1002, 3));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new LiveMsgEntity(1002, 3));
             giftFuture.cancel(true);
         }
     }
@@ -86,7 +86,7 @@ public class TimedMessageTask implements Runnable {
         // The cue is stored in PrefsCache before the event is posted.
         PrefsCache.getInstance().saveLotteryCue();
 
-        org.greenrobot.eventbus.c_2.c().l(new LotteryCueEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LotteryCueEvent());
 
         giftFuture.cancel(true);
     }

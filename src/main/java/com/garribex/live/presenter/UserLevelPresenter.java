@@ -54,7 +54,7 @@ public class UserLevelPresenter extends BasePresenter<BaseView> {
         }
         // This local shadows the field, so the field still refers to the last loadUserLevel
         // request.
-        Call<ResModel<String>> call = ApiManager.getInstance().getSocialApi().getRechargeInfo();
+        Call<ResModel<String>> call = ApiManager.getInstance().getSocialApi().getOnlineCustomer();
         call.enqueue(new ResModelCallback2<String>() {
             @Override
             public void onError(Throwable t) {

@@ -40,7 +40,7 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
             }
             currentState = State.IDLE;
         }
-        appBarLayout.b(this);
+        appBarLayout.addOnOffsetChangedListener(this);
     }
 
 

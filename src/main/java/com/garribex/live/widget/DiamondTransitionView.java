@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.core.view.u;
+import androidx.core.view.ViewCompat;
 
 import com.garribex.lib.base.config.MoveAnimator;
 import com.garribex.lib.utils.AnimatorEndListener;
@@ -161,8 +161,8 @@ public class DiamondTransitionView extends FrameLayout {
      */
     public void setDiamondLocation(int[] location) {
         for (int i = 0; i < getChildCount(); i++) {
-            u.F0(getChildAt(i), 0f);
-            u.G0(getChildAt(i), 0f);
+            ViewCompat.setTranslationX(getChildAt(i), 0f);
+            ViewCompat.setTranslationY(getChildAt(i), 0f);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             // location needs at least two entries. Margins are in pixels from this frame's
             // top-left corner, and any gravity set earlier is dropped.

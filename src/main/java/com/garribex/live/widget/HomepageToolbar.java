@@ -38,7 +38,7 @@ public class HomepageToolbar extends Toolbar {
 		// children.
 		inflate(getContext(), R.layout.view_homepage_toolbar, this);
 		ButterKnife.bind(this);
-		H(0, 0);
+		setContentInsetsAbsolute(0, 0);
 	}
 
 	public void enterEditMode() {

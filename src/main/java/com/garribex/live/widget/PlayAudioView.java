@@ -54,7 +54,7 @@ public class PlayAudioView extends RelativeLayout {
         super.onDetachedFromWindow();
         stopPlay();
         if (mLottieVoice != null) {
-            mLottieVoice.i();
+            mLottieVoice.cancelAnimation();
         }
 
     }
@@ -93,14 +93,14 @@ public class PlayAudioView extends RelativeLayout {
                 }
                 playing = true;
                 mIvVoicePlayStatus.setBackgroundResource(R.mipmap.icon_voice_stop);
-                mLottieVoice.s();
+                mLottieVoice.playAnimation();
             }
 
             @Override
             public void onCompletion(Boolean flag) {
                 playing = false;
                 mIvVoicePlayStatus.setBackgroundResource(R.mipmap.icon_voice_play);
-                mLottieVoice.i();
+                mLottieVoice.cancelAnimation();
             }
 
             @Override

@@ -54,7 +54,7 @@ public class SuperUserJoinView extends RelativeLayout {
     }
 
     private View showRoomInfo(EventMsgIntoRoom room) {
-        cardView.setBackgroundResource(LiveResourceUtils.getLevelBadgeAlt(room.getLevel()));
+        cardView.setBackgroundResource(LiveResourceUtils.getLevelBadgeAlt(Integer.valueOf(room.getLevel())));
         tipTv.setText(getContext().getString(R.string.live_platform_enter));
         levelTv.setText(getContext().getResources().getString(R.string.lv, room.getLevel()));
         nickTv.setText(room.getNickname());

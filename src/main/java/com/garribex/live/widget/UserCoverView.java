@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.f.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.garribex.lib.utils.DensityUtils;
 import com.garribex.lib.widget.banner.IndicatorView;
 import com.garribex.lib.widget.banner.RecyclerViewPager;
@@ -88,11 +88,11 @@ public class UserCoverView extends RelativeLayout implements RecyclerViewPager.O
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                indicator.setCount(adapter.getRealCount());
+                indicator.setCount(adapter.getRealItemCount());
             }
         });
 
-        indicator.setCount(adapter.getRealCount());
+        indicator.setCount(adapter.getRealItemCount());
 
     }
 
@@ -137,7 +137,7 @@ public class UserCoverView extends RelativeLayout implements RecyclerViewPager.O
         return coverList.get(currentPos).getPic();
     }
 
-    public void setCoverItemListener(b_2 listener) {
+    public void setCoverItemListener(OnItemChildClickListener listener) {
         adapter.setOnItemClickListener(listener);
     }
 }

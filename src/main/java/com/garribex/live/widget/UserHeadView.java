@@ -84,9 +84,9 @@ public class UserHeadView extends ConstraintLayout {
         // Starts from a zero corner radius. The isRound flag, border width and border colour are
         // then passed to it.
         RoundingParams roundingParams = RoundingParams.fromCornersRadius(0);
-        roundingParams.s(isRound);
-        roundingParams.n(borderWidth);
-        roundingParams.m(borderColor);
+        roundingParams.setRoundAsCircle(isRound);
+        roundingParams.setBorderWidth(borderWidth);
+        roundingParams.setBorderColor(borderColor);
         avatarView.setRoundedRadius(roundingParams);
 
         // This is the same params object that got the margins above. The badge is made square at

@@ -46,7 +46,7 @@ public class VideoToolbar extends Toolbar {
         inflate(getContext(), R.layout.view_video_toolbar, this);
         // Binding must follow inflate, because the bound views come from the inflated layout.
         ButterKnife.bind(this);
-        H(0, 0);
+        setContentInsetsAbsolute(0, 0);
     }
 
 

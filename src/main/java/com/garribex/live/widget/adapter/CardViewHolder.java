@@ -57,4 +57,20 @@ public class CardViewHolder extends CommonViewHolder {
         view.setUserImageUrl(url);
         return this;
     }
+
+    public CardViewHolder setSelected(int viewId, boolean selected) {
+        getView(viewId).setSelected(selected);
+        return this;
+    }
+
+    /** A count shown as text, e.g. a like count. */
+    public CardViewHolder setCountText(int viewId, CharSequence count) {
+        return setText(viewId, count);
+    }
+
+    @Override
+    public CardViewHolder setVisible(int viewId, boolean visible) {
+        super.setVisible(viewId, visible);
+        return this;
+    }
 }

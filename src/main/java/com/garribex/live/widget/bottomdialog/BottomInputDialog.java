@@ -16,8 +16,8 @@ import androidx.annotation.NonNull;
 import com.garribex.lib.widget.helper.ViewUtils;
 import com.garribex.live.utils.SimpleTextWatcher;
 
-import i.a.a.a.b_2;
-import i.a.a.a.c_2;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 
 /**
  * Bottom input sheet: the confirm button shows only while the soft keyboard is open, and closing
@@ -58,9 +58,9 @@ public class BottomInputDialog extends BaseBottomDialog implements View.OnClickL
 
     private void registerKeyboardListener() {
         // Casts context to Activity, so this dialog must be created with an Activity.
-        b_2.c((Activity) context, new c_2() {
+        KeyboardVisibilityEvent.setEventListener((Activity) context, new KeyboardVisibilityEventListener() {
             @Override
-            public void a(boolean isOpen) {
+            public void onVisibilityChanged(boolean isOpen) {
                 if (isOpen) {
                     confirmButton.setVisibility(View.VISIBLE);
                 } else {

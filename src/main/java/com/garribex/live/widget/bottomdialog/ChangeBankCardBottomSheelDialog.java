@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.f.b_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.garribex.lib.base.loader.ResModel;
 import com.garribex.lib.utils.ToastUtils;
@@ -70,9 +69,7 @@ public class ChangeBankCardBottomSheelDialog extends BottomSheetDialog {
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnItemTouchListener(new b_2() {
-            @Override
-            public void t(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        adapter.setOnItemClickListener((clickedAdapter, view, position) -> {
                 // Unchecks the card at the last tapped index. That index starts at 0, not at the
                 // card checked by selectCard or by loading.
                 cardList.get(selectedIndex).setCheck(false);// 取消上次的选中
@@ -82,7 +79,6 @@ public class ChangeBankCardBottomSheelDialog extends BottomSheetDialog {
                 selectedIndex = position;
                 if (listener != null) listener.onCardSelected(bean);
                 dismiss();
-            }
         });
 
         loadBankCards();

@@ -10,4 +10,23 @@ public abstract class EmptyBottomDialog extends BaseBottomDialog {
     protected EmptyBottomDialog() {
         super(null, null);
     }
+
+    /** An empty dialog: no layout, no views and nothing to set up. */
+    @Override
+    public int getLayoutResId() {
+        return 0;
+    }
+
+    @Override
+    public android.view.View createRootView() {
+        return null;
+    }
+
+    @Override
+    public void onPreInit(Object... args) {
+    }
+
+    @Override
+    public void onInitViews(Object... args) {
+    }
 }

@@ -65,8 +65,8 @@ public class ChannelSelectDialog extends BaseBottomDialog implements View.OnClic
         return R.layout.dialog_channel_select;
     }
 
-    public void addItemTouchListener(com.chad.library.a.a.f.a_2 listener) {
-        channelList.addOnItemTouchListener(listener);
+    public void addItemTouchListener(com.chad.library.adapter.base.listener.OnItemClickListener listener) {
+        adapter.setOnItemClickListener(listener);
     }
 
     /**

@@ -30,7 +30,7 @@ public class InputChargeDialog extends BaseDialogFragment implements ChargeField
     private int action;
     ChargeFieldPresenter chargePresenter;
 
-    @BindView AppCompatEditText editCharging;
+    @BindView(R.id.edit_charging) AppCompatEditText editCharging;
 
     @OnClick
     void clickClose() {

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.d_2;
+import butterknife.internal.Utils;
 
 import com.garribex.live.R;
 
@@ -22,8 +22,8 @@ public class InputChargeDialog_ViewBinding implements Unbinder {
     public InputChargeDialog_ViewBinding(final InputChargeDialog target, View source) {
         this.target = target;
 
-        target.editCharging = d_2.e(source, R.id.edit_charging, "field 'editCharging'", AppCompatEditText.class);
-        sureView = d_2.d(source, R.id.charging_sure, "method 'clickSure'");
+        target.editCharging = Utils.findRequiredViewAsType(source, R.id.edit_charging, "field 'editCharging'", AppCompatEditText.class);
+        sureView = Utils.findRequiredView(source, R.id.charging_sure, "method 'clickSure'");
         // Debouncing drops rapid repeat taps, so one tap sends only one limit request.
         sureView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -31,7 +31,7 @@ public class InputChargeDialog_ViewBinding implements Unbinder {
                 target.clickSure();
             }
         });
-        closeView = d_2.d(source, R.id.charging_close, "method 'clickClose'");
+        closeView = Utils.findRequiredView(source, R.id.charging_close, "method 'clickClose'");
         closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -22,7 +22,7 @@ import com.garribex.live.ui.secret.entity.SecretRoomUpdate;
 import com.garribex.live.ui.secret.pair.StringPair;
 import com.garribex.live.ui.secret.presenter.SecretPresenter;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Takes a numeric secret level from 6 to 100. Action 1 updates an existing room; any other action
@@ -46,7 +46,7 @@ public class InputSecretLevelDialog extends BaseDialogFragment implements Secret
 
     public static InputSecretLevelDialog show(FragmentManager manager, String type, int action, String id) {
         // Any instance already shown under the same tag is removed first, so only one is showing.
-        removeExisting(manager, InputSecretLevelDialog.class.getSimpleName());
+        dismissExisting(manager, InputSecretLevelDialog.class.getSimpleName());
         InputSecretLevelDialog dialog = InputSecretLevelDialog.newInstance(type, action, id);
         dialog.showDialog(manager, InputSecretLevelDialog.class.getSimpleName());
         return dialog;
@@ -56,14 +56,14 @@ public class InputSecretLevelDialog extends BaseDialogFragment implements Secret
     String liveType;
     String hostId;
     int action;
-    @BindView AppCompatEditText editSecret;
+    @BindView(R.id.edit_secret) AppCompatEditText editSecret;
 
     @Override
     public void showSecretRoomUpdate(SecretRoomUpdate secretRoom) {
         // secret goes in the last slot and "" in the other. SelectSecretDialog fills the opposite
         // slots.
         SecretLiveDialog.show(getFragmentManager(), hostId, "", secret);
-        c_2.c().l(new StringPair("", secret));
+        EventBus.getDefault().post(new StringPair("", secret));
         dismiss();
     }
 

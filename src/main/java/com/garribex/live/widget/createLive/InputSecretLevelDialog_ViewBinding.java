@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.d_2;
+import butterknife.internal.Utils;
 
 import com.garribex.live.R;
 
@@ -22,8 +22,8 @@ public class InputSecretLevelDialog_ViewBinding implements Unbinder {
     public InputSecretLevelDialog_ViewBinding(final InputSecretLevelDialog target, View source) {
         this.target = target;
 
-        target.editSecret = d_2.e(source, R.id.edit_secret, "field 'editSecret'", AppCompatEditText.class);
-        sureView = d_2.d(source, R.id.secret_sure, "method 'clickSure'");
+        target.editSecret = Utils.findRequiredViewAsType(source, R.id.edit_secret, "field 'editSecret'", AppCompatEditText.class);
+        sureView = Utils.findRequiredView(source, R.id.secret_sure, "method 'clickSure'");
         // Debouncing drops rapid repeat taps, so one tap makes at most one update request.
         sureView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -32,7 +32,7 @@ public class InputSecretLevelDialog_ViewBinding implements Unbinder {
             }
         });
 
-        closeView = d_2.d(source, R.id.secret_close, "method 'clickClose'");
+        closeView = Utils.findRequiredView(source, R.id.secret_close, "method 'clickClose'");
         closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class LivePkTimeDialog extends BaseBottomDialog {
 
-    @BindView RecyclerView recyclerView;
+    @BindView(R.id.recycler_view) RecyclerView recyclerView;
 
     private com.chad.library.adapter.base.BaseQuickAdapter adapter;
     private List<PkTimeBean> pkTimes;

@@ -17,7 +17,7 @@ import com.garribex.live.ui.secret.entity.SecretRoomUpdate;
 import com.garribex.live.ui.secret.pair.StringPair;
 import com.garribex.live.ui.secret.presenter.SecretPresenter;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Two checkboxes. One opens InputSecretLevelDialog; the other applies the secret "0" directly.
@@ -35,7 +35,7 @@ public class SelectSecretDialog extends BaseDialogFragment implements SecretPres
         // The secret from the response goes in the middle slot and "" in the last, the reverse of
         // InputSecretLevelDialog.
         SecretLiveDialog.show(getFragmentManager(), hostId, secretRoom.getSecret(), "");
-        c_2.c().l(new StringPair(secretRoom.getSecret(), ""));
+        EventBus.getDefault().post(new StringPair(secretRoom.getSecret(), ""));
         dismiss();
     }
 

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.d_2;
+import butterknife.internal.Utils;
 
 import com.garribex.live.R;
 
@@ -25,7 +25,7 @@ public class SelectSecretDialog_ViewBinding implements Unbinder {
 
         // Both checkboxes must be CompoundButtons in the layout. They fire on every state change,
         // unchecking included.
-        levelCheckBox = d_2.d(source, R.id.level_check_box, "method 'onSelectSecretLevel'");
+        levelCheckBox = Utils.findRequiredView(source, R.id.level_check_box, "method 'onSelectSecretLevel'");
         ((CompoundButton) levelCheckBox).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -33,7 +33,7 @@ public class SelectSecretDialog_ViewBinding implements Unbinder {
             }
         });
 
-        pwCheckBox = d_2.d(source, R.id.pw_check_box, "method 'onSelectSecretPW'");
+        pwCheckBox = Utils.findRequiredView(source, R.id.pw_check_box, "method 'onSelectSecretPW'");
         ((CompoundButton) pwCheckBox).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -41,7 +41,7 @@ public class SelectSecretDialog_ViewBinding implements Unbinder {
             }
         });
 
-        closeView = d_2.d(source, R.id.select_secret_close, "method 'clickClose'");
+        closeView = Utils.findRequiredView(source, R.id.select_secret_close, "method 'clickClose'");
         // Only the close button is debounced; checkbox changes reach the dialog immediately.
         closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

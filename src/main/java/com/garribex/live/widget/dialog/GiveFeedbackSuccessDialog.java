@@ -16,7 +16,7 @@ public class GiveFeedbackSuccessDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_give_feedback_success, container, false);
-        Dialog dialog = x4();
+        Dialog dialog = getDialog();
         // Back presses do not dismiss the dialog, so the OK button is the way out.
         dialog.setCancelable(false);
         bindButtons(view);
@@ -33,7 +33,7 @@ public class GiveFeedbackSuccessDialog extends BaseDialogFragment {
     private void onOkClick(View view) {
         // Then finishes the hosting screen. getContext() must be an Activity, otherwise the cast
         // throws ClassCastException.
-        u4();
+        dismiss();
         ((Activity)getContext()).finish();
     }
 }

@@ -55,7 +55,7 @@ public class InviteCodeDialog extends BaseDialogFragment implements MessagePrese
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.dialog_invite_code, container, false);
-        Dialog dialog = x4();
+        Dialog dialog = getDialog();
         dialog.setCancelable(true);
         initViews(inflate);
         return inflate;
@@ -114,7 +114,7 @@ public class InviteCodeDialog extends BaseDialogFragment implements MessagePrese
 
     @OnClick(R.id.dialog_invite_code_close_iv)
     public void onClickClose() {
-        u4();
+        dismiss();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class InviteCodeDialog extends BaseDialogFragment implements MessagePrese
         UserInfoDetailEntity userInfoDetailEntity = userInfoDetailDao.findByUserId(UserSession.getInstance().getUserId2());
         userInfoDetailEntity.setNeed_invite_code("0");
         userInfoDetailDao.update(userInfoDetailEntity);
-        u4();
+        dismiss();
     }
 
     /**

@@ -23,7 +23,7 @@ public class MineGreetDeleteDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvContent = Utils.e(source, R.id.mTvContent, "field 'mTvContent'", TextView.class);
+        target.mTvContent = Utils.findRequiredViewAsType(source, R.id.mTvContent, "field 'mTvContent'", TextView.class);
         // findRequiredView throws if the id is absent. The description string names the method in
         // that error.
         view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onClickConfirm'");

@@ -135,8 +135,8 @@ public class MineVoiceSettingAddDialog extends Dialog {
                 // Switching tips is disabled while recording and re-enabled on completion.
                 mTvChangeTips.setEnabled(false);
                 mLottieVoice.setVisibility(View.VISIBLE);
-                mLottieVoice.i();
-                mLottieVoice.s();
+                mLottieVoice.cancelAnimation();
+                mLottieVoice.playAnimation();
             }
 
             @Override
@@ -151,7 +151,7 @@ public class MineVoiceSettingAddDialog extends Dialog {
                             onRecordFailed();
                         }
                         mTvChangeTips.setEnabled(true);
-                        mLottieVoice.i();
+                        mLottieVoice.cancelAnimation();
                         mLottieVoice.setVisibility(View.GONE);
                     }
                 });
@@ -369,7 +369,7 @@ public class MineVoiceSettingAddDialog extends Dialog {
             saveDialog.dismiss();
         }
         if (null != mLottieVoice) {
-            mLottieVoice.i();
+            mLottieVoice.cancelAnimation();
         }
     }
 

@@ -3,16 +3,16 @@ package com.garribex.live.ui.live.entity;
 import java.io.Serializable;
 
 public class LivePKHostEntity implements Serializable {
-    private String grading;
+    private int grading;
     private String nickname;
     private String head;
     private String userId;
 
-    public String getGrading() {
+    public int getGrading() {
         return grading;
     }
 
-    public void setGrading(String grading) {
+    public void setGrading(int grading) {
         this.grading = grading;
     }
 
