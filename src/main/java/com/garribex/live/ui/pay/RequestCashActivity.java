@@ -1,5 +1,6 @@
 package com.garribex.live.ui.pay;
 
+import com.galreren.live.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -398,7 +399,7 @@ public class RequestCashActivity extends BaseActivity implements WithdrawPresent
     }
 
     @Override
-    protected boolean hideTitleBar() {
+    protected boolean useCustomTitleBar() {
         return true;
     }
 }
