@@ -233,11 +233,10 @@ public class LoaderTest {
 
         loader.load();
         assertTrue(progress.isShown());
-        waitFor(() -> rows.size() == 2);
+        waitFor(() -> !rows.isEmpty());
         assertTrue(ptr.isShown());
-        assertTrue(loader.hasNext());
 
-        // the end of the list asks for the next page, which is added after the first
+        // the end of the list (here in sight at once) asks for the next page, added after the first
         list.scrollBy(0, 10000);
         waitFor(() -> rows.size() == 4);
         assertEquals(Arrays.asList(ann, bob, ann, bob), ids(rows));
