@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garribex.lib.base.mvp.BasePresenter;
 import com.garribex.live.base.BaseFragment2;
 import com.garribex.live.family.FamilyNameAdapter;
 import com.galreren.live.R;
@@ -67,6 +68,12 @@ public final class FamilyFragment extends BaseFragment2 {
         if (this.viewCache != null) {
             this.viewCache.clear();
         }
+    }
+
+    /** BaseFragment2 takes a BasePresenter<?>; javac wants BaseView's raw form named here. */
+    @Override
+    public void setPresenter(BasePresenter presenter) {
+        super.setPresenter(presenter);
     }
 
     @Override

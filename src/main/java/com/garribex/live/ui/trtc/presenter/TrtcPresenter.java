@@ -240,7 +240,7 @@ public class TrtcPresenter extends BasePresenter<TrtcPresenter.TrtcView> {
     }
 
     public void activateSocial(String nicheId) {
-        this.addDisposable(liveRoomModel.active(nicheId, new ResModelCallback2<SocialActiveEntity>() {
+        this.addCall(liveRoomModel.active(nicheId, new ResModelCallback2<SocialActiveEntity>() {
             @Override
             public void onSuccess(SocialActiveEntity o) {
                 if (TrtcPresenter.this.view != null) {
@@ -340,7 +340,7 @@ public class TrtcPresenter extends BasePresenter<TrtcPresenter.TrtcView> {
             }
         }
 
-        addDisposable(liveRoomModel.createSocialOrder(anchorUid, flowNo, streamId, followId, entityNum, categoryType, new ResModelCallback2<CreateSocialOrderResponseEntity>() {
+        addCall(liveRoomModel.createSocialOrder(anchorUid, flowNo, streamId, followId, entityNum, categoryType, new ResModelCallback2<CreateSocialOrderResponseEntity>() {
             @Override
             public void onSuccess(CreateSocialOrderResponseEntity createNFansOrderEntity) {
                 if (TrtcPresenter.this.view == null) {
