@@ -79,7 +79,7 @@ public class AboutActivity extends BaseActivity {
 
     @OnClick
     public void onClickUserRule() {
-        WebActivity.start(this, LiveCache.getInstance().getUserRuleUrl(), getString(R.string.st_user_rules), "", false, true);
+        WebActivity.start(this, LiveCache.getInstance().getCdnUrl(), getString(R.string.st_user_rules), "", false, true);
     }
 
     @OnClick
