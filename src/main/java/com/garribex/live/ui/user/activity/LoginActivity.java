@@ -212,7 +212,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
         // onSuccess, and failures leave the dialog open. showIfNotAdded keeps repeated taps from
         // stacking copies.
         final CaptchaDialog dialog = CaptchaDialog.newInstance();
-        dialog.setDialogCancelable(false);
+        dialog.setCancelable(false);
         dialog.setDialogCanceledOnTouchOutside(false);
         dialog.setCaptchaListener(new CaptchaView.CaptchaListener() {
             @Override
