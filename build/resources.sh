@@ -21,6 +21,8 @@ for file in "$T"/aars/*.aar; do
     unzip -qo "$file" -d "$aar"
     for jar in "$aar"classes.jar "$aar"libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || true
+      # Kotlin finds a library's top-level functions (core-ktx's View.isGone) through its module file
+      [ -f "$jar" ] && unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true
     done
   fi
   [ -d "${aar}res" ] && RES+=(-S "${aar}res")

@@ -9,6 +9,6 @@ import com.garribex.live.R
 
 val Activity.btn_again: Button get() = findViewById<Button>(R.id.btn_again)!!
 val Activity.btn_cancel: Button get() = findViewById<Button>(R.id.btn_cancel)!!
-val Activity.iv_dice_game_gifID: ImageView get() = findViewById<ImageView>(R.id.iv_dice_game_gifID)!!
+val Activity.iv_dice_game_gifID: com.garribex.live.widget.QiniuDraweeView get() = findViewById<com.garribex.live.widget.QiniuDraweeView>(R.id.iv_dice_game_gifID)!!
 val Activity.tv_reward_hint: TextView get() = findViewById<TextView>(R.id.tv_reward_hint)!!
 val Activity.tv_reward_title: TextView get() = findViewById<TextView>(R.id.tv_reward_title)!!

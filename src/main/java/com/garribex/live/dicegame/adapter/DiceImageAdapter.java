@@ -21,6 +21,6 @@ public class DiceImageAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> 
     protected void convert(BaseViewHolder helper, Integer item) {
         QiniuDraweeView view = helper.getView(R.id.iv_image);
         // Each Integer item goes straight to the dialog's helper, which picks the image shown.
-        DiceGameDialog.Companion.showDiceImage(item, view);
+        DiceGameDialog.Companion.setDiceImage(item, view);
     }
 }

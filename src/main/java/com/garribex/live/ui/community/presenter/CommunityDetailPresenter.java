@@ -228,7 +228,7 @@ public class CommunityDetailPresenter extends BasePresenter<BaseView> {
                     view.setLoading(false);
                 }
                 if (view12 != null) {
-                    view12.onShared();
+                    view12.updateShareCount();
                 }
             }
         }));

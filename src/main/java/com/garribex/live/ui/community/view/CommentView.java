@@ -13,7 +13,7 @@ public interface CommentView extends BaseView
      */
     void onReplied(String targetCommentId, String commentId, boolean isSuccess);
 
-    void refreshComments();
+    void updateShareCount();
 
     void onCommentAdded(CommentEntity commentEntity);
 

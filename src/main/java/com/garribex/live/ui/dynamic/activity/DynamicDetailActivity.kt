@@ -38,8 +38,7 @@ class DynamicDetailActivity : KotBaseActivity(),
 
     }
 
-    override val layoutId: Int
-        get() = 2131492931
+    override fun getLayoutId(): Int = 2131492931
 
 
 
@@ -138,7 +137,7 @@ class DynamicDetailActivity : KotBaseActivity(),
                 // posts.
                 isSelected = data.isAttention()
                 text = if (data.isAttention()) "已关注" else "关注"
-                isGone = UserSession.isSelf(data.userId)
+                isGone = UserSession.isCurrentUser(data.userId)
             }
 
             // 时间和点赞
@@ -173,7 +172,7 @@ class DynamicDetailActivity : KotBaseActivity(),
                         ImageUtils
                             .loadRoundedImage(
                                 hostContext,
-                                AppConfig.qiniuDomain + data.cover,
+                                AppConfig.getQiniuDomain() + data.cover,
                                 findViewById(R.id.iv_dynamic_cover),
                                 DensityUtils.dip2px(hostContext, 8f)
                             )

@@ -254,10 +254,10 @@ public class BaseTRTCActivity extends BaseActivity implements GiftCallback, Trtc
         } else {
             drawGiftFragment.updateGifts(flow, bizTag, gifts);
             getSupportFragmentManager()
-                    .a()
-                    .t(R.anim.bottom_in, 0)
-                    .w(drawGiftFragment)
-                    .i();
+                    .beginTransaction()
+                    .setCustomAnimations(R.anim.bottom_in, 0)
+                    .show(drawGiftFragment)
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -560,7 +560,7 @@ public class BaseTRTCActivity extends BaseActivity implements GiftCallback, Trtc
         }
 
         // Any recharge dialog still showing is closed first, so two are never stacked.
-        rechargeDialog = new RechargeDialog(context).setConfirmListener(this::onRechargeRecommendClick);
+        rechargeDialog = new RechargeDialog(context).setOnRechargeClickListener(this::onRechargeRecommendClick);
         rechargeDialog.show();
     }
 
@@ -603,7 +603,7 @@ public class BaseTRTCActivity extends BaseActivity implements GiftCallback, Trtc
         avatarView.setQiniuImageUrl(model.userAvatar);
         nameView.setText(model.userName);
         ageView.setText(model.age);
-        ageView.setSelected(UserSession.isFemale(model.gender));
+        ageView.setSelected(UserSession.isFemaleGender(model.gender));
     }
 
     /**
@@ -614,7 +614,7 @@ public class BaseTRTCActivity extends BaseActivity implements GiftCallback, Trtc
     public void showGiftVp(boolean isDiamond) {
         if (giftVpFragment == null) {
             giftVpFragment = TRTCGiftVpFrg.newInstance(targetUserId);
-            giftVpFragment.setDialogCallback(this);
+            giftVpFragment.setGiftPanelListener(this);
             giftVpFragment.setDiamondMode(isDiamond);
 
             FragmentNavigator.addFragment(
@@ -632,10 +632,10 @@ public class BaseTRTCActivity extends BaseActivity implements GiftCallback, Trtc
             } else {
                 giftVpFragment.setDiamondMode(isDiamond);
                 getSupportFragmentManager()
-                        .a()
-                        .t(R.anim.bottom_in, 0)
-                        .w(giftVpFragment)
-                        .i();
+                        .beginTransaction()
+                        .setCustomAnimations(R.anim.bottom_in, 0)
+                        .show(giftVpFragment)
+                        .commitAllowingStateLoss();
                 EventBus.getDefault().post(new CountHolder(1));
             }
         }
@@ -739,7 +739,7 @@ public class BaseTRTCActivity extends BaseActivity implements GiftCallback, Trtc
         }
         // Confirm opens the recharge screen. Cancel finishes the activity.
         rechargeDialog = new RechargeDialog(context)
-                .setConfirmListener(this::onRechargeBannerClick)
+                .setOnRechargeClickListener(this::onRechargeBannerClick)
                 .setCancelListener(this::onCancelClick);
         rechargeDialog.show();
     }

@@ -18,7 +18,6 @@ import com.garribex.lib.base.loader.helper.RefreshViewHelper;
 import com.garribex.lib.base.widget.ptr.FMPtrFrameLayout;
 import com.garribex.lib.base.widget.ptr.ViewPtrHandler;
 import com.garribex.live.R;
-import com.garribex.live.R2;
 import com.garribex.live.module.chat.event.ContactsChangedEvent;
 import com.garribex.live.module.chat.event.RefreshContactsEvent;
 import com.garribex.live.ui.home.activity.ChatActivity;
@@ -46,9 +45,9 @@ public class AddressBookFragment extends BaseFragment {
      * passed to the model unchanged.
      */
     private ChatInfoAdapter addressBookAdapter;
-    @BindView(R2.id.ptr_frame_layout)
+    @BindView(R.id.ptr_frame_layout)
     FMPtrFrameLayout fmPtrFrameLayout;
-    @BindView(R2.id.listView)
+    @BindView(R.id.listView)
     RecyclerView mRecyclerView;
     private BListLoader<List<ChatInfo>, ChatInfo> loader;
     private AddressBookModel addressBookModel;

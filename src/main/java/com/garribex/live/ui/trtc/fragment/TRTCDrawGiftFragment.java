@@ -177,7 +177,7 @@ public class TRTCDrawGiftFragment extends BaseFragment implements GiftListView {
         // Re-enabled here because onClickSend disables the button while a send is in flight.
         mBtnSendGift.setEnabled(true);
         if (mLiveRoomGiftDrawView != null) {
-            mLiveRoomGiftDrawView.clear();
+            mLiveRoomGiftDrawView.clearAll();
             mTvTouchScreen.setVisibility(View.VISIBLE);
             mTvGiftTips.setText(getString(R.string.live_tips_drawing_hint));
         }
@@ -203,7 +203,7 @@ public class TRTCDrawGiftFragment extends BaseFragment implements GiftListView {
         selectedGoodsId = getArguments().getString("key_intent_data_2");
         String coin = getArguments().getString("key_intent_data_3");
         mTvCoin.setText(coin);
-        TextViewRegistry.getInstance().register(mTvCoin);
+        TextViewRegistry.getInstance().addView(mTvCoin);
         giftList.addAll(gifts);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -246,11 +246,11 @@ public class TRTCDrawGiftFragment extends BaseFragment implements GiftListView {
     }
 
     @Override
-    public void onGiftListLoaded(GiftListContainer container) {
+    public void showGiftList(GiftListContainer container) {
     }
 
     @Override
-    public void onSendGiftFailed(Throwable cause) {
+    public void showGiftError(Throwable cause) {
         // Re-enabled so the user can try again after a failed send.
         mBtnSendGift.setEnabled(true);
         // Error code 20020 opens the recharge dialog, and every other failure goes to
@@ -279,18 +279,18 @@ public class TRTCDrawGiftFragment extends BaseFragment implements GiftListView {
 
     @OnClick(R.id.iv_qcbh)
     public void onClickClear() {
-        mLiveRoomGiftDrawView.clear();
+        mLiveRoomGiftDrawView.clearAll();
     }
 
     @OnClick(R.id.iv_qtbh)
     public void onClickClearOneStroke() {
-        mLiveRoomGiftDrawView.removeLastStroke();
+        mLiveRoomGiftDrawView.clearLastStroke();
     }
 
     @OnClick(R.id.iv_curtain)
     public void onClickClose() {
         if (dialogCallback != null) {
-            dialogCallback.onDialogVisibilityChanged(false, null, null);
+            dialogCallback.onGiftsLoaded(false, null, null);
         }
     }
 
@@ -309,7 +309,7 @@ public class TRTCDrawGiftFragment extends BaseFragment implements GiftListView {
             ToastUtils.showToast(R.string.live_tips_drawing_hint);
             return;
         }
-        // Stays disabled until onSendGiftSuccess (through clearDrawing) or onSendGiftFailed
+        // Stays disabled until showGiftLoading (through clearDrawing) or showGiftError
         // re-enables it, so one drawing is not sent twice.
         mBtnSendGift.setEnabled(false);
         List<Map<String, Object>> drawInfoList = new ArrayList<>();
@@ -347,17 +347,17 @@ public class TRTCDrawGiftFragment extends BaseFragment implements GiftListView {
     public void onDestroyView() {
         super.onDestroyView();
         // Pairs with the register call in initView.
-        TextViewRegistry.getInstance().unregister(mTvCoin);
+        TextViewRegistry.getInstance().removeView(mTvCoin);
         EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TextValue event) {
-        mTvCoin.setText(event.getValue());
+        mTvCoin.setText(event.getText());
     }
 
     @Override
-    public void onSendGiftSuccess() {
+    public void showGiftLoading() {
         // The drawing is cleared first, then the callback is asked to hide the dialog.
         clearDrawing();
         onClickClose();
