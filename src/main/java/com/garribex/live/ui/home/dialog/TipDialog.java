@@ -13,7 +13,7 @@ import com.garribex.live.R;
  */
 public class TipDialog extends BaseWidgetDialogFragment implements View.OnClickListener {
     View.OnClickListener dismissListener;
-    private io.reactivex.disposables.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     @Override
     protected int getLayoutId() {
