@@ -112,6 +112,7 @@ public class BackendServer {
         QqEndpoints.register(this);
         ImEndpoints.register(this);
         CommunityEndpoints.register(this);
+        LiveEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
