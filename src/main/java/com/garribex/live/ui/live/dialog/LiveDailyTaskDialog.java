@@ -78,7 +78,7 @@ public class LiveDailyTaskDialog extends Dialog implements INetworkView, Diamond
             public void onSuccess(boolean refresh, ResModel<List<DailyTaskEntity>> data) {
                 // The tally and animation run only when the model reports a manual refresh.
                 // onDiamondReceived is what requests one after a claim.
-                if (loader.isManualRefresh()) {
+                if (dailyTaskModel.isManualRefresh()) {
                     int receivable = 0, unfinished = 0, received = 0;
                     for (DailyTaskEntity entity : data.getData()) {
                         // is_get 0 counts as unfinished while complete_num < num, otherwise as

@@ -291,9 +291,9 @@ public class LiveGiftFrg extends BaseFragment implements GiftListView, com.badlo
 
         // 处理礼物下载状态
         GiftManager giftManager = GiftManager.getInstance(LiveApplication.getInstance());
-        byte downState = giftManager.getDownloadState(msg.getGoodsId());
-        boolean versionUpdated = giftManager.isVersionOutdated(msg.getGoodsId(), msg.getPackageVersion() + "");
-        boolean isGifGift = giftManager.hasGifResource(msg.getGoodsId()) || LiveGifBuilder.isGifGift(msg.getGoodsId());
+        byte downState = giftManager.getGiftStatus(msg.getGoodsId());
+        boolean versionUpdated = giftManager.isVersionChanged(msg.getGoodsId(), msg.getPackageVersion() + "");
+        boolean isGifGift = giftManager.isGiftReady(msg.getGoodsId()) || LiveGifBuilder.isGifGift(msg.getGoodsId());
         // GIF gifts are played only when the gift id exists in the loaded gift map.
         if (isGifGift && giftInfos.containsKey(msg.getGoodsId())) {
             giftPlayer.addAdGift(giftMsg, GiftManager.getInstance(LiveApplication.getInstance()).getGifts());

@@ -150,7 +150,7 @@ public class LivePkSelectionFrg extends BaseFragment implements PkHostAdapter.Pk
 
     public void clearSelection() {
         if (adapter != null) {
-            adapter.clearSelection();
+            adapter.setSelectedUserId(null);
         }
     }
 }

@@ -701,7 +701,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
      * @param list
      */
     private void updateGiftRanking(List<EventGiftRanking> list) {
-        giftRankAdapter.setData(list);
+        giftRankAdapter.setList(list);
     }
 
     /**
@@ -1144,7 +1144,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         lvMsg.setAdapter(msgAdapter);
 
         giftRankAdapter = new GiftRankingAdapter(new ArrayList<>());
-        giftRankAdapter.W(createGiftRankListener()); // 排行的点击
+        giftRankAdapter.setItemListener(createGiftRankListener()); // 排行的点击
 
         lvGiftRanking.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         lvGiftRanking.setAdapter(giftRankAdapter);
@@ -1381,7 +1381,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                     messageHandler.sendEmptyMessageDelayed(MSG_DOUBLE_ELEVEN, 29 * 1000L);
                 }
             } else {
-                roomPresenter.requestActivityCode();
+                roomPresenter.loadActivityCode();
             }
         }
 
@@ -1916,12 +1916,12 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         }
 
         if (msgAdapter != null) {
-            msgAdapter.v0();
+            msgAdapter.release();
             msgAdapter = null;
         }
 
         if (giftRankAdapter != null) {
-            giftRankAdapter.V();
+            giftRankAdapter.release();
             giftRankAdapter = null;
         }
 
@@ -2092,7 +2092,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         } else if (holder.getIndex() == R.id.ll_social) {
             showInputDialog(null, 0);
         } else if (holder.getIndex() == R.id.ll_task) {
-            lotteryPresenter.markLotteryClicked();
+            lotteryPresenter.cancelLottery();
             if (webViewDialog == null) {
                 webViewDialog = WebViewDialog.newInstance();
             }
@@ -2438,7 +2438,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 AttentionModel.isSendIm = false;
                 hostInfoView.setIsAttention(true);
                 if (lotteryPresenter != null) {
-                    lotteryPresenter.setAttention(true);
+                    lotteryPresenter.updateAttention(true);
                 }
                 msgList.get(followMsgIndex).setAttention(true);
                 tvFollowNum.setClickable(false);

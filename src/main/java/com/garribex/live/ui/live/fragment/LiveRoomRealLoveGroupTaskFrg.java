@@ -102,12 +102,12 @@ public class LiveRoomRealLoveGroupTaskFrg extends BaseFragment {
         recyclerView.setLayoutManager(linearLayoutManager2);
         recyclerView.setAdapter(taskAdapter);
 
-        clubRankAdapter.n(headerView);
+        clubRankAdapter.addHeaderView(headerView);
         taskAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 // Only the reward button of a task row reacts. Clicks on other child views are
                 // ignored.
                 if (view.getId() == R.id.tv_task_to_reward) {
-                    RealLoveGroupInfoEntity.JoinDataBean.TaskListBean taskListBean = (RealLoveGroupInfoEntity.JoinDataBean.TaskListBean) taskAdapter.B(position);
+                    RealLoveGroupInfoEntity.JoinDataBean.TaskListBean taskListBean = (RealLoveGroupInfoEntity.JoinDataBean.TaskListBean) taskAdapter.getItem(position);
                     EventBus.getDefault().post(new PublicTextP(taskListBean.getGiftId()));
                 }
             });
