@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.Nullable;
 
 public class ChatActivity extends BaseActivity implements ConversationManagerKit.MessageUnreadWatcher, GiftCallback,
-        TrtcPresenter.TrtcView, View.OnClickListener, TrtcInvitePresenter.InviteView, FollowPresenter.FollowView {
+        TrtcPresenter.TrtcView, View.OnClickListener, TrtcInvitePresenter.TrtcInviteView, FollowPresenter.FollowView {
 
     private ChatFragment chatFragment;
     private ChatInfo chatInfo;
@@ -424,7 +424,7 @@ public class ChatActivity extends BaseActivity implements ConversationManagerKit
                     if (titleView != null) {
                         // Wealth is reloaded 80 ms after a successful send. The post uses
                         // titleView only as a handler, so it is skipped if that view is missing.
-                        titleView.postDelayed(() -> trtcPresenter.reloadWealth(), 80);
+                        titleView.postDelayed(() -> trtcPresenter.loadImWealth(), 80);
                     }
                     EventIMGiftMsg msg = new EventIMGiftMsg();
                     msg.setHead(UserSession.getInstance().getUserInfo().getFaceUrl());
