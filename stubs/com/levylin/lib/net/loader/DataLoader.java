@@ -50,6 +50,10 @@ public class DataLoader<T> {
         this.failureListener = listener;
     }
 
+    public boolean isManualRefresh() {
+        return model.isManualRefresh();
+    }
+
     /** First load: shows the loading state, then the content, empty or error state. */
     public void load() {
         if (loadStateHelper != null) {
