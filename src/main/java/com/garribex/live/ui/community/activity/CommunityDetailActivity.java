@@ -162,7 +162,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
             }
 
             @Override
-            public void onActionClick(View view) {
+            public void onClick2(View view) {
                 // The menu is unusable until the detail has loaded, because delete and report both
                 // read detailEntity.
                 if (detailEntity == null) return;
@@ -177,7 +177,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
                 popupWindow.showAsDropDown(view);
                 // The author sees only delete and everyone else sees only report. A new popup is
                 // built on every tap.
-                if (UserSession.getInstance().getUserId().equals(detailEntity.getUserId())) {
+                if (UserSession.getInstance().getUserId2().equals(detailEntity.getUserId())) {
                     customView.findViewById(R.id.btn_delete).setVisibility(View.VISIBLE);
                     customView.findViewById(R.id.tv_report).setVisibility(View.GONE);
                 } else {
@@ -227,7 +227,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
         attentionIcon.setOnClickListener(this);
         header.findViewById(R.id.iv_share).setOnClickListener(this);
         header.findViewById(R.id.iv_comment).setOnClickListener(this);
-        commentAdapter.n(header);
+        commentAdapter.addHeaderView(header);
         // getLineCount is 0 before the title has been laid out, so the check is posted to run
         // after layout.
         titleView.post(() -> updateExpandState());
@@ -267,16 +267,16 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
         nicknameView.setText(entity.getNickname());
         commentCountView.setText(entity.getCommentCount());
         genderLayout.setVisibility(TextUtils.isEmpty(entity.getGender()) ? View.GONE : View.VISIBLE);
-        genderLayout.setSelected(UserSession.isMale(entity.getGender()));
-        genderIcon.setSelected(UserSession.isMale(entity.getGender()));
+        genderLayout.setSelected(UserSession.isMaleGender(entity.getGender()));
+        genderIcon.setSelected(UserSession.isMaleGender(entity.getGender()));
         ageView.setText(entity.getAge());
         likeCountView.setText(entity.getLikeCount());
         titleView.setText(entity.getTitle());
-        createdTimeView.setText(DateUtils.formatTime(DateUtils.parseTime(entity.getCreatedTime())));
+        createdTimeView.setText(DateUtils.formatRelativeTime(DateUtils.parseTimestamp(entity.getCreatedTime())));
         attentionIcon.setSelected(entity.isAttention());
         authIcon.setVisibility(entity.isRealAuthStatus() ? View.VISIBLE : View.GONE);
         likeIcon.setSelected(entity.isZan());
-        attentionIcon.setVisibility(UserSession.getInstance().getUserId().equals(entity.getUserId()) ? View.GONE : View.VISIBLE);
+        attentionIcon.setVisibility(UserSession.getInstance().getUserId2().equals(entity.getUserId()) ? View.GONE : View.VISIBLE);
         String occupation = entity.getOccupation();
         String figure = entity.getFigure();
         if (TextUtils.isEmpty(occupation)) {
@@ -448,7 +448,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
         coverView.setController(
                 builder
                         .setControllerListener(callback)
-                        .setUri(Uri.parse(coverView.getQiniuUrl(item.getPicList().get(0).getPic()))).
+                        .setUri(Uri.parse(coverView.toFullUrl(item.getPicList().get(0).getPic()))).
                         build());
         coverView.setOnClickListener(v -> openPicGallery(item, v));
     }
@@ -609,7 +609,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
             @Override
             public void onSubmitted(String text) {
                 tvInputComment.setText(text);
-                presenter.addComment(detailId, text);
+                presenter.commitComment(detailId, text);
             }
 
             @Override

@@ -367,7 +367,7 @@ public class HomepageActivity extends BaseActivity implements FollowResultView, 
         }
         final int rechargeSourceFinal = rechargeSource;
         rechargeDialog = new RechargeDialog(mContext)
-                .setConfirmListener(view -> onRechargeClick(rechargeSourceFinal, view));
+                .setOnRechargeClickListener(view -> onRechargeClick(rechargeSourceFinal, view));
         rechargeDialog.show();
         rechargeSource = AccountDialogActivity.companion.getTypeDefault();
     }
@@ -857,7 +857,7 @@ public class HomepageActivity extends BaseActivity implements FollowResultView, 
         ImSessionUtils.checkFriend2(userInfo.getUserId(), result -> handleFriendCheck(result));
     }
 
-    private void handleFriendCheck(V2TIMFriendCheckResult result) {
+    void handleFriendCheck(V2TIMFriendCheckResult result) {
         // Only result type 1 counts as friends. Any other type shows the add-friend icon.
         updateFriendState(1 == result.getResultType());
     }

@@ -19,7 +19,7 @@ public final class HomepageFriendCheckCallback implements ImSessionUtils.FriendC
      */
     @Override
     public final void onResult(V2TIMFriendCheckResult checkResult) {
-        activity.onFriendCheckResult(checkResult);
+        activity.handleFriendCheck(checkResult);
     }
 
     @Override
