@@ -52,7 +52,7 @@ public class RankAdapter extends BaseMultiItemQuickAdapter<RankEntity, BaseViewH
         holder.setText(R.id.tv_fragment_rank_top_3_first_name, entity.getNickname())
                 .setText(R.id.tv_fragment_rank_top_3_first_price, entity.getTotal())
                 .setText(R.id.tv_fragment_rank_top_3_first_level, getContext().getString(R.string.live_unit_level, entity.getLevel()))
-                .setBackgroundResource(R.id.tv_fragment_rank_top_3_first_level, LiveResourceUtils.getLevelBgRes(Integer.parseInt(entity.getLevel())));
+                .setBackgroundResource(R.id.tv_fragment_rank_top_3_first_level, LiveResourceUtils.getLevelBadge(Integer.parseInt(entity.getLevel())));
         final QiniuDraweeView draweeView = (QiniuDraweeView) holder.getView(R.id.sdv_fragment_rank_top_3_first_head);
         draweeView.setUserImageUrl(entity.getHead());
         //前三名关注操作
@@ -78,7 +78,7 @@ public class RankAdapter extends BaseMultiItemQuickAdapter<RankEntity, BaseViewH
             holder.setText(R.id.tv_fragment_rank_top_3_second_name, second.getNickname())
                     .setText(R.id.tv_fragment_rank_top_3_second_price, second .getTotal())
                     .setText(R.id.tv_fragment_rank_top_3_second_level, getContext().getString(R.string.live_unit_level, second.getLevel()))
-                    .setBackgroundResource(R.id.tv_fragment_rank_top_3_second_level, LiveResourceUtils.getLevelBgRes(Integer.parseInt(second.getLevel())))
+                    .setBackgroundResource(R.id.tv_fragment_rank_top_3_second_level, LiveResourceUtils.getLevelBadge(Integer.parseInt(second.getLevel())))
                     .setGone(R.id.ll_fragment_rank_top_3_second_level, false)
                     .setGone(R.id.tv_fragment_rank_top_3_second_price, false)
                     .setGone(R.id.tv_fragment_rank_top_3_second_follow, false)
@@ -113,7 +113,7 @@ public class RankAdapter extends BaseMultiItemQuickAdapter<RankEntity, BaseViewH
             holder.setText(R.id.tv_fragment_rank_top_3_third_name, third.getNickname())
                     .setText(R.id.tv_fragment_rank_top_3_third_price, third .getTotal())
                     .setText(R.id.tv_fragment_rank_top_3_third_level, getContext().getString(R.string.live_unit_level, third.getLevel()))
-                    .setBackgroundResource(R.id.tv_fragment_rank_top_3_third_level, LiveResourceUtils.getLevelBgRes(Integer.parseInt(third.getLevel())))
+                    .setBackgroundResource(R.id.tv_fragment_rank_top_3_third_level, LiveResourceUtils.getLevelBadge(Integer.parseInt(third.getLevel())))
                     .setGone(R.id.ll_fragment_rank_top_3_third_level, false)
                     .setGone(R.id.tv_fragment_rank_top_3_third_price, false)
                     .setGone(R.id.tv_fragment_rank_top_3_third_follow, false)
@@ -160,8 +160,8 @@ public class RankAdapter extends BaseMultiItemQuickAdapter<RankEntity, BaseViewH
             holder.setText(R.id.tv_fragment_rank_other_name, entity.getNickname())
                     .setText(R.id.tv_fragment_rank_other_sort, "" + (holder.getAdapterPosition() + 1))
                     .setText(R.id.tv_fragment_rank_other_level, getContext().getResources().getString(R.string.live_unit_level, entity.getLevel()))
-                    .setTextColorRes(R.id.tv_fragment_rank_other_level, ContextCompat.b(getContext(), LiveResourceUtils.getLevelColorRes(Integer.valueOf(entity.getLevel()))))
-                    .setBackgroundResource(R.id.tv_fragment_rank_other_level, LiveResourceUtils.getLevelBgRes(Integer.valueOf(entity.getLevel())));
+                    .setTextColorRes(R.id.tv_fragment_rank_other_level, ContextCompat.b(getContext(), LiveResourceUtils.getLevelTextColor(Integer.valueOf(entity.getLevel()))))
+                    .setBackgroundResource(R.id.tv_fragment_rank_other_level, LiveResourceUtils.getLevelBadge(Integer.valueOf(entity.getLevel())));
             holder.setText(R.id.tv_fragment_rank_other_price, entity .getTotal());
             QiniuDraweeView draweeView = (QiniuDraweeView) holder.getView(R.id.sdv_fragment_rank_other_head);
             /*

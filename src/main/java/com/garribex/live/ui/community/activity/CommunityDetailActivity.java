@@ -177,7 +177,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
                 popupWindow.showAsDropDown(view);
                 // The author sees only delete and everyone else sees only report. A new popup is
                 // built on every tap.
-                if (UserSession.getInstance().getUserId().equals(detailEntity.getUserId())) {
+                if (UserSession.getInstance().getUserId2().equals(detailEntity.getUserId())) {
                     customView.findViewById(R.id.btn_delete).setVisibility(View.VISIBLE);
                     customView.findViewById(R.id.tv_report).setVisibility(View.GONE);
                 } else {
@@ -267,8 +267,8 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
         nicknameView.setText(entity.getNickname());
         commentCountView.setText(entity.getCommentCount());
         genderLayout.setVisibility(TextUtils.isEmpty(entity.getGender()) ? View.GONE : View.VISIBLE);
-        genderLayout.setSelected(UserSession.isMale(entity.getGender()));
-        genderIcon.setSelected(UserSession.isMale(entity.getGender()));
+        genderLayout.setSelected(UserSession.isMaleGender(entity.getGender()));
+        genderIcon.setSelected(UserSession.isMaleGender(entity.getGender()));
         ageView.setText(entity.getAge());
         likeCountView.setText(entity.getLikeCount());
         titleView.setText(entity.getTitle());
@@ -276,7 +276,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
         attentionIcon.setSelected(entity.isAttention());
         authIcon.setVisibility(entity.isRealAuthStatus() ? View.VISIBLE : View.GONE);
         likeIcon.setSelected(entity.isZan());
-        attentionIcon.setVisibility(UserSession.getInstance().getUserId().equals(entity.getUserId()) ? View.GONE : View.VISIBLE);
+        attentionIcon.setVisibility(UserSession.getInstance().getUserId2().equals(entity.getUserId()) ? View.GONE : View.VISIBLE);
         String occupation = entity.getOccupation();
         String figure = entity.getFigure();
         if (TextUtils.isEmpty(occupation)) {

@@ -6,7 +6,7 @@ import com.garribex.lib.base.BaseActivity;
 import com.garribex.live.R;
 import com.garribex.live.session.UserSession;
 import com.garribex.live.ui.community.fragment.HomepagePostFragment;
-import com.garribex.live.utils.FragmentUtils;
+import com.garribex.live.utils.FragmentNavigator;
 
 /**
  * Hosts the post list of the signed-in user, not of a user passed in.
@@ -27,6 +27,6 @@ public class UserPageActivity extends BaseActivity {
         // opens.
         String userId = UserSession.getInstance().getUserInfo().getUserId();
         postFragment = HomepagePostFragment.newInstance(userId);
-        FragmentUtils.showFragment(postFragment, R.id.container, this);
+        FragmentNavigator.addFragment(postFragment, R.id.container, this);
     }
 }

@@ -14,7 +14,7 @@ import com.garribex.live.session.UserSession;
 import com.garribex.live.ui.community.entity.PublishEntity;
 import com.garribex.live.ui.community.view.PublishView;
 import com.garribex.live.ui.home.entity.HomeCommunityItemEntity;
-import com.garribex.live.utils.MediaUtils;
+import com.garribex.live.utils.MediaUriUtils;
 import com.garribex.live.utils.ResModelCallback2;
 import com.garribex.live.utils.UriFileUtils;
 import com.garribex.live.utils.upload.FileUploader;
@@ -104,12 +104,12 @@ public class PublishPresenter extends BasePresenter<PublishView>
             if (isVideo)
             {
                 // 60000 is one minute in milliseconds.
-                if (MediaUtils.getDuration(Uri.parse(url), context) > 60000)
+                if (MediaUriUtils.getAudioDurationFromUri(Uri.parse(url), context) > 60000)
                 {
                     throw new RuntimeException("时长超过1分钟");
                 }
                 // 1.048576E08 = 100 × 1024 × 1024 = 104,857,600 bytes, the 100M limit.
-                if (MediaUtils.getFileSize(Uri.parse(url), context) > 1.048576E08F)
+                if (MediaUriUtils.getFileSizeFromUri(Uri.parse(url), context) > 1.048576E08F)
                 {
                     throw new RuntimeException("视频大小不能超过100M");
                 }

@@ -891,7 +891,7 @@ public class ChatFragment extends BaseFragment implements BaseView, InvitePresen
             if (mChatLayout.getInputLayout() == null) return;
             //开启实名认证并且不是客服
             if (needsRealAuthCheck()) {
-                RealAuthChecker.check(chatInfo.getId(), new RealAuthChecker.AuthCallback() {
+                RealAuthChecker.check(chatInfo.getId(), new RealAuthChecker.Callback() {
                     @Override
                     public boolean onResult(boolean hasAuth) {
                         if (!hasAuth) {

@@ -182,7 +182,7 @@ import com.garribex.live.ui.web.WebViewDialog;
 import com.garribex.live.utils.AppConfigUtils;
 import com.garribex.live.utils.DataUtils;
 import com.garribex.live.utils.FragmentNavigator;
-import com.garribex.live.utils.GameTypeUtils;
+import com.garribex.live.utils.RotationUtils;
 import com.garribex.live.utils.NumberFormatUtils;
 import com.garribex.live.utils.SpanTextBuilder;
 import com.garribex.live.utils.route.RouteInterceptor;
@@ -2464,9 +2464,9 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventGameReplace event) {
-        liveType = GameTypeUtils.getLiveType(event.getIsgame());
+        liveType = RotationUtils.nextLevel(event.getIsgame());
         roomEntity.setType(liveType);
-        gameTypes = GameTypeUtils.getGameTypes(liveType);
+        gameTypes = RotationUtils.rotateRecent(liveType);
         if (gameTypeAdapter != null) {
             gameTypeAdapter.setImageKeys(gameTypes);
         }

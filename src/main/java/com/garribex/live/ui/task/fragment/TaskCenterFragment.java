@@ -30,8 +30,8 @@ import com.garribex.live.ui.user.activity.BindPhoneActivity;
 import com.garribex.live.ui.user.activity.InviteUserActivity;
 import com.garribex.live.ui.user.activity.UserEditActivity;
 import com.garribex.live.ui.web.WebActivity;
-import com.garribex.live.utils.ActivityLauncher;
-import com.garribex.live.utils.AppUtils;
+import com.garribex.live.utils.AppConfigUtils;
+import com.garribex.live.utils.FragmentNavigator;
 import com.levylin.lib.net.loader.listener.OnLoadSuccessListener;
 
 import java.util.ArrayList;
@@ -105,11 +105,11 @@ public class TaskCenterFragment extends BaseFragment implements OnLoadSuccessLis
             case 3:
                 // Debug builds copy the invite code to the clipboard instead of opening the invite
                 // screen. This requires UserSession to hold a non-null user info.
-                if(AppUtils.isDebugBuild()){
+                if(AppConfigUtils.isDebugBuild()){
                     ClipboardUtils.copy(UserSession.getInstance().getUserInfo().getInviteCode(),mContext);
                     ToastUtils.showSuccess2(R.string.ky_copied);
                 } else {
-                    ActivityLauncher.getInstance().startActivityNewTask(getActivity(), InviteUserActivity.class);
+                    FragmentNavigator.getInstance().startActivityNewTask(getActivity(), InviteUserActivity.class);
                 }
 
 

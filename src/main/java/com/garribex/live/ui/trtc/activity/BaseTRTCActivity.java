@@ -603,7 +603,7 @@ public class BaseTRTCActivity extends BaseActivity implements GiftCallback, Trtc
         avatarView.setQiniuImageUrl(model.userAvatar);
         nameView.setText(model.userName);
         ageView.setText(model.age);
-        ageView.setSelected(UserSession.isFemale(model.gender));
+        ageView.setSelected(UserSession.isFemaleGender(model.gender));
     }
 
     /**
