@@ -65,7 +65,7 @@ public class MyGuardActivity extends BaseActivity {
                 getResources().getColor(R.color.line1)));
         // The model fills the adapter's own list, so what the loader loads is what the adapter
         // shows.
-        MyGuardModel model = new MyGuardModel(uuid, adapter.getDataList());
+        MyGuardModel model = new MyGuardModel(uuid, adapter.getData());
         mRecyclerView.setAdapter(adapter);
         loader = new ListLoader(this, model);
         loader.setListViewHelper(new RecyclerViewHelper(mRecyclerView));

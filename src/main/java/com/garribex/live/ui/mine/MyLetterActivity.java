@@ -64,7 +64,7 @@ public class MyLetterActivity extends BaseActivity {
         adapter = new PushMsgAdapter(messages);
         mRecyclerView.setAdapter(adapter);
         // The model fills the adapter's own list, so loaded items show up without being copied.
-        MyLeffterModel model = new MyLeffterModel(adapter.getDataList());
+        MyLeffterModel model = new MyLeffterModel(adapter.getData());
         loader = new BListLoader(this, model);
         loader.setListViewHelper(new RecyclerViewHelper(mRecyclerView));
         loader.setLoadStateHelper(new LoadStateHelper(mRecyclerView));
@@ -80,9 +80,9 @@ public class MyLetterActivity extends BaseActivity {
             }
         });
 
-        mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The message is read from the view's tag, not from the position.
                 PushMsgEntity data = (PushMsgEntity) view.getTag();
                 // Type 1 opens the interaction screen, types 0, 2 and 3 open notification

@@ -60,10 +60,10 @@ public class MyLiveActivity extends BaseActivity{
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
 
-            mMonthTitle.setText(tab.i());
-            mMonth.setText(monthValueMap.get(tab.i()));
+            mMonthTitle.setText(tab.getText());
+            mMonth.setText(monthValueMap.get(tab.getText()));
 
-            TextView tabText=(TextView)tab.e().findViewById(R.id.title);
+            TextView tabText=(TextView)tab.getCustomView().findViewById(R.id.title);
 
             // On the first selection there is no earlier tab to restore, so the else branch only
             // records and colours the new tab.
@@ -72,10 +72,10 @@ public class MyLiveActivity extends BaseActivity{
                 previousTabText=tabText;
                 previousTabText.setTextColor(getResources().getColor(R.color.b1));
                 previousTabView.setVisibility(View.GONE);
-                previousTabView=tab.e().findViewById(R.id.line_select);
+                previousTabView=tab.getCustomView().findViewById(R.id.line_select);
                 previousTabView.setVisibility(View.VISIBLE);
             }else {
-                previousTabView = tab.e().findViewById(R.id.line_select);
+                previousTabView = tab.getCustomView().findViewById(R.id.line_select);
                 previousTabText = tabText;
                 previousTabText.setTextColor(getResources().getColor(R.color.b1));
             }

@@ -84,7 +84,7 @@ public class SettingNotificationActivity extends BaseActivity {
     } else if (pushMsgEntity.getMsgType() == 3) {
       title = getResources().getString(2131755144);
     }
-    mTitleBar.setTitle(title);
+    titleBar.setTitle(title);
 
 
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);

@@ -138,7 +138,7 @@ public class AttentionAdapter extends BaseQuickAdapter<MyAttentionEntity.Records
                     if (null == inviteCodeDialog) {
                         inviteCodeDialog = InviteCodeDialog.createInstance();
                     }
-                    inviteCodeDialog.D4(fragmentManager, "inviteCodeDialog");
+                    inviteCodeDialog.show(fragmentManager, "inviteCodeDialog");
                 } else {
                     //友盟统计
                     MobclickAgent.onEvent(getContext(), "join_live_room_by_attention");

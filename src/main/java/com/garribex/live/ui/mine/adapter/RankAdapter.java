@@ -27,12 +27,11 @@ public class RankAdapter extends BaseQuickAdapter<RankEntity, BaseViewHolder> im
     Drawable idleDrawable;
 
     /**
-     * The context is stored before r runs, since r reads resources through it. Bounds are set once
-     * here because setCompoundDrawables draws nothing for a drawable without bounds.
+     * Bounds are set once here because setCompoundDrawables draws nothing for a drawable without
+     * bounds.
      */
     public RankAdapter(Context context, List<RankEntity> data) {
         super(2131493467, data);
-        this.u = context;
         livingDrawable = context.getResources().getDrawable(2131231577);
         livingDrawable.setBounds(0, 0, livingDrawable.getMinimumWidth(), livingDrawable.getMinimumHeight());
         idleDrawable = context.getResources().getDrawable(2131231576);

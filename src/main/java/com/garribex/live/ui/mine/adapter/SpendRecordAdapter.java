@@ -34,8 +34,8 @@ public class SpendRecordAdapter extends BaseCardAdapter<SpendEntity> {
                 .setText(R.id.tv_info, info)
                 .setText(R.id.tv_spend_date, item.getCreateTime())
                 .setText(R.id.tv_total_price, item.getTotalPrice())
-                .highlight(R.id.tv_info, item.getNickname(), highlightColor)
-                .highlight(R.id.tv_info, item.getGoodsName(), highlightColor);
+                .setHighlight(R.id.tv_info, item.getNickname(), highlightColor)
+                .setHighlight(R.id.tv_info, item.getGoodsName(), highlightColor);
     }
 
 }

@@ -20,7 +20,7 @@ public class MyFansEntity implements Serializable {
         private String level;
         private String autograph;
         private String giftCount;
-        private String sex;
+        private int sex;
         private String head;
 
         public String getId() {
@@ -63,11 +63,11 @@ public class MyFansEntity implements Serializable {
             this.giftCount = giftCount;
         }
 
-        public String getSex() {
+        public int getSex() {
             return sex;
         }
 
-        public void setSex(String sex) {
+        public void setSex(int sex) {
             this.sex = sex;
         }
 

@@ -22,7 +22,7 @@ public class PushListEntity implements Serializable {
         }
 
         private String interactUserId;
-        private String pushType;
+        private int pushType;
         private String jumpUrl;
         private String extend;
         private String dynamicIcon;
@@ -40,11 +40,11 @@ public class PushListEntity implements Serializable {
             this.interactUserId = interactUserId;
         }
 
-        public String getPushType() {
+        public int getPushType() {
             return pushType;
         }
 
-        public void setPushType(String pushType) {
+        public void setPushType(int pushType) {
             this.pushType = pushType;
         }
 

@@ -43,7 +43,7 @@ public class SpendFragment extends BaseFragment {
     }
 
     @Override
-    protected void setupContent(View contentView) {
+    protected void initView(View contentView) {
         // initViews must run first because it creates entities, and loadList passes that same list
         // to SpendModel. The adapter and the model then share one list.
         initViews();

@@ -25,7 +25,7 @@ public class MinePropsModel extends BListModel<MyMountEntity, MyMountItemEntity>
     protected Call<ResModel<MyMountEntity>> getModelCall() {
         // Same endpoint as MineMountModel, but with 1 as the last argument and the base class
         // PAGE_SIZE instead of 10.
-        return ApiManager.getInstance().getWealthApi().getMountList(page, PAGE_SIZE, 1);
+        return ApiManager.getInstance().getWealthApi().getMountPackages(page, PAGE_SIZE, 1);
     }
 
 }

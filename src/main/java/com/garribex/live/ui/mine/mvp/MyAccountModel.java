@@ -36,7 +36,7 @@ public class MyAccountModel extends BModel<AccountEntity> {
     public Call pay(AccountEntity.GoodsListBean goodsEntity, ResModelCallback2<OrderEntity> callback) {
         // Integer.valueOf throws NumberFormatException for a non-numeric goods id, before any
         // request is made. The Call is returned already enqueued.
-        Call<ResModel<OrderEntity>> call = orderApi.payAccountChange(Integer.valueOf(goodsEntity.getId()));
+        Call<ResModel<OrderEntity>> call = orderApi.account_pay(Integer.valueOf(goodsEntity.getId()));
         call.enqueue(callback);
         return call;
     }

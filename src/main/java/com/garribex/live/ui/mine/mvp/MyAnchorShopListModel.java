@@ -22,7 +22,7 @@ public class MyAnchorShopListModel extends BListModel<MyAnchorShopEntity, MyAnch
     protected Call<ResModel<MyAnchorShopEntity>> getModelCall() {
         // position is sent unchanged as the third argument; the page size here must match the 10
         // in ensureHasNext.
-        return ApiManager.getInstance().getMallApi().getAnchorOrderList(page, 10, position);
+        return ApiManager.getInstance().getMallApi().pageOrderList(page, 10, position);
     }
 
 

@@ -20,7 +20,7 @@ public class FollowPresenter extends BasePresenter<FollowView> {
      */
     public void toggleFollow(String userId,boolean state,String roomId){
         view.setLoading(true);
-        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getWealthApi().changeFollow(userId, state?"0":"1");
+        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getWealthApi().wearOrnament(userId, state?"0":"1");
         call.enqueue(new ResModelCallback2<ResMsg>() {
             @Override
             public void onError(Throwable t) {

@@ -25,7 +25,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountPresenter.MyAccou
      * touches helper, and it shows content rather than an error state.
      */
     public void loadMyInfo(LoadStateHelper helper) {
-        currentCall = ApiManager.getInstance().getRootApi().getMyInfo();
+        currentCall = ApiManager.getInstance().getRootApi().getUserMyInfo();
         currentCall.enqueue(new ResModelCallback2<UserMyInfoEntity>() {
             @Override
             public void onError(Throwable t) {

@@ -30,7 +30,7 @@ public class RealNameAuthPresenter extends BasePresenter<RealNameAuthPresenter.R
     }
 
     public void submitRealName(String name, String idNumber) {
-        Call call = ApiManager.getInstance().getRootApi().submitRealName(name, idNumber);
+        Call call = ApiManager.getInstance().getRootApi().cardVerify(idNumber, name);
         call.enqueue(new ResModelCallback() {
             @Override
             public void onError(Throwable t) {
@@ -52,7 +52,7 @@ public class RealNameAuthPresenter extends BasePresenter<RealNameAuthPresenter.R
     }
 
     public void submitRealAuth(String danceType) {
-        Call call = ApiManager.getInstance().getRootApi().submitRealAuth(danceType);
+        Call call = ApiManager.getInstance().getRootApi().describeSmartVerify(danceType);
         call.enqueue(new ResModelCallback() {
             @Override
             public void onError(Throwable t) {
@@ -81,7 +81,7 @@ public class RealNameAuthPresenter extends BasePresenter<RealNameAuthPresenter.R
         HashMap<String, String> json = new HashMap<>();
         json.put("metaInfo", metaInfo);
         RequestBody body = toJsonBody(json);
-        Call<ResModel<SmartVerifyEntity>> call = ApiManager.getInstance().getRootApi().smartVerify(body);
+        Call<ResModel<SmartVerifyEntity>> call = ApiManager.getInstance().getRootApi().initSmartVerify(body);
         call.enqueue(new ResModelCallback2<SmartVerifyEntity>() {
             @Override
             public void onError(Throwable t) {
@@ -117,7 +117,7 @@ public class RealNameAuthPresenter extends BasePresenter<RealNameAuthPresenter.R
      * nothing about them.
      */
     public void pushRealAuthMessage(){
-        Call<ResModel<AdminPushMsgEntity>> call = ApiManager.getInstance().getSocialApi().pushAdminMsg("完成真人认证 - 恭喜您已通过真人认证审核", UserSession.getInstance().getUserId2());
+        Call<ResModel<AdminPushMsgEntity>> call = ApiManager.getInstance().getSocialApi().pushMsg("完成真人认证 - 恭喜您已通过真人认证审核", UserSession.getInstance().getUserId2());
         call.enqueue(new ResModelCallback2<AdminPushMsgEntity>() {
             @Override
             public void onError(Throwable t) {

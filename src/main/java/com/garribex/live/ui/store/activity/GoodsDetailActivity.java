@@ -118,7 +118,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsView {
             }
         });
 
-        viewPager.c(new ViewPager.OnPageChangeListener()
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)

@@ -18,7 +18,7 @@ import com.garribex.live.R;
 import com.garribex.live.store.callback.PurchaseView;
 import com.garribex.live.presenter.store.UserSearchPresenter;
 import com.garribex.live.ui.store.entity.UserEntity;
-import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 /**
  * Dialog for entering a target user id; a found user opens SendGiftDialog for the room set through
@@ -104,7 +104,7 @@ public class SearchUserDialog extends Dialog implements PurchaseView{
     }
 
     @Override
-    public LifecycleProvider getLifecycleProvider() {
+    public LifecycleTransformer getLifecycleProvider() {
         return LifecycleProviders.createLifecycleProvider(this);
     }
 }

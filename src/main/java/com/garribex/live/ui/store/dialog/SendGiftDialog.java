@@ -19,7 +19,7 @@ import com.garribex.live.presenter.store.GoodsBuyPresenter;
 import com.garribex.live.session.UserSession;
 import com.garribex.live.ui.store.entity.UserEntity;
 import com.garribex.live.widget.QiniuDraweeView;
-import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 /**
  * Build it through create(), because onCreate reads user and userId and the plain constructor
@@ -125,7 +125,7 @@ public class SendGiftDialog extends Dialog implements LoadingView2 {
     }
 
     @Override
-    public LifecycleProvider getLifecycleProvider() {
+    public LifecycleTransformer getLifecycleProvider() {
         return LifecycleProviders.createLifecycleProvider(this);
     }
 }

@@ -54,7 +54,7 @@ public class ShopSearchResultModel extends BListModel2<ShopGoodsEntity, ShopGood
                hashStr = StringUtils.md5(String.format("currentPage=%s&enterpriseId=%s&goodsStatus=%s&goodsType=%s&memberId=%s&size=%s&title=%s",
                         (page + 1) + "",mdata.getCloudInfoVo().getEnterpriseId(), "1",mdata.getCloudInfoVo().getGoodsType(),
                                 mdata.getCloudInfoVo().getMemberId() , PAGE_SIZE + "", URLEncoder.encode(mKeyword, "UTF-8")) + mdata.getCloudInfoVo().getAppSecret());
-                return ApiManager.getInstance().getShopApi().searchShopGoods(AppConfig.getStoreUrl(), mdata.getCloudInfoVo().getAppKey(), hashStr, mCategoryId, (page + 1) + "", mdata.getCloudInfoVo().getEnterpriseId(), "1",mdata.getCloudInfoVo().getGoodsType(),mdata.getCloudInfoVo().getMemberId(), PAGE_SIZE + "", mKeyword);
+                return ApiManager.getInstance().getShopApi().searchGoods(AppConfig.getStoreUrl(), mdata.getCloudInfoVo().getAppKey(), hashStr, mCategoryId, (page + 1) + "", mdata.getCloudInfoVo().getEnterpriseId(), "1",mdata.getCloudInfoVo().getGoodsType(),mdata.getCloudInfoVo().getMemberId(), PAGE_SIZE + "", mKeyword);
             }else{
                 hashStr = StringUtils.md5(String.format("categoryId=%s&currentPage=%s&enterpriseId=%s&goodsStatus=%s&goodsType=%s&memberId=%s&size=%s",
                         mCategoryId,  (page + 1) + "", mdata.getCloudInfoVo().getEnterpriseId(),"1",mdata.getCloudInfoVo().getGoodsType(), mdata.getCloudInfoVo().getMemberId(),PAGE_SIZE+""
@@ -63,6 +63,6 @@ public class ShopSearchResultModel extends BListModel2<ShopGoodsEntity, ShopGood
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return ApiManager.getInstance().getShopApi().pageShopGoods(AppConfig.getStoreUrl(),mdata.getCloudInfoVo().getAppKey(),hashStr,mCategoryId, page + 1 + "",mdata.getCloudInfoVo().getEnterpriseId(),"1",mdata.getCloudInfoVo().getGoodsType(),mdata.getCloudInfoVo().getMemberId(),PAGE_SIZE+"");
+        return ApiManager.getInstance().getShopApi().getGoodsList(AppConfig.getStoreUrl(),mdata.getCloudInfoVo().getAppKey(),hashStr,mCategoryId, page + 1 + "",mdata.getCloudInfoVo().getEnterpriseId(),"1",mdata.getCloudInfoVo().getGoodsType(),mdata.getCloudInfoVo().getMemberId(),PAGE_SIZE+"");
     }
 }

@@ -51,10 +51,10 @@ public class StoreManagementModel extends BListModel<AnchorGoodsEntity, AnchorGo
 
         ShopApi2 mallApi = ApiManager.getInstance().getMallApi();
         if (TextUtils.isEmpty(mFuuid)) {
-            Call<ResModel<AnchorGoodsEntity>> call = mallApi.pageAnchorGoodsByKeyword(page, 10, mKeyword);
+            Call<ResModel<AnchorGoodsEntity>> call = mallApi.pageAnchorGoods(page, 10, mKeyword);
             return call;
         } else {
-            Call<ResModel<AnchorGoodsEntity>> call = mallApi.pageAnchorGoodsByRoom(page, 10, mFuuid);
+            Call<ResModel<AnchorGoodsEntity>> call = mallApi.pageAnchorGoodsByRoomId(page, 10, mFuuid);
             return call;
         }
 
@@ -71,7 +71,7 @@ public class StoreManagementModel extends BListModel<AnchorGoodsEntity, AnchorGo
     }
 
     public Call<ResModel> batchShelf(String id, ResModelCallback callback) {
-        Call<ResModel> call = ApiManager.getInstance().getMallApi().batchShelfGoods(id);
+        Call<ResModel> call = ApiManager.getInstance().getMallApi().batchShelf(id);
         call.enqueue(callback);
         return call;
     }
