@@ -111,6 +111,7 @@ public class BackendServer {
         WechatEndpoints.register(this);
         QqEndpoints.register(this);
         ImEndpoints.register(this);
+        MineEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

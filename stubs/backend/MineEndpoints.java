@@ -1,0 +1,218 @@
+// Stand-in for the app backend's wallet, withdrawal, bank card, VIP order and medal endpoints (the me part).
+package backend;
+
+import backend.BackendServer.ApiError;
+import backend.BackendServer.Request;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ThreadLocalRandom;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.stream.Collectors;
+
+class MineEndpoints {
+    private static final AtomicLong SEQ = new AtomicLong(1000);
+
+    /** The banks the settlement service takes cards of (its catalogue). */
+    private static final String[][] BANKS = {{"ICBC", "中国工商银行", "工商银行"}, {"CCB", "中国建设银行", "建设银行"}, {"ABC", "中国农业银行", "农业银行"}};
+    /** Withdrawal meals: id and amount in yuan; the balance is the user's "income" field, in yuan. */
+    private static final String[][] MEALS = {{"1", "50"}, {"2", "100"}, {"3", "500"}};
+    /** VIP plans: id, name, days, price. */
+    private static final String[][] VIP_PLANS = {{"v30", "月卡", "30", "30.0"}, {"v90", "季卡", "90", "80.0"}};
+
+    @SuppressWarnings("unchecked")
+    static void register(BackendServer s) {
+        Map<String, Object> users = s.table("users");
+        Map<String, Object> tokens = s.table("tokens");
+        Map<String, Object> cards = s.table("bank_cards");
+        Map<String, Object> thirds = s.table("third_accounts");
+        Map<String, Object> codes = s.table("bank_codes");
+        Map<String, Object> applies = s.table("withdraw_applies");
+        Map<String, Object> orders = s.table("vip_orders");
+
+        s.on("/settlement/settlebankcard/getBankCode", req -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] b : BANKS) {
+                Map<String, Object> bank = new LinkedHashMap<>();
+                bank.put("bankCode", b[0]);
+                bank.put("bankName", b[1]);
+                bank.put("bankShortName", b[2]);
+                bank.put("logo", "");
+                list.add(bank);
+            }
+            return list;
+        });
+        s.on("/settlement/settlebankcard/getRegisterCode/*", req -> {
+            String phone = req.path.substring(req.path.lastIndexOf('/') + 1);
+            String code = String.valueOf(ThreadLocalRandom.current().nextInt(100000, 1000000));
+            codes.put(phone, code);
+            System.out.println("[backend] bank card code for " + phone + ": " + code);
+            return null;
+        });
+        s.on("/settlement/settlebankcard/bind", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            String channel = req.get("channel", "BANKCARD");
+            if (req.get("code") != null && !req.get("code").equals(codes.remove(req.get("phone")))) throw new ApiError(1, "验证码错误");
+            Map<String, Object> record = new LinkedHashMap<>();
+            record.put("userId", me.get("userId"));
+            record.put("realName", req.require("realName"));
+            if ("ZFB".equals(channel)) {
+                record.put("userName", req.get("realName"));
+                record.put("thirdAccount", req.require("phone"));
+                thirds.put(me.get("userId") + "/ZFB", record);
+            } else {
+                String id = String.valueOf(SEQ.incrementAndGet());
+                record.put("id", id);
+                record.put("openCardNo", req.require("openCardNo"));
+                for (String k : new String[]{"bankCode", "bankName", "bankShortName", "logo", "city"}) record.put(k, req.get(k));
+                cards.put(id, record);
+            }
+            return record;
+        });
+        s.on("/settlement/settlebankcard/getByUserId/*", req -> cardsOf(cards, AccountEndpoints.me(users, tokens, req)));
+        s.on("/settlement/settlebankcard/getDefaultByUserId/*", req -> first(cardsOf(cards, AccountEndpoints.me(users, tokens, req))));
+        s.on("/settlement/settlebankcard/getDefaultBankCard", req -> first(cardsOf(cards, AccountEndpoints.me(users, tokens, req))));
+        s.on("/settlement/settlebankcard/delete/*", req -> {
+            Object me = AccountEndpoints.me(users, tokens, req).get("userId");
+            String id = req.path.substring(req.path.lastIndexOf('/') + 1);
+            Map<String, Object> card = (Map<String, Object>) cards.get(id);
+            if (card == null || !me.equals(card.get("userId"))) return false;
+            cards.remove(id);
+            return true;
+        });
+        s.on("/settlement/settlethirdopenrecord/getById/*", req -> thirds.get(AccountEndpoints.me(users, tokens, req).get("userId")
+                + "/" + req.path.substring(req.path.lastIndexOf('/') + 1)));
+        s.on("/settlement/settlewithdrawchannel/findOpenChannel/*", req -> {
+            List<Map<String, Object>> channels = new ArrayList<>();
+            for (String code : new String[]{"BANKCARD", "ZFB"}) {
+                List<Map<String, Object>> items = new ArrayList<>();
+                for (String[] m : MEALS) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("money", m[1]);
+                    item.put("channelStatus", 0);
+                    items.add(item);
+                }
+                Map<String, Object> channel = new LinkedHashMap<>();
+                channel.put("channelCode", code);
+                channel.put("channelItemList", items);
+                channels.add(channel);
+            }
+            return channels;
+        });
+        s.on("/user/api/social/home/getUserEarnings/MAHUA", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            List<Map<String, Object>> meals = new ArrayList<>();
+            for (String[] m : MEALS) {
+                Map<String, Object> meal = new LinkedHashMap<>();
+                meal.put("id", m[0]);
+                meal.put("withdrawMoney", m[1]);
+                meal.put("meal", true);
+                meals.add(meal);
+            }
+            Map<String, Object> earnings = new LinkedHashMap<>();
+            earnings.put("mmoney", String.valueOf(balance(me)));
+            earnings.put("meals", meals);
+            return earnings;
+        });
+        s.on("/settlement/settlewithdrawapply/addWithdrawApply", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            String mealId = req.require("withdrawMealId");
+            String[] meal = null;
+            for (String[] m : MEALS) if (m[0].equals(mealId)) meal = m;
+            if (meal == null) throw new ApiError(1, "提现套餐不存在");
+            long money = Long.parseLong(meal[1]);
+            if (money > balance(me)) throw new ApiError(1, "余额不足");
+            me.put("income", balance(me) - money);
+            Map<String, Object> apply = new LinkedHashMap<>();
+            apply.put("id", String.valueOf(SEQ.incrementAndGet()));
+            apply.put("userId", me.get("userId"));
+            apply.put("money", meal[1]);
+            apply.put("channel", req.get("channel"));
+            apply.put("bankCard", req.get("bankCard"));
+            apply.put("bankCardName", req.get("bankCardName"));
+            apply.put("day", java.time.LocalDate.now().toString());
+            applies.put((String) apply.get("id"), apply);
+            return apply;
+        });
+        s.on("/settlement/settlewithdrawapply/getDailyWithdrawTimes/*", req -> {
+            Object me = AccountEndpoints.me(users, tokens, req).get("userId");
+            String today = java.time.LocalDate.now().toString();
+            return applies.values().stream().map(a -> (Map<String, Object>) a)
+                    .filter(a -> me.equals(a.get("userId")) && today.equals(a.get("day"))).count();
+        });
+        s.on("/settlement/settlewithdrawapply/getDetailById/*", req -> applies.get(req.path.substring(req.path.lastIndexOf('/') + 1)));
+
+        s.on("/order/account/getvipchangelist", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            List<Map<String, Object>> plans = new ArrayList<>();
+            for (String[] p : VIP_PLANS) {
+                Map<String, Object> plan = new LinkedHashMap<>();
+                plan.put("id", p[0]);
+                plan.put("name", p[1]);
+                plan.put("days", Integer.parseInt(p[2]));
+                plan.put("change_rmb", Double.parseDouble(p[3]));
+                plans.add(plan);
+            }
+            Map<String, Object> change = new LinkedHashMap<>();
+            change.put("vip_change", plans);
+            change.put("pay_type", List.of("4", "5"));
+            change.put("vip_time", String.valueOf(me.getOrDefault("vipSurplusDays", 0)));
+            return change;
+        });
+        s.on("/order/account/vippay", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            String planId = req.require("change_id");
+            String[] plan = null;
+            for (String[] p : VIP_PLANS) if (p[0].equals(planId)) plan = p;
+            if (plan == null) throw new ApiError(1, "套餐不存在");
+            Map<String, Object> order = new LinkedHashMap<>();
+            order.put("o_id", "V" + SEQ.incrementAndGet());
+            order.put("userId", me.get("userId"));
+            order.put("change_rmb", plan[3]);
+            order.put("paid", false);
+            orders.put((String) order.get("o_id"), order);
+            return order;
+        });
+        // The order's pay page: nothing pays it here, so the order stays unpaid.
+        s.on("/order/pay/getvipxiaopayinfo", req -> {
+            Map<String, Object> order = (Map<String, Object>) orders.get(req.require("o_id"));
+            if (order == null) throw new ApiError(1, "订单不存在");
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("pay_url", "http://127.0.0.1/pay/" + order.get("o_id") + "?type=" + req.get("pay_type", ""));
+            return info;
+        });
+
+        s.on("/main/user/myMedalInfo", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            List<Map<String, Object>> medals = (List<Map<String, Object>>) me.computeIfAbsent("medals", k -> new ArrayList<>());
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("title", "成就勋章");
+            group.put("list", medals);
+            group.put("groupMedalsNum", String.valueOf(medals.stream().filter(m -> Boolean.TRUE.equals(m.get("gain"))).count()));
+            group.put("allGroupMedalsNum", String.valueOf(medals.size()));
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("head", me.get("faceUrl"));
+            info.put("medalsNum", group.get("groupMedalsNum"));
+            info.put("medalList", medals.isEmpty() ? List.of() : List.of(group));
+            return info;
+        });
+        s.on("/main/user/medal/description", req -> List.of());
+    }
+
+    /** The user's withdrawable balance in yuan (the record's "income", 0 when none). */
+    private static long balance(Map<String, Object> user) {
+        return Long.parseLong(String.valueOf(user.getOrDefault("income", 0)));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> cardsOf(Map<String, Object> cards, Map<String, Object> me) {
+        return cards.values().stream().map(c -> (Map<String, Object>) c)
+                .filter(c -> me.get("userId").equals(c.get("userId"))).collect(Collectors.toList());
+    }
+
+    private static Object first(List<Map<String, Object>> list) {
+        return list.isEmpty() ? null : list.get(0);
+    }
+}
