@@ -521,6 +521,12 @@ public interface LiveUserApi {
     Call<ResModel<Map<String, String>>> bindPhoneByShanYan(@Body RequestBody body);
 
     /**
+     * 一键登录取本机号码
+     */
+    @POST("user/usrbind/getPhoneByShanYan")
+    Call<ResModel<Map<String, String>>> getPhoneNumber(@Body RequestBody body);
+
+    /**
      * 绑定第三方账号
      *
      * @return
@@ -736,6 +742,12 @@ public interface LiveUserApi {
      */
     @POST("main/attention/attention")
     Call<ResModel<ResMsg>> attention(@Body RequestBody body);
+
+    /**
+     * 是否已关注
+     */
+    @GET("main/attention/checkFollow")
+    Call<ResModel<Boolean>> checkFollow(@Query("userId") String userId);
 
     /**
      * 添加用户登录信息
