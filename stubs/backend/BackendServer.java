@@ -111,12 +111,9 @@ public class BackendServer {
         WechatEndpoints.register(this);
         QqEndpoints.register(this);
         ImEndpoints.register(this);
-<<<<<<< HEAD
         MineEndpoints.register(this);
-=======
         CommunityEndpoints.register(this);
         LiveEndpoints.register(this);
->>>>>>> main
     }
 
     public void on(String path, Endpoint endpoint) {
