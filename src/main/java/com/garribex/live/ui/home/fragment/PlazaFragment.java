@@ -285,7 +285,7 @@ public class PlazaFragment extends BaseHomeFragment implements PlazaPresenter.Pl
                     }
 
                 });
-                anchorAuthDialog.showDialog(getFragmentManager());
+                anchorAuthDialog.showIfNotAdded(getFragmentManager());
             }
         }
     }
