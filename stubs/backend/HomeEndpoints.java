@@ -110,6 +110,11 @@ class HomeEndpoints {
             user.put("invitedBy", code);
             return Map.of("msg", "邀请码已填写");
         });
+        // rankings: anchors by the gifts they received (charm), users by the gifts they sent (wealth),
+        // over the period that type names (1 day, 2 week, 3 month); gift orders are the table "gift_orders"
+        Map<String, Object> orders = s.table("gift_orders");
+        s.on("/report/userTop/getAnchorAllTopList", req -> page(ranking(users, orders, "receiveUserId", req.require("type")), req));
+        s.on("/report/userTop/getUserAllTopList", req -> page(ranking(users, orders, "userId", req.require("type")), req));
         s.on("/social/usersig/getUserSig/*", req -> Map.of("userSig", "sig-" + req.path.substring(req.path.lastIndexOf('/') + 1)));
         s.on("/marketing/api/intimacy/reward/receive/record/getCloseFriendUserIdList", req ->
                 AccountEndpoints.me(users, tokens, req).getOrDefault("closeFriends", new ArrayList<>()));
@@ -179,6 +184,26 @@ class HomeEndpoints {
         page.put("records", list.subList(Math.min(from, list.size()), Math.min(from + size, list.size())));
         page.put("total", String.valueOf(list.size()));
         return page;
+    }
+
+    /** Users ranked by the value of their gift orders in the period, highest first. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> ranking(Map<String, Object> users, Map<String, Object> orders, String by, String type) {
+        long since = System.currentTimeMillis() - 86_400_000L * ("1".equals(type) ? 1 : "2".equals(type) ? 7 : 30);
+        Map<String, Long> totals = new LinkedHashMap<>();
+        for (Map<String, Object> order : values(orders)) {
+            if ((Long) order.get("time") >= since) totals.merge(String.valueOf(order.get(by)), ((Number) order.get("value")).longValue(), Long::sum);
+        }
+        return totals.entrySet().stream().sorted(Map.Entry.<String, Long>comparingByValue().reversed()).map(e -> {
+            Map<String, Object> user = (Map<String, Object>) users.getOrDefault(e.getKey(), Map.of());
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("userId", e.getKey());
+            row.put("nickname", user.get("nickname"));
+            row.put("head", user.get("faceUrl"));
+            row.put("total", String.valueOf(e.getValue()));
+            row.put("grading_score", e.getValue());
+            return row;
+        }).collect(Collectors.toList());
     }
 
     /** A live room with its anchor's name and face. */

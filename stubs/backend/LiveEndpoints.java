@@ -99,6 +99,7 @@ class LiveEndpoints {
             extend.put("nickname", me.get("nickname"));
             extend.put("head", me.get("faceUrl"));
             extend.put("desc", "送出 " + gift.get("name"));
+            s.table("gift_orders").put(order.getString("orderId"), new LinkedHashMap<>(Map.of("userId", sender, "receiveUserId", anchorId, "value", (long) cost, "time", System.currentTimeMillis())));
             im.toRoom(anchorId, "GIFT", String.valueOf(me.get("userId")), String.valueOf(gift.get("name")), extend);
             JSONObject answer = new JSONObject();
             answer.put("ordOrder", order);
