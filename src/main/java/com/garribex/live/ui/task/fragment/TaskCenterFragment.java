@@ -17,7 +17,7 @@ import com.garribex.lib.utils.ToastUtils;
 import com.garribex.live.R;
 import com.garribex.live.session.UserSession;
 import com.garribex.live.modules.friend.event.MakeFriendEvent;
-import com.garribex.live.modules.task.adapter.TaskCenterAdapter;
+import com.garribex.live.task.adapter.TaskItemAdapter;
 import com.garribex.live.task.event.TaskCompletedEvent;
 import com.garribex.live.task.presenter.TaskCenterPresenter;
 import com.garribex.live.ui.home.activity.MainActivity;
@@ -50,7 +50,7 @@ public class TaskCenterFragment extends BaseFragment implements OnLoadSuccessLis
     FMPtrFrameLayout fmPtrFrameLayout;
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
-    private TaskCenterAdapter adapter;
+    private TaskItemAdapter adapter;
     private BListLoader<TaskCenterEntity, TaskCenterEntity.UserTaskBean> loader;
 
     private List<TaskCenterEntity.UserTaskBean> tasks;
@@ -213,7 +213,7 @@ public class TaskCenterFragment extends BaseFragment implements OnLoadSuccessLis
         // The adapter keeps this list instance. Update it in place, because assigning a new list
         // would leave the adapter showing the old one.
         tasks = new ArrayList<>();
-        adapter = new TaskCenterAdapter(getActivity(), tasks);
+        adapter = new TaskItemAdapter(getActivity(), tasks);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
                 // The adapter must tag the tapped view with its UserTaskBean. A missing tag yields
