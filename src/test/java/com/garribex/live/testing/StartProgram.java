@@ -72,7 +72,7 @@ public class StartProgram {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(q < 0 ? arg : arg.substring(0, q));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         if (q >= 0) {
-            Uri uri = Uri.parse("x:?" + arg.substring(q + 1));
+            Uri uri = Uri.parse("x://x?" + arg.substring(q + 1));
             for (String key : uri.getQueryParameterNames()) intent.putExtra(key, uri.getQueryParameter(key));
         }
         return intent;
