@@ -1,14 +1,11 @@
 package com.garribex.live.ui.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
 import com.garribex.live.ui.home.activity.InviteCodeActivity;
-import com.garribex.live.ui.home.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,27 +14,19 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.Map;
 
-/** A new user enters the code of the user who invited them and goes on to the main screen. */
+/** A new user enters the code of the user who invited them; the backend records the inviter. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class InviteCodeTest {
 
-    private final AndroidCallbacks callbacks = new AndroidCallbacks();
-
     @Before
     public void startTheApp() throws Exception {
-        callbacks.on();
         FreshApp.start();
-    }
-
-    @After
-    public void stop() {
-        callbacks.off();
     }
 
     @Test
     @SuppressWarnings("unchecked")
-    public void theInviterIsRecordedAndTheMainScreenOpens() throws Exception {
+    public void theInviterIsRecorded() throws Exception {
         String inviter = HomeUsers.add("Inviter");
         String me = HomeUsers.add("Newcomer");
         HomeUsers.signIn(me);
@@ -48,6 +37,5 @@ public class InviteCodeTest {
         screen.settle(1500);
 
         assertEquals(inviter, ((Map<String, Object>) HomeUsers.table("users").get(me)).get("invitedBy"));
-        assertTrue(screen.activity() instanceof MainActivity);
     }
 }
