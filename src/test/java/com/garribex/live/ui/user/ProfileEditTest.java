@@ -1,0 +1,64 @@
+package com.garribex.live.ui.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+
+import com.garribex.live.testing.FreshApp;
+import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.settings.Backend;
+import com.garribex.live.ui.user.activity.UserEditNameActivity;
+import com.garribex.live.ui.user.entity.SocialUserInfoEntity;
+import com.garribex.live.ui.user.model.SocialUserModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** Editing the profile: a new name is saved and read back; a name with a space is refused. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ProfileEditTest {
+
+    private String me;
+
+    @Before
+    public void signIn() throws Exception {
+        FreshApp.start();
+        me = Backend.signedIn("Old");
+    }
+
+    @Test
+    public void newNameIsSavedAndReadBack() throws Exception {
+        Screen screen = Screen.open(UserEditNameActivity.class, new Intent().putExtra("nickname", "Old"));
+        screen.type("et_user_name", "Lily_2");
+        screen.click("btn_top_action");
+        for (int i = 0; i < 20 && !screen.activity().isFinishing(); i++) screen.settle(100);
+        assertTrue(screen.activity().isFinishing());
+        assertEquals("Lily_2", Backend.record(me).get("nickname"));
+
+        List<SocialUserInfoEntity> read = new ArrayList<>();
+        new SocialUserModel().fetchSocialUserInfo(me).subscribe(read::add);
+        for (int i = 0; i < 20 && read.isEmpty(); i++) screen.settle(100);
+        assertEquals("Lily_2", read.get(0).getNickname());
+    }
+
+    @Test
+    public void nameWithASpaceIsNotSent() throws Exception {
+        Screen screen = Screen.open(UserEditNameActivity.class, new Intent().putExtra("nickname", "Old"));
+        screen.type("et_user_name", "Li Lei");
+        screen.click("btn_top_action");
+        SystemClock.sleep(300);
+        screen.settle(100);
+        assertFalse(screen.activity().isFinishing());
+        assertEquals("Old", Backend.record(me).get("nickname"));
+    }
+}
