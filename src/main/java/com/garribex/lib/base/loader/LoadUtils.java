@@ -44,6 +44,8 @@ public class LoadUtils {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(FastJsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                // on the main thread, as Retrofit answers on Android (it tells Android by the VM's name)
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .build().create(serviceClass);
     }
 

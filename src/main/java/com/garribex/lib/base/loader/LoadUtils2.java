@@ -25,6 +25,8 @@ public class LoadUtils2 {
                 .baseUrl(baseUrl)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(FastJsonConverterFactory.create())
+                // on the main thread, as Retrofit answers on Android (it tells Android by the VM's name)
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .build().create(serviceClass);
     }
 
