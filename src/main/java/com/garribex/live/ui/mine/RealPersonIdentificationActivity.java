@@ -85,7 +85,7 @@ public class RealPersonIdentificationActivity extends BaseActivity implements Re
    */
   private void uploadHeadImage() {
     setLoading(true);
-    FileUploader.getInstance().uploadFile(new File(imageUri.getPath()), new ResModelCallback2<FileUploadEntity>() {
+    FileUploader.getInstance().compressAndUpload(new File(imageUri.getPath()), new ResModelCallback2<FileUploadEntity>() {
       @Override
       public void onError(Throwable e) {
         ToastUtils.showFail2(e.getMessage());
@@ -208,7 +208,7 @@ public class RealPersonIdentificationActivity extends BaseActivity implements Re
     if (!isFinishing() && !isDestroyed()) {
       setLoading(false);
       UploadExampleDialog authFaceExampleDialog = new UploadExampleDialog(RealPersonIdentificationActivity.this);
-      authFaceExampleDialog.setClickListener(new View.OnClickListener() {
+      authFaceExampleDialog.setOnUploadClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           pickHeadImage();
