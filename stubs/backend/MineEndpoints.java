@@ -144,8 +144,10 @@ class MineEndpoints {
         });
         s.on("/settlement/settlewithdrawapply/getDetailById/*", req -> applies.get(req.path.substring(req.path.lastIndexOf('/') + 1)));
 
+        // The plans are the shop's catalogue; the days left are the signed-in user's.
         s.on("/order/account/getvipchangelist", req -> {
-            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            Object token = req.header("token") == null ? null : tokens.get(req.header("token"));
+            Map<String, Object> me = token == null ? Map.of() : (Map<String, Object>) users.getOrDefault(String.valueOf(token), Map.of());
             List<Map<String, Object>> plans = new ArrayList<>();
             for (String[] p : VIP_PLANS) {
                 Map<String, Object> plan = new LinkedHashMap<>();
