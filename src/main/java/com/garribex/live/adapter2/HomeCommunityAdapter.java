@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.interfaces.DraweeController;
-import com.facebook.imagepipeline.image.g_2;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.garribex.lib.utils.DensityUtils;
 import com.garribex.lib.utils.StringUtils;
 import com.garribex.live.R;
@@ -101,14 +101,14 @@ public class HomeCommunityAdapter extends RecyclerView.Adapter<HomeCommunityAdap
                 ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
 
                 // Resize the view to the image's aspect ratio once it has loaded
-                BaseControllerListener controllerListener = new BaseControllerListener<g_2>() {
+                BaseControllerListener controllerListener = new BaseControllerListener<ImageInfo>() {
                     @Override
-                    public void onFinalImageSet(String id, g_2 imageInfo, Animatable anim) {
+                    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable anim) {
                         if (imageInfo == null) {
                             return;
                         }
-                        int imageHeight = imageInfo.l();
-                        int imageWidth2 = imageInfo.m();
+                        int imageHeight = imageInfo.getHeight();
+                        int imageWidth2 = imageInfo.getWidth();
                         layoutParams.width = imageWidth;
                         // Keeps the aspect ratio at the fixed width. A 600x800 image at width 903
                         // gets 903 * 800 / 600 = 1204px, with integer division truncating.

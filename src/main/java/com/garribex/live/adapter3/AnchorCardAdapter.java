@@ -3,7 +3,7 @@ package com.garribex.live.adapter3;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.fragment.app.g_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garribex.lib.base.widget.BaseViewHolder;
@@ -25,11 +25,11 @@ import java.util.List;
  */
 public class AnchorCardAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder> implements View.OnClickListener {
 
-    private final g_2 fragment;
+    private final FragmentManager fragment;
     private int itemType;
     private AnchorTagSection exposureTracker = new AnchorTagSection();
 
-    public AnchorCardAdapter(List<MultiItemEntity> data, g_2 fragment, int itemType) {
+    public AnchorCardAdapter(List<MultiItemEntity> data, FragmentManager fragment, int itemType) {
         super(R.layout.item_manuscript_card, data);
         this.itemType = itemType;
         this.fragment = fragment;

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.facebook.drawee.backends.pipeline.e_2;
-import com.facebook.drawee.controller.b_2;
-import com.facebook.imagepipeline.image.g_2;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.garribex.lib.utils.DateUtils;
 import com.garribex.lib.utils.DensityUtils;
 import com.garribex.lib.utils.StringUtils;
@@ -48,10 +48,10 @@ public class CommunityFeedAdapter extends BaseMultiItemQuickAdapter<HomeCommunit
      */
     public CommunityFeedAdapter(List<HomeCommunityItemEntity> data) {
         super(data);
-        U(1, R.layout.item_community_one_image);
-        U(3, R.layout.item_community_grid);
-        U(4, R.layout.item_community_three_image);
-        U(2, R.layout.item_community_video);
+        addItemType(1, R.layout.item_community_one_image);
+        addItemType(3, R.layout.item_community_grid);
+        addItemType(4, R.layout.item_community_three_image);
+        addItemType(2, R.layout.item_community_video);
         // Expand states are keyed by post id, not position, so a post keeps its state when its row
         // is recycled or rebound. Entries are never removed.
         expandStates = new HashMap<>();
@@ -71,12 +71,12 @@ public class CommunityFeedAdapter extends BaseMultiItemQuickAdapter<HomeCommunit
         }
         if (expandReason == 2) {
             contentText.setMaxLines(Integer.MAX_VALUE);
-            expandText.setText(u.getString(R.string.community_feed_hide_content));
+            expandText.setText(getContext().getString(R.string.community_feed_hide_content));
             expandArrow.setSelected(false);
             expandStates.put(entity.get_id(), 3);
         } else if (expandReason == 3) {
             contentText.setMaxLines(2);
-            expandText.setText(u.getString(R.string.community_feed_show_all));
+            expandText.setText(getContext().getString(R.string.community_feed_show_all));
             expandArrow.setSelected(true);
             expandStates.put(entity.get_id(), 2);
         }
@@ -91,7 +91,7 @@ public class CommunityFeedAdapter extends BaseMultiItemQuickAdapter<HomeCommunit
     private int imageMaxWidth;
 
     private void openGallery(HomeCommunityItemEntity entity, View view, int position) {
-        ImgGalleryActivity.start(u, entity.get_id(), entity.getPicList(), position);
+        ImgGalleryActivity.start(getContext(), entity.get_id(), entity.getPicList(), position);
     }
 
     /**
@@ -171,12 +171,12 @@ public class CommunityFeedAdapter extends BaseMultiItemQuickAdapter<HomeCommunit
             tv_content.setMaxLines(2);
             expandRoot.setVisibility(View.VISIBLE);
             im_expand.setSelected(true);
-            tv_expand.setText(u.getString(R.string.community_feed_show_all));
+            tv_expand.setText(getContext().getString(R.string.community_feed_show_all));
         } else if (expandReason == 3) {
             tv_content.setMaxLines(Integer.MAX_VALUE);
             expandRoot.setVisibility(View.VISIBLE);
             im_expand.setSelected(false);
-            tv_expand.setText(u.getString(R.string.community_feed_hide_content));
+            tv_expand.setText(getContext().getString(R.string.community_feed_hide_content));
         }
         // Reset on every bind so the toggle acts on the current entity and this holder's views.
         holder.getView(R.id.ll_expand_root).setOnClickListener(new View.OnClickListener() {
@@ -217,14 +217,14 @@ public class CommunityFeedAdapter extends BaseMultiItemQuickAdapter<HomeCommunit
         final ViewGroup.LayoutParams layoutParams = draweeView.getLayoutParams();
         // The view is resized once the image's dimensions arrive, by changing its own layout
         // params and setting them again.
-        b_2<g_2> controllerListener = new b_2<g_2>() {
+        BaseControllerListener<ImageInfo> controllerListener = new BaseControllerListener<ImageInfo>() {
             @Override
-            public void d(String id, g_2 imageInfo, Animatable animatable) {
+            public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
                 if (imageInfo == null) {
                     return;
                 }
-                int height = imageInfo.l();
-                int width = imageInfo.m();
+                int height = imageInfo.getHeight();
+                int width = imageInfo.getWidth();
                 // Taller than wide: height is fixed at imageMaxSize and width follows the aspect
                 // ratio plus imageExtraWidth. E.g. 600x1200 with imageMaxSize 660 gives width 330
                 // + extra.
@@ -246,9 +246,9 @@ public class CommunityFeedAdapter extends BaseMultiItemQuickAdapter<HomeCommunit
         };
 
         // Only the first picture is loaded, so the picture list must not be empty.
-        draweeView.setController(((e_2) com.facebook.drawee.backends.pipeline.c_2.g().b(draweeView.getController()))
-                .A(controllerListener)
-                .a(Uri.parse(draweeView.toFullUrl(entity.getPicList().get(0).getPic())))
+        draweeView.setController(((PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setOldController(draweeView.getController()))
+                .setControllerListener(controllerListener)
+                .setUri(Uri.parse(draweeView.toFullUrl(entity.getPicList().get(0).getPic())))
                 .build());
         bindItemClick(draweeView, entity);
 
@@ -303,12 +303,12 @@ public class CommunityFeedAdapter extends BaseMultiItemQuickAdapter<HomeCommunit
                 // px screen and a 42 px item_default_14: max size 1080 − 84 − 336 = 660, extra
                 // width 126, max width 540 − 42 = 498.
                 if (imageMaxSize == 0) {
-                    imageMaxSize = DensityUtils.getScreenWidth(u)
-                            - u.getResources().getDimensionPixelOffset(R.dimen.item_default_14) * 2
-                            - u.getResources().getDimensionPixelOffset(R.dimen.item_default_14) * 8;
-                    imageExtraWidth = u.getResources().getDimensionPixelOffset(R.dimen.item_default_14) * 3;
-                    imageMaxWidth = DensityUtils.getScreenWidth(u) / 2
-                            - u.getResources().getDimensionPixelOffset(R.dimen.item_default_14);
+                    imageMaxSize = DensityUtils.getScreenWidth(getContext())
+                            - getContext().getResources().getDimensionPixelOffset(R.dimen.item_default_14) * 2
+                            - getContext().getResources().getDimensionPixelOffset(R.dimen.item_default_14) * 8;
+                    imageExtraWidth = getContext().getResources().getDimensionPixelOffset(R.dimen.item_default_14) * 3;
+                    imageMaxWidth = DensityUtils.getScreenWidth(getContext()) / 2
+                            - getContext().getResources().getDimensionPixelOffset(R.dimen.item_default_14);
                 }
                 bindCommonFields(holder, entity);
                 bindSingleImage(holder, entity);
@@ -339,19 +339,19 @@ public class CommunityFeedAdapter extends BaseMultiItemQuickAdapter<HomeCommunit
         switch (view.getId()) {
             case R.id.sdv_avatar1:
             case R.id.sdv_avatar:
-                HomepageActivity.start(u, itemEntity.getUserId());
-                MobclickAgent.onEvent(u, "community_anchor_head");
+                HomepageActivity.start(getContext(), itemEntity.getUserId());
+                MobclickAgent.onEvent(getContext(), "community_anchor_head");
                 break;
             // Each image opens the gallery at its own index. sdv_image_1 is also the single-image
             // view, so a single image opens at 0.
             case R.id.sdv_image_1:
-                ImgGalleryActivity.start(u, itemEntity.get_id(), itemEntity.getPicList(), 0);
+                ImgGalleryActivity.start(getContext(), itemEntity.get_id(), itemEntity.getPicList(), 0);
                 break;
             case R.id.sdv_image_2:
-                ImgGalleryActivity.start(u, itemEntity.get_id(), itemEntity.getPicList(), 1);
+                ImgGalleryActivity.start(getContext(), itemEntity.get_id(), itemEntity.getPicList(), 1);
                 break;
             case R.id.sdv_image_3:
-                ImgGalleryActivity.start(u, itemEntity.get_id(), itemEntity.getPicList(), 2);
+                ImgGalleryActivity.start(getContext(), itemEntity.get_id(), itemEntity.getPicList(), 2);
                 break;
             case R.id.im_like1:
             case R.id.im_follow:
@@ -365,19 +365,19 @@ public class CommunityFeedAdapter extends BaseMultiItemQuickAdapter<HomeCommunit
                 }
                 break;
             case R.id.iv_comment:
-                CommunityDetailActivity.start(u, itemEntity.get_id());
+                CommunityDetailActivity.start(getContext(), itemEntity.get_id());
                 break;
             // The comment icon and the count open the detail page with the keyboard flag set.
             // iv_comment above opens it without that flag.
             case R.id.im_comment:
             case R.id.tv_comment:
-                CommunityDetailActivity.startWithKeyboard(u, itemEntity.get_id(), true);
+                CommunityDetailActivity.startWithKeyboard(getContext(), itemEntity.get_id(), true);
                 break;
             // Any other view tagged here, including the video card's item view, opens the video
             // screen.
             default:
                 //跳转视频界面
-                VideoDyActivity.launch(u, itemEntity);
+                VideoDyActivity.launch(getContext(), itemEntity);
                 break;
         }
     }

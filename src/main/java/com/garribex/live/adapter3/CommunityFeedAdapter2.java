@@ -9,7 +9,7 @@ import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.g_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,13 +52,13 @@ public class CommunityFeedAdapter2 extends BaseMultiItemQuickAdapter<HomeCommuni
     ShareContent shareContent;
     private OnItemActionListener itemActionListener;
     String currentUserId = "";
-    private g_2 fragment;
+    private FragmentManager fragment;
     boolean adapterFlag = false;
     private WhiteBackgroundSection feedHelper;
     private RecyclerView.RecycledViewPool recycledPool;
     GridDividerItemDecoration gridSpacingDecoration;
 
-    public CommunityFeedAdapter2(List<HomeCommunityItemEntity> data, g_2 fragment) {
+    public CommunityFeedAdapter2(List<HomeCommunityItemEntity> data, FragmentManager fragment) {
         super(data);
         this.fragment = fragment;
         // Types 1 and 3 share one layout and are both bound through bindPicGrid in convert. A new
@@ -151,7 +151,7 @@ public class CommunityFeedAdapter2 extends BaseMultiItemQuickAdapter<HomeCommuni
     private void bindLikeState(BaseViewHolder helper, HomeCommunityItemEntity feedEntity) {
         // Any value other than "1" means not liked; a null value throws here.
         boolean isLiked = feedEntity.getIsLike().equals("1");
-        helper.g(R.id.plaza_dynamic_like_iv, isLiked);
+        helper.getView(R.id.plaza_dynamic_like_iv).setSelected(isLiked);
         helper.getView(R.id.plaza_dynamic_like_ll).setTag(feedEntity);
         helper.getView(R.id.plaza_dynamic_like_ll).setOnClickListener(this);
     }
@@ -186,9 +186,8 @@ public class CommunityFeedAdapter2 extends BaseMultiItemQuickAdapter<HomeCommuni
                 .setText(R.id.plaza_dynamic_time_tv, feedEntity.getCreatedTime())
                 .setText(R.id.plaza_dynamic_content_tv, feedEntity.getTitle())
                 .setGone(R.id.plaza_dynamic_attention_layout, !(!feedEntity.getUserId().equals(currentUserId)))
-                .a(R.id.plaza_dynamic_attention_layout)
-                .a(R.id.plaza_dynamic_like_iv)
                 .setGone(R.id.plaza_dynamic_attention_tv, !(!feedEntity.getUserId().equals(currentUserId)));
+        addChildClickViewIds(R.id.plaza_dynamic_attention_layout, R.id.plaza_dynamic_like_iv);
         // The layout, icon and text all follow the same isAttention == "1" test, so their selected
         // states always switch together.
         helper.getView(R.id.plaza_dynamic_attention_layout).setSelected(feedEntity.getIsAttention().equals("1"));
@@ -304,7 +303,7 @@ public class CommunityFeedAdapter2 extends BaseMultiItemQuickAdapter<HomeCommuni
                 break;
             case R.id.plaza_dynamic_headerImage_view:
                 HomepageActivity.start(getContext(), item.getUserId());
-                Jzvd.S3();
+                Jzvd.releaseAllVideos();
                 MobclickAgent.onEvent(getContext(), "community_anchor_head");
                 break;
             default:

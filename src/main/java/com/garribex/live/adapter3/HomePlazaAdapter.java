@@ -3,7 +3,7 @@ package com.garribex.live.adapter3;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.fragment.app.g_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,20 +44,20 @@ public class HomePlazaAdapter extends BaseMultiItemQuickAdapter<com.chad.library
      * A mixed list keyed by item type: 0 anchor card, 1 scrolling top list, 2 horizontal find-more
      * list, 3 category title, 4 and 5 position rows.
      */
-    private g_2 fragmentManager;
+    private FragmentManager fragmentManager;
     private int sourceType;
     private AnchorTagSection cardBinder = new AnchorTagSection();
     private PlazaPresenter categoryListener;
 
-    public HomePlazaAdapter(List<com.chad.library.adapter.base.entity.MultiItemEntity> data, g_2 fragmentManager, int sourceType) {
+    public HomePlazaAdapter(List<com.chad.library.adapter.base.entity.MultiItemEntity> data, FragmentManager fragmentManager, int sourceType) {
         super(data);
         // These numbers are the item types switched on in r and returned by getItemViewType.
-        U(0, R.layout.item_plaza_list);
-        U(1, R.layout.item_plaza_top_list);
-        U(3, R.layout.item_plaza_category_title);
-        U(4, R.layout.item_plaza_position);
-        U(5, R.layout.item_plaza_position_top);
-        U(2, R.layout.item_plaza_find_more);
+        addItemType(0, R.layout.item_plaza_list);
+        addItemType(1, R.layout.item_plaza_top_list);
+        addItemType(3, R.layout.item_plaza_category_title);
+        addItemType(4, R.layout.item_plaza_position);
+        addItemType(5, R.layout.item_plaza_position_top);
+        addItemType(2, R.layout.item_plaza_find_more);
 
         this.sourceType = sourceType;
         this.fragmentManager = fragmentManager;
@@ -98,12 +98,12 @@ public class HomePlazaAdapter extends BaseMultiItemQuickAdapter<com.chad.library
                 // this view, so recycled views don't stack duplicate touch listeners; later binds
                 // only pass the new list to the existing adapter.
                 if (findMoreRV.getAdapter() == null) {
-                    findMoreRV.setLayoutManager(new LinearLayoutManager(u, LinearLayoutManager.HORIZONTAL, false));
+                    findMoreRV.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                     findMoreRV.setAdapter(findMoreAdapter = new PlazaFindMoreAdapter(((HomePlazaFindMoreEntity) item).getFindMoreList()));
-                    findMoreRV.addOnItemTouchListener(new com.chad.library.a.a.f.a_2() {
+                    findMoreAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
 
                         @Override
-                        public void t(BaseQuickAdapter adapter, View view, int position) {
+                        public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                             if (categoryListener != null) {
                                 // The tapped child's tag must be a HomePlazaFindMoreItemBean.
                                 categoryListener.loadFindMorePlay(((HomePlazaFindMoreItemBean) view.getTag()).getType());
@@ -114,7 +114,7 @@ public class HomePlazaAdapter extends BaseMultiItemQuickAdapter<com.chad.library
 
                 } else {
                     findMoreAdapter = ((PlazaFindMoreAdapter) findMoreRV.getAdapter());
-                    findMoreAdapter.R(((HomePlazaFindMoreEntity) item).getFindMoreList());
+                    findMoreAdapter.setNewData(((HomePlazaFindMoreEntity) item).getFindMoreList());
                 }
 
                 break;
@@ -231,8 +231,8 @@ public class HomePlazaAdapter extends BaseMultiItemQuickAdapter<com.chad.library
     public int getItemViewType(int position) {
         // Only positions from z() up to one less than the list size read the item's own type, from
         // index position - z().
-        if (u().size() > position && position >= z()) {
-            return ((com.chad.library.adapter.base.entity.MultiItemEntity) u().get(position - z())).getItemType();
+        if (getData().size() > position && position >= getHeaderLayoutCount()) {
+            return ((com.chad.library.adapter.base.entity.MultiItemEntity) getData().get(position - getHeaderLayoutCount())).getItemType();
         }
         return super.getItemViewType(position);
     }
@@ -242,24 +242,24 @@ public class HomePlazaAdapter extends BaseMultiItemQuickAdapter<com.chad.library
         // Only anchor cards set an AnchorInfo tag for this listener.
         AnchorInfo info = (AnchorInfo) v.getTag();
         if (TextUtils.equals("1", info.getAnchorState())) {
-            MobclickAgent.onEvent(u, "home_fj");
+            MobclickAgent.onEvent(getContext(), "home_fj");
             if (AppConfig.isNeedInviteCode()) {
-                InviteCodeDialog.createInstance().D4(fragmentManager, "inviteCodeDialog");
+                InviteCodeDialog.createInstance().show(fragmentManager, "inviteCodeDialog");
             } else {
                 UserSession.getInstance().setPhoneNumber(info.getUpdateTime());
-                LiveRoomActivity.launchAudienceWithPlay(u, info.getUserId(), info.getHead(), info.getRoomNo(), info.getPlayUrlShow(), info.getAnchorState(), "SQUARE");
+                LiveRoomActivity.launchAudienceWithPlay(getContext(), info.getUserId(), info.getHead(), info.getRoomNo(), info.getPlayUrlShow(), info.getAnchorState(), "SQUARE");
                 // This extra event is sent only when sourceType is -1.
                 if (sourceType == -1) {
-                    MobclickAgent.onEvent(u, "join_live_room_by_new");
+                    MobclickAgent.onEvent(getContext(), "join_live_room_by_new");
                 }
             }
         } else {
             // Non-live anchors open the video page if they have a video, otherwise their home
             // page.
             if (StringUtils.isNotBlank(info.getVideo())) {
-                LiveVideoDyActivity.launch(u, info, sourceType);
+                LiveVideoDyActivity.launch(getContext(), info, sourceType);
             } else {
-                HomepageActivity.start(u, info.getUserId());
+                HomepageActivity.start(getContext(), info.getUserId());
             }
         }
     }

@@ -106,7 +106,7 @@ public class PicSelectAdapter extends RecyclerView.Adapter<PicSelectAdapter.PicV
                     && !PermissionsChecker.requestPermissionsIfLacking((Activity) v.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // The flag passed is true only while nothing has been picked. The count passed is
                 // 9 minus the add button's position, e.g. 3 pictures give 6.
-                ImageCropper.getInstance().pickMedia(v.getContext(), "pic_temp", false, !hasVideo && !hasImage, 9 - (int) v.getTag()).subscribe(new io.reactivex.t<Uri>() {
+                ImageCropper.getInstance().pickMedia(v.getContext(), "pic_temp", false, !hasVideo && !hasImage, 9 - (int) v.getTag()).subscribe(new io.reactivex.Observer<Uri>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
@@ -153,7 +153,7 @@ public class PicSelectAdapter extends RecyclerView.Adapter<PicSelectAdapter.PicV
     public boolean hasVideo = false;
     boolean hasImage = false;
 
-    class PicViewHolder extends RecyclerView.a0 {
+    class PicViewHolder extends RecyclerView.ViewHolder {
         public ImageView removeBtn;
         public QiniuDraweeView photo;
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.g_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.garribex.lib.widget.rv.ListRecyclerAdapter;
 import com.garribex.live.R;
@@ -30,7 +30,7 @@ import java.util.List;
 public class RankAdapter extends ListRecyclerAdapter<RankEntity> implements View.OnClickListener {
 
     boolean isAnchorMode;
-    g_2 fragmentManager;
+    FragmentManager fragmentManager;
     String rankType;
     String pageTag;
     int itemOffset;
@@ -40,7 +40,7 @@ public class RankAdapter extends ListRecyclerAdapter<RankEntity> implements View
      * rankType must not be null, because it is compared with equals here and throughout binding
      * and click handling.
      */
-    public RankAdapter(boolean isAna, List<RankEntity> list, String type, String tag, InviteCodeDialog inviteCodeDialog, g_2 fragmentManager) {
+    public RankAdapter(boolean isAna, List<RankEntity> list, String type, String tag, InviteCodeDialog inviteCodeDialog, FragmentManager fragmentManager) {
         setItems(list);
         this.isAnchorMode = isAna;
         this.rankType = type;

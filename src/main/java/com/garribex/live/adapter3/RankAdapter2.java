@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.g_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -35,16 +35,16 @@ public class RankAdapter2 extends BaseMultiItemQuickAdapter<RankEntity, BaseView
 
     private final int podiumSize = 3;
 
-    private g_2 fragmentManager;
+    private FragmentManager fragmentManager;
 
     /**
      * rankType is a string code: "0","4","6" and "1","5","7" choose podium backgrounds,
      * "6","7","8" hide totals, and "1","3","5","7" always show the follow button.
      */
-    public RankAdapter2(List<RankEntity> data, String rankType, g_2 fragmentManager, AttentionPresenter followListener) {
+    public RankAdapter2(List<RankEntity> data, String rankType, FragmentManager fragmentManager, AttentionPresenter followListener) {
         super(data);
-        U(0, R.layout.item_rank);
-        U(1, R.layout.item_rank2);
+        addItemType(0, R.layout.item_rank);
+        addItemType(1, R.layout.item_rank2);
         this.rankType = rankType;
         this.followListener = followListener;
         this.fragmentManager = fragmentManager;
@@ -54,7 +54,7 @@ public class RankAdapter2 extends BaseMultiItemQuickAdapter<RankEntity, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, RankEntity item) {
-        List<RankEntity> data = u();
+        List<RankEntity> data = getData();
         // Entries equal by equals() resolve to the first match here, so they bind as that earlier
         // entry's row.
         int pos = data.indexOf(item);
@@ -128,7 +128,7 @@ public class RankAdapter2 extends BaseMultiItemQuickAdapter<RankEntity, BaseView
                 TextView bgTv = (TextView) helper.getView(R.id.rank_bagd_before);
                 TextView follow = (TextView) helper.getView(R.id.profile_before_follow);
                 TextView grade = (TextView) helper.getView(R.id.grade_before);
-                helper.setGone(R.id.rank_before, false).j(R.id.rank_before, item);
+                helper.setGone(R.id.rank_before, false).getView(R.id.rank_before).setTag(item);
                 bindRankItem(grade, img, level, total, moneyIcon, name, bgTv, follow, item, R.drawable.shape_8_b, R.color.white, R.color.white, R.drawable.ic_live_collect_sel);
             }
             case 2: {
@@ -292,7 +292,7 @@ public class RankAdapter2 extends BaseMultiItemQuickAdapter<RankEntity, BaseView
                     if (AppConfig.isNeedInviteCode()) {
                         // When an invite code is required the dialog replaces the room launch and
                         // no analytics event is sent.
-                        InviteCodeDialog.createInstance().D4(fragmentManager, "inviteCodeDialog");
+                        InviteCodeDialog.createInstance().show(fragmentManager, "inviteCodeDialog");
                         return;
                     }
 

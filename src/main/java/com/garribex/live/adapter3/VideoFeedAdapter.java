@@ -99,7 +99,7 @@ public class VideoFeedAdapter extends BaseMultiItemQuickAdapter<HomeCommunityIte
         switch (v.getId()) {
             case R.id.video_community_iv_user_receive_head:
                 HomepageActivity.start(getContext(), item.getUserId());
-                Jzvd.S3();
+                Jzvd.releaseAllVideos();
                 MobclickAgent.onEvent(getContext(), "community_anchor_head");
                 break;
             default:

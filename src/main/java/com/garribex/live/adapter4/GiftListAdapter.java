@@ -47,7 +47,7 @@ public class GiftListAdapter extends BaseMultiItemQuickAdapter<GiftEntity, BaseV
 		}
 
 		@Override
-		public void onFail(String id) {
+		public void onError2(String id) {
 			LogUtils.d("GiftInfo", id + "-fail");
 			updateDownloadState(id, -1);
 			ToastUtils.showFail2(R.string.gift_download_failed);
@@ -66,13 +66,13 @@ public class GiftListAdapter extends BaseMultiItemQuickAdapter<GiftEntity, BaseV
 		// that gift is selected, a GiftHolder is posted so subscribers see its new state.
 		private void updateDownloadState(String id, int state) {
 			int index = 0;
-			for (; index < u().size(); index++) {
-				if (u().get(index) == null || !TextUtils.equals(u().get(index).getGoodsId(), id)) {
+			for (; index < getData().size(); index++) {
+				if (getData().get(index) == null || !TextUtils.equals(getData().get(index).getGoodsId(), id)) {
 					continue;
 				}
-				u().get(index).setDownloadState(state);
+				getData().get(index).setDownloadState(state);
 				if (selectedPosition == index) {
-					EventBus.getDefault().post(new GiftHolder(u().get(index)));
+					EventBus.getDefault().post(new GiftHolder(getData().get(index)));
 				}
 				notifyItemChanged(index);
 				break;
@@ -84,8 +84,8 @@ public class GiftListAdapter extends BaseMultiItemQuickAdapter<GiftEntity, BaseV
 
 	public GiftListAdapter(List<GiftEntity> data, int mode) {
 		super(data);
-		U(11, R.layout.item_new_gift_effect);
-		U(12, R.layout.item_new_gift_normal);
+		addItemType(11, R.layout.item_new_gift_effect);
+		addItemType(12, R.layout.item_new_gift_normal);
 		this.mode = mode;
 		// data must not be null. Null gifts get no listener.
 		for (GiftEntity gift : data) {
@@ -175,7 +175,7 @@ public class GiftListAdapter extends BaseMultiItemQuickAdapter<GiftEntity, BaseV
 		helper.setGone(R.id.gift_cover, true);
 		QiniuDraweeView icon = helper.getView(R.id.gift_icon);
 		icon.setAutoPlayAnimation(true);
-		icon.getHierarchy().w(null);
+		icon.getHierarchy().setPlaceholderImage(null);
 		icon.setQiniuImageUrl(item.getImgUrl());
 		ViewGroup.LayoutParams iconLp = icon.getLayoutParams();
 		// The size is reset on every bind because locked rows shrink the icon to 30x32 dp and rows
@@ -195,7 +195,7 @@ public class GiftListAdapter extends BaseMultiItemQuickAdapter<GiftEntity, BaseV
 		} else if (item.getDownloadState() == -1) {
 			helper.setGone(R.id.download, false);
 			helper.setGone(R.id.loading, true);
-			icon.setColorFilter(u.getResources().getColor(R.color.b1_alpha_30));
+			icon.setColorFilter(getContext().getResources().getColor(R.color.b1_alpha_30));
 		}else{
 			helper.setGone(R.id.download, true);
 			helper.setGone(R.id.loading, true);

@@ -31,7 +31,7 @@ import com.garribex.live.utils.SpanTextBuilder;
 import com.garribex.live.widget.GradeDrawable;
 import com.garribex.live.widget.IconDrawable;
 
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -72,10 +72,10 @@ public class LiveMsgAdapter extends BaseMultiItemQuickAdapter<LiveMsgEntity, Bas
     public LiveMsgAdapter(List<LiveMsgEntity> data, String roomId) {
         super(data);
         // View types 0 and 1 get the same resource id, and r() binds both with bindTextItem.
-        U(0, 2131493435);
-        U(1, 2131493435);
-        U(2, 2131493433);
-        U(3, 2131493434);
+        addItemType(0, 2131493435);
+        addItemType(1, 2131493435);
+        addItemType(2, 2131493433);
+        addItemType(3, 2131493434);
         userInfo = UserSession.getInstance().getUserInfo();
         this.roomId = roomId;
     }
@@ -92,7 +92,7 @@ public class LiveMsgAdapter extends BaseMultiItemQuickAdapter<LiveMsgEntity, Bas
      */
     private Bitmap loadLocalImage(String url) {
         Bitmap bitmap = null;
-        LogUtils.log(com.chad.library.adapter.base.BaseQuickAdapter.b, " getImgFromLocal，url=" + url);
+        LogUtils.log("BaseQuickAdapter", " getImgFromLocal，url=" + url);
         File file = FrescoImageHelper.getCachedFile(AppConfig.getQiniuDomain() + url);
         if (file != null) {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -111,23 +111,23 @@ public class LiveMsgAdapter extends BaseMultiItemQuickAdapter<LiveMsgEntity, Bas
     private Bitmap loadFirstImage(final Bitmap[] bitmaps, final BaseViewHolder holder, final LiveMsgEntity entity, String url) throws Exception {
         if (bitmaps[0] == null) {
             String fullUrl = AppConfig.getQiniuDomain() + url;
-            FrescoImageHelper.loadBitmap(u, fullUrl, new FrescoImageHelper.BitmapCallback<Bitmap>() {
+            FrescoImageHelper.loadBitmap(getContext(), fullUrl, new FrescoImageHelper.BitmapCallback<Bitmap>() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
-                    LogUtils.log(com.chad.library.adapter.base.BaseQuickAdapter.b, " flowable--->firstFlowable,onSuccess=");
+                    LogUtils.log("BaseQuickAdapter", " flowable--->firstFlowable,onSuccess=");
                     bitmaps[0] = ImageUtils.scaleBitmap(bitmap, dpToPx(20));
                     if (holder.itemView.getTag() == entity) {//判断是刷新的数据
                         // After release() spans is null, so a callback that arrives later does not
                         // redraw.
                         if (spans != null) {
-                            holder.setText(R.id.tv_content, SpanTextBuilder.buildRichText(buildSpans(u, entity, bitmaps[0], bitmaps[1])));
+                            holder.setText(R.id.tv_content, SpanTextBuilder.buildRichText(buildSpans(getContext(), entity, bitmaps[0], bitmaps[1])));
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable throwable) {
-                    LogUtils.log(com.chad.library.adapter.base.BaseQuickAdapter.b, " secondFlowable--->firstFlowable,throwable=" + throwable.getMessage());
+                    LogUtils.log("BaseQuickAdapter", " secondFlowable--->firstFlowable,throwable=" + throwable.getMessage());
                 }
             });
         }
@@ -140,21 +140,21 @@ public class LiveMsgAdapter extends BaseMultiItemQuickAdapter<LiveMsgEntity, Bas
     private Bitmap loadSecondImage(final Bitmap[] bitmaps, final BaseViewHolder holder, final LiveMsgEntity entity, String url) throws Exception {
         if (bitmaps[1] == null) {
             String fullUrl = AppConfig.getQiniuDomain() + url;
-            FrescoImageHelper.loadBitmap(u, fullUrl, new FrescoImageHelper.BitmapCallback<Bitmap>() {
+            FrescoImageHelper.loadBitmap(getContext(), fullUrl, new FrescoImageHelper.BitmapCallback<Bitmap>() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
-                    LogUtils.log(com.chad.library.adapter.base.BaseQuickAdapter.b, " flowable--->secondFlowable,onSuccess=");
+                    LogUtils.log("BaseQuickAdapter", " flowable--->secondFlowable,onSuccess=");
                     bitmaps[1] = ImageUtils.scaleBitmap(bitmap, dpToPx(20));
                     if (holder.itemView.getTag() == entity) {//判断是刷新的数据
                         if (spans != null) {
-                            holder.setText(R.id.tv_content, SpanTextBuilder.buildRichText(buildSpans(u, entity, bitmaps[0], bitmaps[1])));
+                            holder.setText(R.id.tv_content, SpanTextBuilder.buildRichText(buildSpans(getContext(), entity, bitmaps[0], bitmaps[1])));
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable throwable) {
-                    LogUtils.log(com.chad.library.adapter.base.BaseQuickAdapter.b, " secondFlowable--->onFail,throwable=" + throwable.getMessage());
+                    LogUtils.log("BaseQuickAdapter", " secondFlowable--->onFail,throwable=" + throwable.getMessage());
                 }
             });
         }
@@ -166,19 +166,19 @@ public class LiveMsgAdapter extends BaseMultiItemQuickAdapter<LiveMsgEntity, Bas
      * fails to load just stays null.
      */
     private void onImageLoadError(BaseViewHolder holder, LiveMsgEntity entity, Bitmap[] bitmaps, Throwable throwable) throws Exception {
-        LogUtils.log(com.chad.library.adapter.base.BaseQuickAdapter.b, " flowable--->throwable,throwable=" + throwable.getMessage());
+        LogUtils.log("BaseQuickAdapter", " flowable--->throwable,throwable=" + throwable.getMessage());
         if (holder.itemView.getTag() == entity) {
             if (spans != null) {
-                holder.setText(R.id.tv_content, SpanTextBuilder.buildRichText(buildSpans(u, entity, bitmaps[0], bitmaps[1])));
+                holder.setText(R.id.tv_content, SpanTextBuilder.buildRichText(buildSpans(getContext(), entity, bitmaps[0], bitmaps[1])));
             }
         }
     }
 
     private void onImageLoadComplete(BaseViewHolder holder, LiveMsgEntity entity, Bitmap[] bitmaps) throws Exception {
-        LogUtils.log(com.chad.library.adapter.base.BaseQuickAdapter.b, " flowable--->ACTION,");
+        LogUtils.log("BaseQuickAdapter", " flowable--->ACTION,");
         if (holder.itemView.getTag() == entity) {
             if (spans != null) {
-                holder.setText(R.id.tv_content, SpanTextBuilder.buildRichText(buildSpans(u, entity, bitmaps[0], bitmaps[1])));
+                holder.setText(R.id.tv_content, SpanTextBuilder.buildRichText(buildSpans(getContext(), entity, bitmaps[0], bitmaps[1])));
             }
         }
     }
@@ -199,16 +199,16 @@ public class LiveMsgAdapter extends BaseMultiItemQuickAdapter<LiveMsgEntity, Bas
         Bitmap[] bitmaps = (Bitmap[]) bitmapsTag;
         bitmaps[0] = loadLocalImage(entity.getWeideng_pic());
         bitmaps[1] = loadLocalImage(entity.getMedal_pic());
-        io.reactivex.e_2<Bitmap> firstFlowable = e_2.m(entity.getWeideng_pic()).D(io.reactivex.y.b.a_2
-                .a()).i(s -> !TextUtils
-                .isEmpty(s)).n(s -> loadFirstImage(bitmaps, holder, entity, s));
-        e_2<Bitmap> secondFlowable = e_2.m(entity.getMedal_pic()).D(io.reactivex.y.b.a_2
-                .a()).i(s -> !TextUtils
-                .isEmpty(s)).n(s -> loadSecondImage(bitmaps, holder, entity, s));
-        io.reactivex.e_2.p(firstFlowable, secondFlowable).D(io.reactivex.schedulers.Schedulers.io())
-                .q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .z(bitmap -> {
-                            LogUtils.log(com.chad.library.adapter.base.BaseQuickAdapter.b, " flowable--->accept,Bitmap=" + String.valueOf(bitmap));
+        Flowable<Bitmap> firstFlowable = Flowable.just(entity.getWeideng_pic()).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers
+                .mainThread()).filter(s -> !TextUtils
+                .isEmpty(s)).map(s -> loadFirstImage(bitmaps, holder, entity, s));
+        Flowable<Bitmap> secondFlowable = Flowable.just(entity.getMedal_pic()).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers
+                .mainThread()).filter(s -> !TextUtils
+                .isEmpty(s)).map(s -> loadSecondImage(bitmaps, holder, entity, s));
+        Flowable.merge(firstFlowable, secondFlowable).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(bitmap -> {
+                            LogUtils.log("BaseQuickAdapter", " flowable--->accept,Bitmap=" + String.valueOf(bitmap));
                         }, (Throwable throwable) -> onImageLoadError(holder, entity, bitmaps, throwable),
                         () -> onImageLoadComplete(holder, entity, bitmaps));
     }
@@ -241,7 +241,7 @@ public class LiveMsgAdapter extends BaseMultiItemQuickAdapter<LiveMsgEntity, Bas
         // With no image URLs the text is built at once with both bitmaps null. Otherwise
         // loadMedalImages draws it, possibly more than once as images arrive.
         if (TextUtils.isEmpty(entity.getWeideng_pic()) && TextUtils.isEmpty(entity.getMedal_pic())) {
-            holder.setText(R.id.tv_content, SpanTextBuilder.buildRichText(buildSpans(u,
+            holder.setText(R.id.tv_content, SpanTextBuilder.buildRichText(buildSpans(getContext(),
                     entity, null, null)));
         } else {
             loadMedalImages(holder, entity);
@@ -264,7 +264,7 @@ public class LiveMsgAdapter extends BaseMultiItemQuickAdapter<LiveMsgEntity, Bas
             TextView attention = holder.getView(R.id.tv_attention);
             holder.setBackgroundResource(R.id.tv_attention, 2131232302);
             holder.setText(R.id.tv_attention, 2131755651);
-            Drawable drawable = ContextCompat.getDrawable(u, 2131231469);
+            Drawable drawable = ContextCompat.getDrawable(getContext(), 2131231469);
             // setCompoundDrawables uses the drawable's own bounds, so they must be set first or
             // the icon is not drawn.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -417,7 +417,7 @@ public class LiveMsgAdapter extends BaseMultiItemQuickAdapter<LiveMsgEntity, Bas
         }
         gradeDrawables = null;
         gradeDrawable = null;
-        u().clear();
+        getData().clear();
         spanAttrs = null;
         itemChildClickListener = null;
     }

@@ -170,9 +170,9 @@ public class GiftPresenter extends BasePresenter<GiftListView> {
      * column gifts are prefetched instead.
      */
     public void loadGifts(final boolean filterActual) {
-        io.reactivex.e_2.b(new io.reactivex.g_2<GiftListContainer>() {
+        io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<GiftListContainer>() {
             @Override
-            public void subscribe(io.reactivex.f_2<GiftListContainer> emitter) throws Exception {
+            public void subscribe(io.reactivex.FlowableEmitter<GiftListContainer> emitter) throws Exception {
                 GiftListContainer container = fetchGiftList();
                 if (filterActual) {
                     List<GiftEntity> actualGifts = new ArrayList<>();
@@ -189,9 +189,9 @@ public class GiftPresenter extends BasePresenter<GiftListView> {
                 emitter.onNext(container);
             }
         }, BackpressureStrategy.BUFFER)
-                .D(io.reactivex.schedulers.Schedulers.io())
-                .q(io.reactivex.schedulers.Schedulers.io())
-                .g(new io.reactivex.functions.Consumer<GiftListContainer>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnNext(new io.reactivex.functions.Consumer<GiftListContainer>() {
                     @Override
                     public void accept(GiftListContainer giftListContainer) throws Exception {
                         // Prefetching happens only in the unfiltered load. The webp is fetched for
@@ -212,8 +212,8 @@ public class GiftPresenter extends BasePresenter<GiftListView> {
                         }
                     }
                 })
-                .q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .y(new io.reactivex.functions.Consumer<GiftListContainer>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<GiftListContainer>() {
                     @Override
                     public void accept(GiftListContainer container) throws Exception {
                         if (view != null) {
@@ -235,12 +235,12 @@ public class GiftPresenter extends BasePresenter<GiftListView> {
      * LiveCache copy through fetchGiftList.
      */
     public void refreshGifts() {
-        io.reactivex.e_2.b(new io.reactivex.g_2<GiftListContainer>() {
+        io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<GiftListContainer>() {
             @Override
-            public void subscribe(io.reactivex.f_2<GiftListContainer> emitter) throws Exception {
+            public void subscribe(io.reactivex.FlowableEmitter<GiftListContainer> emitter) throws Exception {
                 emitter.onNext(fetchGiftList());
             }
-        }, BackpressureStrategy.BUFFER).D(io.reactivex.schedulers.Schedulers.io()).q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).x(new io.reactivex.functions.Consumer<GiftListContainer>() {
+        }, BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<GiftListContainer>() {
             @Override
             public void accept(GiftListContainer giftListContainer) throws Exception {
                 if (view != null) {
@@ -255,8 +255,8 @@ public class GiftPresenter extends BasePresenter<GiftListView> {
      * Keyed by goodsId. Box gifts are added after column gifts, so a box gift replaces a column
      * gift with the same id. Box entities also get fillGiftFields applied in place.
      */
-    public d.b.a_2<String, LiveGiftInfo> buildGiftMap(GiftListContainer giftListContainer) {
-        d.b.a_2<String, LiveGiftInfo> giftInfoHashMap = new d.b.a_2<>();
+    public androidx.collection.ArrayMap<String, LiveGiftInfo> buildGiftMap(GiftListContainer giftListContainer) {
+        androidx.collection.ArrayMap<String, LiveGiftInfo> giftInfoHashMap = new androidx.collection.ArrayMap<>();
 
         for (GiftListContainer.GiftColumnListBean columnListBean : giftListContainer.getGiftColumnList()) {
             for (GiftEntity giftEntity : columnListBean.getGiftInfoList()) {
@@ -276,7 +276,7 @@ public class GiftPresenter extends BasePresenter<GiftListView> {
      * Returns false when the map is null or has no entry for the id. Type 4 is the effect type
      * whose webp loadGifts prefetches.
      */
-    public boolean isEffectGift(String goodsId, d.b.a_2<String, LiveGiftInfo> giftInfo) {
+    public boolean isEffectGift(String goodsId, androidx.collection.ArrayMap<String, LiveGiftInfo> giftInfo) {
         return (giftInfo != null && giftInfo.containsKey(goodsId)) && (giftInfo.get(goodsId).getGift_type() == 4);
     }
 

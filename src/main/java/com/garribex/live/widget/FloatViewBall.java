@@ -40,7 +40,7 @@ public class FloatViewBall extends RelativeLayout {
         }
         dragHelper = ViewDragHelper.create(this, 1.0f, new ViewDragHelper.Callback() {
             @Override
-            public int a(View child, int left, int dx) {
+            public int clampViewPositionHorizontal(View child, int left, int dx) {
                 dragging = true;
                 int leftBound = getPaddingLeft();
                 int rightBound = getWidth() - child.getWidth() - leftBound;
@@ -48,7 +48,7 @@ public class FloatViewBall extends RelativeLayout {
             }
 
             @Override
-            public int b(View child, int top, int dy) {
+            public int clampViewPositionVertical(View child, int top, int dy) {
                 // Keeps the child between the top padding and the bottom edge.
                 dragging = true;
                 int topBound = getPaddingTop();
@@ -57,17 +57,17 @@ public class FloatViewBall extends RelativeLayout {
             }
 
             @Override
-            public int d(View child) {
+            public int getViewHorizontalDragRange(View child) {
                 return getMeasuredWidth() - child.getMeasuredWidth();
             }
 
             @Override
-            public int e(View child) {
+            public int getViewVerticalDragRange(View child) {
                 return getMeasuredHeight() - child.getMeasuredHeight();
             }
 
             @Override
-            public boolean m(View child, int pointerId) {
+            public boolean tryCaptureView(View child, int pointerId) {
                 // Any child may be dragged.
                 return true;
             }
@@ -100,11 +100,11 @@ public class FloatViewBall extends RelativeLayout {
             //靠近上下边缘
             this.lastLeft = releasedChild.getLeft();
             this.lastTop = topYDis < bottomYDis ? 0 : getMeasuredHeight() - releasedChild.getMeasuredHeight();
-            dragHelper.N(releasedChild.getLeft(), topYDis < bottomYDis ? 0 : getMeasuredHeight() - releasedChild.getMeasuredHeight());//上下
+            dragHelper.settleCapturedViewAt(releasedChild.getLeft(), topYDis < bottomYDis ? 0 : getMeasuredHeight() - releasedChild.getMeasuredHeight());//上下
         } else {
             this.lastLeft = leftXDis < rightXDis ? 0 : getMeasuredWidth() - releasedChild.getMeasuredWidth();
             this.lastTop = releasedChild.getTop();
-            dragHelper.N(leftXDis < rightXDis ? 0 : getMeasuredWidth() - releasedChild.getMeasuredWidth(), releasedChild.getTop());//左右
+            dragHelper.settleCapturedViewAt(leftXDis < rightXDis ? 0 : getMeasuredWidth() - releasedChild.getMeasuredWidth(), releasedChild.getTop());//左右
         }
         // Only the first released child is remembered and restored.
         if (targetView == null) {
@@ -136,7 +136,7 @@ public class FloatViewBall extends RelativeLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        this.intercepting = dragHelper.O(ev);
+        this.intercepting = dragHelper.shouldInterceptTouchEvent(ev);
         return intercepting;
     }
 
@@ -159,7 +159,7 @@ public class FloatViewBall extends RelativeLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        dragHelper.F(event);
+        dragHelper.processTouchEvent(event);
         // Consumes touches only while the helper is intercepting.
         return intercepting;
     }

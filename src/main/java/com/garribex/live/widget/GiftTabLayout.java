@@ -98,41 +98,41 @@ public class GiftTabLayout extends TabLayout {
     }
 
     private void initTabListener() {
-        d(new OnTabSelectedListener() {
+        addOnTabSelectedListener(new OnTabSelectedListener() {
             @Override
-            public void m0(Tab tab) {
+            public void onTabSelected(Tab tab) {
                 // Tabs without a custom view are left as they are.
-                if (tab == null || tab.e() == null) {
+                if (tab == null || tab.getCustomView() == null) {
                     return;
                 }
-                TextView textView = tab.e().findViewById(R.id.tvTabTitle);
+                TextView textView = tab.getCustomView().findViewById(R.id.tvTabTitle);
                 textView.getPaint().setFakeBoldText(boldSelected);
                 textView.setTextColor(selectedTextColor);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, unselectedTextSize);
 
-                ImageView imageView = tab.e().findViewById(R.id.ivIndicator);
+                ImageView imageView = tab.getCustomView().findViewById(R.id.ivIndicator);
                 // A non-positive indicator height hides the indicator and frees its space.
                 imageView.setVisibility(indicatorHeight <= 0 ? View.GONE : View.VISIBLE);
             }
 
             @Override
-            public void E0(Tab tab) {
-                if (tab == null || tab.e() == null) {
+            public void onTabUnselected(Tab tab) {
+                if (tab == null || tab.getCustomView() == null) {
                     return;
                 }
                 // Restores the unselected look. Bold is always cleared here.
-                TextView textView = tab.e().findViewById(R.id.tvTabTitle);
+                TextView textView = tab.getCustomView().findViewById(R.id.tvTabTitle);
                 textView.setTextColor(unselectedTextColor);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, unselectedTextSize);
                 textView.getPaint().setFakeBoldText(false);
 
-                ImageView imageView = tab.e().findViewById(R.id.ivIndicator);
+                ImageView imageView = tab.getCustomView().findViewById(R.id.ivIndicator);
                 // INVISIBLE keeps the indicator's space, so titles do not shift between states.
                 imageView.setVisibility(indicatorHeight > 0 ? View.INVISIBLE : View.GONE);
             }
 
             @Override
-            public void Z0(Tab tab) {
+            public void onTabReselected(Tab tab) {
 
             }
         });
@@ -169,11 +169,11 @@ public class GiftTabLayout extends TabLayout {
      * @param visibility view visibility
      */
     public void setTabIndicatorVisibility(int index, int visibility) {
-        Tab tabView = y(index);
+        Tab tabView = getTabAt(index);
         // A null tab or a null i field is ignored.
         if (tabView != null)
-            if (tabView.i != null) {
-                tabView.i.setVisibility(visibility);
+            if (tabView.view != null) {
+                tabView.view.setVisibility(visibility);
             }
     }
 
@@ -186,17 +186,17 @@ public class GiftTabLayout extends TabLayout {
     public void setTabTitles(List<String> titles, int currentSelectedTabIndex) {
         // Styles the tab at each title index. Tabs after the last title are left untouched.
         for (int i = 0; i < titles.size(); i++) {
-            Tab tabAt = y(i);
-            tabAt.n(2131493524);
-            if (tabAt.e() != null) {
-                TextView textView = tabAt.e().findViewById(R.id.tvTabTitle);
+            Tab tabAt = getTabAt(i);
+            tabAt.setCustomView(2131493524);
+            if (tabAt.getCustomView() != null) {
+                TextView textView = tabAt.getCustomView().findViewById(R.id.tvTabTitle);
                 textView.setText(titles.get(i));
                 if (tabTextBgRes > 0) {
                     textView.setBackgroundResource(tabTextBgRes);
                 }
                 textView.setPadding(tabPaddingLeft, tabPaddingTop, tabPaddingRight, tabPaddingBottom);
 
-                ImageView imageView = tabAt.e().findViewById(R.id.ivIndicator);
+                ImageView imageView = tabAt.getCustomView().findViewById(R.id.ivIndicator);
                 // The cast requires the indicator's parent in the tab view to be a LinearLayout.
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                 layoutParams.width = indicatorWidth;
@@ -230,7 +230,7 @@ public class GiftTabLayout extends TabLayout {
     public void setSelectedTab(int index) {
         // Indexes at or past the tab count are ignored.
         if (index < getTabCount()) {
-            y(index).l();
+            getTabAt(index).select();
         }
     }
 
@@ -269,7 +269,7 @@ public class GiftTabLayout extends TabLayout {
         // The tab configurator is empty, so titles must come from setTabTitles.
         viewPagerMediator = new TabLayoutMediator(this, viewPager, (tab, position) -> {
         });
-        viewPagerMediator.a();
+        viewPagerMediator.attach();
     }
 
 }

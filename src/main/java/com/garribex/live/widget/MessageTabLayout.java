@@ -57,14 +57,14 @@ public class MessageTabLayout extends TabLayout {
      * 改变Tab内容
      */
     private void initTabListener() {
-        d(new TabLayout.d_2() {
+        addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             // 选中
             @Override
-            public void m0(TabLayout.Tab tab) {
-                if (tab == null || tab.e() == null) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab == null || tab.getCustomView() == null) {
                     return;
                 }
-                View view = tab.e();
+                View view = tab.getCustomView();
                 TextView tabChild = view.findViewById(2131299116);
                 TextView mDot = view.findViewById(2131299576);
                 // The selected index is found by matching this tab's dot view against those
@@ -91,12 +91,12 @@ public class MessageTabLayout extends TabLayout {
 
             // 取消选中
             @Override
-            public void E0(TabLayout.Tab tab) {
-                if (tab == null || tab.e() == null) {
+            public void onTabUnselected(TabLayout.Tab tab) {
+                if (tab == null || tab.getCustomView() == null) {
                     return;
                 }
 
-                View view = tab.e();
+                View view = tab.getCustomView();
                 TextView tabChild = view.findViewById(2131299116);
                 tabChild.setTextColor(unselectedTextColor);
                 tabChild.setTextSize(TypedValue.COMPLEX_UNIT_PX, unselectedTextSize);
@@ -108,7 +108,7 @@ public class MessageTabLayout extends TabLayout {
 
             // 重复选中
             @Override
-            public void Z0(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -171,9 +171,9 @@ public class MessageTabLayout extends TabLayout {
         int size = titles.size();
         for (int i = 0; i < size; i++) {
             Tab tab = getTabAt(i);
-            tab.n(2131493447);
-            if (tab.e() == null) continue;
-            View view = tab.e();
+            tab.setCustomView(2131493447);
+            if (tab.getCustomView() == null) continue;
+            View view = tab.getCustomView();
             TextView tabChild = view.findViewById(2131299116);
             TextView mDot = view.findViewById(2131299576);
             // Tabs with a null custom view are skipped and get no entry, so list indexes can
@@ -231,7 +231,7 @@ public class MessageTabLayout extends TabLayout {
         // Positions at or above getTabCount() are ignored.
         if (position < getTabCount()) {
             TabLayout.Tab tabAt = getTabAt(position);
-            tabAt.l();
+            tabAt.select();
         }
     }
 
@@ -251,7 +251,7 @@ public class MessageTabLayout extends TabLayout {
             (tab, position) -> {
 
             });
-        mediator.a();
+        mediator.attach();
     }
 
     /**

@@ -50,18 +50,18 @@ public class MyTabLayout extends TabLayout {
      * 改变 Tab 样式
      */
     private void initTabListener() {
-        d(new TabLayout.d_2() {
+        addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             // 选中
             @Override
-            public void m0(TabLayout.Tab tab) {
-                if (tab == null || tab.e() == null)
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab == null || tab.getCustomView() == null)
                     return;
 
-                TextView tabChild = tab.e().findViewById(2131299116);
+                TextView tabChild = tab.getCustomView().findViewById(2131299116);
                 tabChild.getPaint().setFakeBoldText(selectedBold);
                 tabChild.setTextColor(selectedTextColor);
                 tabChild.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedTextSize);
-                ImageView indicator = tab.e().findViewById(2131299111);
+                ImageView indicator = tab.getCustomView().findViewById(2131299111);
                 // The indicator shows only when iconHeight is positive. Unselected tabs use
                 // INVISIBLE to keep its space.
                 indicator.setVisibility(iconHeight > 0 ? View.VISIBLE : View.GONE);
@@ -70,22 +70,22 @@ public class MyTabLayout extends TabLayout {
 
             // 取消选中
             @Override
-            public void E0(TabLayout.Tab tab) {
-                if (tab == null || tab.e() == null)
+            public void onTabUnselected(TabLayout.Tab tab) {
+                if (tab == null || tab.getCustomView() == null)
                     return;
 
-                TextView tabChild = tab.e().findViewById(2131299116);
+                TextView tabChild = tab.getCustomView().findViewById(2131299116);
                 tabChild.setTextColor(unselectedTextColor);
                 tabChild.setTextSize(TypedValue.COMPLEX_UNIT_PX, unselectedTextSize);
                 tabChild.getPaint().setFakeBoldText(false);
-                ImageView indicator = tab.e().findViewById(2131299111);
+                ImageView indicator = tab.getCustomView().findViewById(2131299111);
                 indicator.setVisibility(iconHeight > 0 ? View.INVISIBLE : View.GONE);
 
             }
 
             // 重复选中
             @Override
-            public void Z0(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -143,8 +143,8 @@ public class MyTabLayout extends TabLayout {
     public void detachViewPager() {
         // The mediator is detached but not cleared, so setupWithViewPager stays a no-op
         // afterwards.
-        if (mediator != null && mediator.c()) {
-            mediator.b();
+        if (mediator != null && mediator.isAttached()) {
+            mediator.detach();
         }
     }
 
@@ -156,17 +156,17 @@ public class MyTabLayout extends TabLayout {
         for (int i = 0; i < size; i++) {
             Tab tab = getTabAt(i);
             // Tabs must already exist, one per title. Tabs with a null custom view are skipped.
-            tab.n(2131493524);
-            if (tab.e() == null)
+            tab.setCustomView(2131493524);
+            if (tab.getCustomView() == null)
                 continue;
 
-            TextView tabChild = tab.e().findViewById(2131299116);
+            TextView tabChild = tab.getCustomView().findViewById(2131299116);
             tabChild.setText(titles.get(i));
 
             if (tabTextBgRes > 0)
                 tabChild.setBackgroundResource(tabTextBgRes);
             tabChild.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
-            ImageView indicator = tab.e().findViewById(2131299111);
+            ImageView indicator = tab.getCustomView().findViewById(2131299111);
             // This cast requires the indicator's parent in this tab layout to be a LinearLayout.
             LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) indicator.getLayoutParams();
             p.width = iconWidth;
@@ -201,7 +201,7 @@ public class MyTabLayout extends TabLayout {
     public void setSelectedTab(int position) {
         if (position < getTabCount()) {
             TabLayout.Tab tabAt = getTabAt(position);
-            tabAt.l();
+            tabAt.select();
         }
     }
 
@@ -219,7 +219,7 @@ public class MyTabLayout extends TabLayout {
         mediator =
             new TabLayoutMediator(this, viewPager, (tab, position) -> {
             });
-        mediator.a();
+        mediator.attach();
     }
 
     public void setTabIndicatorRes(int indicatorRes) {
