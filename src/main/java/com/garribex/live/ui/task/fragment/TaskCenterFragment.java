@@ -17,7 +17,7 @@ import com.garribex.lib.utils.ToastUtils;
 import com.garribex.live.R;
 import com.garribex.live.session.UserSession;
 import com.garribex.live.modules.friend.event.MakeFriendEvent;
-import com.garribex.live.modules.task.adapter.TaskCenterAdapter;
+import com.garribex.live.task.adapter.TaskItemAdapter;
 import com.garribex.live.task.event.TaskCompletedEvent;
 import com.garribex.live.task.presenter.TaskCenterPresenter;
 import com.garribex.live.ui.home.activity.MainActivity;
@@ -30,8 +30,8 @@ import com.garribex.live.ui.user.activity.BindPhoneActivity;
 import com.garribex.live.ui.user.activity.InviteUserActivity;
 import com.garribex.live.ui.user.activity.UserEditActivity;
 import com.garribex.live.ui.web.WebActivity;
-import com.garribex.live.utils.ActivityLauncher;
-import com.garribex.live.utils.AppUtils;
+import com.garribex.live.utils.AppConfigUtils;
+import com.garribex.live.utils.FragmentNavigator;
 import com.levylin.lib.net.loader.listener.OnLoadSuccessListener;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class TaskCenterFragment extends BaseFragment implements OnLoadSuccessLis
     FMPtrFrameLayout fmPtrFrameLayout;
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
-    private TaskCenterAdapter adapter;
+    private TaskItemAdapter adapter;
     private BListLoader<TaskCenterEntity, TaskCenterEntity.UserTaskBean> loader;
 
     private List<TaskCenterEntity.UserTaskBean> tasks;
@@ -105,11 +105,11 @@ public class TaskCenterFragment extends BaseFragment implements OnLoadSuccessLis
             case 3:
                 // Debug builds copy the invite code to the clipboard instead of opening the invite
                 // screen. This requires UserSession to hold a non-null user info.
-                if(AppUtils.isDebugBuild()){
+                if(AppConfigUtils.isDebugBuild()){
                     ClipboardUtils.copy(UserSession.getInstance().getUserInfo().getInviteCode(),mContext);
                     ToastUtils.showSuccess2(R.string.ky_copied);
                 } else {
-                    ActivityLauncher.getInstance().startActivityNewTask(getActivity(), InviteUserActivity.class);
+                    FragmentNavigator.getInstance().startActivityNewTask(getActivity(), InviteUserActivity.class);
                 }
 
 
@@ -213,7 +213,7 @@ public class TaskCenterFragment extends BaseFragment implements OnLoadSuccessLis
         // The adapter keeps this list instance. Update it in place, because assigning a new list
         // would leave the adapter showing the old one.
         tasks = new ArrayList<>();
-        adapter = new TaskCenterAdapter(getActivity(), tasks);
+        adapter = new TaskItemAdapter(getActivity(), tasks);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
                 // The adapter must tag the tapped view with its UserTaskBean. A missing tag yields
