@@ -55,6 +55,12 @@ class AccountEndpoints {
             Map<String, Object> user = thirds.containsKey(key) ? record(users, thirds.get(key)) : newUser(users, null);
             thirds.put(key, user.get("userId"));
             user.putIfAbsent("nickname", req.get("nickname"));
+            // a number found by one-key login during a third-party login is bound to the account
+            String phone = req.get("phone");
+            if (phone != null && !phone.isEmpty() && user.get("phone") == null && !phones.containsKey(phone)) {
+                phones.put(phone, user.get("userId"));
+                user.put("phone", phone);
+            }
             return token(tokens, user);
         });
         // one-key login: the carrier's token stands for this device's number (the setting live.phone)

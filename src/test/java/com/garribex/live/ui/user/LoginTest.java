@@ -23,11 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Logging in by phone and code through the login screens' presenter: a wrong code is refused. */
+/** Logging in through the login screens' presenter: by phone and code (a wrong code is refused), and one-key. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginTest {
@@ -68,6 +70,18 @@ public class LoginTest {
         assertEquals("fill", seen.get(1));
         assertNotNull(UserSession.getInstance().getUserId2());
         assertEquals(phone, Backend.record(UserSession.getInstance().getUserId2()).get("phone"));
+    }
+
+    @Test
+    public void oneKeyNumberIsBoundToTheThirdPartyAccount() throws Exception {
+        Map<String, String> carrier = new HashMap<>();
+        carrier.put("token", "carrier-token");
+        presenter.fetchPhoneAndLogin(carrier, "app", "wx-open-1", "wx-access", "WX", null, null, "Wei");
+        waitFor(1);
+        assertEquals("fill", seen.get(0));
+        Map<String, Object> user = Backend.record(UserSession.getInstance().getUserId2());
+        assertEquals("13900000000", user.get("phone"));
+        assertEquals("Wei", user.get("nickname"));
     }
 
     private void waitFor(int count) {
