@@ -14,6 +14,7 @@ public class AudioGreetAdapter extends BaseQuickAdapter<GreetContentEntity.Greet
 
     public AudioGreetAdapter(List<GreetContentEntity.GreetContentBean> mData) {
         super(R.layout.item_audio_greet, mData);
+        addChildClickViewIds(R.id.ivAudioState, R.id.tvAudioTitle, R.id.tvDuration);
     }
 
     @Override
@@ -23,7 +24,6 @@ public class AudioGreetAdapter extends BaseQuickAdapter<GreetContentEntity.Greet
         helper.setGone(2131299592, !item.isSwiftMsg())
                 .setText(R.id.tvAudioTitle, item.getTitle())
                 .setText(R.id.tvAudioTitle, String.format("语音招呼%s", helper.getLayoutPosition() + 1));
-        addChildClickViewIds(R.id.ivAudioState, R.id.tvAudioTitle, R.id.tvDuration);
 
         ImageView ivAudioState = helper.getView(R.id.ivAudioState);
         // The ivAudioState background must be an AnimationDrawable. Starting or stopping on every

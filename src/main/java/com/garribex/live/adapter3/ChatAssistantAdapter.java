@@ -17,12 +17,12 @@ public class ChatAssistantAdapter extends BaseQuickAdapter<ChatAssistantEntity, 
      */
     public ChatAssistantAdapter(List<ChatAssistantEntity> data) {
         super(R.layout.item_chat_assistant, data);
+        addChildClickViewIds(R.id.ll_container);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ChatAssistantEntity item) {
         helper.setText(R.id.tv_assistant_content, item.getContent());
-        addChildClickViewIds(R.id.ll_container);
     }
 
 }

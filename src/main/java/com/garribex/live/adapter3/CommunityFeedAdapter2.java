@@ -60,6 +60,7 @@ public class CommunityFeedAdapter2 extends BaseMultiItemQuickAdapter<HomeCommuni
 
     public CommunityFeedAdapter2(List<HomeCommunityItemEntity> data, FragmentManager fragment) {
         super(data);
+        addChildClickViewIds(R.id.plaza_dynamic_attention_layout, R.id.plaza_dynamic_like_iv);
         this.fragment = fragment;
         // Types 1 and 3 share one layout and are both bound through bindPicGrid in convert. A new
         // type also needs a branch there.
@@ -187,7 +188,6 @@ public class CommunityFeedAdapter2 extends BaseMultiItemQuickAdapter<HomeCommuni
                 .setText(R.id.plaza_dynamic_content_tv, feedEntity.getTitle())
                 .setGone(R.id.plaza_dynamic_attention_layout, !(!feedEntity.getUserId().equals(currentUserId)))
                 .setGone(R.id.plaza_dynamic_attention_tv, !(!feedEntity.getUserId().equals(currentUserId)));
-        addChildClickViewIds(R.id.plaza_dynamic_attention_layout, R.id.plaza_dynamic_like_iv);
         // The layout, icon and text all follow the same isAttention == "1" test, so their selected
         // states always switch together.
         helper.getView(R.id.plaza_dynamic_attention_layout).setSelected(feedEntity.getIsAttention().equals("1"));

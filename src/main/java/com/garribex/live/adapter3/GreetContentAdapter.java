@@ -17,13 +17,13 @@ public class GreetContentAdapter
      */
     public GreetContentAdapter(List<GreetContentEntity.GreetContentBean> data) {
         super(data);
+        addChildClickViewIds(R.id.tv_remove);
         addItemType(1, R.layout.item_greet_text_content);
         addItemType(2, R.layout.item_greet_voice_content);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, GreetContentEntity.GreetContentBean item) {
-        addChildClickViewIds(R.id.tv_remove);
         switch (item.getItemType()) {
             case 1:
                 helper.setText(R.id.et_content, item.getContent());

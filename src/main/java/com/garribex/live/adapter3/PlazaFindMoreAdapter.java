@@ -15,6 +15,7 @@ public class PlazaFindMoreAdapter extends BaseQuickAdapter<HomePlazaFindMoreItem
 
     public PlazaFindMoreAdapter(List<HomePlazaFindMoreItemBean> data) {
         super(R.layout.plaza_find_more_item_view, data);
+        addChildClickViewIds(R.id.item_find_more_iv);
     }
 
     @Override
@@ -22,7 +23,6 @@ public class PlazaFindMoreAdapter extends BaseQuickAdapter<HomePlazaFindMoreItem
         QiniuDraweeView draweeView = (QiniuDraweeView) helper.getView(R.id.item_find_more_iv);
         draweeView.getHierarchy().setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_CENTER);
         draweeView.setQiniuImageUrl(item.getPic());
-        addChildClickViewIds(R.id.item_find_more_iv);
         // The bean is stored as the image's tag so a click handler can read it back.
         draweeView.setTag(item);
     }

@@ -11,6 +11,7 @@ public class TextGreetAdapter extends BaseQuickAdapter<GreetContentEntity.GreetC
 
     public TextGreetAdapter(List<GreetContentEntity.GreetContentBean> mData) {
         super(R.layout.item_text_greet, mData);
+        addChildClickViewIds(R.id.tvRandom);
     }
 
     /**
@@ -21,6 +22,5 @@ public class TextGreetAdapter extends BaseQuickAdapter<GreetContentEntity.GreetC
     protected void convert(BaseViewHolder helper, GreetContentEntity.GreetContentBean item) {
         helper.setGone(2131299583, !item.isSwiftMsg())
                 .setText(R.id.tvContent, item.getContent());
-        addChildClickViewIds(R.id.tvRandom);
     }
 }

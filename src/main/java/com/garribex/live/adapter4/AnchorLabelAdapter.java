@@ -14,6 +14,7 @@ public class AnchorLabelAdapter extends BaseQuickAdapter<AnchorLabel, BaseViewHo
 
     public AnchorLabelAdapter(List<AnchorLabel> data, String userId) {
         super(R.layout.item_label, data);
+        addChildClickViewIds(R.id.tvLabel);
         this.userId = userId;
     }
 
@@ -26,7 +27,6 @@ public class AnchorLabelAdapter extends BaseQuickAdapter<AnchorLabel, BaseViewHo
         }
         TextView tvLabel = helper.getView(R.id.tvLabel);
         tvLabel.setText(item.getLabel());
-        addChildClickViewIds(R.id.tvLabel);
         // The selected look comes only from the item's flag, and this adapter never changes that
         // flag.
         tvLabel.setSelected(item.isSelect());

@@ -12,6 +12,7 @@ import java.util.List;
 public class LiveRoomRecommendAdapter extends BaseQuickAdapter<LiveRoomRecommendEntity, BaseViewHolder> {
     public LiveRoomRecommendAdapter(List<LiveRoomRecommendEntity> data) {
         super(2131493657, data);
+        addChildClickViewIds(R.id.iv_head);
     }
 
     @Override
@@ -30,7 +31,6 @@ public class LiveRoomRecommendAdapter extends BaseQuickAdapter<LiveRoomRecommend
         helper.getView(R.id.fl_age).setSelected(UserSession.isFemaleGender(s.getGender()));
         helper.getView(R.id.fl_level).setSelected(UserSession.isFemaleGender(s.getGender()));
         helper.getView(R.id.tv_level).setSelected(UserSession.isFemaleGender(s.getGender()));
-        addChildClickViewIds(R.id.iv_head);
     }
 
 }

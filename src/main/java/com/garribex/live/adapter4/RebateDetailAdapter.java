@@ -20,6 +20,7 @@ public class RebateDetailAdapter extends BaseQuickAdapter<DoubleElevenGiftEntity
 
     public RebateDetailAdapter(List<DoubleElevenGiftEntity.SingleRebateDetailList> data) {
         super(R.layout.item_rebate_detail, data);
+        addChildClickViewIds(R.id.rebate_tab);
     }
 
     @Override
@@ -56,7 +57,6 @@ public class RebateDetailAdapter extends BaseQuickAdapter<DoubleElevenGiftEntity
             helper.setGone(R.id.rebate_group, true);
             helper.setGone(R.id.rebate_group2, true);
         }
-        addChildClickViewIds(R.id.rebate_tab);
     }
 
     /**

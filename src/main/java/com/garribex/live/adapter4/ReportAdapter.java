@@ -10,6 +10,7 @@ import java.util.List;
 public class ReportAdapter extends BaseQuickAdapter<ReportEntity, BaseViewHolder> {
     public ReportAdapter(List<ReportEntity> data) {
         super(R.layout.item_report, data);
+        addChildClickViewIds(R.id.rbReportType);
     }
 
     @Override
@@ -17,7 +18,6 @@ public class ReportAdapter extends BaseQuickAdapter<ReportEntity, BaseViewHolder
         // The entry is kept as the button's tag so the click can be traced back to its report
         // type.
         helper.getView(R.id.rbReportType).setTag(item);
-        addChildClickViewIds(R.id.rbReportType);
         helper.setText(R.id.tvReportName, item.getLabel());
         // Highlighting is drawn on the whole llSelect row, driven by the item's flag.
         helper.getView(R.id.llSelect).setSelected(item.isSelected());

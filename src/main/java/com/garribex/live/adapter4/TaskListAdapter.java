@@ -25,6 +25,7 @@ public class TaskListAdapter extends BaseQuickAdapter<RealLoveGroupInfoEntity.Jo
 
     public TaskListAdapter(List<RealLoveGroupInfoEntity.JoinDataBean.TaskListBean> data, String ownerUserId) {
         super(R.layout.item_real_love_group_task, data);
+        addChildClickViewIds(R.id.tvCollect);
         this.ownerUserId = ownerUserId;
     }
 
@@ -50,7 +51,6 @@ public class TaskListAdapter extends BaseQuickAdapter<RealLoveGroupInfoEntity.Jo
         QiniuDraweeView icon = (QiniuDraweeView) helper.getView(R.id.icon);
         icon.setAutoPlayAnimation(true);
         icon.setQiniuImageUrl(item.getIcon());
-        addChildClickViewIds(R.id.tvCollect);
         TextView tvProgressInfo = (TextView) helper.getView(R.id.tvProgressInfo);
         String allInfo = String.format("%s/%s", currentValue, maxValue);
         // The colour span covers the current value and the slash. "3/10" has length 4 minus 2, so

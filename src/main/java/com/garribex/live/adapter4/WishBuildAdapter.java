@@ -24,6 +24,7 @@ public class WishBuildAdapter extends BaseQuickAdapter<WishBuild, BaseViewHolder
 
 	public WishBuildAdapter(boolean mode, List<WishBuild> data) {
 		super(R.layout.item_wish_build, data);
+		addChildClickViewIds(R.id.btn_do_wish_build);
 
 		this.ownerMode = mode;
 	}
@@ -51,7 +52,6 @@ public class WishBuildAdapter extends BaseQuickAdapter<WishBuild, BaseViewHolder
 		helper.setText(R.id.btn_do_wish_build, ownerMode && item.isCompleted()
 				? "再次许愿"
 				: "帮Ta实现");
-		addChildClickViewIds(R.id.btn_do_wish_build);
 		QiniuDraweeView background = helper.getView(R.id.wish_gift_icon);
 		background.setAutoPlayAnimation(true);
 		background.setQiniuImageUrl(item.getGiftHead());

@@ -13,6 +13,7 @@ import java.util.List;
 public class WishBuildSummaryAdapter extends BaseQuickAdapter<WishBuild, BaseViewHolder> {
 	public WishBuildSummaryAdapter(List<WishBuild> data) {
 		super(R.layout.item_wish_build_summary, data);
+		addChildClickViewIds(R.id.btn_view);
 	}
 
 	@Override
@@ -29,6 +30,5 @@ public class WishBuildSummaryAdapter extends BaseQuickAdapter<WishBuild, BaseVie
 		int giftCount = Math.min(item.getGiftCount(), item.getTotalCount());
 		helper.setGone(R.id.auth_status, !item.isCompleted());
 		helper.setText(R.id.wish_summary_target, ctx.getString(R.string.wish_build_gift_target, giftCount + "", item.getTotalCount() + ""));
-		addChildClickViewIds(R.id.btn_view);
 	}
 }

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.liveim.event.EventWishPool;
 import com.garribex.live.R;
 import com.garribex.live.testing.FreshApp;
+import com.garribex.live.ui.home.entity.LiveChannelEntity;
+import com.garribex.live.widget.createLive.ChannelSelectDialog;
 import com.garribex.live.ui.live.entity.WishBuild;
 import com.garribex.live.ui.mine.entity.AccountEntity;
 import com.garribex.live.widget.adapter.AccountGoodsAdapter;
@@ -97,5 +99,32 @@ public class ListViewsTest {
         assertEquals("3/5", ((TextView) pool.findViewById(R.id.item_wish_progress_tv)).getText().toString());
         pool.findViewById(R.id.item_wish_pic_iv).performClick();
         assertTrue(opened[0]);
+    }
+
+    private static LiveChannelEntity channel(int type, String name) {
+        LiveChannelEntity c = new LiveChannelEntity();
+        c.setType(type);
+        c.setName(name);
+        return c;
+    }
+
+    @Test
+    public void channelDialogMarksTheCurrentChannelAndHandsTheTapBack() {
+        ArrayList<LiveChannelEntity> channels = new ArrayList<>();
+        channels.add(channel(1, "Game"));
+        channels.add(channel(2, "Chat"));
+        ChannelSelectDialog dialog = new ChannelSelectDialog(page, channels, 2);
+        final int[] tapped = {-1};
+        dialog.addItemTouchListener((adapter, view, position) -> tapped[0] = position);
+        dialog.setSelectedType(2);
+        RecyclerView rv = dialog.findViewById(R.id.rv_dialog_channel_select_list);
+        layout(rv);
+        View game = rv.getLayoutManager().findViewByPosition(0);
+        View chat = rv.getLayoutManager().findViewByPosition(1);
+        assertEquals("Game", ((TextView) game.findViewById(R.id.dialog_channel_item_name)).getText().toString());
+        assertEquals(View.GONE, game.findViewById(R.id.dialog_channel_item_select).getVisibility());
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.dialog_channel_item_select).getVisibility());
+        game.findViewById(R.id.rl_dialog_channel_item).performClick();
+        assertEquals(0, tapped[0]);
     }
 }

@@ -65,8 +65,8 @@ public class ChannelSelectDialog extends BaseBottomDialog implements View.OnClic
         return R.layout.dialog_channel_select;
     }
 
-    public void addItemTouchListener(com.chad.library.adapter.base.listener.OnItemClickListener listener) {
-        adapter.setOnItemClickListener(listener);
+    public void addItemTouchListener(com.chad.library.adapter.base.listener.OnItemChildClickListener listener) {
+        adapter.setOnItemChildClickListener(listener);
     }
 
     /**
@@ -95,6 +95,8 @@ public class ChannelSelectDialog extends BaseBottomDialog implements View.OnClic
 
         public ChannelAdapter(List<LiveChannelEntity> data) {
             super(R.layout.item_dialog_channel, data);
+            //选择按钮
+            addChildClickViewIds(R.id.rl_dialog_channel_item);
         }
 
         /**
@@ -112,8 +114,6 @@ public class ChannelSelectDialog extends BaseBottomDialog implements View.OnClic
             helper.setText(R.id.dialog_channel_item_detail, liveChannel.getTitle());
             //选中
             helper.setGone(R.id.dialog_channel_item_select, !(selectedType == liveChannel.getType()));
-            //选择按钮
-            addChildClickViewIds(R.id.rl_dialog_channel_item);
             //绘制直播间头像
             QiniuDraweeView draweeView = helper.getView(R.id.dialog_channel_avatar);
             draweeView.setQiniuImageUrl(liveChannel.getPic());

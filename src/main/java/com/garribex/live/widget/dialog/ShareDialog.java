@@ -44,7 +44,7 @@ public class ShareDialog extends BaseBottomDialog implements View.OnClickListene
   }
 
   @Override
-  public void initViews(Object... args) {
+  public void onInitViews(Object... args) {
     findViewById(R.id.ivWechat).setOnClickListener(this);
     findViewById(R.id.friend_circle).setOnClickListener(this);
 
