@@ -52,7 +52,7 @@ class AccountActivity : KotBaseActivity(), UserAccountPresenter.AccountView {
 
     lateinit var mPresenter: UserAccountPresenter
     lateinit var adapter: AccountGoodsAdapter
-    lateinit var dataList: List<AccountEntity.GoodsListBean>
+    lateinit var dataList: MutableList<AccountEntity.GoodsListBean>
     private var selectedGoods: AccountEntity.GoodsListBean? = null
     /**
      * Ids of goods paid during this activity's life. The same set is handed to every new adapter,
@@ -189,13 +189,13 @@ class AccountActivity : KotBaseActivity(), UserAccountPresenter.AccountView {
             hostContext,
             dataList, paidGoodIds
         )
-        adapter.listener = object : AccountGoodsAdapter.OnGoodsSelectListener {
+        adapter.setListener(object : AccountGoodsAdapter.OnGoodsSelectListener {
             override fun onGoodsSelected(position: Int, data: AccountEntity.GoodsListBean) {
                 if (data.isCustomPay) {
                     findViewById<NestedScrollView>(R.id.scroll_recharge)!!.fullScroll(View.FOCUS_DOWN)
                 }
             }
-        }
+        })
         findViewById<RecyclerView>(R.id.rv_account_pay)!!.adapter = adapter
 
         //set height
@@ -207,11 +207,11 @@ class AccountActivity : KotBaseActivity(), UserAccountPresenter.AccountView {
                     if (adapter.isCompact) DensityUtils.dp2px(
                         hostContext,
                         192f
-                    ) + (if (adapter.hasCustomPay) DensityUtils.dp2px(hostContext, 138f) else 0)
+                    ) + (if (adapter.isHasCustomPay) DensityUtils.dp2px(hostContext, 138f) else 0)
                     else DensityUtils.dp2px(
                         hostContext,
                         256f
-                    ) + (if (adapter.hasCustomPay) DensityUtils.dp2px(hostContext, 138f) else 0)
+                    ) + (if (adapter.isHasCustomPay) DensityUtils.dp2px(hostContext, 138f) else 0)
             }
         }.layoutParams = findViewById<ViewGroup>(R.id.rv_account_pay)!!.layoutParams
 
