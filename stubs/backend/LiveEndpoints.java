@@ -68,6 +68,7 @@ class LiveEndpoints {
             column.put("giftInfoList", new ArrayList<>(gifts.values()));
             JSONObject container = new JSONObject();
             container.put("giftColumnList", List.of(column));
+            container.put("boxList", List.of());
             container.put("wealth", wealth.getOrDefault(String.valueOf(me.get("userId")), 0));
             return container;
         });
