@@ -48,7 +48,8 @@ public class PagerViewHolder extends BaseViewHolder {
     }
 
     public PagerViewHolder setTextValue(int viewId, CharSequence value) {
-        throw null;
+        setText(viewId, value);
+        return this;
     }
 
     /**
@@ -63,7 +64,8 @@ public class PagerViewHolder extends BaseViewHolder {
     }
 
     public PagerViewHolder setTextColorRes(int viewId, int textColorRes) {
-        throw null;
+        super.setTextColorRes(viewId, textColorRes);
+        return this;
     }
 
     public PagerViewHolder setHighlight(int viewId, String highlight, int highlightColor) {
