@@ -1,5 +1,6 @@
 package com.garribex.live.community;
 
+import com.garribex.live.testing.Backend;
 import static com.garribex.live.community.SignedIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +68,7 @@ public class DiceGameTest {
     @Test
     public void tenPlaysNeedTenStakesAndOnePlayRollsSixDice() throws Exception {
         SignedIn ann = new SignedIn("Ann");
-        SignedIn.table("wealth").put(ann.id, 150);
+        Backend.table("wealth").put(ann.id, 150);
         Game game = new Game();
         DiceGamePresenter presenter = new DiceGamePresenter(game);
 
@@ -80,6 +81,6 @@ public class DiceGameTest {
         waitFor(() -> game.result != null);
         assertEquals("[rolling, result 8 0]", game.told.toString());
         assertTrue(game.result.getItemList().get(0).getPlayResult().matches("[1-6]{6}"));
-        assertEquals(50, SignedIn.table("wealth").get(ann.id));
+        assertEquals(50, Backend.table("wealth").get(ann.id));
     }
 }

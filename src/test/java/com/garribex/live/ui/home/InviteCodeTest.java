@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home;
 
+import com.garribex.live.testing.Backend;
 import static org.junit.Assert.assertEquals;
 
 import com.garribex.live.testing.FreshApp;
@@ -27,15 +28,15 @@ public class InviteCodeTest {
     @Test
     @SuppressWarnings("unchecked")
     public void theInviterIsRecorded() throws Exception {
-        String inviter = HomeUsers.add("Inviter");
-        String me = HomeUsers.add("Newcomer");
-        HomeUsers.signIn(me);
+        String inviter = Backend.user("Inviter");
+        String me = Backend.user("Newcomer");
+        Backend.signIn(me);
 
         Screen screen = Screen.open(InviteCodeActivity.class, null);
         screen.type("dialogInviteCodeEt", " " + inviter + " ");
         screen.click("dialogInviteCodeDetermineIv");
         screen.settle(1500);
 
-        assertEquals(inviter, ((Map<String, Object>) HomeUsers.table("users").get(me)).get("invitedBy"));
+        assertEquals(inviter, ((Map<String, Object>) Backend.table("users").get(me)).get("invitedBy"));
     }
 }

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.live;
 
+import com.garribex.live.testing.Backend;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,8 +39,8 @@ public class LiveGiftBannerTest {
     @Before
     public void signIn() throws Exception {
         FreshApp.start();
-        backendTable("users").put("31001", new ConcurrentHashMap<>(Map.of("userId", "31001", "nickname", "Viewer")));
-        backendTable("tokens").put("token-31001", "31001");
+        Backend.table("users").put("31001", new ConcurrentHashMap<>(Map.of("userId", "31001", "nickname", "Viewer")));
+        Backend.table("tokens").put("token-31001", "31001");
         HeaderHelper.getInstance().setToken("token-31001");
         UserInfoDetailEntity me = new UserInfoDetailEntity();
         me.setUserId("31001");
@@ -72,13 +73,6 @@ public class LiveGiftBannerTest {
             }
         }
         return false;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> backendTable(String name) throws Exception {
-        Class<?> server = ClassLoader.getSystemClassLoader().loadClass("backend.BackendServer");
-        Object running = server.getMethod("start").invoke(null);
-        return (Map<String, Object>) server.getMethod("table", String.class).invoke(running, name);
     }
 
     private static void waitFor(BooleanSupplier condition) {

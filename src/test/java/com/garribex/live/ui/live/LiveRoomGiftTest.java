@@ -1,5 +1,6 @@
 package com.garribex.live.ui.live;
 
+import com.garribex.live.testing.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,11 +48,11 @@ public class LiveRoomGiftTest {
     @Before
     public void signIn() throws Exception {
         FreshApp.start();
-        backendTable("users").put("30001", new ConcurrentHashMap<>(Map.of("userId", "30001", "nickname", "Li Lei")));
-        wealth = backendTable("wealth");
+        Backend.table("users").put("30001", new ConcurrentHashMap<>(Map.of("userId", "30001", "nickname", "Li Lei")));
+        wealth = Backend.table("wealth");
         wealth.put("30001", 100);
-        backendTable("users").put("30002", new ConcurrentHashMap<>(Map.of("userId", "30002", "nickname", "Anchor", "roomNo", "30002")));
-        backendTable("tokens").put("token-30001", "30001");
+        Backend.table("users").put("30002", new ConcurrentHashMap<>(Map.of("userId", "30002", "nickname", "Anchor", "roomNo", "30002")));
+        Backend.table("tokens").put("token-30001", "30001");
         HeaderHelper.getInstance().setToken("token-30001");
         EventBus.getDefault().register(this);
     }
@@ -77,13 +78,6 @@ public class LiveRoomGiftTest {
         assertEquals(5, wealth.get("30001"));
     }
 
-    /** A table of the backend stand-in that the test run started (outside Robolectric's class loader). */
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> backendTable(String name) throws Exception {
-        Class<?> server = ClassLoader.getSystemClassLoader().loadClass("backend.BackendServer");
-        Object running = server.getMethod("start").invoke(null);
-        return (Map<String, Object>) server.getMethod("table", String.class).invoke(running, name);
-    }
 
     private static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;

@@ -8,11 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garribex.lib.base.loader.interceptor.HeaderHelper;
 import com.garribex.live.session.UserSession;
+import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
-import com.garribex.live.ui.user.entity.UserInfoDetailEntity;
 import com.garribex.live.ui.vip.VipBuyActivity;
 
 import org.junit.Before;
@@ -23,7 +22,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.UUID;
 
 /** Wallet jobs run as a user runs them: bank cards, Alipay binding and a VIP purchase that stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,33 +29,13 @@ import java.util.UUID;
 public class WalletJobsTest {
     private String userId;
 
-    /** The backend stand-in's table, from the server the test run started (outside Robolectric's class loader). */
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> table(String name) throws Exception {
-        Class<?> server = ClassLoader.getSystemClassLoader().loadClass("backend.BackendServer");
-        return (Map<String, Object>) server.getMethod("table", String.class).invoke(server.getMethod("start").invoke(null), name);
-    }
-
     @Before
     public void signIn() throws Exception {
         FreshApp.start();
-        userId = String.valueOf(900000 + (int) (Math.random() * 99999));
-        Map<String, Object> user = new LinkedHashMap<>();
-        user.put("userId", userId);
-        user.put("nickname", "钱包测试");
         Map<String, Object> real = new LinkedHashMap<>();
         real.put("name", "李雷");
-        user.put("real", real);
-        table("users").put(userId, user);
-        String token = UUID.randomUUID().toString();
-        table("tokens").put(token, userId);
-        UserSession session = UserSession.getInstance();
-        session.setToken(token);
-        HeaderHelper.getInstance().setLoginToken(true);
-        HeaderHelper.getInstance().setToken(token);
-        UserInfoDetailEntity info = new UserInfoDetailEntity();
-        info.setUserId(userId);
-        session.setUserInfo(info);
+        userId = Backend.user("钱包测试", "real", real);
+        Backend.signIn(userId);
     }
 
     private Map<String, Object> card(String number) throws Exception {
@@ -67,7 +45,7 @@ public class WalletJobsTest {
         card.put("userId", userId);
         card.put("openCardNo", number);
         card.put("bankName", "工商银行");
-        table("bank_cards").put(id, card);
+        Backend.table("bank_cards").put(id, card);
         return card;
     }
 
@@ -84,7 +62,7 @@ public class WalletJobsTest {
         screen.click("btn_confirm");
         screen.settle(1500);
 
-        assertNull(table("bank_cards").get("c6222020012345678"));
+        assertNull(Backend.table("bank_cards").get("c6222020012345678"));
     }
 
     @Test
@@ -97,7 +75,7 @@ public class WalletJobsTest {
         screen.settle(1500);
 
         @SuppressWarnings("unchecked")
-        Map<String, Object> bound = (Map<String, Object>) table("third_accounts").get(userId + "/ZFB");
+        Map<String, Object> bound = (Map<String, Object>) Backend.table("third_accounts").get(userId + "/ZFB");
         assertNotNull(bound);
         assertEquals("13800138000", bound.get("thirdAccount"));
     }
@@ -113,7 +91,7 @@ public class WalletJobsTest {
         plans.findViewHolderForAdapterPosition(0).itemView.performClick();
         screen.settle(1500);
 
-        assertEquals(1, table("vip_orders").values().stream()
+        assertEquals(1, Backend.table("vip_orders").values().stream()
                 .filter(o -> userId.equals(((Map<?, ?>) o).get("userId")) && Boolean.FALSE.equals(((Map<?, ?>) o).get("paid"))).count());
         assertFalse(UserSession.getInstance().getUserInfo().isVip());
     }

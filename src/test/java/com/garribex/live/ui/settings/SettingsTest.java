@@ -1,5 +1,6 @@
 package com.garribex.live.ui.settings;
 
+import com.garribex.live.testing.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.user;
 
+import com.garribex.live.testing.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import com.garribex.lib.base.mvp.BasePresenter;
 import com.garribex.live.api.ApiManager;
 import com.garribex.live.session.UserSession;
 import com.garribex.live.testing.FreshApp;
-import com.garribex.live.ui.settings.Backend;
 import com.garribex.live.ui.user.entity.CheckNewUserEntity;
 import com.garribex.live.ui.user.login.LoginPresenter;
 import com.garribex.live.ui.user.model.UserAccountModel;

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.user;
 
+import com.garribex.live.testing.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.os.SystemClock;
 
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
-import com.garribex.live.ui.settings.Backend;
 import com.garribex.live.ui.user.activity.UserEditNameActivity;
 import com.garribex.live.ui.user.entity.SocialUserInfoEntity;
 import com.garribex.live.ui.user.model.SocialUserModel;

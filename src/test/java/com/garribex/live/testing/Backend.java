@@ -1,4 +1,4 @@
-package com.garribex.live.ui.settings;
+package com.garribex.live.testing;
 
 import com.garribex.lib.base.loader.interceptor.HeaderHelper;
 import com.garribex.live.session.UserSession;
@@ -8,7 +8,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
 
-/** The backend stand-in's state, reached through the system class loader that started it. */
+/**
+ * The backend stand-in's state. Robolectric loads the test's classes anew, so the server that the
+ * test listener started is reached through the system class loader.
+ */
 public class Backend {
 
     @SuppressWarnings("unchecked")
@@ -18,20 +21,20 @@ public class Backend {
         return (Map<String, Object>) server.getMethod("table", String.class).invoke(running, name);
     }
 
-    /** A new user of the backend, with the given nickname; returns its id. */
-    public static String user(String nickname) throws Exception {
+    /** A new user of the backend, with the given nickname and field/value pairs; returns its id. */
+    public static String user(String nickname, Object... fields) throws Exception {
         String id = String.valueOf(600000 + new Random().nextInt(300000));
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("userId", id);
         user.put("nickname", nickname);
+        for (int i = 0; i < fields.length; i += 2) user.put((String) fields[i], fields[i + 1]);
         table("users").put(id, user);
         table("tokens").put("tok-" + id, id);
         return id;
     }
 
-    /** A new user, signed in on this device as the login screen leaves one. */
-    public static String signedIn(String nickname) throws Exception {
-        String id = user(nickname);
+    /** Leaves the given user signed in on this device as the login screen leaves one. */
+    public static void signIn(String id) {
         UserSession session = UserSession.getInstance();
         session.setUserId(id);
         session.setToken("tok-" + id);
@@ -41,6 +44,12 @@ public class Backend {
         session.setUserInfo(info);
         HeaderHelper.getInstance().setLoginToken(true);
         HeaderHelper.getInstance().setToken("tok-" + id);
+    }
+
+    /** A new user, signed in on this device. */
+    public static String signedIn(String nickname) throws Exception {
+        String id = user(nickname);
+        signIn(id);
         return id;
     }
 
