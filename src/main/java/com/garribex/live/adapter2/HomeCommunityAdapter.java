@@ -120,7 +120,7 @@ public class HomeCommunityAdapter extends RecyclerView.Adapter<HomeCommunityAdap
                 // Passing the old controller lets Fresco reuse it when the holder is recycled.
                 DraweeController controller = Fresco.newDraweeControllerBuilder()
                         .setOldController(imageView.getController())
-                        .setControllerListener(controllerListener).setUri(Uri.parse(imageView.buildImageUrl(pic))).build();
+                        .setControllerListener(controllerListener).setUri(Uri.parse(imageView.toFullUrl(pic))).build();
                 imageView.setController(controller);
             }
         } else {

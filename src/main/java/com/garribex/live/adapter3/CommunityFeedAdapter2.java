@@ -320,7 +320,7 @@ public class CommunityFeedAdapter2 extends BaseMultiItemQuickAdapter<HomeCommuni
             BaseViewHolder holder = (BaseViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
             MyJCVideoPlayer player = holder.getView(R.id.myjcvideoplayer);
             if (player != null){
-                player.T3();
+                player.reset();
             }
         }
         super.onDetachedFromRecyclerView(recyclerView);

@@ -272,4 +272,10 @@ public class GiftTabLayout extends TabLayout {
         viewPagerMediator.attach();
     }
 
+    /** Unlinks the pager linked by setupWithViewPager; the screen calls it when it goes. */
+    public void release() {
+        if (viewPagerMediator != null) {
+            viewPagerMediator.detach();
+        }
+    }
 }

@@ -8,6 +8,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import cn.jzvd.JZDataSource;
+import cn.jzvd.JZMediaSystem;
+import cn.jzvd.JZUtils;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
@@ -25,6 +28,7 @@ import com.garribex.live.ui.home.entity.HomeCommunityItemEntity;
 import com.garribex.live.ui.home.model.CommunityModel;
 import com.garribex.live.utils.AppConfigUtils;
 import com.garribex.live.widget.dialog.ShareDialog;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import com.tencent.jg.R;
 import com.brivirix.holder.ResultCode;
 import com.brivirix.model.ShareContent;
@@ -66,19 +70,19 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
     }
 
     @Override
-    public void B3() {
-        super.B3();
+    public void onStatePreparing() {
+        super.onStatePreparing();
         setControlsVisibility(View.GONE, View.GONE, View.VISIBLE, View.GONE);
 
     }
 
     @Override
-    public void E0(Context context) {
-        super.E0(context);
+    public void init(Context context) {
+        super.init(context);
         EventBus.getDefault().register(this);
-        Jzvd.d = 1;
-        Jzvd.e = 1;
-        Jzvd.f = false;
+        Jzvd.FULLSCREEN_ORIENTATION = 1;
+        Jzvd.NORMAL_ORIENTATION = 1;
+        Jzvd.SAVE_PROGRESS = false;
         // Views are bound here, so setPlayerData and the visibility helpers need this to have run
         // first.
         controlLayout = findViewById(2131299076);
@@ -94,8 +98,8 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
     }
 
     @Override
-    public void Y2() {
-        super.Y2();
+    public void onStatePlaying() {
+        super.onStatePlaying();
         updateCoverForState(View.GONE);
         // Controls are applied after the cover because setCoverVisibility also hides the action
         // icons. In the reverse order they would stay hidden.
@@ -104,29 +108,28 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
     }
 
     @Override
-    public void B4() {
-        // When o is 2 the base behavior is replaced. Transient audio focus on the music stream is
+    public void startVideo() {
+        // In full screen the base behavior is replaced: this player is not made the current one
+        // (which would reset the one playing). Transient audio focus on the music stream is
         // requested and the screen is kept on.
-        if (o == 2) {
-            G0();
-            f();
+        if (screen == SCREEN_FULLSCREEN) {
+            mediaInterface = new JZMediaSystem(this);
+            addTextureView();
             AudioManager mAudioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
-            mAudioManager.requestAudioFocus(l, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
-            cn.jzvd.f_2.f(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            cn.jzvd.c_2.j(A);
-            cn.jzvd.c_2.e().f = B;
-            r3();
+            mAudioManager.requestAudioFocus(onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+            JZUtils.scanForActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            onStatePreparing();
         } else {
-            super.B4();
+            super.startVideo();
         }
     }
 
     @Override
-    public void q2() {
-        super.q2();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
         updateCoverForState(View.VISIBLE);
         updateControlsForState();
-        // This shows the cover even when o is 2, where updateCoverForState just hid it, and
+        // This shows the cover even in full screen, where updateCoverForState just hid it, and
         // reloads coverUrl.
         coverView.setVisibility(View.VISIBLE);
         coverView.setVideoPic(coverUrl);
@@ -134,31 +137,32 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
     }
 
     @Override
-    public void J4() {
-        super.J4();
+    public void onStateNormal() {
+        super.onStateNormal();
         updateCoverForState(View.VISIBLE);
         updateControlsForState();
     }
 
     @Override
-    public void N0() {
-        // When o is 2 this goes through q2, which restores the cover and posts VideoStopEvent.
-        if (o == 2) {
-            q2();
+    public void onCompletion() {
+        // In full screen this goes through onStateAutoComplete, which restores the cover and posts
+        // VideoStopEvent, and the player stays in full screen.
+        if (screen == SCREEN_FULLSCREEN) {
+            onStateAutoComplete();
         } else {
-            super.N0();
+            super.onCompletion();
         }
     }
 
     @Override
-    public void F2() {
-        super.F2();
+    public void onStatePause() {
+        super.onStatePause();
         EventBus.getDefault().post(new VideoStopEvent());
     }
 
     @Override
-    public void w2() {
-        super.w2();
+    public void onStateError() {
+        super.onStateError();
 
         EventBus.getDefault().post(new VideoStopEvent());
     }
@@ -196,9 +200,9 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
 
     @Subscribe
     public void onMessageEvent(ResultCode event) {
-        // The share is reported only for code 1 while o is 2. The presenter is created on first
+        // The share is reported only for code 1 while in full screen. The presenter is created on first
         // use.
-        if (event.getCode() == 1 && o == 2) {
+        if (event.getCode() == 1 && screen == SCREEN_FULLSCREEN) {
             if (communityPresenter == null) {
                 communityPresenter = new CommunityPresenter(this, new CommunityModel());
             }
@@ -207,20 +211,13 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
     }
 
     @Override
-    public void r4(cn.jzvd.a_2 dataSource, int screen, Object... data) {
-        super.r4(dataSource, screen, data);
-        // Extra data must hold the id, URL and cover URL at positions 0 to 2. Without it,
-        // dataSource.f must hold the same three strings.
-        if (data != null && data.length > 0) {
-            videoId = (String) data[0];
-            videoUrl = (String) data[1];
-            coverUrl = (String) data[2];
-        } else {
-            Object[] sourceData = dataSource.f;
-            videoId = (String) sourceData[0];
-            videoUrl = (String) sourceData[1];
-            coverUrl = (String) sourceData[2];
-        }
+    public void setUp(JZDataSource dataSource, int screen, Class mediaInterfaceClass) {
+        super.setUp(dataSource, screen, mediaInterfaceClass);
+        // dataSource.objects must hold the id, URL and cover URL at positions 0 to 2.
+        Object[] sourceData = dataSource.objects;
+        videoId = (String) sourceData[0];
+        videoUrl = (String) sourceData[1];
+        coverUrl = (String) sourceData[2];
         updateControlsForState();
     }
 
@@ -228,23 +225,20 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
      * 根据屏幕状态更新控件显示
      */
     private void updateControlsForState() {
-        // Values of o other than 0, 1 and 2 leave the controls as they are.
-        switch (o) {
-            case 2:
+        // The tiny window leaves the controls as they are.
+        switch (screen) {
+            case SCREEN_FULLSCREEN:
                 setControlsVisibility(coverHidden ? View.GONE : View.VISIBLE, View.GONE, View.GONE, View.VISIBLE);
                 break;
-            case 1:
-                setControlsVisibility(View.GONE, View.GONE, View.VISIBLE, View.GONE);
-                break;
-            case 0:
+            case SCREEN_NORMAL:
                 setControlsVisibility(View.GONE, View.GONE, View.VISIBLE, View.GONE);
                 break;
         }
     }
 
     private void updateCoverForState(int visibility) {
-        // When o is 2 the cover is hidden whatever visibility is passed.
-        if (o == 2) {
+        // In full screen the cover is hidden whatever visibility is passed.
+        if (screen == SCREEN_FULLSCREEN) {
             setCoverVisibility(View.GONE);
         } else {
             setCoverVisibility(visibility);
@@ -252,8 +246,8 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
     }
 
     @Override
-    public void T3() {
-        super.T3();
+    public void reset() {
+        super.reset();
         EventBus.getDefault().unregister(this);
         EventBus.getDefault().post(new VideoStopEvent());
 
@@ -275,8 +269,8 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
     }
 
     @Override
-    public com.trello.rxlifecycle3.b_2 getLifecycleProvider() {
-        return LifecycleProviders.bind(this);
+    public LifecycleTransformer getLifecycleProvider() {
+        return LifecycleProviders.createLifecycleProvider(this);
     }
 
     @Override
@@ -290,28 +284,30 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
     }
 
     /**
-     * Whatever the argument, this shows the placeholder, hides both action icons and makes r, t
-     * and u invisible.
+     * Whatever the argument, this shows the placeholder, hides both action icons and makes the
+     * progress bar and both times invisible.
      */
     private void setCoverVisibility(int visibility) {
         coverView.setVisibility(visibility);
         placeholderIcon.setVisibility(View.VISIBLE);
         shareIcon.setVisibility(View.GONE);
         commentIcon.setVisibility(View.GONE);
-        r.setVisibility(View.INVISIBLE);
-        t.setVisibility(View.INVISIBLE);
-        u.setVisibility(View.INVISIBLE);
+        progressBar.setVisibility(View.INVISIBLE);
+        currentTimeTextView.setVisibility(View.INVISIBLE);
+        totalTimeTextView.setVisibility(View.INVISIBLE);
     }
 
 
-    @Override
-    public void u4(String url, String title, int screen, Object... data) {
-        // The stop event is posted before super.u4 runs.
-        if (A != null && n == 3) {
+    /** Sets up url; data holds the video's id, URL and cover URL. */
+    public void setUpVideo(String url, String title, int screen, Object... data) {
+        // The stop event is posted before the set-up runs.
+        if (jzDataSource != null && state == STATE_PLAYING) {
             EventBus.getDefault().post(new VideoStopEvent());
 
         }
-        super.u4(url, title, screen, data);
+        JZDataSource source = new JZDataSource(url, title);
+        source.objects = data;
+        setUp(source, screen);
         // coverUrl is not updated here, and videoId only when extra data is passed.
         videoUrl = url;
         if (data != null && data.length > 0) {
@@ -321,11 +317,11 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
     }
 
     private void setControlsVisibility(int topVisibility, int titleVisibility, int placeholerVisibility, int actionVisibility) {
-        h0.setVisibility(titleVisibility);
+        titleTextView.setVisibility(titleVisibility);
         placeholderIcon.setVisibility(placeholerVisibility);
         commentIcon.setVisibility(actionVisibility);
         shareIcon.setVisibility(actionVisibility);
-        // GONE for the actions maps to INVISIBLE for r, t and u so they keep their space.
+        // GONE for the actions maps to INVISIBLE for the bottom bar so it keeps its space.
         if (actionVisibility == View.GONE) {
             setBottomVisibility(View.INVISIBLE);
         } else {
@@ -334,9 +330,9 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
     }
 
     private void setBottomVisibility(int bottomVisibility) {
-        r.setVisibility(bottomVisibility);
-        t.setVisibility(bottomVisibility);
-        u.setVisibility(bottomVisibility);
+        progressBar.setVisibility(bottomVisibility);
+        currentTimeTextView.setVisibility(bottomVisibility);
+        totalTimeTextView.setVisibility(bottomVisibility);
     }
 
 }

@@ -40,6 +40,8 @@ public class MyTabLayout extends TabLayout {
     private int paddingLeft;
     private int paddingRight;
     private TabLayoutMediator mediator;
+    /** Whether mediator is attached (material 1.2.1's mediator doesn't tell). */
+    private boolean mediatorAttached;
 
     public MyTabLayout(Context context) {
         super(context);
@@ -143,8 +145,9 @@ public class MyTabLayout extends TabLayout {
     public void detachViewPager() {
         // The mediator is detached but not cleared, so setupWithViewPager stays a no-op
         // afterwards.
-        if (mediator != null && mediator.isAttached()) {
+        if (mediator != null && mediatorAttached) {
             mediator.detach();
+            mediatorAttached = false;
         }
     }
 
@@ -220,6 +223,7 @@ public class MyTabLayout extends TabLayout {
             new TabLayoutMediator(this, viewPager, (tab, position) -> {
             });
         mediator.attach();
+        mediatorAttached = true;
     }
 
     public void setTabIndicatorRes(int indicatorRes) {

@@ -51,7 +51,7 @@ public class LivePkModeDialog extends BaseBottomDialog implements View.OnClickLi
      * selectionDialog may be null here; the dialog is dismissed either way.
      */
     public void resetPk() {
-        if (selectionDialog != null) selectionDialog.u4();
+        if (selectionDialog != null) selectionDialog.dismiss();
         dismiss();
     }
     /**

@@ -728,7 +728,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
     protected void onDestroy() {
         super.onDestroy();
         if (videoPlayer != null) {
-            videoPlayer.T3();
+            videoPlayer.reset();
         }
         if (shareDialog != null) {
             shareDialog = null;

@@ -414,9 +414,9 @@ public class HomepageActivity extends BaseActivity implements FollowResultView, 
             // is still recorded for every state.
             if (state == State.EXPANDED) {
                 appBarState = state;
-                mActionBar.showExpandedStyle();
+                mActionBar.exitEditMode();
             } else if (state == State.COLLAPSED) {
-                mActionBar.showCollapsedStyle();
+                mActionBar.enterEditMode();
                 appBarState = state;
             }
 

@@ -771,7 +771,7 @@ public class ChatFragment extends BaseFragment implements BaseView, InvitePresen
         // chosen by the last call attempt.
         int type = accountDialogType;
         rechargeDialog = new RechargeDialog(mContext)
-                .setConfirmListener(v -> openRechargePage(type, v));
+                .setOnRechargeClickListener(v -> openRechargePage(type, v));
         rechargeDialog.show();
         accountDialogType = AccountDialogActivity.companion.getTypeDefault();
     }

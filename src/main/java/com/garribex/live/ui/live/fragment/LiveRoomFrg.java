@@ -1737,7 +1737,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                     if (liveCreateView == null) {
                         liveCreateView = new LivePkModeDialog(getActivity());
                     }
-                    liveCreateView.showPkMode(hostId);
+                    liveCreateView.show();
                 }
                 break;
             case 2131298340:

@@ -740,7 +740,7 @@ public class BaseTRTCActivity extends BaseActivity implements GiftCallback, Trtc
         // Confirm opens the recharge screen. Cancel finishes the activity.
         rechargeDialog = new RechargeDialog(context)
                 .setOnRechargeClickListener(this::onRechargeBannerClick)
-                .setCancelListener(this::onCancelClick);
+                .setOnCancelClickListener(this::onCancelClick);
         rechargeDialog.show();
     }
 
