@@ -54,6 +54,17 @@ public class StringUtils {
         return false;
     }
 
+    public static boolean containsEmoji(String s) {
+        // Emoji stand outside the basic plane or in the symbol blocks U+2600-U+27BF.
+        for (int i = 0; i < s.length(); i = s.offsetByCodePoints(i, 1)) {
+            int c = s.codePointAt(i);
+            if (Character.isSupplementaryCodePoint(c) || (c >= 0x2600 && c <= 0x27BF)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static boolean isValidXmlChar(char c) {
         return ((c == 0x0) || (c == 0x9) || (c == 0xA) || (c == 0xD)
                 || ((c >= 0x20) && (c <= 0xD7FF)) || ((c >= 0xE000) && (c <= 0xFFFD)) || ((c >= 0x10000) && (c <= 0x10FFFF)));

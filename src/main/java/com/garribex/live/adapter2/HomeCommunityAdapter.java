@@ -120,7 +120,7 @@ public class HomeCommunityAdapter extends RecyclerView.Adapter<HomeCommunityAdap
                 // Passing the old controller lets Fresco reuse it when the holder is recycled.
                 DraweeController controller = Fresco.newDraweeControllerBuilder()
                         .setOldController(imageView.getController())
-                        .setControllerListener(controllerListener).setUri(Uri.parse(imageView.buildImageUrl(pic))).build();
+                        .setControllerListener(controllerListener).setUri(Uri.parse(imageView.toFullUrl(pic))).build();
                 imageView.setController(controller);
             }
         } else {
@@ -228,11 +228,11 @@ public class HomeCommunityAdapter extends RecyclerView.Adapter<HomeCommunityAdap
     private void onLikeClick(HomeCommunityItemEntity item, View view) {
         // Passes true when the current state is "0", so it requests the opposite state. getIsLike
         // must be non-null.
-        listener.onLike(item.get_id(),item.getIsLike().equals("0"));
+        listener.onLikeClick(item.get_id(),item.getIsLike().equals("0"));
     }
 
     private void onCommentClick(HomeCommunityItemEntity item, View view) {
-        listener.onComment(item.getUserId()	,item.get_id());
+        listener.onMoreClick(item.getUserId()	,item.get_id());
     }
 
     private void onShareClick(HomeCommunityItemEntity item, View view) {
@@ -265,7 +265,7 @@ public class HomeCommunityAdapter extends RecyclerView.Adapter<HomeCommunityAdap
 
     }
 
-    public void setListener(OnCommunityActionListener listener) {
+    public void setOnCommunityActionListener(OnCommunityActionListener listener) {
         this.listener = listener;
     }
 
@@ -338,9 +338,9 @@ public class HomeCommunityAdapter extends RecyclerView.Adapter<HomeCommunityAdap
     public interface OnCommunityActionListener {
         void onShare(ShareContent shareContent);
 
-        void onComment(String idolType, String id);
+        void onMoreClick(String userId, String dynamicId);
 
-        void onLike(String id, boolean like);
+        void onLikeClick(String dynamicId, boolean like);
     }
 
 

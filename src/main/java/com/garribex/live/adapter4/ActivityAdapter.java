@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.garribex.lib.utils.StringUtils;
 import com.garribex.live.R;
 import com.garribex.live.ui.live.entity.ActivityBean;
 import com.garribex.live.utils.route.Router;
@@ -21,12 +22,12 @@ public class ActivityAdapter extends BaseQuickAdapter<ActivityBean.ActivityListB
         quality_icon.setQiniuImageUrl(activity.getPic());
 
         // A new listener is set on every bind and captures this bind's activity. The second and
-        // last navigate arguments are always empty strings.
+        // last openWithParam arguments are always empty strings.
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Router.navigate(view.getContext(), activity.getUrl(), "",activity.getSkipType(), activity.getIs_share(),
-                        "");
+                Router.openWithParam(view.getContext(), activity.getUrl(), "", StringUtils.parseIntSafe(activity.getSkipType()),
+                        StringUtils.parseIntSafe(activity.getIs_share()), "");
             }
         });
     }

@@ -143,7 +143,7 @@ public class GiftListAdapter extends BaseMultiItemQuickAdapter<GiftEntity, BaseV
 
 	private void bindNormalItem(BaseViewHolder helper, GiftEntity item) {
 		helper.setGone(R.id.gift_price, false).setGone(R.id.lock_hint, true).setGone(R.id.loading, false)
-				.setGone(R.id.gift_count, false).setGone(R.id.gift_cover, false).setTextColorRes(R.id.gift_name, ContextCompat.getColor(
+				.setGone(R.id.gift_count, false).setGone(R.id.gift_cover, false).setTextColor(R.id.gift_name, ContextCompat.getColor(
 						LiveApplication.getInstance(), R.color.white));
 		String price = item.getPrice();
 		// "免费", "0" and an empty price all display as "免费".
@@ -206,7 +206,7 @@ public class GiftListAdapter extends BaseMultiItemQuickAdapter<GiftEntity, BaseV
 		helper.setGone(R.id.gift_price, true).setGone(R.id.lock_hint, false)
 				.setGone(R.id.loading, true).setGone(R.id.gift_count, true).setGone(R.id.gift_cover, true).setText(
 				R.id.lock_hint, LiveApplication.getInstance().getString(R.string.label_gift_locked))
-				.setTextColorRes(R.id.gift_name, ContextCompat.getColor(LiveApplication.getInstance(), R.color.main_theme));
+				.setTextColor(R.id.gift_name, ContextCompat.getColor(LiveApplication.getInstance(), R.color.main_theme));
 		QiniuDraweeView icon = helper.getView(R.id.gift_icon);
 		ViewGroup.LayoutParams iconLp = icon.getLayoutParams();
 		iconLp.width = DensityUtils.dp2px(LiveApplication.getInstance(), 30f);

@@ -160,7 +160,7 @@ public class RankAdapter extends BaseMultiItemQuickAdapter<RankEntity, BaseViewH
             holder.setText(R.id.tv_fragment_rank_other_name, entity.getNickname())
                     .setText(R.id.tv_fragment_rank_other_sort, "" + (holder.getAdapterPosition() + 1))
                     .setText(R.id.tv_fragment_rank_other_level, getContext().getResources().getString(R.string.live_unit_level, entity.getLevel()))
-                    .setTextColorRes(R.id.tv_fragment_rank_other_level, ContextCompat.b(getContext(), LiveResourceUtils.getLevelTextColor(Integer.valueOf(entity.getLevel()))))
+                    .setTextColor(R.id.tv_fragment_rank_other_level, ContextCompat.getColor(getContext(), LiveResourceUtils.getLevelTextColor(Integer.valueOf(entity.getLevel()))))
                     .setBackgroundResource(R.id.tv_fragment_rank_other_level, LiveResourceUtils.getLevelBadge(Integer.valueOf(entity.getLevel())));
             holder.setText(R.id.tv_fragment_rank_other_price, entity .getTotal());
             QiniuDraweeView draweeView = (QiniuDraweeView) holder.getView(R.id.sdv_fragment_rank_other_head);

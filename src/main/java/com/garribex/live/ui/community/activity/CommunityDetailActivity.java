@@ -619,7 +619,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
                 if (TextUtils.isEmpty(comment) || comment.length() == 0) {
                     ToastUtils.show(R.string.mire_comment_empty);
                     return false;
-                } else if (StringUtils.containsEmoji(comment) || StringUtils.containsSpecialChar(comment) || StringUtils.containsIllegalWord(comment)) {
+                } else if (StringUtils.containsEmoji(comment) || StringUtils.containsIllegalChar(comment) || StringUtils.containsUrl(comment) || StringUtils.containsWeChat(comment)) {
                     ToastUtils.show(R.string.mire_comment_illegal);
                     return false;
                 }

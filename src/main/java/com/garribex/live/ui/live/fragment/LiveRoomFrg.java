@@ -1135,7 +1135,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         msgList = new ArrayList<>();
 
         msgAdapter = new LiveMsgAdapter(msgList, hostId);
-        msgAdapter.w0(createMsgClickListener()); // 消息的点击
+        msgAdapter.setItemChildClickListener(createMsgClickListener()); // 消息的点击
 
         LinearLayoutManager ll = new LinearLayoutManager(getContext());
         // The list fills from the bottom, so a few messages sit just above the input bar.
@@ -1697,7 +1697,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             case 2131297453:
                 if (roomEntity != null && !DataUtils.isListEmpty(roomEntity.getBannerActivityList())) {
                     ActivityBean.ActivityListBean bean = (ActivityBean.ActivityListBean) roomEntity.getBannerActivityList().get(0);
-                    Router.openWithShare(getActivity(), bean.getUrl(), "", bean.getSkipType(), bean.getIs_share(), "");
+                    Router.openWithParam(getActivity(), bean.getUrl(), "", com.garribex.lib.utils.StringUtils.parseIntSafe(bean.getSkipType()), com.garribex.lib.utils.StringUtils.parseIntSafe(bean.getIs_share()), "");
                 }
                 break;
             case 2131297700:
