@@ -214,7 +214,7 @@ public class MyAccountActivity extends BaseActivity implements MyAccountPresente
     }
 
     @Override
-    protected boolean supportsImmersive() {
+    protected boolean isImmersiveStatusBar() {
         return true;
     }
 

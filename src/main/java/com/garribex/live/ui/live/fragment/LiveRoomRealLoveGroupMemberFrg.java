@@ -44,7 +44,7 @@ public class LiveRoomRealLoveGroupMemberFrg extends BaseFragment implements Real
     protected FMPtrFrameLayout mFmPtrFrameLayout;
     @BindView(R.id.tv_fansCount)
     protected TextView mTvFansCount;
-    protected BListLoader<List<RealLoveGroupFansEntity.ClubUserListBean>, RealLoveGroupFansEntity.ClubUserListBean> listLoader;
+    protected BListLoader<?, RealLoveGroupFansEntity.ClubUserListBean> listLoader;
     protected List<RealLoveGroupFansEntity.ClubUserListBean> fansList;
     private FansListAdapter fansAdapter;
     protected String anchorNo;

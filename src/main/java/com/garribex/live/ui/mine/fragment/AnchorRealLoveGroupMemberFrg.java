@@ -48,12 +48,13 @@ public class AnchorRealLoveGroupMemberFrg extends LiveRoomRealLoveGroupMemberFrg
      */
     @Override
     protected void initLoader() {
-        listLoader = new BListLoader<>(this, new RealLoveGroupModel(anchorNo, fansList));
+        BListLoader<RealLoveGroupFansEntity, RealLoveGroupFansEntity.ClubUserListBean> loader = new BListLoader<>(this, new RealLoveGroupModel(anchorNo, fansList));
+        listLoader = loader;
         listLoader.setListViewHelper(new RecyclerViewHelper(mRecyclerView));
         listLoader.setRefreshViewHelper(new RefreshViewHelper(mFmPtrFrameLayout, new ViewPtrHandler(mRecyclerView)));
         listLoader.setLoadStateHelper(new LoadStateHelper(mRecyclerView));
         // Every successful load refreshes the fan count label, not only the first one.
-        listLoader.setOnLoadSuccessListener((isSuccess, model) -> {
+        loader.setOnLoadSuccessListener((isSuccess, model) -> {
             updateFansCount(isSuccess, model);
         });
         listLoader.load();

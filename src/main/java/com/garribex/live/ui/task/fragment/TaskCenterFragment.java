@@ -130,7 +130,7 @@ public class TaskCenterFragment extends BaseFragment implements OnLoadSuccessLis
                 WebActivity.start(mContext, "", "", "", true, true);
                 break;
             case 9:
-                StoreActivity.launch(mContext);
+                StoreActivity.start(mContext);
                 break;
             case 10:
                 UserEditActivity.launch(mContext);
