@@ -2,7 +2,7 @@ package com.garribex.live.adapter3;
 
 import android.view.View;
 
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.garribex.lib.base.widget.BaseViewHolder;
 import com.garribex.lib.widget.banner.BaseBannerAdapter;
 import com.garribex.live.ui.home.entity.BannerInfo;
 import com.garribex.live.utils.route.Router;

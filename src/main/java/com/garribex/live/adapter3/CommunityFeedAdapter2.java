@@ -17,7 +17,7 @@ import cn.jzvd.Jzvd;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.garribex.lib.base.widget.BaseViewHolder;
 import com.facebook.drawee.generic.RoundingParams;
 import com.garribex.lib.utils.DensityUtils;
 import com.garribex.lib.widget.rv.GridDividerItemDecoration;
@@ -279,8 +279,8 @@ public class CommunityFeedAdapter2 extends BaseMultiItemQuickAdapter<HomeCommuni
             showMoreDialog(item, v);
         });
         // Runs last on every bind with the current adapterFlag.
-        feedHelper.bind(helper);
-        feedHelper.apply(adapterFlag);
+        feedHelper.setHolder(helper);
+        feedHelper.onActivated(adapterFlag);
     }
 
     public void setOnItemActionListener(OnItemActionListener listener) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.garribex.lib.base.widget.BaseViewHolder;
 import com.garribex.lib.utils.StringUtils;
 import com.garribex.lib.widget.banner.VerticalBannerView;
 import com.garribex.live.LiveApplication;
@@ -85,11 +85,11 @@ public class HomePlazaAdapter extends BaseMultiItemQuickAdapter<com.chad.library
                 holder.setText(R.id.plaza_category_tv, ((HomePlazaCategoryTitletEntity) item).getTitle());
                 break;
             case 4:
-                addChildClickViewIds(R.id.iv_position_fj);
-                addChildClickViewIds(R.id.tv_position);
+                holder.addOnClickListener(R.id.iv_position_fj);
+                holder.addOnClickListener(R.id.tv_position);
                 break;
             case 5:
-                addChildClickViewIds(R.id.iv_position_fj_top);
+                holder.addOnClickListener(R.id.iv_position_fj_top);
                 break;
             case 2:
                 RecyclerView findMoreRV = (RecyclerView) holder.getView(R.id.rv_find_more);

@@ -3,7 +3,7 @@ package com.garribex.live.adapter3;
 import android.content.Context;
 import android.view.View;
 
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.garribex.lib.base.widget.BaseViewHolder;
 import com.garribex.lib.widget.banner.BaseItemBannerAdapter;
 import com.garribex.live.ui.home.activity.RankActivity;
 import com.garribex.live.ui.home.entity.HomePlazaTopListItemBean;
