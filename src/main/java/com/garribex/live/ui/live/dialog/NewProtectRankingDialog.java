@@ -284,7 +284,7 @@ public class NewProtectRankingDialog extends BaseDialogFragment2 implements Smar
 
     @OnClick
     void onClickRecharge() {
-        AccountActivity.start(getActivity());
+        AccountActivity.launch(getActivity());
     }
 
     @OnClick
@@ -330,7 +330,7 @@ public class NewProtectRankingDialog extends BaseDialogFragment2 implements Smar
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 MobclickAgent.onEvent(getContext(), "live_room_recharge_guard");
-                AccountActivity.start(getActivity());
+                AccountActivity.launch(getActivity());
             }
         });
     }

@@ -334,7 +334,7 @@ public class LiveGiftChildFragment extends BaseFragment {
             GiftListAdapter adapter = gridAdapters.get(currentPage);
             adapter.setSelectedPosition(currentPosition);
 
-            List<GiftEntity> gifts = adapter.getGifts();
+            List<GiftEntity> gifts = adapter.getData();
             if (currentPosition < gifts.size()) {
                 selectedGift = gifts.get(currentPosition);
                 notifyGiftSelected();

@@ -147,7 +147,7 @@ public class LiveInteractionFrg extends BaseBottomDialogFragment implements View
                 break;
             case R.id.tv_charge:
                 MobclickAgent.onEvent(getContext(), "live_room_recharge_by_danmu");
-                AccountActivity.start(getContext());
+                AccountActivity.launch(getContext());
                 break;
         }
     }

@@ -218,7 +218,7 @@ public class LiveRoomDrawGiftFragment extends BaseFragment implements GiftListVi
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 MobclickAgent.onEvent(getActivity(),"live_room_recharge_by_gift");
-                AccountActivity.start(getActivity());
+                AccountActivity.launch(getActivity());
             }
         });
         // Only the dialog buttons close it; back and outside touches do not.
@@ -245,7 +245,7 @@ public class LiveRoomDrawGiftFragment extends BaseFragment implements GiftListVi
 
     @OnClick
     public void onClickReCharge() {
-        AccountActivity.start(getContext());
+        AccountActivity.launch(getContext());
         MobclickAgent.onEvent(getContext(), "live_gift_cz");
     }
 

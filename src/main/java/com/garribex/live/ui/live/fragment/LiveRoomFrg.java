@@ -1135,7 +1135,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         msgList = new ArrayList<>();
 
         msgAdapter = new LiveMsgAdapter(msgList, hostId);
-        msgAdapter.w0(createMsgClickListener()); // 消息的点击
+        msgAdapter.setItemChildClickListener(createMsgClickListener()); // 消息的点击
 
         LinearLayoutManager ll = new LinearLayoutManager(getContext());
         // The list fills from the bottom, so a few messages sit just above the input bar.
@@ -1697,7 +1697,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             case 2131297453:
                 if (roomEntity != null && !DataUtils.isListEmpty(roomEntity.getBannerActivityList())) {
                     ActivityBean.ActivityListBean bean = (ActivityBean.ActivityListBean) roomEntity.getBannerActivityList().get(0);
-                    Router.openWithShare(getActivity(), bean.getUrl(), "", bean.getSkipType(), bean.getIs_share(), "");
+                    Router.openWithParam(getActivity(), bean.getUrl(), "", com.garribex.lib.utils.StringUtils.parseIntSafe(bean.getSkipType()), com.garribex.lib.utils.StringUtils.parseIntSafe(bean.getIs_share()), "");
                 }
                 break;
             case 2131297700:
@@ -1737,7 +1737,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                     if (liveCreateView == null) {
                         liveCreateView = new LivePkModeDialog(getActivity());
                     }
-                    liveCreateView.showPkMode(hostId);
+                    liveCreateView.show();
                 }
                 break;
             case 2131298340:
@@ -2096,7 +2096,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             if (webViewDialog == null) {
                 webViewDialog = WebViewDialog.newInstance();
             }
-            webViewDialog.show(getContext(), roomEntity.getLotteryUrl());
+            webViewDialog.showDialog(getContext(), roomEntity.getLotteryUrl());
         } else if (holder.getIndex() == R.id.ll_happy) {
             WebActivity.start(getContext(), roomEntity.getLipstickUrl(), getString(R.string.title_love_title), "", false,
                     true);

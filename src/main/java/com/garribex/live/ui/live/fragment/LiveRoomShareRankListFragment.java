@@ -70,7 +70,7 @@ public class LiveRoomShareRankListFragment extends BaseFragment implements View.
     private void onLoadSuccess(boolean isFromCache, ResModel resModel) {
         // The empty area is shown for 0 to 3 rows and hidden for 4 or more. For example, 3 items
         // shows it and 4 hides it.
-        emptyView.setVisibility(adapter.u().size() <= 3 ? View.VISIBLE : View.GONE);
+        emptyView.setVisibility(adapter.getData().size() <= 3 ? View.VISIBLE : View.GONE);
         adapter.notifyDataSetChanged();
     }
 
@@ -90,7 +90,7 @@ public class LiveRoomShareRankListFragment extends BaseFragment implements View.
         mRecyclerView.setAdapter(adapter);
         emptyView = getLayoutInflater().inflate(R.layout.live_empty_sharerank, null);
         emptyView.setVisibility(View.GONE);
-        adapter.l(emptyView);
+        adapter.addFooterView(emptyView);
     }
 
     private void parseArguments(){
@@ -120,7 +120,7 @@ public class LiveRoomShareRankListFragment extends BaseFragment implements View.
 
     @Override
     public void onAttentionChanged(String uuid, boolean followed) {
-        List<ShareRankItem> myItemList = adapter.u();
+        List<ShareRankItem> myItemList = adapter.getData();
         if (DataUtils.isListEmpty(myItemList)) {
             return;
         }
