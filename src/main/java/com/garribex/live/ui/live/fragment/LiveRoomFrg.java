@@ -1737,7 +1737,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                     if (liveCreateView == null) {
                         liveCreateView = new LivePkModeDialog(getActivity());
                     }
-                    liveCreateView.showPkMode(hostId);
+                    liveCreateView.show();
                 }
                 break;
             case 2131298340:
@@ -2096,7 +2096,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             if (webViewDialog == null) {
                 webViewDialog = WebViewDialog.newInstance();
             }
-            webViewDialog.show(getContext(), roomEntity.getLotteryUrl());
+            webViewDialog.showDialog(getContext(), roomEntity.getLotteryUrl());
         } else if (holder.getIndex() == R.id.ll_happy) {
             WebActivity.start(getContext(), roomEntity.getLipstickUrl(), getString(R.string.title_love_title), "", false,
                     true);
