@@ -31,5 +31,8 @@ class CoreEndpoints {
             data.put("userInfoList", users == null ? new ArrayList<>() : users);
             return data;
         });
+        // the PK durations that an anchor may pick, one row a duration (title, time, recommend)
+        Map<String, Object> pkTimes = s.table("pkTimes");
+        s.on("/main/pk/pkTimeList", req -> new ArrayList<>(pkTimes.values()));
     }
 }
