@@ -1,4 +1,4 @@
-// Stand-in for the app backend's wallet, withdrawal, bank card, VIP order and medal endpoints (the me part).
+// Stand-in for the app backend's wallet, income, withdrawal, bank card, VIP order and medal endpoints (the me part).
 package backend;
 
 import backend.BackendServer.ApiError;
@@ -184,6 +184,26 @@ class MineEndpoints {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("pay_url", "http://127.0.0.1/pay/" + order.get("o_id") + "?type=" + req.get("pay_type", ""));
             return info;
+        });
+
+        // Gifts received: the gift orders sent to the signed-in user, newest first, a page at a time; total is all of them.
+        s.on("/report/top/pageMyStartLight", req -> {
+            Object me = AccountEndpoints.me(users, tokens, req).get("userId");
+            List<Map<String, Object>> got = s.table("gift_orders").values().stream().map(o -> (Map<String, Object>) o)
+                    .filter(o -> me.equals(o.get("receiveUserId")))
+                    .sorted((a, b) -> Long.compare((Long) b.get("time"), (Long) a.get("time"))).collect(Collectors.toList());
+            int size = Integer.parseInt(req.get("size", "10")), from = (Integer.parseInt(req.get("current", "1")) - 1) * size;
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> o : got.subList(Math.min(from, got.size()), Math.min(from + size, got.size()))) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("count", String.valueOf(o.get("value")));
+                item.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date((Long) o.get("time"))));
+                items.add(item);
+            }
+            Map<String, Object> income = new LinkedHashMap<>();
+            income.put("ordCharmList", items);
+            income.put("total", got.stream().mapToLong(o -> (Long) o.get("value")).sum());
+            return income;
         });
 
         s.on("/main/user/myMedalInfo", req -> {

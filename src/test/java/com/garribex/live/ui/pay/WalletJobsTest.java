@@ -8,10 +8,20 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garribex.lib.base.mvp.BasePresenter;
+
 import com.garribex.live.session.UserSession;
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.mine.MyIncomeActivity;
+import com.garribex.live.ui.mine.entity.MySecretIncomeEntity;
+import com.garribex.live.ui.pay.entity.FindOpenChannelEntity;
+import com.garribex.live.ui.pay.entity.RequestAliPayEntity;
+import com.garribex.live.ui.pay.entity.RequestCashBankEntity;
+import com.garribex.live.ui.pay.entity.WithdrawApplyEntity;
+import com.garribex.live.ui.pay.mvp.WithdrawPresenter;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import com.garribex.live.ui.vip.VipBuyActivity;
 
 import org.junit.Before;
@@ -20,7 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Wallet jobs run as a user runs them: bank cards, Alipay binding and a VIP purchase that stays unpaid. */
@@ -94,5 +108,51 @@ public class WalletJobsTest {
         assertEquals(1, Backend.table("vip_orders").values().stream()
                 .filter(o -> userId.equals(((Map<?, ?>) o).get("userId")) && Boolean.FALSE.equals(((Map<?, ?>) o).get("paid"))).count());
         assertFalse(UserSession.getInstance().getUserInfo().isVip());
+    }
+
+    @Test
+    public void giftsReceivedAreListedWithTheirTotal() throws Exception {
+        long now = System.currentTimeMillis();
+        Backend.table("gift_orders").put("g1", new LinkedHashMap<>(Map.of("userId", "1", "receiveUserId", userId, "value", 120L, "time", now - 60000)));
+        Backend.table("gift_orders").put("g2", new LinkedHashMap<>(Map.of("userId", "1", "receiveUserId", userId, "value", 30L, "time", now)));
+        Screen screen = Screen.open(MyIncomeActivity.class, null);
+        screen.settle(1500);
+        String texts = screen.texts().toString();
+        assertTrue(texts, texts.contains("f_withdraw_btn: 150"));
+        assertTrue(texts, texts.indexOf("tv_value: 30") >= 0 && texts.indexOf("tv_value: 30") < texts.indexOf("tv_value: 120"));
+    }
+
+    @Test
+    public void cashOverTheBalanceIsRefusedAndWithinItIsApplied() throws Exception {
+        Backend.record(userId).put("income", 60L);
+        List<String> seen = new ArrayList<>();
+        WithdrawPresenter presenter = new WithdrawPresenter(new WithdrawPresenter.WithdrawView() {
+            public void showWithdrawResult(WithdrawApplyEntity result) { seen.add("applied " + result.getMoney()); }
+            public void setLoading(boolean loading) { if (!loading) seen.add("answered"); }
+            public void showCashBank(RequestCashBankEntity result) { }
+            public void showAliPayInfo(RequestAliPayEntity result) { }
+            public void showWithdrawCount(Integer result) { }
+            public void showOpenChannels(List<FindOpenChannelEntity> result) { }
+            public void showCashBankList(List<RequestCashBankEntity> result) { }
+            public void setPresenter(BasePresenter p) { }
+            public <D> LifecycleTransformer<D> getLifecycleProvider() { return null; }
+        });
+        MySecretIncomeEntity.MealsBean meal = new MySecretIncomeEntity.MealsBean();
+        meal.setId("2");
+        presenter.applyAliPayWithdraw(meal);
+        waitFor(seen, 1);
+        meal.setId("1");
+        presenter.applyAliPayWithdraw(meal);
+        waitFor(seen, 3);
+
+        assertEquals("[answered, answered, applied 50]", seen.toString());
+        assertEquals(10L, Backend.record(userId).get("income"));
+    }
+
+    private static void waitFor(List<String> seen, int count) throws InterruptedException {
+        for (int i = 0; i < 100 && seen.size() < count; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
     }
 }
