@@ -136,6 +136,101 @@ class CommunityEndpoints {
             result.put("itemList", items);
             return result;
         });
+        registerCalls(s, wealth);
+    }
+
+    /**
+     * One-to-one calls: "calling" until the one called accepts or refuses or the caller gives up
+     * ("canceled"), "accepted" until either hangs up ("ended"). The caller pays the call's price
+     * from its diamonds on connecting; settling tells the payer the total and the other its income.
+     */
+    @SuppressWarnings("unchecked")
+    private static void registerCalls(BackendServer s, Map<String, Object> wealth) {
+        Map<String, Object> calls = s.table("calls");
+        Map<String, Object> callOrders = s.table("call_orders");
+        s.on("/trtc/call", req -> {
+            String from = req.require("from");
+            String to = req.require("to");
+            for (Object o : calls.values()) {
+                Map<String, Object> c = (Map<String, Object>) o;
+                boolean open = "calling".equals(c.get("status")) || "accepted".equals(c.get("status"));
+                if (open && (to.equals(c.get("from")) || to.equals(c.get("to")))) throw new ApiError(5010, "对方忙线中");
+            }
+            long id = SEQ.incrementAndGet();
+            Map<String, Object> call = new LinkedHashMap<>();
+            call.put("callId", String.valueOf(id));
+            call.put("flowNo", "TRTC" + id);
+            call.put("roomId", id);
+            call.put("streamId", "stream" + id);
+            call.put("from", from);
+            call.put("to", to);
+            call.put("type", Integer.parseInt(req.require("type")));
+            call.put("status", "calling");
+            calls.put(String.valueOf(id), call);
+            return call;
+        });
+        BackendServer.Endpoint answer = req -> {
+            Map<String, Object> call = (Map<String, Object>) calls.get(req.require("callId"));
+            String user = req.require("user");
+            if (call == null || !"calling".equals(call.get("status")) || !user.equals(call.get("to"))) throw new ApiError(1, "通话已结束");
+            call.put("status", req.path.endsWith("accept") ? "accepted" : "rejected");
+            return call;
+        };
+        s.on("/trtc/accept", answer);
+        s.on("/trtc/reject", answer);
+        s.on("/trtc/hangup", req -> {
+            Map<String, Object> call = (Map<String, Object>) calls.get(req.require("callId"));
+            if (call == null) throw new ApiError(1, "通话不存在");
+            if ("calling".equals(call.get("status"))) call.put("status", "canceled");
+            else if ("accepted".equals(call.get("status"))) call.put("status", "ended");
+            return call;
+        });
+        // the asked call, or without one the newest call ringing for the user
+        s.on("/trtc/poll", req -> {
+            if (req.get("callId") != null) return calls.get(req.get("callId"));
+            Map<String, Object> ringing = null;
+            for (Object o : calls.values()) {
+                Map<String, Object> c = (Map<String, Object>) o;
+                if ("calling".equals(c.get("status")) && req.require("user").equals(c.get("to"))) ringing = c;
+            }
+            return ringing;
+        });
+        s.on("/social/imapi/generateTrTc", req -> {
+            String payer = req.require("userId");
+            int price = (int) Double.parseDouble(req.get("orderTotal", "0"));
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("flowNo", req.require("flowNo"));
+            synchronized (wealth) {
+                int diamonds = (Integer) wealth.getOrDefault(payer, 0);
+                if (diamonds < price) {
+                    result.put("errorType", "LACK_BALANCE");
+                    return result;
+                }
+                wealth.put(payer, diamonds - price);
+            }
+            Map<String, Object> order = new LinkedHashMap<>(Map.of("flowNo", req.require("flowNo"), "payer", payer, "amount", price));
+            order.put("receiver", req.require("receiveUserId"));
+            callOrders.put(String.valueOf(SEQ.incrementAndGet()), order);
+            return result;
+        });
+        s.on("/social/imapi/settlementTrTc", req -> {
+            String flowNo = req.require("flowNo");
+            String user = req.require("userId");
+            int paid = 0;
+            int earned = 0;
+            for (Object o : callOrders.values()) {
+                Map<String, Object> order = (Map<String, Object>) o;
+                if (!flowNo.equals(order.get("flowNo"))) continue;
+                if (user.equals(order.get("payer"))) paid += (Integer) order.get("amount");
+                if (user.equals(order.get("receiver"))) earned += (Integer) order.get("amount");
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("flowNo", flowNo);
+            result.put("totalAmount", String.valueOf(paid));
+            result.put("income", String.valueOf(earned));
+            result.put("giftIncome", "0");
+            return result;
+        });
     }
 
     /** Six dice, named by how many fours they show (the moon-cake game's ranks), with the rank's gift. */

@@ -22,4 +22,9 @@ public class AVCallManager {
     public void setHasLiveStarted(boolean hasLiveStarted) {
         this.hasLiveStarted = hasLiveStarted;
     }
+
+    /** While a live show runs, calls to this device are refused. */
+    public boolean hasLiveStarted() {
+        return hasLiveStarted;
+    }
 }

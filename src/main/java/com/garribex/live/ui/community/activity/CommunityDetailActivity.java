@@ -614,12 +614,12 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
 
             @Override
             public boolean isValid(String comment) {
-                // Empty text, emoji, special characters and words flagged by StringUtils are
-                // rejected with a toast, and nothing is sent.
+                // Empty text, emoji and other characters outside plain text, links and WeChat
+                // contacts are rejected with a toast, and nothing is sent.
                 if (TextUtils.isEmpty(comment) || comment.length() == 0) {
                     ToastUtils.show(R.string.mire_comment_empty);
                     return false;
-                } else if (StringUtils.containsEmoji(comment) || StringUtils.containsSpecialChar(comment) || StringUtils.containsIllegalWord(comment)) {
+                } else if (StringUtils.containsIllegalChar(comment) || StringUtils.containsUrl(comment) || StringUtils.containsWeChat(comment)) {
                     ToastUtils.show(R.string.mire_comment_illegal);
                     return false;
                 }

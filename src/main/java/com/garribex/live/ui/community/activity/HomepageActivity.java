@@ -28,7 +28,7 @@ import com.android.liveim.utils.NumberUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.hjq.permissions.h_2;
+import com.hjq.permissions.XXPermissions;
 import com.garribex.lib.base.BaseActivity;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.base.config.ClickThrottle;
@@ -414,9 +414,9 @@ public class HomepageActivity extends BaseActivity implements FollowResultView, 
             // is still recorded for every state.
             if (state == State.EXPANDED) {
                 appBarState = state;
-                mActionBar.showExpandedStyle();
+                mActionBar.exitEditMode();
             } else if (state == State.COLLAPSED) {
-                mActionBar.showCollapsedStyle();
+                mActionBar.enterEditMode();
                 appBarState = state;
             }
 
@@ -541,10 +541,10 @@ public class HomepageActivity extends BaseActivity implements FollowResultView, 
         ivCompleteSignInfo.setVisibility(View.GONE);
         String distance = userInfo.getDistance();
         // Distance is shown only on another user's page, only when it is non-empty, and only when
-        // the h_2.e call with both location permissions returns true.
+        // both location permissions are granted.
         if (!TextUtils.isEmpty(distance)
                 && !TextUtils.equals(UserSession.getInstance().getUserId2(), userInfo.getUserId())
-                && h_2.e(this, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")) {
+                && XXPermissions.isGranted(this, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")) {
             mTvCity.setVisibility(View.VISIBLE);
             mTvCity.setText(distance);
         } else {
@@ -854,7 +854,16 @@ public class HomepageActivity extends BaseActivity implements FollowResultView, 
 
     public void loadFriendState() {
         // Requires userInfo. It is only called after showSocialUserInfo has set it.
-        ImSessionUtils.checkFriend2(userInfo.getUserId(), result -> handleFriendCheck(result));
+        ImSessionUtils.checkFriend2(userInfo.getUserId(), new ImSessionUtils.FriendCheckCallback() {
+            @Override
+            public void onResult(V2TIMFriendCheckResult result) {
+                handleFriendCheck(result);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
     }
 
     void handleFriendCheck(V2TIMFriendCheckResult result) {

@@ -108,7 +108,7 @@ public class HomePageDynamicFragment extends BaseFragment implements OnRefreshLi
     private void bindPresenterAndListeners() {
         presenter = new CommunityPresenter(this);
         setPresenter(presenter);
-        adapter.setOnCommunityActionListener(new HomeCommunityAdapter.OnCommunityActionListener() {
+        adapter.setListener(new HomeCommunityAdapter.OnCommunityActionListener() {
             @Override
             public void onShare(ShareContent content) {
                 // One dialog is created lazily and reused; only its content is replaced on each
@@ -121,7 +121,7 @@ public class HomePageDynamicFragment extends BaseFragment implements OnRefreshLi
             }
 
             @Override
-            public void onMoreClick(String userId, String dynamicId) {
+            public void onComment(String userId, String dynamicId) {
                 // The owner of a dynamic gets the delete dialog; anyone else gets the report
                 // dialog.
                 if (UserSession.isCurrentUser(userId)) {
@@ -135,7 +135,7 @@ public class HomePageDynamicFragment extends BaseFragment implements OnRefreshLi
 
 
             @Override
-            public void onLikeClick(String dynamicId, boolean isLike) {
+            public void onLike(String dynamicId, boolean isLike) {
                 presenter.likePost(dynamicId, isLike);
             }
         });
@@ -168,7 +168,7 @@ public class HomePageDynamicFragment extends BaseFragment implements OnRefreshLi
      * and reloadData needs the presenter. Registration pairs with the unregister in onDestroy.
      */
     @Override
-    protected void onInit(View v) {
+    protected void initView(View v) {
         EventBus.getDefault().register(this);
         targetUuid = getArguments().getString("f_uuid");
         refreshEnabled = getArguments().getBoolean("isRefresh");

@@ -33,6 +33,7 @@ import com.garribex.live.ui.live.entity.UserCardEntity;
 import com.garribex.live.ui.live.view.AchievementView;
 import com.garribex.live.ui.user.activity.SignatureActivity;
 import com.garribex.live.ui.user.activity.UserEditActivity;
+import com.garribex.live.ui.user.activity.ModifyInterestActivity;
 import com.garribex.live.ui.user.entity.ModifyInterestEntity;
 import com.garribex.live.ui.user.entity.ModifyInterestListEntity;
 import com.garribex.live.ui.user.entity.SocialUserInfoEntity;
@@ -194,7 +195,7 @@ public class HomepageInfoFragment extends BaseFragment implements AchievementVie
     }
 
     @Override
-    protected void loadArguments(View view) {
+    protected void initView(View view) {
         // initView runs before initPresenter because it needs userInfo and isSelf in place. Both
         // require the arguments set by newInstance.
         userInfo = (SocialUserInfoEntity) getArguments().getSerializable("data");
@@ -322,7 +323,7 @@ public class HomepageInfoFragment extends BaseFragment implements AchievementVie
                         TextView view = (TextView) LayoutInflater.from(getActivity().getApplicationContext()).inflate(2131493507, parent, false);
                         // Color.parseColor throws IllegalArgumentException on a malformed colour
                         // string, so the selected colours must be valid colour strings.
-                        view.setBackground(UserEditActivity.Companion.createTagBackground(Color.parseColor(item.getSelectBgColor()), R.color.c_bbbbbb, 0));
+                        view.setBackground(ModifyInterestActivity.createTagBackground(Color.parseColor(item.getSelectBgColor()), R.color.c_bbbbbb, 0));
                         view.setTextColor(Color.parseColor(item.getSelectTextColor()));
                         view.setText(item.getTitle());
                         return view;

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import cn.jzvd.Jzvd;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.base.loader.BListLoader;
 import com.garribex.lib.base.loader.ResModel;
@@ -127,9 +128,9 @@ public class HomepagePostFragment extends BaseFragment
         // RecyclerView.
         postAdapter = new VideoFeedAdapter(postList);
         communityAdapter = new HomeCommunityAdapter(mContext,postList);
-        postAdapter.n(View.inflate(getContext(), 2131493654, null));
+        postAdapter.addHeaderView(View.inflate(getContext(), 2131493654, null));
         mRecyclerView.setAdapter(communityAdapter);
-        mRecyclerView.addOnItemTouchListener(childClickListener);
+        postAdapter.setOnItemChildClickListener(childClickListener);
         mRecyclerView.addOnChildAttachStateChangeListener(createAttachListener());
     }
 
@@ -273,9 +274,9 @@ public class HomepagePostFragment extends BaseFragment
      * The position indexes postAdapter's list. The view's selected or checked state is negated
      * first, so the request asks for the opposite of what the view currently shows.
      */
-    com.chad.library.a.a.f.a_2 childClickListener = new com.chad.library.a.a.f.a_2() {
+    OnItemChildClickListener childClickListener = new OnItemChildClickListener() {
         @Override
-        public void t(b_2 adapter, View view, int position) {
+        public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             if (view.getId() == 2131297205) {
                 actionPresenter.followAuthor(((HomeCommunityItemEntity)postAdapter.getData().get(position)).getUserId(),!view.isSelected());
             }else if (view.getId() == 2131297197) {

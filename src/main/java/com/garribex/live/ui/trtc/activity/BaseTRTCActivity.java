@@ -658,7 +658,7 @@ public class BaseTRTCActivity extends BaseActivity implements GiftCallback, Trtc
                 }
                 // The one TipDialog is reused and is not shown a second time while it is visible.
                 if (!matchRuleDialog.isVisible()) {
-                    matchRuleDialog.showDialog(getSupportFragmentManager(), "mMatchRuleDialog");
+                    matchRuleDialog.showInTransaction(getSupportFragmentManager(), "mMatchRuleDialog");
                 }
                 break;
             case R.id.iv_left_top_active:
@@ -740,7 +740,7 @@ public class BaseTRTCActivity extends BaseActivity implements GiftCallback, Trtc
         // Confirm opens the recharge screen. Cancel finishes the activity.
         rechargeDialog = new RechargeDialog(context)
                 .setOnRechargeClickListener(this::onRechargeBannerClick)
-                .setCancelListener(this::onCancelClick);
+                .setOnCancelClickListener(this::onCancelClick);
         rechargeDialog.show();
     }
 

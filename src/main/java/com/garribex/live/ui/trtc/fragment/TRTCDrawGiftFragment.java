@@ -272,7 +272,7 @@ public class TRTCDrawGiftFragment extends BaseFragment implements GiftListView {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         MobclickAgent.onEvent(getActivity(), "live_room_recharge_by_gift");
-                        AccountActivity.start(getActivity());
+                        AccountActivity.launch(getActivity());
                     }
                 }).setCancelable(false);
     }
@@ -296,7 +296,7 @@ public class TRTCDrawGiftFragment extends BaseFragment implements GiftListView {
 
     @OnClick(R.id.ll_cz)
     public void onClickReCharge() {
-        AccountActivity.start(getContext());
+        AccountActivity.launch(getContext());
         MobclickAgent.onEvent(getContext(), "live_gift_cz");
     }
 
