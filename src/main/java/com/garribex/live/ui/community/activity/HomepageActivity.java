@@ -854,16 +854,7 @@ public class HomepageActivity extends BaseActivity implements FollowResultView, 
 
     public void loadFriendState() {
         // Requires userInfo. It is only called after showSocialUserInfo has set it.
-        ImSessionUtils.checkFriend2(userInfo.getUserId(), new ImSessionUtils.FriendCheckCallback() {
-            @Override
-            public void onResult(V2TIMFriendCheckResult result) {
-                handleFriendCheck(result);
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
+        ImSessionUtils.checkFriend2(userInfo.getUserId(), new HomepageFriendCheckCallback(this));
     }
 
     void handleFriendCheck(V2TIMFriendCheckResult result) {
