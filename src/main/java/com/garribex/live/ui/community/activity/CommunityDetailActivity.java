@@ -614,12 +614,12 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
 
             @Override
             public boolean isValid(String comment) {
-                // Empty text, emoji and other characters outside plain text, links and WeChat
-                // contacts are rejected with a toast, and nothing is sent.
+                // Empty text, emoji, special characters and words flagged by StringUtils are
+                // rejected with a toast, and nothing is sent.
                 if (TextUtils.isEmpty(comment) || comment.length() == 0) {
                     ToastUtils.show(R.string.mire_comment_empty);
                     return false;
-                } else if (StringUtils.containsIllegalChar(comment) || StringUtils.containsUrl(comment) || StringUtils.containsWeChat(comment)) {
+                } else if (StringUtils.containsEmoji(comment) || StringUtils.containsIllegalChar(comment) || StringUtils.containsUrl(comment) || StringUtils.containsWeChat(comment)) {
                     ToastUtils.show(R.string.mire_comment_illegal);
                     return false;
                 }
@@ -728,7 +728,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
     protected void onDestroy() {
         super.onDestroy();
         if (videoPlayer != null) {
-            videoPlayer.T3();
+            videoPlayer.reset();
         }
         if (shareDialog != null) {
             shareDialog = null;

@@ -108,7 +108,7 @@ public class HomePageDynamicFragment extends BaseFragment implements OnRefreshLi
     private void bindPresenterAndListeners() {
         presenter = new CommunityPresenter(this);
         setPresenter(presenter);
-        adapter.setListener(new HomeCommunityAdapter.OnCommunityActionListener() {
+        adapter.setOnCommunityActionListener(new HomeCommunityAdapter.OnCommunityActionListener() {
             @Override
             public void onShare(ShareContent content) {
                 // One dialog is created lazily and reused; only its content is replaced on each
@@ -121,7 +121,7 @@ public class HomePageDynamicFragment extends BaseFragment implements OnRefreshLi
             }
 
             @Override
-            public void onComment(String userId, String dynamicId) {
+            public void onMoreClick(String userId, String dynamicId) {
                 // The owner of a dynamic gets the delete dialog; anyone else gets the report
                 // dialog.
                 if (UserSession.isCurrentUser(userId)) {
@@ -135,7 +135,7 @@ public class HomePageDynamicFragment extends BaseFragment implements OnRefreshLi
 
 
             @Override
-            public void onLike(String dynamicId, boolean isLike) {
+            public void onLikeClick(String dynamicId, boolean isLike) {
                 presenter.likePost(dynamicId, isLike);
             }
         });
