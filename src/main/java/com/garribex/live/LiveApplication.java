@@ -158,6 +158,8 @@ public class LiveApplication extends BaseApplication {
             LoadUtils.init(getInstance(), AppConfig.allowedHosts);
 
             HeaderHelper.getInstance().setChannelCode(ChannelUtils.getChannelCode(getInstance().getPackageName()));
+            // The saved session's tokens go into the request headers
+            initHeaders();
 
             ToastUtils.init(getInstance());
 
