@@ -168,7 +168,7 @@ public class HomePageDynamicFragment extends BaseFragment implements OnRefreshLi
      * and reloadData needs the presenter. Registration pairs with the unregister in onDestroy.
      */
     @Override
-    protected void onInit(View v) {
+    protected void initView(View v) {
         EventBus.getDefault().register(this);
         targetUuid = getArguments().getString("f_uuid");
         refreshEnabled = getArguments().getBoolean("isRefresh");
