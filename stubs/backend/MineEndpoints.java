@@ -1,4 +1,4 @@
-// Stand-in for the app backend's wallet, income, withdrawal, bank card, VIP order and medal endpoints (the me part).
+// Stand-in for the app backend's wallet, income, withdrawal, bank card, VIP order, anchor goods and medal endpoints (the me part).
 package backend;
 
 import backend.BackendServer.ApiError;
@@ -204,6 +204,33 @@ class MineEndpoints {
             income.put("ordCharmList", items);
             income.put("total", got.stream().mapToLong(o -> (Long) o.get("value")).sum());
             return income;
+        });
+
+        // The anchor's goods, added from the cloud shop, and the ones on the room's shelf (the mini shop).
+        Map<String, Object> goods = s.table("anchor_goods");
+        s.on("/mall/cloudgoods/addCloudGoodByRoomNo", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            Map<String, Object> item = new LinkedHashMap<>();
+            for (String k : new String[]{"goodsId", "title", "mainImage", "sellPrice", "skuFlag", "skuList", "anchorRatio", "roomNo"}) item.put(k, req.get(k));
+            item.put("userId", me.get("userId"));
+            item.put("miniPrice", req.get("sellPrice"));
+            item.put("priceScope", req.get("sellPrice"));
+            item.put("sellNum", "0");
+            goods.put(me.get("userId") + "/" + req.require("goodsId"), item);
+            return Map.of("msg", "添加成功");
+        });
+        s.on("/mall/store/pageAnchorGoods", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            List<String> shelf = (List<String>) me.getOrDefault("shelfGoodsIds", List.of());
+            List<Map<String, Object>> mine = goods.values().stream().map(g -> new LinkedHashMap<>((Map<String, Object>) g))
+                    .filter(g -> me.get("userId").equals(g.get("userId")) && String.valueOf(g.get("title")).contains(req.get("keyWord", "")))
+                    .peek(g -> g.put("selectFlag", shelf.contains(g.get("goodsId")))).collect(Collectors.toList());
+            int size = Integer.parseInt(req.get("size", "10")), from = (Integer.parseInt(req.get("current", "1")) - 1) * size;
+            return Map.of("goodsList", mine.subList(Math.min(from, mine.size()), Math.min(from + size, mine.size())), "shelfGoodsIds", shelf);
+        });
+        s.on("/mall/store/batchShelf", req -> {
+            AccountEndpoints.me(users, tokens, req).put("shelfGoodsIds", List.of(req.require("goodsIds").split(",")));
+            return null;
         });
 
         s.on("/main/user/myMedalInfo", req -> {
