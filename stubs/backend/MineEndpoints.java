@@ -1,4 +1,4 @@
-// Stand-in for the app backend's wallet, income, withdrawal, bank card, VIP order, anchor goods and medal endpoints (the me part).
+// Stand-in for the app backend's wallet, income, withdrawal, bank card, VIP order, anchor goods, backpack and medal endpoints (the me part).
 package backend;
 
 import backend.BackendServer.ApiError;
@@ -231,6 +231,28 @@ class MineEndpoints {
         s.on("/mall/store/batchShelf", req -> {
             AccountEndpoints.me(users, tokens, req).put("shelfGoodsIds", List.of(req.require("goodsIds").split(",")));
             return null;
+        });
+
+        // The user's backpack: mounts (goodsType 0) and props (1); wearing one takes the others of its kind off.
+        Map<String, Object> packages = s.table("packages");
+        s.on("/wealth/usrwealthpackage/getPackageByUserId", req -> {
+            Object me = AccountEndpoints.me(users, tokens, req).get("userId");
+            List<Object> mine = packages.values().stream().filter(p -> me.equals(((Map<String, Object>) p).get("userId"))
+                    && req.get("goodsType", "0").equals(String.valueOf(((Map<String, Object>) p).get("goodsType")))).collect(Collectors.toList());
+            int size = Integer.parseInt(req.get("size", "10")), from = (Integer.parseInt(req.get("current", "1")) - 1) * size;
+            return Map.of("records", mine.subList(Math.min(from, mine.size()), Math.min(from + size, mine.size())));
+        });
+        s.on("/wealth/usrwealthpackage/beltOrnament", req -> {
+            Object me = AccountEndpoints.me(users, tokens, req).get("userId");
+            Map<String, Object> item = (Map<String, Object>) packages.get(req.require("userPackageId"));
+            if (item == null || !me.equals(item.get("userId"))) throw new ApiError(1, "物品不存在");
+            boolean wear = "1".equals(req.get("type"));
+            for (Object p : packages.values()) {
+                Map<String, Object> other = (Map<String, Object>) p;
+                if (me.equals(other.get("userId")) && item.get("goodsType").equals(other.get("goodsType"))) other.put("belt", false);
+            }
+            item.put("belt", wear);
+            return Map.of("msg", wear ? "已装备" : "已解除");
         });
 
         s.on("/main/user/myMedalInfo", req -> {
