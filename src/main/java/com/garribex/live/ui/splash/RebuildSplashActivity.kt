@@ -276,7 +276,10 @@ class RebuildSplashActivity : KotBaseActivity(), SplashPresenter.SplashView {
         }
     }
 
-    private fun close() = finish()
+    private fun close() {
+        startActivity(Intent(this, SplashActivity::class.java))
+        finish()
+    }
 
 
     companion object {

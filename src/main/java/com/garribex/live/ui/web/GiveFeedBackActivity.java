@@ -18,6 +18,7 @@ import com.garribex.lib.widget.pager.TabFragmentAdapter;
 import com.garribex.live.R;
 import com.garribex.live.dicegame.event.EmptyModelS;
 import com.garribex.live.event.MarkerE;
+import com.garribex.live.utils.ScanManager;
 import com.garribex.live.widget.MyTabLayout;
 
 import java.util.ArrayList;
@@ -66,8 +67,8 @@ public class GiveFeedBackActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void callScan(MarkerE scanEvent) {
         WebView webView = webFragment.webView;
-        // always ends in a NullPointerException
-        throw null;
+        // the scanner's text goes to the page
+        ScanManager.getInstance().startScan(this).subscribe(result -> webView.loadUrl("javascript:callScan('" + result + "')"));
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.garribex.lib.utils.logger.LogUtils;
 import com.garribex.live.R;
 import com.garribex.live.dicegame.event.EmptyModelS;
 import com.garribex.live.event.MarkerE;
+import com.garribex.live.utils.ScanManager;
 import com.garribex.live.utils.FragmentNavigator;
 
 import org.greenrobot.eventbus.EventBus;
@@ -79,8 +80,8 @@ public class WebActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void callScan(MarkerE scanEvent) {
         WebView webView = webFragment.webView;
-        // always ends in a NullPointerException
-        throw null;
+        // the scanner's text goes to the page
+        ScanManager.getInstance().startScan(this).subscribe(result -> webView.loadUrl("javascript:callScan('" + result + "')"));
     }
 
     @Override
