@@ -322,7 +322,7 @@ public class HomepageInfoFragment extends BaseFragment implements AchievementVie
                         TextView view = (TextView) LayoutInflater.from(getActivity().getApplicationContext()).inflate(2131493507, parent, false);
                         // Color.parseColor throws IllegalArgumentException on a malformed colour
                         // string, so the selected colours must be valid colour strings.
-                        view.setBackground(UserEditActivity.Companion.createTagBackground(Color.parseColor(item.getSelectBgColor()), R.color.c_bbbbbb, 0));
+                        view.setBackground(UserEditActivity.Companion.createBackground(Color.parseColor(item.getSelectBgColor()), R.color.c_bbbbbb, 0));
                         view.setTextColor(Color.parseColor(item.getSelectTextColor()));
                         view.setText(item.getTitle());
                         return view;
