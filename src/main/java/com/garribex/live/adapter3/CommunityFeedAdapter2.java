@@ -279,8 +279,8 @@ public class CommunityFeedAdapter2 extends BaseMultiItemQuickAdapter<HomeCommuni
             showMoreDialog(item, v);
         });
         // Runs last on every bind with the current adapterFlag.
-        feedHelper.bind(helper);
-        feedHelper.apply(adapterFlag);
+        feedHelper.setHolder(helper);
+        feedHelper.onActivated(adapterFlag);
     }
 
     public void setOnItemActionListener(OnItemActionListener listener) {

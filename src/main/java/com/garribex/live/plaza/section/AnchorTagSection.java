@@ -3,7 +3,7 @@ package com.garribex.live.plaza.section;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.garribex.lib.base.widget.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garribex.live.R;
 import com.garribex.live.ui.home.entity.AnchorInfo;
 import com.garribex.live.widget.QiniuDraweeView;

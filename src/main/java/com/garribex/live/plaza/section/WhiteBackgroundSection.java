@@ -2,7 +2,7 @@ package com.garribex.live.plaza.section;
 
 import android.view.View;
 
-import com.garribex.lib.base.widget.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tencent.qcloud.tim.uikit.R;
 
 /**

@@ -89,7 +89,7 @@ class SignEveryDayDialog(mContext: Context
                 // 类型 2、4、6 请求推荐用户，其余回调后关闭
                 when (signType) {
                     2, 4, 6 -> {
-                        signInEveryDayPresenter.loadRecommendedUser()
+                        signInEveryDayPresenter.loadLoveRecommend()
                     }
                     else -> {
                         listener?.onSignAction()

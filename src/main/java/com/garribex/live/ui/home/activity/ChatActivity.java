@@ -541,7 +541,7 @@ public class ChatActivity extends BaseActivity implements ConversationManagerKit
     private void showGiftPanel(boolean showDiamond) {
         if (giftPagerFragment == null) {
             giftPagerFragment = TRTCGiftVpFrg.newInstance(peerId);
-            giftPagerFragment.setGiftCallback(this);
+            giftPagerFragment.setGiftPanelListener(this);
             giftPagerFragment.setDiamondMode(showDiamond);
             FragmentNavigator.addFragment(giftPagerFragment, R.id.trtcDrawGiftContainer, this);
             EventBus.getDefault().post(new CountHolder(1));

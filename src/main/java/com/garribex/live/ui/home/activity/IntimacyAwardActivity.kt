@@ -44,7 +44,7 @@ class IntimacyAwardActivity : KotBaseActivity(), IntimacyPresenter.IntimacyView 
         sideUserId = intent.getStringExtra("sideUserId")!!
 
         awardAdapter = IntimacyAwardAdapter(this, awards)
-        awardAdapter.setClickListener(object :
+        awardAdapter.clickListener = object :
             IntimacyAwardAdapter.AwardClickCallback {
             override fun onAwardClick(position: Int, data: IntimacyAwardEntity) {
                 // Only awards that can be claimed and are not yet claimed send a claim. The
@@ -55,17 +55,17 @@ class IntimacyAwardActivity : KotBaseActivity(), IntimacyPresenter.IntimacyView 
                 }
             }
 
-        })
+        }
         rvIntimacyAward.adapter = awardAdapter
 
         privilegeAdapter = IntimacyPrivilegeAdapter(this, privileges)
-        privilegeAdapter.setClickListener(object :
+        privilegeAdapter.clickListener = object :
             IntimacyPrivilegeAdapter.PrivilegeUseCallback {
             override fun onPrivilegeUse(position: Int, data: IntimacyPrivilegeEntity) {
                 // Using any privilege just closes this screen.
                 finish()
             }
-        })
+        }
         rvIntimacyPrivilege.adapter = privilegeAdapter
 
         // Created after both adapters exist, because the show callbacks write to the adapters.
@@ -149,11 +149,11 @@ class IntimacyAwardActivity : KotBaseActivity(), IntimacyPresenter.IntimacyView 
         awards[position].setIsReceive(true)
         awardAdapter.notifyDataSetChanged()
 
-        IntimacyAwardDialog.show4(this, entity) {}
+        IntimacyAwardDialog.showDialog(this, entity) {}
         EventBus.getDefault().post(RewardReceivedEvent())
     }
 
-    override fun showIntimacyPrivileges(entity: List<IntimacyPrivilegeEntity>?) {
+    override fun showIntimacyPrivileges(entity: List<IntimacyPrivilegeEntity?>?) {
         // INVISIBLE rather than GONE, so the layout does not shift.
         if (entity == null || entity.isEmpty()) {
             tvIntimacyPrivilegeTitle.visibility = View.INVISIBLE
@@ -164,7 +164,7 @@ class IntimacyAwardActivity : KotBaseActivity(), IntimacyPresenter.IntimacyView 
         tvIntimacyPrivilegeTitle.visibility = View.VISIBLE
         rvIntimacyPrivilege.visibility = View.VISIBLE
         privileges.clear()
-        privileges.addAll(entity)
+        privileges.addAll(entity.filterNotNull())
         privilegeAdapter.notifyDataSetChanged()
     }
 

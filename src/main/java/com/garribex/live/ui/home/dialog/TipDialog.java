@@ -5,6 +5,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.garribex.lib.base.widget.BaseWidgetDialogFragment;
 import com.garribex.live.R;
 
@@ -42,6 +44,11 @@ public class TipDialog extends BaseWidgetDialogFragment implements View.OnClickL
         // The button is enabled with its label as soon as the view is built.
         tosText.setText("我知道了");
         tosText.setEnabled(true);
+    }
+
+    /** Shows the tip under tag. */
+    public void showDialog(FragmentManager manager, String tag) {
+        showInTransaction(manager, tag);
     }
 
     @Override

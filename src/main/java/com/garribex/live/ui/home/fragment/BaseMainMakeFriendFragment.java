@@ -175,7 +175,7 @@ public abstract class BaseMainMakeFriendFragment extends BaseFragment implements
              * 批量搭讪
              */
             new SocialAccostDialog(mContext, users)
-                    .setAccostListener(this::batchAccost)
+                    .setOnAccostListener(this::batchAccost)
                     .show();
 
             shouldShowHint = false;

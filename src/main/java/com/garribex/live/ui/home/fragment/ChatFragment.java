@@ -723,8 +723,8 @@ public class ChatFragment extends BaseFragment implements BaseView, InvitePresen
                     //发送到会话
                     if (getActivity() instanceof ChatActivity) {
                         ChatActivity chatActivity = (ChatActivity) getActivity();
-                        if (chatActivity.giftPresenter != null) {
-                            chatActivity.giftPresenter.sendGift(chatInfo.getId(), count);
+                        if (chatActivity.trtcPresenter != null) {
+                            chatActivity.trtcPresenter.playDiceGame(chatInfo.getId(), count);
                         }
                     }
                 }
@@ -771,7 +771,7 @@ public class ChatFragment extends BaseFragment implements BaseView, InvitePresen
         // chosen by the last call attempt.
         int type = accountDialogType;
         rechargeDialog = new RechargeDialog(mContext)
-                .setConfirmListener(v -> openRechargePage(type, v));
+                .setOnRechargeClickListener(v -> openRechargePage(type, v));
         rechargeDialog.show();
         accountDialogType = AccountDialogActivity.companion.getTypeDefault();
     }

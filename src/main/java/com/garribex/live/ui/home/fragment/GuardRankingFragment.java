@@ -72,7 +72,7 @@ public class GuardRankingFragment extends BaseFragment implements View.OnClickLi
             for (int i = 1; i < rankings.size(); i++) {
                 // Entries are appended, not replaced, so each successful load adds to the rows
                 // already shown.
-                adapter.addData(rankings.get(i));
+                adapter.addEntity(rankings.get(i));
             }
             adapter.notifyDataSetChanged();
             rankContainer.setVisibility(View.VISIBLE);

@@ -104,7 +104,7 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
             String val = UserSession.getInstance().getLastAccostDate();
             if (!val.equals(UserSession.getInstance().getUserId2() + DateUtils.getToday())) {
                 SocialAccostDialog dialog = new SocialAccostDialog(mContext, list);
-                dialog.setAccostListener(list1 -> showGuideDialog(list1));
+                dialog.setOnAccostListener(list1 -> showGuideDialog(list1));
                 dialog.show();
                 showGuide = false;
             }
@@ -474,7 +474,7 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
 
     // 批量聊一聊
     private void showGuideDialog(List list) {
-        SocialAccostDialog.sendAccost(list);
+        presenter.sendGiftToUsers(list);
     }
 
     @Override

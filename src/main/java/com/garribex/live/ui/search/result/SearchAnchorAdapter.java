@@ -93,7 +93,7 @@ public class SearchAnchorAdapter extends BaseQuickAdapter<SearchUserEntity, Base
                 inviteDialog.show(fragmentManager, "inviteCodeDialog");
             } else {
                 MobclickAgent.onEvent(getContext(), "join_live_room_by_search");
-                LiveRoomActivity.start(getContext(), item.getUserId(), item.getHead(), item.getRoomNo());
+                LiveRoomActivity.launchAudience(getContext(), item.getUserId(), item.getHead(), item.getRoomNo());
             }
         } else {
             HomepageActivity.start(getContext(), item.getUserId());

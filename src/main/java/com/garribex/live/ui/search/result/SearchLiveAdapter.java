@@ -23,7 +23,7 @@ public class SearchLiveAdapter extends BaseQuickAdapter<SearchUserEntity, BaseVi
 
     private void enterLiveRoom(SearchUserEntity item, View itemView) {
         MobclickAgent.onEvent(getContext(), "join_live_room_by_search");
-        LiveRoomActivity.start(getContext(), item.getUserId(), item.getHead(), item.getRoomNo());
+        LiveRoomActivity.launchAudience(getContext(), item.getUserId(), item.getHead(), item.getRoomNo());
     }
 
     @Override
