@@ -234,6 +234,7 @@ public class AppConfig {
 
     //社交主播的规范链接
     public static  String getSocialAnchorSpecificationUrl(){return  getValue("SOCIAL_ANCHOR_SPECIFICATION");}
+    public static String getC2cSpecificationUrl(){return getValue("C2C_SPECIFICATION");}
 
     /**
      * 防诈骗引导说明文档
