@@ -1,4 +1,4 @@
-// Stand-in for the app backend's wallet, withdrawal, bank card, VIP order and medal endpoints (the me part).
+// Stand-in for the app backend's wallet, income, withdrawal, bank card, VIP order, anchor goods, backpack and medal endpoints (the me part).
 package backend;
 
 import backend.BackendServer.ApiError;
@@ -184,6 +184,75 @@ class MineEndpoints {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("pay_url", "http://127.0.0.1/pay/" + order.get("o_id") + "?type=" + req.get("pay_type", ""));
             return info;
+        });
+
+        // Gifts received: the gift orders sent to the signed-in user, newest first, a page at a time; total is all of them.
+        s.on("/report/top/pageMyStartLight", req -> {
+            Object me = AccountEndpoints.me(users, tokens, req).get("userId");
+            List<Map<String, Object>> got = s.table("gift_orders").values().stream().map(o -> (Map<String, Object>) o)
+                    .filter(o -> me.equals(o.get("receiveUserId")))
+                    .sorted((a, b) -> Long.compare((Long) b.get("time"), (Long) a.get("time"))).collect(Collectors.toList());
+            int size = Integer.parseInt(req.get("size", "10")), from = (Integer.parseInt(req.get("current", "1")) - 1) * size;
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> o : got.subList(Math.min(from, got.size()), Math.min(from + size, got.size()))) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("count", String.valueOf(o.get("value")));
+                item.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date((Long) o.get("time"))));
+                items.add(item);
+            }
+            Map<String, Object> income = new LinkedHashMap<>();
+            income.put("ordCharmList", items);
+            income.put("total", got.stream().mapToLong(o -> (Long) o.get("value")).sum());
+            return income;
+        });
+
+        // The anchor's goods, added from the cloud shop, and the ones on the room's shelf (the mini shop).
+        Map<String, Object> goods = s.table("anchor_goods");
+        s.on("/mall/cloudgoods/addCloudGoodByRoomNo", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            Map<String, Object> item = new LinkedHashMap<>();
+            for (String k : new String[]{"goodsId", "title", "mainImage", "sellPrice", "skuFlag", "skuList", "anchorRatio", "roomNo"}) item.put(k, req.get(k));
+            item.put("userId", me.get("userId"));
+            item.put("miniPrice", req.get("sellPrice"));
+            item.put("priceScope", req.get("sellPrice"));
+            item.put("sellNum", "0");
+            goods.put(me.get("userId") + "/" + req.require("goodsId"), item);
+            return Map.of("msg", "添加成功");
+        });
+        s.on("/mall/store/pageAnchorGoods", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            List<String> shelf = (List<String>) me.getOrDefault("shelfGoodsIds", List.of());
+            List<Map<String, Object>> mine = goods.values().stream().map(g -> new LinkedHashMap<>((Map<String, Object>) g))
+                    .filter(g -> me.get("userId").equals(g.get("userId")) && String.valueOf(g.get("title")).contains(req.get("keyWord", "")))
+                    .peek(g -> g.put("selectFlag", shelf.contains(g.get("goodsId")))).collect(Collectors.toList());
+            int size = Integer.parseInt(req.get("size", "10")), from = (Integer.parseInt(req.get("current", "1")) - 1) * size;
+            return Map.of("goodsList", mine.subList(Math.min(from, mine.size()), Math.min(from + size, mine.size())), "shelfGoodsIds", shelf);
+        });
+        s.on("/mall/store/batchShelf", req -> {
+            AccountEndpoints.me(users, tokens, req).put("shelfGoodsIds", List.of(req.require("goodsIds").split(",")));
+            return null;
+        });
+
+        // The user's backpack: mounts (goodsType 0) and props (1); wearing one takes the others of its kind off.
+        Map<String, Object> packages = s.table("packages");
+        s.on("/wealth/usrwealthpackage/getPackageByUserId", req -> {
+            Object me = AccountEndpoints.me(users, tokens, req).get("userId");
+            List<Object> mine = packages.values().stream().filter(p -> me.equals(((Map<String, Object>) p).get("userId"))
+                    && req.get("goodsType", "0").equals(String.valueOf(((Map<String, Object>) p).get("goodsType")))).collect(Collectors.toList());
+            int size = Integer.parseInt(req.get("size", "10")), from = (Integer.parseInt(req.get("current", "1")) - 1) * size;
+            return Map.of("records", mine.subList(Math.min(from, mine.size()), Math.min(from + size, mine.size())));
+        });
+        s.on("/wealth/usrwealthpackage/beltOrnament", req -> {
+            Object me = AccountEndpoints.me(users, tokens, req).get("userId");
+            Map<String, Object> item = (Map<String, Object>) packages.get(req.require("userPackageId"));
+            if (item == null || !me.equals(item.get("userId"))) throw new ApiError(1, "物品不存在");
+            boolean wear = "1".equals(req.get("type"));
+            for (Object p : packages.values()) {
+                Map<String, Object> other = (Map<String, Object>) p;
+                if (me.equals(other.get("userId")) && item.get("goodsType").equals(other.get("goodsType"))) other.put("belt", false);
+            }
+            item.put("belt", wear);
+            return Map.of("msg", wear ? "已装备" : "已解除");
         });
 
         s.on("/main/user/myMedalInfo", req -> {
