@@ -723,8 +723,8 @@ public class ChatFragment extends BaseFragment implements BaseView, InvitePresen
                     //发送到会话
                     if (getActivity() instanceof ChatActivity) {
                         ChatActivity chatActivity = (ChatActivity) getActivity();
-                        if (chatActivity.giftPresenter != null) {
-                            chatActivity.giftPresenter.sendGift(chatInfo.getId(), count);
+                        if (chatActivity.trtcPresenter != null) {
+                            chatActivity.trtcPresenter.playDiceGame(chatInfo.getId(), count);
                         }
                     }
                 }
