@@ -1,4 +1,4 @@
-// Stand-in for the app backend's wallet, income, withdrawal, bank card, VIP order, anchor goods, backpack and medal endpoints (the me part).
+// Stand-in for the app backend's wallet, recharge, income, withdrawal, bank card, VIP order, anchor goods, backpack and medal endpoints (the me part).
 package backend;
 
 import backend.BackendServer.ApiError;
@@ -19,6 +19,8 @@ class MineEndpoints {
     private static final String[][] BANKS = {{"ICBC", "中国工商银行", "工商银行"}, {"CCB", "中国建设银行", "建设银行"}, {"ABC", "中国农业银行", "农业银行"}};
     /** Withdrawal meals: id and amount in yuan; the balance is the user's "income" field, in yuan. */
     private static final String[][] MEALS = {{"1", "50"}, {"2", "100"}, {"3", "500"}};
+    /** Diamond packages: id, price in yuan, diamonds. */
+    private static final String[][] DIAMONDS = {{"d6", "6", "60"}, {"d30", "30", "300"}, {"d98", "98", "980"}};
     /** VIP plans: id, name, days, price. */
     private static final String[][] VIP_PLANS = {{"v30", "月卡", "30", "30.0"}, {"v90", "季卡", "90", "80.0"}};
 
@@ -253,6 +255,33 @@ class MineEndpoints {
             }
             item.put("belt", wear);
             return Map.of("msg", wear ? "已装备" : "已解除");
+        });
+
+        // Recharge: the diamond packages and pay channels, and the order a package makes; nothing pays it here.
+        Map<String, Object> recharges = s.table("recharge_orders");
+        s.on("/order/api/getGoodsList", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            List<Map<String, Object>> packs = new ArrayList<>();
+            for (String[] d : DIAMONDS) packs.add(new LinkedHashMap<>(Map.of("id", d[0], "payGoodsAmont", d[1], "payGoodsValue", d[2], "payGoodsName", d[2] + "钻石")));
+            Map<String, Object> account = new LinkedHashMap<>();
+            account.put("total", s.table("wealth").getOrDefault(String.valueOf(me.get("userId")), 0));
+            account.put("goodsList", packs);
+            account.put("channelList", List.of(Map.of("id", "ALIPAY", "type", "ALIPAY"), Map.of("id", "WEIXIN", "type", "WEIXIN")));
+            return account;
+        });
+        s.on("/happy/flower/buy", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            String[] pack = null;
+            for (String[] d : DIAMONDS) if (d[0].equals(req.get("id"))) pack = d;
+            if (pack == null) throw new ApiError(1, "套餐不存在");
+            String channel = req.require("channelId");
+            if (!channel.equals("ALIPAY") && !channel.equals("WEIXIN")) throw new ApiError(1, "支付方式不存在");
+            String id = "R" + SEQ.incrementAndGet();
+            recharges.put(id, new LinkedHashMap<>(Map.of("o_id", id, "userId", me.get("userId"), "goodsId", pack[0], "money", pack[1], "diamonds", pack[2], "channel", channel, "paid", false)));
+            // WeChat gets its pay request (channel 1), Alipay the cashier's form (channel 7).
+            return channel.equals("WEIXIN") ? Map.of("channel", "1", "params", com.alibaba.fastjson.JSON.toJSONString(Map.of("appid", "wx-live", "prepayid", id,
+                    "partnerid", "live", "noncestr", id, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "packages", "Sign=WXPay", "sign", id)))
+                    : Map.of("channel", "7", "params", "out_trade_no=" + id + "&total_amount=" + pack[1]);
         });
 
         s.on("/main/user/myMedalInfo", req -> {
