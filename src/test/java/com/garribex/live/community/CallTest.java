@@ -1,0 +1,140 @@
+package com.garribex.live.community;
+
+import static com.garribex.live.community.SignedIn.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.garribex.live.testing.Backend;
+import com.garribex.live.testing.FreshApp;
+import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.trtc.activity.TRTCAudioCallActivity;
+import com.garribex.live.ui.trtc.activity.TRTCEndAnchorActivity;
+import com.garribex.live.ui.trtc.activity.TRTCInitiativeActivity;
+import com.garribex.live.ui.trtc.activity.TRTCVideoCallActivity;
+import com.garribex.live.utils.CallStarter;
+import com.garribex.live.utils.ImSessionUtils;
+import com.tencent.imsdk.v2.V2TIMBackend;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.liteav.entity.SocialListEntity;
+import com.tencent.liteav.login.UserModel;
+
+import java.util.Collections;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** One-to-one calls between two users: placed, answered or refused, ended with the summary. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class CallTest {
+
+    /** The user signed in on this device, with the IM session the app opens at sign-in. */
+    private static SignedIn onThisDevice(String name) throws Exception {
+        FreshApp.start();
+        SignedIn user = new SignedIn(name);
+        ImSessionUtils.loginIm(null);
+        waitFor(() -> user.id.equals(V2TIMManager.getInstance().getLoginUser()));
+        return user;
+    }
+
+    /** The call between the two, as the backend keeps it. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> callBetween(String from, String to) throws Exception {
+        for (Object o : Backend.table("calls").values()) {
+            Map<String, Object> call = (Map<String, Object>) o;
+            if (from.equals(call.get("from")) && to.equals(call.get("to"))) return call;
+        }
+        return null;
+    }
+
+    private static Screen placeVideoCall(String to) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserModel callee = new UserModel();
+        callee.userId = to;
+        callee.userName = "Bob";
+        SocialListEntity price = new SocialListEntity();
+        price.setGoodsId("7");
+        price.setPrice("30");
+        TRTCVideoCallActivity.startCall(app, Collections.singletonList(callee), price, CallStarter.TYPE_HOME);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        return Screen.open(TRTCVideoCallActivity.class, started);
+    }
+
+    @Test
+    public void aVideoCallIsAnsweredChargedAndEndsWithItsSummary() throws Exception {
+        SignedIn ann = onThisDevice("Ann");
+        String bob = Backend.user("Bob");
+        Backend.table("wealth").put(ann.id, 100);
+        Screen screen = placeVideoCall(bob);
+        waitFor(() -> call(ann.id, bob) != null);
+        assertTrue(screen.texts().toString().contains("Waiting for the other side"));
+
+        // Bob's phone answers
+        V2TIMBackend.post("/trtc/accept", "callId", call(ann.id, bob).get("callId"), "user", bob);
+        screen.settle(1500);
+        assertTrue(screen.texts().toString().contains("In call"));
+        assertEquals(View.VISIBLE, screen.view("trtc_video_view").getVisibility());
+        assertEquals(70, Backend.table("wealth").get(ann.id));
+
+        screen.click("btn_call_hangup");
+        screen.settle(500);
+        assertTrue(screen.activity() instanceof TRTCInitiativeActivity);
+        android.widget.TextView consumed = (android.widget.TextView) screen.view("tv_consume");
+        waitFor(() -> "30".equals(consumed.getText().toString()));
+        assertEquals("30", consumed.getText().toString());
+        assertEquals("ended", call(ann.id, bob).get("status"));
+    }
+
+    @Test
+    public void aRefusedCallClosesTheCallersScreen() throws Exception {
+        SignedIn ann = onThisDevice("Ann");
+        String bob = Backend.user("Bob");
+        Screen screen = placeVideoCall(bob);
+        waitFor(() -> call(ann.id, bob) != null);
+
+        V2TIMBackend.post("/trtc/reject", "callId", call(ann.id, bob).get("callId"), "user", bob);
+        screen.settle(1500);
+        assertTrue(screen.activity().isFinishing());
+        assertEquals("rejected", call(ann.id, bob).get("status"));
+    }
+
+    @Test
+    public void anIncomingAudioCallRingsIsAnsweredAndEndsWithTheIncome() throws Exception {
+        SignedIn ann = onThisDevice("Ann");
+        String bob = Backend.user("Bob");
+        Screen screen = Screen.open(Activity.class, null);
+
+        // Bob's phone calls Ann
+        V2TIMBackend.post("/trtc/call", "from", bob, "to", ann.id, "type", 1);
+        screen.settle(2000);
+        assertTrue(screen.activity() instanceof TRTCAudioCallActivity);
+        assertTrue(screen.texts().toString().contains("Bob"));
+
+        screen.click("btn_call_accept");
+        screen.settle(500);
+        assertEquals("accepted", call(bob, ann.id).get("status"));
+        assertTrue(screen.texts().toString().contains("In call"));
+
+        V2TIMBackend.post("/trtc/hangup", "callId", call(bob, ann.id).get("callId"), "user", bob);
+        screen.settle(1500);
+        assertTrue(screen.activity() instanceof TRTCEndAnchorActivity);
+    }
+
+    private static Map<String, Object> call(String from, String to) {
+        try {
+            return callBetween(from, to);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
