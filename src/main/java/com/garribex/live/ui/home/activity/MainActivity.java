@@ -15,8 +15,27 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.garribex.lib.base.BaseActivity;
+import com.garribex.lib.utils.ToastUtils;
 import com.garribex.live.R;
+import com.garribex.live.home.presenter.MainPresenter;
+import com.garribex.live.ui.config.entity.UpdateEntity;
+import com.garribex.live.ui.home.announcement.Announcement;
+import com.garribex.live.ui.home.announcement.AnnouncementDialogFragment;
+import com.garribex.live.ui.home.entity.LoveRecommendEntity;
+import com.garribex.live.ui.home.entity.UserCheckResult;
+import com.garribex.live.ui.home.fragment.CommunityFragment;
+import com.garribex.live.ui.home.fragment.MainMakeFriendRecommendFragment;
+import com.garribex.live.ui.home.fragment.MessageFragment;
+import com.garribex.live.ui.home.fragment.MineFragment;
+import com.garribex.live.ui.home.fragment.PlazaFragment;
+import com.garribex.live.ui.home.model.AccountModel;
+import com.garribex.live.ui.home.signin.entity.SignEveryDayEntity;
+import com.garribex.live.ui.splash.RebuildSplashActivity;
+import com.garribex.live.utils.ImSessionUtils;
 import com.garribex.live.widget.QiniuDraweeView;
+import com.garribex.live.widget.dialog.LoveRingDialog;
+import com.garribex.live.widget.dialog.SignEveryDayDialog;
+import com.garribex.live.widget.dialog.UpdateDialog;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 
 /**
@@ -24,7 +43,7 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
  * switched from the bottom bar. The tab to show comes as extra_tab_id ("make_friend", "live",
  * "community", "message" or "mine"); make friends is the default.
  */
-public class MainActivity extends BaseActivity implements ConversationManagerKit.MessageUnreadWatcher {
+public class MainActivity extends BaseActivity implements MainPresenter.MainView, ConversationManagerKit.MessageUnreadWatcher {
     public static final String EXTRA_TAB_ID = "extra_tab_id";
     private static final String[] TAB_IDS = {"make_friend", "live", "community", "message", "mine"};
 
@@ -51,6 +70,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
 
     private final Fragment[] fragments = new Fragment[TAB_IDS.length];
     private int current = -1;
+    private MainPresenter presenter;
 
     public static void start(Context context, String tabId) {
         Intent intent = new Intent(context, MainActivity.class);
@@ -76,6 +96,12 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
         viewMessage.setOnClickListener(v -> showTab(3));
         showTab(getIntent().getStringExtra(EXTRA_TAB_ID));
         ConversationManagerKit.getInstance().addUnreadWatcher(this);
+        presenter = new MainPresenter(this, new AccountModel());
+        presenter.loadUserSig();
+        presenter.loadUserInfo();
+        presenter.loadUpdate();
+        presenter.initHomeData();
+        presenter.loadLoveRecommend(true);
     }
 
     /** A start for a running main screen switches to the tab it names. */
@@ -86,8 +112,15 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        presenter.checkReSplash();
+    }
+
+    @Override
     protected void onDestroy() {
         ConversationManagerKit.getInstance().removeUnreadWatcher(this);
+        presenter.onDisconnected();
         super.onDestroy();
     }
 
@@ -123,10 +156,10 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
     private void showTab(int index) {
         if (index == current) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0 && fragments[current] != null) transaction.hide(fragments[current]);
+        if (current >= 0) transaction.hide(fragments[current]);
         if (fragments[index] == null) {
             fragments[index] = createFragment(index);
-            if (fragments[index] != null) transaction.add(R.id.act_main_container, fragments[index], TAB_IDS[index]);
+            transaction.add(R.id.act_main_container, fragments[index], TAB_IDS[index]);
         } else {
             transaction.show(fragments[index]);
         }
@@ -140,14 +173,81 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
         }
     }
 
-    /** The tab's page; a tab whose page is not in the build yet stays empty. */
     private Fragment createFragment(int index) {
-        return null;
+        switch (index) {
+            case 1:
+                return new PlazaFragment();
+            case 2:
+                return new CommunityFragment();
+            case 3:
+                return new MessageFragment();
+            case 4:
+                return new MineFragment();
+            default:
+                return MainMakeFriendRecommendFragment.newInstance();
+        }
     }
 
     @Override
     public void updateUnread(int count) {
         tvMessageUnread.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         tvMessageUnread.setText(count > 99 ? "99+" : String.valueOf(count));
+    }
+
+    @Override
+    public void onUserSigReady() {
+        ImSessionUtils.loginIm(() -> ConversationManagerKit.getInstance().loadConversation(null));
+    }
+
+    @Override
+    public void showLoveRecommend(LoveRecommendEntity loveRecommendEntity, boolean isAuto) {
+        new LoveRingDialog(this, loveRecommendEntity, true).show();
+    }
+
+    @Override
+    public void showSignEveryDay(SignEveryDayEntity signEveryDayEntity) {
+        new SignEveryDayDialog(this, signEveryDayEntity.getSignGiftMap(), signEveryDayEntity.getSigninDays()).show();
+    }
+
+    @Override
+    public void showNewUserGift(int quantity) {
+        ToastUtils.showSuccess2(getString(R.string.home_new_user_gift, quantity));
+    }
+
+    @Override
+    public void showUserCheck(UserCheckResult userCheckResult) {
+    }
+
+    @Override
+    public void onAlreadySigned() {
+    }
+
+    @Override
+    public void showReSplash() {
+        startActivity(new Intent(this, RebuildSplashActivity.class));
+    }
+
+    @Override
+    public void showUpdate(UpdateEntity updateEntity) {
+        new UpdateDialog(this, updateEntity).show();
+    }
+
+    @Override
+    public void showAnnouncement(Announcement announcement) {
+        new AnnouncementDialogFragment().setAnnouncement(announcement).showIfNotAdded(getSupportFragmentManager());
+    }
+
+    @Override
+    public void onUpdateError(Throwable e) {
+    }
+
+    @Override
+    public void showErrorMsg(String message) {
+        ToastUtils.showFail2(message);
+    }
+
+    @Override
+    public void onUserCheckError(Throwable e) {
+        ToastUtils.showFail2(e.getMessage());
     }
 }
