@@ -88,6 +88,8 @@ class AccountEndpoints {
             Map<String, Object> home = new LinkedHashMap<>();
             home.put("socialUserInfoVO", detail(user));
             home.put("userreal", user.getOrDefault("real", new LinkedHashMap<>()));
+            home.put("balance", String.valueOf(user.getOrDefault("balance", 0)));
+            home.put("income", String.valueOf(user.getOrDefault("income", 0)));
             return home;
         });
         s.on("/user/api/social/user/random_name", req -> "用户" + ThreadLocalRandom.current().nextInt(1000, 10000));

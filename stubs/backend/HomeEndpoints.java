@@ -168,6 +168,12 @@ class HomeEndpoints {
         info.put("signinDays", sign.get("days"));
         info.put("signInDays", sign.get("days"));
         info.put("toDayIsSignin", today ? 1 : 0);
+        // the week's gifts (the server's catalogue: 10 x the day), the days signed marked
+        List<Map<String, Object>> week = new ArrayList<>();
+        for (int day = 1; day <= 7; day++) {
+            week.add(Map.of("day", day, "giftQuantity", 10 * day, "isShow", 1, "isSignin", day <= (int) sign.get("days") ? 1 : 0));
+        }
+        info.put("signGiftMap", Map.of("0", week));
         return info;
     }
 
@@ -250,7 +256,9 @@ class HomeEndpoints {
     private static Map<String, Object> randomUser(Map<String, Object> users, Map<String, Object> tokens, Request req) throws ApiError {
         List<?> others = (List<?>) friends(users, tokens, req).get("records");
         if (others.isEmpty()) throw new ApiError(1, "暂无推荐");
-        return (Map<String, Object>) others.get(java.util.concurrent.ThreadLocalRandom.current().nextInt(others.size()));
+        Map<String, Object> user = new LinkedHashMap<>((Map<String, Object>) others.get(java.util.concurrent.ThreadLocalRandom.current().nextInt(others.size())));
+        user.putIfAbsent("signature", "");
+        return user;
     }
 
     /** The IM service: messages by seq, per user and peer the conversation settings, per user friends and profile. */

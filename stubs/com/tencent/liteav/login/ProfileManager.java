@@ -46,12 +46,12 @@ public class ProfileManager {
                     model.age = extend.getAge();
                     model.active = extend.getActive();
                 }
-                callback.onSuccess(model);
+                if (callback != null) callback.onSuccess(model);
             }
 
             @Override
             public void onError(int code, String desc) {
-                callback.onFailed(code, desc);
+                if (callback != null) callback.onFailed(code, desc);
             }
         });
     }

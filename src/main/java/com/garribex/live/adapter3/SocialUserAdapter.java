@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.garribex.lib.base.widget.BaseViewHolder;
 import com.garribex.lib.utils.StringUtils;
 import com.garribex.live.R;
@@ -20,7 +21,7 @@ import java.util.List;
  * Multi-type adapter. Types 999 and 1000 share item_nearby but fill tv_sort_number differently.
  * Type 1001 only registers a child click. Types 1002 and 1003 get layouts but no binding here.
  */
-public class SocialUserAdapter extends BaseMultiItemQuickAdapter<SocialUserEntity, BaseViewHolder> {
+public class SocialUserAdapter extends BaseMultiItemQuickAdapter<SocialUserEntity, BaseViewHolder> implements LoadMoreModule {
 
     private int mode;
 

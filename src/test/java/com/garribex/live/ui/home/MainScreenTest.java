@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
 import com.garribex.live.ui.home.activity.MainActivity;
@@ -26,7 +27,8 @@ public class MainScreenTest {
     }
 
     @Test
-    public void opensOnTheNamedTabAndSwitches() {
+    public void opensOnTheNamedTabAndSwitches() throws Exception {
+        Backend.signedIn("Me");
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "live"));
         assertTrue(screen.view("tv_main_live").isSelected());
         assertFalse(screen.view("tv_main_friend").isSelected());
