@@ -29,7 +29,7 @@ class AccountEndpoints {
 
         s.on("/biz/msg/sendMsg", req -> {
             String phone = req.require("phone");
-            String code = String.valueOf(ThreadLocalRandom.current().nextInt(100000, 1000000));
+            String code = String.valueOf(ThreadLocalRandom.current().nextInt(1000, 10000));
             codes.put(phone, code);
             System.out.println("[backend] SMS code for " + phone + ": " + code);
             Bare answer = new Bare();
