@@ -1,4 +1,4 @@
-// Stand-in for the app backend's wallet, recharge, income, withdrawal, bank card, VIP order, anchor goods, backpack and medal endpoints (the me part).
+// Stand-in for the app backend's wallet, recharge, task, income, withdrawal, bank card, VIP order, anchor goods, backpack and medal endpoints (the me part).
 package backend;
 
 import backend.BackendServer.ApiError;
@@ -21,6 +21,8 @@ class MineEndpoints {
     private static final String[][] MEALS = {{"1", "50"}, {"2", "100"}, {"3", "500"}};
     /** Diamond packages: id, price in yuan, diamonds. */
     private static final String[][] DIAMONDS = {{"d6", "6", "60"}, {"d30", "30", "300"}, {"d98", "98", "980"}};
+    /** Tasks: id, title, points, jump type; a task is done when the user's state shows it (see taskDone). */
+    private static final String[][] TASKS = {{"t-phone", "绑定手机", "10", "6"}, {"t-recharge", "首次充值", "50", "5"}};
     /** VIP plans: id, name, days, price. */
     private static final String[][] VIP_PLANS = {{"v30", "月卡", "30", "30.0"}, {"v90", "季卡", "90", "80.0"}};
 
@@ -284,6 +286,31 @@ class MineEndpoints {
                     : Map.of("channel", "7", "params", "out_trade_no=" + id + "&total_amount=" + pack[1]);
         });
 
+        // The task center: each task open (1), done (2) or its points taken (3); the user's points.
+        s.on("/task/taskCenterApi/getUserTaskList", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            List<Object> claimed = (List<Object>) me.getOrDefault("claimedTasks", List.of());
+            List<Map<String, Object>> tasks = new ArrayList<>();
+            for (String[] t : TASKS) {
+                tasks.add(new LinkedHashMap<>(Map.of("id", t[0], "title", t[1], "integralDesc", "+" + t[2], "jumpType", Integer.parseInt(t[3]),
+                        "totalFinishMax", 1, "status", claimed.contains(t[0]) ? 3 : taskDone(s, me, t[0]) ? 2 : 1)));
+            }
+            Map<String, Object> info = new LinkedHashMap<>(Map.of("integral", me.getOrDefault("integral", 0), "level", String.valueOf(me.getOrDefault("level", 1))));
+            return Map.of("userInfo", info, "userTaskList", tasks);
+        });
+        s.on("/task/taskCenterApi/getTaskAward", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            String id = req.require("taskId");
+            String[] task = null;
+            for (String[] t : TASKS) if (t[0].equals(id)) task = t;
+            if (task == null || !taskDone(s, me, id)) throw new ApiError(1, "任务未完成");
+            List<Object> claimed = (List<Object>) me.computeIfAbsent("claimedTasks", k -> new ArrayList<>());
+            if (claimed.contains(id)) throw new ApiError(1, "奖励已领取");
+            claimed.add(id);
+            me.put("integral", ((Number) me.getOrDefault("integral", 0)).intValue() + Integer.parseInt(task[2]));
+            return null;
+        });
+
         s.on("/main/user/myMedalInfo", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
             List<Map<String, Object>> medals = (List<Map<String, Object>>) me.computeIfAbsent("medals", k -> new ArrayList<>());
@@ -299,6 +326,14 @@ class MineEndpoints {
             return info;
         });
         s.on("/main/user/medal/description", req -> List.of());
+    }
+
+    /** Binding a phone is done once the user has one; the first recharge once one of the user's recharge orders is paid. */
+    @SuppressWarnings("unchecked")
+    private static boolean taskDone(BackendServer s, Map<String, Object> me, String task) {
+        if (task.equals("t-phone")) return me.get("phone") != null;
+        return s.table("recharge_orders").values().stream().map(o -> (Map<String, Object>) o)
+                .anyMatch(o -> me.get("userId").equals(o.get("userId")) && Boolean.TRUE.equals(o.get("paid")));
     }
 
     /** The user's withdrawable balance in yuan (the record's "income", 0 when none). */

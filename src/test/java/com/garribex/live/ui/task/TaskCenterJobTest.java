@@ -1,0 +1,65 @@
+package com.garribex.live.ui.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.garribex.lib.base.mvp.BasePresenter;
+import com.garribex.live.task.presenter.TaskCenterPresenter;
+import com.garribex.live.testing.Backend;
+import com.garribex.live.testing.FreshApp;
+import com.garribex.live.ui.home.signin.entity.SignInfo;
+import com.garribex.live.ui.task.entity.TaskCenterEntity;
+import com.trello.rxlifecycle3.LifecycleTransformer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The task center: a done task's points are taken once; an open task's (an unpaid first recharge) are refused. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class TaskCenterJobTest {
+    private final List<String> seen = new ArrayList<>();
+
+    @Test
+    public void doneTaskPaysItsPointsOnceAndAnOpenOneNone() throws Exception {
+        FreshApp.start();
+        String user = Backend.signedIn("任务");
+        Backend.record(user).put("phone", "13700000000");
+        TaskCenterPresenter presenter = new TaskCenterPresenter(new TaskCenterPresenter.TaskCenterView() {
+            public void showTaskCenter(TaskCenterEntity center) {
+                StringBuilder line = new StringBuilder(center.getUserInfo().getIntegral() + ":");
+                for (TaskCenterEntity.UserTaskBean task : center.getUserTaskList()) line.append(' ').append(task.getId()).append('=').append(task.getStatus());
+                seen.add(line.toString());
+            }
+            public void showSignInfo(SignInfo signInfo) { }
+            public void setPresenter(BasePresenter p) { }
+            public void setLoading(boolean loading) { if (!loading) seen.add("answered"); }
+            public <D> LifecycleTransformer<D> getLifecycleProvider() { return null; }
+        });
+        presenter.loadTaskCenter();
+        waitFor(2);
+        presenter.claimTaskReward("t-phone");
+        waitFor(3);
+        presenter.claimTaskReward("t-phone");
+        waitFor(4);
+        presenter.claimTaskReward("t-recharge");
+        waitFor(5);
+        presenter.loadTaskCenter();
+        waitFor(7);
+
+        assertEquals("[answered, 0: t-phone=2 t-recharge=1, answered, answered, answered, answered, 10: t-phone=3 t-recharge=1]", seen.toString());
+        assertEquals(10, Backend.record(user).get("integral"));
+    }
+
+    private void waitFor(int count) throws InterruptedException {
+        for (int i = 0; i < 100 && seen.size() < count; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+}
