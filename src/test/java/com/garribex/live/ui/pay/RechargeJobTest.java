@@ -51,7 +51,7 @@ public class RechargeJobTest {
         types.layout(0, 0, 1080, 600);
         types.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent answer = null;
-        for (int i = 0; i < 40 && answer == null; i++) {
+        for (int i = 0; i < 40 && (answer == null || !answer.getComponent().getClassName().endsWith("WXPayEntryActivity")); i++) {
             idle(1);
             answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
