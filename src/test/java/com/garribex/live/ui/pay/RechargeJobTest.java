@@ -40,6 +40,8 @@ public class RechargeJobTest {
     public void rechargeOrderStaysUnpaid() throws Exception {
         FreshApp.start();
         String user = Backend.signedIn("充值");
+        // The app's WeChat app id, which the backend's pay answer names (static: other tests set their own)
+        com.brivirix.config.AppConfig.setWeixinConfig("wx-live", "wx-live", "");
         AccountEntity account = ApiManager.getInstance().getOrderApi().getGoodsList("MAHUA").execute().body().getData();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PayDialogFragment dialog = PayDialogFragment.newInstance(account.getGoodsList().get(1), account.getChannelList(), "");
@@ -51,9 +53,11 @@ public class RechargeJobTest {
         types.layout(0, 0, 1080, 600);
         types.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent answer = null;
-        for (int i = 0; i < 40 && (answer == null || !answer.getComponent().getClassName().endsWith("WXPayEntryActivity")); i++) {
+        for (int i = 0; i < 40 && answer == null; i++) {
             idle(1);
-            answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().endsWith("WXPayEntryActivity")) answer = next;
+            }
         }
         Robolectric.buildActivity(com.garremex.live.wxapi.WXPayEntryActivity.class, answer).setup();
         idle(3);
