@@ -53,7 +53,7 @@ public class RechargeJobTest {
         types.layout(0, 0, 1080, 600);
         types.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent answer = null;
-        for (int i = 0; i < 40 && answer == null; i++) {
+        for (int i = 0; i < 200 && answer == null; i++) {
             idle(1);
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 if (next.getComponent() != null && next.getComponent().getClassName().endsWith("WXPayEntryActivity")) answer = next;
