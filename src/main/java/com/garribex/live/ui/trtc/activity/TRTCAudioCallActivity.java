@@ -91,8 +91,8 @@ public class TRTCAudioCallActivity extends BaseTRTCActivity implements TRTCAVCal
             finish();
         });
         findViewById(R.id.btn_call_hangup).setOnClickListener(v -> {
-            call.hangup();
             onCallEnd();
+            call.hangup();
         });
 
         call = TRTCAVCallImpl.sharedInstance(this);
@@ -158,7 +158,7 @@ public class TRTCAudioCallActivity extends BaseTRTCActivity implements TRTCAVCal
         finish();
     }
 
-    /** Hung up on either side: a call that was answered ends with its summary. */
+    /** Hung up on either side: a call that was answered ends with its summary (read before the call's ids go). */
     @Override
     public void onCallEnd() {
         if (connectedAt > 0) {
@@ -175,12 +175,12 @@ public class TRTCAudioCallActivity extends BaseTRTCActivity implements TRTCAVCal
 
     @Override
     public void onBackPressed() {
+        onCallEnd();
         if (beingCalled && connectedAt == 0) {
             call.reject();
         } else {
             call.hangup();
         }
-        onCallEnd();
     }
 
     @Override
