@@ -79,7 +79,7 @@ class AccountEndpoints {
 
         s.on("/user/api/user/info", req -> detail(me(users, tokens, req)));
         s.on("/user/api/social/getUserInfo/*", req -> {
-            Map<String, Object> user = record(users, req.path.substring(req.path.lastIndexOf('/') + 1));
+            Map<String, Object> user = record(users, req.lastSegment());
             if (user == null) throw new ApiError(1, "用户不存在");
             return detail(user);
         });
@@ -198,7 +198,7 @@ class AccountEndpoints {
         });
         s.on("/user/api/user/confirm/*", req -> {
             Map<String, Object> user = me(users, tokens, req);
-            String code = req.path.substring(req.path.lastIndexOf('/') + 1);
+            String code = req.lastSegment();
             boolean right = user.get("phone") != null && code.equals(codes.get(user.get("phone")));
             if (right) codes.remove(user.get("phone"));
             user.put("cancelConfirmed", right);
@@ -242,7 +242,7 @@ class AccountEndpoints {
         // chat fees: each kind (1 message, 2 voice, 3 video) offers the same prices; the user's choice is kept
         s.on("/user/api/msgfee/list/*", req -> {
             Map<String, Object> user = me(users, tokens, req);
-            String kind = req.path.substring(req.path.lastIndexOf('/') + 1);
+            String kind = req.lastSegment();
             List<Object> fees = new ArrayList<>();
             for (int id = 1; id <= 4; id++) {
                 Map<String, Object> fee = new LinkedHashMap<>();

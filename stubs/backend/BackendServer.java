@@ -69,6 +69,11 @@ public class BackendServer {
         public String header(String name) {
             return headers.get(name.toLowerCase());
         }
+
+        /** The path's last segment: what a "/a/b/*" endpoint takes from "/a/b/x". */
+        public String lastSegment() {
+            return path.substring(path.lastIndexOf('/') + 1);
+        }
     }
 
     /** An answer sent as it stands, without the {code, msg, data} envelope (the app's login calls read a bare token). */

@@ -92,7 +92,7 @@ class CommunityEndpoints {
         });
         s.on("/nodejs/dynamic/doDynamicLike/*", req -> {
             String me = me(users, tokens, req);
-            String id = req.path.substring(req.path.lastIndexOf('/') + 1);
+            String id = req.lastSegment();
             if (!posts.containsKey(id)) throw new ApiError(1, "动态不存在");
             boolean liked = likes.remove(me + ">" + id) == null;
             if (liked) likes.put(me + ">" + id, true);
@@ -117,7 +117,7 @@ class CommunityEndpoints {
 
         // diamonds: what a user holds; the dice game takes its price from them
         s.on("/wealth/userwealth/getById/*", req -> {
-            String id = req.path.substring(req.path.lastIndexOf('/') + 1);
+            String id = req.lastSegment();
             return new LinkedHashMap<>(Map.of("diamond", wealth.getOrDefault(id, 0)));
         });
         s.on("/marketing/activityApi/activityList/*", req -> new ArrayList<>());

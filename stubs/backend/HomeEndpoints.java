@@ -115,7 +115,7 @@ class HomeEndpoints {
         Map<String, Object> orders = s.table("gift_orders");
         s.on("/report/userTop/getAnchorAllTopList", req -> page(ranking(users, orders, "receiveUserId", req.require("type")), req));
         s.on("/report/userTop/getUserAllTopList", req -> page(ranking(users, orders, "userId", req.require("type")), req));
-        s.on("/social/usersig/getUserSig/*", req -> Map.of("userSig", "sig-" + req.path.substring(req.path.lastIndexOf('/') + 1)));
+        s.on("/social/usersig/getUserSig/*", req -> Map.of("userSig", "sig-" + req.lastSegment()));
         s.on("/marketing/api/intimacy/reward/receive/record/getCloseFriendUserIdList", req ->
                 AccountEndpoints.me(users, tokens, req).getOrDefault("closeFriends", new ArrayList<>()));
         // greetings: each user's own lines by id

@@ -49,7 +49,7 @@ class MineEndpoints {
             return list;
         });
         s.on("/settlement/settlebankcard/getRegisterCode/*", req -> {
-            String phone = req.path.substring(req.path.lastIndexOf('/') + 1);
+            String phone = req.lastSegment();
             String code = String.valueOf(ThreadLocalRandom.current().nextInt(100000, 1000000));
             codes.put(phone, code);
             System.out.println("[backend] bank card code for " + phone + ": " + code);
@@ -80,14 +80,14 @@ class MineEndpoints {
         s.on("/settlement/settlebankcard/getDefaultBankCard", req -> first(cardsOf(cards, AccountEndpoints.me(users, tokens, req))));
         s.on("/settlement/settlebankcard/delete/*", req -> {
             Object me = AccountEndpoints.me(users, tokens, req).get("userId");
-            String id = req.path.substring(req.path.lastIndexOf('/') + 1);
+            String id = req.lastSegment();
             Map<String, Object> card = (Map<String, Object>) cards.get(id);
             if (card == null || !me.equals(card.get("userId"))) return false;
             cards.remove(id);
             return true;
         });
         s.on("/settlement/settlethirdopenrecord/getById/*", req -> thirds.get(AccountEndpoints.me(users, tokens, req).get("userId")
-                + "/" + req.path.substring(req.path.lastIndexOf('/') + 1)));
+                + "/" + req.lastSegment()));
         s.on("/settlement/settlewithdrawchannel/findOpenChannel/*", req -> {
             List<Map<String, Object>> channels = new ArrayList<>();
             for (String code : new String[]{"BANKCARD", "ZFB"}) {
@@ -123,8 +123,7 @@ class MineEndpoints {
         s.on("/settlement/settlewithdrawapply/addWithdrawApply", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
             String mealId = req.require("withdrawMealId");
-            String[] meal = null;
-            for (String[] m : MEALS) if (m[0].equals(mealId)) meal = m;
+            String[] meal = row(MEALS, mealId);
             if (meal == null) throw new ApiError(1, "提现套餐不存在");
             long money = Long.parseLong(meal[1]);
             if (money > balance(me)) throw new ApiError(1, "余额不足");
@@ -146,7 +145,7 @@ class MineEndpoints {
             return applies.values().stream().map(a -> (Map<String, Object>) a)
                     .filter(a -> me.equals(a.get("userId")) && today.equals(a.get("day"))).count();
         });
-        s.on("/settlement/settlewithdrawapply/getDetailById/*", req -> applies.get(req.path.substring(req.path.lastIndexOf('/') + 1)));
+        s.on("/settlement/settlewithdrawapply/getDetailById/*", req -> applies.get(req.lastSegment()));
 
         // The plans are the shop's catalogue; the days left are the signed-in user's.
         s.on("/order/account/getvipchangelist", req -> {
@@ -170,8 +169,7 @@ class MineEndpoints {
         s.on("/order/account/vippay", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
             String planId = req.require("change_id");
-            String[] plan = null;
-            for (String[] p : VIP_PLANS) if (p[0].equals(planId)) plan = p;
+            String[] plan = row(VIP_PLANS, planId);
             if (plan == null) throw new ApiError(1, "套餐不存在");
             Map<String, Object> order = new LinkedHashMap<>();
             order.put("o_id", "V" + SEQ.incrementAndGet());
@@ -273,8 +271,7 @@ class MineEndpoints {
         });
         s.on("/happy/flower/buy", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
-            String[] pack = null;
-            for (String[] d : DIAMONDS) if (d[0].equals(req.get("id"))) pack = d;
+            String[] pack = row(DIAMONDS, req.get("id"));
             if (pack == null) throw new ApiError(1, "套餐不存在");
             String channel = req.require("channelId");
             if (!channel.equals("ALIPAY") && !channel.equals("WEIXIN")) throw new ApiError(1, "支付方式不存在");
@@ -301,8 +298,7 @@ class MineEndpoints {
         s.on("/task/taskCenterApi/getTaskAward", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
             String id = req.require("taskId");
-            String[] task = null;
-            for (String[] t : TASKS) if (t[0].equals(id)) task = t;
+            String[] task = row(TASKS, id);
             if (task == null || !taskDone(s, me, id)) throw new ApiError(1, "任务未完成");
             List<Object> claimed = (List<Object>) me.computeIfAbsent("claimedTasks", k -> new ArrayList<>());
             if (claimed.contains(id)) throw new ApiError(1, "奖励已领取");
@@ -337,6 +333,12 @@ class MineEndpoints {
     }
 
     /** The user's withdrawable balance in yuan (the record's "income", 0 when none). */
+    /** The catalogue's row whose first column is id, or null. */
+    private static String[] row(String[][] catalogue, String id) {
+        for (String[] r : catalogue) if (r[0].equals(id)) return r;
+        return null;
+    }
+
     private static long balance(Map<String, Object> user) {
         return Long.parseLong(String.valueOf(user.getOrDefault("income", 0)));
     }
