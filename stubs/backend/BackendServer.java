@@ -8,12 +8,14 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -127,6 +129,16 @@ public class BackendServer {
 
     public Map<String, Object> table(String name) {
         return tables.computeIfAbsent(name, k -> new ConcurrentHashMap<>());
+    }
+
+    /** Fills the tables with the rows of each JSON file in the folder: {"table": {"key": row, ...}, ...}. */
+    public void seed(File folder) throws IOException {
+        File[] files = folder.listFiles((dir, name) -> name.endsWith(".json"));
+        if (files == null) throw new IOException("no seed folder: " + folder);
+        for (File file : files) {
+            JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            for (String name : seed.keySet()) table(name).putAll(seed.getJSONObject(name));
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {

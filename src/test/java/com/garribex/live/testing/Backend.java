@@ -21,6 +21,13 @@ public class Backend {
         return (Map<String, Object>) server.getMethod("table", String.class).invoke(running, name);
     }
 
+    /** Fills the backend with the data of the start command: the files of stubs/backend/seed (see README). */
+    public static void seed() throws Exception {
+        Class<?> server = ClassLoader.getSystemClassLoader().loadClass("backend.BackendServer");
+        Object running = server.getMethod("start").invoke(null);
+        server.getMethod("seed", java.io.File.class).invoke(running, new java.io.File("stubs/backend/seed"));
+    }
+
     /** A new user of the backend, with the given nickname and field/value pairs; returns its id. */
     public static String user(String nickname, Object... fields) throws Exception {
         String id = String.valueOf(600000 + new Random().nextInt(300000));

@@ -25,6 +25,7 @@ public class StartProgram {
 
     @Test
     public void run() throws Exception {
+        Backend.seed();
         Screen screen = Screen.launch();
         screen.settle(Long.getLong("start.wait", 1500));
         if (!screen.isEmpty()) print(screen, "start");
