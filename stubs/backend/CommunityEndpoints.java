@@ -115,6 +115,17 @@ class CommunityEndpoints {
             return new LinkedHashMap<>(Map.of("records", commentsOf(comments, req.require("id"), me)));
         });
 
+        // a homepage's levels (table "levels" by user id) and achievements: the medals the user gained (kept on the user's row, as the me part keeps them)
+        Map<String, Object> levels = s.table("levels");
+        s.on("/user/api/levelflow/getUserLevel", req -> levels.getOrDefault(req.require("userId"), Map.of()));
+        s.on("/main/api/achievement/*", req -> {
+            Map<String, Object> user = (Map<String, Object>) users.getOrDefault(req.lastSegment(), Map.of());
+            List<Object> gained = ((List<Object>) user.getOrDefault("medals", List.of())).stream()
+                    .filter(m -> Boolean.TRUE.equals(((Map<?, ?>) m).get("gain"))).collect(Collectors.toList());
+            return Map.of("sumMedal", Map.of("total", gained.size(), "medalList", gained),
+                    "sumGuard", Map.of("total", 0, "guardList", List.of()), "sumLoveClubMember", Map.of("total", 0, "loveClubMemberList", List.of()));
+        });
+
         // diamonds: what a user holds; the dice game takes its price from them
         s.on("/wealth/userwealth/getById/*", req -> {
             String id = req.lastSegment();

@@ -2,6 +2,9 @@ package com.garribex.live.community;
 
 import static com.garribex.live.community.SignedIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import com.garribex.lib.base.loader.ResModel;
 import com.garribex.lib.base.loader.ResMsg;
@@ -9,7 +12,11 @@ import com.garribex.lib.base.mvp.BasePresenter;
 import com.garribex.live.api.ApiManager;
 import com.garribex.live.community.detail.CommunityDetailPresenter;
 import com.garribex.live.community.detail.CommunityPresenter;
+import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
+import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.community.activity.ImgGalleryActivity;
+import com.garribex.live.ui.home.activity.MainActivity;
 import com.garribex.live.ui.community.entity.CommentResponse;
 import com.garribex.live.ui.community.entity.CommunityDetailEntity;
 import com.garribex.live.ui.community.entity.PublishEntity;
@@ -28,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** Posts: published, listed on the author's page, liked, commented and shown with their comments; following an author. */
@@ -116,6 +124,39 @@ public class CommunityTest {
         assertEquals("1", screens.detail.getLikeCount());
         assertEquals("1", screens.detail.getIsLike());
         assertEquals("Lovely", screens.detail.getCommentList().get(0).getContent());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void theFeedOpensAPostsCommentsTakesACommentAndALikeAndShowsItsPicture() throws Exception {
+        new SignedIn("Ann");
+        PublishEntity.PicBean pic = new PublishEntity.PicBean();
+        pic.setPic("lake.jpg");
+        String id = ApiManager.getInstance().getCommunityApi()
+                .addDynamic(new PublishEntity(1, Collections.singletonList(pic), null, "Lake at dawn")).execute().body().getData().get_id();
+        new SignedIn("Bob");
+        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "community"));
+        screen.settle(1500);
+        assertTrue(screen.texts().contains("tv_content: Lake at dawn"));
+
+        screen.click("iv_comment");
+        screen.settle(1500);
+        assertTrue(screen.texts().contains("tv_title: Lake at dawn"));
+        screen.click("community_detail_comment_input_tv");
+        screen.type("community_detail_comment_input_edit", "真安静");
+        screen.click("community_detail_comment_commit_btn");
+        screen.settle(1500);
+        assertTrue(screen.texts().contains("content: 真安静"));
+        assertTrue(screen.texts().contains("comment_count: 1"));
+
+        screen.click("like_iv");
+        screen.settle(1000);
+        assertTrue(screen.texts().contains("like_count: 1"));
+        assertTrue(Backend.table("likes").keySet().stream().anyMatch(k -> k.endsWith(">" + id)));
+
+        screen.click("gnl_content");
+        assertTrue(screen.activity() instanceof ImgGalleryActivity);
+        assertTrue(screen.texts().contains("community_img_gallery_position_tv: 1 / 1"));
     }
 
     @Test
