@@ -168,12 +168,12 @@ class HomeEndpoints {
         info.put("signinDays", sign.get("days"));
         info.put("signInDays", sign.get("days"));
         info.put("toDayIsSignin", today ? 1 : 0);
-        // the week's gifts (the server's catalogue: 10 x the day), the days signed marked
-        List<Map<String, Object>> week = new ArrayList<>();
+        // the week's gifts by day (the server's catalogue: 10 x the day), the days signed marked
+        Map<String, Object> week = new LinkedHashMap<>();
         for (int day = 1; day <= 7; day++) {
-            week.add(Map.of("day", day, "giftQuantity", 10 * day, "isShow", 1, "isSignin", day <= (int) sign.get("days") ? 1 : 0));
+            week.put(String.valueOf(day), List.of(Map.of("day", day, "giftQuantity", 10 * day, "isShow", 1, "isSignin", day <= (int) sign.get("days") ? 1 : 0)));
         }
-        info.put("signGiftMap", Map.of("0", week));
+        info.put("signGiftMap", week);
         return info;
     }
 

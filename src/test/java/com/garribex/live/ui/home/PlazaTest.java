@@ -1,0 +1,55 @@
+package com.garribex.live.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garribex.live.testing.Backend;
+import com.garribex.live.testing.FreshApp;
+import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.home.activity.MainActivity;
+import com.garribex.live.ui.home.entity.AnchorInfo;
+import com.garribex.live.ui.live.activity.LiveRoomActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The live tab lists the rooms on air; tapping a card opens that room. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PlazaTest {
+
+    @Before
+    public void startTheApp() throws Exception {
+        FreshApp.start();
+    }
+
+    @Test
+    public void listsTheRoomsAndOpensTheTappedOne() throws Exception {
+        Backend.signedIn("Viewer");
+        String anchor = Backend.user("PlazaAnchor");
+        Backend.table("rooms").put(anchor, new LinkedHashMap<>(Map.of("userId", anchor, "roomNo", "R" + anchor, "liveChannel", 0)));
+
+        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "live"));
+        screen.settle(2000);
+        assertTrue(screen.texts().toString(), screen.texts().toString().contains("PlazaAnchor"));
+
+        RecyclerView list = (RecyclerView) screen.view("recycler_view");
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).getTag() instanceof AnchorInfo) list.getChildAt(i).performClick();
+        }
+        Intent started = Shadows.shadowOf(screen.activity()).getNextStartedActivity();
+        assertEquals(LiveRoomActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("R" + anchor, started.getStringExtra("roomNo"));
+    }
+}
