@@ -1709,6 +1709,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 MobclickAgent.onEvent(getContext(), "wishpool_click");
                 break;
             case 2131298285:
+            case R.id.iv_close:
                 onClickClose();
                 break;
             case 2131298308:
@@ -1716,6 +1717,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 sendQuickGift();
                 break;
             case 2131298310:
+            case R.id.tv_follow:
                 onClickFollow();
                 break;
             case 2131298311:
@@ -1726,6 +1728,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 viewStubHostGame.setVisibility(viewStubHostGame.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 break;
             case 2131298333:
+            case R.id.iv_host_icon:
                 showUserDialog();
                 break;
             case 2131298336:
