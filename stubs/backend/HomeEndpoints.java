@@ -65,11 +65,11 @@ class HomeEndpoints {
         s.on("/main/searchApi/searchByKeywords", req -> {
             String keywords = req.require("keywords");
             Map<String, Object> result = new LinkedHashMap<>();
-            result.put("userList", matchingUsers(users, rooms, keywords));
+            result.put("userList", matchingUsers(users, rooms, keywords, following(s, users, tokens, req)));
             result.put("squareList", matchingRooms(users, rooms, keywords));
             return result;
         });
-        s.on("/main/searchApi/getUserByKeywords", req -> page(matchingUsers(users, rooms, req.require("keywords")), req).get("records"));
+        s.on("/main/searchApi/getUserByKeywords", req -> page(matchingUsers(users, rooms, req.require("keywords"), following(s, users, tokens, req)), req).get("records"));
         s.on("/main/searchApi/getSquareByKeywords", req -> page(matchingRooms(users, rooms, req.require("keywords")), req).get("records"));
         s.on("/main/searchApi/getHotAndLike", req -> {
             List<Map<String, Object>> hot = values(rooms).stream().map(r -> room(users, r))
@@ -230,7 +230,13 @@ class HomeEndpoints {
                         || String.valueOf(r.get("anchorNotice")).contains(keywords)).collect(Collectors.toList());
     }
 
-    private static List<Map<String, Object>> matchingUsers(Map<String, Object> users, Map<String, Object> rooms, String keywords) {
+    /** Whether the asking user follows the given user (the follows that the community part keeps). */
+    private static java.util.function.Predicate<Object> following(BackendServer s, Map<String, Object> users, Map<String, Object> tokens, Request req) throws ApiError {
+        Object me = AccountEndpoints.me(users, tokens, req).get("userId");
+        return id -> s.table("follows").containsKey(me + ">" + id);
+    }
+
+    private static List<Map<String, Object>> matchingUsers(Map<String, Object> users, Map<String, Object> rooms, String keywords, java.util.function.Predicate<Object> followed) {
         return values(users).stream().filter(u -> String.valueOf(u.get("nickname")).contains(keywords) || keywords.equals(u.get("userId")))
                 .map(u -> {
                     Map<String, Object> found = new LinkedHashMap<>();
@@ -239,6 +245,7 @@ class HomeEndpoints {
                     found.put("head", u.get("faceUrl"));
                     found.put("roomNo", u.get("roomNo"));
                     found.put("anchorState", rooms.containsKey(String.valueOf(u.get("userId"))) ? "1" : "0");
+                    found.put("isAttention", followed.test(u.get("userId")) ? "1" : "0");
                     return found;
                 }).collect(Collectors.toList());
     }
@@ -258,6 +265,8 @@ class HomeEndpoints {
         if (others.isEmpty()) throw new ApiError(1, "暂无推荐");
         Map<String, Object> user = new LinkedHashMap<>((Map<String, Object>) others.get(java.util.concurrent.ThreadLocalRandom.current().nextInt(others.size())));
         user.putIfAbsent("signature", "");
+        user.putIfAbsent("figure", "");
+        user.putIfAbsent("occupation", "");
         return user;
     }
 
@@ -274,7 +283,7 @@ class HomeEndpoints {
             return null;
         });
         s.on("/im/send", req -> {
-            long seq = SEQ.incrementAndGet();
+            long seq = SEQ.updateAndGet(v -> Math.max(v, last(messages)) + 1);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", String.valueOf(seq));
             m.put("seq", seq);
@@ -296,7 +305,7 @@ class HomeEndpoints {
             String peer = req.require("peer");
             long before = Long.parseLong(req.get("before", String.valueOf(Long.MAX_VALUE)));
             List<Map<String, Object>> between = between(messages, user, peer).stream()
-                    .filter(m -> (long) m.get("seq") < before).collect(Collectors.toList());
+                    .filter(m -> seq(m) < before).collect(Collectors.toList());
             int count = Integer.parseInt(req.get("count", "20"));
             return between.subList(Math.max(0, between.size() - count), between.size()).stream()
                     .map(m -> withSender(users, m)).collect(Collectors.toList());
@@ -306,7 +315,7 @@ class HomeEndpoints {
             Map<String, Map<String, Object>> last = new LinkedHashMap<>();
             for (Map<String, Object> m : sorted(messages)) {
                 String peer = user.equals(m.get("from")) ? (String) m.get("to") : user.equals(m.get("to")) ? (String) m.get("from") : null;
-                if (peer != null && (long) m.get("seq") > (long) conv(convs, user, peer).getOrDefault("clearedSeq", 0L)) last.put(peer, m);
+                if (peer != null && seq(m) > (long) conv(convs, user, peer).getOrDefault("clearedSeq", 0L)) last.put(peer, m);
             }
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map.Entry<String, Map<String, Object>> e : last.entrySet()) {
@@ -322,7 +331,7 @@ class HomeEndpoints {
                 row.put("lastMessage", withSender(users, e.getValue()));
                 list.add(row);
             }
-            list.sort(Comparator.comparing(r -> -(long) ((Map<String, Object>) r.get("lastMessage")).get("seq")));
+            list.sort(Comparator.comparing(r -> -seq((Map<String, Object>) r.get("lastMessage"))));
             return list;
         });
         s.on("/im/read", req -> {
@@ -333,15 +342,15 @@ class HomeEndpoints {
             return null;
         });
         s.on("/im/top", req -> conv(convs, req.require("user"), req.require("peer")).put("top", Boolean.parseBoolean(req.require("top"))));
-        s.on("/im/delete", req -> conv(convs, req.require("user"), req.require("peer")).put("clearedSeq", SEQ.get()));
+        s.on("/im/delete", req -> conv(convs, req.require("user"), req.require("peer")).put("clearedSeq", last(messages)));
         s.on("/im/poll", req -> {
             String user = req.require("user");
             long after = Long.parseLong(req.require("after"));
             Map<String, Object> answer = new LinkedHashMap<>();
-            long seq = SEQ.get();
+            long seq = last(messages);
             answer.put("seq", seq);
             answer.put("messages", after < 0 ? new ArrayList<>() : sorted(messages).stream()
-                    .filter(m -> user.equals(m.get("to")) && (long) m.get("seq") > after && (long) m.get("seq") <= seq)
+                    .filter(m -> user.equals(m.get("to")) && seq(m) > after && seq(m) <= seq)
                     .map(m -> withSender(users, m)).collect(Collectors.toList()));
             return answer;
         });
@@ -386,7 +395,17 @@ class HomeEndpoints {
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> sorted(Map<String, Object> messages) {
         return messages.values().stream().map(m -> (Map<String, Object>) m)
-                .sorted(Comparator.comparing(m -> (long) m.get("seq"))).collect(Collectors.toList());
+                .sorted(Comparator.comparing(m -> seq(m))).collect(Collectors.toList());
+    }
+
+    /** A message's seq (a seeded one is read as an int). */
+    private static long seq(Map<String, Object> m) {
+        return ((Number) m.get("seq")).longValue();
+    }
+
+    /** The last seq stored. */
+    private static long last(Map<String, Object> messages) {
+        return sorted(messages).stream().mapToLong(HomeEndpoints::seq).max().orElse(0);
     }
 
     private static List<Map<String, Object>> between(Map<String, Object> messages, String user, String peer) {

@@ -81,9 +81,9 @@ public class RankAdapter2 extends BaseMultiItemQuickAdapter<RankEntity, BaseView
 
     @Override
     public int getItemCount() {
-        // 第一项展示前三名，其余每项对应一名
+        // 第一项展示前三名，其余每项对应一名; an empty list has no podium row to bind
         int size = super.getItemCount() - 2;
-        return size <= 0 ? 1 : size;
+        return size <= 0 ? Math.min(1, getData().size()) : size;
     }
 
     private void bindTopThree(BaseViewHolder helper, List<RankEntity> dataList) {

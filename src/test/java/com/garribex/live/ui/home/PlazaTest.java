@@ -46,7 +46,8 @@ public class PlazaTest {
 
         RecyclerView list = (RecyclerView) screen.view("recycler_view");
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).getTag() instanceof AnchorInfo) list.getChildAt(i).performClick();
+            Object card = list.getChildAt(i).getTag();
+            if (card instanceof AnchorInfo && anchor.equals(((AnchorInfo) card).getUserId())) list.getChildAt(i).performClick();
         }
         Intent started = Shadows.shadowOf(screen.activity()).getNextStartedActivity();
         assertEquals(LiveRoomActivity.class.getName(), started.getComponent().getClassName());

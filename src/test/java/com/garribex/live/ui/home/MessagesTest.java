@@ -1,0 +1,56 @@
+package com.garribex.live.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.garribex.live.testing.Backend;
+import com.garribex.live.testing.FreshApp;
+import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.home.activity.ChatActivity;
+import com.garribex.live.ui.home.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The message tab lists a conversation with its unread count; opening it, the user answers by text. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MessagesTest {
+
+    @Before
+    public void startTheApp() throws Exception {
+        FreshApp.start();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void listsTheConversationAndAnswersIt() throws Exception {
+        String peer = Backend.user("Penpal", "signature", "hi");
+        String me = Backend.signedIn("Reader");
+        long seq = System.currentTimeMillis();
+        Backend.table("im_messages").put(String.valueOf(seq), new LinkedHashMap<>(Map.of("id", String.valueOf(seq), "seq", seq,
+                "from", peer, "to", me, "elemType", 1, "text", "在吗？", "time", seq / 1000, "read", false)));
+
+        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "message"));
+        screen.settle(1500);
+        String shown = screen.texts().toString();
+        assertTrue(shown, shown.contains("conversation_title: Penpal") && shown.contains("conversation_unread: 1"));
+
+        screen.click("conversation_item");
+        screen.settle(1500);
+        assertEquals(ChatActivity.class, screen.activity().getClass());
+        screen.type("chat_message_input", "在的");
+        screen.click("send_btn");
+        screen.settle(1000);
+        assertTrue(Backend.table("im_messages").values().stream().map(m -> (Map<String, Object>) m)
+                .anyMatch(m -> me.equals(m.get("from")) && peer.equals(m.get("to")) && "在的".equals(m.get("text"))));
+    }
+}

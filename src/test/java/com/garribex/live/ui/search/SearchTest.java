@@ -1,0 +1,46 @@
+package com.garribex.live.ui.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.garribex.live.testing.Backend;
+import com.garribex.live.testing.FreshApp;
+import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.search.result.more.SearchAnchorActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** A keyword finds the anchor by name; "all anchors" opens the full list. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SearchTest {
+
+    @Before
+    public void startTheApp() throws Exception {
+        FreshApp.start();
+    }
+
+    @Test
+    public void findsTheAnchorAndOpensTheFullList() throws Exception {
+        Backend.signedIn("Seeker");
+        String anchor = Backend.user("Starlight", "roomNo", "R77");
+        Backend.table("rooms").put(anchor, new LinkedHashMap<>(Map.of("userId", anchor, "roomNo", "R77", "liveChannel", 0)));
+
+        Screen screen = Screen.open(SearchActivity.class, null);
+        screen.type("edit_content", "Starlight");
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.texts().toString().contains("Starlight"));
+
+        screen.click("tv_search_result_anchor_more");
+        screen.settle(1500);
+        assertEquals(SearchAnchorActivity.class, screen.activity().getClass());
+        assertTrue(screen.texts().toString(), screen.texts().toString().contains("Starlight"));
+    }
+}
