@@ -114,6 +114,8 @@ class LiveEndpoints {
         gift.put("goodsId", id);
         gift.put("name", name);
         gift.put("goodsPrice", String.valueOf(price));
+        gift.put("price", String.valueOf(price));
+        gift.put("showFlag", "1");
         gift.put("technologyType", technologyType);
         gifts.put(id, gift);
     }

@@ -469,7 +469,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
             redEnvelopeFrg = new LiveRedEnvelopeFragment();
         }
         redEnvelopeFrg.setRedEnvelopeInfo(from, amount, describe);
-        FragmentNavigator.addFragment(redEnvelopeFrg, R.id.fl_live_room_redEnvelope, this);
+        FragmentNavigator.addFragment(redEnvelopeFrg, R.id.fl_live_room_red_envelope, this);
         getSupportFragmentManager().executePendingTransactions();
     }
 

@@ -96,6 +96,7 @@ import com.garribex.live.module.live.event.FirstRechargeEvent;
 import com.garribex.live.module.live.event.FollowStateEvent;
 import com.garribex.live.module.live.event.GiftDownloadEvent;
 import com.garribex.live.event.GiftSendEvent;
+import com.garribex.live.event.TextValue;
 import com.garribex.live.module.live.event.GoodsMsgEvent;
 import com.garribex.live.module.live.event.GuardCancelEvent;
 import com.garribex.live.module.live.event.HostStreamStatusEvent;
@@ -115,7 +116,6 @@ import com.garribex.live.module.live.event.ReservedEvent;
 import com.garribex.live.event.SpeedLabel;
 import com.garribex.live.module.live.event.WealthDecreaseEvent;
 import com.garribex.live.module.live.event.WealthIncreaseEvent;
-import com.garribex.live.module.live.event.WealthUpdateEvent;
 import com.garribex.live.presenter.ActivityCodePresenter;
 import com.garribex.live.presenter.ActivityListPresenter;
 import com.garribex.live.presenter.LiveRoomPresenter;
@@ -995,7 +995,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             FragmentNavigator.addFragment(drawGiftFrg, 2131298312, getActivity());
         } else {
             drawGiftFrg.setGoodsId(giftIds);
-            getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(2130772001, 0).show(drawGiftFrg).commit();
+            getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.alpha_in, 0).show(drawGiftFrg).commit();
         }
     }
 
@@ -1105,7 +1105,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             giftVpFrg = LiveGiftVpFrg.newInstance(wealth, roomEntity.getGuardType(), hostId);
             giftVpFrg.setListener(this);
             FragmentNavigator.addFragment(giftVpFrg, 2131298312, getActivity());
-            slideAnim = AnimationUtils.loadAnimation(getContext(), 2130772001);
+            slideAnim = AnimationUtils.loadAnimation(getContext(), R.anim.alpha_in);
             vBottomInputRel.setVisibility(View.GONE);
 
             heartLayout.setClickable(false);
@@ -1879,7 +1879,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             FragmentNavigator.addFragment(realLoveGroupFrg, 2131298286, getActivity());
             realLoveGroupFrg.setDismissListener(() -> hideRealLoveGroupDialog());
         } else {
-            getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(2130772001, 0).show(realLoveGroupFrg).commitAllowingStateLoss();
+            getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.alpha_in, 0).show(realLoveGroupFrg).commitAllowingStateLoss();
         }
     }
 
@@ -2398,8 +2398,8 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(WealthUpdateEvent event) {
-        setWealth(event.getWealth());
+    public void onMessageEvent(TextValue event) {
+        setWealth(event.getText());
     }
 
     /**
