@@ -121,6 +121,7 @@ public class BackendServer {
         MineEndpoints.register(this);
         CommunityEndpoints.register(this);
         LiveEndpoints.register(this);
+        RoomEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
