@@ -171,6 +171,13 @@ class AccountEndpoints {
             req.require("token");
             return Map.of("phone", System.getProperty("live.phone", "13900000000"));
         });
+        // an uploaded file is kept under a new name, which the profile then stores
+        s.on("/biz/upload/yunAndCheck", req -> {
+            Map<String, Object> files = s.table("files");
+            String name = "upload/" + (files.size() + 1) + "-" + UUID.randomUUID().toString().substring(0, 8);
+            files.put(name, req.body);
+            return Map.of("fileName", name, "filePath", name);
+        });
         s.on("/social/api/social/feedback/feedback", req -> {
             Map<String, Object> feedback = new LinkedHashMap<>(req.params);
             s.table("feedback").put(String.valueOf(s.table("feedback").size() + 1), feedback);

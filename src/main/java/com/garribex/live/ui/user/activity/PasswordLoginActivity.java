@@ -356,6 +356,7 @@ public class PasswordLoginActivity extends BaseActivity implements LoginPresente
 
     @Override
     public void goFillInfo() {
-
+        showLoading(false);
+        SetNameHeadActivity.start(this, "");
     }
 }
