@@ -147,6 +147,15 @@ class CommunityEndpoints {
             result.put("itemList", items);
             return result;
         });
+        // what a user's calls cost (table "call_prices": user id to its video/audio combos)
+        Map<String, Object> callPrices = s.table("call_prices");
+        s.on("/goods/socialim/listSocialIm", req -> callPrices.getOrDefault(req.require("userId"), List.of()));
+        // the gifts of a call (the live part's "gifts" catalogue) and the caller's diamonds, which a call's price is checked against
+        s.on("/goods/api/listSocialGift", req -> {
+            List<Object> all = new ArrayList<>(s.table("gifts").values());
+            return Map.of("giftList", all, "giftColumnList", List.of(Map.of("columnId", 1, "columnName", "礼物", "giftInfoList", all)),
+                    "boxList", List.of(), "wealth", String.valueOf(wealth.getOrDefault(me(users, tokens, req), 0)));
+        });
         registerCalls(s, wealth);
     }
 

@@ -13,6 +13,7 @@ import android.view.View;
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.community.activity.HomepageActivity;
 import com.garribex.live.ui.trtc.activity.TRTCAudioCallActivity;
 import com.garribex.live.ui.trtc.activity.TRTCEndAnchorActivity;
 import com.garribex.live.ui.trtc.activity.TRTCInitiativeActivity;
@@ -93,6 +94,26 @@ public class CallTest {
         waitFor(() -> "30".equals(consumed.getText().toString()));
         assertEquals("30", consumed.getText().toString());
         assertEquals("ended", call(ann.id, bob).get("status"));
+    }
+
+    @Test
+    public void aUsersHomepageShowsLevelsAndMedalsAndPlacesAVideoCallAtTheirPrice() throws Exception {
+        SignedIn bob = onThisDevice("Bob");
+        Backend.table("wealth").put(bob.id, 100);
+        String aya = Backend.user("Aya", "medals", Collections.singletonList(Map.of("name", "Star", "gain", true)));
+        Backend.table("levels").put(aya, Map.of("wealthLevel", 6, "wealthLevelName", "Rich", "nowWealthExp", 150, "nextWealthExp", 300));
+        Backend.table("call_prices").put(aya, Collections.singletonList(Map.of("type", "TRTVElem", "price", "30", "goodsId", "7")));
+        Screen screen = Screen.open(HomepageActivity.class, new Intent().putExtra("userId", aya));
+        screen.settle(1500);
+        java.util.List<String> texts = screen.texts();
+        assertTrue(texts.contains("tv_wealth_level: 6") && texts.contains("tv_wealth_value: 50%") && texts.contains("tv_medal_num: 1枚"));
+
+        screen.click("view_video");
+        screen.settle(1500);
+        assertTrue(screen.activity() instanceof TRTCVideoCallActivity);
+        assertEquals("calling", call(bob.id, aya).get("status"));
+        screen.click("btn_call_hangup");
+        assertEquals("canceled", call(bob.id, aya).get("status"));
     }
 
     @Test
