@@ -59,6 +59,35 @@ class LiveEndpoints {
             room.put("isHost", anchorId.equals(me.get("userId")));
             return room;
         });
+        // a user's card in a room (/{user}/{anchor}): the profile, its fans and follows, and whether the viewer follows the user
+        s.on("/main/user/getLiveRoomUserCard/*", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            String[] ids = req.path.substring(req.path.indexOf("getLiveRoomUserCard/") + 20).split("/");
+            Map<String, Object> user = record(users, ids[0]);
+            if (user == null) throw new BackendServer.ApiError(1, "用户不存在");
+            Map<String, Object> card = new LinkedHashMap<>(user);
+            card.remove("password");
+            card.put("head", user.get("faceUrl"));
+            card.putIfAbsent("userLevel", "1");
+            card.putIfAbsent("userArea", "");
+            card.putIfAbsent("loveMemberNum", "0");
+            card.putIfAbsent("guardNum", "0");
+            card.putIfAbsent("medalNum", "0");
+            card.put("fansNum", String.valueOf(follows.keySet().stream().filter(k -> k.endsWith(">" + ids[0])).count()));
+            card.put("attentionNum", String.valueOf(follows.keySet().stream().filter(k -> k.startsWith(ids[0] + ">")).count()));
+            card.put("isAttention", follows.containsKey(me.get("userId") + ">" + ids[0]) ? "1" : "0");
+            return card;
+        });
+        // reporting a user or room: the reasons are the dictionary "complaint_types" (label, value); a report is stored
+        s.on("/admin/dict/type/complaint_type", req -> new ArrayList<>(s.table("complaint_types").values()));
+        s.on("/main/complain", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            if (record(users, req.require("uid")) == null) throw new BackendServer.ApiError(1, "用户不存在");
+            Map<String, Object> report = new LinkedHashMap<>(req.params);
+            report.put("reporter", me.get("userId"));
+            s.table("complaints").put(String.valueOf(NEXT_ORDER.getAndIncrement()), report);
+            return null;
+        });
         // the gift panel: one column of all gifts, and the sender's balance
         s.on("/goods/api/listGift", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);

@@ -56,14 +56,14 @@ public class AttentionPresenter extends BasePresenter<AttentionPresenter.Attenti
             ToastUtils.showFail2(R.string.live_cannot_attention_self);
             return;
         }
-        ResModelCallback<ResModel> callback = new ResModelCallback<ResModel>() {
+        ResModelCallback<ResMsg> callback = new ResModelCallback<ResMsg>() {
             @Override
             public void onError(Throwable e) {
                 ApiErrorHandler.handleError(e);
             }
 
             @Override
-            public void onSuccess(ResModel entity, String msg) {
+            public void onSuccess(ResMsg entity, String msg) {
                 // With no view attached, only a failure toast is shown, and neither the view
                 // callback nor the event fires.
                 if (view != null) {
@@ -76,9 +76,7 @@ public class AttentionPresenter extends BasePresenter<AttentionPresenter.Attenti
                 }
             }
         };
-        // The double cast drops the generic type so the raw ResModel callback fits the model's
-        // ResModel<ResMsg> signature.
-        attentionCall = attentionModel.attentionUser(userId, status, (Callback<ResModel<ResMsg>>) (Callback) callback);
+        attentionCall = attentionModel.attentionUser(userId, status, callback);
         addCall(attentionCall);
     }
 

@@ -1,0 +1,55 @@
+package com.garribex.live.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.garribex.live.testing.Backend;
+import com.garribex.live.testing.FreshApp;
+import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.live.activity.LiveRoomActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.Map;
+
+/** In a room: follow the anchor, open the anchor's card (it shows the follow), and report the anchor from the card. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class LiveRoomFollowReportTest {
+
+    @Test
+    public void followOpenTheCardAndReport() throws Exception {
+        FreshApp.start();
+        String anchor = Backend.user("Anchor Lin", "roomNo", "88301");
+        String viewer = Backend.signedIn("Viewer Sun");
+        Backend.table("complaint_types").put("9", new java.util.LinkedHashMap<>(Map.of("label", "诈骗广告", "value", "9")));
+        Intent intent = new Intent();
+        intent.putExtra("hostId", anchor);
+        intent.putExtra("roomNo", "88301");
+        Screen room = Screen.open(LiveRoomActivity.class, intent);
+        room.settle(3000);
+        room.click("tv_follow");
+        room.settle(1000);
+        assertTrue(Backend.table("follows").containsKey(viewer + ">" + anchor));
+
+        room.click("iv_host_icon");
+        room.settle(1500);
+        assertTrue(room.texts().toString(), room.texts().toString().contains("tv_name: Anchor Lin"));
+        assertTrue(room.texts().toString().contains("tvGoFollow: 已关注"));
+
+        room.click("iv_report");
+        room.click("report");
+        room.settle(1500);
+        room.click("rbReportType");
+        room.click("btn_report");
+        room.settle(1500);
+        Map<String, Object> complaints = Backend.table("complaints");
+        assertTrue(complaints.values().stream().anyMatch(c -> anchor.equals(((Map<?, ?>) c).get("uid")) && viewer.equals(((Map<?, ?>) c).get("reporter"))));
+        assertEquals(0, room.texts().stream().filter(t -> t.startsWith("btn_report")).count());
+    }
+}
