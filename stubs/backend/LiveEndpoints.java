@@ -39,25 +39,30 @@ class LiveEndpoints {
             throw new java.io.UncheckedIOException(e);
         }
         // a room: the anchor's profile and room record, its stream, and the IM server to join
-        s.on("/main/anchor/liveRoomInfo/getRoomInfo", req -> {
-            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
-            String anchorId = req.require("userId");
-            Map<String, Object> anchor = record(users, anchorId);
-            if (anchor == null) throw new BackendServer.ApiError(1, "主播不存在");
+        s.on("/main/anchor/liveRoomInfo/getRoomInfo", req -> roomInfo(users, rooms, follows, logos, AccountEndpoints.me(users, tokens, req), req.require("userId")));
+        // the anchor's room settings that the going-live screen starts from: cover, notice, label, channel
+        s.on("/main/square/getLiveInfo/*", req -> {
             Map<String, Object> room = new LinkedHashMap<>();
-            Object stored = rooms.get(anchorId);
-            if (stored instanceof Map) room.putAll(record(rooms, anchorId));
-            room.put("userId", anchorId);
-            room.put("nickname", anchor.get("nickname"));
-            room.put("head", anchor.get("faceUrl"));
-            room.putIfAbsent("roomNo", anchor.get("roomNo"));
-            room.put("rtmpPlayUrlFluent", "rtmp://127.0.0.1/live/" + room.get("roomNo"));
-            room.put("domain", ImServer.host());
-            room.put("port", ImServer.port());
-            room.put("logoId", logos.computeIfAbsent(anchorId, k -> UUID.randomUUID().toString()));
-            room.put("attentionFlag", follows.containsKey(me.get("userId") + ">" + anchorId) ? "1" : "0");
-            room.put("isHost", anchorId.equals(me.get("userId")));
+            Map<String, Object> stored = record(rooms, req.lastSegment());
+            if (stored != null) room.putAll(stored);
+            room.put("anchorCoverVideo", room.get("anchorCover"));
             return room;
+        });
+        // going live: the anchor's room takes the title, label, channel and shop flag and is live; the answer is the host's room
+        s.on("/main/anchor/beginToShow", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            String anchorId = String.valueOf(me.get("userId"));
+            @SuppressWarnings("unchecked")
+            Map<String, Object> room = (Map<String, Object>) rooms.computeIfAbsent(anchorId, k -> new LinkedHashMap<>(Map.of("userId", anchorId, "roomNo", String.valueOf(me.getOrDefault("roomNo", anchorId)))));
+            room.put("title", req.get("title", ""));
+            room.put("anchorNotice", req.get("title", ""));
+            room.put("anchorLabel", req.get("anchorLabel", ""));
+            room.put("liveChannel", req.get("liveChannel", "0"));
+            room.put("showShopFlag", req.get("showShopFlag", "0"));
+            room.put("anchorState", "1");
+            Map<String, Object> info = roomInfo(users, rooms, follows, logos, me, anchorId);
+            info.put("rtmpPublicUrl", "rtmp://127.0.0.1/live/" + info.get("roomNo"));
+            return info;
         });
         // a user's card in a room (/{user}/{anchor}): the profile, its fans and follows, and whether the viewer follows the user
         s.on("/main/user/getLiveRoomUserCard/*", req -> {
@@ -88,6 +93,8 @@ class LiveEndpoints {
             s.table("complaints").put(String.valueOf(NEXT_ORDER.getAndIncrement()), report);
             return null;
         });
+        // the anchor check before going live: a user who holds a room is a verified anchor (state 2), others have not applied (0)
+        s.on("/user/personal/checkAuthentication", req -> Map.of("state", rooms.containsKey(String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId"))) ? 2 : 0));
         // the gift panel: one column of all gifts, and the sender's balance
         s.on("/goods/api/listGift", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
@@ -136,6 +143,27 @@ class LiveEndpoints {
             answer.put("wealth", String.valueOf(left));
             return answer;
         });
+    }
+
+    /** A room as the room screen reads it: the anchor's profile and room record, its stream, and the IM server to join. */
+    private static Map<String, Object> roomInfo(Map<String, Object> users, Map<String, Object> rooms, Map<String, Object> follows,
+                                                Map<String, Object> logos, Map<String, Object> me, String anchorId) throws BackendServer.ApiError {
+        Map<String, Object> anchor = record(users, anchorId);
+        if (anchor == null) throw new BackendServer.ApiError(1, "主播不存在");
+        Map<String, Object> room = new LinkedHashMap<>();
+        Object stored = rooms.get(anchorId);
+        if (stored instanceof Map) room.putAll(record(rooms, anchorId));
+        room.put("userId", anchorId);
+        room.put("nickname", anchor.get("nickname"));
+        room.put("head", anchor.get("faceUrl"));
+        room.putIfAbsent("roomNo", anchor.get("roomNo"));
+        room.put("rtmpPlayUrlFluent", "rtmp://127.0.0.1/live/" + room.get("roomNo"));
+        room.put("domain", ImServer.host());
+        room.put("port", ImServer.port());
+        room.put("logoId", logos.computeIfAbsent(anchorId, k -> UUID.randomUUID().toString()));
+        room.put("attentionFlag", follows.containsKey(me.get("userId") + ">" + anchorId) ? "1" : "0");
+        room.put("isHost", anchorId.equals(me.get("userId")));
+        return room;
     }
 
     private static void gift(Map<String, Object> gifts, String id, String name, long price, String technologyType) {

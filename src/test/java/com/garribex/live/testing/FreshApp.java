@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
  * Android gives a process one Application; Robolectric gives each test a new one while static
  * fields live on. Tests that start the app (with @LazyApplication ON) call start() first, so that
  * ApplicationHolder's cached Application, and the user session read from preferences, are this
- * test's and not an earlier test's.
+ * test's and not an earlier test's, and so is the default event bus.
  */
 public class FreshApp {
 
@@ -22,6 +22,10 @@ public class FreshApp {
         cached.setAccessible(true);
         cached.set(null, null);
         UserSession.clearInstance();
+        // screens of earlier tests are never destroyed: a new default bus keeps them from answering this test's events
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         return RuntimeEnvironment.getApplication();
     }
 }

@@ -1,0 +1,53 @@
+package com.garribex.live.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.garribex.live.testing.Backend;
+import com.garribex.live.testing.FreshApp;
+import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.live.activity.CreateGameLiveActivity;
+import com.garribex.live.ui.live.activity.LiveRoomActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** An anchor goes live from the going-live screen with the room's cover and a title, and ends the live with the summary. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class LiveHostStartTest {
+
+    @Test
+    public void goLiveAndEndWithTheSummary() throws Exception {
+        FreshApp.start();
+        String anchor = Backend.user("Anchor Yu", "roomNo", "88401");
+        Backend.signIn(anchor);
+        Backend.table("rooms").put(anchor, new LinkedHashMap<>(Map.of("userId", anchor, "roomNo", "88401", "anchorCover", "cover.png", "anchorLabel", "唱歌")));
+        Intent intent = new Intent();
+        intent.putExtra("gameType", "0");
+        Screen create = Screen.open(CreateGameLiveActivity.class, intent);
+        create.settle(2000);
+        create.type("edit_live_name", "今晚唱歌");
+        create.click("tv_create_live");
+        create.settle(3000);
+        assertTrue(create.activity() instanceof LiveRoomActivity);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> room = (Map<String, Object>) Backend.table("rooms").get(anchor);
+        assertEquals("今晚唱歌", room.get("title"));
+        assertEquals("唱歌", room.get("anchorLabel"));
+        assertTrue(create.texts().toString(), create.texts().toString().contains("房间号 88401"));
+
+        create.click("iv_close");
+        create.click("android:button1");
+        create.settle(1500);
+        assertTrue(create.texts().toString(), create.texts().toString().contains("直播时长"));
+        assertTrue(create.texts().toString().contains("再次开播"));
+    }
+}
