@@ -50,6 +50,8 @@ public class MessagesTest {
         screen.type("chat_message_input", "在的");
         screen.click("send_btn");
         screen.settle(1000);
+        shown = screen.texts().toString();
+        assertTrue(shown, shown.contains("content_text: 在吗？") && shown.contains("content_text: 在的"));
         assertTrue(Backend.table("im_messages").values().stream().map(m -> (Map<String, Object>) m)
                 .anyMatch(m -> me.equals(m.get("from")) && peer.equals(m.get("to")) && "在的".equals(m.get("text"))));
     }

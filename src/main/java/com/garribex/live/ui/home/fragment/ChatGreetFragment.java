@@ -120,6 +120,7 @@ public class ChatGreetFragment extends BaseFragment {
         GreetContentAdapter adapter = new GreetContentAdapter(greetList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
+        adapter.addChildClickViewIds(2131299684);
         adapter.setOnItemChildClickListener((clickedAdapter, view, position) -> {
                 // Only this one child view sends a greeting; taps elsewhere in the row do nothing.
                 if (view.getId() == 2131299684) {

@@ -1,0 +1,41 @@
+package com.garribex.live.ui.home;
+
+import static org.junit.Assert.assertTrue;
+
+import com.garribex.live.testing.Backend;
+import com.garribex.live.testing.FreshApp;
+import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.home.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The main screen opens on make friends, which recommends the newest other users with their signature. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MakeFriendsTest {
+
+    @Before
+    public void startTheApp() throws Exception {
+        FreshApp.start();
+    }
+
+    @Test
+    public void recommendsTheNewestUser() throws Exception {
+        Backend.signedIn("Lonely");
+        // ids of Backend.user are 6 digits: a 7-digit id is the newest user
+        String id = String.valueOf(9000000 + System.nanoTime() % 999999);
+        Backend.table("users").put(id, new LinkedHashMap<>(Map.of("userId", id, "nickname", "Newcomer", "signature", "来聊天呀")));
+
+        Screen screen = Screen.open(MainActivity.class, null);
+        screen.settle(1500);
+        String shown = screen.texts().toString();
+        assertTrue(shown, shown.contains("tv_nickname: Newcomer") && shown.contains("tv_signature: 来聊天呀"));
+    }
+}
