@@ -15,17 +15,6 @@ import java.util.stream.Collectors;
 class MineEndpoints {
     private static final AtomicLong SEQ = new AtomicLong(1000);
 
-    /** The banks the settlement service takes cards of (its catalogue). */
-    private static final String[][] BANKS = {{"ICBC", "中国工商银行", "工商银行"}, {"CCB", "中国建设银行", "建设银行"}, {"ABC", "中国农业银行", "农业银行"}};
-    /** Withdrawal meals: id and amount in yuan; the balance is the user's "income" field, in yuan. */
-    private static final String[][] MEALS = {{"1", "50"}, {"2", "100"}, {"3", "500"}};
-    /** Diamond packages: id, price in yuan, diamonds. */
-    private static final String[][] DIAMONDS = {{"d6", "6", "60"}, {"d30", "30", "300"}, {"d98", "98", "980"}};
-    /** Tasks: id, title, points, jump type; a task is done when the user's state shows it (see taskDone). */
-    private static final String[][] TASKS = {{"t-phone", "绑定手机", "10", "6"}, {"t-recharge", "首次充值", "50", "5"}};
-    /** VIP plans: id, name, days, price. */
-    private static final String[][] VIP_PLANS = {{"v30", "月卡", "30", "30.0"}, {"v90", "季卡", "90", "80.0"}};
-
     @SuppressWarnings("unchecked")
     static void register(BackendServer s) {
         Map<String, Object> users = s.table("users");
@@ -35,19 +24,15 @@ class MineEndpoints {
         Map<String, Object> codes = s.table("bank_codes");
         Map<String, Object> applies = s.table("withdraw_applies");
         Map<String, Object> orders = s.table("vip_orders");
+        // The catalogues (seed/mine.json): banks the settlement service takes cards of; withdrawal meals (withdrawMoney in
+        // yuan, paid from the user's "income"); diamond packages; VIP plans; tasks (done as their "doneBy" says, see taskDone).
+        Map<String, Object> banks = s.table("banks");
+        Map<String, Object> meals = s.table("withdraw_meals");
+        Map<String, Object> diamonds = s.table("diamond_packages");
+        Map<String, Object> vipPlans = s.table("vip_plans");
+        Map<String, Object> taskList = s.table("tasks");
 
-        s.on("/settlement/settlebankcard/getBankCode", req -> {
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (String[] b : BANKS) {
-                Map<String, Object> bank = new LinkedHashMap<>();
-                bank.put("bankCode", b[0]);
-                bank.put("bankName", b[1]);
-                bank.put("bankShortName", b[2]);
-                bank.put("logo", "");
-                list.add(bank);
-            }
-            return list;
-        });
+        s.on("/settlement/settlebankcard/getBankCode", req -> inOrder(banks));
         s.on("/settlement/settlebankcard/getRegisterCode/*", req -> {
             String phone = req.lastSegment();
             String code = String.valueOf(ThreadLocalRandom.current().nextInt(100000, 1000000));
@@ -92,12 +77,7 @@ class MineEndpoints {
             List<Map<String, Object>> channels = new ArrayList<>();
             for (String code : new String[]{"BANKCARD", "ZFB"}) {
                 List<Map<String, Object>> items = new ArrayList<>();
-                for (String[] m : MEALS) {
-                    Map<String, Object> item = new LinkedHashMap<>();
-                    item.put("money", m[1]);
-                    item.put("channelStatus", 0);
-                    items.add(item);
-                }
+                for (Object m : inOrder(meals)) items.add(new LinkedHashMap<>(Map.of("money", ((Map<String, Object>) m).get("withdrawMoney"), "channelStatus", 0)));
                 Map<String, Object> channel = new LinkedHashMap<>();
                 channel.put("channelCode", code);
                 channel.put("channelItemList", items);
@@ -107,31 +87,23 @@ class MineEndpoints {
         });
         s.on("/user/api/social/home/getUserEarnings/MAHUA", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
-            List<Map<String, Object>> meals = new ArrayList<>();
-            for (String[] m : MEALS) {
-                Map<String, Object> meal = new LinkedHashMap<>();
-                meal.put("id", m[0]);
-                meal.put("withdrawMoney", m[1]);
-                meal.put("meal", true);
-                meals.add(meal);
-            }
             Map<String, Object> earnings = new LinkedHashMap<>();
             earnings.put("mmoney", String.valueOf(balance(me)));
-            earnings.put("meals", meals);
+            earnings.put("meals", inOrder(meals));
             return earnings;
         });
         s.on("/settlement/settlewithdrawapply/addWithdrawApply", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
             String mealId = req.require("withdrawMealId");
-            String[] meal = row(MEALS, mealId);
+            Map<String, Object> meal = (Map<String, Object>) meals.get(mealId);
             if (meal == null) throw new ApiError(1, "提现套餐不存在");
-            long money = Long.parseLong(meal[1]);
+            long money = Long.parseLong(String.valueOf(meal.get("withdrawMoney")));
             if (money > balance(me)) throw new ApiError(1, "余额不足");
             me.put("income", balance(me) - money);
             Map<String, Object> apply = new LinkedHashMap<>();
             apply.put("id", String.valueOf(SEQ.incrementAndGet()));
             apply.put("userId", me.get("userId"));
-            apply.put("money", meal[1]);
+            apply.put("money", meal.get("withdrawMoney"));
             apply.put("channel", req.get("channel"));
             apply.put("bankCard", req.get("bankCard"));
             apply.put("bankCardName", req.get("bankCardName"));
@@ -151,17 +123,8 @@ class MineEndpoints {
         s.on("/order/account/getvipchangelist", req -> {
             Object token = req.header("token") == null ? null : tokens.get(req.header("token"));
             Map<String, Object> me = token == null ? Map.of() : (Map<String, Object>) users.getOrDefault(String.valueOf(token), Map.of());
-            List<Map<String, Object>> plans = new ArrayList<>();
-            for (String[] p : VIP_PLANS) {
-                Map<String, Object> plan = new LinkedHashMap<>();
-                plan.put("id", p[0]);
-                plan.put("name", p[1]);
-                plan.put("days", Integer.parseInt(p[2]));
-                plan.put("change_rmb", Double.parseDouble(p[3]));
-                plans.add(plan);
-            }
             Map<String, Object> change = new LinkedHashMap<>();
-            change.put("vip_change", plans);
+            change.put("vip_change", inOrder(vipPlans));
             change.put("pay_type", List.of("4", "5"));
             change.put("vip_time", String.valueOf(me.getOrDefault("vipSurplusDays", 0)));
             return change;
@@ -169,12 +132,12 @@ class MineEndpoints {
         s.on("/order/account/vippay", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
             String planId = req.require("change_id");
-            String[] plan = row(VIP_PLANS, planId);
+            Map<String, Object> plan = (Map<String, Object>) vipPlans.get(planId);
             if (plan == null) throw new ApiError(1, "套餐不存在");
             Map<String, Object> order = new LinkedHashMap<>();
             order.put("o_id", "V" + SEQ.incrementAndGet());
             order.put("userId", me.get("userId"));
-            order.put("change_rmb", plan[3]);
+            order.put("change_rmb", plan.get("change_rmb"));
             order.put("paid", false);
             orders.put((String) order.get("o_id"), order);
             return order;
@@ -189,7 +152,7 @@ class MineEndpoints {
         });
 
         // Gifts received: the gift orders sent to the signed-in user, newest first, a page at a time; total is all of them.
-        s.on("/report/top/pageMyStartLight", req -> {
+        BackendServer.Endpoint received = req -> {
             Object me = AccountEndpoints.me(users, tokens, req).get("userId");
             List<Map<String, Object>> got = s.table("gift_orders").values().stream().map(o -> (Map<String, Object>) o)
                     .filter(o -> me.equals(o.get("receiveUserId")))
@@ -204,9 +167,11 @@ class MineEndpoints {
             }
             Map<String, Object> income = new LinkedHashMap<>();
             income.put("ordCharmList", items);
-            income.put("total", got.stream().mapToLong(o -> (Long) o.get("value")).sum());
+            income.put("total", got.stream().mapToLong(o -> ((Number) o.get("value")).longValue()).sum());
             return income;
-        });
+        };
+        s.on("/report/top/pageMyStartLight", received);
+        s.on("/report/top/pageMyIncome", received);
 
         // The anchor's goods, added from the cloud shop, and the ones on the room's shelf (the mini shop).
         Map<String, Object> goods = s.table("anchor_goods");
@@ -261,26 +226,24 @@ class MineEndpoints {
         Map<String, Object> recharges = s.table("recharge_orders");
         s.on("/order/api/getGoodsList", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
-            List<Map<String, Object>> packs = new ArrayList<>();
-            for (String[] d : DIAMONDS) packs.add(new LinkedHashMap<>(Map.of("id", d[0], "payGoodsAmont", d[1], "payGoodsValue", d[2], "payGoodsName", d[2] + "钻石")));
             Map<String, Object> account = new LinkedHashMap<>();
             account.put("total", s.table("wealth").getOrDefault(String.valueOf(me.get("userId")), 0));
-            account.put("goodsList", packs);
+            account.put("goodsList", inOrder(diamonds));
             account.put("channelList", List.of(Map.of("id", "ALIPAY", "type", "ALIPAY"), Map.of("id", "WEIXIN", "type", "WEIXIN")));
             return account;
         });
         s.on("/happy/flower/buy", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
-            String[] pack = row(DIAMONDS, req.get("id"));
+            Map<String, Object> pack = (Map<String, Object>) diamonds.get(req.get("id"));
             if (pack == null) throw new ApiError(1, "套餐不存在");
             String channel = req.require("channelId");
             if (!channel.equals("ALIPAY") && !channel.equals("WEIXIN")) throw new ApiError(1, "支付方式不存在");
             String id = "R" + SEQ.incrementAndGet();
-            recharges.put(id, new LinkedHashMap<>(Map.of("o_id", id, "userId", me.get("userId"), "goodsId", pack[0], "money", pack[1], "diamonds", pack[2], "channel", channel, "paid", false)));
+            recharges.put(id, new LinkedHashMap<>(Map.of("o_id", id, "userId", me.get("userId"), "goodsId", pack.get("id"), "money", pack.get("payGoodsAmont"), "diamonds", pack.get("payGoodsValue"), "channel", channel, "paid", false)));
             // WeChat gets its pay request (channel 1), Alipay the cashier's form (channel 7).
             return channel.equals("WEIXIN") ? Map.of("channel", "1", "params", com.alibaba.fastjson.JSON.toJSONString(Map.of("appid", "wx-live", "prepayid", id,
                     "partnerid", "live", "noncestr", id, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "packages", "Sign=WXPay", "sign", id)))
-                    : Map.of("channel", "7", "params", "out_trade_no=" + id + "&total_amount=" + pack[1]);
+                    : Map.of("channel", "7", "params", "out_trade_no=" + id + "&total_amount=" + pack.get("payGoodsAmont"));
         });
 
         // The task center: each task open (1), done (2) or its points taken (3); the user's points.
@@ -288,9 +251,11 @@ class MineEndpoints {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
             List<Object> claimed = (List<Object>) me.getOrDefault("claimedTasks", List.of());
             List<Map<String, Object>> tasks = new ArrayList<>();
-            for (String[] t : TASKS) {
-                tasks.add(new LinkedHashMap<>(Map.of("id", t[0], "title", t[1], "integralDesc", "+" + t[2], "jumpType", Integer.parseInt(t[3]),
-                        "totalFinishMax", 1, "status", claimed.contains(t[0]) ? 3 : taskDone(s, me, t[0]) ? 2 : 1)));
+            for (Object t : inOrder(taskList)) {
+                Map<String, Object> task = new LinkedHashMap<>((Map<String, Object>) t);
+                task.put("integralDesc", "+" + task.get("integral"));
+                task.put("status", claimed.contains(task.get("id")) ? 3 : taskDone(s, me, task) ? 2 : 1);
+                tasks.add(task);
             }
             Map<String, Object> info = new LinkedHashMap<>(Map.of("integral", me.getOrDefault("integral", 0), "level", String.valueOf(me.getOrDefault("level", 1))));
             return Map.of("userInfo", info, "userTaskList", tasks);
@@ -298,12 +263,14 @@ class MineEndpoints {
         s.on("/task/taskCenterApi/getTaskAward", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
             String id = req.require("taskId");
-            String[] task = row(TASKS, id);
-            if (task == null || !taskDone(s, me, id)) throw new ApiError(1, "任务未完成");
+            Map<String, Object> task = (Map<String, Object>) taskList.get(id);
+            if (task == null || !taskDone(s, me, task)) throw new ApiError(1, "任务未完成");
             List<Object> claimed = (List<Object>) me.computeIfAbsent("claimedTasks", k -> new ArrayList<>());
             if (claimed.contains(id)) throw new ApiError(1, "奖励已领取");
             claimed.add(id);
-            me.put("integral", ((Number) me.getOrDefault("integral", 0)).intValue() + Integer.parseInt(task[2]));
+            me.put("integral", ((Number) me.getOrDefault("integral", 0)).intValue() + ((Number) task.get("integral")).intValue());
+            s.table("integral_records").put(me.get("userId") + "/" + id, new LinkedHashMap<>(Map.of("userId", me.get("userId"), "taskId", id, "taskTitle", task.get("title"),
+                    "integral", "+" + task.get("integral"), "createdTime", java.time.LocalDate.now().toString())));
             return null;
         });
 
@@ -322,23 +289,244 @@ class MineEndpoints {
             return info;
         });
         s.on("/main/user/medal/description", req -> List.of());
+        // The anchor application's state: 0 none, 1 in review, 2 passed, 3 refused, 4 refused by the union; an anchor's is 2.
+        s.on("/user/personal/checkAuthentication", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            return Map.of("state", "ANCHOR".equals(me.get("userType")) ? 2 : ((Number) me.getOrDefault("anchorAuthState", 0)).intValue());
+        });
+        // My guards: the anchors the signed-in user guards ("guards" rows: guardUserId, anchorId, total), as rank rows.
+        s.on("/report/topguard/getMyAnchorGuardList", req -> {
+            Object me = AccountEndpoints.me(users, tokens, req).get("userId");
+            List<Map<String, Object>> anchors = new ArrayList<>();
+            for (Object g : s.table("guards").values()) {
+                Map<String, Object> guard = (Map<String, Object>) g, anchor = (Map<String, Object>) users.get(String.valueOf(guard.get("anchorId")));
+                if (!me.equals(guard.get("guardUserId")) || anchor == null) continue;
+                anchors.add(new LinkedHashMap<>(Map.of("userId", anchor.get("userId"), "nickname", anchor.get("nickname"), "head", String.valueOf(anchor.get("faceUrl")),
+                        "gender", Integer.parseInt(String.valueOf(anchor.getOrDefault("sex", "0"))), "total", String.valueOf(guard.get("total")),
+                        "level", String.valueOf(anchor.getOrDefault("wealthLevel", 0)), "anchorState", String.valueOf(anchor.getOrDefault("anchorState", "0")))));
+            }
+            return anchors;
+        });
+        // Fans and following, from the "follows" table ("fan>star" keys): the me part's list shapes.
+        Map<String, Object> follows = s.table("follows");
+        s.on("/main/user/pageFans", req -> pageOf(related(users, follows, AccountEndpoints.me(users, tokens, req).get("userId"), false).stream()
+                .map(u -> new LinkedHashMap<String, Object>(Map.of("id", u.get("userId"), "nickname", u.get("nickname"), "head", String.valueOf(u.get("faceUrl")),
+                        "sex", sex(u), "autograph", String.valueOf(u.getOrDefault("signature", "")), "level", String.valueOf(u.getOrDefault("wealthLevel", 0)))))
+                .collect(Collectors.toList()), req, "records"));
+        s.on("/main/user/pageAttention", req -> pageOf(related(users, follows, AccountEndpoints.me(users, tokens, req).get("userId"), true).stream()
+                .map(u -> new LinkedHashMap<String, Object>(Map.of("userId", u.get("userId"), "nickname", u.get("nickname"), "head", String.valueOf(u.get("faceUrl")),
+                        "sex", sex(u), "roomNo", String.valueOf(u.get("roomNo")), "level", String.valueOf(u.getOrDefault("wealthLevel", 0)))))
+                .collect(Collectors.toList()), req, "records"));
+        for (String kind : new String[]{"pageFans", "pageAttention"}) {
+            s.on("/social/api/social/attention/" + kind, req -> {
+                Object of = req.require("userId");
+                return pageOf(related(users, follows, of, kind.equals("pageAttention")).stream().map(u -> new LinkedHashMap<String, Object>(Map.of(
+                        "userId", u.get("userId"), "nickname", u.get("nickname"), "faceUrl", String.valueOf(u.get("faceUrl")), "gender", sex(u),
+                        "age", String.valueOf(u.getOrDefault("age", "")), "signature", String.valueOf(u.getOrDefault("signature", "")),
+                        "mutualConcern", follows.containsKey(u.get("userId") + ">" + of) && follows.containsKey(of + ">" + u.get("userId")) ? 1 : 0)))
+                        .collect(Collectors.toList()), req, "records");
+            });
+        }
+
+        // Letters: the messages sent to the user ("letters": userId, msgType, msgContent, pushTime, userName, headIcon, read),
+        // one line per type with its newest message and unread count; opening a type's list reads them.
+        Map<String, Object> letters = s.table("letters");
+        s.on("/marketing/clientpushmsg/getPushMsg", req -> {
+            Object me = AccountEndpoints.me(users, tokens, req).get("userId");
+            Map<Object, Map<String, Object>> byType = new LinkedHashMap<>();
+            for (Map<String, Object> l : rowsOf(letters, "userId", me)) {
+                Map<String, Object> line = byType.computeIfAbsent(l.get("msgType"), t -> new LinkedHashMap<>(Map.of("msgType", t, "noReadCount", 0, "lastTime", "")));
+                if (String.valueOf(l.get("pushTime")).compareTo(String.valueOf(line.get("lastTime"))) >= 0) {
+                    line.put("msgContent", l.get("msgContent"));
+                    line.put("lastTime", l.get("pushTime"));
+                }
+                if (!Boolean.TRUE.equals(l.get("read"))) line.put("noReadCount", (Integer) line.get("noReadCount") + 1);
+            }
+            return new ArrayList<>(byType.values());
+        });
+        s.on("/marketing/clientpushmsg/getPushMsgList", req -> {
+            Object me = AccountEndpoints.me(users, tokens, req).get("userId");
+            String type = req.require("msgType");
+            List<Map<String, Object>> list = rowsOf(letters, "userId", me).stream().filter(l -> type.equals(String.valueOf(l.get("msgType"))))
+                    .collect(Collectors.toList());
+            list.forEach(l -> l.put("read", true));
+            return pageOf(list, req, "msgList");
+        });
+
+        // Interactions: likes and comments others left on the user's posts (the community part's tables), newest first.
+        s.on("/user/api/dynamics/interact", req -> {
+            Object me = AccountEndpoints.me(users, tokens, req).get("userId");
+            List<Map<String, Object>> records = new ArrayList<>();
+            for (Map.Entry<String, Object> like : s.table("likes").entrySet()) {
+                String[] key = like.getKey().split(">");
+                Map<String, Object> post = (Map<String, Object>) s.table("posts").get(key[1]);
+                if (post != null && me.equals(String.valueOf(post.get("userId"))) && !me.equals(key[0])) records.add(interaction(users, key[0], post, 1, "赞了你的动态", ""));
+            }
+            for (Object c : s.table("comments").values()) {
+                Map<String, Object> comment = (Map<String, Object>) c, post = (Map<String, Object>) s.table("posts").get(String.valueOf(comment.get("dynamicId")));
+                if (post != null && me.equals(String.valueOf(post.get("userId"))) && !me.equals(String.valueOf(comment.get("userId"))))
+                    records.add(interaction(users, String.valueOf(comment.get("userId")), post, 2, String.valueOf(comment.get("content")), String.valueOf(comment.getOrDefault("createTime", ""))));
+            }
+            return pageOf(records, req, "records");
+        });
+
+        // Gifts sent and received, and what the user spent: the "gift_orders" table (userId sends value diamonds to receiveUserId).
+        s.on("/user/userGiftList", req -> Map.of("giftList", giftLines(users, s.table("gift_orders"), AccountEndpoints.me(users, tokens, req).get("userId"), true)));
+        s.on("/user/giftListDetail", req -> Map.of("giftDetail", giftLines(users, s.table("gift_orders"), AccountEndpoints.me(users, tokens, req).get("userId"),
+                !"1".equals(req.get("type")))));
+        s.on("/order/api/pageOrder", req -> spending(users, s.table("gift_orders"), AccountEndpoints.me(users, tokens, req).get("userId"), "userId", "receiveUserId", req));
+        s.on("/order/socialchat/pageAnchorGiftOrder", req -> spending(users, s.table("gift_orders"), AccountEndpoints.me(users, tokens, req).get("userId"), "receiveUserId", "userId", req));
+        // Game history: the user's rows of "game_records".
+        s.on("/order/account/getdetail", req -> pageOf(rowsOf(s.table("game_records"), "userId", AccountEndpoints.me(users, tokens, req).get("userId")), req, null));
+
+        // Bills: paid recharges (diamonds in), and the income changes: withdrawals out, gifts received in.
+        s.on("/wealth/usrrechargerecord/getAppRechangeList", req -> {
+            Object me = AccountEndpoints.me(users, tokens, req).get("userId");
+            return pageOf(rowsOf(recharges, "userId", me).stream().filter(o -> Boolean.TRUE.equals(o.get("paid")))
+                    .map(o -> new LinkedHashMap<String, Object>(Map.of("diamond", String.valueOf(o.get("diamonds")), "rechargeMoney", String.valueOf(o.get("money")),
+                            "createTime", String.valueOf(o.getOrDefault("createTime", ""))))).collect(Collectors.toList()), req, "records");
+        });
+        s.on("/user/api/social/income/page", req -> {
+            Object me = AccountEndpoints.me(users, tokens, req).get("userId");
+            List<Map<String, Object>> records = new ArrayList<>();
+            if ("1".equals(req.get("changeType"))) {
+                for (Map<String, Object> a : rowsOf(applies, "userId", me))
+                    records.add(new LinkedHashMap<>(Map.of("type", "WITHDRAW_APPLY", "orderId", a.get("id"), "mmoney", "-" + a.get("money"), "remark", "提现", "createTime", a.get("day"))));
+            } else {
+                for (Map<String, Object> o : rowsOf(recharges, "userId", me))
+                    if (Boolean.TRUE.equals(o.get("paid"))) records.add(new LinkedHashMap<>(Map.of("type", "RECHARGE", "diamond", "+" + o.get("diamonds"), "remark", "充值", "createTime", "")));
+                for (Map<String, Object> o : rowsOf(s.table("gift_orders"), "userId", me))
+                    records.add(new LinkedHashMap<>(Map.of("type", "GIFT", "diamond", "-" + o.get("value"), "remark", "送礼", "createTime", time(o))));
+            }
+            return pageOf(records, req, "records");
+        });
+
+        // The anchor center: the anchor's profile, fans, guards' heads and this month's charm (gifts received).
+        s.on("/user/api/anchor/info", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            Object id = me.get("userId");
+            Map<String, Object> info = new LinkedHashMap<>(Map.of("userId", id, "nickname", me.get("nickname"), "head", String.valueOf(me.get("faceUrl")), "gender", sex(me),
+                    "age", Integer.parseInt(String.valueOf(me.getOrDefault("age", "0"))), "roomNo", Integer.parseInt(String.valueOf(me.getOrDefault("roomNo", "0"))),
+                    "fansNum", related(users, follows, id, false).size(), "realAuthStatus", Boolean.TRUE.equals(me.get("realAuthStatus"))));
+            info.put("monthStar", rowsOf(s.table("gift_orders"), "receiveUserId", id).stream().mapToLong(o -> ((Number) o.get("value")).longValue()).sum());
+            info.put("guardHeads", s.table("guards").values().stream().map(g -> (Map<String, Object>) g).filter(g -> id.equals(g.get("anchorId")))
+                    .map(g -> String.valueOf(((Map<String, Object>) users.getOrDefault(String.valueOf(g.get("guardUserId")), Map.of())).get("faceUrl"))).collect(Collectors.toList()));
+            info.put("dayLiveTime", "0");
+            return info;
+        });
+        // My lives: the user's "live_times" rows (date yyyy-MM-dd, time, totalTime) of the month asked for.
+        s.on("/main/anchor/pageAnchorTime", req -> {
+            Object me = AccountEndpoints.me(users, tokens, req).get("userId");
+            int month = Integer.parseInt(req.require("month"));
+            return pageOf(rowsOf(s.table("live_times"), "userId", me).stream().filter(t -> Integer.parseInt(String.valueOf(t.get("date")).substring(5, 7)) == month)
+                    .collect(Collectors.toList()), req, null);
+        });
+        // Unions: found by id or by a part of the name.
+        s.on("/agent/agtagent/getByParam/*", req -> {
+            String param = java.net.URLDecoder.decode(req.lastSegment(), java.nio.charset.StandardCharsets.UTF_8);
+            return s.table("unions").values().stream().map(u -> (Map<String, Object>) u)
+                    .filter(u -> param.equals(u.get("deptId")) || String.valueOf(u.get("name")).contains(param)).findFirst().orElseThrow(() -> new ApiError(1, "未找到该公会"));
+        });
+        // Real-name check of an ID card number and name: an 18-character number passes and is kept as the user's real name.
+        s.on("/user/api/authentication/cardVerify/*", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            String[] parts = req.path.split("/");
+            String card = parts[parts.length - 2], name = java.net.URLDecoder.decode(parts[parts.length - 1], java.nio.charset.StandardCharsets.UTF_8);
+            if (!card.matches("\\d{17}[\\dXx]")) throw new ApiError(1, "身份证号码有误");
+            ((Map<String, Object>) me.computeIfAbsent("real", k -> new LinkedHashMap<>())).putAll(Map.of("name", name, "cardNo", card));
+            me.put("realNameStatus", true);
+            return null;
+        });
+        // Points: the points each claimed task paid.
+        s.on("/task/taskCenterApi/getIntegralRecord", req -> pageOf(rowsOf(s.table("integral_records"), "userId", AccountEndpoints.me(users, tokens, req).get("userId")), req, null));
+
+        // A user's levels are the record's wealth and charm levels (0 until the user has one).
+        s.on("/user/api/levelflow/getUserLevel", req -> {
+            Map<String, Object> user = (Map<String, Object>) users.get(req.require("userId"));
+            if (user == null) throw new ApiError(1, "用户不存在");
+            return Map.of("wealthLevel", user.getOrDefault("wealthLevel", 0), "charmLevel", user.getOrDefault("charmLevel", 0), "faceUrl", String.valueOf(user.get("faceUrl")));
+        });
     }
 
-    /** Binding a phone is done once the user has one; the first recharge once one of the user's recharge orders is paid. */
+    /** A "phone" task is done once the user has one; a "paidRecharge" one once one of the user's recharge orders is paid. */
     @SuppressWarnings("unchecked")
-    private static boolean taskDone(BackendServer s, Map<String, Object> me, String task) {
-        if (task.equals("t-phone")) return me.get("phone") != null;
+    private static boolean taskDone(BackendServer s, Map<String, Object> me, Map<String, Object> task) {
+        if ("phone".equals(task.get("doneBy"))) return me.get("phone") != null;
         return s.table("recharge_orders").values().stream().map(o -> (Map<String, Object>) o)
                 .anyMatch(o -> me.get("userId").equals(o.get("userId")) && Boolean.TRUE.equals(o.get("paid")));
     }
 
-    /** The user's withdrawable balance in yuan (the record's "income", 0 when none). */
-    /** The catalogue's row whose first column is id, or null. */
-    private static String[] row(String[][] catalogue, String id) {
-        for (String[] r : catalogue) if (r[0].equals(id)) return r;
-        return null;
+    /** A catalogue's rows in the order of their keys (shorter keys first, so "d6" comes before "d30"). */
+    private static List<Object> inOrder(Map<String, Object> catalogue) {
+        return catalogue.entrySet().stream().sorted((a, b) -> a.getKey().length() != b.getKey().length() ? a.getKey().length() - b.getKey().length()
+                : a.getKey().compareTo(b.getKey())).map(Map.Entry::getValue).collect(Collectors.toList());
     }
 
+    /** A page of the list (current from 1, size 10 unless asked), bare or under the given key. */
+    private static Object pageOf(List<Map<String, Object>> all, Request req, String key) {
+        int size = Integer.parseInt(req.get("size", req.get("r", "10"))), from = (Integer.parseInt(req.get("current", req.get("p", "1"))) - 1) * size;
+        List<Map<String, Object>> page = new ArrayList<>(all.subList(Math.min(Math.max(from, 0), all.size()), Math.min(Math.max(from, 0) + size, all.size())));
+        return key == null ? page : Map.of(key, page, "total", all.size());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> rowsOf(Map<String, Object> table, String field, Object value) {
+        return table.values().stream().map(r -> (Map<String, Object>) r).filter(r -> String.valueOf(value).equals(String.valueOf(r.get(field)))).collect(Collectors.toList());
+    }
+
+    /** The users whom id follows (stars) or who follow id (fans). */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> related(Map<String, Object> users, Map<String, Object> follows, Object id, boolean stars) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String key : follows.keySet()) {
+            String[] pair = key.split(">");
+            String other = stars ? (pair[0].equals(String.valueOf(id)) ? pair[1] : null) : (pair[1].equals(String.valueOf(id)) ? pair[0] : null);
+            if (other != null && users.get(other) != null) out.add((Map<String, Object>) users.get(other));
+        }
+        return out;
+    }
+
+    private static int sex(Map<String, Object> user) {
+        return Integer.parseInt(String.valueOf(user.getOrDefault("sex", "0")));
+    }
+
+    private static String time(Map<String, Object> order) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(((Number) order.get("time")).longValue()));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> interaction(Map<String, Object> users, String from, Map<String, Object> post, int type, String content, String when) {
+        Map<String, Object> u = (Map<String, Object>) users.getOrDefault(from, Map.of());
+        Map<String, Object> item = new LinkedHashMap<>(Map.of("userId", Integer.parseInt(from), "nickname", String.valueOf(u.get("nickname")), "head", String.valueOf(u.get("faceUrl")),
+                "gender", sex(u), "interactType", type, "type", type, "interactContent", content, "interactTime", when));
+        item.put("id", String.valueOf(post.get("id")));
+        item.put("dynamicsContent", String.valueOf(post.getOrDefault("content", "")));
+        return item;
+    }
+
+    /** The user's gift orders, sent or received, one line each: who, how much and when. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> giftLines(Map<String, Object> users, Map<String, Object> orders, Object me, boolean sent) {
+        List<Map<String, Object>> lines = new ArrayList<>();
+        for (Map<String, Object> o : rowsOf(orders, sent ? "userId" : "receiveUserId", me)) {
+            Object other = ((Map<String, Object>) users.getOrDefault(String.valueOf(o.get(sent ? "receiveUserId" : "userId")), Map.of())).get("nickname");
+            lines.add(new LinkedHashMap<>(Map.of("date", time(o), "giftId", 0, "recordId", lines.size() + 1,
+                    "info", (sent ? "送给 " : "收到 ") + other + " " + o.get("value") + "钻石", "pic", "")));
+        }
+        return lines;
+    }
+
+    /** Gift orders as spending rows: mine (by field) with the other side (otherField) named. */
+    @SuppressWarnings("unchecked")
+    private static Object spending(Map<String, Object> users, Map<String, Object> orders, Object me, String field, String otherField, Request req) {
+        return pageOf(rowsOf(orders, field, me).stream().map(o -> {
+            Map<String, Object> other = (Map<String, Object>) users.getOrDefault(String.valueOf(o.get(otherField)), Map.of());
+            return new LinkedHashMap<String, Object>(Map.of("nickname", String.valueOf(other.get("nickname")), "head", String.valueOf(other.get("faceUrl")),
+                    "goodsName", "礼物", "goodsUrl", "", "createTime", time(o), "totalPrice", String.valueOf(o.get("value"))));
+        }).collect(Collectors.toList()), req, null);
+    }
+
+    /** The user's withdrawable balance in yuan (the record's "income", 0 when none). */
     private static long balance(Map<String, Object> user) {
         return Long.parseLong(String.valueOf(user.getOrDefault("income", 0)));
     }

@@ -132,7 +132,7 @@ public class MyLiveActivity extends BaseActivity{
         LinearLayout slidingTabStrip=(LinearLayout)mTabLayout.getChildAt(0);
         for (int i=0;i<slidingTabStrip.getChildCount();i++){
             View tabView=slidingTabStrip.getChildAt(i);
-            TextView title=(TextView)tabView.findViewById(R.id.title);
+            TextView title=(TextView)tabView.findViewById(R.id.tabChild);
             title.setPadding(0,DensityUtils.dpToPx(this,10.0F),0,0);
             // Only the first tab starts in the selected colour, matching setCurrentItem(0) below.
             if (i==0){

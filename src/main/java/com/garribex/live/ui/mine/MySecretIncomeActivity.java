@@ -119,12 +119,6 @@ public class MySecretIncomeActivity extends BaseActivity implements UserActionPr
         // so at most one item is chosen across both.
         mealSelector = new ObservableValue<>();
 
-        mealAdapter.setOnItemClickListener((adapter, view, position) -> {
-                exchangeAdapter.clearSelection();
-            });
-        exchangeAdapter.setOnItemClickListener((adapter, view, position) -> {
-                mealAdapter.clearSelection();
-            });
     }
 
     private void onDataLoaded(boolean success, ResModel resModel) {
@@ -140,6 +134,12 @@ public class MySecretIncomeActivity extends BaseActivity implements UserActionPr
 
         exchangeAdapter = new SecretIncomeAdapter(entity.getExchangeList(), mealSelector, false, btnIncomeRecharge);
         mRlvExchange.setAdapter(exchangeAdapter);
+        mealAdapter.setOnItemClickListener((adapter, view, position) -> {
+                exchangeAdapter.clearSelection();
+            });
+        exchangeAdapter.setOnItemClickListener((adapter, view, position) -> {
+                mealAdapter.clearSelection();
+            });
     }
 
     private void initLoader() {

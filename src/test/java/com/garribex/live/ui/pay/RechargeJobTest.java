@@ -39,6 +39,7 @@ public class RechargeJobTest {
     @Test
     public void rechargeOrderStaysUnpaid() throws Exception {
         FreshApp.start();
+        Backend.seed();
         String user = Backend.signedIn("充值");
         // The app's WeChat app id, which the backend's pay answer names (static: other tests set their own)
         com.brivirix.config.AppConfig.setWeixinConfig("wx-live", "wx-live", "");

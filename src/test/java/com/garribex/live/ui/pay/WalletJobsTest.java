@@ -46,6 +46,7 @@ public class WalletJobsTest {
     @Before
     public void signIn() throws Exception {
         FreshApp.start();
+        Backend.seed();
         Map<String, Object> real = new LinkedHashMap<>();
         real.put("name", "李雷");
         userId = Backend.user("钱包测试", "real", real);

@@ -28,6 +28,7 @@ public class TaskCenterJobTest {
     @Test
     public void doneTaskPaysItsPointsOnceAndAnOpenOneNone() throws Exception {
         FreshApp.start();
+        Backend.seed();
         String user = Backend.signedIn("任务");
         Backend.record(user).put("phone", "13700000000");
         TaskCenterPresenter presenter = new TaskCenterPresenter(new TaskCenterPresenter.TaskCenterView() {

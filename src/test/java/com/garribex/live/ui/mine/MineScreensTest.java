@@ -1,0 +1,61 @@
+package com.garribex.live.ui.mine;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.garribex.live.testing.Backend;
+import com.garribex.live.testing.FreshApp;
+import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.home.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.time.LocalDate;
+
+/** The me part's screens as the seeded user 小林 (100001) finds them: the me page, my lives, my guards. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MineScreensTest {
+
+    @Before
+    public void signInTheSeededUser() throws Exception {
+        FreshApp.start();
+        Backend.seed();
+        Backend.table("tokens").put("tok-100001", "100001");
+        Backend.signIn("100001");
+    }
+
+    @Test
+    public void mePageShowsProfileLevelBalanceAndMedals() throws Exception {
+        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
+        screen.settle(1500);
+        String texts = screen.texts().toString();
+        assertTrue(texts, texts.contains("mNameTv: 小林") && texts.contains("mTvID: 100001") && texts.contains("mGradeTv: LV.3")
+                && texts.contains("mOverageTv: 520 钻石") && texts.contains("mIncomeTv: 300 收益"));
+
+        screen.click("vMedal");
+        screen.settle(1000);
+        assertTrue(screen.texts().toString(), screen.texts().contains("tvTotal: 已获得 1 枚"));
+    }
+
+    @Test
+    public void myLivesOpenOnATabAMonth() throws Exception {
+        Screen screen = Screen.open(MyLiveActivity.class, null);
+        screen.settle(1000);
+        String texts = screen.texts().toString();
+        int month = LocalDate.now().getMonthValue();
+        assertTrue(texts, texts.contains("tabChild: " + month + "月") && texts.contains("tabChild: " + (month > 1 ? month - 1 : 12) + "月"));
+    }
+
+    @Test
+    public void myGuardsListTheAnchorsIGuard() throws Exception {
+        Screen screen = Screen.open(MyGuardActivity.class, new Intent().putExtra("userId", "100001"));
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.texts().toString().contains("阿雅"));
+    }
+}
