@@ -303,7 +303,7 @@ class MineEndpoints {
                 if (!me.equals(guard.get("guardUserId")) || anchor == null) continue;
                 anchors.add(new LinkedHashMap<>(Map.of("userId", anchor.get("userId"), "nickname", anchor.get("nickname"), "head", String.valueOf(anchor.get("faceUrl")),
                         "gender", Integer.parseInt(String.valueOf(anchor.getOrDefault("sex", "0"))), "total", String.valueOf(guard.get("total")),
-                        "level", String.valueOf(anchor.getOrDefault("wealthLevel", 0)), "anchorState", String.valueOf(anchor.getOrDefault("anchorState", "0")))));
+                        "level", level(s, anchor), "anchorState", String.valueOf(anchor.getOrDefault("anchorState", "0")))));
             }
             return anchors;
         });
@@ -311,11 +311,11 @@ class MineEndpoints {
         Map<String, Object> follows = s.table("follows");
         s.on("/main/user/pageFans", req -> pageOf(related(users, follows, AccountEndpoints.me(users, tokens, req).get("userId"), false).stream()
                 .map(u -> new LinkedHashMap<String, Object>(Map.of("id", u.get("userId"), "nickname", u.get("nickname"), "head", String.valueOf(u.get("faceUrl")),
-                        "sex", sex(u), "autograph", String.valueOf(u.getOrDefault("signature", "")), "level", String.valueOf(u.getOrDefault("wealthLevel", 0)))))
+                        "sex", sex(u), "autograph", String.valueOf(u.getOrDefault("signature", "")), "level", level(s, u))))
                 .collect(Collectors.toList()), req, "records"));
         s.on("/main/user/pageAttention", req -> pageOf(related(users, follows, AccountEndpoints.me(users, tokens, req).get("userId"), true).stream()
                 .map(u -> new LinkedHashMap<String, Object>(Map.of("userId", u.get("userId"), "nickname", u.get("nickname"), "head", String.valueOf(u.get("faceUrl")),
-                        "sex", sex(u), "roomNo", String.valueOf(u.get("roomNo")), "level", String.valueOf(u.getOrDefault("wealthLevel", 0)))))
+                        "sex", sex(u), "roomNo", String.valueOf(u.get("roomNo")), "level", level(s, u))))
                 .collect(Collectors.toList()), req, "records"));
         for (String kind : new String[]{"pageFans", "pageAttention"}) {
             s.on("/social/api/social/attention/" + kind, req -> {
@@ -440,12 +440,6 @@ class MineEndpoints {
         // Points: the points each claimed task paid.
         s.on("/task/taskCenterApi/getIntegralRecord", req -> pageOf(rowsOf(s.table("integral_records"), "userId", AccountEndpoints.me(users, tokens, req).get("userId")), req, null));
 
-        // A user's levels are the record's wealth and charm levels (0 until the user has one).
-        s.on("/user/api/levelflow/getUserLevel", req -> {
-            Map<String, Object> user = (Map<String, Object>) users.get(req.require("userId"));
-            if (user == null) throw new ApiError(1, "用户不存在");
-            return Map.of("wealthLevel", user.getOrDefault("wealthLevel", 0), "charmLevel", user.getOrDefault("charmLevel", 0), "faceUrl", String.valueOf(user.get("faceUrl")));
-        });
     }
 
     /** A "phone" task is done once the user has one; a "paidRecharge" one once one of the user's recharge orders is paid. */
@@ -484,6 +478,12 @@ class MineEndpoints {
             if (other != null && users.get(other) != null) out.add((Map<String, Object>) users.get(other));
         }
         return out;
+    }
+
+    /** A user's wealth level, from the "levels" table (the community part's), 0 when none. */
+    @SuppressWarnings("unchecked")
+    private static String level(BackendServer s, Map<String, Object> user) {
+        return String.valueOf(((Map<String, Object>) s.table("levels").getOrDefault(String.valueOf(user.get("userId")), Map.of())).getOrDefault("wealthLevel", 0));
     }
 
     private static int sex(Map<String, Object> user) {

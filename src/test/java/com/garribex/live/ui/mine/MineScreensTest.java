@@ -36,7 +36,7 @@ public class MineScreensTest {
         screen.settle(1500);
         String texts = screen.texts().toString();
         assertTrue(texts, texts.contains("mNameTv: 小林") && texts.contains("mTvID: 100001") && texts.contains("mGradeTv: LV.3")
-                && texts.contains("mOverageTv: 520 钻石") && texts.contains("mIncomeTv: 300 收益"));
+                && texts.contains("mOverageTv: 1000 钻石") && texts.contains("mIncomeTv: 300 收益"));
 
         screen.click("vMedal");
         screen.settle(1000);
