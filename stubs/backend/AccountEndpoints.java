@@ -178,6 +178,21 @@ class AccountEndpoints {
             files.put(name, req.body);
             return Map.of("fileName", name, "filePath", name);
         });
+        // what a share of a user or an anchor's room carries: the user's name, signature, avatar and page
+        for (String path : new String[]{"/main/anchor/getShareUserInfo/*", "/main/anchor/getShareInfo/*"}) {
+            s.on(path, req -> {
+                Map<String, Object> user = record(users, req.lastSegment());
+                if (user == null) throw new ApiError(1, "用户不存在");
+                Map<String, Object> share = new LinkedHashMap<>();
+                share.put("title", user.get("nickname"));
+                share.put("nickname", user.get("nickname"));
+                share.put("content", user.getOrDefault("signature", ""));
+                share.put("head", user.get("faceUrl"));
+                share.put("shareRoomNo", user.get("roomNo"));
+                share.put("shareAnchorUrl", "http://" + req.header("host") + "/share/user/" + user.get("userId"));
+                return share;
+            });
+        }
         s.on("/social/api/social/feedback/feedback", req -> {
             Map<String, Object> feedback = new LinkedHashMap<>(req.params);
             s.table("feedback").put(String.valueOf(s.table("feedback").size() + 1), feedback);
@@ -187,9 +202,12 @@ class AccountEndpoints {
         s.on("/user/api/account/info", req -> {
             Map<String, Object> user = me(users, tokens, req);
             Map<String, Object> info = new LinkedHashMap<>();
+            info.put("userId", user.get("userId"));
             info.put("phone", user.get("phone"));
-            for (Map.Entry<String, Object> e : thirds.entrySet()) {
-                if (e.getValue().equals(user.get("userId"))) info.put(e.getKey().substring(0, e.getKey().indexOf(':')), true);
+            info.put("roomNo", user.get("roomNo"));
+            info.put("havePassword", user.get("password") != null);
+            for (String[] kind : new String[][]{{"WX", "isBindWechat"}, {"QQ", "isBindQQ"}, {"DOUYIN", "isBindDouyin"}}) {
+                info.put(kind[1], thirds.entrySet().stream().anyMatch(e -> e.getKey().startsWith(kind[0] + ":") && e.getValue().equals(user.get("userId"))));
             }
             return info;
         });

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command (see README): starts the app from the manifest's launcher under Robolectric,
  * runs the steps of -Dsteps, prints the screen's texts with their view id names and writes a PNG
  * of the screen to -Dpng. Steps, separated by ';':
- * open:CLASS[?key=value&...]  click:ID  type:ID=TEXT  seek:ID=N  drag:ID=N  back  wait:MS
+ * open:CLASS[?key=value&...]  click:ID  tap:TEXT  type:ID=TEXT  keys:ID=TEXT  seek:ID=N  drag:ID=N  back  wait:MS
  * (TEXT "@sms:PHONE" is the last code texted to that phone; drag's N "@ID" is where the dark gap
  * of that picture lies, as the user sees it)
  */
@@ -54,10 +54,14 @@ public class StartProgram {
                 case "click":
                     screen.click(arg);
                     break;
+                case "tap":
+                    screen.tap(arg);
+                    break;
                 case "type":
-                    String text = arg.substring(arg.indexOf('=') + 1);
-                    if (text.startsWith("@sms:")) text = String.valueOf(Backend.table("codes").get(text.substring(5)));
-                    screen.type(arg.substring(0, arg.indexOf('=')), text);
+                    screen.type(arg.substring(0, arg.indexOf('=')), text(arg));
+                    break;
+                case "keys":
+                    screen.keys(arg.substring(0, arg.indexOf('=')), text(arg));
                     break;
                 case "drag":
                     String to = arg.substring(arg.indexOf('=') + 1);
@@ -82,6 +86,12 @@ public class StartProgram {
         String png = System.getProperty("png", "target/screen.png");
         screen.png(png);
         System.out.println("[screen] PNG written to " + png);
+    }
+
+    /** The text after '=': "@sms:PHONE" is the last code texted to that phone. */
+    private static String text(String arg) throws Exception {
+        String text = arg.substring(arg.indexOf('=') + 1);
+        return text.startsWith("@sms:") ? String.valueOf(Backend.table("codes").get(text.substring(5))) : text;
     }
 
     @SuppressWarnings("unchecked")
