@@ -3,11 +3,6 @@ package com.garribex.live.testing;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.util.TypedValue;
-import android.view.View;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
@@ -66,7 +61,7 @@ public class StartProgram {
                 case "drag":
                     String to = arg.substring(arg.indexOf('=') + 1);
                     SeekBar bar = (SeekBar) screen.view(arg.substring(0, arg.indexOf('=')));
-                    screen.drag(bar, to.startsWith("@") ? gap(screen.view(to.substring(1)), bar.getMax()) : Integer.parseInt(to));
+                    screen.drag(bar, to.startsWith("@") ? screen.gap(screen.view(to.substring(1)), bar.getMax()) : Integer.parseInt(to));
                     break;
                 case "seek":
                     ((SeekBar) screen.view(arg.substring(0, arg.indexOf('=')))).setProgress(Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
@@ -104,26 +99,6 @@ public class StartProgram {
             for (String key : uri.getQueryParameterNames()) intent.putExtra(key, uri.getQueryParameter(key));
         }
         return intent;
-    }
-
-    /** Where the dark gap of a picture lies, as the progress that brings the captcha's 50dp piece onto it: the middle of its widest dark run. */
-    private static int gap(View picture, int max) {
-        Bitmap bitmap = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
-        picture.draw(new Canvas(bitmap));
-        int best = 0, middle = 0;
-        for (int y = 0; y < bitmap.getHeight(); y++) {
-            for (int x = 0, run = 0; x < bitmap.getWidth(); x++) {
-                int c = bitmap.getPixel(x, y);
-                run = Color.red(c) + Color.green(c) + Color.blue(c) < 60 && Color.alpha(c) > 200 ? run + 1 : 0;
-                if (run > best) {
-                    best = run;
-                    middle = x - run / 2;
-                }
-            }
-        }
-        int piece = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, picture.getResources().getDisplayMetrics());
-        System.out.println("[screen] the gap: " + best + " px wide, its middle at x=" + middle + " of " + bitmap.getWidth());
-        return Math.round((middle - piece / 2f) * max / (bitmap.getWidth() - piece));
     }
 
     private static int toastsSeen;

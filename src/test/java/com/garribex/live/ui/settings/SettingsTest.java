@@ -15,7 +15,13 @@ import com.garribex.lib.base.mvp.BaseView;
 import com.garribex.live.presenter.LiveRoomPresenter;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
+import com.garribex.live.database.UserInfoDetailDao;
+import com.garribex.live.session.UserSession;
+import com.garribex.live.ui.settings.activity.AccountChangeActivity;
+import com.garribex.live.ui.settings.activity.AccountSafeActivity;
 import com.garribex.live.ui.settings.activity.BlacklistActivity;
+import com.garribex.live.ui.settings.activity.SettingActivity;
+import com.garribex.live.ui.user.entity.UserInfoDetailEntity;
 import com.garribex.live.ui.settings.activity.ChatPaySettingActivity;
 import com.garribex.live.ui.settings.activity.MsgPrivavyActivity;
 
@@ -23,11 +29,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.List;
 
-/** Settings: the blacklist, the paid-chat prices and the privacy switches, kept by the backend. */
+/** Settings: the blacklist, the paid-chat prices and the privacy switches, kept by the backend; switching accounts, logout, password change and cancelling the account. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SettingsTest {
@@ -93,6 +100,78 @@ public class SettingsTest {
         screen.settle(800);
         assertFalse(screen.view("ivCloakingStatus").isSelected());
         assertEquals("0", Backend.record(me).get("privacy1"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anotherAccountOfThisDeviceIsSwitchedTo() throws Exception {
+        String other = Backend.user("Other Ola");
+        UserInfoDetailDao dao = new UserInfoDetailDao();
+        dao.save(account(me, "Me", "tok-" + me));
+        dao.save(account(other, "Other Ola", "tok-" + other));
+        Screen screen = Screen.open(AccountChangeActivity.class, null);
+        screen.settle(800);
+        screen.tap("Other Ola");
+        screen.settle(2500);
+        assertEquals(other, UserSession.getInstance().getUserId2());
+        assertEquals("tok-" + other, UserSession.getInstance().getToken());
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndOpensTheLogin() throws Exception {
+        new UserInfoDetailDao().save(account(me, "Me", "tok-" + me));
+        Screen screen = Screen.open(SettingActivity.class, null);
+        screen.tap("退出登录");
+        screen.settle(800);
+        assertEquals("LoginMainActivity", screen.activity().getClass().getSimpleName());
+        assertEquals("", UserSession.getInstance().getToken());
+        assertEquals(null, new UserInfoDetailDao().findByUserId(me));
+    }
+
+    @Test
+    public void passwordIsChangedFromAccountSafety() throws Exception {
+        Backend.record(me).put("password", "old12345");
+        Screen screen = Screen.open(AccountSafeActivity.class, null);
+        screen.settle(800);
+        screen.click("password_view");
+        screen.type("et_original_password", "old12345");
+        screen.type("et_new_password", "new12345");
+        screen.type("et_confirm_password", "new12345");
+        screen.click("btn_confirm");
+        screen.settle(1000);
+        assertEquals("new12345", Backend.record(me).get("password"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void accountIsCancelledAfterTheCodeSentToItsPhone() throws Exception {
+        String phone = "136" + (10000000 + (int) (Math.random() * 89999999));
+        Backend.record(me).put("phone", phone);
+        UserInfoDetailEntity info = account(me, "Me", "tok-" + me);
+        info.setPhone(phone);
+        new UserInfoDetailDao().save(info);
+        Screen screen = Screen.open(AccountSafeActivity.class, null);
+        screen.tap("注销账号");
+        screen.click("btnAccountCancel");
+        screen.click("ivAgreement");
+        screen.click("btnCancelConfirm");
+        screen.settle(1000);
+        screen.keys("v_code1", (String) Backend.table("codes").get(phone));
+        screen.click("btnSubmit");
+        screen.settle(800);
+        screen.click("btnConfirmCancel");
+        screen.settle(1000);
+        assertEquals("LoginMainActivity", screen.activity().getClass().getSimpleName());
+        assertEquals(null, Backend.record(me));
+    }
+
+    private static UserInfoDetailEntity account(String id, String nickname, String token) {
+        UserInfoDetailEntity account = new UserInfoDetailEntity();
+        account.setUserId(id);
+        account.setRoomNo(id);
+        account.setNickname(nickname);
+        account.setToken(token);
+        return account;
     }
 
     private static String text(Screen screen, String id) {
