@@ -84,6 +84,7 @@ class HomeEndpoints {
         s.on("/user/api/recommend/default", req -> friends(users, tokens, req));
         s.on("/user/api/match/nearby_chat", req -> friends(users, tokens, req));
         s.on("/user/api/recommend/search", req -> friends(users, tokens, req));
+        s.on("/user/api/recommend/accost", req -> friends(users, tokens, req).get("records"));
         s.on("/user/api/recommend/evaluate", req -> likes.put(AccountEndpoints.me(users, tokens, req).get("userId") + "|" + req.require("sideUserId"), req.require("evaluateType")));
         s.on("/user/api/match/random_recommend", req -> randomUser(users, tokens, req));
         s.on("/user/api/recommend/random", req -> randomUser(users, tokens, req));

@@ -36,11 +36,11 @@ public class SearchTest {
         Screen screen = Screen.open(SearchActivity.class, null);
         screen.type("edit_content", "Starlight");
         screen.settle(1500);
-        assertTrue(screen.texts().toString(), screen.texts().toString().contains("Starlight"));
+        assertTrue(screen.texts().toString(), screen.texts().contains("tv_nickname_3: Starlight"));
 
         screen.click("tv_search_result_anchor_more");
         screen.settle(1500);
         assertEquals(SearchAnchorActivity.class, screen.activity().getClass());
-        assertTrue(screen.texts().toString(), screen.texts().toString().contains("Starlight"));
+        assertTrue(screen.texts().toString(), screen.texts().contains("tv_nickname_3: Starlight"));
     }
 }
