@@ -6,6 +6,9 @@ import android.net.Uri;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowToast;
 
 import org.junit.Test;
@@ -24,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
  * of that picture lies, as the user sees it)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h720dp-xhdpi")
+@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = StartProgram.ShownToasts.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
 
@@ -103,14 +106,24 @@ public class StartProgram {
 
     private static int toastsSeen;
 
+    /** The phone's toasts, each with the texts it showed when it was shown (the app reuses one toast). */
+    @Implements(Toast.class)
+    public static class ShownToasts extends ShadowToast {
+        static final java.util.List<String> texts = new java.util.ArrayList<>();
+        @RealObject
+        private Toast toast;
+
+        @Implementation
+        @Override
+        protected void show() {
+            super.show();
+            if (toast.getView() != null) texts.add(String.join(" ", Screen.textsOf(toast.getView())));
+        }
+    }
+
     private static void print(Screen screen, String step) {
         System.out.println("[screen] after " + step + ": " + screen.activity().getClass().getName());
         for (String line : screen.texts()) System.out.println("  " + line);
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && ShadowToast.shownToastCount() > toastsSeen && toast.getView() != null) {
-            toastsSeen = ShadowToast.shownToastCount();
-            System.out.println("  [toast]");
-            for (String line : screen.texts(toast.getView())) System.out.println("  " + line);
-        }
+        for (; toastsSeen < ShownToasts.texts.size(); toastsSeen++) System.out.println("  [toast] " + ShownToasts.texts.get(toastsSeen));
     }
 }
