@@ -41,7 +41,8 @@ class CommunityEndpoints {
         };
         s.on("/main/attention/attention", follow);
         s.on("/social/api/social/attention/attention", follow);
-        s.on("/main/attention/checkFollow", req -> follows.containsKey(me(users, tokens, req) + ">" + req.require("userId")));
+        // a cancelled account is no longer among the users
+        s.on("/user/api/user/cancellationFlag/*", req -> !users.containsKey(req.lastSegment()));
         // address book: whom I follow, who follows me, both ways, and who follows me without my following back
         s.on("/social/friend/pageMyAdd", req -> page(contacts(users, follows, me(users, tokens, req), true), req));
         s.on("/social/friend/pageAddMy", req -> page(contacts(users, follows, me(users, tokens, req), false), req));
@@ -131,7 +132,8 @@ class CommunityEndpoints {
             String id = req.lastSegment();
             return new LinkedHashMap<>(Map.of("diamond", wealth.getOrDefault(id, 0)));
         });
-        s.on("/marketing/activityApi/activityList/*", req -> new ArrayList<>());
+        // the activities a chat or room shows (table "activities"), the dice game ("BOBING") among them
+        s.on("/marketing/activityApi/activityList/*", req -> new ArrayList<>(s.table("activities").values()));
         s.on("/marketing/activityApi/play", req -> {
             String me = me(users, tokens, req);
             int rounds = "1".equals(req.get("playType")) ? 10 : Integer.parseInt(req.get("playCount", "1"));

@@ -744,12 +744,6 @@ public interface LiveUserApi {
     Call<ResModel<ResMsg>> attention(@Body RequestBody body);
 
     /**
-     * 是否已关注
-     */
-    @GET("main/attention/checkFollow")
-    Call<ResModel<Boolean>> checkFollow(@Query("userId") String userId);
-
-    /**
      * 添加用户登录信息
      */
     @POST("user/usrlogininfo/userLoginAdd")

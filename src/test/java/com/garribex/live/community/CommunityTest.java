@@ -160,14 +160,9 @@ public class CommunityTest {
     }
 
     @Test
-    public void followingAnAuthorShowsAsFollowed() throws Exception {
+    public void followingAnAuthorKeepsThemActiveAndACancelledAccountIsReportedAsCancelled() throws Exception {
         SignedIn dan = new SignedIn("Dan");
-        new SignedIn("Eve");
-        Screens screens = new Screens();
-        new FollowPresenter(screens).queryFollowStatus(dan.id);
-        waitFor(() -> screens.follows != null);
-        assertEquals(false, screens.follows);
-
+        SignedIn eve = new SignedIn("Eve");
         boolean[] done = {false};
         new CommunityDetailModel("", new ArrayList<>()).attentionUser(dan.id, true, new ResModelCallback<ResMsg>() {
             public void onSuccess(ResMsg data, String msg) {
@@ -178,6 +173,13 @@ public class CommunityTest {
             }
         });
         waitFor(() -> done[0]);
+        assertTrue(Backend.table("follows").containsKey(eve.id + ">" + dan.id));
+        Screens screens = new Screens();
+        new FollowPresenter(screens).queryFollowStatus(dan.id);
+        waitFor(() -> screens.follows != null);
+        assertEquals(false, screens.follows);
+
+        Backend.table("users").remove(dan.id);
         screens.follows = null;
         new FollowPresenter(screens).queryFollowStatus(dan.id);
         waitFor(() -> screens.follows != null);

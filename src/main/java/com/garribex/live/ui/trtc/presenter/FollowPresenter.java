@@ -22,7 +22,7 @@ public class FollowPresenter extends BasePresenter<FollowPresenter.FollowView> {
     }
 
     public void queryFollowStatus(String userId) {
-        Call<ResModel<Boolean>> call = ApiManager.getInstance().getRootApi().checkFollow(userId);
+        Call<ResModel<Boolean>> call = ApiManager.getInstance().getRootApi().getCancellationFlag(userId);
         call.enqueue(new ResModelCallback2<Boolean>() {
             @Override
             public void onSuccess(Boolean isFollowed) {
