@@ -257,7 +257,12 @@ class HomeEndpoints {
         List<Map<String, Object>> others = values(users).stream().filter(u -> !u.get("userId").equals(me) && u.get("nickname") != null)
                 .filter(u -> "-1".equals(gender) || "0".equals(gender) == "1".equals(String.valueOf(u.get("gender"))))
                 .sorted(Comparator.comparing(u -> -Long.parseLong(String.valueOf(u.get("userId")))))
-                .collect(Collectors.toList());
+                .map(u -> {
+                    // online while a sign-in token of the user stands
+                    Map<String, Object> row = new LinkedHashMap<>(u);
+                    row.put("active", tokens.containsValue(u.get("userId")) ? "Login" : "Logout");
+                    return row;
+                }).collect(Collectors.toList());
         return page(others, req);
     }
 
