@@ -208,6 +208,7 @@ public class NewProtectRankingDialog extends BaseDialogFragment2 implements Smar
                 .create());
 
         mViewPager.setAdapter(adapter);
+        mTabLayout.setCustomTabView(this);
         mTabLayout.setViewPager(mViewPager);
         mTabLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
