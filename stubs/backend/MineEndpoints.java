@@ -294,7 +294,7 @@ class MineEndpoints {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
             return Map.of("state", "ANCHOR".equals(me.get("userType")) ? 2 : ((Number) me.getOrDefault("anchorAuthState", 0)).intValue());
         });
-        // My guards: the anchors the signed-in user guards ("guards" rows: guardUserId, anchorId, total), as rank rows.
+        // My guards: the anchors the signed-in user guards ("guards" rows: guardUserId, anchorId, total, endTime), as rank rows.
         s.on("/report/topguard/getMyAnchorGuardList", req -> {
             Object me = AccountEndpoints.me(users, tokens, req).get("userId");
             List<Map<String, Object>> anchors = new ArrayList<>();
@@ -303,7 +303,7 @@ class MineEndpoints {
                 if (!me.equals(guard.get("guardUserId")) || anchor == null) continue;
                 anchors.add(new LinkedHashMap<>(Map.of("userId", anchor.get("userId"), "nickname", anchor.get("nickname"), "head", String.valueOf(anchor.get("faceUrl")),
                         "gender", Integer.parseInt(String.valueOf(anchor.getOrDefault("sex", "0"))), "total", String.valueOf(guard.get("total")),
-                        "level", level(s, anchor), "anchorState", String.valueOf(anchor.getOrDefault("anchorState", "0")))));
+                        "level", level(s, anchor), "anchorState", String.valueOf(anchor.getOrDefault("anchorState", "0")), "guardEndTime", String.valueOf(guard.get("endTime")))));
             }
             return anchors;
         });
@@ -436,6 +436,13 @@ class MineEndpoints {
             ((Map<String, Object>) me.computeIfAbsent("real", k -> new LinkedHashMap<>())).putAll(Map.of("name", name, "cardNo", card));
             me.put("realNameStatus", true);
             return null;
+        });
+        // The shop: mounts and props on sale ("shop_goods", in key order); whether the user holds one already (backpack rows by goodsId).
+        s.on("/goods/ornamentApi/getShopIndex", req -> Map.of("shopList", inOrder(s.table("shop_goods")), "bannerList", List.of(), "broadList", List.of()));
+        s.on("/goods/ornamentApi/checkIsBuy/*", req -> {
+            Object me = AccountEndpoints.me(users, tokens, req).get("userId");
+            boolean held = rowsOf(packages, "userId", me).stream().anyMatch(p -> req.lastSegment().equals(String.valueOf(p.get("goodsId"))));
+            return Map.of("bBuy", !held, "msg", held ? "已拥有该商品" : "");
         });
         // Points: the points each claimed task paid.
         s.on("/task/taskCenterApi/getIntegralRecord", req -> pageOf(rowsOf(s.table("integral_records"), "userId", AccountEndpoints.me(users, tokens, req).get("userId")), req, null));

@@ -12,6 +12,8 @@ import com.garribex.live.presenter.store.ShopSearchPresenter;
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.store.activity.GoodsDetailActivity;
+import com.garribex.live.ui.store.activity.StoreActivity;
 import com.garribex.live.ui.store.activity.StoreManagementActivity;
 import com.garribex.live.ui.live.entity.CloudShopGoodsCategoryEntity;
 import com.trello.rxlifecycle3.LifecycleTransformer;
@@ -24,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The anchor's store: goods added from the cloud shop are listed, and the chosen ones go onto the room's shelf. */
+/** The shop's goods and their detail; the anchor's store: goods added from the cloud shop are listed, and the chosen ones go onto the room's shelf. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StoreJobsTest {
@@ -66,5 +68,21 @@ public class StoreJobsTest {
 
         assertEquals(List.of("g2"), Backend.record(anchor).get("shelfGoodsIds"));
         assertTrue(screen.activity().isFinishing());
+    }
+
+    @Test
+    public void theShopListsItsGoodsAndOpensOnesDetail() throws Exception {
+        FreshApp.start();
+        Backend.seed();
+        Backend.signedIn("逛店");
+        Screen screen = Screen.open(StoreActivity.class, null);
+        screen.settle(1500);
+        String texts = screen.texts().toString();
+        assertTrue(texts, texts.contains("跑车") && texts.contains("3000") && texts.contains("星光尾灯"));
+
+        RecyclerView goods = (RecyclerView) screen.activity().findViewById(R.id.recyclerview);
+        goods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        screen.settle(1000);
+        assertTrue(screen.texts().toString(), screen.activity() instanceof GoodsDetailActivity && screen.texts().toString().contains("进场时的座驾"));
     }
 }
