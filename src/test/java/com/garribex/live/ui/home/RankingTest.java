@@ -32,12 +32,12 @@ public class RankingTest {
         String fan = Backend.signedIn("Fan");
         String small = Backend.user("SmallStar"), big = Backend.user("BigStar");
         long now = System.currentTimeMillis();
-        Backend.table("gift_orders").put("rk1" + now, new LinkedHashMap<>(Map.of("userId", fan, "receiveUserId", small, "value", 10L, "time", now)));
-        Backend.table("gift_orders").put("rk2" + now, new LinkedHashMap<>(Map.of("userId", fan, "receiveUserId", big, "value", 500L, "time", now)));
+        Backend.table("gift_orders").put("rk1" + now, new LinkedHashMap<>(Map.of("userId", fan, "receiveUserId", small, "value", 20000L, "time", now)));
+        Backend.table("gift_orders").put("rk2" + now, new LinkedHashMap<>(Map.of("userId", fan, "receiveUserId", big, "value", 50000L, "time", now)));
 
         Screen screen = Screen.open(RankActivity.class, null);
         screen.settle(1500);
-        // the podium: first place stands in the "yesterday" slot, second in the "now" slot
+        // (other tests' gifts of today are far smaller) the podium: first place stands in the "yesterday" slot, second in the "now" slot
         List<String> shown = screen.texts();
         assertTrue(shown.toString(), shown.contains("rank_yesterday_name: BigStar") && shown.contains("rank_now_name: SmallStar"));
     }
