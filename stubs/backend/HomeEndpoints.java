@@ -22,6 +22,8 @@ class HomeEndpoints {
     }
 
     /** The channels of the plaza (the server's catalogue: recommended first). */
+    private static final AtomicLong ORDERS = new AtomicLong(System.currentTimeMillis());
+
     private static final String[][] CHANNELS = {{"-1", "推荐"}, {"0", "颜值"}, {"1", "新人"}, {"2", "游戏"}};
 
     /**
@@ -39,6 +41,24 @@ class HomeEndpoints {
         Map<String, Object> likes = s.table("recommend_likes");
         Map<String, Object> greets = s.table("greets");
 
+        // a gift sent in a chat: its price times the count leaves the sender's diamonds ("wealth"), and the order is kept
+        s.on("/order/api/social/generate", req -> {
+            String me = String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId"));
+            Map<String, Object> gift = (Map<String, Object>) s.table("gifts").get(req.require("goodsId"));
+            if (gift == null) throw new ApiError(1, "礼物不存在");
+            int count = Integer.parseInt(req.get("goodsNum", "1"));
+            long cost = Long.parseLong(String.valueOf(gift.get("goodsPrice"))) * count;
+            Map<String, Object> wealth = s.table("wealth");
+            int left;
+            synchronized (wealth) {
+                int diamonds = (Integer) wealth.getOrDefault(me, 0);
+                if (diamonds < cost) throw new ApiError(20020, "M豆不足，请充值");
+                wealth.put(me, left = (int) (diamonds - cost));
+            }
+            s.table("gift_orders").put(String.valueOf(ORDERS.incrementAndGet()), new LinkedHashMap<>(Map.of("userId", me,
+                    "receiveUserId", req.require("receiveUserId"), "goodsId", gift.get("goodsId"), "goodsNum", count, "value", cost, "time", System.currentTimeMillis())));
+            return Map.of("wealth", left);
+        });
         s.on("/main/index/listChannel", req -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (String[] c : CHANNELS) {

@@ -1,0 +1,51 @@
+package com.garribex.live.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.garribex.live.testing.Backend;
+import com.garribex.live.testing.FreshApp;
+import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.home.activity.ChatDetailSettingActivity;
+import com.garribex.live.ui.home.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** In the chat with 阿雅 the user sends the first gift of the panel, paid from his diamonds, then opens the chat settings. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ChatGiftTest {
+
+    @Before
+    public void startTheApp() throws Exception {
+        FreshApp.start();
+    }
+
+    @Test
+    public void sendsAGiftAndOpensTheSettings() throws Exception {
+        Backend.seed();
+        Backend.table("tokens").put("tok-100001", "100001");
+        Backend.signIn("100001");
+        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "message"));
+        screen.settle(1500);
+        screen.click("conversation_item");
+        screen.settle(1500);
+        screen.click("chat_gift_btn");
+        screen.settle(3000);
+        screen.click("btn_send_gift");
+        screen.settle(1500);
+        String shown = screen.texts().toString();
+        assertTrue(shown, shown.contains("tv_content: 送你1个玫瑰") && shown.contains("tv_coin_num: 990"));
+        assertEquals(990, Backend.table("wealth").get("100001"));
+
+        screen.click("actionBar");
+        screen.settle(1000);
+        assertEquals(ChatDetailSettingActivity.class, screen.activity().getClass());
+    }
+}
