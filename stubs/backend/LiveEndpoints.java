@@ -17,7 +17,7 @@ class LiveEndpoints {
     /**
      * Tables: "rooms" (by anchor id, as home keeps them), "gifts" (by goods id: name, goodsPrice,
      * technologyType, imgUrl), "room_logos" (a room's logo id by
-     * anchor id), "follows" and "wealth" (diamonds by user id) as the community part keeps them.
+     * anchor id), "chat_goods" (by goods id: goodsPrice, barrageType), "follows" and "wealth" (diamonds by user id) as the community part keeps them.
      */
     static void register(BackendServer s) {
         Map<String, Object> users = s.table("users");
@@ -27,6 +27,7 @@ class LiveEndpoints {
         Map<String, Object> follows = s.table("follows");
         Map<String, Object> logos = s.table("room_logos");
         Map<String, Object> wealth = s.table("wealth");
+        Map<String, Object> chatGoods = s.table("chat_goods");
         if (gifts.isEmpty()) {
             gift(gifts, "1", "玫瑰", 10, "1");
             gift(gifts, "2", "跑车", 500, "2");
@@ -108,11 +109,15 @@ class LiveEndpoints {
             container.put("wealth", wealth.getOrDefault(String.valueOf(me.get("userId")), 0));
             return container;
         });
+        // the paid chat kinds (barrage, big barrage, call) that the room's input offers, in the table's order
+        s.on("/goods/chat/listAll", req -> new ArrayList<>(chatGoods.values()));
         // a gift order: the price times the count leaves the sender's balance, and the room sees the gift
         s.on("/order/api/generate", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
             String anchorId = req.require("receiveUserId");
             Map<String, Object> gift = record(gifts, req.require("goodsId"));
+            Map<String, Object> chat = record(chatGoods, req.require("goodsId"));
+            if (chat != null) gift = chat;
             if (gift == null) throw new BackendServer.ApiError(1, "礼物不存在");
             int count = Integer.parseInt(req.get("goodsNum", "1"));
             int cost = Integer.parseInt(String.valueOf(gift.get("goodsPrice"))) * count;
@@ -137,7 +142,12 @@ class LiveEndpoints {
             extend.put("head", me.get("faceUrl"));
             extend.put("desc", "送出 " + gift.get("name"));
             s.table("gift_orders").put(order.getString("orderId"), new LinkedHashMap<>(Map.of("userId", sender, "receiveUserId", anchorId, "value", (long) cost, "time", System.currentTimeMillis())));
-            im.toRoom(anchorId, "GIFT", String.valueOf(me.get("userId")), String.valueOf(gift.get("name")), extend);
+            if (chat != null) {
+                // a paid barrage: the room gets the order's extention ({"chat": line}) as the barrage's msg
+                extend.put("msg", req.get("extention", "{}"));
+                extend.put("type", chat.get("barrageType"));
+                im.toRoom(anchorId, "BARRAGE", sender, "", extend);
+            } else im.toRoom(anchorId, "GIFT", String.valueOf(me.get("userId")), String.valueOf(gift.get("name")), extend);
             JSONObject answer = new JSONObject();
             answer.put("ordOrder", order);
             answer.put("wealth", String.valueOf(left));

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
  * of that picture lies, as the user sees it)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = StartProgram.ShownToasts.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = {StartProgram.ShownToasts.class, ShadowWorkScheduler.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
 
