@@ -36,6 +36,8 @@ public class StartProgram {
     @Test
     public void run() throws Exception {
         Backend.seed();
+        // an animation's frames run as the clock moves on, so a looping one can't hold the app in one instant
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Screen screen = Screen.launch();
         screen.settle(Long.getLong("start.wait", 1500));
         if (!screen.isEmpty()) print(screen, "start");
