@@ -113,6 +113,7 @@ public class LiveRoomMembersTest {
             assertTrue(room.texts().toString().contains("tvNickName: Other Tang"));
         }
         await(room, () -> "1".equals(((TextView) room.view("tv_audience_num")).getText().toString()));
+        room.close();
     }
 
     @Test
@@ -125,6 +126,7 @@ public class LiveRoomMembersTest {
         imServer().getClass().getMethod("drop", String.class).invoke(imServer(), me);
         await(room, () -> room.texts().toString().contains("Join room error"));
         await(room, () -> call(() -> inRoom(anchor, me)));
+        room.close();
     }
 
     private interface Check {
