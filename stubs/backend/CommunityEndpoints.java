@@ -41,7 +41,8 @@ class CommunityEndpoints {
         };
         s.on("/main/attention/attention", follow);
         s.on("/social/api/social/attention/attention", follow);
-        s.on("/main/attention/checkFollow", req -> follows.containsKey(me(users, tokens, req) + ">" + req.require("userId")));
+        // a cancelled account is no longer among the users
+        s.on("/user/api/user/cancellationFlag/*", req -> !users.containsKey(req.lastSegment()));
         // address book: whom I follow, who follows me, both ways, and who follows me without my following back
         s.on("/social/friend/pageMyAdd", req -> page(contacts(users, follows, me(users, tokens, req), true), req));
         s.on("/social/friend/pageAddMy", req -> page(contacts(users, follows, me(users, tokens, req), false), req));
@@ -115,12 +116,24 @@ class CommunityEndpoints {
             return new LinkedHashMap<>(Map.of("records", commentsOf(comments, req.require("id"), me)));
         });
 
+        // a homepage's levels (table "levels" by user id) and achievements: the medals the user gained (kept on the user's row, as the me part keeps them)
+        Map<String, Object> levels = s.table("levels");
+        s.on("/user/api/levelflow/getUserLevel", req -> levels.getOrDefault(req.require("userId"), Map.of()));
+        s.on("/main/api/achievement/*", req -> {
+            Map<String, Object> user = (Map<String, Object>) users.getOrDefault(req.lastSegment(), Map.of());
+            List<Object> gained = ((List<Object>) user.getOrDefault("medals", List.of())).stream()
+                    .filter(m -> Boolean.TRUE.equals(((Map<?, ?>) m).get("gain"))).collect(Collectors.toList());
+            return Map.of("sumMedal", Map.of("total", gained.size(), "medalList", gained),
+                    "sumGuard", Map.of("total", 0, "guardList", List.of()), "sumLoveClubMember", Map.of("total", 0, "loveClubMemberList", List.of()));
+        });
+
         // diamonds: what a user holds; the dice game takes its price from them
         s.on("/wealth/userwealth/getById/*", req -> {
             String id = req.lastSegment();
             return new LinkedHashMap<>(Map.of("diamond", wealth.getOrDefault(id, 0)));
         });
-        s.on("/marketing/activityApi/activityList/*", req -> new ArrayList<>());
+        // the activities a chat or room shows (table "activities"), the dice game ("BOBING") among them
+        s.on("/marketing/activityApi/activityList/*", req -> new ArrayList<>(s.table("activities").values()));
         s.on("/marketing/activityApi/play", req -> {
             String me = me(users, tokens, req);
             int rounds = "1".equals(req.get("playType")) ? 10 : Integer.parseInt(req.get("playCount", "1"));
@@ -135,6 +148,15 @@ class CommunityEndpoints {
             result.put("lucky", String.format("%.2f", ThreadLocalRandom.current().nextDouble(100)));
             result.put("itemList", items);
             return result;
+        });
+        // what a user's calls cost (table "call_prices": user id to its video/audio combos)
+        Map<String, Object> callPrices = s.table("call_prices");
+        s.on("/goods/socialim/listSocialIm", req -> callPrices.getOrDefault(req.require("userId"), List.of()));
+        // the gifts of a call (the live part's "gifts" catalogue) and the caller's diamonds, which a call's price is checked against
+        s.on("/goods/api/listSocialGift", req -> {
+            List<Object> all = new ArrayList<>(s.table("gifts").values());
+            return Map.of("giftList", all, "giftColumnList", List.of(Map.of("columnId", 1, "columnName", "礼物", "giftInfoList", all)),
+                    "boxList", List.of(), "wealth", String.valueOf(wealth.getOrDefault(me(users, tokens, req), 0)));
         });
         registerCalls(s, wealth);
     }
