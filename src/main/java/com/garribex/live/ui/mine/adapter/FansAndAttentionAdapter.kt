@@ -19,10 +19,10 @@ class FansAndAttentionAdapter(data: List<FansAndAttentionItemEntity>, private va
 
         // Only gender 0 takes this branch; any other value takes the else branch.
         if (item.gender == 0) {
-            viewHolder.setTextColorRes(2131297922, 2131558566)
+            viewHolder.setImageResource(2131297922, 2131558566)
             viewHolder.setImageResource(R.id.iv_age_status, 2131232214)
         } else {
-            viewHolder.setTextColorRes(2131297922, 2131558565)
+            viewHolder.setImageResource(2131297922, 2131558565)
             viewHolder.setImageResource(R.id.iv_age_status, 2131232213)
         }
 
