@@ -27,13 +27,15 @@ import org.robolectric.annotation.GraphicsMode;
  * of that picture lies, as the user sees it)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = StartProgram.ShownToasts.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = {StartProgram.ShownToasts.class, ShadowWorkScheduler.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
 
     @Test
     public void run() throws Exception {
         Backend.seed();
+        // an animation's frames run as the clock moves on, so a looping one can't hold the app in one instant
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Screen screen = Screen.launch();
         screen.settle(Long.getLong("start.wait", 1500));
         if (!screen.isEmpty()) print(screen, "start");
