@@ -26,6 +26,10 @@ public class FreshApp {
         Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // JobIntentService keeps each service's enqueuer, with the job scheduler of the test that made it
+        Field enqueuers = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((java.util.Map<?, ?>) enqueuers.get(null)).clear();
         return RuntimeEnvironment.getApplication();
     }
 }

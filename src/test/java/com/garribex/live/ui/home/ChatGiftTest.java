@@ -13,6 +13,8 @@ import com.garribex.live.ui.home.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import java.util.Map;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -41,8 +43,12 @@ public class ChatGiftTest {
         screen.click("btn_send_gift");
         screen.settle(1500);
         String shown = screen.texts().toString();
-        assertTrue(shown, shown.contains("tv_content: 送你1个玫瑰") && shown.contains("tv_coin_num: 990"));
-        assertEquals(990, Backend.table("wealth").get("100001"));
+        // the panel's first gift goes: the catalogue holds the seed's gifts and those other tests add
+        long price = Backend.table("gifts").values().stream().map(g -> (Map<?, ?>) g)
+                .filter(g -> shown.contains("tv_content: 送你1个" + g.get("name") + ","))
+                .mapToLong(g -> Long.parseLong(String.valueOf(g.get("goodsPrice")))).findFirst().orElseThrow(() -> new AssertionError(shown));
+        assertTrue(shown, shown.contains("tv_coin_num: " + (1000 - price)));
+        assertEquals(1000 - price, ((Number) Backend.table("wealth").get("100001")).longValue());
 
         screen.click("actionBar");
         screen.settle(1000);

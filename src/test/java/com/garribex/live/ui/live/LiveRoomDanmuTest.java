@@ -12,8 +12,6 @@ import com.garribex.live.testing.ShadowWorkScheduler;
 import com.garribex.live.ui.live.activity.LiveRoomActivity;
 import com.garribex.live.ui.user.activity.LoginMainActivity;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 
@@ -32,8 +30,7 @@ public class LiveRoomDanmuTest {
     @Test
     public void aBarrageIsPaidAndFliesOverTheRoom() throws Exception {
         FreshApp.start();
-        Map<String, Object> kind = new LinkedHashMap<>(Map.of("goodsId", "71", "goodsPrice", "5", "barrageType", "SMALL_BARRAGE"));
-        Backend.table("chat_goods").put("71", kind);
+        Backend.seed(); // the chat kinds: 弹幕 at 1
         String anchor = Backend.user("Anchor Mei", "roomNo", "88102");
         String phone = "136" + (10000000 + (int) (Math.random() * 89999999));
         String viewer = Backend.user("Zhao", "phone", phone, "password", "secret1", "faceUrl", "zhao.png");
@@ -60,7 +57,7 @@ public class LiveRoomDanmuTest {
         room.click("live_room_send_msg_tv");
         room.settle(2000);
 
-        assertEquals(95, Backend.table("wealth").get(viewer));
+        assertEquals(99, Backend.table("wealth").get(viewer));
         DanmakuView danmaku = (DanmakuView) room.view("sv_danmaku");
         assertTrue(danmaku.getShownItems().stream().anyMatch(item -> item.text.toString().contains("Zhao: 飞起来")));
     }

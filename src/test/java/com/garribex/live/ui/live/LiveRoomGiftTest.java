@@ -38,7 +38,7 @@ public class LiveRoomGiftTest {
         room.click("giftRadio");
         room.settle(2000);
         assertEquals("100", ((TextView) room.view("tv_coin_num")).getText().toString());
-        // the first gift, 玫瑰 at 10, is chosen
+        room.tap("玫瑰"); // at 10 (other tests may have seeded more gifts)
         room.click("btn_send_gift");
         for (int i = 0; i < 10 && !room.texts().toString().contains("送出1个玫瑰"); i++) room.settle(500);
         assertEquals(90, wealth.get(viewer));
