@@ -64,4 +64,25 @@ public class Backend {
     public static Map<String, Object> record(String id) throws Exception {
         return (Map<String, Object>) table("users").get(id);
     }
+
+    /** What the backend answers the user of that phone (a second device) for a call of PATH?key=value&... */
+    @SuppressWarnings("unchecked")
+    public static String as(String phone, String call) throws Exception {
+        String id = null;
+        for (Object row : table("users").values()) {
+            if (phone.equals(((Map<String, Object>) row).get("phone"))) id = String.valueOf(((Map<String, Object>) row).get("userId"));
+        }
+        table("tokens").put("tok-" + id, id);
+        int q = call.indexOf('?');
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL("http://"
+                + System.getProperty("live.backend", "127.0.0.1:18780") + (q < 0 ? call : call.substring(0, q))).openConnection();
+        http.setRequestMethod("POST");
+        http.setRequestProperty("token", "tok-" + id);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        http.setDoOutput(true);
+        http.getOutputStream().write((q < 0 ? "" : call.substring(q + 1)).getBytes("UTF-8"));
+        try (java.util.Scanner answer = new java.util.Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return answer.hasNext() ? answer.next() : "";
+        }
+    }
 }

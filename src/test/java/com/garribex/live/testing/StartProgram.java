@@ -23,6 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
  * runs the steps of -Dsteps, prints the screen's texts with their view id names and writes a PNG
  * of the screen to -Dpng. Steps, separated by ';':
  * open:CLASS[?key=value&...]  click:ID  tap:TEXT  type:ID=TEXT  keys:ID=TEXT  seek:ID=N  drag:ID=N  back  wait:MS
+ * ime:ID (the keyboard's action key: search, send, done)  pick:FILE (the album or camera that the screen
+ * opened for a result returns that file)  as:PHONE=/PATH?key=value&... (another user's phone calls the backend)
  * (TEXT "@sms:PHONE" is the last code texted to that phone; drag's N "@ID" is where the dark gap
  * of that picture lies, as the user sees it)
  */
@@ -71,6 +73,21 @@ public class StartProgram {
                 case "seek":
                     ((SeekBar) screen.view(arg.substring(0, arg.indexOf('=')))).setProgress(Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
                     screen.settle(0);
+                    break;
+                case "ime":
+                    android.widget.TextView field = (android.widget.TextView) screen.view(arg);
+                    field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+                    screen.settle(500);
+                    break;
+                case "pick":
+                    Intent asked = org.robolectric.Shadows.shadowOf(screen.activity()).getNextStartedActivityForResult().intent;
+                    Uri picked = Uri.fromFile(new java.io.File(arg).getAbsoluteFile());
+                    org.robolectric.Shadows.shadowOf(screen.activity()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(picked));
+                    screen.settle(1000);
+                    break;
+                case "as":
+                    System.out.println("[backend] " + Backend.as(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1)));
+                    screen.settle(1000);
                     break;
                 case "back":
                     screen.back();
