@@ -1,12 +1,16 @@
 package com.garribex.live.community;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
 import com.garribex.live.ui.community.activity.PublishActivity;
+import com.garribex.live.ui.home.activity.MainActivity;
+import com.garribex.live.ui.mine.MyPostActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** A post needs text and a picture: with text alone it can't be sent. */
+/** A post needs text and a picture: with text alone it can't be sent; with both it shows in my posts and the feed. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PublishScreenTest {
@@ -30,5 +34,28 @@ public class PublishScreenTest {
         assertFalse(screen.view("btn_dynamic_submit").isEnabled());
         screen.type("etSay", "Moon tonight");
         assertFalse(screen.view("btn_dynamic_submit").isEnabled());
+    }
+
+    @Test
+    public void aPostWithTextAndAnAlbumPictureShowsInMyPostsAndTheFeed() throws Exception {
+        Backend.signedIn("Poster");
+        Screen screen = Screen.open(MainActivity.class, null);
+        screen.click("tv_main_mine");
+        screen.click("view_post");
+        screen.click("btn_new_dynamic");
+        screen.type("etSay", "Moon over the lake");
+        screen.click("photo");
+        screen.pick("src/main/res/mipmap-xxhdpi/app_ic_launcher.png");
+        screen.click("btn_dynamic_submit");
+        screen.settle(1500);
+        assertTrue(screen.activity() instanceof MyPostActivity);
+        screen.back();
+        screen.click("view_post");
+        assertTrue(screen.texts().toString(), screen.texts().contains("title_text: Moon over the lake"));
+
+        screen.back();
+        screen.click("tv_main_square");
+        screen.settle(1000);
+        assertTrue(screen.texts().toString(), screen.texts().contains("tv_content: Moon over the lake"));
     }
 }
