@@ -90,6 +90,7 @@ class AccountEndpoints {
             home.put("userreal", user.getOrDefault("real", new LinkedHashMap<>()));
             home.put("balance", String.valueOf(user.getOrDefault("balance", 0)));
             home.put("income", String.valueOf(user.getOrDefault("income", 0)));
+            home.put("profitSwitch", user.containsKey("income")); // a user who earns sees the income entry
             return home;
         });
         s.on("/user/api/social/user/random_name", req -> "用户" + ThreadLocalRandom.current().nextInt(1000, 10000));

@@ -75,7 +75,7 @@ class MineEndpoints {
                 + "/" + req.lastSegment()));
         s.on("/settlement/settlewithdrawchannel/findOpenChannel/*", req -> {
             List<Map<String, Object>> channels = new ArrayList<>();
-            for (String code : new String[]{"BANKCARD", "ZFB"}) {
+            for (String code : new String[]{"BANK_CARD", "ZFB"}) {
                 List<Map<String, Object>> items = new ArrayList<>();
                 for (Object m : inOrder(meals)) items.add(new LinkedHashMap<>(Map.of("money", ((Map<String, Object>) m).get("withdrawMoney"), "channelStatus", 0)));
                 Map<String, Object> channel = new LinkedHashMap<>();
@@ -108,13 +108,17 @@ class MineEndpoints {
             apply.put("bankCard", req.get("bankCard"));
             apply.put("bankCardName", req.get("bankCardName"));
             apply.put("day", java.time.LocalDate.now().toString());
+            apply.put("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            apply.put("realName", ((Map<String, Object>) me.getOrDefault("real", Map.of())).get("name"));
+            apply.put("withdrawStatus", "03"); // in progress until paid out
             applies.put((String) apply.get("id"), apply);
             return apply;
         });
         s.on("/settlement/settlewithdrawapply/getDailyWithdrawTimes/*", req -> {
             Object me = AccountEndpoints.me(users, tokens, req).get("userId");
             String today = java.time.LocalDate.now().toString();
-            return applies.values().stream().map(a -> (Map<String, Object>) a)
+            // the withdrawals left today: three a day
+            return 3 - applies.values().stream().map(a -> (Map<String, Object>) a)
                     .filter(a -> me.equals(a.get("userId")) && today.equals(a.get("day"))).count();
         });
         s.on("/settlement/settlewithdrawapply/getDetailById/*", req -> applies.get(req.lastSegment()));
@@ -224,6 +228,8 @@ class MineEndpoints {
 
         // Recharge: the diamond packages and pay channels, and the order a package makes; nothing pays it here.
         Map<String, Object> recharges = s.table("recharge_orders");
+        s.table("config").putIfAbsent("ENCRYPTION_KEY", java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 24));
+        s.table("config").putIfAbsent("ENCRYPTION_IV", java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 8));
         s.on("/order/api/getGoodsList", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
             Map<String, Object> account = new LinkedHashMap<>();
@@ -240,10 +246,11 @@ class MineEndpoints {
             if (!channel.equals("ALIPAY") && !channel.equals("WEIXIN")) throw new ApiError(1, "支付方式不存在");
             String id = "R" + SEQ.incrementAndGet();
             recharges.put(id, new LinkedHashMap<>(Map.of("o_id", id, "userId", me.get("userId"), "goodsId", pack.get("id"), "money", pack.get("payGoodsAmont"), "diamonds", pack.get("payGoodsValue"), "channel", channel, "paid", false)));
-            // WeChat gets its pay request (channel 1), Alipay the cashier's form (channel 7).
-            return channel.equals("WEIXIN") ? Map.of("channel", "1", "params", com.alibaba.fastjson.JSON.toJSONString(Map.of("appid", "wx-live", "prepayid", id,
+            // WeChat gets its pay request for the app's WeChat id (channel 1), Alipay its SDK's order string encrypted
+            // with the app's payment key (channel 0).
+            return channel.equals("WEIXIN") ? Map.of("channel", "1", "params", com.alibaba.fastjson.JSON.toJSONString(Map.of("appid", s.table("config").get("WEIXIN_APPID"), "prepayid", id,
                     "partnerid", "live", "noncestr", id, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "packages", "Sign=WXPay", "sign", id)))
-                    : Map.of("channel", "7", "params", "out_trade_no=" + id + "&total_amount=" + pack.get("payGoodsAmont"));
+                    : Map.of("channel", "0", "params", encrypt(s, "out_trade_no=" + id + "&total_amount=" + pack.get("payGoodsAmont")));
         });
 
         // The task center: each task open (1), done (2) or its points taken (3); the user's points.
@@ -531,6 +538,19 @@ class MineEndpoints {
             return new LinkedHashMap<String, Object>(Map.of("nickname", String.valueOf(other.get("nickname")), "head", String.valueOf(other.get("faceUrl")),
                     "goodsName", "礼物", "goodsUrl", "", "createTime", time(o), "totalPrice", String.valueOf(o.get("value"))));
         }).collect(Collectors.toList()), req, null);
+    }
+
+    /** The text encrypted as the app's payment strings are (triple DES, CBC, with the settings' key and iv), in Base64. */
+    static String encrypt(BackendServer s, String text) {
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("desede/CBC/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, javax.crypto.SecretKeyFactory.getInstance("desede").generateSecret(
+                    new javax.crypto.spec.DESedeKeySpec(String.valueOf(s.table("config").get("ENCRYPTION_KEY")).getBytes())),
+                    new javax.crypto.spec.IvParameterSpec(String.valueOf(s.table("config").get("ENCRYPTION_IV")).getBytes()));
+            return java.util.Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes("UTF-8")));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The user's withdrawable balance in yuan (the record's "income", 0 when none). */

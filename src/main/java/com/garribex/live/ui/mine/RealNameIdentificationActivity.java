@@ -33,10 +33,9 @@ public class RealNameIdentificationActivity extends BaseActivity implements Real
 
     @OnClick
     public void onCLickRealPersonAuthentication() {
-        // Both inputs are trimmed. The card number goes first and the name second, so the argument
-        // order must match submitRealName. Nothing is checked here, so blank fields are sent as
-        // empty strings.
-        presenter.submitRealName(edCard.getText().toString().trim(), edName.getText().toString().trim());
+        // Both inputs are trimmed. The name goes first and the card number second, as submitRealName
+        // takes them. Nothing is checked here, so blank fields are sent as empty strings.
+        presenter.submitRealName(edName.getText().toString().trim(), edCard.getText().toString().trim());
     }
 
     @OnClick

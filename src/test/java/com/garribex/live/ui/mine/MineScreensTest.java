@@ -58,4 +58,19 @@ public class MineScreensTest {
         screen.settle(1500);
         assertTrue(screen.texts().toString(), screen.texts().toString().contains("阿雅"));
     }
+
+    @Test
+    public void aNonAnchorFindsAUnionFromTheMePage() throws Exception {
+        Backend.signIn(Backend.user("新主播"));
+        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
+        screen.settle(1500);
+        screen.click("mFlAnchorCenter");
+        screen.settle(1000);
+        screen.click("tv_union_anchor_auth");
+        screen.settle(500);
+        screen.type("et_union_search", "星光");
+        screen.click("tv_union_search");
+        screen.settle(1000);
+        assertTrue(screen.texts().toString(), screen.activity() instanceof UnionSearchActivity && screen.texts().toString().contains("星光公会"));
+    }
 }

@@ -1,73 +1,76 @@
 package com.garribex.live.ui.pay;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.garribex.live.api.ApiManager;
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
-import com.garribex.live.ui.mine.entity.AccountEntity;
+import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.home.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Recharge: a diamond package paid by WeChat makes an order; WeChat's answer is unpaid, so no diamonds come. */
+/** Recharge and bills from the me page: WeChat's answer is unpaid, so no diamonds come; the bills list what was spent and withdrawn. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RechargeJobTest {
 
-    private static void idle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-    }
-
     @Test
-    public void rechargeOrderStaysUnpaid() throws Exception {
+    public void rechargeByWeChatFromTheMePageStaysUnpaid() throws Exception {
         FreshApp.start();
         Backend.seed();
-        String user = Backend.signedIn("充值");
-        // The app's WeChat app id, which the backend's pay answer names (static: other tests set their own)
-        com.brivirix.config.AppConfig.setWeixinConfig("wx-live", "wx-live", "");
-        AccountEntity account = ApiManager.getInstance().getOrderApi().getGoodsList("MAHUA").execute().body().getData();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PayDialogFragment dialog = PayDialogFragment.newInstance(account.getGoodsList().get(1), account.getChannelList(), "");
-        dialog.show(host.getSupportFragmentManager(), "PayDialogFragment");
-        idle(2);
-
-        RecyclerView types = dialog.getDialog().findViewById(com.garribex.live.R.id.act_pay_type_lv);
-        types.measure(0, 0);
-        types.layout(0, 0, 1080, 600);
-        types.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent answer = null;
-        for (int i = 0; i < 200 && answer == null; i++) {
-            idle(1);
-            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && next.getComponent().getClassName().endsWith("WXPayEntryActivity")) answer = next;
-            }
-        }
-        Robolectric.buildActivity(com.garremex.live.wxapi.WXPayEntryActivity.class, answer).setup();
-        idle(3);
+        String user = Backend.user("充值", "balance", "200");
+        Backend.signIn(user);
+        Backend.table("wealth").put(user, 200L);
+        Backend.table("gift_orders").put("bill-" + user, new LinkedHashMap<>(Map.of("userId", user, "receiveUserId", "1", "value", 88L, "time", System.currentTimeMillis())));
+        // the app's WeChat id, as its config load hands it to the SDK wrapper
+        com.brivirix.config.AppConfig.setWeixinConfig((String) Backend.table("config").get("WEIXIN_APPID"), "", "");
+        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
+        screen.settle(1500);
+        screen.click("view_overage");
+        screen.settle(1500);
+        screen.click("ivAgreement");
+        screen.click("btn_recharge");
+        screen.settle(500);
+        screen.click("draweeView#2");
+        screen.settle(2000);
 
         Map<?, ?> order = (Map<?, ?>) Backend.table("recharge_orders").values().stream()
                 .filter(o -> user.equals(((Map<?, ?>) o).get("userId"))).findFirst().get();
-        assertEquals("d30", order.get("goodsId"));
+        assertEquals("WEIXIN", order.get("channel"));
         assertEquals(false, order.get("paid"));
-        assertNull(Backend.table("wealth").get(user));
-        assertFalse(dialog.isAdded());
+        String texts = screen.texts().toString();
+        assertTrue(texts, screen.activity() instanceof com.garribex.live.ui.mine.AccountActivity && texts.contains("tv_account_total: 200") && !texts.contains("[dialog]"));
+
+        // the bills: what was spent, no unpaid recharge
+        screen.click("tv_right_action");
+        screen.settle(1500);
+        assertEquals("[tv_income_value: -88M豆]", screen.texts().stream().filter(t -> t.startsWith("tv_income_value")).collect(java.util.stream.Collectors.toList()).toString());
+    }
+
+    @Test
+    public void aWithdrawalOpensItsBillDetailFromTheIncomePage() throws Exception {
+        FreshApp.start();
+        String user = Backend.user("账单", "income", 40L);
+        Backend.signIn(user);
+        Backend.table("withdraw_applies").put("9" + user, new LinkedHashMap<>(Map.of("id", "9" + user, "userId", user, "money", "50", "channel", "ZFB",
+                "bankCardName", "支付宝", "realName", "李小雷", "withdrawStatus", "03", "day", java.time.LocalDate.now().toString())));
+        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
+        screen.settle(1500);
+        screen.click("mine_reward");
+        screen.settle(1500);
+        screen.tap("收益明细");
+        screen.settle(1500);
+        screen.tap("提现");
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.activity() instanceof BillDetailActivity && screen.texts().toString().contains("零钱提现-到支付宝(李*雷)"));
     }
 }

@@ -53,46 +53,67 @@ public class WalletJobsTest {
         Backend.signIn(userId);
     }
 
-    private Map<String, Object> card(String number) throws Exception {
-        Map<String, Object> card = new LinkedHashMap<>();
-        String id = "c" + number;
-        card.put("id", id);
-        card.put("userId", userId);
-        card.put("openCardNo", number);
-        card.put("bankName", "工商银行");
-        Backend.table("bank_cards").put(id, card);
-        return card;
+    private Screen mePage() {
+        Screen screen = Screen.open(com.garribex.live.ui.home.activity.MainActivity.class,
+                new android.content.Intent().putExtra(com.garribex.live.ui.home.activity.MainActivity.EXTRA_TAB_ID, "mine"));
+        screen.settle(1500);
+        return screen;
     }
 
     @Test
-    public void bankCardIsListedAndUnboundAfterConfirming() throws Exception {
-        card("6222020012345678");
-        Screen screen = Screen.open(MyBankCardActivity.class, null);
+    public void bankCardAddedFromTheMePageIsListedAndUnbound() throws Exception {
+        Screen screen = mePage();
+        screen.click("view_mine_bank_card");
+        screen.settle(1000);
+        screen.click("tv_add_bank_card");
+        screen.settle(1000);
+        screen.type("et_bank_no", "6222020012345678");
+        screen.type("et_bank_card_city", "杭州");
+        screen.click("tv_chose_bank");
+        screen.settle(1000);
+        screen.tap("工商银行");
+        screen.click("cv_submit");
         screen.settle(1500);
-        assertTrue(screen.texts().toString(), screen.texts().contains("tv_bank_card_adapter2: 6222****5678"));
+        assertTrue(screen.texts().toString(), screen.activity() instanceof MyBankCardActivity && screen.texts().contains("tv_bank_card_adapter2: 6222****5678"));
 
-        RecyclerView list = (RecyclerView) screen.view("rv_my_bank_card");
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        screen.settle(300);
+        screen.click("tv_bank_card_adapter2");
         screen.click("btn_confirm");
         screen.settle(1500);
-
-        assertNull(Backend.table("bank_cards").get("c6222020012345678"));
+        assertFalse(Backend.table("bank_cards").values().stream().anyMatch(c -> userId.equals(((Map<?, ?>) c).get("userId"))));
     }
 
     @Test
-    public void alipayAccountIsBoundUnderTheRealName() throws Exception {
-        Screen screen = Screen.open(BindAlipayActivity.class, null);
+    public void cashOverTheIncomeIsRefusedAfterRealNameAndAlipayBinding() throws Exception {
+        Backend.record(userId).put("income", 60L);
+        Backend.record(userId).remove("real");
+        Screen screen = mePage();
+        screen.click("mine_reward");
+        screen.settle(1500);
+        screen.tap("100元");
+        screen.click("btn_income_recharge");
+        screen.settle(500);
+        screen.type("edName", "李雷");
+        screen.type("edCard", "110101199001011234");
+        screen.click("btn_go_to_identification");
+        screen.settle(1000);
+        screen.click("btn_income_recharge");
+        screen.settle(1500);
+        screen.click("btn_least_time_text_des");
+        screen.settle(1000);
+        screen.click("btn_dlg_bind_alipay_sure");
         screen.settle(1000);
         screen.type("et_bank_no", "13800138000");
-        screen.type("et_bank_card_name", "李雷");
         screen.click("btn_submit");
         screen.settle(1500);
+        screen.click("btn_least_time_text_des");
+        screen.settle(1000);
+        screen.click("cancel");
+        screen.settle(1500);
 
-        @SuppressWarnings("unchecked")
-        Map<String, Object> bound = (Map<String, Object>) Backend.table("third_accounts").get(userId + "/ZFB");
-        assertNotNull(bound);
-        assertEquals("13800138000", bound.get("thirdAccount"));
+        assertEquals("13800138000", ((Map<?, ?>) Backend.table("third_accounts").get(userId + "/ZFB")).get("thirdAccount"));
+        assertEquals(60L, Backend.record(userId).get("income"));
+        assertEquals("余额不足", ((android.widget.TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()
+                .findViewById(com.garribex.lib.base.R.id.tv_toast)).getText().toString());
     }
 
     @Test
