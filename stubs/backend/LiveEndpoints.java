@@ -141,6 +141,8 @@ class LiveEndpoints {
             extend.put("nickname", me.get("nickname"));
             extend.put("head", me.get("faceUrl"));
             extend.put("desc", "送出 " + gift.get("name"));
+            // the gift's package version, which the room checks against the package it holds
+            if (gift.get("packageVersion") != null) extend.put("packageVersion", gift.get("packageVersion"));
             s.table("gift_orders").put(order.getString("orderId"), new LinkedHashMap<>(Map.of("userId", sender, "receiveUserId", anchorId, "value", (long) cost, "time", System.currentTimeMillis())));
             if (chat != null) {
                 // a paid barrage: the room gets the order's extention ({"chat": line}) as the barrage's msg
@@ -168,6 +170,8 @@ class LiveEndpoints {
         room.put("head", anchor.get("faceUrl"));
         room.putIfAbsent("roomNo", anchor.get("roomNo"));
         room.put("rtmpPlayUrlFluent", "rtmp://127.0.0.1/live/" + room.get("roomNo"));
+        // the stream at its full quality (the clarity the room starts with)
+        room.put("rtmpPublicUrl", "rtmp://127.0.0.1/live/" + room.get("roomNo"));
         room.put("domain", ImServer.host());
         room.put("port", ImServer.port());
         room.put("logoId", logos.computeIfAbsent(anchorId, k -> UUID.randomUUID().toString()));

@@ -58,10 +58,13 @@ public class TXLivePlayer {
     }
 
     private void event(int code) {
+        // a frame on screen: one plain colour in the player's view
+        if (playing && code == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME && view != null) view.setBackgroundColor(0xFF56627A);
         if (playing && listener != null) listener.onPlayEvent(code, new Bundle());
     }
 
     public int stopPlay(boolean clearLastFrame) {
+        if (clearLastFrame && view != null) view.setBackground(null);
         playing = false;
         paused = false;
         return 0;

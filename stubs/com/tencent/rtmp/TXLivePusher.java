@@ -40,6 +40,8 @@ public class TXLivePusher {
 
     public void startCameraPreview(TXCloudVideoView view) {
         preview = view;
+        // the camera's picture: one plain colour in the preview
+        if (view != null) view.setBackgroundColor(0xFF6A5A4A);
         handler.post(() -> {
             if (preview != null && processListener != null) processListener.onTextureCustomProcess(1, 720, 1280);
         });
@@ -47,6 +49,7 @@ public class TXLivePusher {
 
     public void stopCameraPreview(boolean clearLastFrame) {
         if (preview != null && processListener != null) processListener.onTextureDestoryed();
+        if (preview != null && clearLastFrame) preview.setBackground(null);
         preview = null;
     }
 

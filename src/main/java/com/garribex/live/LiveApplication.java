@@ -10,6 +10,7 @@ import androidx.multidex.MultiDex;
 
 import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.github.piasy.biv.BigImageViewer;
 import com.github.piasy.biv.loader.fresco.FrescoImageLoader;
@@ -165,6 +166,7 @@ public class LiveApplication extends BaseApplication {
 
             LoadUtils2.init();
             initImagePipeline();
+            FileDownloader.setup(this);
 
             RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
                 @Override

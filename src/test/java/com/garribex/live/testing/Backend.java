@@ -65,6 +65,14 @@ public class Backend {
         return (Map<String, Object>) table("users").get(id);
     }
 
+    /** Whether the user's IM connection has joined the anchor's room on the IM server stand-in. */
+    @SuppressWarnings("unchecked")
+    public static boolean inRoom(String anchor, String user) throws Exception {
+        Object im = ClassLoader.getSystemClassLoader().loadClass("backend.ImServer").getMethod("start").invoke(null);
+        java.util.List<String> users = ((Map<String, java.util.List<String>>) im.getClass().getField("rooms").get(im)).get(anchor);
+        return users != null && users.contains(user);
+    }
+
     /** What the backend answers the user of that phone (a second device) for a call of PATH?key=value&... */
     @SuppressWarnings("unchecked")
     public static String as(String phone, String call) throws Exception {

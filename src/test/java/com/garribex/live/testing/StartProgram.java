@@ -23,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
  * runs the steps of -Dsteps, prints the screen's texts with their view id names and writes a PNG
  * of the screen to -Dpng. Steps, separated by ';':
  * open:CLASS[?key=value&...]  click:ID  tap:TEXT  type:ID=TEXT  keys:ID=TEXT  seek:ID=N  drag:ID=N  back  wait:MS
+ * draw:ID=X,Y,X,Y,... (a finger's stroke over the view through those points, in its pixels)
  * ime:ID (the keyboard's action key: search, send, done)  pick:FILE (the album or camera that the screen
  * opened for a result returns that file)  as:PHONE=/PATH?key=value&... (another user's phone calls the backend)
  * (TEXT "@sms:PHONE" is the last code texted to that phone; drag's N "@ID" is where the dark gap
@@ -69,6 +70,13 @@ public class StartProgram {
                     String to = arg.substring(arg.indexOf('=') + 1);
                     SeekBar bar = (SeekBar) screen.view(arg.substring(0, arg.indexOf('=')));
                     screen.drag(bar, to.startsWith("@") ? screen.gap(screen.view(to.substring(1)), bar.getMax()) : Integer.parseInt(to));
+                    break;
+                case "draw":
+                    // a finger's path over the view: x,y,x,y,... in the view's pixels
+                    String[] xy = arg.substring(arg.indexOf('=') + 1).split(",");
+                    float[] path = new float[xy.length];
+                    for (int i = 0; i < xy.length; i++) path[i] = Float.parseFloat(xy[i]);
+                    screen.stroke(screen.view(arg.substring(0, arg.indexOf('='))), path);
                     break;
                 case "seek":
                     ((SeekBar) screen.view(arg.substring(0, arg.indexOf('=')))).setProgress(Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
