@@ -58,7 +58,7 @@ public class PhotoActivityUtil extends AppCompatActivity {
                     public void onGranted(List<String> permissions, boolean all) {
                         if (callback != null) {
                             List<String> allGranted = XXPermissions.getDenied(PhotoActivityUtil.this, permissions);
-                            callback.onGranted(allGranted);
+                            callback.onPermanentlyDenied();
                         }
                     }
 
@@ -66,7 +66,7 @@ public class PhotoActivityUtil extends AppCompatActivity {
                     public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
                             if (callback != null) {
-                                callback.onPermanentlyDenied();
+                                callback.onGranted(permissions);
                             }
                         }
                     }

@@ -80,10 +80,7 @@ public class StartProgram {
                     screen.settle(500);
                     break;
                 case "pick":
-                    Intent asked = org.robolectric.Shadows.shadowOf(screen.activity()).getNextStartedActivityForResult().intent;
-                    Uri picked = Uri.fromFile(new java.io.File(arg).getAbsoluteFile());
-                    org.robolectric.Shadows.shadowOf(screen.activity()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(picked));
-                    screen.settle(1000);
+                    screen.pick(new java.io.File(arg));
                     break;
                 case "as":
                     System.out.println("[backend] " + Backend.as(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1)));
