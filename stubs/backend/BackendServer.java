@@ -122,10 +122,16 @@ public class BackendServer {
         CommunityEndpoints.register(this);
         LiveEndpoints.register(this);
         RoomEndpoints.register(this);
+        LuckyEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** The endpoint of that path, for a part that adds to what it does. */
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path);
     }
 
     public Map<String, Object> table(String name) {
@@ -148,7 +154,7 @@ public class BackendServer {
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.contains("json") && body.length > 0) {
+        if (type != null && type.contains("json") && body.length > 0 && body[0] == '{') {
             JSONObject json = JSON.parseObject(new String(body, StandardCharsets.UTF_8));
             for (Map.Entry<String, Object> e : json.entrySet()) params.put(e.getKey(), String.valueOf(e.getValue()));
         } else if (type == null || type.contains("form-urlencoded")) {

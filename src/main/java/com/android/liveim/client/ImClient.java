@@ -369,6 +369,9 @@ public class ImClient implements ImCallback, EventListener {
             case 42:
                 EventBus.getDefault().post(new EventWishPool(data.getExtend()));
                 return;
+            case 15:
+                EventBus.getDefault().post(JSON.parseObject(data.getExtend(), com.android.liveim.event.EventRedPacketState.class));
+                return;
             case 48:
                 EventBus.getDefault().post(new EventLiveFirstReCharge(msg.getData().getExtend()));
             default:

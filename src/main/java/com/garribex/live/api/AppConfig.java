@@ -103,7 +103,7 @@ import java.util.List;
 
             settlementUrl = baseUrl + "settlement/";
 
-            shareUrl = "http://" + (isTestEnvironment() ? "test.share.example" : "test.share.example") + "/webshare/";
+            shareUrl = System.getProperty("live.share", "http://" + (isTestEnvironment() ? "test.share.example" : "test.share.example") + "/webshare/");
 
             giftUrl = "http://" + (isTestEnvironment() ? "test.gift.example" : "test.gift.example") + "/webgiftmanage/";
 

@@ -136,6 +136,8 @@ public class WishDialog extends BaseBottomDialogFragment {
                     helpHer(position);
                 }
             });
+        // the row's button ("帮Ta实现" / "再次许愿") does what a tap on its row does
+        adapter.setOnItemChildClickListener((a, v, position) -> adapter.getOnItemClickListener().onItemClick(a, v, position));
 
         // The model gets the room id and the list the adapter shows, so the loader must be built
         // after the adapter.

@@ -1695,9 +1695,10 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 showGoodsList();
                 break;
             case 2131297453:
+            case R.id.image_activity_top:
                 if (roomEntity != null && !DataUtils.isListEmpty(roomEntity.getBannerActivityList())) {
                     ActivityBean.ActivityListBean bean = (ActivityBean.ActivityListBean) roomEntity.getBannerActivityList().get(0);
-                    Router.openWithParam(getActivity(), bean.getUrl(), "", com.garribex.lib.utils.StringUtils.parseIntSafe(bean.getSkipType()), com.garribex.lib.utils.StringUtils.parseIntSafe(bean.getIs_share()), "");
+                    Router.openWithWebMode(getActivity(), bean.getUrl(), "", com.garribex.lib.utils.StringUtils.parseIntSafe(bean.getSkipType()), com.garribex.lib.utils.StringUtils.parseIntSafe(bean.getIs_share()), "", redEnvelopeListener);
                 }
                 break;
             case 2131297700:
@@ -2094,7 +2095,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             showInteraction();
         } else if (holder.getIndex() == R.id.ll_social) {
             showInputDialog(null, 0);
-        } else if (holder.getIndex() == R.id.ll_task) {
+        } else if (holder.getIndex() == R.id.btn_lottery || holder.getIndex() == R.id.rb_luck) {
             lotteryPresenter.cancelLottery();
             if (webViewDialog == null) {
                 webViewDialog = WebViewDialog.newInstance();
