@@ -114,8 +114,7 @@ class LuckyEndpoints {
                         JSONObject award = new JSONObject();
                         award.put("type", "LUCK_BOX_AWARD");
                         award.put("leftName", me.get("nickname"));
-                        award.put("rightName", String.valueOf(all));
-                        award.put("msg", record(users, anchorId).get("nickname") + "的直播间开启幸运宝箱，获得" + all + "钻石");
+                        award.put("msg", "在" + record(users, anchorId).get("nickname") + "的直播间开启幸运宝箱，获得" + all + "钻石");
                         award.put("anchorId", anchorId);
                         award.put("userId", sender);
                         for (String room : im.rooms.keySet()) im.send(room, ImServer.message("SYSTEM", "SYSTEM", "", room, "", award));

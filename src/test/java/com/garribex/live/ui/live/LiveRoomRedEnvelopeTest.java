@@ -1,0 +1,55 @@
+package com.garribex.live.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garribex.live.testing.Backend;
+import com.garribex.live.testing.FreshApp;
+import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.live.activity.LiveRoomActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The room's red-envelope banner opens its activity; the red-envelope gifts of the room fill it, and the rain's countdown runs into the rain. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class LiveRoomRedEnvelopeTest {
+
+    @Test
+    public void theRoomsRedEnvelopeGiftsStartTheRain() throws Exception {
+        FreshApp.start();
+        String anchor = Backend.user("Anchor Hong", "roomNo", "88401");
+        String fan = Backend.user("Fan Zhao", "phone", "13900088402");
+        String viewer = Backend.signedIn("Viewer Wu");
+        Backend.table("wealth").put(viewer, 100);
+        Backend.table("wealth").put(fan, 100);
+        Backend.table("gifts").put("88401", new HashMap<>(Map.of("goodsId", "88401", "name", "红包88401", "goodsPrice", "20", "price", "20")));
+        Backend.table("lucky_rooms").put(anchor, new HashMap<>(Map.of("redGiftId", "88401", "redTarget", 3, "redPool", 100, "redEach", 10,
+                "redCountdown", 1, "redTitle", "红包雨", "bannerActivityList", List.of(Map.of("url", "fun://RedDialog", "skipType", "3", "is_share", "0")))));
+        Intent intent = new Intent();
+        intent.putExtra("hostId", anchor);
+        intent.putExtra("roomNo", "88401");
+        Screen room = Screen.open(LiveRoomActivity.class, intent);
+        room.settle(3000);
+        room.click("image_activity_top");
+        room.settle(1500);
+        assertTrue(room.texts().toString(), room.texts().contains("tv_live_red_envelope_gift_schedule: 进度 0/3"));
+        room.click("btn_live_red_envelope_gift_give");
+        room.settle(1500);
+        assertEquals(80, Backend.table("wealth").get(viewer));
+
+        Backend.as("13900088402", "/order/api/generate?goodsId=88401&goodsNum=2&receiveUserId=" + anchor);
+        for (int i = 0; i < 20 && room.view("fl_live_room_red_envelope").getVisibility() != View.VISIBLE; i++) room.settle(500);
+        assertEquals(View.VISIBLE, room.view("fl_live_room_red_envelope").getVisibility());
+    }
+}
