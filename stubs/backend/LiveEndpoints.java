@@ -39,6 +39,7 @@ class LiveEndpoints {
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
+        pk(s, im, users, tokens, rooms, follows);
         // a room: the anchor's profile and room record, its stream, and the IM server to join
         s.on("/main/anchor/liveRoomInfo/getRoomInfo", req -> roomInfo(users, rooms, follows, logos, AccountEndpoints.me(users, tokens, req), req.require("userId")));
         // the anchor's room settings that the going-live screen starts from: cover, notice, label, channel
@@ -109,6 +110,80 @@ class LiveEndpoints {
             container.put("wealth", wealth.getOrDefault(String.valueOf(me.get("userId")), 0));
             return container;
         });
+        // the guard packages ("guard_packages" by goodsId: name, price, goodsPrice, days, type) and the caller's balance
+        s.on("/goods/guardpackage/listAll", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            JSONObject packages = new JSONObject();
+            packages.put("guardPackageList", new ArrayList<>(s.table("guard_packages").values()));
+            packages.put("wealth", String.valueOf(wealth.getOrDefault(String.valueOf(me.get("userId")), 0)));
+            return packages;
+        });
+        // an anchor's guards, the largest total first, and until when the caller guards the anchor
+        s.on("/report/topguard/pageGuardian", req -> {
+            String me = String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId")), anchorId = req.require("userId");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Object g : s.table("guards").values()) {
+                Map<String, Object> row = map(g), user = record(users, row.get("guardUserId"));
+                if (!anchorId.equals(row.get("anchorId")) || user == null) continue;
+                rows.add(new LinkedHashMap<>(Map.of("userId", user.get("userId"), "nickname", user.get("nickname"), "head", String.valueOf(user.get("faceUrl")),
+                        "allNum", String.valueOf(row.get("total")), "monthNum", String.valueOf(row.get("total")), "endTime", String.valueOf(row.get("endTime")))));
+            }
+            rows.sort((a, b) -> Long.compare(Long.parseLong((String) b.get("allNum")), Long.parseLong((String) a.get("allNum"))));
+            JSONObject page = new JSONObject();
+            page.put("guardVOList", rows);
+            rows.stream().filter(r -> me.equals(String.valueOf(r.get("userId")))).findFirst().ifPresent(r -> page.put("expires", "守护至 " + r.get("endTime")));
+            page.put("wealth", String.valueOf(wealth.getOrDefault(me, 0)));
+            return page;
+        });
+        // an anchor's fan group (real love group): its card ("love_clubs" by anchor id), whether the caller is in it
+        // ("love_members"), the goods to join ("club_goods"), its privileges ("club_privileges"), the caller's tasks
+        // ("club_tasks": gifts to send the anchor, counted from the caller's gift orders) and the groups ranked by members
+        s.on("/main/loveClub/getClubInfo/*", req -> {
+            String me = String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId")), anchorId = req.lastSegment();
+            Map<String, Object> members = s.table("love_members");
+            JSONObject info = new JSONObject();
+            Map<String, Object> club = new LinkedHashMap<>(Map.of("clubName", "", "clubNotice", "", "clubPic", ""));
+            if (record(s.table("love_clubs"), anchorId) != null) club.putAll(record(s.table("love_clubs"), anchorId));
+            club.put("clubFansCount", String.valueOf(members.keySet().stream().filter(k -> k.endsWith(">" + anchorId)).count()));
+            info.put("loveClubVO", club);
+            info.put("joinFlag", members.containsKey(me + ">" + anchorId) ? "1" : "0");
+            Map<String, Object> goods = s.table("club_goods").values().stream().map(LiveEndpoints::map).findFirst().orElse(Map.of());
+            JSONObject noJoin = new JSONObject();
+            noJoin.put("goodsId", goods.get("goodsId"));
+            noJoin.put("needDiamond", String.valueOf(goods.get("goodsPrice")));
+            noJoin.put("describe", "/" + goods.get("days") + "天");
+            noJoin.put("userDiamond", String.valueOf(wealth.getOrDefault(me, 0)));
+            noJoin.put("iconNameList", new ArrayList<>(s.table("club_privileges").values()));
+            info.put("noJoinData", noJoin);
+            List<Object> tasks = new ArrayList<>();
+            for (Object t : s.table("club_tasks").values()) {
+                Map<String, Object> task = new LinkedHashMap<>(map(t));
+                task.put("nowCount", s.table("gift_orders").values().stream().map(LiveEndpoints::map)
+                        .filter(o -> me.equals(o.get("userId")) && anchorId.equals(o.get("receiveUserId")) && String.valueOf(task.get("giftId")).equals(o.get("goodsId")))
+                        .mapToInt(o -> (Integer) o.get("goodsNum")).sum());
+                tasks.add(task);
+            }
+            List<Object> ranks = new ArrayList<>();
+            rooms.keySet().stream().filter(id -> record(users, id) != null)
+                    .sorted((a, b) -> Long.compare(members.keySet().stream().filter(k -> k.endsWith(">" + b)).count(), members.keySet().stream().filter(k -> k.endsWith(">" + a)).count()))
+                    .forEach(id -> ranks.add(Map.of("name", record(users, id).get("nickname") + "的真爱团", "pic", String.valueOf(record(users, id).get("faceUrl")),
+                            "clubFansCount", String.valueOf(members.keySet().stream().filter(k -> k.endsWith(">" + id)).count()), "monthScore", "0")));
+            info.put("joinData", Map.of("taskList", tasks, "clubRankList", ranks));
+            return info;
+        });
+        // the group's members, with what each has given the anchor
+        s.on("/main/loveClub/getFansList", req -> {
+            String anchorId = req.require("userId");
+            List<Object> fans = new ArrayList<>();
+            for (Object m : s.table("love_members").values()) {
+                Map<String, Object> member = map(m), user = record(users, member.get("userId"));
+                if (!anchorId.equals(member.get("anchorId")) || user == null) continue;
+                long love = s.table("gift_orders").values().stream().map(LiveEndpoints::map)
+                        .filter(o -> user.get("userId").equals(o.get("userId")) && anchorId.equals(o.get("receiveUserId"))).mapToLong(o -> ((Number) o.get("value")).longValue()).sum();
+                fans.add(Map.of("nickName", user.get("nickname"), "head", String.valueOf(user.get("faceUrl")), "allLoveScore", String.valueOf(love), "monthLoveScore", String.valueOf(love)));
+            }
+            return fans;
+        });
         // the paid chat kinds (barrage, big barrage, call) that the room's input offers, in the table's order
         s.on("/goods/chat/listAll", req -> new ArrayList<>(chatGoods.values()));
         // a gift order: the price times the count leaves the sender's balance, and the room sees the gift
@@ -117,7 +192,11 @@ class LiveEndpoints {
             String anchorId = req.require("receiveUserId");
             Map<String, Object> gift = record(gifts, req.require("goodsId"));
             Map<String, Object> chat = record(chatGoods, req.require("goodsId"));
+            Map<String, Object> guard = record(s.table("guard_packages"), req.get("goodsId"));
             if (chat != null) gift = chat;
+            Map<String, Object> club = record(s.table("club_goods"), req.get("goodsId"));
+            if (guard != null) gift = guard;
+            if (club != null) gift = club;
             if (gift == null) throw new BackendServer.ApiError(1, "礼物不存在");
             int count = Integer.parseInt(req.get("goodsNum", "1"));
             int cost = Integer.parseInt(String.valueOf(gift.get("goodsPrice"))) * count;
@@ -141,18 +220,145 @@ class LiveEndpoints {
             extend.put("nickname", me.get("nickname"));
             extend.put("head", me.get("faceUrl"));
             extend.put("desc", "送出 " + gift.get("name"));
-            s.table("gift_orders").put(order.getString("orderId"), new LinkedHashMap<>(Map.of("userId", sender, "receiveUserId", anchorId, "value", (long) cost, "time", System.currentTimeMillis())));
-            if (chat != null) {
+            s.table("gift_orders").put(order.getString("orderId"), new LinkedHashMap<>(Map.of("userId", sender, "receiveUserId", anchorId, "value", (long) cost,
+                    "time", System.currentTimeMillis(), "goodsId", String.valueOf(gift.get("goodsId")), "goodsNum", count)));
+            if (club != null) {
+                // joining the anchor's fan group (real love group)
+                s.table("love_members").put(sender + ">" + anchorId, new LinkedHashMap<>(Map.of("userId", sender, "anchorId", anchorId, "time", System.currentTimeMillis())));
+            } else if (guard != null) {
+                // a guard package: the sender guards the anchor for its days more (rows as the mine part keeps them)
+                @SuppressWarnings("unchecked")
+                Map<String, Object> row = (Map<String, Object>) s.table("guards").computeIfAbsent(sender + ">" + anchorId, k -> new LinkedHashMap<>(Map.of("guardUserId", sender, "anchorId", anchorId, "total", "0", "endTime", java.time.LocalDate.now().toString())));
+                java.time.LocalDate end = java.time.LocalDate.parse(String.valueOf(row.get("endTime")));
+                row.put("endTime", (end.isBefore(java.time.LocalDate.now()) ? java.time.LocalDate.now() : end).plusDays(Long.parseLong(String.valueOf(guard.get("days")))).toString());
+                row.put("total", String.valueOf(Long.parseLong(String.valueOf(row.get("total"))) + cost));
+            } else if (chat != null) {
                 // a paid barrage: the room gets the order's extention ({"chat": line}) as the barrage's msg
                 extend.put("msg", req.get("extention", "{}"));
                 extend.put("type", chat.get("barrageType"));
                 im.toRoom(anchorId, "BARRAGE", sender, "", extend);
-            } else im.toRoom(anchorId, "GIFT", String.valueOf(me.get("userId")), String.valueOf(gift.get("name")), extend);
+            } else {
+                im.toRoom(anchorId, "GIFT", String.valueOf(me.get("userId")), String.valueOf(gift.get("name")), extend);
+                pkScore(s.table("pk_games"), im, anchorId, cost);
+            }
             JSONObject answer = new JSONObject();
             answer.put("ordOrder", order);
             answer.put("wealth", String.valueOf(left));
             return answer;
         });
+    }
+
+    /**
+     * PK between two live anchors: the PK times ("pk_times"), the anchors to invite, an invite that reaches
+     * the invited anchor's room, its answer, and the game ("pk_games" by id: fromId, toId, scores) that gifts
+     * score until its minutes (of the setting live.pkMinute ms, else 60000) are up and the result goes to both rooms.
+     */
+    private static void pk(BackendServer s, ImServer im, Map<String, Object> users, Map<String, Object> tokens, Map<String, Object> rooms, Map<String, Object> follows) {
+        Map<String, Object> invites = s.table("pk_invites");
+        Map<String, Object> games = s.table("pk_games");
+        s.on("/main/pk/pkTimeList", req -> new ArrayList<>(s.table("pk_times").values()));
+        // the other live anchors (type 1: those the caller follows), a page of "size" from "current"
+        s.on("/main/pk/pagePkList", req -> {
+            String me = String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId"));
+            int size = Integer.parseInt(req.get("size", "10"));
+            List<Object> hosts = new ArrayList<>();
+            rooms.keySet().stream().sorted().filter(id -> !id.equals(me) && "1".equals(record(rooms, id).get("anchorState")) && record(users, id) != null)
+                    .filter(id -> !"1".equals(req.get("type")) || follows.containsKey(me + ">" + id))
+                    .skip((long) Integer.parseInt(req.get("current", "0")) * size).limit(size)
+                    .forEach(id -> hosts.add(Map.of("userId", id, "nickname", record(users, id).get("nickname"), "head", String.valueOf(record(users, id).get("faceUrl")),
+                            "grading", record(users, id).getOrDefault("grading", 1))));
+            return hosts;
+        });
+        // an invite: the invited anchor, live and not in a PK, gets it in its room
+        s.on("/imWeb/gamecomepk/sendGamePk", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            String from = String.valueOf(me.get("userId")), to = req.require("toId");
+            Map<String, Object> room = record(rooms, to);
+            if (room == null || !"1".equals(room.get("anchorState"))) throw new BackendServer.ApiError(1, "对方不在直播");
+            if (pkGame(games, to) != null || pkGame(games, from) != null) throw new BackendServer.ApiError(1, "对方正在PK");
+            invites.put(from + ">" + to, req.require("pkTime"));
+            JSONObject invite = new JSONObject();
+            invite.put("fromId", from);
+            invite.put("fromNickName", me.get("nickname"));
+            invite.put("fromHead", me.get("faceUrl"));
+            invite.put("grading", me.getOrDefault("grading", 1));
+            invite.put("pkTime", req.get("pkTime"));
+            im.send(to, ImServer.message("GAMEPK", "SENDPK", from, to, "", invite));
+            return null;
+        });
+        // the invited anchor's answer (type 1 accepts): a refusal reaches the inviter, an acceptance starts the game in both rooms
+        s.on("/imWeb/gamecomepk/replayGameComePk", req -> {
+            String to = String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId")), from = req.require("fromId");
+            Object pkTime = invites.remove(from + ">" + to);
+            if (pkTime == null) throw new BackendServer.ApiError(1, "邀请已失效");
+            if (!"1".equals(req.get("type"))) {
+                im.send(from, ImServer.message("GAMEPK", "REFUSEPK", to, from, "", new JSONObject()));
+                return null;
+            }
+            String gameId = UUID.randomUUID().toString();
+            Map<String, Object> game = new java.util.concurrent.ConcurrentHashMap<>(Map.of("fromId", from, "toId", to, "fromScore", 0, "toScore", 0, "pkTime", pkTime));
+            games.put(gameId, game);
+            for (String side : new String[]{from, to}) {
+                JSONObject join = new JSONObject();
+                join.put("gameId", gameId);
+                String other = side.equals(from) ? to : from;
+                join.put("fromRoomNo", String.valueOf(record(rooms, other).get("roomNo")));
+                join.put("playUrl", "rtmp://127.0.0.1/live/" + record(rooms, other).get("roomNo"));
+                join.put("pushUrl", "rtmp://127.0.0.1/live/" + record(rooms, side).get("roomNo"));
+                im.send(side, ImServer.message("GAMEPK", side.equals(from) ? "JOINPK" : "ROOMJOINPK", from, to, "", join));
+                im.send(side, ImServer.message("GAMEPK", "PKSTATE", from, to, "", pkState(users, gameId, game, 1, null)));
+            }
+            long minute = Long.getLong("live.pkMinute", 60000);
+            java.util.concurrent.CompletableFuture.delayedExecutor(Integer.parseInt(String.valueOf(pkTime)) * minute, java.util.concurrent.TimeUnit.MILLISECONDS).execute(() -> {
+                games.remove(gameId);
+                int fromScore = (Integer) game.get("fromScore"), toScore = (Integer) game.get("toScore");
+                String winner = fromScore == toScore ? "-1" : fromScore > toScore ? from : to;
+                for (int status : new int[]{2, 5}) {
+                    for (String side : new String[]{from, to}) im.send(side, ImServer.message("GAMEPK", "PKSTATE", from, to, "", pkState(users, gameId, game, status, winner)));
+                }
+            });
+            return null;
+        });
+    }
+
+    /** The running game the anchor is in, or null. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> pkGame(Map<String, Object> games, String anchorId) {
+        for (Object game : games.values()) {
+            Map<String, Object> g = (Map<String, Object>) game;
+            if (anchorId.equals(g.get("fromId")) || anchorId.equals(g.get("toId"))) return g;
+        }
+        return null;
+    }
+
+    /** A gift to an anchor in a PK scores its value for that side; both rooms see the scores. */
+    private static void pkScore(Map<String, Object> games, ImServer im, String anchorId, int value) {
+        Map<String, Object> game = pkGame(games, anchorId);
+        if (game == null) return;
+        game.merge(anchorId.equals(game.get("fromId")) ? "fromScore" : "toScore", value, (a, b) -> (Integer) a + (Integer) b);
+        JSONObject scores = new JSONObject();
+        scores.put("fromIdScore", game.get("fromScore"));
+        scores.put("toIdScore", game.get("toScore"));
+        for (Object side : new Object[]{game.get("fromId"), game.get("toId")}) {
+            im.send(String.valueOf(side), ImServer.message("GAMEPK", "PKGIFT", String.valueOf(game.get("fromId")), String.valueOf(game.get("toId")), "", scores));
+        }
+    }
+
+    /** A game's state (status 1 started, 2 settled, 5 ended) as both rooms read it. */
+    private static JSONObject pkState(Map<String, Object> users, String gameId, Map<String, Object> game, int status, String winner) {
+        JSONObject state = new JSONObject();
+        state.put("gameId", gameId);
+        state.put("fromId", game.get("fromId"));
+        state.put("toUserId", game.get("toId"));
+        state.put("fromAnchorName", record(users, game.get("fromId")).get("nickname"));
+        state.put("toAnchorName", record(users, game.get("toId")).get("nickname"));
+        state.put("fromIdScore", game.get("fromScore"));
+        state.put("toIdScore", game.get("toScore"));
+        state.put("pkTime", game.get("pkTime"));
+        state.put("timeLong", Integer.parseInt(String.valueOf(game.get("pkTime"))) * 60);
+        state.put("status", status);
+        state.put("winner", winner);
+        return state;
     }
 
     /** A room as the room screen reads it: the anchor's profile and room record, its stream, and the IM server to join. */
@@ -185,6 +391,11 @@ class LiveEndpoints {
         gift.put("showFlag", "1");
         gift.put("technologyType", technologyType);
         gifts.put(id, gift);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> map(Object row) {
+        return (Map<String, Object>) row;
     }
 
     @SuppressWarnings("unchecked")

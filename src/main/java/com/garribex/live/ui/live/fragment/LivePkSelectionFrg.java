@@ -134,6 +134,8 @@ public class LivePkSelectionFrg extends BaseFragment implements PkHostAdapter.Pk
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
+        // the invite's countdown ends with the list: an answered invite is not "not replied"
+        if (adapter != null) adapter.cancelCountdown();
     }
 
     @Override

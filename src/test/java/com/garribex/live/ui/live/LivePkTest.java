@@ -1,0 +1,101 @@
+package com.garribex.live.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.garribex.live.testing.Backend;
+import com.garribex.live.testing.FreshApp;
+import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.live.activity.CreateGameLiveActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** An anchor, live, invites another live anchor (a second device) to a PK: gifts move the score bar, and the result ends it; or the other refuses. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class LivePkTest {
+    private String anchor, rivalPhone;
+
+    private Screen inviteRival() throws Exception {
+        FreshApp.start();
+        anchor = Backend.user("Anchor Pk", "roomNo", "88501");
+        rivalPhone = "137" + (10000000 + (int) (Math.random() * 89999999));
+        String rival = Backend.user("Rival Pk", "phone", rivalPhone, "roomNo", "88502");
+        Backend.table("rooms").put(rival, new LinkedHashMap<>(Map.of("userId", rival, "roomNo", "88502", "anchorState", "1")));
+        Backend.table("rooms").put(anchor, new LinkedHashMap<>(Map.of("userId", anchor, "roomNo", "88501", "anchorCover", "cover.png")));
+        Backend.table("follows").put(anchor + ">" + rival, "1");
+        Backend.table("pk_times").put("pk-test", Map.of("id", "pk-test", "time", "1", "title", "一局"));
+        Backend.signIn(anchor);
+        Intent intent = new Intent();
+        intent.putExtra("gameType", "0");
+        Screen room = Screen.open(CreateGameLiveActivity.class, intent);
+        room.settle(2000);
+        room.type("edit_live_name", "PK");
+        room.click("tv_create_live");
+        room.settle(3000);
+        room.click("view_live_room_frg_6");
+        room.click("dialog_live_pk_specified");
+        room.settle(1000);
+        room.tap("一局");
+        room.settle(1000);
+        room.click("tv_friend");
+        room.settle(1000);
+        int row = 0;
+        for (int n = 1; n < 30; n++) {
+            try {
+                if ("Rival Pk".contentEquals(((TextView) room.view("tv_id#" + n)).getText())) row = n;
+            } catch (AssertionError end) {
+                break;
+            }
+        }
+        room.click("tv_pk#" + row);
+        room.settle(1000);
+        return room;
+    }
+
+    @After
+    public void minute() {
+        System.clearProperty("live.pkMinute");
+    }
+
+    @Test
+    public void giftsMoveTheScoreBarUntilTheResult() throws Exception {
+        System.setProperty("live.pkMinute", "5000");
+        Screen room = inviteRival();
+        assertTrue(Backend.as(rivalPhone, "/imWeb/gamecomepk/replayGameComePk?fromId=" + anchor + "&type=1").contains("\"code\":0"));
+        room.settle(1500);
+        assertEquals("Rival Pk", ((TextView) room.view("recipient_name_text")).getText().toString());
+
+        String fanPhone = "139" + (10000000 + (int) (Math.random() * 89999999));
+        String fan = Backend.user("Fan Pk", "phone", fanPhone);
+        Backend.table("wealth").put(fan, 100);
+        Backend.table("gifts").put("pk-gift", new LinkedHashMap<>(Map.of("goodsId", "pk-gift", "name", "星星", "goodsPrice", "7", "technologyType", "1")));
+        Backend.as(fanPhone, "/order/api/generate?goodsId=pk-gift&goodsNum=3&receiveUserId=" + anchor);
+        room.settle(1500);
+        assertEquals("21", ((TextView) room.view("my_score_text")).getText().toString());
+        assertEquals("0", ((TextView) room.view("ta_score_text")).getText().toString());
+
+        room.settle(4000);
+        assertTrue(room.texts().toString(), room.texts().toString().contains("PK胜利"));
+    }
+
+    @Test
+    public void aRefusalReachesTheInviter() throws Exception {
+        Screen room = inviteRival();
+        Backend.as(rivalPhone, "/imWeb/gamecomepk/replayGameComePk?fromId=" + anchor + "&type=0");
+        room.settle(1500);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.garribex.lib.base.R.id.tv_toast);
+        assertEquals("对方拒绝了PK", toast.getText().toString());
+    }
+}
