@@ -142,7 +142,21 @@ public class BackendServer {
         }
     }
 
+    /** How many calls are being answered, and when the last answer went out: a test waits for the app's calls to come back. */
+    public final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
+    public volatile long lastAnswer;
+
     private void handle(HttpExchange exchange) throws IOException {
+        busy.incrementAndGet();
+        try {
+            serve(exchange);
+        } finally {
+            lastAnswer = System.currentTimeMillis();
+            busy.decrementAndGet();
+        }
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] body = readAll(exchange.getRequestBody());
         Map<String, String> params = new LinkedHashMap<>();
@@ -185,7 +199,7 @@ public class BackendServer {
             }
         }
         Object sent = plain.contains(path) && answer.containsKey("data") ? answer.get("data") : answer;
-        byte[] out = (sent instanceof String ? (String) sent : JSON.toJSONString(sent)).getBytes(StandardCharsets.UTF_8);
+        byte[] out = (sent instanceof String ? (String) sent : JSON.toJSONString(sent, com.alibaba.fastjson.serializer.SerializerFeature.DisableCircularReferenceDetect)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {

@@ -28,6 +28,18 @@ public class Backend {
         server.getMethod("seed", java.io.File.class).invoke(running, new java.io.File("stubs/backend/seed"));
     }
 
+    /** Whether the backend has answered every call, the last one at least 200 ms ago. */
+    public static boolean quiet() {
+        try {
+            Class<?> server = ClassLoader.getSystemClassLoader().loadClass("backend.BackendServer");
+            Object running = server.getMethod("start").invoke(null);
+            return ((Number) server.getField("busy").get(running)).intValue() == 0
+                    && System.currentTimeMillis() - server.getField("lastAnswer").getLong(running) > 200;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A new user of the backend, with the given nickname and field/value pairs; returns its id. */
     public static String user(String nickname, Object... fields) throws Exception {
         String id = String.valueOf(600000 + new Random().nextInt(300000));
