@@ -204,14 +204,9 @@ public class BackendServer {
                 answer.put("msg", String.valueOf(e));
             }
         }
-<<<<<<< HEAD
         Object sent = plain.contains(path) && answer.containsKey("data") || answer.get("data") instanceof byte[] ? answer.get("data") : answer;
         // a file (bytes) goes as it stands
-        byte[] out = sent instanceof byte[] ? (byte[]) sent : (sent instanceof String ? (String) sent : JSON.toJSONString(sent)).getBytes(StandardCharsets.UTF_8);
-=======
-        Object sent = plain.contains(path) && answer.containsKey("data") ? answer.get("data") : answer;
-        byte[] out = (sent instanceof String ? (String) sent : JSON.toJSONString(sent, com.alibaba.fastjson.serializer.SerializerFeature.DisableCircularReferenceDetect)).getBytes(StandardCharsets.UTF_8);
->>>>>>> main
+        byte[] out = sent instanceof byte[] ? (byte[]) sent : (sent instanceof String ? (String) sent : JSON.toJSONString(sent, com.alibaba.fastjson.serializer.SerializerFeature.DisableCircularReferenceDetect)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
