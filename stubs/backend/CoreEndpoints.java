@@ -22,12 +22,13 @@ class CoreEndpoints {
             }
             return rows;
         });
-        // the splash shows the live rooms or video chats that the table "splash" holds, else nothing
+        // the splash shows the live rooms or video chats that the table "splash" holds, else nothing;
+        // its type, else the setting live.splash (LIVE_STREAM, LANGUAGE_CHAT; NOT when unset), says which
         Map<String, Object> splash = s.table("splash");
         s.on("/user/advertising/getRecommendedList", req -> {
             Map<String, Object> data = new LinkedHashMap<>();
             Object users = splash.get("userInfoList");
-            data.put("type", users == null ? "NOT" : splash.getOrDefault("type", "LIVE_STREAM"));
+            data.put("type", users == null ? "NOT" : splash.getOrDefault("type", System.getProperty("live.splash", "NOT")));
             data.put("userInfoList", users == null ? new ArrayList<>() : users);
             return data;
         });
