@@ -117,6 +117,7 @@ public class BackendServer {
         HomeEndpoints.register(this);
         WechatEndpoints.register(this);
         QqEndpoints.register(this);
+        DouyinEndpoints.register(this);
         ImEndpoints.register(this);
         MineEndpoints.register(this);
         CommunityEndpoints.register(this);

@@ -9,11 +9,12 @@ import java.util.UUID;
 
 class WechatEndpoints {
     static void register(BackendServer s) {
-        // the app's keys for WeChat, QQ and one-key sign-in, as its operator sets them in the settings
+        // the app's keys for WeChat, QQ, one-key and Douyin sign-in, as its operator sets them in the settings
         Map<String, Object> config = s.table("config");
-        for (String key : new String[]{"WEIXIN_APPID", "WEIXIN_SECRET", "QQ_APPID", "QQ_APPKEY", "LOGIN_APPID", "LOGIN_APPKEY"}) {
+        for (String key : new String[]{"WEIXIN_APPID", "WEIXIN_SECRET", "QQ_APPID", "QQ_APPKEY", "LOGIN_APPID", "LOGIN_APPKEY", "DOUYIN_APPKEY", "DOUYIN_SECRET"}) {
             config.putIfAbsent(key, key.substring(0, 2).toLowerCase() + UUID.randomUUID().toString().replace("-", "").substring(0, 16));
         }
+        config.putIfAbsent("IS_LOGIN_AUTO", System.getProperty("live.login.auto", "0")); // 1: the phone button opens one-key sign-in
         s.plain.add("/sns/oauth2/access_token");
         s.plain.add("/sns/userinfo");
         s.on("/sns/oauth2/access_token", req -> {

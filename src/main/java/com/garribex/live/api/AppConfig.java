@@ -18,7 +18,7 @@ import java.util.List;
         private static  String baseHost;
 
 
-        public static String douyinBaseUrl = "https://open.douyin.com/";
+        public static String douyinBaseUrl = System.getProperty("live.douyin.api", "https://open.douyin.com/"); // the setting points it at another server
         public static String appSecret;
         public static Long appId;
         public static String appKey;
