@@ -144,6 +144,26 @@ class LuckyEndpoints {
             }
             return answer;
         });
+        // a lucky bag (the chat's activity XIN_CHUN): each bag costs the activity's price and holds one of its cards
+        BackendServer.Endpoint play = s.endpoint("/marketing/activityApi/play");
+        s.on("/marketing/activityApi/play", req -> {
+            Map<String, Object> bag = record(s.table("activities"), req.get("code"));
+            if (!"XIN_CHUN".equals(req.get("code")) || bag == null) return play.answer(req);
+            String userId = String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId"));
+            int count = Integer.parseInt(req.get("playCount", "1"));
+            synchronized (wealth) {
+                int diamonds = number(wealth.getOrDefault(userId, 0));
+                if (diamonds < number(bag.get("price")) * count) throw new BackendServer.ApiError(1, "钻石不足");
+                wealth.put(userId, diamonds - number(bag.get("price")) * count);
+            }
+            List<?> cards = (List<?>) bag.get("cardList");
+            Map<Object, Object> card = new LinkedHashMap<>((Map<?, ?>) cards.get(java.util.concurrent.ThreadLocalRandom.current().nextInt(cards.size())));
+            card.put("goodsCount", count);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("cardList", List.of(card));
+            result.put("itemList", List.of());
+            return result;
+        });
         // the room's red-envelope activity: its gift and how far the room has come toward the rain
         s.on("/main/anchor/getAnchorRedPacketDetail", req -> {
             Map<String, Object> row = record(lucky, req.require("f_uuid"));

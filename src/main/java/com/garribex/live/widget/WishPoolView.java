@@ -67,6 +67,7 @@ public class WishPoolView extends LinearLayout {
             TextView progress = new TextView(getContext());
             progress.setId(R.id.item_wish_progress_tv);
             progress.setText(wish.getGiftCount() + "/" + wish.getTotalCount());
+            progress.setTextColor(android.graphics.Color.WHITE);
             addView(progress);
         }
         setVisibility(wishes.isEmpty() ? GONE : VISIBLE);
