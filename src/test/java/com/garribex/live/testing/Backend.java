@@ -28,6 +28,18 @@ public class Backend {
         server.getMethod("seed", java.io.File.class).invoke(running, new java.io.File("stubs/backend/seed"));
     }
 
+    /** Whether the backend has answered every call, the last one at least 200 ms ago. */
+    public static boolean quiet() {
+        try {
+            Class<?> server = ClassLoader.getSystemClassLoader().loadClass("backend.BackendServer");
+            Object running = server.getMethod("start").invoke(null);
+            return ((Number) server.getField("busy").get(running)).intValue() == 0
+                    && System.currentTimeMillis() - server.getField("lastAnswer").getLong(running) > 200;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A new user of the backend, with the given nickname and field/value pairs; returns its id. */
     public static String user(String nickname, Object... fields) throws Exception {
         String id = String.valueOf(600000 + new Random().nextInt(300000));
@@ -63,6 +75,14 @@ public class Backend {
     @SuppressWarnings("unchecked")
     public static Map<String, Object> record(String id) throws Exception {
         return (Map<String, Object>) table("users").get(id);
+    }
+
+    /** Whether the user's IM connection has joined the anchor's room on the IM server stand-in. */
+    @SuppressWarnings("unchecked")
+    public static boolean inRoom(String anchor, String user) throws Exception {
+        Object im = ClassLoader.getSystemClassLoader().loadClass("backend.ImServer").getMethod("start").invoke(null);
+        java.util.List<String> users = ((Map<String, java.util.List<String>>) im.getClass().getField("rooms").get(im)).get(anchor);
+        return users != null && users.contains(user);
     }
 
     /** What the backend answers the user of that phone (a second device) for a call of PATH?key=value&... */
