@@ -117,15 +117,22 @@ public class BackendServer {
         HomeEndpoints.register(this);
         WechatEndpoints.register(this);
         QqEndpoints.register(this);
+        DouyinEndpoints.register(this);
         ImEndpoints.register(this);
         MineEndpoints.register(this);
         CommunityEndpoints.register(this);
         LiveEndpoints.register(this);
         RoomEndpoints.register(this);
+        LuckyEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** The endpoint of that path, for a part that adds to what it does. */
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path);
     }
 
     public Map<String, Object> table(String name) {
@@ -142,13 +149,27 @@ public class BackendServer {
         }
     }
 
+    /** How many calls are being answered, and when the last answer went out: a test waits for the app's calls to come back. */
+    public final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
+    public volatile long lastAnswer;
+
     private void handle(HttpExchange exchange) throws IOException {
+        busy.incrementAndGet();
+        try {
+            serve(exchange);
+        } finally {
+            lastAnswer = System.currentTimeMillis();
+            busy.decrementAndGet();
+        }
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] body = readAll(exchange.getRequestBody());
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.contains("json") && body.length > 0) {
+        if (type != null && type.contains("json") && body.length > 0 && body[0] == '{') {
             JSONObject json = JSON.parseObject(new String(body, StandardCharsets.UTF_8));
             for (Map.Entry<String, Object> e : json.entrySet()) params.put(e.getKey(), String.valueOf(e.getValue()));
         } else if (type == null || type.contains("form-urlencoded")) {
@@ -184,8 +205,9 @@ public class BackendServer {
                 answer.put("msg", String.valueOf(e));
             }
         }
-        Object sent = plain.contains(path) && answer.containsKey("data") ? answer.get("data") : answer;
-        byte[] out = (sent instanceof String ? (String) sent : JSON.toJSONString(sent)).getBytes(StandardCharsets.UTF_8);
+        Object sent = plain.contains(path) && answer.containsKey("data") || answer.get("data") instanceof byte[] ? answer.get("data") : answer;
+        // a file (bytes) goes as it stands
+        byte[] out = sent instanceof byte[] ? (byte[]) sent : (sent instanceof String ? (String) sent : JSON.toJSONString(sent, com.alibaba.fastjson.serializer.SerializerFeature.DisableCircularReferenceDetect)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {

@@ -18,7 +18,7 @@ import java.util.List;
         private static  String baseHost;
 
 
-        public static String douyinBaseUrl = "https://open.douyin.com/";
+        public static String douyinBaseUrl = System.getProperty("live.douyin.api", "https://open.douyin.com/"); // the setting points it at another server
         public static String appSecret;
         public static Long appId;
         public static String appKey;
@@ -103,7 +103,7 @@ import java.util.List;
 
             settlementUrl = baseUrl + "settlement/";
 
-            shareUrl = "http://" + (isTestEnvironment() ? "test.share.example" : "test.share.example") + "/webshare/";
+            shareUrl = System.getProperty("live.share", "http://" + (isTestEnvironment() ? "test.share.example" : "test.share.example") + "/webshare/");
 
             giftUrl = "http://" + (isTestEnvironment() ? "test.gift.example" : "test.gift.example") + "/webgiftmanage/";
 

@@ -45,7 +45,7 @@ public class PublishScreenTest {
         screen.click("btn_new_dynamic");
         screen.type("etSay", "Moon over the lake");
         screen.click("photo");
-        screen.pick("src/main/res/mipmap-xxhdpi/app_ic_launcher.png");
+        screen.pick(new java.io.File("src/main/res/mipmap-xxhdpi/app_ic_launcher.png"));
         screen.click("btn_dynamic_submit");
         screen.settle(1500);
         assertTrue(screen.activity() instanceof MyPostActivity);
