@@ -1267,7 +1267,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     }
 
     private void hideRealLoveGroupDialog() {
-        FragmentNavigator.removeFragment(realLoveGroupFrg, getActivity());
+        FragmentNavigator.hideFragment(realLoveGroupFrg, getActivity());
     }
 
     /**

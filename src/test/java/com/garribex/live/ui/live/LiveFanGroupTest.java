@@ -1,0 +1,74 @@
+package com.garribex.live.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.garribex.live.testing.Backend;
+import com.garribex.live.testing.FreshApp;
+import com.garribex.live.testing.Screen;
+import com.garribex.live.testing.ShadowWorkScheduler;
+import com.garribex.live.ui.live.activity.LiveRoomActivity;
+import com.garribex.live.ui.user.activity.LoginMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** A viewer joins the anchor's fan group (real love group) from the room: its privileges, then its tasks counted from the viewer's gifts, and the viewer among its members. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = ShadowWorkScheduler.class)
+public class LiveFanGroupTest {
+
+    @Test
+    public void aViewerJoinsTheFanGroup() throws Exception {
+        FreshApp.start();
+        String anchor = Backend.user("Anchor Tao", "roomNo", "88701");
+        String phone = "134" + (10000000 + (int) (Math.random() * 89999999));
+        String viewer = Backend.user("Fan Wu", "phone", phone, "password", "secret1");
+        Backend.table("phones").put(phone, viewer);
+        Backend.table("wealth").put(viewer, 1000);
+        Backend.table("club_goods").put("club-t", new LinkedHashMap<>(Map.of("goodsId", "club-t", "name", "真爱团", "goodsPrice", "300", "days", "30")));
+        Backend.table("club_privileges").put("p-t", Map.of("name", "专属徽章", "icon", "badge.png"));
+        Backend.table("club_tasks").put("t-t", new LinkedHashMap<>(Map.of("name", "送出星光", "icon", "star.png", "giftId", "g-star", "count", 5)));
+        Backend.table("gifts").put("g-star", new LinkedHashMap<>(Map.of("goodsId", "g-star", "name", "星光", "goodsPrice", "2", "technologyType", "1")));
+        Backend.as(phone, "/order/api/generate?goodsId=g-star&goodsNum=3&receiveUserId=" + anchor);
+
+        Screen login = Screen.open(LoginMainActivity.class, null);
+        login.click("iv_agree_rule");
+        login.click("btn_password");
+        login.type("login_phone_et", phone);
+        login.type("password_et", "secret1");
+        login.click("iv_agree_rule");
+        login.click("login_btn");
+        login.settle(2500);
+        Intent intent = new Intent();
+        intent.putExtra("hostId", anchor);
+        intent.putExtra("roomNo", "88701");
+        Screen room = Screen.open(LiveRoomActivity.class, intent);
+        room.settle(3000);
+
+        room.click("tv_real_love_group");
+        room.settle(2000);
+        assertTrue(room.texts().toString(), room.texts().toString().contains("专属徽章"));
+        int price = Integer.parseInt(((android.widget.TextView) room.view("tv_clubJoin")).getText().toString().replace("M豆开通", ""));
+        room.click("tv_clubJoin");
+        room.settle(1500);
+        assertEquals(994 - price, Backend.table("wealth").get(viewer));
+        room.click("iv_clubClose");
+        room.click("tv_real_love_group");
+        room.settle(2000);
+        String shown = room.texts().toString();
+        assertTrue(shown, shown.contains("送出星光 x5") && shown.contains("3/5"));
+        room.click("tv_secondTab");
+        room.settle(1500);
+        assertTrue(room.texts().toString(), room.texts().toString().contains("Fan Wu"));
+    }
+}

@@ -1,0 +1,74 @@
+package com.garribex.live.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.garribex.live.testing.Backend;
+import com.garribex.live.testing.FreshApp;
+import com.garribex.live.testing.Screen;
+import com.garribex.live.testing.ShadowWorkScheduler;
+import com.garribex.live.ui.live.activity.LiveRoomActivity;
+import com.garribex.live.ui.user.activity.LoginMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** A viewer becomes the anchor's guard from the room's guard dialog: a package beyond the balance is refused, one within it is paid and the guard shows. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = ShadowWorkScheduler.class)
+public class LiveGuardTest {
+
+    @Test
+    public void aViewerBuysAGuardPackage() throws Exception {
+        FreshApp.start();
+        String anchor = Backend.user("Anchor Hu", "roomNo", "88601");
+        String phone = "135" + (10000000 + (int) (Math.random() * 89999999));
+        String viewer = Backend.user("Guard Li", "phone", phone, "password", "secret1");
+        Backend.table("phones").put(phone, viewer);
+        Backend.table("wealth").put(viewer, 500);
+        Map<String, Object> packages = Backend.table("guard_packages");
+        packages.put("g-week", new LinkedHashMap<>(Map.of("goodsId", "g-week", "name", "周守护", "price", "200", "goodsPrice", "200", "days", "7", "type", "1")));
+        packages.put("g-half", new LinkedHashMap<>(Map.of("goodsId", "g-half", "name", "半年守护", "price", "1800", "goodsPrice", "1800", "days", "180", "type", "3")));
+        packages.put("g-mid", new LinkedHashMap<>(Map.of("goodsId", "g-mid", "name", "双月守护", "price", "600", "goodsPrice", "600", "days", "60", "type", "2")));
+
+        Screen login = Screen.open(LoginMainActivity.class, null);
+        login.click("iv_agree_rule");
+        login.click("btn_password");
+        login.type("login_phone_et", phone);
+        login.type("password_et", "secret1");
+        login.click("iv_agree_rule");
+        login.click("login_btn");
+        login.settle(2500);
+        Intent intent = new Intent();
+        intent.putExtra("hostId", anchor);
+        intent.putExtra("roomNo", "88601");
+        Screen room = Screen.open(LiveRoomActivity.class, intent);
+        room.settle(3000);
+
+        room.click("tv_protect");
+        room.settle(2000);
+        room.tap("半年守护");
+        room.click("tv_go_buy");
+        room.settle(1500);
+        assertTrue(room.texts().toString(), room.texts().toString().contains("余额不足请充值"));
+        room.click("android:button2");
+        room.tap("周守护");
+        room.click("tv_go_buy");
+        room.settle(1500);
+        assertEquals(300, Backend.table("wealth").get(viewer));
+
+        room.click("tv_protect");
+        room.settle(2000);
+        assertTrue(room.texts().toString(), room.texts().toString().contains("守护至 " + java.time.LocalDate.now().plusDays(7)));
+        assertTrue(room.texts().toString().contains("我的M豆：300"));
+    }
+}
