@@ -86,6 +86,10 @@ public class CallTest {
         assertTrue(screen.texts().toString().contains("In call"));
         assertEquals(View.VISIBLE, screen.view("trtc_video_view").getVisibility());
         assertEquals(70, Backend.table("wealth").get(ann.id));
+        // the gift button opens the call's gift panel, with the balance left
+        screen.click("iv_gift");
+        screen.settle(500);
+        assertTrue(screen.texts().toString(), screen.texts().contains("tv_coin_num: 70"));
 
         screen.click("btn_call_hangup");
         screen.settle(500);

@@ -171,6 +171,7 @@ public class BaseTRTCActivity extends BaseActivity implements GiftCallback, Trtc
 
 
         imLeftTopIcon.setOnClickListener(this);
+        findViewById(R.id.iv_gift).setOnClickListener(this);
     }
 
     @Override
