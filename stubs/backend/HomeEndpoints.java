@@ -241,7 +241,7 @@ class HomeEndpoints {
         out.putIfAbsent("nickname", anchor.get("nickname"));
         out.putIfAbsent("head", anchor.get("faceUrl"));
         out.putIfAbsent("anchorCover", anchor.get("faceUrl"));
-        out.put("anchorState", "1");
+        out.putIfAbsent("anchorState", "1");
         return out;
     }
 

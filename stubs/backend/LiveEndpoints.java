@@ -184,6 +184,19 @@ class LiveEndpoints {
             }
             return fans;
         });
+        // the short-video feed: the anchors with a video ("anchorCoverVideo" of their room) after the one shown ("userId"), a page of "size" from "current" (1 first)
+        s.on("/main/index/page_video", req -> {
+            int size = Integer.parseInt(req.get("size", "10")), current = Integer.parseInt(req.get("current", "1"));
+            List<Object> videos = new ArrayList<>();
+            rooms.keySet().stream().sorted().filter(id -> record(rooms, id).get("anchorCoverVideo") != null && record(users, id) != null && !id.equals(req.get("userId")))
+                    .skip((long) (current - 1) * size).limit(size).forEach(id -> {
+                        Map<String, Object> video = new LinkedHashMap<>(record(rooms, id));
+                        video.put("nickname", record(users, id).get("nickname"));
+                        video.put("head", String.valueOf(record(users, id).get("faceUrl")));
+                        videos.add(video);
+                    });
+            return Map.of("squarePage", Map.of("records", videos));
+        });
         // the paid chat kinds (barrage, big barrage, call) that the room's input offers, in the table's order
         s.on("/goods/chat/listAll", req -> new ArrayList<>(chatGoods.values()));
         // a gift order: the price times the count leaves the sender's balance, and the room sees the gift

@@ -48,7 +48,7 @@ public class AnchorVideoAdapter extends BaseCardAdapter<AnchorInfo> {
         helper.addOnClickListener(R.id.btn_follow);
         helper.addOnClickListener(R.id.btn_letters);
 
-        VideoView player = ((VideoView) helper.getView(R.id.matchSeatVideo));
+        VideoView player = ((VideoView) helper.getView(R.id.video_view));
         // The URL is set on every bind because holders are reused for other anchors.
         player.setUrl(item.getVideo());
         player.setLooping(true);
