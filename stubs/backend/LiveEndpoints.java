@@ -95,8 +95,9 @@ class LiveEndpoints {
             s.table("complaints").put(String.valueOf(NEXT_ORDER.getAndIncrement()), report);
             return null;
         });
-        // the anchor check before going live: a user who holds a room is a verified anchor (state 2), others have not applied (0)
-        s.on("/user/personal/checkAuthentication", req -> Map.of("state", rooms.containsKey(String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId"))) ? 2 : 0));
+        // the anchor check before going live: a user who holds a room is a verified anchor (state 2), others have their application's state
+        s.on("/user/personal/checkAuthentication", req -> Map.of("state", rooms.containsKey(String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId"))) ? 2
+                : ((Number) AccountEndpoints.me(users, tokens, req).getOrDefault("anchorAuthState", 0)).intValue()));
         // the gift panel: one column of all gifts, and the sender's balance
         s.on("/goods/api/listGift", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);

@@ -44,8 +44,13 @@ public class MineScreensTest {
     }
 
     @Test
-    public void myLivesOpenOnATabAMonth() throws Exception {
-        Screen screen = Screen.open(MyLiveActivity.class, null);
+    public void anAnchorsLivesOpenFromTheAnchorCenterOnATabAMonth() throws Exception {
+        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
+        screen.settle(1500);
+        screen.click("mFlAnchorCenter");
+        screen.settle(1000);
+        assertTrue(screen.texts().toString(), screen.activity() instanceof AnchorCenterActivity && screen.texts().contains("tv_name: 小林"));
+        screen.click("iv_live_record");
         screen.settle(1000);
         String texts = screen.texts().toString();
         int month = LocalDate.now().getMonthValue();
