@@ -44,12 +44,17 @@ public class MineScreensTest {
     }
 
     @Test
-    public void anAnchorsLivesOpenFromTheAnchorCenterOnATabAMonth() throws Exception {
+    public void theAnchorCenterListsGiftsReceivedAndLivesOnATabAMonth() throws Exception {
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
         screen.settle(1500);
         screen.click("mFlAnchorCenter");
         screen.settle(1000);
         assertTrue(screen.texts().toString(), screen.activity() instanceof AnchorCenterActivity && screen.texts().contains("tv_name: 小林"));
+        screen.click("layout_receive_gift_record");
+        screen.settle(1000);
+        String gifts = screen.texts().toString();
+        assertTrue(gifts, gifts.contains("tv_info: 阿雅 送你") && gifts.contains("tv_total_price: 120"));
+        screen.back();
         screen.click("iv_live_record");
         screen.settle(1000);
         String texts = screen.texts().toString();
