@@ -95,8 +95,9 @@ class LiveEndpoints {
             s.table("complaints").put(String.valueOf(NEXT_ORDER.getAndIncrement()), report);
             return null;
         });
-        // the anchor check before going live: a user who holds a room is a verified anchor (state 2), others have not applied (0)
-        s.on("/user/personal/checkAuthentication", req -> Map.of("state", rooms.containsKey(String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId"))) ? 2 : 0));
+        // the anchor check before going live: a user who holds a room is a verified anchor (state 2), others have their application's state
+        s.on("/user/personal/checkAuthentication", req -> Map.of("state", rooms.containsKey(String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId"))) ? 2
+                : ((Number) AccountEndpoints.me(users, tokens, req).getOrDefault("anchorAuthState", 0)).intValue()));
         // the gift panel: one column of all gifts, and the sender's balance
         s.on("/goods/api/listGift", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
@@ -183,6 +184,19 @@ class LiveEndpoints {
                 fans.add(Map.of("nickName", user.get("nickname"), "head", String.valueOf(user.get("faceUrl")), "allLoveScore", String.valueOf(love), "monthLoveScore", String.valueOf(love)));
             }
             return fans;
+        });
+        // the short-video feed: the anchors with a video ("anchorCoverVideo" of their room) after the one shown ("userId"), a page of "size" from "current" (1 first)
+        s.on("/main/index/page_video", req -> {
+            int size = Integer.parseInt(req.get("size", "10")), current = Integer.parseInt(req.get("current", "1"));
+            List<Object> videos = new ArrayList<>();
+            rooms.keySet().stream().sorted().filter(id -> record(rooms, id).get("anchorCoverVideo") != null && record(users, id) != null && !id.equals(req.get("userId")))
+                    .skip((long) (current - 1) * size).limit(size).forEach(id -> {
+                        Map<String, Object> video = new LinkedHashMap<>(record(rooms, id));
+                        video.put("nickname", record(users, id).get("nickname"));
+                        video.put("head", String.valueOf(record(users, id).get("faceUrl")));
+                        videos.add(video);
+                    });
+            return Map.of("squarePage", Map.of("records", videos));
         });
         // the paid chat kinds (barrage, big barrage, call) that the room's input offers, in the table's order
         s.on("/goods/chat/listAll", req -> new ArrayList<>(chatGoods.values()));
