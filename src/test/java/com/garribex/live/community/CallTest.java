@@ -75,7 +75,7 @@ public class CallTest {
     public void aVideoCallIsAnsweredChargedAndEndsWithItsSummary() throws Exception {
         SignedIn ann = onThisDevice("Ann");
         String bob = Backend.user("Bob");
-        Backend.table("wealth").put(ann.id, 100);
+        Backend.table("wealth").put(ann.id, 1000);
         Screen screen = placeVideoCall(bob);
         waitFor(() -> call(ann.id, bob) != null);
         assertTrue(screen.texts().toString().contains("Waiting for the other side"));
@@ -85,11 +85,15 @@ public class CallTest {
         screen.settle(1500);
         assertTrue(screen.texts().toString().contains("In call"));
         assertEquals(View.VISIBLE, screen.view("trtc_video_view").getVisibility());
-        assertEquals(70, Backend.table("wealth").get(ann.id));
-        // the gift button opens the call's gift panel, with the balance left
+        assertEquals(970, Backend.table("wealth").get(ann.id));
+        // the gift button opens the call's gift panel, with the balance left; a gift sent is paid from it
         screen.click("iv_gift");
         screen.settle(500);
-        assertTrue(screen.texts().toString(), screen.texts().contains("tv_coin_num: 70"));
+        assertTrue(screen.texts().toString(), screen.texts().contains("tv_coin_num: 970") && !screen.texts().toString().contains("tv_error"));
+        screen.click("btn_send_gift");
+        screen.settle(1000);
+        long left = ((Number) Backend.table("wealth").get(ann.id)).longValue();
+        assertTrue(screen.texts().toString(), left < 970 && screen.texts().contains("tv_coin_num: " + left));
 
         screen.click("btn_call_hangup");
         screen.settle(500);
