@@ -9,11 +9,14 @@ import android.view.View;
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
+import com.garribex.live.testing.ShadowDeviceSurface;
 import com.garribex.live.ui.live.activity.LiveRoomActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -24,6 +27,8 @@ import java.util.function.BooleanSupplier;
 /** The user draws a picture with a gift's icon in the gift panel's draw mode and sends it; the room plays the drawing back. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = ShadowDeviceSurface.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawGiftTest {
 
     @Test
@@ -50,7 +55,8 @@ public class DrawGiftTest {
         assertEquals(500, Backend.table("wealth").get(me));
         room.stroke(room.view("view_live_gift_draw"), 60, 300, 660, 300, 660, 600, 60, 600);
         room.click("btn_send_gift");
-        await(room, () -> room.view("live_gift_draw") != null && room.view("live_gift_draw").isShown());
+        // the room plays the drawing back on its surface
+        await(room, () -> room.view("live_gift_draw").isShown() && Screen.drawn((DrawGiftPlayView) room.view("live_gift_draw")) > 0);
         int left = (Integer) Backend.table("wealth").get(me);
         assertTrue(String.valueOf(left), left < 480 && (500 - left) % 2 == 0);
         assertTrue(room.texts().toString(), room.texts().toString().contains("送了一个涂鸦礼物"));

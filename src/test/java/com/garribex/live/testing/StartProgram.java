@@ -23,14 +23,15 @@ import org.robolectric.annotation.GraphicsMode;
  * runs the steps of -Dsteps, prints the screen's texts with their view id names and writes a PNG
  * of the screen to -Dpng. Steps, separated by ';':
  * open:CLASS[?key=value&...]  click:ID  tap:TEXT  type:ID=TEXT  keys:ID=TEXT  seek:ID=N  drag:ID=N  back  wait:MS
- * draw:ID=X,Y,X,Y,... (a finger's stroke over the view through those points, in its pixels)
+ * draw:ID=X,Y,X,Y,... (a finger's stroke over the view through those points, in its pixels; draw:ID=@ taps the first
+ * thing that the surface view ID shows, as it falls)
  * ime:ID (the keyboard's action key: search, send, done)  pick:FILE (the album or camera that the screen
  * opened for a result returns that file)  as:PHONE=/PATH?key=value&... (another user's phone calls the backend)
  * (TEXT "@sms:PHONE" is the last code texted to that phone; drag's N "@ID" is where the dark gap
  * of that picture lies, as the user sees it)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = {StartProgram.ShownToasts.class, ShadowWorkScheduler.class})
+@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = {StartProgram.ShownToasts.class, ShadowWorkScheduler.class, ShadowDeviceSurface.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
 
@@ -72,7 +73,11 @@ public class StartProgram {
                     screen.drag(bar, to.startsWith("@") ? screen.gap(screen.view(to.substring(1)), bar.getMax()) : Integer.parseInt(to));
                     break;
                 case "draw":
-                    // a finger's path over the view: x,y,x,y,... in the view's pixels
+                    // a finger's path over the view: x,y,x,y,... in the view's pixels; "@" taps what its surface shows
+                    if (arg.endsWith("=@")) {
+                        screen.tapDrawn((android.view.SurfaceView) screen.view(arg.substring(0, arg.indexOf('='))));
+                        break;
+                    }
                     String[] xy = arg.substring(arg.indexOf('=') + 1).split(",");
                     float[] path = new float[xy.length];
                     for (int i = 0; i < xy.length; i++) path[i] = Float.parseFloat(xy[i]);
