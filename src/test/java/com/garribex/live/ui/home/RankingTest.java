@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The charm list ranks anchors by the gifts they received today, highest first. */
+/** The charm list ranks anchors by the gifts they received today, highest first; the third tab opens the rules. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RankingTest {
@@ -40,5 +40,12 @@ public class RankingTest {
         // (other tests' gifts of today are far smaller) the podium: first place stands in the "yesterday" slot, second in the "now" slot
         List<String> shown = screen.texts();
         assertTrue(shown.toString(), shown.contains("rank_yesterday_name: BigStar") && shown.contains("rank_now_name: SmallStar"));
+        // the third tab holds the rules
+        screen.tap("Ranking upgrade");
+        screen.settle(1500);
+        screen.click("tv_view_click_rule");
+        screen.settle(500);
+        assertTrue(screen.texts().toString(), screen.activity() instanceof com.garribex.live.ui.home.activity.HomeRankRuleActivity
+                && screen.texts().contains("tv_view_click_rule: Rankings refresh every hour."));
     }
 }

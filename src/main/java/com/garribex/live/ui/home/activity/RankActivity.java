@@ -111,8 +111,10 @@ public class RankActivity extends BaseActivity implements TabLayout.OnTabSelecte
         List<String> titleList = new ArrayList<>();
         titleList.add(getString(2131756549));
         titleList.add(getString(2131755291));
+        titleList.add(getString(com.garribex.live.R.string.ranking_upgrade));
         mTabLayout.addTab(mTabLayout.newTab().setText(titleList.get(0)));
         mTabLayout.addTab(mTabLayout.newTab().setText(titleList.get(1)));
+        mTabLayout.addTab(mTabLayout.newTab().setText(titleList.get(2)));
         mTabLayout.addOnTabSelectedListener(this);
         mTabLayout.setTitle(titleList);
 
