@@ -385,7 +385,7 @@ class HomeEndpoints {
         s.on("/im/profile/set", req -> {
             Map<String, Object> user = (Map<String, Object>) users.computeIfAbsent(req.require("userID"), k -> new LinkedHashMap<>(Map.of("userId", k)));
             if (req.get("nickName") != null) user.put("nickname", req.get("nickName"));
-            if (req.get("faceUrl") != null) user.put("faceUrl", req.get("faceUrl"));
+            if (req.get("faceUrl") != null) user.put("imFaceUrl", req.get("faceUrl")); // the IM keeps a full address, the app a path
             if (req.get("customInfo") != null) user.put("imCustomInfo", req.get("customInfo"));
             return null;
         });
@@ -451,7 +451,7 @@ class HomeEndpoints {
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("userID", id);
         p.put("nickName", user.get("nickname"));
-        p.put("faceUrl", user.get("faceUrl"));
+        p.put("faceUrl", user.getOrDefault("imFaceUrl", user.get("faceUrl")));
         p.put("gender", "1".equals(String.valueOf(user.get("gender"))) ? 2 : 1);
         p.put("customInfo", user.get("imCustomInfo"));
         return p;

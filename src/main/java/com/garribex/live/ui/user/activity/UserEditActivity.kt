@@ -388,7 +388,7 @@ class UserEditActivity : KotBaseActivity(), SocialUserPresenter.SocialUserView, 
     private fun uploadImage(c: Int) {
         setLoading(true)
         // 上传图片
-        val inputPath = selectedImageUri?.path
+        val inputPath = selectedImageUri?.let { com.garribex.live.utils.UriFileUtils.getFileFromUri(it, hostContext)?.path }
         if (inputPath != null) {
             FileUploader.getInstance().compressAndUpload(
                 File(inputPath),
