@@ -10,6 +10,7 @@ import android.os.SystemClock;
 
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.user.activity.UserEditActivity;
 import com.garribex.live.ui.user.activity.UserEditNameActivity;
 import com.garribex.live.ui.user.entity.SocialUserInfoEntity;
 import com.garribex.live.ui.user.model.SocialUserModel;
@@ -23,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Editing the profile: a new name is saved and read back; a name with a space is refused. */
+/** Editing the profile: a new name, avatar and signature are saved and read back; a name with a space is refused. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ProfileEditTest {
@@ -33,7 +34,8 @@ public class ProfileEditTest {
     @Before
     public void signIn() throws Exception {
         FreshApp.start();
-        me = Backend.signedIn("Old");
+        me = Backend.user("Old", "faceUrl", "avatar.png");
+        Backend.signIn(me);
     }
 
     @Test
@@ -60,5 +62,26 @@ public class ProfileEditTest {
         screen.settle(100);
         assertFalse(screen.activity().isFinishing());
         assertEquals("Old", Backend.record(me).get("nickname"));
+    }
+
+    @Test
+    public void avatarAndSignatureAreSavedAndReadBack() throws Exception {
+        Screen screen = Screen.open(UserEditActivity.class, null);
+        screen.settle(500);
+        screen.click("iv_edit");
+        screen.click("tvUpload");
+        screen.pick(new java.io.File("src/main/res/mipmap-xxhdpi/app_ic_launcher.png"));
+        screen.click("layout_user_signature");
+        screen.type("user_signature_et", "新的签名");
+        screen.tap("完成");
+        screen.settle(500);
+        screen.click("btn_top_action");
+        screen.settle(500);
+
+        List<SocialUserInfoEntity> read = new ArrayList<>();
+        new SocialUserModel().fetchSocialUserInfo(me).subscribe(read::add);
+        for (int i = 0; i < 20 && read.isEmpty(); i++) screen.settle(100);
+        assertEquals("新的签名", read.get(0).getSignature());
+        assertTrue(read.get(0).getFaceUrl(), Backend.table("files").containsKey(read.get(0).getFaceUrl()));
     }
 }
