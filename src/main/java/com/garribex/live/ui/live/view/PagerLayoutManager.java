@@ -45,9 +45,9 @@ public class PagerLayoutManager extends LinearLayoutManager {
 
     private RecyclerView.OnChildAttachStateChangeListener childAttachListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
-        public void onChildViewAttachedToWindow(View view) {
+        public void onChildViewDetachedFromWindow(View view) {
             // Reports true for deltas of zero or above and false for negative ones. Before any
-            // scroll the field is 0, so the first attaches report true.
+            // scroll the field is 0, so the first detaches report true.
             if (scrollDelta >= 0) {
                 if (pageListener != null) {
                     pageListener.onViewToggled(true, getPosition(view), view);
@@ -60,7 +60,7 @@ public class PagerLayoutManager extends LinearLayoutManager {
         }
 
         @Override
-        public void onChildViewDetachedFromWindow(View view) {
+        public void onChildViewAttachedToWindow(View view) {
             // Reports only when exactly one child is laid out.
             if (pageListener != null && getChildCount() == 1) {
                 pageListener.onViewClick(view);
