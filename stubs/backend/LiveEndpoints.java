@@ -265,14 +265,13 @@ class LiveEndpoints {
     }
 
     /**
-     * PK between two live anchors: the PK times ("pk_times"), the anchors to invite, an invite that reaches
+     * PK between two live anchors (the PK times are CoreEndpoints' "pkTimes"): the anchors to invite, an invite that reaches
      * the invited anchor's room, its answer, and the game ("pk_games" by id: fromId, toId, scores) that gifts
      * score until its minutes (of the setting live.pkMinute ms, else 60000) are up and the result goes to both rooms.
      */
     private static void pk(BackendServer s, ImServer im, Map<String, Object> users, Map<String, Object> tokens, Map<String, Object> rooms, Map<String, Object> follows) {
         Map<String, Object> invites = s.table("pk_invites");
         Map<String, Object> games = s.table("pk_games");
-        s.on("/main/pk/pkTimeList", req -> new ArrayList<>(s.table("pk_times").values()));
         // the other live anchors (type 1: those the caller follows), a page of "size" from "current"
         s.on("/main/pk/pagePkList", req -> {
             String me = String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId"));

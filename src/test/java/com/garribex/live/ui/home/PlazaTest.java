@@ -38,7 +38,7 @@ public class PlazaTest {
     public void listsTheRoomsAndOpensTheTappedOne() throws Exception {
         Backend.signedIn("Viewer");
         String anchor = Backend.user("PlazaAnchor");
-        Backend.table("rooms").put(anchor, new LinkedHashMap<>(Map.of("userId", anchor, "roomNo", "R" + anchor, "liveChannel", 0)));
+        Backend.table("rooms").put(anchor, new LinkedHashMap<>(Map.of("userId", anchor, "roomNo", "R" + anchor, "liveChannel", 0, "watchCount", 999999))); // above the seed's rooms, which the start command and other tests load
 
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "live"));
         screen.settle(2000);

@@ -35,7 +35,7 @@ public class LivePkTest {
         Backend.table("rooms").put(rival, new LinkedHashMap<>(Map.of("userId", rival, "roomNo", "88502", "anchorState", "1")));
         Backend.table("rooms").put(anchor, new LinkedHashMap<>(Map.of("userId", anchor, "roomNo", "88501", "anchorCover", "cover.png")));
         Backend.table("follows").put(anchor + ">" + rival, "1");
-        Backend.table("pk_times").put("pk-test", Map.of("id", "pk-test", "time", "1", "title", "一局"));
+        Backend.table("pkTimes").put("pk-test", Map.of("id", "pk-test", "time", "1", "title", "一局"));
         Backend.signIn(anchor);
         Intent intent = new Intent();
         intent.putExtra("gameType", "0");
