@@ -10,7 +10,6 @@ import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
 import com.garribex.live.testing.ShadowWorkScheduler;
 import com.garribex.live.ui.live.activity.LiveRoomActivity;
-import com.garribex.live.ui.user.activity.LoginMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,14 +40,7 @@ public class LiveFanGroupTest {
         Backend.table("gifts").put("g-star", new LinkedHashMap<>(Map.of("goodsId", "g-star", "name", "星光", "goodsPrice", "2", "technologyType", "1")));
         Backend.as(phone, "/order/api/generate?goodsId=g-star&goodsNum=3&receiveUserId=" + anchor);
 
-        Screen login = Screen.open(LoginMainActivity.class, null);
-        login.click("iv_agree_rule");
-        login.click("btn_password");
-        login.type("login_phone_et", phone);
-        login.type("password_et", "secret1");
-        login.click("iv_agree_rule");
-        login.click("login_btn");
-        login.settle(2500);
+        Screen.signInWithPassword(phone, "secret1");
         Intent intent = new Intent();
         intent.putExtra("hostId", anchor);
         intent.putExtra("roomNo", "88701");

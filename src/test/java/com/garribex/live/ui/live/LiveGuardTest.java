@@ -10,7 +10,6 @@ import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
 import com.garribex.live.testing.ShadowWorkScheduler;
 import com.garribex.live.ui.live.activity.LiveRoomActivity;
-import com.garribex.live.ui.user.activity.LoginMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,14 +39,7 @@ public class LiveGuardTest {
         packages.put("g-half", new LinkedHashMap<>(Map.of("goodsId", "g-half", "name", "半年守护", "price", "1800", "goodsPrice", "1800", "days", "180", "type", "3")));
         packages.put("g-mid", new LinkedHashMap<>(Map.of("goodsId", "g-mid", "name", "双月守护", "price", "600", "goodsPrice", "600", "days", "60", "type", "2")));
 
-        Screen login = Screen.open(LoginMainActivity.class, null);
-        login.click("iv_agree_rule");
-        login.click("btn_password");
-        login.type("login_phone_et", phone);
-        login.type("password_et", "secret1");
-        login.click("iv_agree_rule");
-        login.click("login_btn");
-        login.settle(2500);
+        Screen.signInWithPassword(phone, "secret1");
         Intent intent = new Intent();
         intent.putExtra("hostId", anchor);
         intent.putExtra("roomNo", "88601");

@@ -10,7 +10,6 @@ import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
 import com.garribex.live.testing.ShadowWorkScheduler;
 import com.garribex.live.ui.live.activity.LiveRoomActivity;
-import com.garribex.live.ui.user.activity.LoginMainActivity;
 
 
 import master.flame.danmaku.ui.widget.DanmakuView;
@@ -37,14 +36,7 @@ public class LiveRoomDanmuTest {
         Backend.table("phones").put(phone, viewer);
         Backend.table("wealth").put(viewer, 100);
 
-        Screen login = Screen.open(LoginMainActivity.class, null);
-        login.click("iv_agree_rule");
-        login.click("btn_password");
-        login.type("login_phone_et", phone);
-        login.type("password_et", "secret1");
-        login.click("iv_agree_rule");
-        login.click("login_btn");
-        login.settle(2500);
+        Screen.signInWithPassword(phone, "secret1");
 
         Intent intent = new Intent();
         intent.putExtra("hostId", anchor);
