@@ -301,13 +301,16 @@ class MineEndpoints {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
             return Map.of("state", "ANCHOR".equals(me.get("userType")) ? 2 : ((Number) me.getOrDefault("anchorAuthState", 0)).intValue());
         });
-        // My guards: the anchors the signed-in user guards ("guards" rows: guardUserId, anchorId, total, endTime), as rank rows.
+        // My guards: the anchors the signed-in user guards ("guards" rows: guardUserId, anchorId, total, endTime), as rank rows;
+        // an anchor (the guard ranking) gets the users who guard them.
         s.on("/report/topguard/getMyAnchorGuardList", req -> {
-            Object me = AccountEndpoints.me(users, tokens, req).get("userId");
+            Map<String, Object> mine = AccountEndpoints.me(users, tokens, req);
+            Object me = mine.get("userId");
+            boolean ofAnchor = "ANCHOR".equals(mine.get("userType"));
             List<Map<String, Object>> anchors = new ArrayList<>();
             for (Object g : s.table("guards").values()) {
-                Map<String, Object> guard = (Map<String, Object>) g, anchor = (Map<String, Object>) users.get(String.valueOf(guard.get("anchorId")));
-                if (!me.equals(guard.get("guardUserId")) || anchor == null) continue;
+                Map<String, Object> guard = (Map<String, Object>) g, anchor = (Map<String, Object>) users.get(String.valueOf(guard.get(ofAnchor ? "guardUserId" : "anchorId")));
+                if (!me.equals(guard.get(ofAnchor ? "anchorId" : "guardUserId")) || anchor == null) continue;
                 anchors.add(new LinkedHashMap<>(Map.of("userId", anchor.get("userId"), "nickname", anchor.get("nickname"), "head", String.valueOf(anchor.get("faceUrl")),
                         "gender", Integer.parseInt(String.valueOf(anchor.getOrDefault("sex", "0"))), "total", String.valueOf(guard.get("total")),
                         "level", level(s, anchor), "anchorState", String.valueOf(anchor.getOrDefault("anchorState", "0")), "guardEndTime", String.valueOf(guard.get("endTime")))));
