@@ -40,6 +40,7 @@ class LiveEndpoints {
             throw new java.io.UncheckedIOException(e);
         }
         pk(s, im, users, tokens, rooms, follows);
+        offers(s, im, users, tokens);
         // a room: the anchor's profile and room record, its stream, and the IM server to join
         s.on("/main/anchor/liveRoomInfo/getRoomInfo", req -> roomInfo(users, rooms, follows, logos, AccountEndpoints.me(users, tokens, req), req.require("userId")));
         // the anchor's room settings that the going-live screen starts from: cover, notice, label, channel
@@ -396,7 +397,64 @@ class LiveEndpoints {
         room.put("logoId", logos.computeIfAbsent(anchorId, k -> UUID.randomUUID().toString()));
         room.put("attentionFlag", follows.containsKey(me.get("userId") + ">" + anchorId) ? "1" : "0");
         room.put("isHost", anchorId.equals(me.get("userId")));
+        room.put("shopNum", ((List<?>) anchor.getOrDefault("shelfGoodsIds", List.of())).size());
         return room;
+    }
+
+    /**
+     * The room's mini shop: the goods that its anchor put on the shelf (MineEndpoints' "anchor_goods" and the anchor's
+     * shelfGoodsIds), told to the room when the shelf changes. The first-recharge offer: the gift boxes ("gift_boxes" by
+     * id: describe, one, two, detailVoList), and whether a user is still offered it (no paid recharge yet).
+     */
+    @SuppressWarnings("unchecked")
+    private static void offers(BackendServer s, ImServer im, Map<String, Object> users, Map<String, Object> tokens) {
+        Map<String, Object> goods = s.table("anchor_goods");
+        s.on("/mall/store/getGoodsList", req -> {
+            String roomNo = req.require("roomNo");
+            Map<String, Object> anchor = users.values().stream().map(LiveEndpoints::map)
+                    .filter(u -> roomNo.equals(String.valueOf(u.get("roomNo"))) || roomNo.equals(u.get("userId"))).findFirst()
+                    .orElseThrow(() -> new BackendServer.ApiError(1, "直播间不存在"));
+            List<String> shelf = (List<String>) anchor.getOrDefault("shelfGoodsIds", List.of());
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String id : shelf) {
+                Map<String, Object> item = record(goods, anchor.get("userId") + "/" + id);
+                if (item == null) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                for (String k : new String[]{"goodsId", "title", "mainImage", "skuFlag", "skuList", "anchorRatio"}) row.put(k, item.get(k));
+                row.put("f_uuid", anchor.get("userId"));
+                row.put("maxprice", item.get("sellPrice"));
+                row.put("minprice", item.get("miniPrice"));
+                list.add(row);
+            }
+            int size = Integer.parseInt(req.get("size", "10")), from = (Integer.parseInt(req.get("current", "1")) - 1) * size;
+            return Map.of("goodsList", list.subList(Math.min(from, list.size()), Math.min(from + size, list.size())), "idsList", shelf);
+        });
+        BackendServer.Endpoint shelve = s.endpoint("/mall/store/batchShelf");
+        s.on("/mall/store/batchShelf", req -> {
+            Object answer = shelve.answer(req);
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            JSONObject extend = new JSONObject();
+            extend.put("shopNum", ((List<?>) me.get("shelfGoodsIds")).size());
+            im.toRoom(String.valueOf(me.get("userId")), "ANCHOR_GOODS_CHANGE", String.valueOf(me.get("userId")), "", extend);
+            return answer;
+        });
+        Map<String, Object> boxes = s.table("gift_boxes");
+        s.on("/marketing/giftbox/getGiftBox", req -> {
+            Map<String, Object> box = record(boxes, req.get("id", "1"));
+            if (box == null) throw new BackendServer.ApiError(1, "礼包不存在");
+            return box;
+        });
+        for (String path : new String[]{"/user/api/user/info", "/user/api/social/getUserHome"}) {
+            BackendServer.Endpoint info = s.endpoint(path);
+            s.on(path, req -> {
+                Map<String, Object> answer = (Map<String, Object>) info.answer(req);
+                Map<String, Object> detail = answer.containsKey("socialUserInfoVO") ? map(answer.get("socialUserInfoVO")) : answer;
+                boolean paid = s.table("recharge_orders").values().stream().map(LiveEndpoints::map)
+                        .anyMatch(o -> detail.get("userId").equals(o.get("userId")) && Boolean.TRUE.equals(o.get("paid")));
+                detail.put("isRechange", paid ? 1 : 0);
+                return answer;
+            });
+        }
     }
 
     private static void gift(Map<String, Object> gifts, String id, String name, long price, String technologyType) {

@@ -96,6 +96,7 @@ import com.garribex.live.module.live.event.FirstRechargeEvent;
 import com.garribex.live.module.live.event.FollowStateEvent;
 import com.garribex.live.module.live.event.GiftDownloadEvent;
 import com.garribex.live.event.GiftSendEvent;
+import com.garribex.live.event.IndexPublic;
 import com.garribex.live.event.TextValue;
 import com.garribex.live.module.live.event.GoodsMsgEvent;
 import com.garribex.live.module.live.event.GuardCancelEvent;
@@ -1890,6 +1891,20 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     }
 
     private void refreshLive() {
+        if (firstRechargeDialog == null) {
+            firstRechargeDialog = new LiveFirstRechargeDialog();
+        }
+        if (!firstRechargeDialog.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(firstRechargeDialog, "LiveFirstRechargeDialog").commitAllowingStateLoss();
+        }
+    }
+
+    /**
+     * The gift panel's recharge, for a user offered the first recharge, asks for the offer.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(IndexPublic event) {
+        refreshLive();
     }
 
     /**

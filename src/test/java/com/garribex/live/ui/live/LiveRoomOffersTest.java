@@ -1,0 +1,70 @@
+package com.garribex.live.ui.live;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.garribex.live.api.ApiManager;
+import com.garribex.live.config.AppConfig;
+import com.garribex.live.testing.Backend;
+import com.garribex.live.testing.FreshApp;
+import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.live.activity.LiveRoomActivity;
+import com.garribex.live.ui.mine.AccountActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The room's offers: the anchor's shelf of goods, and the first-recharge offer to a viewer who never recharged. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class LiveRoomOffersTest {
+
+    @Test
+    public void theShopEntryListsTheGoodsOnTheAnchorsShelf() throws Exception {
+        FreshApp.start();
+        String anchor = Backend.user("Anchor Tao", "roomNo", "88801", "shelfGoodsIds", List.of("t2"));
+        Backend.table("rooms").put(anchor, new LinkedHashMap<>(Map.of("userId", anchor, "roomNo", "88801", "showShopFlag", "1")));
+        for (String[] g : new String[][]{{"t1", "帆布包"}, {"t2", "保温杯"}}) {
+            Backend.table("anchor_goods").put(anchor + "/" + g[0], new LinkedHashMap<>(Map.of("userId", anchor, "goodsId", g[0], "title", g[1], "sellPrice", "59", "skuFlag", "0")));
+        }
+        Backend.signedIn("Viewer Ren");
+        Screen room = Screen.open(LiveRoomActivity.class, new Intent().putExtra("hostId", anchor).putExtra("roomNo", "88801"));
+        room.settle(3000);
+        room.click("shopEntryAudience");
+        room.settle(1500);
+        String texts = room.texts().toString();
+        assertTrue(texts, texts.contains("live_gift_title: 保温杯") && texts.contains("live_gift_single_price: ¥59") && !texts.contains("帆布包"));
+    }
+
+    @Test
+    public void aViewerWhoNeverRechargedIsOfferedTheFirstRecharge() throws Exception {
+        FreshApp.start();
+        Backend.table("config").put("IS_FIRST_HAPPY", "1");
+        Backend.table("gift_boxes").put("1", new LinkedHashMap<>(Map.of("describe", "首充6元得价值100元礼包", "one", "6", "two", "100",
+                "detailVoList", List.of(Map.of("goodsId", "1", "goodsName", "玫瑰", "goodsCount", "x10")))));
+        try {
+            AppConfig.loadConfigs(ApiManager.getInstance().getUserApi().getConfigList().execute().body().getData());
+            String anchor = Backend.user("Anchor Wen", "roomNo", "88802");
+            String phone = "136" + (10000000 + (int) (Math.random() * 89999999));
+            Backend.table("phones").put(phone, Backend.user("Viewer Su", "phone", phone, "password", "secret1"));
+            Screen.signInWithPassword(phone, "secret1");
+            Screen room = Screen.open(LiveRoomActivity.class, new Intent().putExtra("hostId", anchor).putExtra("roomNo", "88802"));
+            room.settle(30000);
+            String texts = room.texts().toString();
+            assertTrue(texts, texts.contains("tv_title: 首充6元得价值100元礼包") && texts.contains("tv_name_1: 玫瑰"));
+            room.click("tv_buy");
+            room.settle(1000);
+            assertTrue(room.activity() instanceof AccountActivity);
+        } finally {
+            Backend.table("config").remove("IS_FIRST_HAPPY");
+            AppConfig.loadConfigs(ApiManager.getInstance().getUserApi().getConfigList().execute().body().getData());
+        }
+    }
+}
