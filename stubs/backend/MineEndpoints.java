@@ -203,6 +203,26 @@ class MineEndpoints {
             AccountEndpoints.me(users, tokens, req).put("shelfGoodsIds", List.of(req.require("goodsIds").split(",")));
             return null;
         });
+        // The cloud shop that anchors sell from (the settings CATEGORY_URL and STORE_URL point at it): an anchor's shop account
+        // ("cloud_shops" by anchor id: appKey, appSecret, enterpriseId, memberId, goodsType), its categories ("cloud_categories":
+        // enterpriseCategoryId, categoryName, enterpriseId) and goods ("cloud_goods": goodsId, title, sellPrice, oneCategoryId, ...).
+        // Each call names the shop by its appKey and signs its query with the shop's secret; answers carry code 101.
+        Map<String, Object> shops = s.table("cloud_shops");
+        String here = "http://" + System.getProperty("live.backend", "127.0.0.1:18780");
+        s.table("config").putIfAbsent("CATEGORY_URL", here + "/cloudshop/category/list");
+        s.table("config").putIfAbsent("STORE_URL", here + "/cloudshop/goods/list");
+        s.on("/cloudshop/category/list", req -> cloudAnswer(rowsOf(s.table("cloud_categories"), "enterpriseId", cloudShop(shops, req).get("enterpriseId"))));
+        s.on("/cloudshop/goods/list", req -> {
+            Map<String, Object> shop = cloudShop(shops, req);
+            String category = req.get("categoryId", "");
+            List<Map<String, Object>> all = rowsOf(s.table("cloud_goods"), "enterpriseId", shop.get("enterpriseId")).stream()
+                    .filter(g -> category.isEmpty() || category.equals(g.get("oneCategoryId")))
+                    .filter(g -> String.valueOf(g.get("title")).contains(req.get("title", ""))).collect(Collectors.toList());
+            // its one caller (ShopSearchResultModel) names the list loader's page (from 1) plus one: its first page is 2
+            int size = Integer.parseInt(req.get("size", "10")), from = Math.max(Integer.parseInt(req.get("currentPage", "2")) - 2, 0) * size;
+            return cloudAnswer(Map.of("records", all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())), "total", all.size(),
+                    "current", from / size + 2, "size", size, "pages", (all.size() + size - 1) / size));
+        });
 
         // The user's backpack: mounts (goodsType 0) and props (1); wearing one takes the others of its kind off.
         Map<String, Object> packages = s.table("packages");
@@ -462,6 +482,31 @@ class MineEndpoints {
         if ("phone".equals(task.get("doneBy"))) return me.get("phone") != null;
         return s.table("recharge_orders").values().stream().map(o -> (Map<String, Object>) o)
                 .anyMatch(o -> me.get("userId").equals(o.get("userId")) && Boolean.TRUE.equals(o.get("paid")));
+    }
+
+    /** The cloud shop whose appKey the request names, once its signature (md5 of the sorted query, then the secret) holds. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> cloudShop(Map<String, Object> shops, Request req) throws ApiError {
+        Map<String, Object> shop = shops.values().stream().map(r -> (Map<String, Object>) r).filter(r -> String.valueOf(r.get("appKey")).equals(req.header("appKey")))
+                .findFirst().orElseThrow(() -> new ApiError(1, "appKey无效"));
+        StringBuilder query = new StringBuilder();
+        try {
+            for (Map.Entry<String, String> p : new java.util.TreeMap<>(req.params).entrySet()) {
+                if (!p.getValue().isEmpty()) query.append(query.length() == 0 ? "" : "&").append(p.getKey()).append('=').append(java.net.URLEncoder.encode(p.getValue(), "UTF-8"));
+            }
+            byte[] md5 = java.security.MessageDigest.getInstance("MD5").digest((query + String.valueOf(shop.get("appSecret"))).getBytes());
+            if (!String.format("%032x", new java.math.BigInteger(1, md5)).equalsIgnoreCase(req.header("accessToken"))) throw new ApiError(1, "签名错误");
+        } catch (java.security.NoSuchAlgorithmException | java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        return shop;
+    }
+
+    private static BackendServer.Bare cloudAnswer(Object data) {
+        BackendServer.Bare answer = new BackendServer.Bare();
+        answer.put("code", 101);
+        answer.put("data", data);
+        return answer;
     }
 
     /** A catalogue's rows in the order of their keys (shorter keys first, so "d6" comes before "d30"). */

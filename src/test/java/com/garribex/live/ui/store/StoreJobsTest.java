@@ -15,6 +15,9 @@ import com.garribex.live.testing.Screen;
 import com.garribex.live.ui.store.activity.GoodsDetailActivity;
 import com.garribex.live.ui.store.activity.StoreActivity;
 import com.garribex.live.ui.store.activity.StoreManagementActivity;
+import com.garribex.live.ui.store.activity.AddLiveRoomMiniShopGoodsActivity;
+import com.garribex.live.ui.store.activity.ShopSearchActivity;
+import com.garribex.live.ui.live.entity.LiveRoomShoppingGoodsEntity;
 import com.garribex.live.ui.live.entity.CloudShopGoodsCategoryEntity;
 import com.trello.rxlifecycle3.LifecycleTransformer;
 
@@ -84,5 +87,31 @@ public class StoreJobsTest {
         goods.findViewHolderForAdapterPosition(0).itemView.performClick();
         screen.settle(1000);
         assertTrue(screen.texts().toString(), screen.activity() instanceof GoodsDetailActivity && screen.texts().toString().contains("进场时的座驾"));
+    }
+
+    @Test
+    public void theAnchorSearchesTheCloudShopAndAddsAGoodsToTheStore() throws Exception {
+        FreshApp.start();
+        Backend.seed();
+        Backend.table("tokens").put("tok-100002", "100002");
+        Backend.signIn("100002");
+        com.garribex.live.session.UserSession.getInstance().getUserInfo().setRoomNo("100002");
+        com.garribex.live.config.AppConfig.loadConfigs(com.garribex.live.api.ApiManager.getInstance().getUserApi().getConfigList().execute().body().getData());
+        LiveRoomShoppingGoodsEntity shop = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(
+                java.util.Map.of("cloudInfoVo", Backend.table("cloud_shops").get("100002"), "idsList", List.of())), LiveRoomShoppingGoodsEntity.class);
+        Screen screen = Screen.open(ShopSearchActivity.class, new android.content.Intent().putExtra(AddLiveRoomMiniShopGoodsActivity.dataKey, shop));
+        screen.type("editContent", "杯");
+        ((android.widget.EditText) screen.view("editContent")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        screen.settle(1500);
+        String texts = screen.texts().toString();
+        assertTrue(texts, texts.contains("保温杯") && !texts.contains("香薰蜡烛"));
+
+        screen.click("iv_item_shop_search_anchor");
+        screen.click("android:button1");
+        screen.settle(1500);
+        assertTrue(Backend.table("anchor_goods").containsKey("100002/g1"));
+        Screen store = Screen.open(StoreManagementActivity.class, null);
+        store.settle(1500);
+        assertTrue(store.texts().toString(), store.texts().toString().contains("tv_title: 保温杯"));
     }
 }

@@ -3,6 +3,7 @@ package com.garribex.lib.base.loader.converter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.garribex.lib.base.loader.ResModel;
+import com.garribex.lib.base.loader.ResModel2;
 import com.garribex.lib.base.loader.ResMsg;
 import com.garribex.lib.base.loader.exception.ApiException;
 
@@ -43,7 +44,9 @@ class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
             // optInt yields 0 when code is missing or not numeric, so such responses are treated
             // as success.
             final int errorCode = jsonObject.optInt("code");
-            if (0 != errorCode) {
+            // a ResModel2 (the cloud shop's answers) succeeds with its own code, 101
+            boolean model2 = type instanceof java.lang.reflect.ParameterizedType && ((java.lang.reflect.ParameterizedType) type).getRawType() == ResModel2.class;
+            if ((model2 ? ResModel2.SUCCESS_CODE : 0) != errorCode) {
                 // Error bodies are parsed as ResModel<ResMsg> whatever type was requested. The raw
                 // JSON is attached to the ApiException.
                 ResModel<ResMsg> msgResModel = JSON.parseObject(tempStr, new TypeReference<ResModel<ResMsg>>() {

@@ -176,13 +176,13 @@ public class ShopSearchResultFragment extends BaseFragment implements FollowResu
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         goodsList = new ArrayList<>();
         goodsAdapter = new LiveGoodsAdapter(goodsList, goodsEntity);
-        goodsAdapter.addChildClickViewIds(R.id.tv_add_goods);
+        goodsAdapter.addChildClickViewIds(R.id.iv_item_shop_search_anchor);
         goodsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 // The adapter must set the clicked item's RecordsBean as the view's tag. Only
-                // tv_add_goods is handled, and ids already in the added list get no dialog.
+                // the row's add mark (iv_item_shop_search_anchor) is handled, and ids already in the added list get no dialog.
                 ShopGoodsEntity.RecordsBean recordsBean = (ShopGoodsEntity.RecordsBean) view.getTag();
                 switch (view.getId()) {
-                    case R.id.tv_add_goods:
+                    case R.id.iv_item_shop_search_anchor:
                         if (!goodsEntity.getIdsList().contains(recordsBean.getGoodsId())) {
                             DialogUtils.showWithCancel(ShopSearchResultFragment.this.getActivity(), LiveApplication.getInstance().getString(R.string.dialog_title_add_shop_goods), LiveApplication.getInstance().getString(R.string.dialog_msg_add_shop_goods),
                                     LiveApplication.getInstance().getString(R.string.common_ok), (dialog, which) -> onConfirmAddGoods(recordsBean, searchPresenter, dialog, which));
