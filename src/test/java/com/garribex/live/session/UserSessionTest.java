@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.garribex.live.ui.user.entity.UserInfoDetailEntity;
 
+import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
+import com.garribex.live.testing.Screen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The user's session is kept in preferences: a new session after a restart reads it back. */
+/** The user's session is kept in preferences: a new session after a restart reads it back, and the launcher leads a signed-in user to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class UserSessionTest {
@@ -48,5 +50,20 @@ public class UserSessionTest {
         UserSession.clearInstance();
         assertEquals("", UserSession.getInstance().getUserId2());
         assertEquals("", UserSession.getInstance().getToken());
+    }
+
+    @Test
+    public void aUserSignedInOnTheLoginScreenIsStillSignedInAfterARestart() throws Exception {
+        String phone = "137" + (10000000 + (int) (Math.random() * 89999999));
+        Backend.table("phones").put(phone, Backend.user("Ru", "phone", phone, "password", "secret1"));
+        Screen.signInWithPassword(phone, "secret1").close();
+
+        FreshApp.restart();
+        Screen screen = Screen.launch();
+        screen.settle(1500);
+        assertEquals("MainActivity", screen.activity().getClass().getSimpleName());
+        screen.click("tv_main_mine");
+        screen.settle(1000);
+        assertTrue(screen.texts().contains("mNameTv: Ru"));
     }
 }

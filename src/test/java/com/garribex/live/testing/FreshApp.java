@@ -32,4 +32,12 @@ public class FreshApp {
         ((java.util.Map<?, ?>) enqueuers.get(null)).clear();
         return RuntimeEnvironment.getApplication();
     }
+
+    /** A new process of the app: what start() drops and the request headers are gone, the application starts again; preferences and database stay. */
+    public static void restart() throws Exception {
+        start();
+        com.garribex.lib.base.loader.interceptor.HeaderHelper.getInstance().setToken("");
+        com.garribex.lib.base.loader.interceptor.HeaderHelper.getInstance().setRefreshToken("");
+        RuntimeEnvironment.getApplication().onCreate();
+    }
 }

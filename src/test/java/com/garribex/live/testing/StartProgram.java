@@ -1,6 +1,8 @@
 package com.garribex.live.testing;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.SeekBar;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -27,6 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
  * thing that the surface view ID shows, as it falls)
  * ime:ID (the keyboard's action key: search, send, done)  pick:FILE (the album or camera that the screen
  * opened for a result returns that file)  as:PHONE=/PATH?key=value&... (another user's phone calls the backend)
+ * push:RECEIVER?key=value&... (the push service's broadcast to that receiver of the app)  notification:TEXT (tap the
+ * notification showing TEXT)  restart (all screens and the process end; the launcher starts the app again)
  * (TEXT "@sms:PHONE" is the last code texted to that phone; drag's N "@ID" is where the dark gap
  * of that picture lies, as the user sees it)
  */
@@ -99,6 +104,28 @@ public class StartProgram {
                     System.out.println("[backend] " + Backend.as(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1)));
                     screen.settle(1000);
                     break;
+                case "push":
+                    // what the push service's SDK hands the app: a broadcast to the app's receiver, its extras the message
+                    RuntimeEnvironment.getApplication().sendBroadcast(intent(arg));
+                    screen.settle(500);
+                    break;
+                case "notification":
+                    // the user opens the notification shade and taps the app's notification that shows TEXT
+                    for (Notification shown : Shadows.shadowOf(notifications()).getAllNotifications()) {
+                        if (arg.equals(Shadows.shadowOf(shown).getContentTitle()) || arg.equals(Shadows.shadowOf(shown).getContentText())) {
+                            shown.contentIntent.send();
+                            break;
+                        }
+                    }
+                    screen.settle(1000);
+                    break;
+                case "restart":
+                    // the app's process ends and the launcher starts it again
+                    screen.close();
+                    FreshApp.restart();
+                    screen = Screen.launch();
+                    screen.settle(1500);
+                    break;
                 case "back":
                     screen.back();
                     break;
@@ -134,6 +161,11 @@ public class StartProgram {
     }
 
     private static int toastsSeen;
+    private static int notificationsSeen;
+
+    private static NotificationManager notifications() {
+        return RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+    }
 
     /** The phone's toasts, each with the texts it showed when it was shown (the app reuses one toast). */
     @Implements(Toast.class)
@@ -154,5 +186,9 @@ public class StartProgram {
         System.out.println("[screen] after " + step + ": " + screen.activity().getClass().getName());
         for (String line : screen.texts()) System.out.println("  " + line);
         for (; toastsSeen < ShownToasts.texts.size(); toastsSeen++) System.out.println("  [toast] " + ShownToasts.texts.get(toastsSeen));
+        java.util.List<Notification> shown = Shadows.shadowOf(notifications()).getAllNotifications();
+        for (; notificationsSeen < shown.size(); notificationsSeen++) {
+            System.out.println("  [notification] " + Shadows.shadowOf(shown.get(notificationsSeen)).getContentTitle() + ": " + Shadows.shadowOf(shown.get(notificationsSeen)).getContentText());
+        }
     }
 }

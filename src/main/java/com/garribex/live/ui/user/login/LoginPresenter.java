@@ -212,6 +212,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         user.setToken(tokenEntity.getAccess_token());
         user.setRefreshToken(tokenEntity.getRefresh_token());
         UserSession.getInstance().setUserId(user.getUserId());
+        UserSession.getInstance().setHasLogin(true);
         UserSession.getInstance().setBindPhone(user.isBindPhone());
         UserSession.getInstance().setUserInfo(user);
         UserSession.getInstance().setNewUser(user.isFirstLogin());
