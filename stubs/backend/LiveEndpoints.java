@@ -96,6 +96,7 @@ class LiveEndpoints {
             return null;
         });
         // the anchor check before going live: a user who holds a room is a verified anchor (state 2), others have their application's state
+        // (0 none, 1 in review, 3 refused, 4 refused by the union)
         s.on("/user/personal/checkAuthentication", req -> Map.of("state", rooms.containsKey(String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId"))) ? 2
                 : ((Number) AccountEndpoints.me(users, tokens, req).getOrDefault("anchorAuthState", 0)).intValue()));
         // the gift panel: one column of all gifts, and the sender's balance

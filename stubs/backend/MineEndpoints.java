@@ -296,11 +296,6 @@ class MineEndpoints {
             return info;
         });
         s.on("/main/user/medal/description", req -> List.of());
-        // The anchor application's state: 0 none, 1 in review, 2 passed, 3 refused, 4 refused by the union; an anchor's is 2.
-        s.on("/user/personal/checkAuthentication", req -> {
-            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
-            return Map.of("state", "ANCHOR".equals(me.get("userType")) ? 2 : ((Number) me.getOrDefault("anchorAuthState", 0)).intValue());
-        });
         // My guards: the anchors the signed-in user guards ("guards" rows: guardUserId, anchorId, total, endTime), as rank rows.
         s.on("/report/topguard/getMyAnchorGuardList", req -> {
             Object me = AccountEndpoints.me(users, tokens, req).get("userId");
