@@ -96,7 +96,9 @@ public class StartProgram {
                     screen.pick(new java.io.File(arg));
                     break;
                 case "as":
-                    System.out.println("[backend] " + Backend.as(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1)));
+                    java.util.Map<String, Object> codes = Backend.table("codes"); // "@sms:PHONE" in the call: the code texted to that phone
+                    String call = java.util.regex.Pattern.compile("@sms:(\\d+)").matcher(arg.substring(arg.indexOf('=') + 1)).replaceAll(m -> String.valueOf(codes.get(m.group(1))));
+                    System.out.println("[backend] " + Backend.as(arg.substring(0, arg.indexOf('=')), call));
                     screen.settle(1000);
                     break;
                 case "back":
