@@ -81,6 +81,25 @@ class CommunityEndpoints {
             posts.put((String) post.get("_id"), post);
             return view(users, follows, likes, comments, post, me);
         });
+        // the file storage (Qiniu): an upload token for the signed-in user, then a form upload with it, kept under its key
+        Map<String, Object> upTokens = s.table("upTokens");
+        s.on("/biz/upload/getUpToken", req -> {
+            String policy = JSON.toJSONString(Map.of("scope", "live", "deadline", System.currentTimeMillis() / 1000 + 3600));
+            String token = "live:" + SEQ.incrementAndGet() + ":" + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            upTokens.put(token, me(users, tokens, req));
+            return Map.of("token", token);
+        });
+        // its upload host (a form posted to "/", reached through the setting live.qiniu.up)
+        s.on("/", req -> {
+            Map<String, byte[]> form = multipart(req);
+            if (form.get("token") == null || !upTokens.containsKey(new String(form.get("token")))) throw new ApiError(401, "bad token");
+            String key = new String(form.get("key"), java.nio.charset.StandardCharsets.UTF_8);
+            s.table("files").put(key, form.get("file"));
+            BackendServer.Bare answer = new BackendServer.Bare();
+            answer.put("key", key);
+            answer.put("hash", Integer.toHexString(Arrays.hashCode(form.get("file"))));
+            return answer;
+        });
         s.on("/nodejs/dynamic/getDynamicList", req -> feed(users, tokens, follows, likes, comments, posts, null, req));
         s.on("/nodejs/dynamic/getUserDynamicList", req -> feed(users, tokens, follows, likes, comments, posts, req.require("userId"), req));
         s.on("/nodejs/dynamic/getDynamicDetail", req -> {
@@ -361,5 +380,19 @@ class CommunityEndpoints {
 
     private static String me(Map<String, Object> users, Map<String, Object> tokens, Request req) throws ApiError {
         return String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId"));
+    }
+
+    /** The fields of a multipart form, each as its bytes. */
+    static Map<String, byte[]> multipart(Request req) {
+        String type = req.header("content-type");
+        String body = new String(req.body, java.nio.charset.StandardCharsets.ISO_8859_1);
+        Map<String, byte[]> fields = new LinkedHashMap<>();
+        for (String part : body.split(java.util.regex.Pattern.quote("--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "")))) {
+            int head = part.indexOf("\r\n\r\n"), name = part.indexOf("name=\"");
+            if (head < 0 || name < 0 || name > head) continue;
+            String content = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            fields.put(part.substring(name + 6, part.indexOf('"', name + 6)), content.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+        }
+        return fields;
     }
 }

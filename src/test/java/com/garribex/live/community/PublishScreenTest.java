@@ -1,5 +1,7 @@
 package com.garribex.live.community;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,14 +10,19 @@ import android.content.Intent;
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
+import com.garribex.live.testing.ShadowWorkScheduler;
 import com.garribex.live.ui.community.activity.PublishActivity;
 import com.garribex.live.ui.home.activity.MainActivity;
 import com.garribex.live.ui.mine.MyPostActivity;
+
+import java.nio.file.Files;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** A post needs text and a picture: with text alone it can't be sent; with both it shows in my posts and the feed. */
@@ -57,5 +64,32 @@ public class PublishScreenTest {
         screen.click("tv_main_square");
         screen.settle(1000);
         assertTrue(screen.texts().toString(), screen.texts().contains("tv_content: Moon over the lake"));
+    }
+    @Test
+    @Config(shadows = ShadowWorkScheduler.class)
+    @SuppressWarnings("unchecked")
+    public void aVideoFromTheAlbumGoesToTheFileStorageAndShowsInTheFeed() throws Exception {
+        String phone = "13800000077";
+        Backend.table("phones").put(phone, Backend.user("Vera", "phone", phone, "password", "secret1", "faceUrl", "vera.png"));
+        Screen screen = Screen.signInWithPassword(phone, "secret1");
+        screen.click("tv_main_mine");
+        screen.click("view_post");
+        screen.click("btn_new_dynamic");
+        screen.type("etSay", "Clip by the sea");
+        screen.click("photo");
+        java.io.File clip = java.io.File.createTempFile("clip", ".mp4");
+        Files.write(clip.toPath(), "a one-second clip".getBytes());
+        screen.pick(clip);
+        screen.click("btn_dynamic_submit");
+        screen.settle(1500);
+
+        Map<String, Object> post = (Map<String, Object>) Backend.table("posts").values().stream()
+                .filter(p -> "Clip by the sea".equals(((Map<String, Object>) p).get("title"))).findFirst().get();
+        assertEquals("2", post.get("type"));
+        assertArrayEquals(Files.readAllBytes(clip.toPath()), (byte[]) Backend.table("files").get(post.get("video")));
+        screen.back();
+        screen.click("tv_main_square");
+        screen.settle(1000);
+        assertTrue(screen.texts().toString(), screen.texts().contains("tv_video_title: Clip by the sea"));
     }
 }

@@ -12,6 +12,7 @@ import com.garribex.live.session.UserSession;
 import com.garribex.live.ui.mine.entity.FileUploadEntity;
 import com.garribex.live.utils.ResModelCallback2;
 import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.http.ProxyConfiguration;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.zxy.tiny.Tiny;
@@ -47,6 +48,7 @@ public class FileUploader {
     }
 
     private UploadManager uploadManager = null;
+    private static final String UP = System.getProperty("live.qiniu.up");
 
     private FileUploader() {
         initUploader();
@@ -63,6 +65,8 @@ public class FileUploader {
                 .connectTimeout(15)         //链接超时
                 .responseTimeout(60)        //服务器响应超时
                 .zone(FixedZone.zone2)      //设置区域,指定不同区域的上传域名、备用域名、备用IP
+                // the setting live.qiniu.up (host:port) sends the uploads through another server
+                .proxy(UP == null ? null : new ProxyConfiguration(UP.split(":")[0], Integer.parseInt(UP.split(":")[1])))
                 .build();
 
         uploadManager = new UploadManager(config);
