@@ -109,6 +109,13 @@ class HomeEndpoints {
         s.on("/user/api/match/random_recommend", req -> randomUser(users, tokens, req));
         s.on("/user/api/recommend/random", req -> randomUser(users, tokens, req));
         s.on("/user/api/recommend/speed", req -> randomUser(users, tokens, req));
+        // the make-friend cards (table "make_friend_cards": goodsId, name), each with the users signed in now as its players
+        s.on("/user/api/user/other/count", req -> Map.of("recommendCountNew", ((List<?>) friends(users, tokens, req).get("records")).size(),
+                "bannerList", values(s.table("make_friend_cards")).stream().map(c -> {
+                    Map<String, Object> card = new LinkedHashMap<>(c);
+                    card.put("onlineCount", new java.util.HashSet<>(tokens.values()).size());
+                    return card;
+                }).collect(Collectors.toList())));
         // daily sign-in: once a day per user; a user's first days sign in as a new user
         s.on("/task/signinApi/signin", req -> {
             Map<String, Object> user = AccountEndpoints.me(users, tokens, req);

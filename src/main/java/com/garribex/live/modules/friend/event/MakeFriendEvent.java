@@ -8,4 +8,8 @@ public class MakeFriendEvent {
     public MakeFriendEvent(String code) {
         this.code = code;
     }
+
+    public String getCode() {
+        return code;
+    }
 }
