@@ -34,7 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.List;
 
-/** Settings: the blacklist, the paid-chat prices and the privacy switches, kept by the backend; switching accounts, logout, password change and cancelling the account. */
+/** Settings: the blacklist, the paid-chat prices and the privacy switches, kept by the backend; switching accounts, logout, password and phone change and cancelling the account. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SettingsTest {
@@ -140,6 +140,30 @@ public class SettingsTest {
         screen.click("btn_confirm");
         screen.settle(1000);
         assertEquals("new12345", Backend.record(me).get("password"));
+    }
+
+    @Test
+    public void phoneIsChangedFromAccountSafetyByTheCodeSentToTheOldOne() throws Exception {
+        String phone = "135" + (10000000 + (int) (Math.random() * 89999999));
+        String device = "137" + (10000000 + (int) (Math.random() * 89999999));
+        Backend.record(me).put("phone", phone);
+        UserInfoDetailEntity info = account(me, "Me", "tok-" + me);
+        info.setPhone(phone);
+        new UserInfoDetailDao().save(info);
+        // the one-key bind answers with this device's number
+        System.setProperty("live.phone", device);
+        try {
+            Screen screen = Screen.open(AccountSafeActivity.class, null);
+            screen.click("phone_view");
+            screen.click("view_change_bind_phone");
+            screen.click("send_code_btn");
+            screen.type("et_code", (String) Backend.table("codes").get(phone));
+            screen.click("btn_bind");
+            screen.settle(1000);
+            assertEquals(device, Backend.record(me).get("phone"));
+        } finally {
+            System.clearProperty("live.phone");
+        }
     }
 
     @Test

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Editing the profile: a new name, avatar and signature are saved and read back; a name with a space is refused. */
+/** Editing the profile: a new name, avatar, signature, hobby tag, address and list choice are saved and read back; a name with a space is refused. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ProfileEditTest {
@@ -83,5 +83,30 @@ public class ProfileEditTest {
         for (int i = 0; i < 20 && read.isEmpty(); i++) screen.settle(100);
         assertEquals("新的签名", read.get(0).getSignature());
         assertTrue(read.get(0).getFaceUrl(), Backend.table("files").containsKey(read.get(0).getFaceUrl()));
+    }
+
+    @Test
+    public void hobbyTagAddressAndListChoiceAreSavedAndReadBack() throws Exception {
+        Screen screen = Screen.open(UserEditActivity.class, null);
+        screen.settle(500);
+        screen.tap("运动");
+        screen.tap("跑步");
+        screen.tap("完成");
+        screen.click("layout_user_city");
+        screen.stroke(screen.view("selectCity"), 50, 300, 50, 200);
+        screen.click("btn_confirm");
+        String place = ((android.widget.TextView) screen.view("tv_user_city")).getText().toString();
+        screen.click("tv_user_professional");
+        screen.tap("Engineer");
+        screen.click("btn_top_action");
+        screen.settle(500);
+
+        List<SocialUserInfoEntity> read = new ArrayList<>();
+        new SocialUserModel().fetchSocialUserInfo(me).subscribe(read::add);
+        for (int i = 0; i < 20 && read.isEmpty(); i++) screen.settle(100);
+        assertTrue(read.get(0).getHobbies(), read.get(0).getHobbies().contains("\"title\":\"跑步\""));
+        assertTrue(place, place.matches("\\S+ \\S+") && !place.startsWith("隐身"));
+        assertEquals(place, read.get(0).getLocation());
+        assertEquals("Engineer", read.get(0).getOccupation());
     }
 }

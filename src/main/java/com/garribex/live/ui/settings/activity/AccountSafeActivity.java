@@ -24,6 +24,8 @@ import com.garribex.live.session.UserSession;
 import com.garribex.live.ui.mine.location.EmptyState;
 import com.garribex.live.ui.mine.presenter.LoginPresenter;
 import com.garribex.live.ui.settings.entity.BindInfo;
+import com.garribex.live.ui.user.activity.AccountSecurityActivity;
+import com.garribex.live.ui.user.activity.BindPhoneActivity;
 import com.garribex.live.ui.user.activity.PasswordModificationActivity;
 import com.garribex.live.ui.user.activity.PasswordSettingActivity;
 import com.garribex.live.ui.user.entity.UserInfoDetailEntity;
@@ -296,7 +298,12 @@ public class AccountSafeActivity extends BaseActivity implements LoginPresenter.
 
     @OnClick
     public void clickBindPhone() {
-
+        // Unbound: the bind screen answers under 999 (onActivityResult); bound: account security changes it.
+        if (TextUtils.isEmpty(phoneNumber)) {
+            startActivityForResult(new Intent(this, BindPhoneActivity.class).putExtra("changeBind", 1), 999);
+        } else {
+            AccountSecurityActivity.start(this);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -299,7 +299,7 @@ class UserEditActivity : KotBaseActivity(), SocialUserPresenter.SocialUserView, 
             day,
             true,
             1970,
-            R.style.time_picker_dialog
+            R.string.select_birthday_title
         ) {
             // A confirmed date updates the text and the zodiac sign and marks the page as
             // modified. A cancel only closes the dialog.
