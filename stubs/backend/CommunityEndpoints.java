@@ -145,6 +145,9 @@ class CommunityEndpoints {
             return Map.of("sumMedal", Map.of("total", gained.size(), "medalList", gained),
                     "sumGuard", Map.of("total", 0, "guardList", List.of()), "sumLoveClubMember", Map.of("total", 0, "loveClubMemberList", List.of()));
         });
+        // the medals dialog of a homepage: each gained medal's name and picture
+        s.on("/main/usermedal/getUserAcquireMedal/*", req -> ((List<Object>) ((Map<String, Object>) users.getOrDefault(req.lastSegment(), Map.of()))
+                .getOrDefault("medals", List.of())).stream().filter(m -> Boolean.TRUE.equals(((Map<?, ?>) m).get("gain"))).collect(Collectors.toList()));
 
         // diamonds: what a user holds; the dice game takes its price from them
         s.on("/wealth/userwealth/getById/*", req -> {
