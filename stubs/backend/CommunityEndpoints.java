@@ -173,7 +173,7 @@ class CommunityEndpoints {
         });
         // what a user's calls cost (table "call_prices": user id to its video/audio combos)
         Map<String, Object> callPrices = s.table("call_prices");
-        s.on("/goods/socialim/listSocialIm", req -> callPrices.getOrDefault(req.require("userId"), List.of()));
+        s.on("/goods/socialim/listSocialIm", req -> callPrices.getOrDefault(req.get("userId", me(users, tokens, req)), List.of()));
         // the gifts of a call (the live part's "gifts" catalogue) and the caller's diamonds, which a call's price is checked against
         s.on("/goods/api/listSocialGift", req -> {
             List<Object> all = new ArrayList<>(s.table("gifts").values());

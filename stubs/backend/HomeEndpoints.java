@@ -109,6 +109,14 @@ class HomeEndpoints {
         s.on("/user/api/match/random_recommend", req -> randomUser(users, tokens, req));
         s.on("/user/api/recommend/random", req -> randomUser(users, tokens, req));
         s.on("/user/api/recommend/speed", req -> randomUser(users, tokens, req));
+        // whether the caller's diamonds ("wealth") pay one minute of the combo goodId (the "call_prices" rows)
+        s.on("/social/wealth/check", req -> {
+            String goodId = req.require("goodId");
+            Object price = s.table("call_prices").values().stream().flatMap(l -> ((List<Map<String, Object>>) l).stream())
+                    .filter(c -> goodId.equals(c.get("goodsId"))).map(c -> c.get("price")).findFirst().orElseThrow(() -> new ApiError(1, "商品不存在"));
+            if (((Number) s.table("wealth").getOrDefault(String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId")), 0)).intValue() < Integer.parseInt(String.valueOf(price))) throw new ApiError(1, "M豆不足");
+            return Map.of("checkWealth", true);
+        });
         // the make-friend cards (table "make_friend_cards": goodsId, name), each with the users signed in now as its players
         s.on("/user/api/user/other/count", req -> Map.of("recommendCountNew", ((List<?>) friends(users, tokens, req).get("records")).size(),
                 "bannerList", values(s.table("make_friend_cards")).stream().map(c -> {

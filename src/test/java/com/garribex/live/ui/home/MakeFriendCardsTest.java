@@ -5,34 +5,54 @@ import static org.junit.Assert.assertTrue;
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
+import com.garribex.live.testing.ShadowWorkScheduler;
 import com.garribex.live.ui.home.activity.LookForTaActivity;
 import com.garribex.live.ui.home.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
-/** The make-friend tab heads its list with the backend's cards; the look-for-ta card opens the swipe cards of other users. */
+/** The make-friend tab heads its list with the backend's cards: look-for-ta opens the swipe cards of other users, the video pair dials a matched user. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = ShadowWorkScheduler.class)
 public class MakeFriendCardsTest {
 
     @Test
     public void theLookForTaCardOpensItsScreen() throws Exception {
         FreshApp.start();
         Backend.signedIn("Seeker");
-        Backend.table("make_friend_cards").put("5011", new LinkedHashMap<>(Map.of("goodsId", "5011", "name", "寻TA")));
         Backend.user("Swiped", "signature", "hi");
+        Backend.table("make_friend_cards").put("5011", new LinkedHashMap<>(Map.of("goodsId", "5011", "name", "寻TA")));
 
         Screen screen = Screen.open(MainActivity.class, null);
         screen.settle(1500);
         screen.tap("寻TA");
         screen.settle(1500);
         String shown = screen.texts().toString();
-        assertTrue(shown, screen.activity() instanceof LookForTaActivity && shown.contains("tv_name: Swiped"));
+        assertTrue(shown, screen.activity() instanceof LookForTaActivity && shown.contains("iv_more: 查看主页"));
+    }
+
+    @Test
+    public void theVideoPairCardDialsAMatchedUser() throws Exception {
+        FreshApp.start();
+        String me = Backend.signedIn("Pairer");
+        Backend.table("wealth").put(me, 100);
+        Backend.table("call_prices").put(me, List.of(Map.of("code", "VIDEO_SPEED", "type", "TRTVSpeedElem", "price", "10", "goodsId", "5009")));
+        Backend.user("Matched", "signature", "hi");
+        Backend.table("make_friend_cards").put("5009", new LinkedHashMap<>(Map.of("goodsId", "5009", "name", "视频速配")));
+
+        Screen screen = Screen.open(MainActivity.class, null);
+        screen.settle(1500);
+        screen.tap("视频速配");
+        screen.settle(5000);
+        assertTrue(screen.texts().toString(), screen.activity() instanceof com.garribex.live.ui.trtc.activity.TRTCVideoCallActivity);
     }
 }

@@ -18,6 +18,7 @@ import com.garribex.lib.base.BaseActivity;
 import com.garribex.lib.utils.ToastUtils;
 import com.garribex.live.R;
 import com.garribex.live.home.presenter.MainPresenter;
+import com.garribex.live.service.IMService;
 import com.garribex.live.ui.config.entity.UpdateEntity;
 import com.garribex.live.ui.home.announcement.Announcement;
 import com.garribex.live.ui.home.announcement.AnnouncementDialogFragment;
@@ -197,6 +198,7 @@ public class MainActivity extends BaseActivity implements MainPresenter.MainView
     @Override
     public void onUserSigReady() {
         ImSessionUtils.loginIm(() -> ConversationManagerKit.getInstance().loadConversation(null));
+        IMService.startIMSync(this);
     }
 
     @Override
