@@ -428,7 +428,8 @@ class LiveEndpoints {
                 list.add(row);
             }
             int size = Integer.parseInt(req.get("size", "10")), from = (Integer.parseInt(req.get("current", "1")) - 1) * size;
-            return Map.of("goodsList", list.subList(Math.min(from, list.size()), Math.min(from + size, list.size())), "idsList", shelf);
+            return Map.of("goodsList", list.subList(Math.min(from, list.size()), Math.min(from + size, list.size())), "idsList", shelf,
+                    "cloudInfoVo", s.table("cloud_shops").getOrDefault(String.valueOf(anchor.get("userId")), Map.of())); // the anchor's cloud shop account (MineEndpoints)
         });
         BackendServer.Endpoint shelve = s.endpoint("/mall/store/batchShelf");
         s.on("/mall/store/batchShelf", req -> {

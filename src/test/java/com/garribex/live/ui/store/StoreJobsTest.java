@@ -101,7 +101,7 @@ public class StoreJobsTest {
                 java.util.Map.of("cloudInfoVo", Backend.table("cloud_shops").get("100002"), "idsList", List.of())), LiveRoomShoppingGoodsEntity.class);
         Screen screen = Screen.open(ShopSearchActivity.class, new android.content.Intent().putExtra(AddLiveRoomMiniShopGoodsActivity.dataKey, shop));
         screen.type("editContent", "杯");
-        ((android.widget.EditText) screen.view("editContent")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        ((android.widget.EditText) screen.view("editContent")).onEditorAction(((android.widget.EditText) screen.view("editContent")).getImeOptions());
         screen.settle(1500);
         String texts = screen.texts().toString();
         assertTrue(texts, texts.contains("保温杯") && !texts.contains("香薰蜡烛"));
