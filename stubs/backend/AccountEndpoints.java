@@ -27,6 +27,13 @@ class AccountEndpoints {
         Map<String, Object> tokens = s.table("tokens");
         Map<String, Object> codes = s.table("codes");
 
+        // the user's invite page: the code (the user's own id, what "/user/invitecode" takes) and the link a share carries
+        s.on("/user/invite/getInviteInfo", req -> {
+            Map<String, Object> me = me(users, tokens, req);
+            Object code = me.getOrDefault("inviteCode", me.get("userId"));
+            return Map.of("title", me.get("nickname") + "邀请你来玩", "inviteCode", code, "content", "邀请码 " + code,
+                    "backgroundUrl", me.getOrDefault("faceUrl", ""), "inviteRegisterUrl", "http://" + req.header("Host") + "/h5/register?shareUserId=" + code);
+        });
         s.on("/biz/msg/sendMsg", req -> {
             String phone = req.require("phone");
             String code = String.valueOf(ThreadLocalRandom.current().nextInt(1000, 10000));
@@ -362,6 +369,7 @@ class AccountEndpoints {
         detail.put("isFillInfo", user.get("nickname") != null && user.get("faceUrl") != null);
         detail.put("isBindPhone", user.get("phone") == null ? 0 : 1);
         detail.put("hasPassword", user.get("password") != null);
+        detail.putIfAbsent("inviteCode", user.get("userId"));
         Object real = user.get("real");
         if (real != null) detail.put("realName", ((Map<?, ?>) real).get("name"));
         return detail;

@@ -10,11 +10,14 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.garribex.lib.base.BaseActivity;
+import com.garribex.lib.base.loader.BDataLoader;
 import com.garribex.lib.base.config.ImageUtils;
 import com.garribex.lib.utils.ToastUtils;
 import com.garribex.live.R;
 import com.garribex.live.toolbar.EditInfoAction;
+import com.garribex.live.session.UserSession;
 import com.garribex.live.ui.user.entity.InviteContentEntity;
+import com.garribex.live.ui.user.model.InviteUserModel;
 import com.garribex.live.ui.user.realname.RealNameAlpha;
 import com.garribex.live.utils.upload.ImageUrlBuilder;
 import com.garribex.live.widget.QiniuDraweeView;
@@ -69,6 +72,13 @@ public class InviteUserActivity extends BaseActivity {
     }
 
     private void initData() {
+        BDataLoader<InviteContentEntity> loader = new BDataLoader<>(this, new InviteUserModel());
+        loader.setOnLoadSuccessListener((isSuccess, res) -> {
+            inviteContent = res.getData();
+            ivBg.setQiniuImageUrl(inviteContent.getBackgroundUrl());
+            ivHead.setUserImageUrl(UserSession.getInstance().getUserInfo().getFaceUrl());
+        });
+        loader.load();
     }
 
     @Subscribe
