@@ -208,7 +208,7 @@ public class BackendServer {
         Object sent = plain.contains(path) && answer.containsKey("data") || answer.get("data") instanceof byte[] ? answer.get("data") : answer;
         // a file (bytes) goes as it stands
         byte[] out = sent instanceof byte[] ? (byte[]) sent : (sent instanceof String ? (String) sent : JSON.toJSONString(sent, com.alibaba.fastjson.serializer.SerializerFeature.DisableCircularReferenceDetect)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", sent instanceof String && ((String) sent).startsWith("<html") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

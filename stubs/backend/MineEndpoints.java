@@ -211,6 +211,11 @@ class MineEndpoints {
         String here = "http://" + System.getProperty("live.backend", "127.0.0.1:18780");
         s.table("config").putIfAbsent("CATEGORY_URL", here + "/cloudshop/category/list");
         s.table("config").putIfAbsent("STORE_URL", here + "/cloudshop/goods/list");
+        // the VIP page that the me page's VIP icon opens (VIP_NO_OPEN_URL, VIP_OPEN_URL): its button calls the app's bridge
+        s.table("config").putIfAbsent("VIP_NO_OPEN_URL", here + "/h5/vip");
+        s.table("config").putIfAbsent("VIP_OPEN_URL", here + "/h5/vip");
+        s.plain.add("/h5/vip");
+        s.on("/h5/vip", req -> "<html><body><button onclick=\"JavaScriptInterface.vipRecharge()\">开通会员</button></body></html>");
         s.on("/cloudshop/category/list", req -> cloudAnswer(rowsOf(s.table("cloud_categories"), "enterpriseId", cloudShop(shops, req).get("enterpriseId"))));
         s.on("/cloudshop/goods/list", req -> {
             Map<String, Object> shop = cloudShop(shops, req);
@@ -254,23 +259,27 @@ class MineEndpoints {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
             Map<String, Object> account = new LinkedHashMap<>();
             account.put("total", s.table("wealth").getOrDefault(String.valueOf(me.get("userId")), 0));
-            account.put("goodsList", inOrder(diamonds));
+            // type MAHUA_VIP: the VIP plans, as goods of that type (value: the days)
+            account.put("goodsList", !"MAHUA_VIP".equals(req.get("type", "")) ? inOrder(diamonds) : inOrder(vipPlans).stream().map(o -> (Map<String, Object>) o).map(v -> Map.of("id", v.get("id"),
+                    "payGoodsAmont", String.valueOf(((Number) v.get("change_rmb")).intValue()), "payGoodsValue", String.valueOf(v.get("days")), "payGoodsName", v.get("name"), "payGoodsType", "MAHUA_VIP")).collect(Collectors.toList()));
             account.put("channelList", List.of(Map.of("id", "ALIPAY", "type", "ALIPAY"), Map.of("id", "WEIXIN", "type", "WEIXIN")));
             return account;
         });
         s.on("/happy/flower/buy", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
             Map<String, Object> pack = (Map<String, Object>) diamonds.get(req.get("id"));
-            if (pack == null) throw new ApiError(1, "套餐不存在");
+            Map<String, Object> plan = (Map<String, Object>) vipPlans.get(req.get("id", ""));
+            if (pack == null && plan == null) throw new ApiError(1, "套餐不存在");
             String channel = req.require("channelId");
             if (!channel.equals("ALIPAY") && !channel.equals("WEIXIN")) throw new ApiError(1, "支付方式不存在");
-            String id = "R" + SEQ.incrementAndGet();
-            recharges.put(id, new LinkedHashMap<>(Map.of("o_id", id, "userId", me.get("userId"), "goodsId", pack.get("id"), "money", pack.get("payGoodsAmont"), "diamonds", pack.get("payGoodsValue"), "channel", channel, "paid", false)));
+            String id = (pack == null ? "V" : "R") + SEQ.incrementAndGet();
+            if (pack == null) orders.put(id, new LinkedHashMap<>(Map.of("o_id", id, "userId", me.get("userId"), "planId", plan.get("id"), "change_rmb", plan.get("change_rmb"), "channel", channel, "paid", false)));
+            else recharges.put(id, new LinkedHashMap<>(Map.of("o_id", id, "userId", me.get("userId"), "goodsId", pack.get("id"), "money", pack.get("payGoodsAmont"), "diamonds", pack.get("payGoodsValue"), "channel", channel, "paid", false)));
             // WeChat gets its pay request for the app's WeChat id (channel 1), Alipay its SDK's order string encrypted
             // with the app's payment key (channel 0).
             return channel.equals("WEIXIN") ? Map.of("channel", "1", "params", com.alibaba.fastjson.JSON.toJSONString(Map.of("appid", s.table("config").get("WEIXIN_APPID"), "prepayid", id,
                     "partnerid", "live", "noncestr", id, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "packages", "Sign=WXPay", "sign", id)))
-                    : Map.of("channel", "0", "params", encrypt(s, "out_trade_no=" + id + "&total_amount=" + pack.get("payGoodsAmont")));
+                    : Map.of("channel", "0", "params", encrypt(s, "out_trade_no=" + id + "&total_amount=" + (pack == null ? plan.get("change_rmb") : pack.get("payGoodsAmont"))));
         });
 
         // The task center: each task open (1), done (2) or its points taken (3); the user's points.

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
  * ime:ID (the keyboard's action key: search, send, done)  pick:FILE (the album or camera that the screen
  * opened for a result returns that file)  as:PHONE=/PATH?key=value&... (another user's phone calls the backend)
  * push:RECEIVER?key=value&... (the push service's broadcast to that receiver of the app)  notification:TEXT (tap the
- * notification showing TEXT)  restart (all screens and the process end; the launcher starts the app again)
+ * notification showing TEXT)  js:NAME.method(args) (the shown page's script calls the app's bridge NAME)  restart (all screens and the process end; the launcher starts the app again)
  * (TEXT "@sms:PHONE" is the last code texted to that phone; drag's N "@ID" is where the dark gap
  * of that picture lies, as the user sees it)
  */
@@ -128,6 +128,9 @@ public class StartProgram {
                     screen = Screen.launch();
                     screen.settle(1500);
                     break;
+                case "js":
+                    js(screen, arg);
+                    break;
                 case "back":
                     screen.back();
                     break;
@@ -142,6 +145,39 @@ public class StartProgram {
         String png = System.getProperty("png", "target/screen.png");
         screen.png(png);
         System.out.println("[screen] PNG written to " + png);
+    }
+
+    /** What the shown page's script does with "NAME.method('a',1)": calls the object the app added to the WebView under NAME, on the bridge's own thread. */
+    public static void js(Screen screen, String call) throws Exception {
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>(java.util.List.of(screen.activity().getWindow().getDecorView()));
+        while (!(views.peek() instanceof android.webkit.WebView)) {
+            android.view.View view = views.remove();
+            if (view instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) views.add(((android.view.ViewGroup) view).getChildAt(i));
+        }
+        Object bridge = Shadows.shadowOf((android.webkit.WebView) views.peek()).getJavascriptInterface(call.substring(0, call.indexOf('.')));
+        String name = call.substring(call.indexOf('.') + 1, call.indexOf('('));
+        String inside = call.substring(call.indexOf('(') + 1, call.lastIndexOf(')')).trim();
+        String[] args = inside.isEmpty() ? new String[0] : inside.split(",");
+        for (java.lang.reflect.Method method : bridge.getClass().getMethods()) {
+            if (!method.getName().equals(name) || method.getParameterCount() != args.length) continue;
+            Object[] values = new Object[args.length];
+            for (int i = 0; i < args.length; i++) {
+                String arg = args[i].trim().replaceAll("^['\"]|['\"]$", "");
+                values[i] = method.getParameterTypes()[i] == int.class ? (Object) Integer.parseInt(arg) : arg;
+            }
+            Thread thread = new Thread(() -> {
+                try {
+                    method.invoke(bridge, values);
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
+                }
+            }, "JavaBridge");
+            thread.start();
+            thread.join();
+            screen.settle(1000);
+            return;
+        }
+        throw new IllegalArgumentException("no such bridge method: " + call);
     }
 
     /** The text after '=': "@sms:PHONE" is the last code texted to that phone. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.garribex.lib.base.mvp.BasePresenter;
 
@@ -22,7 +21,6 @@ import com.garribex.live.ui.pay.entity.RequestCashBankEntity;
 import com.garribex.live.ui.pay.entity.WithdrawApplyEntity;
 import com.garribex.live.ui.pay.mvp.WithdrawPresenter;
 import com.trello.rxlifecycle3.LifecycleTransformer;
-import com.garribex.live.ui.vip.VipBuyActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,13 +116,17 @@ public class WalletJobsTest {
 
     @Test
     public void vipPurchaseMakesAnOrderThatStaysUnpaid() throws Exception {
-        Screen screen = Screen.open(VipBuyActivity.class, null);
+        Screen screen = mePage();
+        screen.click("view_vip");
         screen.settle(1500);
+        // the VIP page's button: its script calls the app's bridge
+        com.garribex.live.testing.StartProgram.js(screen, "JavaScriptInterface.vipRecharge()");
         String texts = screen.texts().toString();
-        assertTrue(texts, texts.contains("月卡"));
+        assertTrue(texts, texts.contains("tv_title: 月卡"));
 
-        RecyclerView plans = (RecyclerView) screen.view("lv_vip_package");
-        plans.findViewHolderForAdapterPosition(0).itemView.performClick();
+        screen.tap("月卡");
+        screen.tap("支付宝");
+        screen.click("btn_recharge");
         screen.settle(1500);
 
         assertEquals(1, Backend.table("vip_orders").values().stream()
