@@ -30,6 +30,10 @@ public class FreshApp {
         Field enqueuers = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
         enqueuers.setAccessible(true);
         ((java.util.Map<?, ?>) enqueuers.get(null)).clear();
+        // the database helper keeps the connection to an earlier test's database file
+        Field database = com.garribex.live.database.AppDatabaseHelper.class.getDeclaredField("instance");
+        database.setAccessible(true);
+        database.set(null, null);
         return RuntimeEnvironment.getApplication();
     }
 

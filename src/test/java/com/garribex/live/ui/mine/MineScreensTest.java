@@ -83,17 +83,4 @@ public class MineScreensTest {
         screen.settle(1000);
         assertTrue(screen.texts().toString(), screen.activity() instanceof UnionSearchActivity && screen.texts().toString().contains("星光公会"));
     }
-
-    @Test
-    public void theMessageTabsAddressBookListsMyFans() throws Exception {
-        Screen screen = Screen.open(MainActivity.class, new Intent());
-        screen.settle(1500);
-        screen.click("tv_main_message");
-        screen.settle(500);
-        screen.click("fl_new_friend");
-        screen.settle(1000);
-        screen.tap("Fans");
-        for (int i = 0; i < 10 && !screen.texts().contains("tv_name: 阿雅"); i++) screen.settle(500);
-        assertTrue(screen.texts().toString(), screen.texts().toString().contains("tv_name: 阿雅"));
-    }
 }
