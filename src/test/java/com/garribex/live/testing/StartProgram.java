@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
  * draw:ID=X,Y,X,Y,... (a finger's stroke over the view through those points, in its pixels; draw:ID=@ taps the first
  * thing that the surface view ID shows, as it falls)
  * ime:ID (the keyboard's action key: search, send, done)  pick:FILE (the album or camera that the screen
- * opened for a result returns that file)  as:PHONE=/PATH?key=value&... (another user's phone calls the backend)
+ * opened for a result returns that file)  media:FILE (the file is on the phone: its media store lists it)  as:PHONE=/PATH?key=value&... (another user's phone calls the backend)
  * push:RECEIVER?key=value&... (the push service's broadcast to that receiver of the app)  notification:TEXT (tap the
  * notification showing TEXT)  js:NAME.method(args) (the shown page's script calls the app's bridge NAME)  restart (all screens and the process end; the launcher starts the app again)
  * (TEXT "@sms:PHONE" is the last code texted to that phone; drag's N "@ID" is where the dark gap
@@ -99,6 +99,9 @@ public class StartProgram {
                     break;
                 case "pick":
                     screen.pick(new java.io.File(arg));
+                    break;
+                case "media":
+                    Screen.media(new java.io.File(arg));
                     break;
                 case "as":
                     java.util.Map<String, Object> codes = Backend.table("codes"); // "@sms:PHONE" in the call: the code texted to that phone
