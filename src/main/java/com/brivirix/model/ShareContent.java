@@ -12,7 +12,7 @@ public class ShareContent {
 
     private String title;
     private String content;
-    private String targetUrl;
+    private String targetUrl = "";
     private String imageUrl;
     private Bitmap shareImageBitmap;
     private int icon;
