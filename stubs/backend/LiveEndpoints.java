@@ -48,8 +48,23 @@ class LiveEndpoints {
             Map<String, Object> room = new LinkedHashMap<>();
             Map<String, Object> stored = record(rooms, req.lastSegment());
             if (stored != null) room.putAll(stored);
-            room.put("anchorCoverVideo", room.get("anchorCover"));
+            room.putIfAbsent("anchorCoverVideo", room.get("anchorCover"));
             return room;
+        });
+        // the room labels that the cover screen offers: the dictionary "hot_tags" (label, value)
+        s.on("/admin/dict/type/hot_tags", req -> new ArrayList<>(s.table("hot_tags").values()));
+        // the cover screen's save: the anchor's room keeps the title (its notice too), the label and a newly sent cover video
+        s.on("/main/square/updateTitleOrCover", req -> {
+            String anchorId = String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId"));
+            Map<String, Object> room = record(rooms, anchorId);
+            if (room == null) throw new BackendServer.ApiError(1, "直播间不存在");
+            if (req.get("title") != null) {
+                room.put("title", req.get("title"));
+                room.put("anchorNotice", req.get("title"));
+            }
+            if (req.get("label") != null) room.put("anchorLabel", req.get("label"));
+            if (req.get("anchorCoverVideo") != null) room.put("anchorCoverVideo", req.get("anchorCoverVideo"));
+            return null;
         });
         // going live: the anchor's room takes the title, label, channel and shop flag and is live; the answer is the host's room
         s.on("/main/anchor/beginToShow", req -> {

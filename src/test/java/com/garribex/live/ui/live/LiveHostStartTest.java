@@ -17,9 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
-/** An anchor goes live from the going-live screen with the room's cover and a title, and ends the live with the summary. */
+/** An anchor sets the room's title and label on the cover screen, goes live from the going-live screen, and ends the live with the summary. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LiveHostStartTest {
@@ -49,5 +50,30 @@ public class LiveHostStartTest {
         create.settle(1500);
         assertTrue(create.texts().toString(), create.texts().toString().contains("直播时长"));
         assertTrue(create.texts().toString().contains("再次开播"));
+    }
+
+    @Test
+    public void theCoverScreenSavesTheTitleAndLabelThatItShowsNextTime() throws Exception {
+        FreshApp.start();
+        String anchor = Backend.user("Anchor Lin", "roomNo", "88402");
+        Backend.signIn(anchor);
+        Backend.table("hot_tags").put("88402", Map.of("label", "跳舞", "value", "88402"));
+        Backend.table("rooms").put(anchor, new LinkedHashMap<>(Map.of("userId", anchor, "roomNo", "88402", "anchorCover", "cover.png", "anchorNotice", "老标题", "anchorLabel", "唱歌")));
+        Intent intent = new Intent();
+        intent.putExtra("gameType", "0");
+        Screen create = Screen.open(CreateGameLiveActivity.class, intent);
+        create.settle(2000);
+        create.click("mtvCover");
+        create.settle(2000);
+        assertTrue(create.texts().toString(), create.texts().containsAll(List.of("create_game_live_name_edit: 老标题", "tvLabel: 跳舞")));
+        create.type("create_game_live_name_edit", "新标题");
+        create.tap("跳舞");
+        create.click("tv_top_save");
+        create.settle(1500);
+        create.back();
+        assertTrue(create.texts().toString(), create.texts().containsAll(List.of("edit_live_name: 新标题", "tv_create_game_live_label: 跳舞")));
+        create.click("mtvCover");
+        create.settle(2000);
+        assertTrue(create.texts().toString(), create.texts().containsAll(List.of("create_game_live_name_edit: 新标题", "tv_anchor_label: 跳舞")));
     }
 }

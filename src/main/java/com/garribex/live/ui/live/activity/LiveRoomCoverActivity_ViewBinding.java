@@ -25,7 +25,7 @@ public final class LiveRoomCoverActivity_ViewBinding implements Unbinder {
 
     View view;
     // The view must be a TextView or a subclass, or the cast below throws.
-    view = Utils.findRequiredView(source, R.id.edit_live_name, "method 'afterTextChanged'");
+    view = Utils.findRequiredView(source, R.id.create_game_live_name_edit, "method 'afterTextChanged'");
     viewEditLiveName = view;
     // The watcher is kept in a field so unbind() removes this exact instance. Only
     // afterTextChanged is forwarded.
