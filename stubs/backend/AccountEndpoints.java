@@ -17,7 +17,7 @@ class AccountEndpoints {
 
     /** Profile fields that a profile edit sends under another name than the one the app reads back. */
     private static final AtomicInteger NEXT_ID = new AtomicInteger(10001);
-    private static final Map<String, String> RENAMED = Map.of("head", "faceUrl", "area", "location");
+    private static final Map<String, String> RENAMED = Map.of("head", "faceUrl", "area", "location", "inviteCode", "invitedBy");
 
     static void register(BackendServer s) {
         // users by id; their phones, third-party ids and tokens point at the ids
@@ -332,6 +332,7 @@ class AccountEndpoints {
         user.put("userId", id);
         user.put("roomNo", id);
         user.put("phone", phone);
+        user.put("signedUp", true);
         users.put(id, user);
         return user;
     }

@@ -79,7 +79,19 @@ class HomeEndpoints {
             Map<String, Object> square = new LinkedHashMap<>();
             square.put("squarePage", page);
             square.put("bannerList", values(s.table("banners")));
+            // a user who signed up here and has bound no inviter enters a room only after giving an invite code
+            Object id = req.header("token") == null ? null : tokens.get(req.header("token"));
+            Map<String, Object> me = id == null ? null : (Map<String, Object>) users.get(id);
+            square.put("need_invite_code", me != null && me.get("signedUp") != null && me.get("invitedBy") == null ? 1 : 0);
             return square;
+        });
+        // the invite page (the sign-in dialog's invite button, the task center's invite task): the user's own code
+        String here = "http://" + System.getProperty("live.backend", "127.0.0.1:18780");
+        s.table("config").putIfAbsent("INVITE_POLITE_H5_VIEW", here + "/h5/invite");
+        s.plain.add("/h5/invite");
+        s.on("/h5/invite", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            return "<html><body>邀请码 " + me.getOrDefault("inviteCode", me.get("userId")) + "</body></html>";
         });
         s.on("/main/index/getNotice", req -> values(notices).stream().reduce((a, b) -> b).orElse(null));
         s.on("/main/searchApi/searchByKeywords", req -> {

@@ -290,6 +290,7 @@ class MineEndpoints {
             for (Object t : inOrder(taskList)) {
                 Map<String, Object> task = new LinkedHashMap<>((Map<String, Object>) t);
                 task.put("integralDesc", "+" + task.get("integral"));
+                task.computeIfPresent("jumpUrl", (k, v) -> here + v); // a page of this server
                 task.put("status", claimed.contains(task.get("id")) ? 3 : taskDone(s, me, task) ? 2 : 1);
                 tasks.add(task);
             }
@@ -483,10 +484,11 @@ class MineEndpoints {
 
     }
 
-    /** A "phone" task is done once the user has one; a "paidRecharge" one once one of the user's recharge orders is paid. */
+    /** A "phone" task is done once the user has one; an "invite" one once a user has bound this one as inviter; a "paidRecharge" one once one of the user's recharge orders is paid. */
     @SuppressWarnings("unchecked")
     private static boolean taskDone(BackendServer s, Map<String, Object> me, Map<String, Object> task) {
         if ("phone".equals(task.get("doneBy"))) return me.get("phone") != null;
+        if ("invite".equals(task.get("doneBy"))) return s.table("users").values().stream().anyMatch(u -> me.get("userId").equals(((Map<String, Object>) u).get("invitedBy")));
         return s.table("recharge_orders").values().stream().map(o -> (Map<String, Object>) o)
                 .anyMatch(o -> me.get("userId").equals(o.get("userId")) && Boolean.TRUE.equals(o.get("paid")));
     }

@@ -1,11 +1,25 @@
 package com.garribex.live.ui.home;
 
+import com.garribex.live.R;
 import com.garribex.live.testing.Backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
 import com.garribex.live.ui.home.activity.InviteCodeActivity;
+import com.garribex.live.ui.home.activity.MainActivity;
+import com.garribex.live.ui.home.entity.AnchorInfo;
+import com.garribex.live.ui.live.activity.LiveRoomActivity;
+import com.garribex.live.ui.web.WebActivity;
+import com.garribex.live.database.UserInfoDetailDao;
+import com.garribex.live.session.UserSession;
 import com.garribex.live.ui.user.activity.InviteUserActivity;
 import com.garribex.live.ui.user.entity.InviteContentEntity;
 
@@ -13,8 +27,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** The invite page loads the user's own code and the link a share carries; a new user enters the code of the user who invited them; the backend records the inviter. */
@@ -55,5 +72,57 @@ public class InviteCodeTest {
         InviteContentEntity content = (InviteContentEntity) shown.get(screen.activity());
         assertEquals(me, content.getInviteCode());
         assertEquals("shareUserId=" + me, content.getInviteRegisterUrl().replaceAll(".*\\?", ""));
+    }
+
+    @Test
+    public void theTaskCentersInviteTaskOpensTheInvitePage() throws Exception {
+        Backend.seed();
+        Backend.signedIn("Invitee Host");
+
+        Screen screen = Screen.open(MainActivity.class, null);
+        screen.settle(1500);
+        screen.click("tv_main_mine");
+        screen.settle(1500);
+        screen.click("mMissionView");
+        screen.settle(1500);
+        screen.tap("立即邀请");
+
+        assertTrue(screen.activity() instanceof WebActivity);
+        String page = screen.activity().getIntent().getStringExtra("webUrl");
+        assertTrue(page, page.endsWith("/h5/invite"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aNewUserGivesAnInviteCodeBeforeEnteringARoomAndIsAskedOnce() throws Exception {
+        String inviter = Backend.user("Referrer");
+        String me = Backend.user("Signed Up", "signedUp", true);
+        Backend.signIn(me);
+        new UserInfoDetailDao().save(UserSession.getInstance().getUserInfo()); // as the login stores the user
+        String anchor = Backend.user("InviteAnchor");
+        Backend.table("rooms").put(anchor, new LinkedHashMap<>(Map.of("userId", anchor, "roomNo", "R" + anchor, "liveChannel", 0, "watchCount", 999998)));
+
+        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "live"));
+        screen.settle(2000);
+        tapCard(screen, anchor);
+        screen.settle(500);
+        assertNull(Shadows.shadowOf(screen.activity()).getNextStartedActivity());
+        // the sign-in and notice dialogs of a new session may come up over it
+        Dialog asked = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.et_code) != null).findFirst().get();
+        ((EditText) asked.findViewById(R.id.et_code)).setText(inviter);
+        asked.findViewById(R.id.dialog_invite_code_determine_iv).performClick();
+        screen.settle(1500);
+        assertEquals(inviter, ((Map<String, Object>) Backend.table("users").get(me)).get("invitedBy"));
+
+        tapCard(screen, anchor);
+        assertEquals(LiveRoomActivity.class.getName(), Shadows.shadowOf(screen.activity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void tapCard(Screen screen, String anchor) {
+        RecyclerView list = (RecyclerView) screen.view("recycler_view");
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object card = list.getChildAt(i).getTag();
+            if (card instanceof AnchorInfo && anchor.equals(((AnchorInfo) card).getUserId())) list.getChildAt(i).performClick();
+        }
     }
 }

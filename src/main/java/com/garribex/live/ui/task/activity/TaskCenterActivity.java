@@ -108,10 +108,10 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterPresen
             // ClassCastException, and a missing tag fails on the next line.
             TaskCenterEntity.UserTaskBean userTask =
                     (TaskCenterEntity.UserTaskBean) view.getTag();
-            // Off the sign button, or when status is 3, a tap acts only for jump type 2 (sign in).
-            // On the sign button, status 1 jumps to the task and any other status claims the
+            // Off the task button, or when status is 3, a tap acts only for jump type 2 (sign in).
+            // On the task button, status 1 jumps to the task and any other status claims the
             // reward.
-            if (view.getId() != R.id.sign_button || userTask.getStatus() == 3) {
+            if (view.getId() != R.id.task_btn || userTask.getStatus() == 3) {
                 if (userTask.getJumpType() == 2) {
                     handleTaskJump(userTask);
                 }
