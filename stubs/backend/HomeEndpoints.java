@@ -74,6 +74,7 @@ class HomeEndpoints {
             String channel = req.get("liveChannel", "-1");
             List<Map<String, Object>> live = values(rooms).stream().map(r -> room(users, r))
                     .filter(r -> "-1".equals(channel) || channel.equals(String.valueOf(r.get("liveChannel"))))
+                    .sorted(Comparator.comparing(r -> -Long.parseLong(String.valueOf(r.getOrDefault("watchCount", "0"))))) // the most watched first
                     .collect(Collectors.toList());
             Map<String, Object> page = page(live, req);
             Map<String, Object> square = new LinkedHashMap<>();

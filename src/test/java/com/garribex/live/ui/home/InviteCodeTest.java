@@ -100,11 +100,11 @@ public class InviteCodeTest {
         Backend.signIn(me);
         new UserInfoDetailDao().save(UserSession.getInstance().getUserInfo()); // as the login stores the user
         String anchor = Backend.user("InviteAnchor");
-        Backend.table("rooms").put(anchor, new LinkedHashMap<>(Map.of("userId", anchor, "roomNo", "R" + anchor, "liveChannel", 0, "watchCount", 999998)));
+        Backend.table("rooms").put(anchor, new LinkedHashMap<>(Map.of("userId", anchor, "roomNo", "R" + anchor, "liveChannel", 0)));
 
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "live"));
         screen.settle(2000);
-        tapCard(screen, anchor);
+        tapALiveRoom(screen);
         screen.settle(500);
         assertNull(Shadows.shadowOf(screen.activity()).getNextStartedActivity());
         // the sign-in and notice dialogs of a new session may come up over it
@@ -114,15 +114,20 @@ public class InviteCodeTest {
         screen.settle(1500);
         assertEquals(inviter, ((Map<String, Object>) Backend.table("users").get(me)).get("invitedBy"));
 
-        tapCard(screen, anchor);
+        tapALiveRoom(screen);
         assertEquals(LiveRoomActivity.class.getName(), Shadows.shadowOf(screen.activity()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static void tapCard(Screen screen, String anchor) {
+    /** Taps the first card of a room on air (the plaza lists the rooms of other tests too). */
+    private static void tapALiveRoom(Screen screen) {
         RecyclerView list = (RecyclerView) screen.view("recycler_view");
         for (int i = 0; i < list.getChildCount(); i++) {
             Object card = list.getChildAt(i).getTag();
-            if (card instanceof AnchorInfo && anchor.equals(((AnchorInfo) card).getUserId())) list.getChildAt(i).performClick();
+            if (card instanceof AnchorInfo && "1".equals(((AnchorInfo) card).getAnchorState())) {
+                list.getChildAt(i).performClick();
+                return;
+            }
         }
+        throw new AssertionError("no room on air: " + screen.texts());
     }
 }
