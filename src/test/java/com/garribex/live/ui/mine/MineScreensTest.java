@@ -83,4 +83,23 @@ public class MineScreensTest {
         screen.settle(1000);
         assertTrue(screen.texts().toString(), screen.activity() instanceof UnionSearchActivity && screen.texts().toString().contains("星光公会"));
     }
+
+    @Test
+    public void theMessageTabsAddressBookListsWhomIFollowAndMyFans() throws Exception {
+        String fan = Backend.user("新粉丝");
+        Backend.table("follows").put(fan + ">100001", true);
+        Screen screen = Screen.open(MainActivity.class, new Intent());
+        screen.settle(1500);
+        screen.click("tv_main_message");
+        screen.settle(500);
+        screen.click("fl_new_friend");
+        screen.settle(1000);
+        screen.tap("My concern");
+        screen.settle(1000);
+        String following = screen.texts().toString();
+        assertTrue(following, following.contains("tv_name: 阿雅") && !following.contains("新粉丝"));
+        screen.tap("Fans");
+        screen.settle(1000);
+        assertTrue(screen.texts().toString(), screen.texts().toString().contains("tv_name: 新粉丝"));
+    }
 }
