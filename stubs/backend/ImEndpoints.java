@@ -20,11 +20,11 @@ class ImEndpoints {
         Map<String, Object> tokens = s.table("tokens");
         im.tokens = tokens;
         im.users = users;
+        im.levels = s.table("levels");
         // a chat line of the sender, with the fields the room shows beside it
         s.on("/imWeb/liveRoom/chat", req -> {
             Map<String, Object> user = AccountEndpoints.me(users, tokens, req);
-            JSONObject extend = new JSONObject();
-            for (String key : new String[]{"nickname", "head", "level"}) extend.put(key, user.get(key));
+            JSONObject extend = im.profile(String.valueOf(user.get("userId")));
             for (String key : new String[]{"userType", "adminFlag", "controlFlag", "medalUrl", "tailUrl"}) extend.put(key, req.get(key));
             im.toRoom(req.require("anchorId"), "GROUP_CHAT", String.valueOf(user.get("userId")), req.require("msg"), extend);
             return null;

@@ -53,8 +53,10 @@ public class ImServer {
     public final Map<String, List<String>> rooms = new ConcurrentHashMap<>();
     /** The backend's logins (token -> user id); while null, any token is taken. */
     public volatile Map<String, Object> tokens;
-    /** The backend's users by id, whose nickname, head and level the room is shown. */
+    /** The backend's users by id, whose nickname and head the room is shown. */
     public volatile Map<String, Object> users;
+    /** The backend's levels by user id; a user's level is its wealth level there, 1 (the lowest, the first badge) when none. */
+    public volatile Map<String, Object> levels;
 
     /** A server on 127.0.0.1 at port (0: any free port). */
     public ImServer(int port) throws IOException {
@@ -181,12 +183,16 @@ public class ImServer {
         onlineUsers(room);
     }
 
-    private JSONObject profile(String userId) {
+    @SuppressWarnings("unchecked")
+    JSONObject profile(String userId) {
         JSONObject profile = new JSONObject();
         Object user = users == null ? null : users.get(userId);
         if (user instanceof Map) {
-            for (String key : new String[]{"nickname", "head", "level"}) profile.put(key, ((Map<?, ?>) user).get(key));
+            profile.put("nickname", ((Map<?, ?>) user).get("nickname"));
+            profile.put("head", ((Map<?, ?>) user).get("faceUrl"));
         }
+        Object level = levels == null ? null : levels.get(userId);
+        profile.put("level", String.valueOf(level instanceof Map ? ((Map<String, Object>) level).getOrDefault("wealthLevel", 1) : 1));
         profile.put("userId", userId);
         return profile;
     }
