@@ -101,6 +101,12 @@ class AccountEndpoints {
             return home;
         });
         s.on("/user/api/social/user/random_name", req -> "用户" + ThreadLocalRandom.current().nextInt(1000, 10000));
+        // the update check: the newest stored release (versionCode, newVersion, content, url, forceFlag) above the app's own
+        // version code (header "version"); none, no data, and the app shows no update dialog
+        Map<String, Object> releases = s.table("releases");
+        s.on("/marketing/versionupdate/getVersionUpdate", req -> releases.values().stream().map(r -> (Map<String, Object>) r)
+                .filter(r -> ((Number) r.get("versionCode")).intValue() > Integer.parseInt(req.header("version") == null ? "0" : req.header("version")))
+                .max(java.util.Comparator.comparingInt(r -> ((Number) r.get("versionCode")).intValue())).orElse(null));
         s.on("/user/api/social/updateUsr", req -> {
             Map<String, Object> user = me(users, tokens, req);
             for (Map.Entry<String, String> e : req.params.entrySet()) {
