@@ -1,12 +1,15 @@
 package com.garribex.live.ui.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.garribex.lib.base.mvp.BasePresenter;
 import com.garribex.live.task.presenter.TaskCenterPresenter;
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
+import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.task.activity.TaskCenterActivity;
 import com.garribex.live.ui.home.signin.entity.SignInfo;
 import com.garribex.live.ui.task.entity.TaskCenterEntity;
 import com.trello.rxlifecycle3.LifecycleTransformer;
@@ -19,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The task center: a done task's points are taken once; an open task's (an unpaid first recharge) are refused. */
+/** The task center: a done task's points are taken once; an open task's (an unpaid first recharge) are refused; the screen lists both time-limited tasks. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TaskCenterJobTest {
@@ -55,6 +58,9 @@ public class TaskCenterJobTest {
 
         assertEquals("[answered, 0: t-phone=2 t-invite=1 t-recharge=1, answered, answered, answered, answered, 10: t-phone=3 t-invite=1 t-recharge=1]", seen.toString());
         assertEquals(10, Backend.record(user).get("integral"));
+        Screen screen = Screen.open(TaskCenterActivity.class, null);
+        screen.settle(1000);
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.Arrays.asList("taskTitle: 绑定手机", "taskTitle: 首次充值")));
     }
 
     private void waitFor(int count) throws InterruptedException {
