@@ -32,6 +32,8 @@ public class DailySignInTest {
         String me = Backend.signedIn("Signer");
         Screen screen = Screen.open(MainActivity.class, null);
         screen.settle(1500);
+        // the pairing suggestion (another user is online) is asked for at the same time: whichever answers last lies on top
+        if (screen.texts().toString().contains("tv_love_ring")) screen.click("iv_close");
 
         String shown = screen.texts().toString();
         assertTrue(shown, shown.contains("recy_sign_every_day_item_count_tv: 聊天卡 x10") && shown.contains("recy_sign_every_day_item_day_tv: 7"));
