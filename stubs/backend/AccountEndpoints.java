@@ -210,7 +210,7 @@ class AccountEndpoints {
         // a plaza banner that the app shares (isShare 1): its page here, and what a share of it carries, asked by the banner's id
         Map<String, Object> banners = s.table("banners");
         banners.putIfAbsent("1", new LinkedHashMap<>(Map.of("id", "1", "name", "新人主播扶持", "content", "本周末新人主播扶持活动开启！", "pic", "banner.png",
-                "skipType", 1, "isShare", 1, "url", "http://" + System.getProperty("live.backend", "127.0.0.1:18780") + "/h5/banner/1")));
+                "skipType", 1, "isShare", 1, "url", BackendServer.here() + "/h5/banner/1")));
         s.plain.add("/h5/banner/1");
         s.on("/h5/banner/*", req -> "<html><body><h1>" + record(banners, req.lastSegment()).get("name") + "</h1></body></html>");
         s.on("/marketing/banner", req -> {

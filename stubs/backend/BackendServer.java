@@ -91,6 +91,11 @@ public class BackendServer {
     public final Set<String> plain = ConcurrentHashMap.newKeySet();
     private HttpServer server;
 
+    /** This server's address as the app calls it (the setting live.backend), for the pages and files it serves. */
+    static String here() {
+        return "http://" + System.getProperty("live.backend", "127.0.0.1:18780");
+    }
+
     /** Starts the server on 127.0.0.1 at the port of the setting live.backend, once per process. */
     public static synchronized BackendServer start() throws IOException {
         if (running != null) return running;

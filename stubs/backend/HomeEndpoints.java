@@ -87,7 +87,7 @@ class HomeEndpoints {
             return square;
         });
         // the invite page (the sign-in dialog's invite button, the task center's invite task): the user's own code
-        String here = "http://" + System.getProperty("live.backend", "127.0.0.1:18780");
+        String here = BackendServer.here();
         s.table("config").putIfAbsent("INVITE_POLITE_H5_VIEW", here + "/h5/invite");
         s.plain.add("/h5/invite");
         s.on("/h5/invite", req -> {

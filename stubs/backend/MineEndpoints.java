@@ -208,7 +208,7 @@ class MineEndpoints {
         // enterpriseCategoryId, categoryName, enterpriseId) and goods ("cloud_goods": goodsId, title, sellPrice, oneCategoryId, ...).
         // Each call names the shop by its appKey and signs its query with the shop's secret; answers carry code 101.
         Map<String, Object> shops = s.table("cloud_shops");
-        String here = "http://" + System.getProperty("live.backend", "127.0.0.1:18780");
+        String here = BackendServer.here();
         s.table("config").putIfAbsent("CATEGORY_URL", here + "/cloudshop/category/list");
         s.table("config").putIfAbsent("STORE_URL", here + "/cloudshop/goods/list");
         // the VIP page that the me page's VIP icon opens (VIP_NO_OPEN_URL, VIP_OPEN_URL): its button calls the app's bridge

@@ -83,7 +83,7 @@ class RoomEndpoints {
             return Map.of("wealth", String.valueOf(left));
         });
         // the file storage the app's relative file names point into
-        s.table("config").put("QINIU_DOMAIN", "http://" + System.getProperty("live.backend", "127.0.0.1:18780") + "/");
+        s.table("config").put("QINIU_DOMAIN", BackendServer.here() + "/");
         Map<String, byte[]> packages = new ConcurrentHashMap<>();
         // the packages newer than the app's version: each gift's kind (technologyType), file, its md5 and version
         s.on("/goods/giftinfo/getGiftPackageList/*", req -> {
