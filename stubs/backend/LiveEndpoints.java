@@ -115,6 +115,14 @@ class LiveEndpoints {
         // (0 none, 1 in review, 3 refused, 4 refused by the union)
         s.on("/user/personal/checkAuthentication", req -> Map.of("state", rooms.containsKey(String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId"))) ? 2
                 : ((Number) AccountEndpoints.me(users, tokens, req).getOrDefault("anchorAuthState", 0)).intValue()));
+        // an application to host (name, ID card, phone, the three photos' names in head, a union's agentId): kept, and in review
+        s.on("/user/personal/saveAnchorApply", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            for (String k : new String[]{"name", "card", "phone", "head"}) req.require(k);
+            s.table("anchor_applies").put(String.valueOf(me.get("userId")), new LinkedHashMap<>(req.params));
+            me.put("anchorAuthState", 1);
+            return null;
+        });
         // the gift panel: one column of all gifts, and the sender's balance
         s.on("/goods/api/listGift", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);

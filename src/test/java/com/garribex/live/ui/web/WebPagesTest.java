@@ -12,6 +12,10 @@ import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
 import com.garribex.live.ui.home.activity.MainActivity;
+import com.garribex.live.ui.mine.AuthStatusActivity;
+
+import java.io.File;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** Web pages of the app's web screen: a shared banner's page is shared through WeChat with what the backend says of the banner. */
+/** Web pages of the app's web screen: a shared banner's page is shared through WeChat with what the backend says of the banner;
+ * the me page's feedback page and anchor application (the native form, where every entry of the app leads). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WebPagesTest {
@@ -41,5 +46,54 @@ public class WebPagesTest {
         screen.settle(1500);
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.garribex.lib.base.R.id.tv_toast);
         assertEquals(screen.activity().getString(com.garremex.live.R.string.share_success_text), toast.getText().toString());
+    }
+
+    private static Screen mePage() {
+        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
+        screen.settle(1500);
+        return screen;
+    }
+
+    @Test
+    public void feedbackFromTheMePageIsKept() throws Exception {
+        FreshApp.start();
+        String me = Backend.signedIn("Feeder");
+        Screen screen = mePage();
+        screen.click("view_feed_back");
+        screen.type("et_question", "直播间卡顿");
+        screen.click("tv_commit");
+        screen.settle(1500);
+        screen.tap("知道了");
+        assertTrue(screen.activity() instanceof MainActivity);
+        assertTrue(Backend.table("feedback").values().stream().map(f -> (Map<?, ?>) f)
+                .anyMatch(f -> "直播间卡顿".equals(f.get("problemDescription")) && me.equals(f.get("userId"))));
+    }
+
+    @Test
+    public void anAnchorApplicationFromTheMePageIsInReview() throws Exception {
+        FreshApp.start();
+        String me = Backend.signedIn("Applicant");
+        Screen screen = mePage();
+        screen.click("mFlAnchorCenter");
+        screen.settle(1000);
+        screen.click("tv_free_anchor_auth");
+        screen.click("btn_auth_submit");
+        screen.type("et_apply_name", "李雷");
+        screen.type("et_apply_id", "110101199001011234");
+        screen.type("et_apply_phone", "13800138000");
+        for (String slot : new String[]{"iv_take_photo1", "iv_take_photo2", "iv_take_user"}) {
+            screen.click(slot);
+            screen.tap("从相册选择");
+            // the album's picture, then the crop screen's cut
+            screen.pick(new File("src/main/res/mipmap-xxhdpi/app_ic_launcher.png"));
+            screen.pick(new File("src/main/res/mipmap-xxhdpi/app_ic_launcher.png"));
+        }
+        screen.click("btn_apply_host");
+        for (int i = 0; i < 50 && !screen.texts().contains("message: 申请成功!"); i++) screen.settle(100);
+        screen.click("android:button1");
+        screen.settle(1000);
+        assertTrue(screen.activity() instanceof AuthStatusActivity);
+        assertTrue(screen.texts().toString(), screen.texts().contains("tv_auth_status: 您已提交认证资料\n请耐心等待工作人员审核"));
+        assertEquals("110101199001011234", ((Map<?, ?>) Backend.table("anchor_applies").get(me)).get("card"));
     }
 }
