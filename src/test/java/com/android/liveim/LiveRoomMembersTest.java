@@ -129,6 +129,20 @@ public class LiveRoomMembersTest {
         room.close();
     }
 
+    @Test
+    public void aSystemNoticeShowsOnTheRoomsSystemBar() throws Exception {
+        FreshApp.start();
+        String anchor = Backend.user("Anchor Wen");
+        String me = Backend.signedIn("Viewer He");
+        Screen room = enter(anchor);
+        await(room, () -> call(() -> inRoom(anchor, me)));
+        Object notice = imServer().getClass().getMethod("message", String.class, String.class, String.class, String.class, String.class, Object.class)
+                .invoke(null, "SYSTEM", "SYSTEM", "", anchor, "", "{\"type\":\"3\",\"msg\":\"今晚十点系统维护\"}");
+        imServer().getClass().getMethod("send", String.class, notice.getClass()).invoke(imServer(), anchor, notice);
+        await(room, () -> room.texts().contains("tv_notify: 今晚十点系统维护"));
+        room.close();
+    }
+
     private interface Check {
         boolean get() throws Exception;
     }

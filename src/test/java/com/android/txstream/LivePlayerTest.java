@@ -36,7 +36,8 @@ public class LivePlayerTest {
         intent.putExtra("roomNo", anchor);
         Screen room = Screen.open(LiveRoomActivity.class, intent);
         for (int i = 0; i < 40 && !Backend.inRoom(anchor, me); i++) room.settle(250);
-        assertTrue(room.view("video_view_clarity").isShown());
+        android.view.View player = room.view("video_view_clarity");
+        assertTrue(player.isShown() && player.getBackground() != null);
         assertFalse(room.view("rel_progress").isShown());
 
         // the anchor ends the live on the anchor's phone
@@ -47,6 +48,8 @@ public class LivePlayerTest {
         assertEquals(200, leave.getResponseCode());
         for (int i = 0; i < 20 && !room.texts().toString().contains("直播已结束"); i++) room.settle(250);
         assertTrue(room.texts().toString(), room.texts().toString().contains("直播已结束"));
+        // the player has stopped: its last frame is gone
+        assertEquals(null, player.getBackground());
         room.close();
     }
 }

@@ -44,12 +44,18 @@ public class LiveHostStartTest {
         assertEquals("今晚唱歌", room.get("title"));
         assertEquals("唱歌", room.get("anchorLabel"));
         assertTrue(create.texts().toString(), create.texts().toString().contains("房间号 88401"));
+        // the camera's picture fills the room while the stream is pushed
+        android.view.View stream = create.view("video_view");
+        assertTrue(stream.isShown() && stream.getWidth() > 0 && stream.getBackground() != null);
 
         create.click("iv_close");
         create.click("android:button1");
         create.settle(1500);
         assertTrue(create.texts().toString(), create.texts().toString().contains("直播时长"));
         assertTrue(create.texts().toString().contains("再次开播"));
+        // leaving the summary stops the push and the camera
+        create.click("tv_back");
+        assertEquals(null, stream.getBackground());
     }
 
     @Test
