@@ -272,6 +272,14 @@ class LiveEndpoints {
                 im.toRoom(anchorId, "BARRAGE", sender, "", extend);
             } else {
                 im.toRoom(anchorId, "GIFT", String.valueOf(me.get("userId")), String.valueOf(gift.get("name")), extend);
+                // an effect gift (effectType 4) also plays its picture over the room, in turn with the others (LEFT_GIFT)
+                if ("4".equals(String.valueOf(gift.get("effectType")))) {
+                    JSONObject effect = new JSONObject();
+                    effect.put("id", gift.get("goodsId"));
+                    effect.put("nickname", me.get("nickname"));
+                    effect.put("giftName", gift.get("name"));
+                    im.toRoom(anchorId, "LEFT_GIFT", sender, "", effect);
+                }
                 pkScore(s.table("pk_games"), im, anchorId, cost);
             }
             JSONObject answer = new JSONObject();

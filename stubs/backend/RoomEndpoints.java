@@ -1,7 +1,8 @@
 // Stand-in for the backend's real-person check (its side of Aliyun's face check): a check starts
 // for a user with a face picture, and its certify id, once the device has passed it, marks the user verified;
 // and the scenes from which it pulls recommendations for a user;
-// drawn gifts; the file storage's gift packages: each animated gift of the catalogue (one with a "url") as a plain placeholder of its kind.
+// drawn gifts; the file storage's gift packages: each animated gift of the catalogue (one with a "url") as a plain placeholder of its kind,
+// and each effect gift's picture ("giftWebp") as a plain disc.
 package backend;
 
 import com.alibaba.fastjson.JSON;
@@ -104,6 +105,8 @@ class RoomEndpoints {
             for (Object row : s.table("gifts").values()) {
                 Map<String, Object> gift = (Map<String, Object>) row;
                 if (req.path.equals("/" + gift.get("url"))) return packages.computeIfAbsent(String.valueOf(gift.get("url")), k -> pack(gift));
+                // an effect gift's picture (giftWebp), one plain disc
+                if (req.path.equals("/" + gift.get("giftWebp"))) return disc();
             }
             throw new BackendServer.ApiError(404, "no such file");
         });
@@ -121,6 +124,22 @@ class RoomEndpoints {
                     "gift.json", "{\"skeleton\":{},\"bones\":[{\"name\":\"root\"}],\"animations\":{\"animation\":{\"bones\":{\"root\":{\"rotate\":[{\"time\":0,\"angle\":0},{\"time\":3,\"angle\":360}]}}}}}");
         }
         return zip("gift.svga", zip("movie.spec", "{\"movie\":{\"viewBox\":{\"width\":300,\"height\":300},\"fps\":20,\"frames\":60},\"images\":{},\"sprites\":[]}"));
+    }
+
+    /** A picture of one plain disc, as PNG. */
+    private static byte[] disc() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(200, 200, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(0xff8800));
+        g.fillOval(0, 0, 200, 200);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** A zip of the named files (name, text or bytes, name, ...). */

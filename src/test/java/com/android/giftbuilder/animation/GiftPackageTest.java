@@ -2,9 +2,15 @@ package com.android.giftbuilder.animation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.android.giftbuilder.R;
 import com.garribex.live.service.ConfigService;
 import com.garribex.live.service.GiftService;
 import com.garribex.live.testing.Backend;
@@ -24,26 +30,46 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** A gift whose animation is a package of the file storage: the sign-in's gift sync fetches it, and when the gift reaches the room it plays by its kind. */
+/**
+ * Gifts that reach the room play by their kind, one after another, under the ad title with the sender and the count, which
+ * moves on to each next gift and hides after the last: packages of the file storage (Lottie, Spine atlas, SVGA; the sign-in's
+ * gift sync fetches them), the GIF gift and the built-in builders.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowWorkScheduler.class)
 public class GiftPackageTest {
 
     @Test
-    public void aLottiePackageIsFetchedAndPlaysWhenTheGiftComes() throws Exception {
+    public void giftsPlayByTheirKindInTurnUnderTheAdTitle() throws Exception {
         FreshApp.start();
         ShadowChoreographer.setPaused(true);
         String anchor = Backend.user("Anchor Lu");
         String other = Backend.user("Other Pan");
-        Backend.table("wealth").put(other, 100);
-        String id = "5" + anchor;
-        Backend.table("gifts").put(id, new HashMap<>(Map.of("goodsId", id, "name", "光环", "goodsPrice", "10", "showFlag", "1",
-                "technologyType", "0", "packageVersion", "1", "url", "gift/" + id + ".zip")));
+        Backend.table("wealth").put(other, 100000);
+        Map<String, Object> gifts = Backend.table("gifts");
+        List<String> ids = new ArrayList<>(), expected = new ArrayList<>(), added = new ArrayList<>();
+        for (String kind : new String[]{"0", "1", "3"}) {
+            String id = kind + "5" + anchor;
+            gifts.put(id, new HashMap<>(Map.of("goodsId", id, "name", "光环" + kind, "goodsPrice", "10", "showFlag", "1",
+                    "technologyType", kind, "packageVersion", "1", "url", "gift/" + id + ".zip")));
+            ids.add(id);
+        }
+        // the GIF gift and the built-in builders (car, plane, ship, rocket, lambo, banana, bmw, castle, firework, diamond)
+        gifts.put("128", new HashMap<>(Map.of("goodsId", "128", "name", "撒钱", "goodsPrice", "10", "showFlag", "1", "packageVersion", "0")));
+        ids.add("128");
+        added.addAll(ids);
+        for (String id : GiftCodes.giftTypeCodes) {
+            if (gifts.putIfAbsent(id, new HashMap<>(Map.of("goodsId", id, "name", "礼物" + id, "goodsPrice", "10", "showFlag", "1"))) == null) added.add(id);
+            ids.add(id);
+        }
         String me = Backend.signedIn("Viewer Qin");
         // the sign-in syncs the app's config (where files are kept) and the gifts, which fetch the packages that the catalogue names
         ConfigService.startConfigSync(RuntimeEnvironment.getApplication(), new Intent().putExtra("action", 4));
@@ -52,17 +78,43 @@ public class GiftPackageTest {
         intent.putExtra("hostId", anchor);
         intent.putExtra("roomNo", anchor);
         Screen room = Screen.open(LiveRoomActivity.class, intent);
-        await(room, () -> call(() -> Backend.inRoom(anchor, me)) && GiftManager.getInstance(RuntimeEnvironment.getApplication()).isGiftReady(id));
+        await(room, () -> call(() -> Backend.inRoom(anchor, me)) && ids.subList(0, 3).stream().allMatch(GiftManager.getInstance(RuntimeEnvironment.getApplication())::isGiftReady));
+        View title = room.view("rel_ad_gift_title");
+        ViewGroup stage = (ViewGroup) room.view("fl_content_view");
+        List<String> shown = new ArrayList<>();
+        stage.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            public void onChildViewAdded(View parent, View child) {
+                // a gift comes on the stage: the title it plays under, one line a gift
+                String line = ((TextView) title.findViewById(R.id.tvNickName)).getText() + " " + ((TextView) title.findViewById(R.id.tvGiftName)).getText();
+                if (title.isShown() && (shown.isEmpty() || !shown.get(shown.size() - 1).equals(line))) shown.add(line);
+            }
 
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+
+        for (String id : ids) {
+            order(other, anchor, id);
+            expected.add("Other Pan 送出1个" + ((Map<?, ?>) gifts.get(id)).get("name"));
+        }
+        // the banana, a cake, goes ahead of the gifts that wait
+        expected.add(1, expected.remove(ids.indexOf("4")));
+        await(room, () -> room.texts().toString().contains(((Map<?, ?>) gifts.get(ids.get(ids.size() - 1))).get("name") + "x1"));
+        for (int i = 0; i < 1200 && title.isShown(); i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(expected, shown);
+        assertEquals(View.GONE, title.getVisibility());
+        assertEquals(0, stage.getChildCount());
+        room.close();
+        gifts.keySet().removeAll(added);
+    }
+
+    /** The other user gives the gift as the app does: an order on the backend, which tells the room. */
+    private static void order(String userId, String anchor, String id) throws Exception {
         HttpURLConnection order = (HttpURLConnection) new URL("http://" + System.getProperty("live.backend")
                 + "/order/api/generate?goodsNum=1&goodsId=" + id + "&receiveUserId=" + anchor).openConnection();
         order.setRequestMethod("POST");
-        order.setRequestProperty("token", "tok-" + other);
+        order.setRequestProperty("token", "tok-" + userId);
         assertEquals(200, order.getResponseCode());
-        await(room, () -> room.texts().toString().contains("送出1个光环"));
-        await(room, () -> room.view("live_gift_lottie_v").isShown());
-        assertTrue(room.texts().toString(), room.texts().toString().contains("光环x1"));
-        room.close();
     }
 
     private static boolean call(java.util.concurrent.Callable<Boolean> check) {

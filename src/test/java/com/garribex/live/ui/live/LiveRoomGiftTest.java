@@ -1,9 +1,12 @@
 package com.garribex.live.ui.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.garribex.live.testing.Backend;
@@ -16,9 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.time.Duration;
+import java.util.HashMap;
 import java.util.Map;
 
-/** Sending a gift from the room's gift panel: the balance drops and the banner plays; a balance too low is refused. */
+/**
+ * Sending a gift from the room's gift panel: the balance drops and the banner plays, its count growing on a repeat; a balance
+ * too low is refused. Effect gifts play their picture in turn.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LiveRoomGiftTest {
@@ -44,11 +52,32 @@ public class LiveRoomGiftTest {
         assertEquals(90, wealth.get(viewer));
         assertEquals("90", ((TextView) room.view("tv_coin_num")).getText().toString());
         assertTrue(room.texts().toString(), room.texts().toString().contains("送出1个玫瑰"));
+        // a repeat within the combo time grows the count on the sender's banner
+        room.click("btn_send_gift");
+        for (int i = 0; i < 10 && !room.texts().toString().contains("送出2个玫瑰"); i++) room.settle(500);
+        assertTrue(room.texts().toString(), room.texts().toString().contains("tvCombo: x2"));
+        assertEquals(80, wealth.get(viewer));
 
         wealth.put(viewer, 5);
         room.click("btn_send_gift");
         room.settle(2000);
         assertEquals(5, wealth.get(viewer));
         assertTrue(room.texts().toString(), room.texts().toString().contains("M豆不足"));
+        room.close();
+
+        // effect gifts that others give show their picture over the room in turn, each for its time (10 s)
+        String other = Backend.user("Other Zhou", "phone", "13900088201");
+        wealth.put(other, 100);
+        Backend.table("gifts").put("9" + anchor, new HashMap<>(Map.of("goodsId", "9" + anchor, "name", "流星", "goodsPrice", "10", "showFlag", "1", "effectType", 4)));
+        room = Screen.open(LiveRoomActivity.class, intent);
+        room.settle(3000);
+        Backend.as("13900088201", "/order/api/generate?goodsNum=1&receiveUserId=" + anchor + "&goodsId=9" + anchor);
+        Backend.as("13900088201", "/order/api/generate?goodsNum=1&receiveUserId=" + anchor + "&goodsId=9" + anchor);
+        for (int i = 0; i < 10 && !room.view("iv_gift").isShown(); i++) room.settle(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
+        assertTrue(room.view("iv_gift").isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertFalse(room.view("iv_gift").isShown());
+        Backend.table("gifts").remove("9" + anchor);
     }
 }
