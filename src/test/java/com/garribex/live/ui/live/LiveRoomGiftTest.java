@@ -9,23 +9,28 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.android.giftbuilder.entity.EventFaceGift;
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
 import com.garribex.live.ui.live.activity.LiveRoomActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Sending a gift from the room's gift panel: the balance drops and the banner plays, its count growing on a repeat; a balance
- * too low is refused. Effect gifts play their picture in turn.
+ * too low is refused. Effect gifts and face gifts play in turn.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -65,19 +70,36 @@ public class LiveRoomGiftTest {
         assertTrue(room.texts().toString(), room.texts().toString().contains("M豆不足"));
         room.close();
 
-        // effect gifts that others give show their picture over the room in turn, each for its time (10 s)
+        // effect gifts that others give show their picture over the room in turn, each for its time (10 s);
+        // face gifts go to the anchor's face (EventFaceGift) in turn, each for 24 s
         String other = Backend.user("Other Zhou", "phone", "13900088201");
         wealth.put(other, 100);
-        Backend.table("gifts").put("9" + anchor, new HashMap<>(Map.of("goodsId", "9" + anchor, "name", "流星", "goodsPrice", "10", "showFlag", "1", "effectType", 4)));
+        Map<String, Object> gifts = Backend.table("gifts");
+        gifts.put("9" + anchor, new HashMap<>(Map.of("goodsId", "9" + anchor, "name", "流星", "goodsPrice", "10", "showFlag", "1", "effectType", 4)));
+        gifts.putIfAbsent("72", new HashMap<>(Map.of("goodsId", "72", "name", "包子", "goodsPrice", "10", "showFlag", "1")));
+        gifts.putIfAbsent("73", new HashMap<>(Map.of("goodsId", "73", "name", "娃娃", "goodsPrice", "10", "showFlag", "1")));
         room = Screen.open(LiveRoomActivity.class, intent);
         room.settle(3000);
-        Backend.as("13900088201", "/order/api/generate?goodsNum=1&receiveUserId=" + anchor + "&goodsId=9" + anchor);
-        Backend.as("13900088201", "/order/api/generate?goodsNum=1&receiveUserId=" + anchor + "&goodsId=9" + anchor);
+        EventBus.getDefault().register(this);
+        for (String id : new String[]{"9" + anchor, "9" + anchor, "72", "73"}) {
+            Backend.as("13900088201", "/order/api/generate?goodsNum=1&receiveUserId=" + anchor + "&goodsId=" + id);
+        }
         for (int i = 0; i < 10 && !room.view("iv_gift").isShown(); i++) room.settle(500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
         assertTrue(room.view("iv_gift").isShown());
+        assertEquals("[72]", faces.toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         assertFalse(room.view("iv_gift").isShown());
-        Backend.table("gifts").remove("9" + anchor);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("[72, 73]", faces.toString());
+        EventBus.getDefault().unregister(this);
+        gifts.remove("9" + anchor);
+    }
+
+    private final List<String> faces = new ArrayList<>();
+
+    @Subscribe
+    public void onFace(EventFaceGift face) {
+        faces.add(face.getId());
     }
 }
