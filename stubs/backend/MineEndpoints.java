@@ -484,11 +484,13 @@ class MineEndpoints {
 
     }
 
-    /** A "phone" task is done once the user has one; an "invite" one once a user has bound this one as inviter; a "paidRecharge" one once one of the user's recharge orders is paid. */
+    /** A "phone" task is done once the user has one; an "invite" one once a user has bound this one as inviter; a "purchase" one once the user holds
+     *  something from the shop in the backpack; a "paidRecharge" one once one of the user's recharge orders is paid. */
     @SuppressWarnings("unchecked")
     private static boolean taskDone(BackendServer s, Map<String, Object> me, Map<String, Object> task) {
         if ("phone".equals(task.get("doneBy"))) return me.get("phone") != null;
         if ("invite".equals(task.get("doneBy"))) return s.table("users").values().stream().anyMatch(u -> me.get("userId").equals(((Map<String, Object>) u).get("invitedBy")));
+        if ("purchase".equals(task.get("doneBy"))) return !rowsOf(s.table("packages"), "userId", me.get("userId")).isEmpty();
         return s.table("recharge_orders").values().stream().map(o -> (Map<String, Object>) o)
                 .anyMatch(o -> me.get("userId").equals(o.get("userId")) && Boolean.TRUE.equals(o.get("paid")));
     }

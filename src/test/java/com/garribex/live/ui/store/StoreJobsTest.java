@@ -78,10 +78,17 @@ public class StoreJobsTest {
         FreshApp.start();
         Backend.seed();
         Backend.signedIn("逛店");
-        Screen screen = Screen.open(StoreActivity.class, null);
+        Screen screen = Screen.open(com.garribex.live.ui.home.activity.MainActivity.class, null);
+        screen.settle(1500);
+        screen.click("tv_main_mine");
+        screen.settle(1500);
+        screen.click("mMissionView");
+        screen.settle(1500);
+        // the daily task that sends the user shopping (jump type 9), the first button on screen
+        screen.click("task_btn#1");
         screen.settle(1500);
         String texts = screen.texts().toString();
-        assertTrue(texts, texts.contains("跑车") && texts.contains("3000") && texts.contains("星光尾灯"));
+        assertTrue(texts, screen.activity() instanceof StoreActivity && texts.contains("跑车") && texts.contains("3000") && texts.contains("星光尾灯"));
 
         RecyclerView goods = (RecyclerView) screen.activity().findViewById(R.id.recyclerview);
         goods.findViewHolderForAdapterPosition(0).itemView.performClick();

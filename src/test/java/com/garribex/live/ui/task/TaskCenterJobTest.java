@@ -56,7 +56,7 @@ public class TaskCenterJobTest {
         presenter.loadTaskCenter();
         waitFor(7);
 
-        assertEquals("[answered, 0: t-phone=2 t-invite=1 t-recharge=1, answered, answered, answered, answered, 10: t-phone=3 t-invite=1 t-recharge=1]", seen.toString());
+        assertEquals("[answered, 0: t-shop=1 t-phone=2 t-invite=1 t-recharge=1, answered, answered, answered, answered, 10: t-shop=1 t-phone=3 t-invite=1 t-recharge=1]", seen.toString());
         assertEquals(10, Backend.record(user).get("integral"));
         Screen screen = Screen.open(TaskCenterActivity.class, null);
         screen.settle(1000);
