@@ -18,14 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -33,32 +28,6 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LiveRoomMembersTest {
-
-    /** The IM server stand-in that the test listener started (in the system class loader). */
-    private static Object imServer() throws Exception {
-        return ClassLoader.getSystemClassLoader().loadClass("backend.ImServer").getMethod("start").invoke(null);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static boolean inRoom(String room, String user) throws Exception {
-        List<String> users = ((Map<String, List<String>>) imServer().getClass().getField("rooms").get(imServer())).get(room);
-        return users != null && users.contains(user);
-    }
-
-    /** Another member: signs in to the IM server with its token and joins the anchor's room. */
-    private static Socket member(String userId, String anchor) throws Exception {
-        Socket socket = new Socket("127.0.0.1", (Integer) imServer().getClass().getMethod("localPort").invoke(imServer()));
-        send(socket, "{\"msgType\":\"LOGIN\",\"token\":\"tok-" + userId + "\",\"data\":{\"fromId\":\"" + userId + "\"}}");
-        new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8)).readLine();
-        send(socket, "{\"msgType\":\"JOIN_GROUP\",\"body\":\"{\\\"data\\\":{\\\"userId\\\":\\\"" + userId + "\\\",\\\"anchorId\\\":\\\"" + anchor + "\\\"}}\"}");
-        return socket;
-    }
-
-    private static void send(Socket socket, String line) throws Exception {
-        OutputStream out = socket.getOutputStream();
-        out.write((line + "\n").getBytes(StandardCharsets.UTF_8));
-        out.flush();
-    }
 
     /** The member sends a gift as the app does: an order on the backend, which tells the room. */
     private static void order(String userId, String anchor, String goodsId) throws Exception {
@@ -100,10 +69,10 @@ public class LiveRoomMembersTest {
         String me = Backend.signedIn("Viewer Gao");
         Screen room = enter(anchor);
         // the room's IM signed in with the user's token and joined the anchor's room
-        await(room, () -> call(() -> inRoom(anchor, me)));
-        try (Socket socket = member(other, anchor)) {
+        await(room, () -> call(() -> Backend.inRoom(anchor, me)));
+        try (Socket socket = Backend.imMember(other, anchor)) {
             await(room, () -> "2".equals(((TextView) room.view("tv_audience_num")).getText().toString()));
-            send(socket, "{\"msgType\":\"LIVE_ROOM\",\"body\":\"{\\\"data\\\":{\\\"msgType\\\":\\\"GROUP_CHAT\\\",\\\"content\\\":\\\"晚上好\\\","
+            Backend.imSend(socket, "{\"msgType\":\"LIVE_ROOM\",\"body\":\"{\\\"data\\\":{\\\"msgType\\\":\\\"GROUP_CHAT\\\",\\\"content\\\":\\\"晚上好\\\","
                     + "\\\"extend\\\":\\\"{\\\\\\\"nickname\\\\\\\":\\\\\\\"Other Tang\\\\\\\"}\\\"}}\"}");
             await(room, () -> room.texts().toString().contains("Other Tang: 晚上好"));
             order(other, anchor, "5");
@@ -122,10 +91,10 @@ public class LiveRoomMembersTest {
         String anchor = Backend.user("Anchor Kong");
         String me = Backend.signedIn("Viewer Xu");
         Screen room = enter(anchor);
-        await(room, () -> call(() -> inRoom(anchor, me)));
-        imServer().getClass().getMethod("drop", String.class).invoke(imServer(), me);
+        await(room, () -> call(() -> Backend.inRoom(anchor, me)));
+        Backend.imServer().getClass().getMethod("drop", String.class).invoke(Backend.imServer(), me);
         await(room, () -> room.texts().toString().contains("Join room error"));
-        await(room, () -> call(() -> inRoom(anchor, me)));
+        await(room, () -> call(() -> Backend.inRoom(anchor, me)));
         room.close();
     }
 
@@ -135,10 +104,10 @@ public class LiveRoomMembersTest {
         String anchor = Backend.user("Anchor Wen");
         String me = Backend.signedIn("Viewer He");
         Screen room = enter(anchor);
-        await(room, () -> call(() -> inRoom(anchor, me)));
-        Object notice = imServer().getClass().getMethod("message", String.class, String.class, String.class, String.class, String.class, Object.class)
+        await(room, () -> call(() -> Backend.inRoom(anchor, me)));
+        Object notice = Backend.imServer().getClass().getMethod("message", String.class, String.class, String.class, String.class, String.class, Object.class)
                 .invoke(null, "SYSTEM", "SYSTEM", "", anchor, "", "{\"type\":\"3\",\"msg\":\"今晚十点系统维护\"}");
-        imServer().getClass().getMethod("send", String.class, notice.getClass()).invoke(imServer(), anchor, notice);
+        Backend.imServer().getClass().getMethod("send", String.class, notice.getClass()).invoke(Backend.imServer(), anchor, notice);
         await(room, () -> room.texts().contains("tv_notify: 今晚十点系统维护"));
         room.close();
     }

@@ -80,18 +80,45 @@ public class Backend {
     /** Whether the user's IM connection has joined the anchor's room on the IM server stand-in. */
     @SuppressWarnings("unchecked")
     public static boolean inRoom(String anchor, String user) throws Exception {
-        Object im = ClassLoader.getSystemClassLoader().loadClass("backend.ImServer").getMethod("start").invoke(null);
+        Object im = imServer();
         java.util.List<String> users = ((Map<String, java.util.List<String>>) im.getClass().getField("rooms").get(im)).get(anchor);
         return users != null && users.contains(user);
+    }
+
+    /** The IM server stand-in that the test listener started (in the system class loader). */
+    public static Object imServer() throws Exception {
+        return ClassLoader.getSystemClassLoader().loadClass("backend.ImServer").getMethod("start").invoke(null);
+    }
+
+    /** Another member's app: signs in to the IM server with the user's token and joins the anchor's room. */
+    public static java.net.Socket imMember(String userId, String anchor) throws Exception {
+        table("tokens").put("tok-" + userId, userId);
+        java.net.Socket socket = new java.net.Socket("127.0.0.1", (Integer) imServer().getClass().getMethod("localPort").invoke(imServer()));
+        imSend(socket, "{\"msgType\":\"LOGIN\",\"token\":\"tok-" + userId + "\",\"data\":{\"fromId\":\"" + userId + "\"}}");
+        new java.io.BufferedReader(new java.io.InputStreamReader(socket.getInputStream(), "UTF-8")).readLine();
+        imSend(socket, "{\"msgType\":\"JOIN_GROUP\",\"body\":\"{\\\"data\\\":{\\\"userId\\\":\\\"" + userId + "\\\",\\\"anchorId\\\":\\\"" + anchor + "\\\"}}\"}");
+        return socket;
+    }
+
+    /** One line of the IM protocol from a member's app. */
+    public static void imSend(java.net.Socket socket, String line) throws Exception {
+        socket.getOutputStream().write((line + "\n").getBytes("UTF-8"));
+        socket.getOutputStream().flush();
+    }
+
+    /** The id of the user whose phone has that number. */
+    @SuppressWarnings("unchecked")
+    public static String byPhone(String phone) throws Exception {
+        for (Object row : table("users").values()) {
+            if (phone.equals(((Map<String, Object>) row).get("phone"))) return String.valueOf(((Map<String, Object>) row).get("userId"));
+        }
+        return null;
     }
 
     /** What the backend answers the user of that phone (a second device) for a call of PATH?key=value&... */
     @SuppressWarnings("unchecked")
     public static String as(String phone, String call) throws Exception {
-        String id = null;
-        for (Object row : table("users").values()) {
-            if (phone.equals(((Map<String, Object>) row).get("phone"))) id = String.valueOf(((Map<String, Object>) row).get("userId"));
-        }
+        String id = byPhone(phone);
         table("tokens").put("tok-" + id, id);
         int q = call.indexOf('?');
         java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL("http://"

@@ -32,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
  * opened for a result returns that file)  media:FILE (the file is on the phone: its media store lists it)  as:PHONE=/PATH?key=value&... (another user's phone calls the backend)
  * push:RECEIVER?key=value&... (the push service's broadcast to that receiver of the app)  notification:TEXT (tap the
  * notification showing TEXT)  js:NAME.method(args) (the shown page's script calls the app's bridge NAME)  restart (all screens and the process end; the launcher starts the app again)
+ * im:PHONE=ROOM (the app of the user of that phone enters the room's IM; im:PHONE= leaves)  drop (the network drops the app's IM connection)
  * (TEXT "@sms:PHONE" is the last code texted to that phone; drag's N "@ID" is where the dark gap
  * of that picture lies, as the user sees it)
  */
@@ -107,6 +108,18 @@ public class StartProgram {
                     java.util.Map<String, Object> codes = Backend.table("codes"); // "@sms:PHONE" in the call: the code texted to that phone
                     String call = java.util.regex.Pattern.compile("@sms:(\\d+)").matcher(arg.substring(arg.indexOf('=') + 1)).replaceAll(m -> String.valueOf(codes.get(m.group(1))));
                     System.out.println("[backend] " + Backend.as(arg.substring(0, arg.indexOf('=')), call));
+                    screen.settle(1000);
+                    break;
+                case "im":
+                    // the app of the user of that phone enters the room's IM (another member); "im:PHONE=" leaves
+                    java.net.Socket left = members.remove(arg.substring(0, arg.indexOf('=')));
+                    if (left != null) left.close();
+                    if (!arg.endsWith("=")) members.put(arg.substring(0, arg.indexOf('=')), Backend.imMember(Backend.byPhone(arg.substring(0, arg.indexOf('='))), arg.substring(arg.indexOf('=') + 1)));
+                    screen.settle(1000);
+                    break;
+                case "drop":
+                    // the phone's network drops the app's IM connection
+                    Backend.imServer().getClass().getMethod("drop", String.class).invoke(Backend.imServer(), com.garribex.live.session.UserSession.getInstance().getUserId2());
                     screen.settle(1000);
                     break;
                 case "push":
@@ -201,6 +214,8 @@ public class StartProgram {
         return intent;
     }
 
+    /** The other members' IM connections that im: steps opened, by phone. */
+    private static final java.util.Map<String, java.net.Socket> members = new java.util.HashMap<>();
     private static int toastsSeen;
     private static int notificationsSeen;
 
