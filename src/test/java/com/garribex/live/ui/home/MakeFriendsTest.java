@@ -1,6 +1,7 @@
 package com.garribex.live.ui.home;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
@@ -11,12 +12,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The main screen opens on make friends, which recommends the newest other users with their signature. */
+/** The main screen opens on make friends, which recommends the newest other users with their signature; its 同城 page lists the users nearby. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MakeFriendsTest {
@@ -37,5 +39,20 @@ public class MakeFriendsTest {
         screen.settle(1500);
         String shown = screen.texts().toString();
         assertTrue(shown, shown.contains("tv_nickname: Newcomer") && shown.contains("tv_signature: 来聊天呀"));
+    }
+
+    @Test
+    public void theNearbyPageListsOtherUsers() throws Exception {
+        Backend.signedIn("Local");
+        Backend.user("Neighbour", "signature", "住在附近");
+        // the phone's user has allowed the app its location
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+
+        Screen screen = Screen.open(MainActivity.class, null);
+        screen.settle(1500);
+        screen.tap("同城");
+        screen.settle(1500);
+        String shown = Screen.textsOf(screen.view("mRecyclerView")).toString();
+        assertTrue(shown, shown.contains("tv_nickname: Neighbour") && shown.contains("tv_signature: 住在附近"));
     }
 }

@@ -25,7 +25,7 @@ import com.garribex.live.ui.home.announcement.AnnouncementDialogFragment;
 import com.garribex.live.ui.home.entity.LoveRecommendEntity;
 import com.garribex.live.ui.home.entity.UserCheckResult;
 import com.garribex.live.ui.home.fragment.CommunityFragment;
-import com.garribex.live.ui.home.fragment.MainMakeFriendRecommendFragment;
+import com.garribex.live.ui.home.fragment.MainMakeFriendFragment;
 import com.garribex.live.ui.home.fragment.MessageFragment;
 import com.garribex.live.ui.home.fragment.MineFragment;
 import com.garribex.live.ui.home.fragment.PlazaFragment;
@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity implements MainPresenter.MainView
             case 4:
                 return new MineFragment();
             default:
-                return MainMakeFriendRecommendFragment.newInstance();
+                return new MainMakeFriendFragment();
         }
     }
 

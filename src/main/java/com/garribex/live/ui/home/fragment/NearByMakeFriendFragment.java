@@ -125,7 +125,7 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
 
     private void finishRefresh() {
         if (mRefreshLayout != null)
-            mRefreshLayout.finishRefresh();
+            mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -307,8 +307,8 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
                 }
         });
 
-        mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefreshDown(refreshLayout));
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
@@ -357,7 +357,7 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(false);
         if (loadType == 2) {
             requestLocationData(false);
         } else if (loadType == 1) {
@@ -421,8 +421,8 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
             // Without permission the list is replaced by one type-1001 row and nearby loading
             // starts; pageNum 1 counts that row.
             if (refresh) {
-                mRefreshLayout.setEnableLoadMore(true);
-                mRefreshLayout.resetNoMoreData();
+                mRefreshLayout.setEnableRefresh(true);
+                mRefreshLayout.finishRefresh();
                 SocialUserEntity baseUserEntity = new SocialUserEntity();
                 baseUserEntity.setShowType(1001);
                 adapter.setList(new ArrayList<>());
@@ -489,7 +489,7 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
 
     @Override
     public void onRecommendLoaded(boolean refresh, HomeMakeFriendEntity entity) {
-        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableRefresh(true);
         if (entity == null) return;
 
         List<SocialUserEntity> records = entity.getRecords();
@@ -521,8 +521,8 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
 
     @Override
     public void onFilterLoaded(boolean refresh, HomeMakeFriendEntity entity) {
-        mRefreshLayout.setEnableLoadMore(true);
-        mRefreshLayout.resetNoMoreData();
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
         if (entity == null) return;
 
         List<SocialUserEntity> records = entity.getRecords();
@@ -558,8 +558,8 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
             adapter.setUseEmpty(true);
         }
         if (mRefreshLayout != null) {
-            mRefreshLayout.setEnableLoadMore(true);
-            mRefreshLayout.resetNoMoreData();
+            mRefreshLayout.setEnableRefresh(true);
+            mRefreshLayout.finishRefresh();
             mRefreshLayout.finishLoadMore();
         }
     }
