@@ -44,7 +44,8 @@ public class MakeFriendsTest {
     @Test
     public void theNearbyPageListsOtherUsers() throws Exception {
         Backend.signedIn("Local");
-        Backend.user("Neighbour", "signature", "住在附近");
+        String id = String.valueOf(9000000 + System.nanoTime() % 999999); // the newest user: first in the list
+        Backend.table("users").put(id, new LinkedHashMap<>(Map.of("userId", id, "nickname", "Neighbour", "signature", "住在附近")));
         // the phone's user has allowed the app its location
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
 
