@@ -223,6 +223,12 @@ class AccountEndpoints {
             s.table("feedback").put(String.valueOf(s.table("feedback").size() + 1), feedback);
             return null;
         });
+        // the feedback screen's second tab (MAHUA_FEEDBACK_LIST): the user's own feedback, asked with the token that the app appends
+        s.table("config").putIfAbsent("MAHUA_FEEDBACK_LIST", BackendServer.here() + "/h5/feedback");
+        s.plain.add("/h5/feedback");
+        s.on("/h5/feedback", req -> "<html><body>" + s.table("feedback").values().stream().map(f -> (Map<?, ?>) f)
+                .filter(f -> String.valueOf(f.get("userId")).equals(tokens.get(req.get("token"))))
+                .map(f -> "<p>" + f.get("problemDescription") + "</p>").collect(java.util.stream.Collectors.joining()) + "</body></html>");
         s.on("/user/api/user/cancellationContent", req -> "注销后，账号的资料、资产和记录都将清除，且无法恢复。");
         s.on("/user/api/account/info", req -> {
             Map<String, Object> user = me(users, tokens, req);

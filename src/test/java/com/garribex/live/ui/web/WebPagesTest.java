@@ -58,11 +58,17 @@ public class WebPagesTest {
     public void feedbackFromTheMePageIsKept() throws Exception {
         FreshApp.start();
         String me = Backend.signedIn("Feeder");
+        AppConfig.loadConfigs(ApiManager.getInstance().getUserApi().getConfigList().execute().body().getData());
         Screen screen = mePage();
         screen.click("view_feed_back");
         screen.type("et_question", "直播间卡顿");
         screen.click("tv_commit");
         screen.settle(1500);
+        // the second tab's page lists what this user sent
+        String list = org.robolectric.Shadows.shadowOf((android.webkit.WebView) screen.activity().findViewById(com.tencent.jg.R.id.normal_web_view)).getLastLoadedUrl();
+        try (java.io.InputStream page = new java.net.URL(list).openStream()) {
+            assertTrue(list, new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<p>直播间卡顿</p>"));
+        }
         screen.tap("知道了");
         assertTrue(screen.activity() instanceof MainActivity);
         assertTrue(Backend.table("feedback").values().stream().map(f -> (Map<?, ?>) f)
