@@ -25,7 +25,7 @@ class StatePresenter(view: StateView) : BasePresenter<StatePresenter.StateView>(
                 // calling showState.
                 val state = data["state"]
                 if (state != null) {
-                    view.showState(state.toInt())
+                    view?.showState(state.toInt())
                 }
             }
         })
