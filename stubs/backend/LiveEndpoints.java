@@ -461,6 +461,34 @@ class LiveEndpoints {
             if (box == null) throw new BackendServer.ApiError(1, "礼包不存在");
             return box;
         });
+        // the room's daily tasks ("daily_tasks" by id: name, icon, num, reward_count): the gifts that the user sent today count
+        // towards each; a done task's reward_count diamonds go to the user's wealth once a day ("daily_claims": user/day/task)
+        Map<String, Object> wealth = s.table("wealth"), claims = s.table("daily_claims");
+        s.on("/main/task/getlist", req -> {
+            String me = String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map.Entry<String, Object> t : new java.util.TreeMap<>(s.table("daily_tasks")).entrySet()) {
+                Map<String, Object> task = new LinkedHashMap<>(map(t.getValue()));
+                task.put("id", t.getKey());
+                task.put("complete_num", giftsToday(s, me));
+                task.put("is_get", claims.containsKey(me + "/" + java.time.LocalDate.now() + "/" + t.getKey()) ? 1 : 0);
+                list.add(task);
+            }
+            return list;
+        });
+        s.on("/main/task/receivereward", req -> {
+            String me = String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId"));
+            String id = req.require("t_id");
+            Map<String, Object> task = record(s.table("daily_tasks"), id);
+            if (task == null) throw new BackendServer.ApiError(1, "任务不存在");
+            if (giftsToday(s, me) < ((Number) task.get("num")).intValue()) throw new BackendServer.ApiError(1, "任务未完成");
+            int reward = ((Number) task.get("reward_count")).intValue(), left;
+            synchronized (wealth) {
+                if (claims.putIfAbsent(me + "/" + java.time.LocalDate.now() + "/" + id, true) != null) throw new BackendServer.ApiError(1, "奖励已领取");
+                wealth.put(me, left = (Integer) wealth.getOrDefault(me, 0) + reward);
+            }
+            return Map.of("msg", "领取成功", "reward_count", String.valueOf(reward), "balance_virtual", String.valueOf(left));
+        });
         for (String path : new String[]{"/user/api/user/info", "/user/api/social/getUserHome"}) {
             BackendServer.Endpoint info = s.endpoint(path);
             s.on(path, req -> {
@@ -472,6 +500,14 @@ class LiveEndpoints {
                 return answer;
             });
         }
+    }
+
+    /** How many gifts the user sent since midnight. */
+    private static int giftsToday(BackendServer s, String userId) {
+        long midnight = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        return s.table("gift_orders").values().stream().map(LiveEndpoints::map)
+                .filter(o -> userId.equals(o.get("userId")) && ((Number) o.get("time")).longValue() >= midnight)
+                .mapToInt(o -> ((Number) o.getOrDefault("goodsNum", 1)).intValue()).sum();
     }
 
     private static void gift(Map<String, Object> gifts, String id, String name, long price, String technologyType) {

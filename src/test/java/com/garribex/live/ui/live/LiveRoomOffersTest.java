@@ -1,5 +1,6 @@
 package com.garribex.live.ui.live;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -21,7 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The room's offers: the anchor's shelf of goods, and the first-recharge offer to a viewer who never recharged. */
+/** The room's offers: the anchor's shelf of goods, the first-recharge offer to a viewer who never recharged, and the daily tasks. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LiveRoomOffersTest {
@@ -66,5 +67,34 @@ public class LiveRoomOffersTest {
             Backend.table("config").remove("IS_FIRST_HAPPY");
             AppConfig.loadConfigs(ApiManager.getInstance().getUserApi().getConfigList().execute().body().getData());
         }
+    }
+
+    @Test
+    public void theRoomsDailyTaskPaysItsRewardOnceDone() throws Exception {
+        FreshApp.start();
+        Backend.table("daily_tasks").put("d1", new LinkedHashMap<>(Map.of("name", "送出1个礼物", "icon", "rose.png", "num", 1, "reward_count", 20)));
+        String anchor = Backend.user("Anchor Lu", "roomNo", "88803");
+        String viewer = Backend.signedIn("Viewer Fang");
+        Backend.table("wealth").put(viewer, 100);
+        Screen room = Screen.open(LiveRoomActivity.class, new Intent().putExtra("hostId", anchor).putExtra("roomNo", "88803"));
+        room.settle(3000);
+        room.tap("每日任务");
+        room.settle(1500);
+        String texts = room.texts().toString();
+        assertTrue(texts, texts.contains("tv_content: 送出1个礼物") && texts.contains("tvAward: 0/1"));
+        room.click("close");
+        room.click("giftRadio");
+        room.settle(2000);
+        room.tap("玫瑰");
+        room.click("btn_send_gift");
+        room.settle(2000);
+        room.click("btn_close");
+        room.tap("每日任务");
+        room.settle(1500);
+        room.click("tvClaim");
+        room.settle(1500);
+        texts = room.texts().toString();
+        assertEquals(110, Backend.table("wealth").get(viewer));
+        assertTrue(texts, texts.contains("tv_diamond: Receive diamond 20"));
     }
 }

@@ -139,6 +139,7 @@ import com.garribex.live.ui.live.dialog.GameQADialog;
 import com.garribex.live.ui.live.dialog.HostSettingDialog;
 import com.garribex.live.ui.live.dialog.InputDialog;
 import com.garribex.live.ui.live.dialog.LiveAttentionDialog;
+import com.garribex.live.ui.live.dialog.LiveDailyTaskDialog;
 import com.garribex.live.ui.live.dialog.LiveFirstRechargeDialog;
 import com.garribex.live.ui.live.dialog.LiveFirstRechargeSuccessDialog;
 import com.garribex.live.ui.live.dialog.LiveRoomGetLuckyBoxDialog;
@@ -595,6 +596,8 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         }
 
         wishPoolView.setOnclick(this);
+        // 每日任务入口
+        viewStubTask.inflate().setOnClickListener(v -> new LiveDailyTaskDialog(getActivity()).show());
         closeButton = actionView.findViewById(R.id.iv_close);
         closeButton.setOnClickListener(this);
     }
