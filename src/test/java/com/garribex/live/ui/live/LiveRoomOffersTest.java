@@ -72,6 +72,7 @@ public class LiveRoomOffersTest {
     @Test
     public void theRoomsDailyTaskPaysItsRewardOnceDone() throws Exception {
         FreshApp.start();
+        Backend.table("daily_tasks").clear(); // the seeded tasks, if another test loaded them
         Backend.table("daily_tasks").put("d1", new LinkedHashMap<>(Map.of("name", "送出1个礼物", "icon", "rose.png", "num", 1, "reward_count", 20)));
         String anchor = Backend.user("Anchor Lu", "roomNo", "88803");
         String viewer = Backend.signedIn("Viewer Fang");
