@@ -42,7 +42,22 @@ class LiveEndpoints {
         pk(s, im, users, tokens, rooms, follows);
         offers(s, im, users, tokens);
         // a room: the anchor's profile and room record, its stream, and the IM server to join
-        s.on("/main/anchor/liveRoomInfo/getRoomInfo", req -> roomInfo(users, rooms, follows, logos, AccountEndpoints.me(users, tokens, req), req.require("userId")));
+        s.on("/main/anchor/liveRoomInfo/getRoomInfo", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            admit(s.table("levels"), record(rooms, req.require("userId")), me);
+            return roomInfo(users, rooms, follows, logos, me, req.require("userId"));
+        });
+        // the anchor makes the room private: secret_level "6" to "100" lets in viewers of that level or above, "0" a
+        // password, which the answer carries; the room's answers (going live too) then carry is_secret, secret and secret_level
+        s.on("/main/anchor/updatetosecret", req -> {
+            Map<String, Object> room = record(rooms, AccountEndpoints.me(users, tokens, req).get("userId"));
+            if (room == null) throw new BackendServer.ApiError(1, "直播间不存在");
+            String level = req.require("secret_level");
+            room.put("is_secret", 1);
+            room.put("secret_level", level);
+            room.put("secret", "0".equals(level) ? String.valueOf(java.util.concurrent.ThreadLocalRandom.current().nextInt(100000, 1000000)) : "");
+            return Map.of("secret", room.get("secret"));
+        });
         // the anchor's room settings that the going-live screen starts from: cover, notice, label, channel
         s.on("/main/square/getLiveInfo/*", req -> {
             Map<String, Object> room = new LinkedHashMap<>();
@@ -394,6 +409,20 @@ class LiveEndpoints {
     }
 
     /** A room as the room screen reads it: the anchor's profile and room record, its stream, and the IM server to join. */
+    /**
+     * A private room lets in its anchor, and others only at its level or above (their wealth level, 1 when none); its
+     * password can't be given, as the room request carries none (codes 20015, 20024 as LiveRoomModel names them).
+     */
+    private static void admit(Map<String, Object> levels, Map<String, Object> room, Map<String, Object> me) throws BackendServer.ApiError {
+        if (room == null || !"1".equals(String.valueOf(room.get("is_secret"))) || String.valueOf(me.get("userId")).equals(room.get("userId"))) return;
+        int need = Integer.parseInt(String.valueOf(room.get("secret_level")));
+        if (need == 0) throw new BackendServer.ApiError(20015, "私密直播间，需要密码才能进入");
+        Map<String, Object> level = record(levels, me.get("userId"));
+        if ((level == null ? 1 : ((Number) level.getOrDefault("wealthLevel", 1)).intValue()) < need) {
+            throw new BackendServer.ApiError(20024, "等级达到" + need + "级才能进入该私密直播间");
+        }
+    }
+
     private static Map<String, Object> roomInfo(Map<String, Object> users, Map<String, Object> rooms, Map<String, Object> follows,
                                                 Map<String, Object> logos, Map<String, Object> me, String anchorId) throws BackendServer.ApiError {
         Map<String, Object> anchor = record(users, anchorId);
