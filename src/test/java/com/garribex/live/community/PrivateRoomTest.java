@@ -64,5 +64,6 @@ public class PrivateRoomTest {
         screen.click("btn_secret_close_room");
         screen.settle(1500);
         assertTrue(screen.texts().toString(), screen.texts().toString().contains("直播已结束"));
+        Backend.table("rooms").remove(anchor); // other tests enter any room on air
     }
 }
