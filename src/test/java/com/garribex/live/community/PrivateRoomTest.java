@@ -64,6 +64,8 @@ public class PrivateRoomTest {
         screen.click("btn_secret_close_room");
         screen.settle(1500);
         assertTrue(screen.texts().toString(), screen.texts().toString().contains("直播已结束"));
-        Backend.table("rooms").remove(anchor); // other tests enter any room on air
+        // the app is left (its screens end, the live with them) and the room goes off the air: other tests enter any room on air
+        screen.close();
+        Backend.table("rooms").remove(anchor);
     }
 }
