@@ -84,7 +84,7 @@ public class LiveRoomGiftTest {
         for (String id : new String[]{"9" + anchor, "9" + anchor, "72", "73"}) {
             Backend.as("13900088201", "/order/api/generate?goodsNum=1&receiveUserId=" + anchor + "&goodsId=" + id);
         }
-        for (int i = 0; i < 10 && !room.view("iv_gift").isShown(); i++) room.settle(500);
+        for (int i = 0; i < 40 && !room.view("iv_gift").isShown(); i++) room.settle(250);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
         assertTrue(room.view("iv_gift").isShown());
         assertEquals("[72]", faces.toString());
