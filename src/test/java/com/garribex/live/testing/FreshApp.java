@@ -34,6 +34,10 @@ public class FreshApp {
         Field database = com.garribex.live.database.AppDatabaseHelper.class.getDeclaredField("instance");
         database.setAccessible(true);
         database.set(null, null);
+        // the gift manager keeps an earlier test's files folder, where it puts the gift packages
+        Field gifts = com.garribex.live.utils.gift.GiftManager.class.getDeclaredField("instance");
+        gifts.setAccessible(true);
+        gifts.set(null, null);
         return RuntimeEnvironment.getApplication();
     }
 
