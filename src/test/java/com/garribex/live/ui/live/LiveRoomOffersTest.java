@@ -96,6 +96,6 @@ public class LiveRoomOffersTest {
         room.settle(1500);
         texts = room.texts().toString();
         assertEquals(110, Backend.table("wealth").get(viewer));
-        assertTrue(texts, texts.contains("tv_diamond: Receive diamond 20"));
+        assertTrue(texts, texts.contains("tv_diamond: 获得 20 钻石"));
     }
 }
