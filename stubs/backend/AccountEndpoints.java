@@ -207,6 +207,26 @@ class AccountEndpoints {
                 return share;
             });
         }
+        // a share of an anchor's room: each share the user sends is counted; a viewer's share that went through marks the share task done
+        Map<String, Object> shares = s.table("live_shares");
+        for (String path : new String[]{"/main/liveshare/save/*", "/main/liveshare/callback/*"}) {
+            s.on(path, req -> {
+                Object me = me(users, tokens, req).get("userId");
+                if (record(users, req.lastSegment()) == null) throw new ApiError(1, "用户不存在");
+                @SuppressWarnings("unchecked")
+                Map<String, Object> share = (Map<String, Object>) shares.computeIfAbsent(req.lastSegment() + ">" + me,
+                        k -> new LinkedHashMap<>(Map.of("anchorUid", req.lastSegment(), "userId", me, "count", 0, "taskDone", false)));
+                if (path.contains("/save/")) {
+                    share.merge("count", 1, (a, b) -> (Integer) a + (Integer) b);
+                    return null;
+                }
+                share.put("taskDone", true);
+                Bare answer = new Bare();
+                answer.put("code", 0);
+                answer.put("msg", "分享任务完成");
+                return answer;
+            });
+        }
         // a plaza banner that the app shares (isShare 1): its page here, and what a share of it carries, asked by the banner's id
         Map<String, Object> banners = s.table("banners");
         banners.putIfAbsent("1", new LinkedHashMap<>(Map.of("id", "1", "name", "新人主播扶持", "content", "本周末新人主播扶持活动开启！", "pic", "banner.png",

@@ -160,6 +160,24 @@ public class CommunityTest {
     }
 
     @Test
+    public void aPostIsSharedToWeChatFromTheFeedsMoreButton() throws Exception {
+        new SignedIn("Fay");
+        PublishEntity.PicBean pic = new PublishEntity.PicBean();
+        pic.setPic("hill.jpg");
+        ApiManager.getInstance().getCommunityApi().addDynamic(new PublishEntity(1, Collections.singletonList(pic), null, "Hill at noon")).execute();
+        new SignedIn("Gus");
+        // the config the splash loads: the WeChat keys among it
+        com.garribex.live.config.AppConfig.loadConfigs(ApiManager.getInstance().getUserApi().getConfigList().execute().body().getData());
+        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "community"));
+        screen.settle(1500);
+        screen.click("iv_more");
+        screen.click("ivWechat");
+        screen.settle(1500);
+        android.widget.TextView toast = org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(com.garribex.lib.base.R.id.tv_toast);
+        assertEquals(screen.activity().getString(com.garremex.live.R.string.share_success_text), toast.getText().toString());
+    }
+
+    @Test
     public void followingAnAuthorKeepsThemActiveAndACancelledAccountIsReportedAsCancelled() throws Exception {
         SignedIn dan = new SignedIn("Dan");
         SignedIn eve = new SignedIn("Eve");

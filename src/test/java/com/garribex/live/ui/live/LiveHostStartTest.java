@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.SeekBar;
+
+import com.faceunity.core.faceunity.FURenderKit;
 
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
@@ -50,6 +53,37 @@ public class LiveHostStartTest {
         create.settle(1500);
         assertTrue(create.texts().toString(), create.texts().toString().contains("直播时长"));
         assertTrue(create.texts().toString().contains("再次开播"));
+    }
+
+    @Test
+    public void theBeautySetBeforeTheLiveReachesTheRenderKitAndIsTheHostsDuringIt() throws Exception {
+        FreshApp.start();
+        String anchor = Backend.user("Anchor Mo", "roomNo", "88403");
+        Backend.signIn(anchor);
+        Backend.table("rooms").put(anchor, new LinkedHashMap<>(Map.of("userId", anchor, "roomNo", "88403", "anchorCover", "cover.png", "anchorLabel", "唱歌")));
+        Screen create = Screen.open(CreateGameLiveActivity.class, new Intent().putExtra("gameType", "0"));
+        create.settle(2000);
+        create.click("ll_create_game_live_beauty");
+        create.click("fu_tab_shape");
+        create.click("cheek_thinning");
+        ((SeekBar) create.view("fu_beauty_seek")).setProgress(80);
+        create.click("radio_makeup");
+        create.click("makeup_peach_blossom");
+        ((SeekBar) create.view("fu_makeup_seek")).setProgress(30);
+        create.back();
+        assertEquals(0.8, FURenderKit.g().f().getCheekThinningIntensity(), 1e-9);
+        assertEquals(0.3, FURenderKit.g().h().getMakeupIntensity(), 1e-9);
+
+        create.click("iv_create_game_live_bai");
+        create.click("tv_create_live");
+        create.settle(3000);
+        create.click("view_live_room_frg_7");
+        create.click("beauty_btn");
+        create.click("fu_tab_shape");
+        create.click("cheek_thinning");
+        assertTrue(create.texts().toString(), create.texts().contains("fu_beauty_level: 瘦脸 80"));
+        create.click("radio_makeup");
+        assertTrue(create.texts().contains("fu_makeup_level: 桃花 30"));
     }
 
     @Test

@@ -1,9 +1,13 @@
 package com.garribex.live.ui.live;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.garribex.live.api.ApiManager;
+import com.garribex.live.config.AppConfig;
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
@@ -13,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 /** Entering a room as audience, as the search and home cards start it: the anchor's room loads and shows its name and number. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +39,25 @@ public class LiveRoomAudienceTest {
         room.settle(3000);
         assertTrue(room.texts().toString().contains("Anchor Lu"));
         assertTrue(room.texts().toString().contains("88001"));
+    }
+
+    @Test
+    public void aViewerSharingTheRoomToQqGetsTheShareTaskDone() throws Exception {
+        FreshApp.start();
+        String anchor = Backend.user("Anchor Su", "roomNo", "88002");
+        String viewer = Backend.signedIn("Viewer Qi");
+        // the config the splash loads: the QQ keys among it
+        AppConfig.loadConfigs(ApiManager.getInstance().getUserApi().getConfigList().execute().body().getData());
+        Screen room = Screen.open(LiveRoomActivity.class, new Intent().putExtra("hostId", anchor).putExtra("roomNo", "88002").putExtra("isHost", false));
+        room.settle(3000);
+        room.click("view_live_room_frg_11");
+        room.settle(1000);
+        room.click("ivQQ");
+        room.settle(1500);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.garribex.lib.base.R.id.tv_toast);
+        assertEquals("分享任务完成", toast.getText().toString());
+        Map<?, ?> share = (Map<?, ?>) Backend.table("live_shares").get(anchor + ">" + viewer);
+        assertEquals(1, share.get("count"));
+        assertEquals(true, share.get("taskDone"));
     }
 }

@@ -57,6 +57,32 @@ public class RechargeJobTest {
     }
 
     @Test
+    public void rechargeByAlipayComesBackCancelledAndStaysUnpaid() throws Exception {
+        FreshApp.start();
+        Backend.seed();
+        String user = Backend.user("支付宝充值");
+        Backend.signIn(user);
+        Backend.table("wealth").put(user, 200L);
+        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
+        screen.settle(1500);
+        screen.click("view_overage");
+        screen.settle(1500);
+        screen.click("ivAgreement");
+        screen.click("btn_recharge");
+        screen.settle(500);
+        screen.click("draweeView#1");
+        screen.settle(2000);
+
+        Map<?, ?> order = (Map<?, ?>) Backend.table("recharge_orders").values().stream()
+                .filter(o -> user.equals(((Map<?, ?>) o).get("userId"))).findFirst().get();
+        assertEquals("ALIPAY", order.get("channel"));
+        assertEquals(false, order.get("paid"));
+        // the pay dialog closes on Alipay's cancelled answer; no diamonds come
+        String texts = screen.texts().toString();
+        assertTrue(texts, texts.contains("tv_account_total: 200") && !texts.contains("[dialog]"));
+    }
+
+    @Test
     public void aWithdrawalOpensItsBillDetailFromTheIncomePage() throws Exception {
         FreshApp.start();
         String user = Backend.user("账单", "income", 40L);

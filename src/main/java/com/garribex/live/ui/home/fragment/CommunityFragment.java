@@ -191,14 +191,14 @@ public class CommunityFragment extends BaseHomeFragment implements OnLoadSuccess
         switch (view.getId()) {
             // Both ids toggle the like. The new state is the opposite of the tapped view's current
             // selected state.
-            case 2131297829:
-            case 2131297934:
+            case R.id.im_like:
+            case R.id.im_like1:
                 presenter.likePost(item.get_id(), !view.isSelected());
                 break;
-            case 2131299159:
+            case R.id.im_follow:
                 presenter.followAuthor(item.getUserId(), !view.isSelected());
                 break;
-            case 2131297939:
+            case R.id.iv_more:
                 showShareDialog(item);
                 break;
             default:
