@@ -33,18 +33,8 @@ public class RechargeJobTest {
         Backend.table("gift_orders").put("bill-" + user, new LinkedHashMap<>(Map.of("userId", user, "receiveUserId", "1", "value", 88L, "time", System.currentTimeMillis())));
         // the app's WeChat id, as its config load hands it to the SDK wrapper
         com.brivirix.config.AppConfig.setWeixinConfig((String) Backend.table("config").get("WEIXIN_APPID"), "", "");
-        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
-        screen.settle(1500);
-        screen.click("view_overage");
-        screen.settle(1500);
-        screen.click("ivAgreement");
-        screen.click("btn_recharge");
-        screen.settle(500);
-        screen.click("draweeView#2");
-        screen.settle(2000);
-
-        Map<?, ?> order = (Map<?, ?>) Backend.table("recharge_orders").values().stream()
-                .filter(o -> user.equals(((Map<?, ?>) o).get("userId"))).findFirst().get();
+        Screen screen = payFromTheMePage(2);
+        Map<?, ?> order = orderOf(user);
         assertEquals("WEIXIN", order.get("channel"));
         assertEquals(false, order.get("paid"));
         String texts = screen.texts().toString();
@@ -63,6 +53,21 @@ public class RechargeJobTest {
         String user = Backend.user("支付宝充值");
         Backend.signIn(user);
         Backend.table("wealth").put(user, 200L);
+        // the config the splash loads: the key of the pay orders among it
+        com.garribex.live.config.AppConfig.loadConfigs(com.garribex.live.api.ApiManager.getInstance().getUserApi().getConfigList().execute().body().getData());
+        Screen screen = payFromTheMePage(1);
+        // Alipay answers from its own thread; a loaded machine answers late
+        for (int i = 0; i < 20 && screen.texts().contains("[dialog]"); i++) screen.settle(500);
+        Map<?, ?> order = orderOf(user);
+        assertEquals("ALIPAY", order.get("channel"));
+        assertEquals(false, order.get("paid"));
+        // the pay dialog closes on Alipay's cancelled answer; no diamonds come
+        String texts = screen.texts().toString();
+        assertTrue(texts, texts.contains("tv_account_total: 200") && !texts.contains("[dialog]"));
+    }
+
+    /** The me page's balance, its recharge dialog, and the pay channel of that row (1 Alipay, 2 WeChat) for the first package. */
+    private static Screen payFromTheMePage(int channel) {
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
         screen.settle(1500);
         screen.click("view_overage");
@@ -70,16 +75,14 @@ public class RechargeJobTest {
         screen.click("ivAgreement");
         screen.click("btn_recharge");
         screen.settle(500);
-        screen.click("draweeView#1");
+        screen.click("draweeView#" + channel);
         screen.settle(2000);
+        return screen;
+    }
 
-        Map<?, ?> order = (Map<?, ?>) Backend.table("recharge_orders").values().stream()
+    private static Map<?, ?> orderOf(String user) throws Exception {
+        return (Map<?, ?>) Backend.table("recharge_orders").values().stream()
                 .filter(o -> user.equals(((Map<?, ?>) o).get("userId"))).findFirst().get();
-        assertEquals("ALIPAY", order.get("channel"));
-        assertEquals(false, order.get("paid"));
-        // the pay dialog closes on Alipay's cancelled answer; no diamonds come
-        String texts = screen.texts().toString();
-        assertTrue(texts, texts.contains("tv_account_total: 200") && !texts.contains("[dialog]"));
     }
 
     @Test
