@@ -42,7 +42,22 @@ class LiveEndpoints {
         pk(s, im, users, tokens, rooms, follows);
         offers(s, im, users, tokens);
         // a room: the anchor's profile and room record, its stream, and the IM server to join
-        s.on("/main/anchor/liveRoomInfo/getRoomInfo", req -> roomInfo(users, rooms, follows, logos, AccountEndpoints.me(users, tokens, req), req.require("userId")));
+        s.on("/main/anchor/liveRoomInfo/getRoomInfo", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            admit(s.table("levels"), record(rooms, req.require("userId")), me);
+            return roomInfo(users, rooms, follows, logos, me, req.require("userId"));
+        });
+        // the anchor makes the room private: secret_level "6" to "100" lets in viewers of that level or above, "0" a
+        // password, which the answer carries; the room's answers (going live too) then carry is_secret, secret and secret_level
+        s.on("/main/anchor/updatetosecret", req -> {
+            Map<String, Object> room = record(rooms, AccountEndpoints.me(users, tokens, req).get("userId"));
+            if (room == null) throw new BackendServer.ApiError(1, "直播间不存在");
+            String level = req.require("secret_level");
+            room.put("is_secret", 1);
+            room.put("secret_level", level);
+            room.put("secret", "0".equals(level) ? String.valueOf(java.util.concurrent.ThreadLocalRandom.current().nextInt(100000, 1000000)) : "");
+            return Map.of("secret", room.get("secret"));
+        });
         // the anchor's room settings that the going-live screen starts from: cover, notice, label, channel
         s.on("/main/square/getLiveInfo/*", req -> {
             Map<String, Object> room = new LinkedHashMap<>();
@@ -115,6 +130,14 @@ class LiveEndpoints {
         // (0 none, 1 in review, 3 refused, 4 refused by the union)
         s.on("/user/personal/checkAuthentication", req -> Map.of("state", rooms.containsKey(String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId"))) ? 2
                 : ((Number) AccountEndpoints.me(users, tokens, req).getOrDefault("anchorAuthState", 0)).intValue()));
+        // an application to host (name, ID card, phone, the three photos' names in head, a union's agentId): kept, and in review
+        s.on("/user/personal/saveAnchorApply", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            for (String k : new String[]{"name", "card", "phone", "head"}) req.require(k);
+            s.table("anchor_applies").put(String.valueOf(me.get("userId")), new LinkedHashMap<>(req.params));
+            me.put("anchorAuthState", 1);
+            return null;
+        });
         // the gift panel: one column of all gifts, and the sender's balance
         s.on("/goods/api/listGift", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
@@ -402,6 +425,20 @@ class LiveEndpoints {
     }
 
     /** A room as the room screen reads it: the anchor's profile and room record, its stream, and the IM server to join. */
+    /**
+     * A private room lets in its anchor, and others only at its level or above (their wealth level, 1 when none); its
+     * password can't be given, as the room request carries none (codes 20015, 20024 as LiveRoomModel names them).
+     */
+    private static void admit(Map<String, Object> levels, Map<String, Object> room, Map<String, Object> me) throws BackendServer.ApiError {
+        if (room == null || !"1".equals(String.valueOf(room.get("is_secret"))) || String.valueOf(me.get("userId")).equals(room.get("userId"))) return;
+        int need = Integer.parseInt(String.valueOf(room.get("secret_level")));
+        if (need == 0) throw new BackendServer.ApiError(20015, "私密直播间，需要密码才能进入");
+        Map<String, Object> level = record(levels, me.get("userId"));
+        if ((level == null ? 1 : ((Number) level.getOrDefault("wealthLevel", 1)).intValue()) < need) {
+            throw new BackendServer.ApiError(20024, "等级达到" + need + "级才能进入该私密直播间");
+        }
+    }
+
     private static Map<String, Object> roomInfo(Map<String, Object> users, Map<String, Object> rooms, Map<String, Object> follows,
                                                 Map<String, Object> logos, Map<String, Object> me, String anchorId) throws BackendServer.ApiError {
         Map<String, Object> anchor = record(users, anchorId);
@@ -469,6 +506,34 @@ class LiveEndpoints {
             if (box == null) throw new BackendServer.ApiError(1, "礼包不存在");
             return box;
         });
+        // the room's daily tasks ("daily_tasks" by id: name, icon, num, reward_count): the gifts that the user sent today count
+        // towards each; a done task's reward_count diamonds go to the user's wealth once a day ("daily_claims": user/day/task)
+        Map<String, Object> wealth = s.table("wealth"), claims = s.table("daily_claims");
+        s.on("/main/task/getlist", req -> {
+            String me = String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map.Entry<String, Object> t : new java.util.TreeMap<>(s.table("daily_tasks")).entrySet()) {
+                Map<String, Object> task = new LinkedHashMap<>(map(t.getValue()));
+                task.put("id", t.getKey());
+                task.put("complete_num", giftsToday(s, me));
+                task.put("is_get", claims.containsKey(me + "/" + java.time.LocalDate.now() + "/" + t.getKey()) ? 1 : 0);
+                list.add(task);
+            }
+            return list;
+        });
+        s.on("/main/task/receivereward", req -> {
+            String me = String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId"));
+            String id = req.require("t_id");
+            Map<String, Object> task = record(s.table("daily_tasks"), id);
+            if (task == null) throw new BackendServer.ApiError(1, "任务不存在");
+            if (giftsToday(s, me) < ((Number) task.get("num")).intValue()) throw new BackendServer.ApiError(1, "任务未完成");
+            int reward = ((Number) task.get("reward_count")).intValue(), left;
+            synchronized (wealth) {
+                if (claims.putIfAbsent(me + "/" + java.time.LocalDate.now() + "/" + id, true) != null) throw new BackendServer.ApiError(1, "奖励已领取");
+                wealth.put(me, left = (Integer) wealth.getOrDefault(me, 0) + reward);
+            }
+            return Map.of("msg", "领取成功", "reward_count", String.valueOf(reward), "balance_virtual", String.valueOf(left));
+        });
         for (String path : new String[]{"/user/api/user/info", "/user/api/social/getUserHome"}) {
             BackendServer.Endpoint info = s.endpoint(path);
             s.on(path, req -> {
@@ -480,6 +545,14 @@ class LiveEndpoints {
                 return answer;
             });
         }
+    }
+
+    /** How many gifts the user sent since midnight. */
+    private static int giftsToday(BackendServer s, String userId) {
+        long midnight = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        return s.table("gift_orders").values().stream().map(LiveEndpoints::map)
+                .filter(o -> userId.equals(o.get("userId")) && ((Number) o.get("time")).longValue() >= midnight)
+                .mapToInt(o -> ((Number) o.getOrDefault("goodsNum", 1)).intValue()).sum();
     }
 
     private static void gift(Map<String, Object> gifts, String id, String name, long price, String technologyType) {
