@@ -38,6 +38,10 @@ public class FreshApp {
         Field gifts = com.garribex.live.utils.gift.GiftManager.class.getDeclaredField("instance");
         gifts.setAccessible(true);
         gifts.set(null, null);
+        // the location helper keeps the location client of an earlier test's application
+        Field location = com.garribex.live.utils.LocationHelper.class.getDeclaredField("locationClient");
+        location.setAccessible(true);
+        location.set(com.garribex.live.utils.LocationHelper.getInstance(), null);
         return RuntimeEnvironment.getApplication();
     }
 
