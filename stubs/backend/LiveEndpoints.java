@@ -424,7 +424,6 @@ class LiveEndpoints {
         return state;
     }
 
-    /** A room as the room screen reads it: the anchor's profile and room record, its stream, and the IM server to join. */
     /**
      * A private room lets in its anchor, and others only at its level or above (their wealth level, 1 when none); its
      * password can't be given, as the room request carries none (codes 20015, 20024 as LiveRoomModel names them).
@@ -439,6 +438,7 @@ class LiveEndpoints {
         }
     }
 
+    /** A room as the room screen reads it: the anchor's profile and room record, its stream, and the IM server to join. */
     private static Map<String, Object> roomInfo(Map<String, Object> users, Map<String, Object> rooms, Map<String, Object> follows,
                                                 Map<String, Object> logos, Map<String, Object> me, String anchorId) throws BackendServer.ApiError {
         Map<String, Object> anchor = record(users, anchorId);

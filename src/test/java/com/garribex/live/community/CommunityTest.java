@@ -167,7 +167,7 @@ public class CommunityTest {
         ApiManager.getInstance().getCommunityApi().addDynamic(new PublishEntity(1, Collections.singletonList(pic), null, "Hill at noon")).execute();
         new SignedIn("Gus");
         // the config the splash loads: the WeChat keys among it
-        com.garribex.live.config.AppConfig.loadConfigs(ApiManager.getInstance().getUserApi().getConfigList().execute().body().getData());
+        Backend.loadAppConfig();
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "community"));
         screen.settle(1500);
         screen.click("iv_more");

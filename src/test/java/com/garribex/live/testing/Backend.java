@@ -40,6 +40,11 @@ public class Backend {
         }
     }
 
+    /** The app's config as the splash loads it from the backend (keys of the SDKs, pages, flags). */
+    public static void loadAppConfig() throws Exception {
+        com.garribex.live.config.AppConfig.loadConfigs(com.garribex.live.api.ApiManager.getInstance().getUserApi().getConfigList().execute().body().getData());
+    }
+
     /** A new user of the backend, with the given nickname and field/value pairs; returns its id. */
     public static String user(String nickname, Object... fields) throws Exception {
         String id = String.valueOf(600000 + new Random().nextInt(300000));

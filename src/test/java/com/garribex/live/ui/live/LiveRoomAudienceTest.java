@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.garribex.live.api.ApiManager;
-import com.garribex.live.config.AppConfig;
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
@@ -47,7 +45,7 @@ public class LiveRoomAudienceTest {
         String anchor = Backend.user("Anchor Su", "roomNo", "88002");
         String viewer = Backend.signedIn("Viewer Qi");
         // the config the splash loads: the QQ keys among it
-        AppConfig.loadConfigs(ApiManager.getInstance().getUserApi().getConfigList().execute().body().getData());
+        Backend.loadAppConfig();
         Screen room = Screen.open(LiveRoomActivity.class, new Intent().putExtra("hostId", anchor).putExtra("roomNo", "88002").putExtra("isHost", false));
         room.settle(3000);
         room.click("view_live_room_frg_11");

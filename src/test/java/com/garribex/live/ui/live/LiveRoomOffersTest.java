@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.garribex.live.api.ApiManager;
-import com.garribex.live.config.AppConfig;
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
@@ -51,7 +49,7 @@ public class LiveRoomOffersTest {
         Backend.table("gift_boxes").put("1", new LinkedHashMap<>(Map.of("describe", "首充6元得价值100元礼包", "one", "6", "two", "100",
                 "detailVoList", List.of(Map.of("goodsId", "1", "goodsName", "玫瑰", "goodsCount", "x10")))));
         try {
-            AppConfig.loadConfigs(ApiManager.getInstance().getUserApi().getConfigList().execute().body().getData());
+            Backend.loadAppConfig();
             String anchor = Backend.user("Anchor Wen", "roomNo", "88802");
             String phone = "136" + (10000000 + (int) (Math.random() * 89999999));
             Backend.table("phones").put(phone, Backend.user("Viewer Su", "phone", phone, "password", "secret1"));
@@ -65,7 +63,7 @@ public class LiveRoomOffersTest {
             assertTrue(room.activity() instanceof AccountActivity);
         } finally {
             Backend.table("config").remove("IS_FIRST_HAPPY");
-            AppConfig.loadConfigs(ApiManager.getInstance().getUserApi().getConfigList().execute().body().getData());
+            Backend.loadAppConfig();
         }
     }
 

@@ -54,7 +54,7 @@ public class RechargeJobTest {
         Backend.signIn(user);
         Backend.table("wealth").put(user, 200L);
         // the config the splash loads: the key of the pay orders among it
-        com.garribex.live.config.AppConfig.loadConfigs(com.garribex.live.api.ApiManager.getInstance().getUserApi().getConfigList().execute().body().getData());
+        Backend.loadAppConfig();
         Screen screen = payFromTheMePage(1);
         // Alipay answers from its own thread; a loaded machine answers late
         for (int i = 0; i < 20 && screen.texts().contains("[dialog]"); i++) screen.settle(500);

@@ -103,7 +103,7 @@ public class StoreJobsTest {
         Backend.table("tokens").put("tok-100002", "100002");
         Backend.signIn("100002");
         com.garribex.live.session.UserSession.getInstance().getUserInfo().setRoomNo("100002");
-        com.garribex.live.config.AppConfig.loadConfigs(com.garribex.live.api.ApiManager.getInstance().getUserApi().getConfigList().execute().body().getData());
+        Backend.loadAppConfig();
         LiveRoomShoppingGoodsEntity shop = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(
                 java.util.Map.of("cloudInfoVo", Backend.table("cloud_shops").get("100002"), "idsList", List.of())), LiveRoomShoppingGoodsEntity.class);
         Screen screen = Screen.open(ShopSearchActivity.class, new android.content.Intent().putExtra(AddLiveRoomMiniShopGoodsActivity.dataKey, shop));

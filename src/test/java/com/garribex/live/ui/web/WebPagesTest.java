@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.garribex.live.api.ApiManager;
-import com.garribex.live.config.AppConfig;
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
@@ -34,7 +32,7 @@ public class WebPagesTest {
         FreshApp.start();
         Backend.signedIn("Sharer");
         // the config the splash loads: the WeChat keys among it
-        AppConfig.loadConfigs(ApiManager.getInstance().getUserApi().getConfigList().execute().body().getData());
+        Backend.loadAppConfig();
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "live"));
         screen.settle(2000);
         screen.click("banner_image_pic");
@@ -58,7 +56,7 @@ public class WebPagesTest {
     public void feedbackFromTheMePageIsKept() throws Exception {
         FreshApp.start();
         String me = Backend.signedIn("Feeder");
-        AppConfig.loadConfigs(ApiManager.getInstance().getUserApi().getConfigList().execute().body().getData());
+        Backend.loadAppConfig();
         Screen screen = mePage();
         screen.click("view_feed_back");
         screen.type("et_question", "直播间卡顿");
