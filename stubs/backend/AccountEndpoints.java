@@ -27,13 +27,8 @@ class AccountEndpoints {
         Map<String, Object> tokens = s.table("tokens");
         Map<String, Object> codes = s.table("codes");
 
-        // the user's invite page: the code (the user's own id, what "/user/invitecode" takes) and the link a share carries
-        s.on("/user/invite/getInviteInfo", req -> {
-            Map<String, Object> me = me(users, tokens, req);
-            Object code = me.getOrDefault("inviteCode", me.get("userId"));
-            return Map.of("title", me.get("nickname") + "邀请你来玩", "inviteCode", code, "content", "邀请码 " + code,
-                    "backgroundUrl", me.getOrDefault("faceUrl", ""), "inviteRegisterUrl", "http://" + req.header("Host") + "/h5/register?shareUserId=" + code);
-        });
+        // the user's invite page (the native one)
+        s.on("/user/invite/getInviteInfo", req -> invite(me(users, tokens, req), req));
         s.on("/biz/msg/sendMsg", req -> {
             String phone = req.require("phone");
             String code = String.valueOf(ThreadLocalRandom.current().nextInt(1000, 10000));
@@ -394,6 +389,13 @@ class AccountEndpoints {
         token.put("refresh_token", UUID.randomUUID().toString());
         tokens.put((String) token.get("access_token"), user.get("userId"));
         return token;
+    }
+
+    /** The user's invite: the code (the user's own id, what "/user/invitecode" takes) and the link a share carries. */
+    static Map<String, Object> invite(Map<String, Object> me, Request req) {
+        Object code = me.getOrDefault("inviteCode", me.get("userId"));
+        return Map.of("title", me.get("nickname") + "邀请你来玩", "inviteCode", code, "content", "邀请码 " + code,
+                "backgroundUrl", me.getOrDefault("faceUrl", ""), "inviteRegisterUrl", "http://" + req.header("Host") + "/h5/register?shareUserId=" + code);
     }
 
     /** The user whose token the request carries (header "token"). */

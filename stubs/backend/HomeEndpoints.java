@@ -86,13 +86,15 @@ class HomeEndpoints {
             square.put("need_invite_code", me != null && me.get("signedUp") != null && me.get("invitedBy") == null ? 1 : 0);
             return square;
         });
-        // the invite page (the sign-in dialog's invite button, the task center's invite task): the user's own code
+        // the invite page (the sign-in dialog's invite button, the task center's invite task): the user's own code, and a
+        // share button that hands the app's share dialog the invite
         String here = BackendServer.here();
         s.table("config").putIfAbsent("INVITE_POLITE_H5_VIEW", here + "/h5/invite");
         s.plain.add("/h5/invite");
         s.on("/h5/invite", req -> {
-            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
-            return "<html><body>邀请码 " + me.getOrDefault("inviteCode", me.get("userId")) + "</body></html>";
+            Map<String, Object> invite = AccountEndpoints.invite(AccountEndpoints.me(users, tokens, req), req);
+            String share = new com.alibaba.fastjson.JSONObject(Map.of("title", invite.get("title"), "content", invite.get("content"), "targetUrl", invite.get("inviteRegisterUrl"))).toJSONString();
+            return "<html><body>邀请码 " + invite.get("inviteCode") + "<button onclick='JavaScriptInterface.enterShare(" + share.replace("\"", "&quot;") + ")'>分享</button></body></html>";
         });
         s.on("/main/index/getNotice", req -> values(notices).stream().reduce((a, b) -> b).orElse(null));
         s.on("/main/searchApi/searchByKeywords", req -> {

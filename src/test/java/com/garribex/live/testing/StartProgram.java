@@ -173,27 +173,51 @@ public class StartProgram {
         Object bridge = Shadows.shadowOf((android.webkit.WebView) views.peek()).getJavascriptInterface(call.substring(0, call.indexOf('.')));
         String name = call.substring(call.indexOf('.') + 1, call.indexOf('('));
         String inside = call.substring(call.indexOf('(') + 1, call.lastIndexOf(')')).trim();
-        String[] args = inside.isEmpty() ? new String[0] : inside.split(",");
         for (java.lang.reflect.Method method : bridge.getClass().getMethods()) {
+            // a method of one parameter takes the whole text (a JSON object holds commas)
+            String[] args = inside.isEmpty() ? new String[0] : method.getParameterCount() == 1 ? new String[] {inside} : inside.split(",");
             if (!method.getName().equals(name) || method.getParameterCount() != args.length) continue;
             Object[] values = new Object[args.length];
             for (int i = 0; i < args.length; i++) {
                 String arg = args[i].trim().replaceAll("^['\"]|['\"]$", "");
                 values[i] = method.getParameterTypes()[i] == int.class ? (Object) Integer.parseInt(arg) : arg;
             }
-            Thread thread = new Thread(() -> {
-                try {
-                    method.invoke(bridge, values);
-                } catch (ReflectiveOperationException e) {
-                    throw new RuntimeException(e);
-                }
-            }, "JavaBridge");
-            thread.start();
-            thread.join();
+            java.util.concurrent.FutureTask<Object> done = new java.util.concurrent.FutureTask<>(() -> method.invoke(bridge, values));
+            new android.os.Handler(bridgeThread().getLooper()).post(done);
+            done.get();
             screen.settle(1000);
             return;
         }
         throw new IllegalArgumentException("no such bridge method: " + call);
+    }
+
+    private static android.os.HandlerThread bridgeThread;
+
+    /**
+     * The WebView's bridge thread: it has a Looper of its own, so a dialog that a call shows lives on it. Robolectric's paused
+     * frames (the start command's) reach the main thread's Choreographer alone, so this thread's gets its frames here, as often
+     * as a phone's screen draws them; what it shows lays itself out and answers the main thread's calls.
+     */
+    private static android.os.HandlerThread bridgeThread() {
+        if (bridgeThread != null && bridgeThread.isAlive()) return bridgeThread;
+        android.os.HandlerThread thread = bridgeThread = new android.os.HandlerThread("JavaBridge");
+        thread.start();
+        android.os.Handler frames = android.os.Handler.createAsync(thread.getLooper());
+        Runnable vsync = () -> {
+            Object receiver = org.robolectric.util.ReflectionHelpers.getField(android.view.Choreographer.getInstance(), "mDisplayEventReceiver");
+            org.robolectric.res.android.NativeObjRegistry<?> natives = org.robolectric.util.ReflectionHelpers.getStaticField(org.robolectric.shadows.ShadowDisplayEventReceiver.class, "nativeObjRegistry");
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod(natives.getNativeObject(org.robolectric.util.ReflectionHelpers.<Long>getField(receiver, "mReceiverPtr")), "doVsync");
+        };
+        Thread clock = new Thread(() -> {
+            try {
+                while (thread.isAlive() && frames.postAtFrontOfQueue(vsync)) Thread.sleep(16);
+            } catch (InterruptedException e) {
+                // the process ends
+            }
+        }, "JavaBridge frames");
+        clock.setDaemon(true);
+        clock.start();
+        return thread;
     }
 
     /** The text after '=': "@sms:PHONE" is the last code texted to that phone. */

@@ -22,7 +22,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** Web pages of the app's web screen: a shared banner's page is shared through WeChat with what the backend says of the banner;
- * the me page's feedback page and anchor application (the native form, where every entry of the app leads). */
+ * the me page's invite page, whose script hands the share dialog the invite; the me page's feedback page and anchor application
+ * (the native form, where every entry of the app leads). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WebPagesTest {
@@ -40,6 +41,22 @@ public class WebPagesTest {
         assertTrue(screen.activity() instanceof WebActivity);
 
         screen.tap(screen.activity().getString(com.tencent.qcloud.tim.uikit.R.string.share));
+        screen.click("ivWechat");
+        screen.settle(1500);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.garribex.lib.base.R.id.tv_toast);
+        assertEquals(screen.activity().getString(com.garremex.live.R.string.share_success_text), toast.getText().toString());
+    }
+
+    @Test
+    public void theInvitePagesScriptSharesTheInviteToWeChat() throws Exception {
+        FreshApp.start();
+        Backend.signedIn("Inviter");
+        Backend.loadAppConfig();
+        Screen screen = mePage();
+        screen.click("vLayoutInvite");
+        screen.settle(1000);
+        // what the page's share button does
+        com.garribex.live.testing.StartProgram.js(screen, "JavaScriptInterface.enterShare({\"title\":\"Inviter邀请你来玩\",\"targetUrl\":\"http://127.0.0.1/h5/register?shareUserId=1\"})");
         screen.click("ivWechat");
         screen.settle(1500);
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.garribex.lib.base.R.id.tv_toast);
