@@ -511,12 +511,14 @@ class LiveEndpoints {
         Map<String, Object> wealth = s.table("wealth"), claims = s.table("daily_claims");
         s.on("/main/task/getlist", req -> {
             String me = String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId"));
+            int sent = giftsToday(s, me);
+            String claimedToday = me + "/" + java.time.LocalDate.now() + "/";
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map.Entry<String, Object> t : new java.util.TreeMap<>(s.table("daily_tasks")).entrySet()) {
                 Map<String, Object> task = new LinkedHashMap<>(map(t.getValue()));
                 task.put("id", t.getKey());
-                task.put("complete_num", giftsToday(s, me));
-                task.put("is_get", claims.containsKey(me + "/" + java.time.LocalDate.now() + "/" + t.getKey()) ? 1 : 0);
+                task.put("complete_num", sent);
+                task.put("is_get", claims.containsKey(claimedToday + t.getKey()) ? 1 : 0);
                 list.add(task);
             }
             return list;

@@ -112,9 +112,10 @@ public class StartProgram {
                     break;
                 case "im":
                     // the app of the user of that phone enters the room's IM (another member); "im:PHONE=" leaves
-                    java.net.Socket left = members.remove(arg.substring(0, arg.indexOf('=')));
+                    String phone = arg.substring(0, arg.indexOf('='));
+                    java.net.Socket left = members.remove(phone);
                     if (left != null) left.close();
-                    if (!arg.endsWith("=")) members.put(arg.substring(0, arg.indexOf('=')), Backend.imMember(Backend.byPhone(arg.substring(0, arg.indexOf('='))), arg.substring(arg.indexOf('=') + 1)));
+                    if (!arg.endsWith("=")) members.put(phone, Backend.imMember(Backend.byPhone(phone), arg.substring(arg.indexOf('=') + 1)));
                     screen.settle(1000);
                     break;
                 case "drop":

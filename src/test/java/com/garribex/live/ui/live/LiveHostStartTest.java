@@ -30,13 +30,8 @@ public class LiveHostStartTest {
 
     @Test
     public void goLiveAndEndWithTheSummary() throws Exception {
-        FreshApp.start();
-        String anchor = Backend.user("Anchor Yu", "roomNo", "88401");
-        Backend.signIn(anchor);
-        Backend.table("rooms").put(anchor, new LinkedHashMap<>(Map.of("userId", anchor, "roomNo", "88401", "anchorCover", "cover.png", "anchorLabel", "唱歌")));
-        Intent intent = new Intent();
-        intent.putExtra("gameType", "0");
-        Screen create = Screen.open(CreateGameLiveActivity.class, intent);
+        String anchor = anchorsRoom("Anchor Yu", "88401");
+        Screen create = Screen.open(CreateGameLiveActivity.class, new Intent().putExtra("gameType", "0"));
         create.settle(2000);
         create.type("edit_live_name", "今晚唱歌");
         create.click("tv_create_live");
@@ -63,10 +58,7 @@ public class LiveHostStartTest {
 
     @Test
     public void theBeautySetBeforeTheLiveReachesTheRenderKitAndIsTheHostsDuringIt() throws Exception {
-        FreshApp.start();
-        String anchor = Backend.user("Anchor Mo", "roomNo", "88403");
-        Backend.signIn(anchor);
-        Backend.table("rooms").put(anchor, new LinkedHashMap<>(Map.of("userId", anchor, "roomNo", "88403", "anchorCover", "cover.png", "anchorLabel", "唱歌")));
+        anchorsRoom("Anchor Mo", "88403");
         Screen create = Screen.open(CreateGameLiveActivity.class, new Intent().putExtra("gameType", "0"));
         create.settle(2000);
         create.click("ll_create_game_live_beauty");
@@ -115,5 +107,14 @@ public class LiveHostStartTest {
         create.click("mtvCover");
         create.settle(2000);
         assertTrue(create.texts().toString(), create.texts().containsAll(List.of("create_game_live_name_edit: 新标题", "tv_anchor_label: 跳舞")));
+    }
+
+    /** A fresh app signed in as a new anchor, whose room (roomNo, cover, label 唱歌) the going-live screen starts from. */
+    private static String anchorsRoom(String name, String roomNo) throws Exception {
+        FreshApp.start();
+        String anchor = Backend.user(name, "roomNo", roomNo);
+        Backend.signIn(anchor);
+        Backend.table("rooms").put(anchor, new LinkedHashMap<>(Map.of("userId", anchor, "roomNo", roomNo, "anchorCover", "cover.png", "anchorLabel", "唱歌")));
+        return anchor;
     }
 }
