@@ -294,6 +294,7 @@ class LiveEndpoints {
                 extend.put("type", chat.get("barrageType"));
                 im.toRoom(anchorId, "BARRAGE", sender, "", extend);
             } else {
+                extend.put("anchorStar", charm(users, anchorId, cost));
                 im.toRoom(anchorId, "GIFT", String.valueOf(me.get("userId")), String.valueOf(gift.get("name")), extend);
                 // an effect gift (effectType 4) also plays its picture over the room, in turn with the others (LEFT_GIFT)
                 if ("4".equals(String.valueOf(gift.get("effectType")))) {
@@ -459,7 +460,14 @@ class LiveEndpoints {
         room.put("attentionFlag", follows.containsKey(me.get("userId") + ">" + anchorId) ? "1" : "0");
         room.put("isHost", anchorId.equals(me.get("userId")));
         room.put("shopNum", ((List<?>) anchor.getOrDefault("shelfGoodsIds", List.of())).size());
+        room.put("anchorStar", charm(users, anchorId, 0));
         return room;
+    }
+
+    /** The anchor's charm (kept on the anchor's row): the value of the gifts received, grown by value; as the room shows it. */
+    static synchronized String charm(Map<String, Object> users, String anchorId, long value) {
+        Map<String, Object> anchor = record(users, anchorId);
+        return anchor == null ? "0" : String.valueOf(anchor.merge("anchorStar", value, (a, b) -> ((Number) a).longValue() + ((Number) b).longValue()));
     }
 
     /**

@@ -76,6 +76,7 @@ class RoomEndpoints {
             extend.put("nickname", me.get("nickname"));
             extend.put("head", me.get("faceUrl"));
             extend.put("giftJson", req.require("giftDrawJson"));
+            extend.put("anchorStar", LiveEndpoints.charm(users, req.require("anchorId"), cost));
             try {
                 ImServer.start().toRoom(req.require("anchorId"), "GIFT", sender, "", extend);
             } catch (IOException e) {

@@ -48,6 +48,8 @@ public class LiveRoomGiftTest {
         intent.putExtra("roomNo", "88201");
         Screen room = Screen.open(LiveRoomActivity.class, intent);
         room.settle(3000);
+        // the anchor's charm shows from entry on and grows by each gift's value
+        assertEquals("0", ((TextView) room.view("tv_charm_num")).getText().toString());
         room.click("giftRadio");
         room.settle(2000);
         assertEquals("100", ((TextView) room.view("tv_coin_num")).getText().toString());
@@ -57,11 +59,13 @@ public class LiveRoomGiftTest {
         assertEquals(90, wealth.get(viewer));
         assertEquals("90", ((TextView) room.view("tv_coin_num")).getText().toString());
         assertTrue(room.texts().toString(), room.texts().toString().contains("送出1个玫瑰"));
+        assertEquals("10", ((TextView) room.view("tv_charm_num")).getText().toString());
         // a repeat within the combo time grows the count on the sender's banner
         room.click("btn_send_gift");
         for (int i = 0; i < 10 && !room.texts().toString().contains("送出2个玫瑰"); i++) room.settle(500);
         assertTrue(room.texts().toString(), room.texts().toString().contains("tvCombo: x2"));
         assertEquals(80, wealth.get(viewer));
+        assertEquals("20", ((TextView) room.view("tv_charm_num")).getText().toString());
 
         wealth.put(viewer, 5);
         room.click("btn_send_gift");
