@@ -63,9 +63,13 @@ public class FragmentNavigator {
         }
         return instance;
     }
+    /**
+     * Hides the fragment (the shrunk call stood for hide, as in FragmentSwitcher): it stays added, so its
+     * callers show it again.
+     */
     public static void removeFragment(Fragment fragment, FragmentActivity activity) {
         FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.remove(fragment);
+        fragmentTransaction.hide(fragment);
         fragmentTransaction.commitAllowingStateLoss();
     }
     public static void hideFragment(Fragment fragment, FragmentActivity activity) {

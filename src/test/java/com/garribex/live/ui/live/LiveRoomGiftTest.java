@@ -29,8 +29,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Sending a gift from the room's gift panel: the balance drops and the banner plays, its count growing on a repeat; a balance
- * too low is refused. Effect gifts and face gifts play in turn.
+ * Sending a gift from the room's gift panel: the balance drops, the anchor's charm grows and the banner plays, its count growing
+ * on a repeat; the closed panel opens again; a balance too low is refused. Effect gifts and face gifts play in turn.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -66,6 +66,14 @@ public class LiveRoomGiftTest {
         assertTrue(room.texts().toString(), room.texts().toString().contains("tvCombo: x2"));
         assertEquals(80, wealth.get(viewer));
         assertEquals("20", ((TextView) room.view("tv_charm_num")).getText().toString());
+
+        // closed, the panel opens again
+        room.click("btn_close");
+        room.settle(500);
+        assertFalse(room.view("btn_send_gift").isShown());
+        room.click("giftRadio");
+        room.settle(500);
+        assertTrue(room.view("btn_send_gift").isShown());
 
         wealth.put(viewer, 5);
         room.click("btn_send_gift");
