@@ -238,6 +238,12 @@ class LiveEndpoints {
                     });
             return Map.of("squarePage", Map.of("records", videos));
         });
+        // the room's online users (the anchor's id), as the IM server stand-in keeps who is in the room
+        s.on("/main/anchor/getOnlineUserList/*", req -> {
+            List<Object> online = new ArrayList<>();
+            for (String id : im.rooms.getOrDefault(req.lastSegment(), List.of())) online.add(im.profile(id));
+            return Map.of("count", online.size(), "onlineUserList", online);
+        });
         // the paid chat kinds (barrage, big barrage, call) that the room's input offers, in the table's order
         s.on("/goods/chat/listAll", req -> new ArrayList<>(chatGoods.values()));
         // a gift order: the price times the count leaves the sender's balance, and the room sees the gift
