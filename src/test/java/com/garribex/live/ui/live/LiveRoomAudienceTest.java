@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
@@ -17,9 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.Socket;
 import java.util.Map;
 
-/** Entering a room as audience, as the search and home cards start it: the anchor's room loads and shows its name and number. */
+/** Entering a room as audience, as the search and home cards start it: the anchor's room loads and shows its name and number, and its online members. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LiveRoomAudienceTest {
@@ -37,6 +40,18 @@ public class LiveRoomAudienceTest {
         room.settle(3000);
         assertTrue(room.texts().toString().contains("Anchor Lu"));
         assertTrue(room.texts().toString().contains("88001"));
+
+        // two more members: the strip beside the anchor shows all three, and so does the online list
+        try (Socket gao = Backend.imMember(Backend.user("Member Gao"), anchor); Socket xu = Backend.imMember(Backend.user("Member Xu"), anchor)) {
+            for (int i = 0; i < 20 && ((RecyclerView) room.view("lv_gift_ranking")).getChildCount() < 3; i++) room.settle(250);
+            RecyclerView strip = (RecyclerView) room.view("lv_gift_ranking");
+            assertEquals(3, strip.getChildCount());
+            assertTrue(strip.getChildAt(2).getRight() <= strip.getWidth());
+            room.click("iv_more_action");
+            room.settle(1500);
+            String shown = room.texts().toString();
+            assertTrue(shown, shown.contains("online_user_name: Viewer Wang") && shown.contains("online_user_name: Member Gao") && shown.contains("online_user_name: Member Xu"));
+        }
     }
 
     @Test
