@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** A viewer joins the anchor's fan group (real love group) from the room: its privileges, then its tasks counted from the viewer's gifts, and the viewer among its members. */
+/** A viewer joins the anchor's fan group (real love group) from the room: all its privileges, then its tasks counted from the viewer's gifts, and the viewer among its members. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowWorkScheduler.class)
@@ -36,6 +36,8 @@ public class LiveFanGroupTest {
         Backend.table("wealth").put(viewer, 1000);
         Backend.table("club_goods").put("club-t", new LinkedHashMap<>(Map.of("goodsId", "club-t", "name", "真爱团", "goodsPrice", "300", "days", "30")));
         Backend.table("club_privileges").put("p-t", Map.of("name", "专属徽章", "icon", "badge.png"));
+        Backend.table("club_privileges").put("p-t2", Map.of("name", "进场特效", "icon", "enter.png"));
+        Backend.table("club_privileges").put("p-t3", Map.of("name", "专属礼物", "icon", "gift.png"));
         Backend.table("club_tasks").put("t-t", new LinkedHashMap<>(Map.of("name", "送出星光", "icon", "star.png", "giftId", "g-star", "count", 5)));
         Backend.table("gifts").put("g-star", new LinkedHashMap<>(Map.of("goodsId", "g-star", "name", "星光", "goodsPrice", "2", "technologyType", "1")));
         Backend.as(phone, "/order/api/generate?goodsId=g-star&goodsNum=3&receiveUserId=" + anchor);
@@ -49,7 +51,10 @@ public class LiveFanGroupTest {
 
         room.click("tv_real_love_group");
         room.settle(2000);
-        assertTrue(room.texts().toString(), room.texts().toString().contains("专属徽章"));
+        // all of its privileges show side by side
+        android.view.ViewGroup privileges = (android.view.ViewGroup) room.view("tv_iconName").getParent().getParent();
+        assertTrue(privileges.getChildCount() >= 3 && privileges.getChildAt(2).getRight() <= privileges.getWidth());
+        assertTrue(room.texts().toString(), room.texts().toString().contains("专属徽章") && room.texts().toString().contains("专属礼物"));
         int price = Integer.parseInt(((android.widget.TextView) room.view("tv_clubJoin")).getText().toString().replace("M豆开通", ""));
         room.click("tv_clubJoin");
         room.settle(1500);
