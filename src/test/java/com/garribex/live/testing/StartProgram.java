@@ -25,7 +25,9 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command (see README): starts the app from the manifest's launcher under Robolectric,
  * runs the steps of -Dsteps, prints the screen's texts with their view id names and writes a PNG
  * of the screen to -Dpng. Steps, separated by ';':
- * open:CLASS[?key=value&...]  click:ID  tap:TEXT  type:ID=TEXT  keys:ID=TEXT  seek:ID=N  drag:ID=N  back  wait:MS
+ * open:CLASS[?key=value&key:int=5&key:long=5&key:boolean=true...]  click:ID  tap:TEXT  hold:ID|TEXT (a long press)  type:ID=TEXT  keys:ID=TEXT  seek:ID=N  drag:ID=N  back  wait:MS
+ * (a tap is a finger's: it goes to the window on top at the middle of the part of the view that shows; a view not shown,
+ * of no size or outside the window can't be tapped, typed into or dragged, and the step fails)
  * draw:ID=X,Y,X,Y,... (a finger's stroke over the view through those points, in its pixels; draw:ID=@ taps the first
  * thing that the surface view ID shows, as it falls)
  * ime:ID (the keyboard's action key: search, send, done)  pick:FILE (the album or camera that the screen
@@ -46,10 +48,31 @@ public class StartProgram {
         Backend.seed();
         // an animation's frames run as the clock moves on, so a looping one can't hold the app in one instant
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        Screen screen = Screen.launch();
+        screen = Screen.launch();
         screen.settle(Long.getLong("start.wait", 1500));
         if (!screen.isEmpty()) print(screen, "start");
         String steps = System.getProperty("steps", "");
+        try {
+            steps(steps);
+        } finally {
+            // the last screen, also where a step failed
+            String png = System.getProperty("png", "target/screen.png");
+            screen.png(png);
+            System.out.println("[screen] PNG written to " + png);
+        }
+    }
+
+    static void dump(android.view.View v, String indent) {
+        int[] at = new int[2]; v.getLocationOnScreen(at);
+        String name; try { name = v.getId() == -1 ? "-" : v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException e) { name = "" + v.getId(); }
+        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + name + " vis=" + v.getVisibility() + " " + at[0] + "," + at[1] + " " + v.getWidth() + "x" + v.getHeight());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
+    }
+
+    /** The app's screens; a restart makes them anew. */
+    private Screen screen;
+
+    private void steps(String steps) throws Exception {
         for (String step : steps.split(";")) {
             step = step.trim();
             if (step.isEmpty()) continue;
@@ -90,13 +113,16 @@ public class StartProgram {
                     screen.stroke(screen.view(arg.substring(0, arg.indexOf('='))), path);
                     break;
                 case "seek":
-                    ((SeekBar) screen.view(arg.substring(0, arg.indexOf('=')))).setProgress(Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
-                    screen.settle(0);
+                    screen.seek(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
                     break;
                 case "ime":
-                    android.widget.TextView field = (android.widget.TextView) screen.view(arg);
-                    field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
-                    screen.settle(500);
+                    screen.ime(arg);
+                    break;
+                case "dump":
+                    dump(screen.activity().getWindow().getDecorView(), "");
+                    break;
+                case "hold":
+                    screen.hold(arg);
                     break;
                 case "pick":
                     screen.pick(new java.io.File(arg));
@@ -159,9 +185,6 @@ public class StartProgram {
             }
             print(screen, step);
         }
-        String png = System.getProperty("png", "target/screen.png");
-        screen.png(png);
-        System.out.println("[screen] PNG written to " + png);
     }
 
     /** What the shown page's script does with "NAME.method('a',1)": calls the object the app added to the WebView under NAME, on the bridge's own thread. */
@@ -178,6 +201,7 @@ public class StartProgram {
             // a method of one parameter takes the whole text (a JSON object holds commas)
             String[] args = inside.isEmpty() ? new String[0] : method.getParameterCount() == 1 ? new String[] {inside} : inside.split(",");
             if (!method.getName().equals(name) || method.getParameterCount() != args.length) continue;
+            method.setAccessible(true); // the page reaches the bridge's methods whatever its class's access, as a WebView does
             Object[] values = new Object[args.length];
             for (int i = 0; i < args.length; i++) {
                 String arg = args[i].trim().replaceAll("^['\"]|['\"]$", "");
@@ -233,8 +257,19 @@ public class StartProgram {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(q < 0 ? arg : arg.substring(0, q));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         if (q >= 0) {
+            // key=value is a string; key:int=5, key:long=5, key:boolean=true give the extra the type that the screen reads
             Uri uri = Uri.parse("x://x?" + arg.substring(q + 1));
-            for (String key : uri.getQueryParameterNames()) intent.putExtra(key, uri.getQueryParameter(key));
+            for (String key : uri.getQueryParameterNames()) {
+                String value = uri.getQueryParameter(key), kind = key.contains(":") ? key.substring(key.indexOf(':') + 1) : "";
+                String name = key.contains(":") ? key.substring(0, key.indexOf(':')) : key;
+                switch (kind) {
+                    case "int": intent.putExtra(name, Integer.parseInt(value)); break;
+                    case "long": intent.putExtra(name, Long.parseLong(value)); break;
+                    case "boolean": intent.putExtra(name, Boolean.parseBoolean(value)); break;
+                    case "": intent.putExtra(name, value); break;
+                    default: throw new IllegalArgumentException("unknown extra type: " + key);
+                }
+            }
         }
         return intent;
     }
