@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
  * Drawing with gift icons: one icon per icon width along each stroke, grouped by gift.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "mdpi")
 public class DrawGiftViewTest {
 
     private static void stroke(DrawGiftView view, int fromX, int toX, int y) {

@@ -36,7 +36,8 @@ public class LiveRoomDanmuTest {
         Backend.table("phones").put(phone, viewer);
         Backend.table("wealth").put(viewer, 100);
 
-        Screen.signInWithPassword(phone, "secret1");
+        // signed in, the user closes the main screen's arrival dialogs
+        Screen.signInWithPassword(phone, "secret1").closeDialogs();
 
         Intent intent = new Intent();
         intent.putExtra("hostId", anchor);

@@ -35,8 +35,13 @@ public class LiveRoomLotteryTest {
         intent.putExtra("roomNo", "88601");
         Screen room = Screen.open(LiveRoomActivity.class, intent);
         room.settle(3000);
+        // the activity panel is a drawer: a finger swipes it in from the right edge, all the way
+        android.view.View drawer = room.view("drawer_layout");
+        room.stroke(drawer, drawer.getWidth() - 2, 800, 60, 800);
+        room.settle(1000);
         room.click("btn_lottery");
         room.settle(1000);
         assertEquals("https://lottery.example/88601", shadowOf((WebView) room.view("web_view")).getLastLoadedUrl());
+        room.close(); // leaving the app: the room's lottery timer ends with it
     }
 }
