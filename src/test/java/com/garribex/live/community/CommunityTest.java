@@ -16,6 +16,7 @@ import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
 import com.garribex.live.ui.community.activity.ImgGalleryActivity;
+import com.garribex.live.ui.community.activity.UserPageActivity;
 import com.garribex.live.ui.home.activity.MainActivity;
 import com.garribex.live.ui.community.entity.CommentResponse;
 import com.garribex.live.ui.community.entity.CommunityDetailEntity;
@@ -157,6 +158,17 @@ public class CommunityTest {
         screen.click("gnl_content");
         assertTrue(screen.activity() instanceof ImgGalleryActivity);
         assertTrue(screen.texts().contains("community_img_gallery_position_tv: 1 / 1"));
+    }
+
+    @Test
+    public void theUserPageOpenedByIntentListsTheSignedInUsersPosts() throws Exception {
+        new SignedIn("Ann");
+        PublishEntity.PicBean pic = new PublishEntity.PicBean();
+        pic.setPic("hill.jpg");
+        ApiManager.getInstance().getCommunityApi().addDynamic(new PublishEntity(1, Collections.singletonList(pic), null, "Hill at noon")).execute();
+        Screen screen = Screen.open(UserPageActivity.class, new Intent());
+        screen.settle(1000);
+        assertTrue(screen.texts().toString(), screen.texts().contains("title_text: Hill at noon"));
     }
 
     @Test
