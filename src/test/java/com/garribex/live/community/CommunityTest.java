@@ -15,8 +15,10 @@ import com.garribex.live.community.detail.CommunityPresenter;
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.community.activity.HomepageActivity;
 import com.garribex.live.ui.community.activity.ImgGalleryActivity;
 import com.garribex.live.ui.community.activity.UserPageActivity;
+import com.garribex.live.ui.dynamic.activity.DynamicDetailActivity;
 import com.garribex.live.ui.home.activity.MainActivity;
 import com.garribex.live.ui.community.entity.CommentResponse;
 import com.garribex.live.ui.community.entity.CommunityDetailEntity;
@@ -169,6 +171,21 @@ public class CommunityTest {
         Screen screen = Screen.open(UserPageActivity.class, new Intent());
         screen.settle(1000);
         assertTrue(screen.texts().toString(), screen.texts().contains("title_text: Hill at noon"));
+    }
+
+    @Test
+    public void aPostsDetailOpenedByIntentLeadsFromTheAvatarToItsAuthorsHomepage() throws Exception {
+        new SignedIn("Ann");
+        PublishEntity.PicBean pic = new PublishEntity.PicBean();
+        pic.setPic("hill.jpg");
+        String id = ApiManager.getInstance().getCommunityApi().addDynamic(new PublishEntity(1, Collections.singletonList(pic), null, "Hill at noon")).execute().body().getData().get_id();
+        new SignedIn("Bob");
+        Screen screen = Screen.open(DynamicDetailActivity.class, new Intent().putExtra("detailId", id));
+        screen.settle(1500);
+        screen.click("iv_user_head");
+        screen.settle(1500);
+        assertTrue(screen.activity() instanceof HomepageActivity);
+        assertTrue(screen.texts().toString(), screen.texts().contains("act_homepage_name_tv: Ann"));
     }
 
     @Test

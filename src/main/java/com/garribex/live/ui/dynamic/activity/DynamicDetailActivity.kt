@@ -127,7 +127,7 @@ class DynamicDetailActivity : KotBaseActivity(),
             findViewById<TextView>(R.id.tv_user_name).text = data.nickname
             findViewById<UserHeadView>(R.id.iv_user_head).setUserImageUrl(data.faceUrl)
             findViewById<UserHeadView>(R.id.iv_user_head).setOnClickListener{
-                HomepageActivity.start(hostContext, data._id)
+                HomepageActivity.start(hostContext, data.userId)
             }
 
             findViewById<TextView>(R.id.tv_dynamic_content).text = data.title
