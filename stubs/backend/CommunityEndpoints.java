@@ -135,15 +135,18 @@ class CommunityEndpoints {
             return new LinkedHashMap<>(Map.of("records", commentsOf(comments, req.require("id"), me)));
         });
 
-        // a homepage's levels (table "levels" by user id) and achievements: the medals the user gained (kept on the user's row, as the me part keeps them)
+        // a homepage's levels (table "levels" by user id) and achievements: the medals the user gained (kept on the user's row, as the me part keeps them),
+        // the users who guard the user ("guards" rows by anchorId) and the members of the user's fan group ("love_members" rows by anchorId)
         Map<String, Object> levels = s.table("levels");
         s.on("/user/api/levelflow/getUserLevel", req -> levels.getOrDefault(req.require("userId"), Map.of()));
         s.on("/main/api/achievement/*", req -> {
-            Map<String, Object> user = (Map<String, Object>) users.getOrDefault(req.lastSegment(), Map.of());
+            String id = req.lastSegment();
+            Map<String, Object> user = (Map<String, Object>) users.getOrDefault(id, Map.of());
             List<Object> gained = ((List<Object>) user.getOrDefault("medals", List.of())).stream()
                     .filter(m -> Boolean.TRUE.equals(((Map<?, ?>) m).get("gain"))).collect(Collectors.toList());
+            List<Object> guards = supporters(users, s.table("guards"), id, "guardUserId"), fans = supporters(users, s.table("love_members"), id, "userId");
             return Map.of("sumMedal", Map.of("total", gained.size(), "medalList", gained),
-                    "sumGuard", Map.of("total", 0, "guardList", List.of()), "sumLoveClubMember", Map.of("total", 0, "loveClubMemberList", List.of()));
+                    "sumGuard", Map.of("total", guards.size(), "guardList", guards), "sumLoveClubMember", Map.of("total", fans.size(), "loveClubMemberList", fans));
         });
         // the medals dialog of a homepage: each gained medal's name and picture
         s.on("/main/usermedal/getUserAcquireMedal/*", req -> ((List<Object>) ((Map<String, Object>) users.getOrDefault(req.lastSegment(), Map.of()))
@@ -275,6 +278,18 @@ class CommunityEndpoints {
             result.put("giftIncome", "0");
             return result;
         });
+    }
+
+    /** The users of the rows of a table (guards, fan-group members) whose anchorId is the anchor: each with id, name and head. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> supporters(Map<String, Object> users, Map<String, Object> rows, String anchor, String userKey) {
+        List<Object> list = new ArrayList<>();
+        for (Object r : rows.values()) {
+            Map<String, Object> row = (Map<String, Object>) r, user = (Map<String, Object>) users.get(String.valueOf(row.get(userKey)));
+            if (anchor.equals(row.get("anchorId")) && user != null)
+                list.add(Map.of("userId", user.get("userId"), "nickName", String.valueOf(user.get("nickname")), "head", String.valueOf(user.get("faceUrl"))));
+        }
+        return list;
     }
 
     /** Six dice, named by how many fours they show (the moon-cake game's ranks), with the rank's gift. */

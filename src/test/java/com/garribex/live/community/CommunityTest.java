@@ -33,6 +33,7 @@ import com.trello.rxlifecycle3.LifecycleTransformer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -160,6 +161,21 @@ public class CommunityTest {
         screen.click("gnl_content");
         assertTrue(screen.activity() instanceof ImgGalleryActivity);
         assertTrue(screen.texts().contains("community_img_gallery_position_tv: 1 / 1"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void myHomepageFromTheMePageShowsMyMedalsGuardsAndFanGroup() throws Exception {
+        String me = Backend.user("Lin", "userType", "ANCHOR", "medals", Collections.singletonList(Map.of("id", "3", "name", "Star", "gain", true)));
+        String fan = Backend.user("Fan");
+        Backend.table("guards").put(fan + ">" + me, Map.of("guardUserId", fan, "anchorId", me, "total", "1314", "endTime", "2030-01-01"));
+        Backend.table("love_members").put(fan + ">" + me, Map.of("userId", fan, "anchorId", me));
+        Backend.signIn(me);
+        Screen screen = Screen.open(MainActivity.class, null);
+        screen.click("tv_main_mine");
+        screen.click("mNameTv");
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(List.of("tv_medal_num: 1枚", "tv_guard_num: 1人", "tv_real_love_num: 1人")));
     }
 
     @Test
