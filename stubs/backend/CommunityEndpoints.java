@@ -168,7 +168,8 @@ class CommunityEndpoints {
                 wealth.put(me, diamonds - rounds * 100);
             }
             List<Map<String, Object>> items = new ArrayList<>();
-            for (int i = 0; i < rounds; i++) items.add(roll());
+            Map<String, Object> activity = (Map<String, Object>) s.table("activities").getOrDefault(req.get("code", "BOBING"), Map.of());
+            for (int i = 0; i < rounds; i++) items.add(prize(roll(), (List<Object>) activity.getOrDefault("itemList", List.of())));
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("lucky", String.format("%.2f", ThreadLocalRandom.current().nextDouble(100)));
             result.put("itemList", items);
@@ -315,9 +316,20 @@ class CommunityEndpoints {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("playResult", points.toString());
         item.put("playCode", code);
-        item.put("goodsName", code);
         item.put("goodsCount", 1);
         return item;
+    }
+
+    /** A rolled rank with the activity's prize for it (the item whose activityGiftTemplate is the rank's code): its name and gift. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> prize(Map<String, Object> rolled, List<Object> prizes) {
+        for (Object p : prizes) {
+            Map<String, Object> prize = (Map<String, Object>) p;
+            if (!rolled.get("playCode").equals(prize.get("activityGiftTemplate"))) continue;
+            rolled.put("goodsName", prize.get("goodsName"));
+            rolled.put("goodsId", String.valueOf(prize.get("goodsId")));
+        }
+        return rolled;
     }
 
     @SuppressWarnings("unchecked")

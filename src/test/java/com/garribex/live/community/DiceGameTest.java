@@ -8,11 +8,20 @@ import static org.junit.Assert.assertTrue;
 import com.garribex.lib.base.mvp.BasePresenter;
 import com.garribex.live.dicegame.DiceGamePresenter;
 import com.garribex.live.testing.FreshApp;
+import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.dicegame.activity.DiceGamePreviewActivity;
 import com.garribex.live.ui.dicegame.entity.DiceGameResultEntity;
+import com.garribex.live.ui.home.activity.MainActivity;
+import com.garribex.live.ui.user.entity.ActivityListEntity;
+import com.galreren.live.R;
 import com.trello.rxlifecycle3.LifecycleTransformer;
+
+import android.content.Intent;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The dice game plays only when the balance covers the stake, and hands on the rolled result. */
+/** The dice game plays only when the balance covers the stake, and hands on the rolled result; a rank's prize is previewed and named in the reward. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DiceGameTest {
@@ -82,5 +91,36 @@ public class DiceGameTest {
         assertEquals("[rolling, result 8 0]", game.told.toString());
         assertTrue(game.result.getItemList().get(0).getPlayResult().matches("[1-6]{6}"));
         assertEquals(50, Backend.table("wealth").get(ann.id));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aHeldRankPreviewsItsPrizeAndAPlayNamesThePrizeWon() throws Exception {
+        Backend.seed();
+        Backend.table("tokens").put("tok-100001", "100001");
+        Backend.signIn("100001");
+        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "message"));
+        screen.settle(1500);
+        screen.closeDialogs();
+        screen.click("conversation_item");
+        screen.settle(2000);
+        screen.click("closeView");
+        // the chat's activity banner turns its pages by itself: the dice game's page comes round
+        for (int i = 0; i < 20 && !"BOBING".equals(((ActivityListEntity) ((View) screen.view("sdv_motion_img").getParent()).getTag()).getCode()); i++) {
+            screen.settle(500);
+        }
+        screen.click("sdv_motion_img");
+        screen.settle(1000);
+
+        screen.hold("榜眼");
+        assertTrue(screen.activity() instanceof DiceGamePreviewActivity);
+        assertTrue(screen.texts().toString(), screen.texts().contains("tv_reward_hint: " + screen.activity().getString(R.string.dice_game_reward_play_layout_hint, "飞机")));
+        screen.back();
+        screen.click("btn_game_once");
+        screen.settle(3000);
+        String code = ((DiceGameResultEntity.ItemListBean) screen.activity().getIntent().getSerializableExtra("item")).getPlayCode();
+        Object prize = ((List<Map<String, Object>>) ((Map<String, Object>) Backend.table("activities").get("BOBING")).get("itemList")).stream()
+                .filter(p -> code.equals(p.get("activityGiftTemplate"))).findFirst().get().get("goodsName");
+        assertTrue(screen.texts().toString(), screen.texts().contains("tv_reward_hint: " + screen.activity().getString(R.string.dice_game_reward_rewarded_layout_hint, prize)));
     }
 }
