@@ -117,6 +117,7 @@ public class CallTest {
         assertTrue(texts.contains("tv_wealth_level: 6") && texts.contains("tv_wealth_value: 50%") && texts.contains("tv_medal_num: 1枚"));
         screen.click("iv_more_medal");
         assertTrue(screen.texts().toString(), screen.texts().contains("medal_name: Star"));
+        screen.back();
 
         screen.click("view_video");
         screen.settle(1500);

@@ -140,6 +140,7 @@ public class CommunityTest {
                 .addDynamic(new PublishEntity(1, Collections.singletonList(pic), null, "Lake at dawn")).execute().body().getData().get_id();
         new SignedIn("Bob");
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "community"));
+        screen.closeDialogs();
         screen.settle(1500);
         assertTrue(screen.texts().contains("tv_content: Lake at dawn"));
 
@@ -172,6 +173,7 @@ public class CommunityTest {
         Backend.table("love_members").put(fan + ">" + me, Map.of("userId", fan, "anchorId", me));
         Backend.signIn(me);
         Screen screen = Screen.open(MainActivity.class, null);
+        screen.closeDialogs();
         screen.click("tv_main_mine");
         screen.click("mNameTv");
         screen.settle(1500);
@@ -214,6 +216,7 @@ public class CommunityTest {
         // the config the splash loads: the WeChat keys among it
         Backend.loadAppConfig();
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "community"));
+        screen.closeDialogs();
         screen.settle(1500);
         screen.click("iv_more");
         screen.click("ivWechat");

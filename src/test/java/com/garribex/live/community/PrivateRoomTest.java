@@ -52,6 +52,7 @@ public class PrivateRoomTest {
         viewerPhone.close();
 
         Screen screen = Screen.signInWithPassword("13800000083", "pw83");
+        screen.closeDialogs();
         screen.click("tv_main_mine");
         screen.click("mFlAnchorCenter");
         screen.click("my_live_start_now");

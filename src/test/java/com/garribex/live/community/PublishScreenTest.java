@@ -47,6 +47,7 @@ public class PublishScreenTest {
     public void aPostWithTextAndAnAlbumPictureShowsInMyPostsAndTheFeed() throws Exception {
         Backend.signedIn("Poster");
         Screen screen = Screen.open(MainActivity.class, null);
+        screen.closeDialogs();
         screen.click("tv_main_mine");
         screen.click("view_post");
         screen.click("btn_new_dynamic");
@@ -72,6 +73,7 @@ public class PublishScreenTest {
         String phone = "13800000077";
         Backend.table("phones").put(phone, Backend.user("Vera", "phone", phone, "password", "secret1", "faceUrl", "vera.png"));
         Screen screen = Screen.signInWithPassword(phone, "secret1");
+        screen.closeDialogs();
         screen.click("tv_main_mine");
         screen.click("view_post");
         screen.click("btn_new_dynamic");

@@ -31,6 +31,7 @@ public class VideoAlbumTest {
         String me = Backend.user("Vic", "phone", "13800000078", "password", "secret1", "faceUrl", "vic.png");
         Backend.table("phones").put("13800000078", me);
         Screen screen = Screen.signInWithPassword("13800000078", "secret1");
+        screen.closeDialogs();
         screen.click("tv_main_mine");
         screen.click("iv_mine_edit");
         screen.settle(500);
