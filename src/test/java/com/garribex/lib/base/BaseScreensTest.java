@@ -65,7 +65,7 @@ public class BaseScreensTest {
         assertNotNull(content.findViewById(R.id.loading_reload_btn));
         assertEquals("Hello", ((TextView) activity.findViewById(R.id.layout_actionbar_title_tv)).getText().toString());
         ViewGroup left = activity.findViewById(R.id.layout_actionbar_left_ll);
-        left.getChildAt(0).performClick();
+        com.garribex.live.testing.Screen.fingerTap(left.getChildAt(0));
         assertTrue(activity.isFinishing());
     }
 

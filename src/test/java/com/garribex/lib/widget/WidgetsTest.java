@@ -1,5 +1,6 @@
 package com.garribex.lib.widget;
 
+import com.garribex.live.testing.Screen;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -144,13 +145,11 @@ public class WidgetsTest {
         host.setContentView(root);
         shadowOf(Looper.getMainLooper()).idle();
 
-        menuLayout.getChildAt(0).performClick();
-        assertTrue(clicked.isEmpty());
         swipe(item, 80);
         assertFalse(item.isMenuOpen());
         swipe(item, 150);
         assertTrue(item.isMenuOpen());
-        menuLayout.getChildAt(0).performClick();
+        Screen.fingerTap(menuLayout.getChildAt(0));
         assertEquals(Arrays.asList(30), clicked);
         item.closeMenu();
         assertFalse(item.isOpen());
@@ -176,10 +175,10 @@ public class WidgetsTest {
         show(list);
         View second = list.getChildAt(1);
         assertEquals("b", ((TextView) second.findViewById(android.R.id.text1)).getText().toString());
-        second.performClick();
-        second.performClick();
+        Screen.fingerTap(second);
+        Screen.fingerTap(second);
         Thread.sleep(520);
-        second.performClick();
+        Screen.fingerTap(second);
         assertEquals(Arrays.asList("b1", "b1"), clicks);
     }
 

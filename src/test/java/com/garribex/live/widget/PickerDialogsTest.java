@@ -76,12 +76,12 @@ public class PickerDialogsTest {
         drag(cityWheel, 2 * 16 * page.getResources().getDisplayMetrics().density + 1);
         assertEquals(1, cityWheel.getCurrentItem());
         ((WheelView) dialog.findViewById(R.id.selectDist)).setCurrentItem(1);
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        com.garribex.live.testing.Screen.fingerTap(dialog.findViewById(R.id.btn_confirm));
         shadowOf(Looper.getMainLooper()).idle();
         assertArrayEquals(new String[]{"true", "Ningbo", "Yinzhou"}, result);
 
         dialog.show();
-        dialog.findViewById(R.id.btn_ok).performClick();
+        com.garribex.live.testing.Screen.fingerTap(dialog.findViewById(R.id.btn_ok));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("false", result[0]);
     }
@@ -105,7 +105,7 @@ public class PickerDialogsTest {
         ((WheelView) dialog.findViewById(R.id.wheel_picker_month)).setCurrentItem(1);
         // February 2020 has 29 days; the last one is picked.
         days.setCurrentItem(100);
-        dialog.findViewById(R.id.wheel_datetime_confirm).performClick();
+        com.garribex.live.testing.Screen.fingerTap(dialog.findViewById(R.id.wheel_datetime_confirm));
         shadowOf(Looper.getMainLooper()).idle();
         assertArrayEquals(new int[]{1, 2020, 2, 29}, picked);
     }
@@ -115,7 +115,7 @@ public class PickerDialogsTest {
         final boolean[] tapped = new boolean[1];
         RechargeDialog dialog = new RechargeDialog(page).setOnRechargeClickListener(v -> tapped[0] = true);
         dialog.show();
-        dialog.findViewById(R.id.btn_dlg_recharge).performClick();
+        com.garribex.live.testing.Screen.fingerTap(dialog.findViewById(R.id.btn_dlg_recharge));
         assertTrue(tapped[0]);
         assertFalse(dialog.isShowing());
     }

@@ -161,7 +161,7 @@ public class LoaderTest {
         String token = login();
         Object id = userId();
         HeaderHelper.getInstance().setToken(token);
-        reload.performClick();
+        com.garribex.live.testing.Screen.fingerTap(reload);
         waitFor(() -> content.isShown());
         assertEquals(id, model.me.get("userId"));
         assertTrue(!reload.isShown());

@@ -62,7 +62,12 @@ public class BeautySettingPermissionsTest {
     @Test
     public void allowedStartsThePreviewAndTheBeautyButtonOpensThePanel() {
         BeautySettingActivity screen = openAndAnswer(true);
-        screen.findViewById(R.id.beauty_setting_face_beauty).performClick();
+        // the panel opens with the preview's first frame; the user closes it and opens it again with the beauty button
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FaceUNewDialog);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        com.garribex.live.testing.Screen.fingerTap(screen.findViewById(R.id.beauty_setting_face_beauty));
         // ButterKnife takes clicks again once the main looper runs (its debounce is static)
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof FaceUNewDialog);
