@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.garribex.lib.base.loader.ResModel;
 import com.garribex.lib.base.loader.ResMsg;
 import com.garribex.lib.base.mvp.BasePresenter;
 import com.garribex.live.api.ApiManager;
@@ -79,6 +78,13 @@ public class CommunityTest {
         }
     }
 
+    /** A post of the signed-in user with one picture; returns its id. */
+    private static String publish(String title) throws Exception {
+        PublishEntity.PicBean pic = new PublishEntity.PicBean();
+        pic.setPic("hill.jpg");
+        return ApiManager.getInstance().getCommunityApi().addDynamic(new PublishEntity(1, Collections.singletonList(pic), null, title)).execute().body().getData().get_id();
+    }
+
     @Before
     public void startTheApp() throws Exception {
         FreshApp.start();
@@ -87,11 +93,7 @@ public class CommunityTest {
     @Test
     public void aPublishedPostIsListedLikedCommentedAndShownWithItsComments() throws Exception {
         SignedIn ann = new SignedIn("Ann");
-        PublishEntity.PicBean pic = new PublishEntity.PicBean();
-        pic.setPic("moon.jpg");
-        ResModel<HomeCommunityItemEntity> published = ApiManager.getInstance().getCommunityApi()
-                .addDynamic(new PublishEntity(1, Collections.singletonList(pic), null, "Moon tonight")).execute().body();
-        String id = published.getData().get_id();
+        String id = publish("Moon tonight");
 
         new SignedIn("Bob");
         Screens screens = new Screens();
@@ -136,8 +138,7 @@ public class CommunityTest {
         new SignedIn("Ann");
         PublishEntity.PicBean pic = new PublishEntity.PicBean();
         pic.setPic("lake.jpg");
-        String id = ApiManager.getInstance().getCommunityApi()
-                .addDynamic(new PublishEntity(1, Collections.singletonList(pic), null, "Lake at dawn")).execute().body().getData().get_id();
+        String id = publish("Lake at dawn");
         new SignedIn("Bob");
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "community"));
         screen.closeDialogs();
@@ -183,9 +184,7 @@ public class CommunityTest {
     @Test
     public void theUserPageOpenedByIntentListsTheSignedInUsersPosts() throws Exception {
         new SignedIn("Ann");
-        PublishEntity.PicBean pic = new PublishEntity.PicBean();
-        pic.setPic("hill.jpg");
-        ApiManager.getInstance().getCommunityApi().addDynamic(new PublishEntity(1, Collections.singletonList(pic), null, "Hill at noon")).execute();
+        publish("Hill at noon");
         Screen screen = Screen.open(UserPageActivity.class, new Intent());
         screen.settle(1000);
         assertTrue(screen.texts().toString(), screen.texts().contains("title_text: Hill at noon"));
@@ -194,9 +193,7 @@ public class CommunityTest {
     @Test
     public void aPostsDetailOpenedByIntentLeadsFromTheAvatarToItsAuthorsHomepage() throws Exception {
         new SignedIn("Ann");
-        PublishEntity.PicBean pic = new PublishEntity.PicBean();
-        pic.setPic("hill.jpg");
-        String id = ApiManager.getInstance().getCommunityApi().addDynamic(new PublishEntity(1, Collections.singletonList(pic), null, "Hill at noon")).execute().body().getData().get_id();
+        String id = publish("Hill at noon");
         new SignedIn("Bob");
         Screen screen = Screen.open(DynamicDetailActivity.class, new Intent().putExtra("detailId", id));
         screen.settle(1500);
@@ -209,9 +206,7 @@ public class CommunityTest {
     @Test
     public void aPostIsSharedToWeChatFromTheFeedsMoreButton() throws Exception {
         new SignedIn("Fay");
-        PublishEntity.PicBean pic = new PublishEntity.PicBean();
-        pic.setPic("hill.jpg");
-        ApiManager.getInstance().getCommunityApi().addDynamic(new PublishEntity(1, Collections.singletonList(pic), null, "Hill at noon")).execute();
+        publish("Hill at noon");
         new SignedIn("Gus");
         // the config the splash loads: the WeChat keys among it
         Backend.loadAppConfig();
