@@ -29,12 +29,15 @@ class ImEndpoints {
             im.toRoom(req.require("anchorId"), "GROUP_CHAT", String.valueOf(user.get("userId")), req.require("msg"), extend);
             return null;
         });
-        // the anchor leaving ends the live for the room; anyone leaving is taken out of it
+        // the anchor leaving ends the live for the room (its room is no longer live); anyone leaving is taken out of it
         s.on("/imWeb/liveRoom/leave", req -> {
             String anchorId = req.require("anchorId");
             String userId = String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId"));
             List<String> inRoom = im.rooms.get(anchorId);
             if (anchorId.equals(userId)) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> room = (Map<String, Object>) s.table("rooms").get(anchorId);
+                if (room != null) room.put("anchorState", "0");
                 JSONObject extend = new JSONObject();
                 extend.put("totalSize", String.valueOf(inRoom == null ? 0 : inRoom.size() - 1));
                 im.toRoom(anchorId, "LEAVE", userId, "", extend);
