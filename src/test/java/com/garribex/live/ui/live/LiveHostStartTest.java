@@ -1,6 +1,7 @@
 package com.garribex.live.ui.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import com.faceunity.core.faceunity.FURenderKit;
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.home.activity.MainActivity;
 import com.garribex.live.ui.live.activity.CreateGameLiveActivity;
 import com.garribex.live.ui.live.activity.LiveRoomActivity;
 
@@ -23,24 +25,33 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** An anchor sets the room's title and label on the cover screen, goes live from the going-live screen, and ends the live with the summary. */
+/** An anchor sets the room's title and label on the cover screen, goes live from the plaza's going-live screen in a channel, and ends the live with the summary; the plaza then shows the room as not live. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LiveHostStartTest {
 
     @Test
-    public void goLiveAndEndWithTheSummary() throws Exception {
+    public void goLiveInAChannelFromThePlazaAndEndWithTheSummary() throws Exception {
         String anchor = anchorsRoom("Anchor Yu", "88401");
-        Screen create = Screen.open(CreateGameLiveActivity.class, new Intent().putExtra("gameType", "0"));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> room = (Map<String, Object>) Backend.table("rooms").get(anchor);
+        room.put("watchCount", "9");
+        Screen create = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "live"));
+        create.settle(2000);
+        create.click("btn_dlg_sign"); // the day's sign-in
+        create.click("mIvCreateLive");
+        create.click("agree");
         create.settle(2000);
         create.type("edit_live_name", "今晚唱歌");
+        create.click("tv_create_game_live_channel");
+        create.tap("游戏");
+        assertTrue(create.texts().toString(), create.texts().contains("tv_create_game_live_channel: 游戏"));
         create.click("tv_create_live");
         create.settle(3000);
         assertTrue(create.activity() instanceof LiveRoomActivity);
-        @SuppressWarnings("unchecked")
-        Map<String, Object> room = (Map<String, Object>) Backend.table("rooms").get(anchor);
         assertEquals("今晚唱歌", room.get("title"));
         assertEquals("唱歌", room.get("anchorLabel"));
+        assertEquals("2", room.get("liveChannel"));
         assertTrue(create.texts().toString(), create.texts().toString().contains("房间号 88401"));
         // the camera's picture fills the room while the stream is pushed
         android.view.View stream = create.view("video_view");
@@ -51,9 +62,13 @@ public class LiveHostStartTest {
         create.settle(1500);
         assertTrue(create.texts().toString(), create.texts().toString().contains("直播时长"));
         assertTrue(create.texts().toString().contains("再次开播"));
-        // leaving the summary stops the push and the camera
+        // leaving the summary stops the push and the camera; the plaza's 游戏 channel shows the room, no longer live
         create.click("tv_back");
         assertEquals(null, stream.getBackground());
+        create.tap("游戏");
+        create.settle(1500);
+        assertTrue(create.texts().toString(), create.texts().contains("home_plaza_living_name_tv: Anchor Yu"));
+        assertFalse(create.texts().toString(), create.texts().contains("home_plaza_live_watch_count_tv: 9"));
     }
 
     @Test
