@@ -303,7 +303,7 @@ class LiveEndpoints {
                     effect.put("giftName", gift.get("name"));
                     im.toRoom(anchorId, "LEFT_GIFT", sender, "", effect);
                 }
-                pkScore(s.table("pk_games"), im, anchorId, cost);
+                pkScore(s.table("pk_games"), im, anchorId, sender, cost);
             }
             JSONObject answer = new JSONObject();
             answer.put("ordOrder", order);
@@ -379,6 +379,8 @@ class LiveEndpoints {
                 for (int status : new int[]{2, 5}) {
                     for (String side : new String[]{from, to}) im.send(side, ImServer.message("GAMEPK", "PKSTATE", from, to, "", pkState(users, gameId, game, status, winner)));
                 }
+                // the winner's room puts on the crown (PUNISH of type 1)
+                if (!"-1".equals(winner)) im.send(winner, ImServer.message("GAMEPK", "PUNISH", from, to, "", Map.of("type", "1", "status", "1")));
             });
             return null;
         });
@@ -394,16 +396,29 @@ class LiveEndpoints {
         return null;
     }
 
-    /** A gift to an anchor in a PK scores its value for that side; both rooms see the scores. */
-    private static void pkScore(Map<String, Object> games, ImServer im, String anchorId, int value) {
+    /** A gift to an anchor in a PK scores its value for that side; both rooms see the scores and each side's givers, the most giving first. */
+    @SuppressWarnings("unchecked")
+    private static void pkScore(Map<String, Object> games, ImServer im, String anchorId, String sender, int value) {
         Map<String, Object> game = pkGame(games, anchorId);
         if (game == null) return;
-        game.merge(anchorId.equals(game.get("fromId")) ? "fromScore" : "toScore", value, (a, b) -> (Integer) a + (Integer) b);
+        String side = anchorId.equals(game.get("fromId")) ? "from" : "to";
+        game.merge(side + "Score", value, (a, b) -> (Integer) a + (Integer) b);
+        ((Map<String, Integer>) game.computeIfAbsent(side + "Givers", k -> new java.util.concurrent.ConcurrentHashMap<>())).merge(sender, value, Integer::sum);
         JSONObject scores = new JSONObject();
         scores.put("fromIdScore", game.get("fromScore"));
         scores.put("toIdScore", game.get("toScore"));
-        for (Object side : new Object[]{game.get("fromId"), game.get("toId")}) {
-            im.send(String.valueOf(side), ImServer.message("GAMEPK", "PKGIFT", String.valueOf(game.get("fromId")), String.valueOf(game.get("toId")), "", scores));
+        JSONObject givers = new JSONObject();
+        for (String one : new String[]{"from", "to"}) {
+            List<Object> list = new ArrayList<>();
+            ((Map<String, Integer>) game.getOrDefault(one + "Givers", Map.of())).entrySet().stream().sorted(Map.Entry.<String, Integer>comparingByValue().reversed()).forEach(e -> {
+                JSONObject profile = im.profile(e.getKey());
+                list.add(Map.of("nickName", String.valueOf(profile.get("nickname")), "head", String.valueOf(profile.get("head")), "level", profile.get("level"), "totalCharm", e.getValue()));
+            });
+            givers.put(one + "UserList", list);
+        }
+        for (Object room : new Object[]{game.get("fromId"), game.get("toId")}) {
+            im.send(String.valueOf(room), ImServer.message("GAMEPK", "PKGIFT", String.valueOf(game.get("fromId")), String.valueOf(game.get("toId")), "", scores));
+            im.send(String.valueOf(room), ImServer.message("GAMEPK", "PKUSERLIST", String.valueOf(game.get("fromId")), String.valueOf(game.get("toId")), "", givers));
         }
     }
 
