@@ -3,6 +3,7 @@ package com.android.txstream;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 
 import com.tencent.rtmp.ITXLivePushListener;
 import com.tencent.rtmp.TXLiveConstants;
@@ -28,6 +29,7 @@ public class LiveStreamTXController implements ITXLivePushListener {
     private Context context;
     private TXLivePusher pusher;
     private TXLivePlayer pkPlayer;
+    private TXCloudVideoView pkView;
     private LiveStatusListener listener;
 
     public void setListener(LiveStatusListener listener) {
@@ -112,7 +114,7 @@ public class LiveStreamTXController implements ITXLivePushListener {
     }
 
     /**
-     * Plays the PK opponent's stream in view beside this room's push.
+     * Plays the PK opponent's stream in view beside this room's push; the view shows until stopPk.
      */
     public void startPk(String roomNo, String pkRoomNo, String pkPlayUrl, TXCloudVideoView view) {
         Log.d(TAG, "startPk " + roomNo + " with " + pkRoomNo);
@@ -120,6 +122,8 @@ public class LiveStreamTXController implements ITXLivePushListener {
             pkPlayer = new TXLivePlayer(context);
         }
         pkPlayer.setPlayerView(view);
+        pkView = view;
+        view.setVisibility(View.VISIBLE);
         int ret = pkPlayer.startPlay(pkPlayUrl, pkPlayUrl.startsWith("rtmp://") ? TXLivePlayer.PLAY_TYPE_LIVE_RTMP : TXLivePlayer.PLAY_TYPE_LIVE_FLV);
         if (listener == null) return;
         if (ret == 0) listener.onPlayStarted();
@@ -131,6 +135,7 @@ public class LiveStreamTXController implements ITXLivePushListener {
         if (pkPlayer != null) {
             pkPlayer.stopPlay(true);
         }
+        if (pkView != null) pkView.setVisibility(View.GONE);
     }
 
     @Override

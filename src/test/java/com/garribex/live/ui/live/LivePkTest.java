@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.faceunity.core.faceunity.FURenderKit;
+import com.faceunity.core.model.prop.Prop;
+import com.faceunity.nama.EffectEnum;
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
@@ -19,9 +23,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
-/** An anchor, live, invites another live anchor (a second device) to a PK: gifts move the score bar, and the result ends it; or the other refuses. */
+/** An anchor, live, invites another live anchor (a second device) to a PK: both pictures show, gifts move the score bar and seat their givers, and the result (the host's score, the winner's crown) ends it; or the other refuses. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LivePkTest {
@@ -85,9 +90,19 @@ public class LivePkTest {
         room.settle(1500);
         assertEquals("21", ((TextView) room.view("my_score_text")).getText().toString());
         assertEquals("0", ((TextView) room.view("ta_score_text")).getText().toString());
+        // the rival's picture plays beside the host's own
+        View mine = room.view("video_view"), rivals = room.view("video_pk_view");
+        assertTrue(rivals.isShown() && rivals.getWidth() == mine.getWidth() && rivals.getBackground() != null && mine.getBackground() != null);
+        // a seat of the host's side lists its givers
+        room.click("indexText#1");
+        assertTrue(room.texts().toString(), room.texts().containsAll(List.of("rank_list_name: Fan Pk", "rank_list_charm: 21")));
+        room.back();
 
         room.settle(4000);
-        assertTrue(room.texts().toString(), room.texts().toString().contains("PK胜利"));
+        assertTrue(room.texts().toString(), room.texts().contains("tv_pk_end_content: PK胜利，奖励积分 +21"));
+        // the winner wears the crown
+        List<Prop> props = FURenderKit.g().k().getProps();
+        assertEquals(EffectEnum.Effect_huangguan_ztt_fu.effect().a(), props.get(props.size() - 1).getControlBundle().getPath());
     }
 
     @Test

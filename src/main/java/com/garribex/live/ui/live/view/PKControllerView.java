@@ -1,6 +1,7 @@
 package com.garribex.live.ui.live.view;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -188,7 +189,7 @@ public class PKControllerView extends RelativeLayout {
     private void setPKPunishmentEnd(EventPKState pkState) {
         tvTime.stop();
         tvTime.setCustomText("");
-        showPkEndDialog(pkState.getMySuccessResult(currentUserId), pkState.getGameId(), pkState.getFromIdScore(), pkState.getPkTime());
+        showPkEndDialog(pkState.getMySuccessResult(currentUserId), pkState.getGameId(), pkState.getMyScore(currentUserId), pkState.getPkTime());
     }
 
     private void setPKPunishmentStart(EventPKState pkState) {
@@ -288,7 +289,7 @@ public class PKControllerView extends RelativeLayout {
                 showPkToast();  // 边惩罚边观看，提示toast
             } else {
                 vResult.setPKResult(pkResult.getMySuccessResult(currentUserId));
-                showPkEndDialog(pkResult.getMySuccessResult(currentUserId), "", pkResult.getToIdScore(), pkResult.getPkTime());
+                showPkEndDialog(pkResult.getMySuccessResult(currentUserId), "", TextUtils.equals(currentUserId, pkResult.getFromId()) ? pkResult.getFromIdScore() : pkResult.getToIdScore(), pkResult.getPkTime());
             }
             punishing = false;
             // The view hides 2000 ms later, so the result stays on screen briefly.
