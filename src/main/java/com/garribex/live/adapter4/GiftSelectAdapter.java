@@ -41,6 +41,8 @@ public class GiftSelectAdapter extends BaseQuickAdapter<GiftEntity, BaseViewHold
             public void onClick(View v) {
                 selectedPosition = helper.getAdapterPosition();
                 notifyDataSetChanged();
+                // this listener takes the adapter's place, so the item click listener is told here
+                setOnItemClick(v, selectedPosition);
             }
         });
 

@@ -1,12 +1,15 @@
 package com.garribex.live.ui.live;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.live.activity.CreateGameLiveActivity;
 import com.garribex.live.ui.live.activity.LiveRoomActivity;
 
 import org.junit.Test;
@@ -14,7 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The anchor's wish reaches the room's wish pool; the viewer helps it from the wish list with a gift, and the pool counts it. */
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The anchor's wish, made in the app or from a second device, reaches the room's wish pool; gifts, a viewer's from the wish list too, count toward it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LiveRoomWishTest {
@@ -40,5 +46,43 @@ public class LiveRoomWishTest {
         room.click("btn_send_gift");
         for (int i = 0; i < 10 && !room.texts().contains("item_wish_progress_tv: 1/5"); i++) room.settle(500);
         assertTrue(room.texts().toString(), room.texts().contains("item_wish_progress_tv: 1/5"));
+    }
+
+    @Test
+    public void theHostsWishMadeInTheAppCountsTheGiftsThatComeIn() throws Exception {
+        FreshApp.start();
+        String anchor = Backend.user("Anchor Qi", "roomNo", "88302");
+        String fan = Backend.user("Fan Qi", "phone", "13900088303");
+        Backend.table("wealth").put(fan, 1000);
+        Backend.table("rooms").put(anchor, new LinkedHashMap<>(Map.of("userId", anchor, "roomNo", "88302", "anchorCover", "cover.png")));
+        Backend.signIn(anchor);
+        Screen room = Screen.open(CreateGameLiveActivity.class, new Intent().putExtra("gameType", "0"));
+        room.settle(2000);
+        room.type("edit_live_name", "许个愿");
+        room.click("tv_create_live");
+        room.settle(3000);
+        room.click("view_live_room_frg_8"); // 心愿
+        room.settle(1500);
+        room.click("wish_add_button");
+        room.click("choose");
+        room.settle(1000);
+        String gift = ((TextView) room.view("live_gift_name#2")).getText().toString();
+        room.click("live_gift_name#2");
+        room.tap("确定");
+        assertTrue(room.texts().toString(), room.texts().contains("choose: " + gift));
+        room.click("view_on_click_2");
+        room.click("view_on_click_2");
+        room.tap("确定");
+        room.click("wish_build");
+        room.settle(1500);
+        room.back();
+        @SuppressWarnings("unchecked")
+        Map<String, Object> wish = (Map<String, Object>) Backend.table("wishes").values().stream().filter(w -> anchor.equals(String.valueOf(((Map<?, ?>) w).get("roomNo")))).findFirst().get();
+        assertEquals(gift, wish.get("giftName"));
+        assertTrue(room.texts().toString(), room.texts().contains("item_wish_progress_tv: 0/2"));
+
+        Backend.as("13900088303", "/order/api/generate?goodsNum=2&goodsId=" + wish.get("giftId") + "&receiveUserId=" + anchor);
+        for (int i = 0; i < 10 && !room.texts().contains("item_wish_progress_tv: 2/2"); i++) room.settle(500);
+        assertTrue(room.texts().toString(), room.texts().contains("item_wish_progress_tv: 2/2"));
     }
 }
