@@ -70,17 +70,19 @@ class LuckyEndpoints {
             list.sort((a, b) -> a.getIntValue("id") - b.getIntValue("id"));
             return list;
         });
-        // a room: also its lucky box, its red-envelope banner and its lottery
-        BackendServer.Endpoint roomInfo = s.endpoint("/main/anchor/liveRoomInfo/getRoomInfo");
-        s.on("/main/anchor/liveRoomInfo/getRoomInfo", req -> {
-            @SuppressWarnings("unchecked")
-            Map<String, Object> room = (Map<String, Object>) roomInfo.answer(req);
-            Map<String, Object> row = record(lucky, req.require("userId"));
-            if (row != null) {
-                for (String key : new String[]{"luckyValue", "luckyValueAll", "lotteryUrl", "bannerActivityList"}) room.put(key, row.get(key));
-            }
-            return room;
-        });
+        // a room, and the host's room on going live: also its lucky box, its red-envelope banner and its lottery
+        for (String path : new String[]{"/main/anchor/liveRoomInfo/getRoomInfo", "/main/anchor/beginToShow"}) {
+            BackendServer.Endpoint roomInfo = s.endpoint(path);
+            s.on(path, req -> {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> room = (Map<String, Object>) roomInfo.answer(req);
+                Map<String, Object> row = record(lucky, String.valueOf(room.get("userId")));
+                if (row != null) {
+                    for (String key : new String[]{"luckyValue", "luckyValueAll", "lotteryUrl", "bannerActivityList"}) room.put(key, row.get(key));
+                }
+                return room;
+            });
+        }
         // a gift order counts toward the anchor's wishes, the room's lucky box and its red-envelope rain
         BackendServer.Endpoint order = s.endpoint("/order/api/generate");
         s.on("/order/api/generate", req -> {
