@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
-import android.widget.SeekBar;
 
 import com.android.live.faceu.R;
 import com.faceunity.core.faceunity.FURenderKit;
@@ -14,11 +13,11 @@ import com.faceunity.core.model.facebeauty.FaceBeauty;
 import com.garribex.live.faceu.data.FaceUnityDataManager;
 import com.garribex.live.faceu.data.source.FaceBeautySource;
 import com.garribex.live.session.PrefsCache;
+import com.garribex.live.testing.Screen;
 import com.garribex.live.ui.live.dialog.FaceUNewDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -27,17 +26,19 @@ import org.robolectric.annotation.Config;
 public class FaceBeautyPanelTest {
 
     private FaceUNewDialog dialog;
+    private Screen screen;
 
     private void click(int id) {
-        dialog.findViewById(id).performClick();
+        screen.touch(dialog.findViewById(id));
     }
 
     private void seek(int id, int progress) {
-        ((SeekBar) dialog.findViewById(id)).setProgress(progress);
+        screen.seek(dialog.getContext().getResources().getResourceEntryName(id), progress);
     }
 
     private FaceUNewDialog openPanel() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        screen = Screen.open(Activity.class, null);
+        Activity activity = screen.activity();
         FaceUnityDataManager data = new FaceUnityDataManager(0);
         data.apply();
         dialog = new FaceUNewDialog(activity);

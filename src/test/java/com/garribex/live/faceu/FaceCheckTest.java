@@ -63,6 +63,7 @@ public class FaceCheckTest {
         assertFalse(screen.activity().isFinishing());
         assertTrue(screen.texts().contains("[dialog]"));
         assertNull(Backend.record(me).get("realAuthStatus"));
+        screen.closeDialogs();
 
         check(Backend.user("No Face"));
         assertEquals("请先在编辑资料页面上传真人头像", toast());

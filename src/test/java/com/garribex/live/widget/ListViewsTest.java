@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.liveim.event.EventWishPool;
 import com.garribex.live.R;
 import com.garribex.live.testing.FreshApp;
+import com.garribex.live.testing.Screen;
 import com.garribex.live.ui.home.entity.LiveChannelEntity;
 import com.garribex.live.widget.createLive.ChannelSelectDialog;
 import com.garribex.live.ui.live.entity.WishBuild;
@@ -28,7 +29,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -37,12 +37,14 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ListViewsTest {
 
+    private Screen screen;
     private Activity page;
 
     @Before
     public void openAPage() throws Exception {
         FreshApp.start();
-        page = Robolectric.buildActivity(Activity.class).setup().get();
+        screen = Screen.open(Activity.class, null);
+        page = screen.activity();
     }
 
     private static AccountEntity.GoodsListBean goods(String mode, String value, String amount) {
@@ -51,12 +53,6 @@ public class ListViewsTest {
         bean.setPayGoodsValue(value);
         bean.setPayGoodsAmont(amount);
         return bean;
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 720, 1280);
     }
 
     @Test
@@ -72,10 +68,10 @@ public class ListViewsTest {
         rv.setLayoutManager(new LinearLayoutManager(page));
         rv.setAdapter(adapter);
         page.setContentView(rv);
-        layout(rv);
+        screen.settle(0);
 
         View customRow = rv.getLayoutManager().findViewByPosition(1);
-        ((EditText) customRow.findViewById(R.id.et_custom_account)).setText("500");
+        screen.type("et_custom_account", "500");
         assertEquals("200", ((EditText) customRow.findViewById(R.id.et_custom_account)).getText().toString());
         assertEquals("20000", ((TextView) customRow.findViewById(R.id.tv_custom_count)).getText().toString());
         assertEquals("20000", custom.getPayGoodsValue());
@@ -85,6 +81,7 @@ public class ListViewsTest {
     @Test
     public void wishPoolShowsPushedProgressAndOpensOnTap() {
         WishPoolView pool = new WishPoolView(page);
+        page.setContentView(pool);
         WishBuild wish = new WishBuild();
         wish.setId(7);
         wish.setGiftCount(1);
@@ -97,7 +94,7 @@ public class ListViewsTest {
 
         pool.setEvent(new EventWishPool("{\"id\":7,\"giftCount\":3,\"totalCount\":5}"));
         assertEquals("3/5", ((TextView) pool.findViewById(R.id.item_wish_progress_tv)).getText().toString());
-        pool.findViewById(R.id.item_wish_pic_iv).performClick();
+        screen.touch(pool.findViewById(R.id.item_wish_pic_iv));
         assertTrue(opened[0]);
     }
 
@@ -118,13 +115,13 @@ public class ListViewsTest {
         dialog.addItemTouchListener((adapter, view, position) -> tapped[0] = position);
         dialog.setSelectedType(2);
         RecyclerView rv = dialog.findViewById(R.id.rv_dialog_channel_select_list);
-        layout(rv);
+        screen.settle(0);
         View game = rv.getLayoutManager().findViewByPosition(0);
         View chat = rv.getLayoutManager().findViewByPosition(1);
         assertEquals("Game", ((TextView) game.findViewById(R.id.dialog_channel_item_name)).getText().toString());
         assertEquals(View.GONE, game.findViewById(R.id.dialog_channel_item_select).getVisibility());
         assertEquals(View.VISIBLE, chat.findViewById(R.id.dialog_channel_item_select).getVisibility());
-        game.findViewById(R.id.rl_dialog_channel_item).performClick();
+        screen.touch(game.findViewById(R.id.rl_dialog_channel_item));
         assertEquals(0, tapped[0]);
     }
 }

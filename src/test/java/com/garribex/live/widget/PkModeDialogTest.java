@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garribex.live.R;
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
+import com.garribex.live.testing.Screen;
 import com.garribex.live.widget.createLive.LivePkModeDialog;
 
 import java.util.LinkedHashMap;
@@ -24,7 +25,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,11 +50,12 @@ public class PkModeDialogTest {
         times.clear();
         times.put("5", duration("5 min", "300", "0"));
         times.put("10", duration("10 min", "600", "1"));
-        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Screen screen = Screen.open(FragmentActivity.class, null);
+        FragmentActivity page = (FragmentActivity) screen.activity();
 
         new LivePkModeDialog(page).show();
         Dialog mode = ShadowDialog.getLatestDialog();
-        mode.findViewById(R.id.dialog_live_pk_specified).performClick();
+        screen.click("dialog_live_pk_specified");
         assertFalse(mode.isShowing());
 
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
@@ -63,9 +64,7 @@ public class PkModeDialogTest {
             shadowOf(Looper.getMainLooper()).idle();
             SystemClock.sleep(20);
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, 1280);
+        screen.settle(0);
         View chosen = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -75,8 +74,7 @@ public class PkModeDialogTest {
             if (ten) chosen = row;
         }
         assertEquals(2, list.getChildCount());
-        chosen.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        screen.touch(chosen);
 
         Fragment selection = page.getSupportFragmentManager().findFragmentByTag("LivePkSelectionDialog");
         assertEquals("600", selection.getArguments().getString("pktime"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.SeekBar;
 
 import com.faceunity.core.faceunity.FURenderKit;
 
@@ -38,7 +37,7 @@ public class LiveHostStartTest {
         room.put("watchCount", "9");
         Screen create = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "live"));
         create.settle(2000);
-        create.click("btn_dlg_sign"); // the day's sign-in
+        create.closeDialogs(); // the main screen's arrival dialogs
         create.click("mIvCreateLive");
         create.click("agree");
         create.settle(2000);
@@ -79,10 +78,10 @@ public class LiveHostStartTest {
         create.click("ll_create_game_live_beauty");
         create.click("fu_tab_shape");
         create.click("cheek_thinning");
-        ((SeekBar) create.view("fu_beauty_seek")).setProgress(80);
+        create.seek("fu_beauty_seek", 80);
         create.click("radio_makeup");
         create.click("makeup_peach_blossom");
-        ((SeekBar) create.view("fu_makeup_seek")).setProgress(30);
+        create.seek("fu_makeup_seek", 30);
         create.back();
         assertEquals(0.8, FURenderKit.g().f().getCheekThinningIntensity(), 1e-9);
         assertEquals(0.3, FURenderKit.g().h().getMakeupIntensity(), 1e-9);
