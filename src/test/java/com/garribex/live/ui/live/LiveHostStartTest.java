@@ -124,11 +124,21 @@ public class LiveHostStartTest {
     }
 
     /** A fresh app signed in as a new anchor, whose room (roomNo, cover, label 唱歌) the going-live screen starts from. */
-    private static String anchorsRoom(String name, String roomNo) throws Exception {
+    static String anchorsRoom(String name, String roomNo) throws Exception {
         FreshApp.start();
         String anchor = Backend.user(name, "roomNo", roomNo);
         Backend.signIn(anchor);
         Backend.table("rooms").put(anchor, new LinkedHashMap<>(Map.of("userId", anchor, "roomNo", roomNo, "anchorCover", "cover.png", "anchorLabel", "唱歌")));
         return anchor;
+    }
+
+    /** The signed-in anchor goes live with that title from the going-live screen; the host's room. */
+    static Screen goLive(String title) {
+        Screen room = Screen.open(CreateGameLiveActivity.class, new Intent().putExtra("gameType", "0"));
+        room.settle(2000);
+        room.type("edit_live_name", title);
+        room.click("tv_create_live");
+        room.settle(3000);
+        return room;
     }
 }

@@ -3,7 +3,6 @@ package com.garribex.live.ui.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,9 +10,7 @@ import com.faceunity.core.faceunity.FURenderKit;
 import com.faceunity.core.model.prop.Prop;
 import com.faceunity.nama.EffectEnum;
 import com.garribex.live.testing.Backend;
-import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
-import com.garribex.live.ui.live.activity.CreateGameLiveActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,22 +30,13 @@ public class LivePkTest {
     private String anchor, rivalPhone;
 
     private Screen inviteRival() throws Exception {
-        FreshApp.start();
-        anchor = Backend.user("Anchor Pk", "roomNo", "88501");
+        anchor = LiveHostStartTest.anchorsRoom("Anchor Pk", "88501");
         rivalPhone = "137" + (10000000 + (int) (Math.random() * 89999999));
         String rival = Backend.user("Rival Pk", "phone", rivalPhone, "roomNo", "88502");
         Backend.table("rooms").put(rival, new LinkedHashMap<>(Map.of("userId", rival, "roomNo", "88502", "anchorState", "1")));
-        Backend.table("rooms").put(anchor, new LinkedHashMap<>(Map.of("userId", anchor, "roomNo", "88501", "anchorCover", "cover.png")));
         Backend.table("follows").put(anchor + ">" + rival, "1");
         Backend.table("pkTimes").put("pk-test", Map.of("id", "pk-test", "time", "1", "title", "一局"));
-        Backend.signIn(anchor);
-        Intent intent = new Intent();
-        intent.putExtra("gameType", "0");
-        Screen room = Screen.open(CreateGameLiveActivity.class, intent);
-        room.settle(2000);
-        room.type("edit_live_name", "PK");
-        room.click("tv_create_live");
-        room.settle(3000);
+        Screen room = LiveHostStartTest.goLive("PK");
         room.click("view_live_room_frg_6");
         room.click("dialog_live_pk_specified");
         room.settle(1000);

@@ -7,7 +7,6 @@ import android.content.Intent;
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
-import com.garribex.live.ui.live.activity.CreateGameLiveActivity;
 import com.garribex.live.ui.live.activity.LiveRoomActivity;
 
 import org.junit.Test;
@@ -16,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Gifts fill the room's lucky box; the one whose gift fills it opens it, and the room, the host's too, is told (a system message) what it won. */
@@ -54,18 +52,10 @@ public class LiveRoomLuckyBoxTest {
 
     @Test
     public void theHostsRoomShowsTheBoxAndWhatItsOpenerWins() throws Exception {
-        FreshApp.start();
-        String anchor = Backend.user("Anchor Bo", "roomNo", "88503");
-        String fan = Backend.user("Fan Xu", "phone", "13900088504");
-        Backend.table("wealth").put(fan, 100);
-        Backend.table("rooms").put(anchor, new LinkedHashMap<>(Map.of("userId", anchor, "roomNo", "88503", "anchorCover", "cover.png")));
+        String anchor = LiveHostStartTest.anchorsRoom("Anchor Bo", "88503");
+        Backend.table("wealth").put(Backend.user("Fan Xu", "phone", "13900088504"), 100);
         Backend.table("lucky_rooms").put(anchor, new HashMap<>(Map.of("luckyValue", 0, "luckyValueAll", 20)));
-        Backend.signIn(anchor);
-        Screen room = Screen.open(CreateGameLiveActivity.class, new Intent().putExtra("gameType", "0"));
-        room.settle(2000);
-        room.type("edit_live_name", "开宝箱");
-        room.click("tv_create_live");
-        room.settle(3000);
+        Screen room = LiveHostStartTest.goLive("开宝箱");
         assertTrue(room.texts().toString(), room.texts().contains("tv_top_activity_score: 幸运宝箱 0/20"));
 
         Backend.as("13900088504", "/order/api/generate?goodsId=1&goodsNum=2&receiveUserId=" + anchor);

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
-import com.garribex.live.ui.live.activity.CreateGameLiveActivity;
 import com.garribex.live.ui.live.activity.LiveRoomActivity;
 
 import org.junit.Test;
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** The anchor's wish, made in the app or from a second device, reaches the room's wish pool; gifts, a viewer's from the wish list too, count toward it. */
@@ -50,17 +48,9 @@ public class LiveRoomWishTest {
 
     @Test
     public void theHostsWishMadeInTheAppCountsTheGiftsThatComeIn() throws Exception {
-        FreshApp.start();
-        String anchor = Backend.user("Anchor Qi", "roomNo", "88302");
-        String fan = Backend.user("Fan Qi", "phone", "13900088303");
-        Backend.table("wealth").put(fan, 1000);
-        Backend.table("rooms").put(anchor, new LinkedHashMap<>(Map.of("userId", anchor, "roomNo", "88302", "anchorCover", "cover.png")));
-        Backend.signIn(anchor);
-        Screen room = Screen.open(CreateGameLiveActivity.class, new Intent().putExtra("gameType", "0"));
-        room.settle(2000);
-        room.type("edit_live_name", "许个愿");
-        room.click("tv_create_live");
-        room.settle(3000);
+        String anchor = LiveHostStartTest.anchorsRoom("Anchor Qi", "88302");
+        Backend.table("wealth").put(Backend.user("Fan Qi", "phone", "13900088303"), 1000);
+        Screen room = LiveHostStartTest.goLive("许个愿");
         room.click("view_live_room_frg_8"); // 心愿
         room.settle(1500);
         room.click("wish_add_button");
