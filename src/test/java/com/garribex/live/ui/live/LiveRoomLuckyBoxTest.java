@@ -17,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Gifts fill the room's lucky box; the one whose gift fills it opens it, and the room is told (a system message). */
+/** Gifts fill the room's lucky box; the one whose gift fills it opens it, and the room, the host's too, is told (a system message) what it won. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LiveRoomLuckyBoxTest {
@@ -48,5 +48,18 @@ public class LiveRoomLuckyBoxTest {
         for (int i = 0; i < 10 && !room.texts().toString().contains("恭喜Fan Qiu"); i++) room.settle(500);
         assertTrue(room.texts().toString(), room.texts().toString().contains("恭喜Fan Qiu"));
         assertTrue(room.texts().toString(), room.texts().contains("tv_top_activity_score: 幸运宝箱 0/20"));
+    }
+
+    @Test
+    public void theHostsRoomShowsTheBoxAndWhatItsOpenerWins() throws Exception {
+        String anchor = LiveHostStartTest.anchorsRoom("Anchor Bo", "88503");
+        Backend.table("wealth").put(Backend.user("Fan Xu", "phone", "13900088504"), 100);
+        Backend.table("lucky_rooms").put(anchor, new HashMap<>(Map.of("luckyValue", 0, "luckyValueAll", 20)));
+        Screen room = LiveHostStartTest.goLive("开宝箱");
+        assertTrue(room.texts().toString(), room.texts().contains("tv_top_activity_score: 幸运宝箱 0/20"));
+
+        Backend.as("13900088504", "/order/api/generate?goodsId=1&goodsNum=2&receiveUserId=" + anchor);
+        for (int i = 0; i < 10 && !room.texts().toString().contains("恭喜Fan Xu"); i++) room.settle(500);
+        assertTrue(room.texts().toString(), room.texts().contains("tv_hint: 20"));
     }
 }
