@@ -44,6 +44,7 @@ public class PublishScreenTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the phone decodes the thumbnail
     public void aPostWithTextAndAnAlbumPictureShowsInMyPostsAndTheFeed() throws Exception {
         Backend.signedIn("Poster");
         Screen screen = Screen.open(MainActivity.class, null);
@@ -54,6 +55,8 @@ public class PublishScreenTest {
         screen.type("etSay", "Moon over the lake");
         screen.click("photo");
         screen.pick(new java.io.File("src/main/res/mipmap-xxhdpi/app_ic_launcher.png"));
+        // the grid shows the picked picture's thumbnail
+        assertTrue(((android.widget.ImageView) screen.view("photo")).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         screen.click("btn_dynamic_submit");
         screen.settle(1500);
         assertTrue(screen.activity() instanceof MyPostActivity);
