@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.garribex.lib.base.loader.ResModel;
 import com.garribex.lib.base.loader.ResMsg;
 import com.garribex.lib.base.mvp.BasePresenter;
 import com.garribex.live.api.ApiManager;
@@ -15,7 +14,10 @@ import com.garribex.live.community.detail.CommunityPresenter;
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.community.activity.HomepageActivity;
 import com.garribex.live.ui.community.activity.ImgGalleryActivity;
+import com.garribex.live.ui.community.activity.UserPageActivity;
+import com.garribex.live.ui.dynamic.activity.DynamicDetailActivity;
 import com.garribex.live.ui.home.activity.MainActivity;
 import com.garribex.live.ui.community.entity.CommentResponse;
 import com.garribex.live.ui.community.entity.CommunityDetailEntity;
@@ -30,6 +32,7 @@ import com.trello.rxlifecycle3.LifecycleTransformer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,6 +78,13 @@ public class CommunityTest {
         }
     }
 
+    /** A post of the signed-in user with one picture; returns its id. */
+    private static String publish(String title) throws Exception {
+        PublishEntity.PicBean pic = new PublishEntity.PicBean();
+        pic.setPic("hill.jpg");
+        return ApiManager.getInstance().getCommunityApi().addDynamic(new PublishEntity(1, Collections.singletonList(pic), null, title)).execute().body().getData().get_id();
+    }
+
     @Before
     public void startTheApp() throws Exception {
         FreshApp.start();
@@ -83,11 +93,7 @@ public class CommunityTest {
     @Test
     public void aPublishedPostIsListedLikedCommentedAndShownWithItsComments() throws Exception {
         SignedIn ann = new SignedIn("Ann");
-        PublishEntity.PicBean pic = new PublishEntity.PicBean();
-        pic.setPic("moon.jpg");
-        ResModel<HomeCommunityItemEntity> published = ApiManager.getInstance().getCommunityApi()
-                .addDynamic(new PublishEntity(1, Collections.singletonList(pic), null, "Moon tonight")).execute().body();
-        String id = published.getData().get_id();
+        String id = publish("Moon tonight");
 
         new SignedIn("Bob");
         Screens screens = new Screens();
@@ -132,10 +138,10 @@ public class CommunityTest {
         new SignedIn("Ann");
         PublishEntity.PicBean pic = new PublishEntity.PicBean();
         pic.setPic("lake.jpg");
-        String id = ApiManager.getInstance().getCommunityApi()
-                .addDynamic(new PublishEntity(1, Collections.singletonList(pic), null, "Lake at dawn")).execute().body().getData().get_id();
+        String id = publish("Lake at dawn");
         new SignedIn("Bob");
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "community"));
+        screen.closeDialogs();
         screen.settle(1500);
         assertTrue(screen.texts().contains("tv_content: Lake at dawn"));
 
@@ -160,15 +166,52 @@ public class CommunityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void myHomepageFromTheMePageShowsMyMedalsGuardsAndFanGroup() throws Exception {
+        String me = Backend.user("Lin", "userType", "ANCHOR", "medals", Collections.singletonList(Map.of("id", "3", "name", "Star", "gain", true)));
+        String fan = Backend.user("Fan");
+        Backend.table("guards").put(fan + ">" + me, Map.of("guardUserId", fan, "anchorId", me, "total", "1314", "endTime", "2030-01-01"));
+        Backend.table("love_members").put(fan + ">" + me, Map.of("userId", fan, "anchorId", me));
+        Backend.signIn(me);
+        Screen screen = Screen.open(MainActivity.class, null);
+        screen.closeDialogs();
+        screen.click("tv_main_mine");
+        screen.click("mNameTv");
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(List.of("tv_medal_num: 1枚", "tv_guard_num: 1人", "tv_real_love_num: 1人")));
+    }
+
+    @Test
+    public void theUserPageOpenedByIntentListsTheSignedInUsersPosts() throws Exception {
+        new SignedIn("Ann");
+        publish("Hill at noon");
+        Screen screen = Screen.open(UserPageActivity.class, new Intent());
+        screen.settle(1000);
+        assertTrue(screen.texts().toString(), screen.texts().contains("title_text: Hill at noon"));
+    }
+
+    @Test
+    public void aPostsDetailOpenedByIntentLeadsFromTheAvatarToItsAuthorsHomepage() throws Exception {
+        new SignedIn("Ann");
+        String id = publish("Hill at noon");
+        new SignedIn("Bob");
+        Screen screen = Screen.open(DynamicDetailActivity.class, new Intent().putExtra("detailId", id));
+        screen.settle(1500);
+        screen.click("iv_user_head");
+        screen.settle(1500);
+        assertTrue(screen.activity() instanceof HomepageActivity);
+        assertTrue(screen.texts().toString(), screen.texts().contains("act_homepage_name_tv: Ann"));
+    }
+
+    @Test
     public void aPostIsSharedToWeChatFromTheFeedsMoreButton() throws Exception {
         new SignedIn("Fay");
-        PublishEntity.PicBean pic = new PublishEntity.PicBean();
-        pic.setPic("hill.jpg");
-        ApiManager.getInstance().getCommunityApi().addDynamic(new PublishEntity(1, Collections.singletonList(pic), null, "Hill at noon")).execute();
+        publish("Hill at noon");
         new SignedIn("Gus");
         // the config the splash loads: the WeChat keys among it
         Backend.loadAppConfig();
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "community"));
+        screen.closeDialogs();
         screen.settle(1500);
         screen.click("iv_more");
         screen.click("ivWechat");
