@@ -106,7 +106,7 @@ class LiveEndpoints {
             Map<String, Object> card = new LinkedHashMap<>(user);
             card.remove("password");
             card.put("head", user.get("faceUrl"));
-            card.putIfAbsent("userLevel", "1");
+            card.putIfAbsent("level", im.profile(ids[0]).getString("level"));
             card.putIfAbsent("userArea", "");
             card.putIfAbsent("loveMemberNum", "0");
             card.putIfAbsent("guardNum", "0");
@@ -167,7 +167,8 @@ class LiveEndpoints {
                 Map<String, Object> row = map(g), user = record(users, row.get("guardUserId"));
                 if (!anchorId.equals(row.get("anchorId")) || user == null) continue;
                 rows.add(new LinkedHashMap<>(Map.of("userId", user.get("userId"), "nickname", user.get("nickname"), "head", String.valueOf(user.get("faceUrl")),
-                        "allNum", String.valueOf(row.get("total")), "monthNum", String.valueOf(row.get("total")), "endTime", String.valueOf(row.get("endTime")))));
+                        "allNum", String.valueOf(row.get("total")), "monthNum", String.valueOf(row.get("total")), "endTime", String.valueOf(row.get("endTime")),
+                        "level", im.profile(String.valueOf(user.get("userId"))).getString("level"))));
             }
             rows.sort((a, b) -> Long.compare(Long.parseLong((String) b.get("allNum")), Long.parseLong((String) a.get("allNum"))));
             JSONObject page = new JSONObject();
@@ -221,7 +222,8 @@ class LiveEndpoints {
                 if (!anchorId.equals(member.get("anchorId")) || user == null) continue;
                 long love = s.table("gift_orders").values().stream().map(LiveEndpoints::map)
                         .filter(o -> user.get("userId").equals(o.get("userId")) && anchorId.equals(o.get("receiveUserId"))).mapToLong(o -> ((Number) o.get("value")).longValue()).sum();
-                fans.add(Map.of("nickName", user.get("nickname"), "head", String.valueOf(user.get("faceUrl")), "allLoveScore", String.valueOf(love), "monthLoveScore", String.valueOf(love)));
+                fans.add(Map.of("nickName", user.get("nickname"), "head", String.valueOf(user.get("faceUrl")), "allLoveScore", String.valueOf(love), "monthLoveScore", String.valueOf(love),
+                        "level", im.profile(String.valueOf(user.get("userId"))).getString("level")));
             }
             return fans;
         });
