@@ -34,6 +34,7 @@ public class LiveFanGroupTest {
         String viewer = Backend.user("Fan Wu", "phone", phone, "password", "secret1");
         Backend.table("phones").put(phone, viewer);
         Backend.table("wealth").put(viewer, 1000);
+        Backend.table("levels").put(viewer, Map.of("userId", viewer, "wealthLevel", 5));
         Backend.table("club_goods").put("club-t", new LinkedHashMap<>(Map.of("goodsId", "club-t", "name", "真爱团", "goodsPrice", "300", "days", "30")));
         Backend.table("club_privileges").put("p-t", Map.of("name", "专属徽章", "icon", "badge.png"));
         Backend.table("club_privileges").put("p-t2", Map.of("name", "进场特效", "icon", "enter.png"));
@@ -66,6 +67,6 @@ public class LiveFanGroupTest {
         assertTrue(shown, shown.contains("送出星光 x5") && shown.contains("3/5"));
         room.click("tv_secondTab");
         room.settle(1500);
-        assertTrue(room.texts().toString(), room.texts().toString().contains("Fan Wu"));
+        assertTrue(room.texts().toString(), room.texts().toString().contains("Fan Wu") && room.texts().toString().contains("tv_level: Lv.5"));
     }
 }

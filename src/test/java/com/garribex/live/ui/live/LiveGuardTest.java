@@ -34,6 +34,7 @@ public class LiveGuardTest {
         String viewer = Backend.user("Guard Li", "phone", phone, "password", "secret1");
         Backend.table("phones").put(phone, viewer);
         Backend.table("wealth").put(viewer, 500);
+        Backend.table("levels").put(viewer, Map.of("userId", viewer, "wealthLevel", 4));
         Map<String, Object> packages = Backend.table("guard_packages");
         packages.put("g-week", new LinkedHashMap<>(Map.of("goodsId", "g-week", "name", "周守护", "price", "200", "goodsPrice", "200", "days", "7", "type", "1")));
         packages.put("g-half", new LinkedHashMap<>(Map.of("goodsId", "g-half", "name", "半年守护", "price", "1800", "goodsPrice", "1800", "days", "180", "type", "3")));
@@ -62,5 +63,7 @@ public class LiveGuardTest {
         room.settle(2000);
         assertTrue(room.texts().toString(), room.texts().toString().contains("守护至 " + java.time.LocalDate.now().plusDays(7)));
         assertTrue(room.texts().toString().contains("我的M豆：300"));
+        // the guard list shows the guard at the guard's level
+        assertTrue(room.texts().toString(), room.texts().toString().contains("user_level: Lv.4"));
     }
 }

@@ -17,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.Map;
 
-/** In a room: follow the anchor, open the anchor's card (it shows the follow), and report the anchor from the card. */
+/** In a room: follow the anchor, open the anchor's card (it shows the follow and the anchor's level), and report the anchor from the card. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LiveRoomFollowReportTest {
@@ -27,6 +27,7 @@ public class LiveRoomFollowReportTest {
         FreshApp.start();
         String anchor = Backend.user("Anchor Lin", "roomNo", "88301");
         String viewer = Backend.signedIn("Viewer Sun");
+        Backend.table("levels").put(anchor, Map.of("userId", anchor, "wealthLevel", 7));
         Backend.table("complaint_types").put("9", new java.util.LinkedHashMap<>(Map.of("label", "诈骗广告", "value", "9")));
         Intent intent = new Intent();
         intent.putExtra("hostId", anchor);
@@ -41,6 +42,7 @@ public class LiveRoomFollowReportTest {
         room.settle(1500);
         assertTrue(room.texts().toString(), room.texts().toString().contains("tv_name: Anchor Lin"));
         assertTrue(room.texts().toString().contains("tvGoFollow: 已关注"));
+        assertTrue(room.texts().toString().contains("tv_lv: Lv.7"));
 
         room.click("iv_report");
         room.click("report");
