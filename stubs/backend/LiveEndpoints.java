@@ -45,7 +45,11 @@ class LiveEndpoints {
         s.on("/main/anchor/liveRoomInfo/getRoomInfo", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
             admit(s.table("levels"), record(rooms, req.require("userId")), me);
-            return roomInfo(users, rooms, follows, logos, me, req.require("userId"));
+            Map<String, Object> room = roomInfo(users, rooms, follows, logos, me, req.require("userId"));
+            // while the viewer guards the anchor: the guard's type (its package's)
+            Map<String, Object> guard = record(s.table("guards"), me.get("userId") + ">" + req.require("userId"));
+            if (guard != null && !java.time.LocalDate.parse(String.valueOf(guard.get("endTime"))).isBefore(java.time.LocalDate.now())) room.put("guardType", guard.get("guardType"));
+            return room;
         });
         // the anchor makes the room private: secret_level "6" to "100" lets in viewers of that level or above, "0" a
         // password, which the answer carries; the room's answers (going live too) then carry is_secret, secret and secret_level
@@ -296,6 +300,7 @@ class LiveEndpoints {
                 java.time.LocalDate end = java.time.LocalDate.parse(String.valueOf(row.get("endTime")));
                 row.put("endTime", (end.isBefore(java.time.LocalDate.now()) ? java.time.LocalDate.now() : end).plusDays(Long.parseLong(String.valueOf(guard.get("days")))).toString());
                 row.put("total", String.valueOf(Long.parseLong(String.valueOf(row.get("total"))) + cost));
+                row.put("guardType", guard.get("type"));
             } else if (chat != null) {
                 // a paid barrage: the room gets the order's extention ({"chat": line}) as the barrage's msg
                 extend.put("msg", req.get("extention", "{}"));
