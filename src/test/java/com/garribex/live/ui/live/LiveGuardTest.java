@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** A viewer becomes the anchor's guard from the room's guard dialog: a package beyond the balance is refused, one within it is paid and the guard shows. */
+/** A viewer becomes the anchor's guard from the room's guard dialog: a package beyond the balance is refused, one within it is paid, and the guard shows in the room and its guard list. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowWorkScheduler.class)
@@ -46,6 +46,7 @@ public class LiveGuardTest {
         intent.putExtra("roomNo", "88601");
         Screen room = Screen.open(LiveRoomActivity.class, intent);
         room.settle(3000);
+        assertTrue(room.texts().contains("tv_protect: 守护TA"));
 
         room.click("tv_protect");
         room.settle(2000);
@@ -58,6 +59,12 @@ public class LiveGuardTest {
         room.click("tv_go_buy");
         room.settle(1500);
         assertEquals(300, Backend.table("wealth").get(viewer));
+        // a guard now: the entry leads to the guard list, and so it does when the viewer comes again
+        assertTrue(room.texts().contains("tv_protect: 守护榜"));
+        room.close();
+        room = Screen.open(LiveRoomActivity.class, intent);
+        room.settle(3000);
+        assertTrue(room.texts().contains("tv_protect: 守护榜"));
 
         room.click("tv_protect");
         room.settle(2000);

@@ -100,6 +100,7 @@ import com.garribex.live.event.IndexPublic;
 import com.garribex.live.event.TextValue;
 import com.garribex.live.module.live.event.GoodsMsgEvent;
 import com.garribex.live.module.live.event.GuardCancelEvent;
+import com.garribex.live.module.room.event.GuardOrderSuccessEvent;
 import com.garribex.live.module.live.event.HostStreamStatusEvent;
 import com.garribex.live.module.live.event.IgnoredEvent;
 import com.garribex.live.event.IndexHolder;
@@ -2264,6 +2265,12 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     @Subscribe
     public void onEvent(GuardCancelEvent event) {
         roomEntity.setGuardType(0);
+    }
+
+    /** A guard just bought from the guard dialog: the entry shows the guard list, as for a guard on entry. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(GuardOrderSuccessEvent event) {
+        tvProtect.setText("守护榜");
     }
 
     @Subscribe
