@@ -142,6 +142,8 @@ class LuckyEndpoints {
                         im.toRoom(anchorId, "INIT_RED", "", "", state);
                     }
                     row.put("redCount", sent);
+                    // the room sees how far it has come toward the rain
+                    if (sent > 0) im.toRoom(anchorId, "HAS_RED", "", "", Map.of("gift_count", String.valueOf(sent)));
                 }
             }
             return answer;
