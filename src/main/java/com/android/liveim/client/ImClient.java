@@ -372,6 +372,10 @@ public class ImClient implements ImCallback, EventListener {
             case 15:
                 EventBus.getDefault().post(JSON.parseObject(data.getExtend(), com.android.liveim.event.EventRedPacketState.class));
                 return;
+            case 16:
+                // how many red-envelope gifts the room has sent toward its rain
+                EventBus.getDefault().post(JSON.parseObject(data.getExtend(), com.android.liveim.event.EventRedPacketCount.class));
+                return;
             case 48:
                 EventBus.getDefault().post(new EventLiveFirstReCharge(msg.getData().getExtend()));
             default:

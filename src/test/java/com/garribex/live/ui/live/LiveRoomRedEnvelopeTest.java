@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The room's red-envelope banner opens its activity; the red-envelope gifts of the room fill it, and the rain's countdown runs into the rain, where a tap on a falling envelope grabs its prize. */
+/** The room's red-envelope banner opens its activity; the red-envelope gifts of the room fill it as it stays open, and the rain's countdown runs into the rain, where a tap on a falling envelope grabs its prize. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowDeviceSurface.class)
@@ -54,6 +54,8 @@ public class LiveRoomRedEnvelopeTest {
         room.click("btn_live_red_envelope_gift_give");
         room.settle(1500);
         assertEquals(80, Backend.table("wealth").get(viewer));
+        // the open dialog follows the room's progress
+        assertTrue(room.texts().toString(), room.texts().contains("tv_live_red_envelope_gift_schedule: 进度 1/3"));
 
         Backend.as("13900088402", "/order/api/generate?goodsId=88401&goodsNum=2&receiveUserId=" + anchor);
         for (int i = 0; i < 20 && room.activity().findViewById(com.garribex.live.R.id.live_red_envelope_view) == null; i++) room.settle(500);
