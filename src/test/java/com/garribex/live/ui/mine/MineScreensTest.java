@@ -40,11 +40,15 @@ public class MineScreensTest {
 
         screen.click("vMedal");
         screen.settle(1000);
-        assertTrue(screen.texts().toString(), screen.texts().contains("tvTotal: 已获得 1 枚"));
+        String medals = screen.texts().toString();
+        assertTrue(medals, medals.contains("tvTotal: 已获得 1 枚") && medals.contains("tv_medal_adapter: 成就勋章(1/2)")
+                && medals.contains("tv_name_2: 初次开播") && medals.contains("tv_name_2: 人气之星"));
     }
 
     @Test
     public void theAnchorCenterListsGiftsReceivedAndLivesOnATabAMonth() throws Exception {
+        Backend.table("live_times").clear();
+        Backend.table("live_times").put("live-today", new java.util.LinkedHashMap<>(java.util.Map.of("userId", "100001", "date", LocalDate.now().toString(), "time", "20:00-21:00", "totalTime", "1小时")));
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
         screen.settle(1500);
         screen.click("mFlAnchorCenter");
