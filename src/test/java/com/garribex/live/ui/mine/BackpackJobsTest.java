@@ -1,8 +1,10 @@
 package com.garribex.live.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -11,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garribex.live.R;
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
+import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.home.activity.MainActivity;
 import com.garribex.live.ui.mine.fragment.MinePropsFrg;
 
 import org.junit.Test;
@@ -22,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The backpack's props: using one marks it worn and takes off the one worn before. */
+/** The backpack's props: using one marks it worn and takes off the one worn before; its mounts: one is worn and taken off from the me page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BackpackJobsTest {
@@ -56,6 +60,24 @@ public class BackpackJobsTest {
         assertEquals(false, ((Map<?, ?>) Backend.table("packages").get("p2-" + user)).get("belt"));
         assertEquals("已装备", ((TextView) row(list, "星光尾灯").findViewById(R.id.item_mine_props_status)).getText().toString());
         assertEquals("未装备", ((TextView) row(list, "彩虹尾灯").findViewById(R.id.item_mine_props_status)).getText().toString());
+    }
+
+    @Test
+    public void aMountIsListedAndWornFromTheMePagesBackpack() throws Exception {
+        FreshApp.start();
+        String user = Backend.signedIn("坐骑");
+        Backend.table("packages").put("m-" + user, new LinkedHashMap<>(Map.of("id", "m-" + user, "userId", user, "goodsType", "0", "itemType", 0, "goodsName", "跑车", "deadTime", "2030-01-01", "belt", false)));
+        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
+        screen.settle(1500);
+        screen.click("view_backpack");
+        screen.settle(1500);
+        screen.tap("坐骑");
+        screen.settle(1000);
+        screen.click("item_mine_mount_switch_btn");
+        screen.settle(1000);
+        assertEquals(true, ((Map<?, ?>) Backend.table("packages").get("m-" + user)).get("belt"));
+        String texts = screen.texts().toString();
+        assertTrue(texts, texts.contains("item_mine_mount_name_tv: 跑车, item_mine_mount_switch_btn: 解除, item_mine_mount_switch_tv: 已装备"));
     }
 
     private static android.view.View row(RecyclerView list, String name) {

@@ -86,7 +86,7 @@ public class MineMountFrg extends BaseFragment implements MountStatePresenter.Mo
         mountAdapter.setOnItemChildClickListener((adapter, v, position) -> {
                 // Only the operation button reacts. A row that is belted sends "0" and one that is
                 // not sends "1", so each tap asks for the opposite state.
-                if (v.getId() == R.id.mount_basic_operation_btn) {
+                if (v.getId() == R.id.item_mine_mount_switch_btn) {
                     MyMountItemEntity tag = (MyMountItemEntity) v.getTag();
                     mountPresenter.changeMountState(mountList.get(position).getId(), tag.isBelt() ? "0" : "1", tag.getGoodsType());
                 }
