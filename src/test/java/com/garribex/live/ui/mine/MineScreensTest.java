@@ -63,7 +63,8 @@ public class MineScreensTest {
         screen.settle(1000);
         String texts = screen.texts().toString();
         int month = LocalDate.now().getMonthValue();
-        assertTrue(texts, texts.contains("tabChild: " + month + "月") && texts.contains("tabChild: " + (month > 1 ? month - 1 : 12) + "月"));
+        assertTrue(texts, texts.contains("tabChild: " + month + "月") && texts.contains("tabChild: " + (month > 1 ? month - 1 : 12) + "月")
+                && texts.contains("tv_date: " + LocalDate.now() + ", tv_time: 20:00-21:00"));
     }
 
     @Test
