@@ -90,7 +90,7 @@ class AccountEndpoints {
             Map<String, Object> home = new LinkedHashMap<>();
             home.put("socialUserInfoVO", detail(user));
             home.put("userreal", user.getOrDefault("real", new LinkedHashMap<>()));
-            home.put("balance", String.valueOf(user.getOrDefault("balance", 0)));
+            home.put("balance", String.valueOf(s.table("wealth").getOrDefault(String.valueOf(user.get("userId")), 0))); // the diamonds the wallet holds
             home.put("income", String.valueOf(user.getOrDefault("income", 0)));
             home.put("profitSwitch", user.containsKey("income")); // a user who earns sees the income entry
             return home;

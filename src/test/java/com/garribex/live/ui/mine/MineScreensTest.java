@@ -75,6 +75,17 @@ public class MineScreensTest {
     }
 
     @Test
+    public void theMePageAndTheWalletShowOneBalanceAfterSpending() throws Exception {
+        Backend.as("13800000001", "/order/api/generate?receiveUserId=100002&goodsId=19");
+        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.texts().contains("mOverageTv: 800 钻石"));
+        screen.click("view_overage");
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.texts().contains("tv_account_total: 800"));
+    }
+
+    @Test
     public void aNonAnchorFindsAUnionFromTheMePage() throws Exception {
         Backend.signIn(Backend.user("新主播"));
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));

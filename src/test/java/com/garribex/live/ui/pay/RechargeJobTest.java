@@ -27,7 +27,7 @@ public class RechargeJobTest {
     public void rechargeByWeChatFromTheMePageStaysUnpaid() throws Exception {
         FreshApp.start();
         Backend.seed();
-        String user = Backend.user("充值", "balance", "200");
+        String user = Backend.user("充值");
         Backend.signIn(user);
         Backend.table("wealth").put(user, 200L);
         Backend.table("gift_orders").put("bill-" + user, new LinkedHashMap<>(Map.of("userId", user, "receiveUserId", "1", "value", 88L, "time", System.currentTimeMillis())));
