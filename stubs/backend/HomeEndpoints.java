@@ -57,6 +57,7 @@ class HomeEndpoints {
             }
             s.table("gift_orders").put(String.valueOf(ORDERS.incrementAndGet()), new LinkedHashMap<>(Map.of("userId", me,
                     "receiveUserId", req.require("receiveUserId"), "goodsId", gift.get("goodsId"), "goodsNum", count, "value", cost, "time", System.currentTimeMillis())));
+            MineEndpoints.earn(s, req.require("receiveUserId"), cost);
             return Map.of("wealth", left);
         });
         s.on("/main/index/listChannel", req -> {

@@ -278,6 +278,7 @@ class LiveEndpoints {
             if (gift.get("packageVersion") != null) extend.put("packageVersion", gift.get("packageVersion"));
             s.table("gift_orders").put(order.getString("orderId"), new LinkedHashMap<>(Map.of("userId", sender, "receiveUserId", anchorId, "value", (long) cost,
                     "time", System.currentTimeMillis(), "goodsId", String.valueOf(gift.get("goodsId")), "goodsNum", count)));
+            MineEndpoints.earn(s, anchorId, cost);
             if (club != null) {
                 // joining the anchor's fan group (real love group)
                 s.table("love_members").put(sender + ">" + anchorId, new LinkedHashMap<>(Map.of("userId", sender, "anchorId", anchorId, "time", System.currentTimeMillis())));

@@ -609,6 +609,15 @@ class MineEndpoints {
         }
     }
 
+    /** A gift's value received by the user adds to the user's income. */
+    @SuppressWarnings("unchecked")
+    static void earn(BackendServer s, Object userId, long value) {
+        Map<String, Object> user = (Map<String, Object>) s.table("users").get(String.valueOf(userId));
+        if (user != null) synchronized (user) {
+            user.put("income", balance(user) + value);
+        }
+    }
+
     /** The user's withdrawable balance in yuan (the record's "income", 0 when none). */
     private static long balance(Map<String, Object> user) {
         return Long.parseLong(String.valueOf(user.getOrDefault("income", 0)));

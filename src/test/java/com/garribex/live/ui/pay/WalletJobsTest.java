@@ -135,6 +135,18 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void giftsReceivedAddToTheIncomeThatTheMePageOpens() throws Exception {
+        Backend.user("送礼", "phone", "13811110000");
+        Backend.table("wealth").put(Backend.byPhone("13811110000"), 500);
+        Backend.as("13811110000", "/order/api/generate?receiveUserId=" + userId + "&goodsId=19");
+        Screen screen = mePage();
+        assertTrue(screen.texts().toString(), screen.texts().contains("mIncomeTv: 200 收益"));
+        screen.click("mine_reward");
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.activity() instanceof com.garribex.live.ui.mine.MySecretIncomeActivity && screen.texts().contains("tv_income: 200"));
+    }
+
+    @Test
     public void giftsReceivedAreListedWithTheirTotal() throws Exception {
         long now = System.currentTimeMillis();
         Backend.table("gift_orders").put("g1", new LinkedHashMap<>(Map.of("userId", "1", "receiveUserId", userId, "value", 120L, "time", now - 60000)));
