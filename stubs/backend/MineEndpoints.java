@@ -106,9 +106,12 @@ class MineEndpoints {
             apply.put("money", meal.get("withdrawMoney"));
             apply.put("channel", req.get("channel"));
             apply.put("bankCard", req.get("bankCard"));
-            apply.put("bankCardName", req.get("bankCardName"));
+            apply.put("bankCardName", "ZFB".equals(req.get("channel")) ? "支付宝" : req.get("bankCardName"));
+            apply.put("practicalMoney", meal.get("withdrawMoney")); // no fee is taken
+            apply.put("withdrawNo", "W" + apply.get("id"));
             apply.put("day", java.time.LocalDate.now().toString());
             apply.put("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            apply.put("updateTime", apply.get("createTime"));
             apply.put("realName", ((Map<String, Object>) me.getOrDefault("real", Map.of())).get("name"));
             apply.put("withdrawStatus", "03"); // in progress until paid out
             applies.put((String) apply.get("id"), apply);

@@ -88,10 +88,9 @@ public class RechargeJobTest {
     @Test
     public void aWithdrawalOpensItsBillDetailFromTheIncomePage() throws Exception {
         FreshApp.start();
-        String user = Backend.user("账单", "income", 40L);
+        String user = Backend.user("账单", "income", 150L, "phone", "13811112222", "real", new LinkedHashMap<>(Map.of("name", "李小雷")));
         Backend.signIn(user);
-        Backend.table("withdraw_applies").put("9" + user, new LinkedHashMap<>(Map.of("id", "9" + user, "userId", user, "money", "50", "channel", "ZFB",
-                "bankCardName", "支付宝", "realName", "李小雷", "withdrawStatus", "03", "day", java.time.LocalDate.now().toString())));
+        Backend.as("13811112222", "/settlement/settlewithdrawapply/addWithdrawApply?withdrawMealId=2&channel=ZFB");
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
         screen.settle(1500);
         screen.click("mine_reward");
@@ -100,6 +99,7 @@ public class RechargeJobTest {
         screen.settle(1500);
         screen.tap("提现");
         screen.settle(1500);
-        assertTrue(screen.texts().toString(), screen.activity() instanceof BillDetailActivity && screen.texts().toString().contains("零钱提现-到支付宝(李*雷)"));
+        String texts = screen.texts().toString();
+        assertTrue(texts, screen.activity() instanceof BillDetailActivity && texts.contains("tv_money: ¥100") && texts.contains("tv_top_title: 零钱提现-到支付宝(李*雷)") && !texts.contains("null"));
     }
 }
