@@ -244,6 +244,9 @@ class LiveEndpoints {
         s.on("/order/api/generate", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
             String anchorId = req.require("receiveUserId");
+            // an order to no one (user 0) of the shop's goods is a purchase from the shop
+            Map<String, Object> shopGoods = "0".equals(anchorId) ? record(s.table("shop_goods"), req.require("goodsId")) : null;
+            if (shopGoods != null) return MineEndpoints.purchase(s, me, shopGoods, req.get("extention", ""));
             Map<String, Object> gift = record(gifts, req.require("goodsId"));
             Map<String, Object> chat = record(chatGoods, req.require("goodsId"));
             Map<String, Object> guard = record(s.table("guard_packages"), req.get("goodsId"));

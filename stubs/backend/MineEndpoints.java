@@ -480,7 +480,8 @@ class MineEndpoints {
         s.on("/goods/ornamentApi/checkIsBuy/*", req -> {
             Object me = AccountEndpoints.me(users, tokens, req).get("userId");
             boolean held = rowsOf(packages, "userId", me).stream().anyMatch(p -> req.lastSegment().equals(String.valueOf(p.get("goodsId"))));
-            return Map.of("bBuy", !held, "msg", held ? "已拥有该商品" : "");
+            // bought before: the user confirms buying it again, for its days more
+            return Map.of("bBuy", held, "msg", held ? "您已拥有该商品，再次购买将延长有效期" : "");
         });
         // Points: the points each claimed task paid.
         s.on("/task/taskCenterApi/getIntegralRecord", req -> pageOf(rowsOf(s.table("integral_records"), "userId", AccountEndpoints.me(users, tokens, req).get("userId")), req, null));
@@ -610,6 +611,38 @@ class MineEndpoints {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * A purchase of the shop's goods: its price leaves the buyer's diamonds ("wealth") and the goods enter the backpack (a mount,
+     * type 0, as goodsType 0, the others as props, 1) for their days, or for their days more if held already; worn at once,
+     * taking off the others of the kind, when the order's extention asks (autoSetup).
+     */
+    @SuppressWarnings("unchecked")
+    static Object purchase(BackendServer s, Map<String, Object> me, Map<String, Object> goods, String extention) throws ApiError {
+        Map<String, Object> wealth = s.table("wealth"), packages = s.table("packages");
+        String buyer = String.valueOf(me.get("userId")), kind = "0".equals(String.valueOf(goods.get("type"))) ? "0" : "1";
+        int price = ((Number) goods.get("price")).intValue(), left;
+        synchronized (wealth) {
+            int diamonds = ((Number) wealth.getOrDefault(buyer, 0)).intValue();
+            if (diamonds < price) throw new ApiError(20020, "M豆不足，请充值");
+            wealth.put(buyer, left = diamonds - price);
+        }
+        Map<String, Object> item = rowsOf(packages, "userId", buyer).stream().filter(p -> String.valueOf(goods.get("goodsId")).equals(String.valueOf(p.get("goodsId"))))
+                .findFirst().orElse(null);
+        if (item == null) {
+            String id = "pk-" + goods.get("goodsId") + "-" + buyer;
+            item = new LinkedHashMap<>(Map.of("id", id, "goodsId", goods.get("goodsId"), "userId", buyer, "goodsType", kind, "itemType", Integer.parseInt(kind),
+                    "goodsName", goods.get("name"), "goodsPic", String.valueOf(goods.get("imgUrl")), "deadTime", java.time.LocalDate.now().toString(), "belt", false));
+            packages.put(id, item);
+        }
+        java.time.LocalDate end = java.time.LocalDate.parse(String.valueOf(item.get("deadTime")));
+        item.put("deadTime", (end.isBefore(java.time.LocalDate.now()) ? java.time.LocalDate.now() : end).plusDays(((Number) goods.get("days")).longValue()).toString());
+        if (extention.replace(" ", "").contains("\"autoSetup\":true")) {
+            for (Map<String, Object> other : rowsOf(packages, "userId", buyer)) if (item.get("goodsType").equals(other.get("goodsType"))) other.put("belt", false);
+            item.put("belt", true);
+        }
+        return Map.of("wealth", String.valueOf(left));
     }
 
     /** A gift's value received by the user adds to the user's income. */

@@ -97,6 +97,34 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void goodsBoughtInTheShopCostTheirPriceAndAreWornFromTheBackpack() throws Exception {
+        FreshApp.start();
+        Backend.seed();
+        String user = Backend.signedIn("买尾灯");
+        Backend.table("wealth").put(user, 800);
+        Screen screen = Screen.open(com.garribex.live.ui.home.activity.MainActivity.class, new android.content.Intent().putExtra(com.garribex.live.ui.home.activity.MainActivity.EXTRA_TAB_ID, "mine"));
+        screen.settle(1500);
+        screen.click("mMissionView");
+        screen.settle(1500);
+        screen.click("task_btn#1");
+        screen.settle(1500);
+        screen.tap("星光尾灯");
+        screen.settle(1000);
+        screen.click("buy");
+        screen.click("android:button1");
+        screen.settle(1500);
+        screen.back();
+        screen.back();
+        screen.back();
+        screen.settle(2500);
+        assertTrue(screen.texts().toString(), screen.texts().contains("mOverageTv: 300 钻石"));
+        screen.click("view_backpack");
+        screen.settle(1500);
+        String texts = screen.texts().toString();
+        assertTrue(texts, texts.contains("item_mine_props_status: 已装备") && texts.contains("item_mine_props_title: 星光尾灯"));
+    }
+
+    @Test
     public void theAnchorSearchesTheCloudShopAndAddsAGoodsToTheStore() throws Exception {
         FreshApp.start();
         Backend.seed();
