@@ -329,7 +329,7 @@ class MineEndpoints {
             return info;
         });
         s.on("/main/user/medal/description", req -> List.of());
-        // My guards: the anchors the signed-in user guards ("guards" rows: guardUserId, anchorId, total, endTime), as rank rows;
+        // My guards: the anchors the signed-in user guards ("guards" rows: guardUserId, anchorId, total, endTime), as rank rows, live as their room is;
         // an anchor (the guard ranking) gets the users who guard them.
         s.on("/report/topguard/getMyAnchorGuardList", req -> {
             Map<String, Object> mine = AccountEndpoints.me(users, tokens, req);
@@ -341,7 +341,8 @@ class MineEndpoints {
                 if (!me.equals(guard.get(ofAnchor ? "anchorId" : "guardUserId")) || anchor == null) continue;
                 anchors.add(new LinkedHashMap<>(Map.of("userId", anchor.get("userId"), "nickname", anchor.get("nickname"), "head", String.valueOf(anchor.get("faceUrl")),
                         "gender", Integer.parseInt(String.valueOf(anchor.getOrDefault("sex", "0"))), "total", String.valueOf(guard.get("total")),
-                        "level", level(s, anchor), "anchorState", String.valueOf(anchor.getOrDefault("anchorState", "0")), "guardEndTime", String.valueOf(guard.get("endTime")))));
+                        "level", level(s, anchor), "anchorState", String.valueOf(((Map<String, Object>) s.table("rooms").getOrDefault(String.valueOf(anchor.get("userId")), Map.of())).getOrDefault("anchorState", "0")),
+                        "roomNo", String.valueOf(anchor.get("roomNo")), "guardEndTime", String.valueOf(guard.get("endTime")))));
             }
             return anchors;
         });

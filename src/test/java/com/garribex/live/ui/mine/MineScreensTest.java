@@ -68,10 +68,16 @@ public class MineScreensTest {
     }
 
     @Test
-    public void myGuardsListTheAnchorsIGuard() throws Exception {
-        Screen screen = Screen.open(MyGuardActivity.class, new Intent().putExtra("userId", "100001"));
+    public void myGuardsListTheAnchorsIGuardLiveAndATapEntersTheRoom() throws Exception {
+        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
         screen.settle(1500);
-        assertTrue(screen.texts().toString(), screen.texts().toString().contains("阿雅"));
+        screen.click("mFlGuardRank");
+        screen.settle(1500);
+        String texts = screen.texts().toString();
+        assertTrue(texts, texts.contains("item_my_guard_living_tv: 直播中, item_my_guard_name_tv: 阿雅"));
+        screen.tap("阿雅");
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.activity() instanceof com.garribex.live.ui.live.activity.LiveRoomActivity && screen.texts().contains("tv_number_id: 房间号 100002"));
     }
 
     @Test
