@@ -2,12 +2,10 @@ package com.garribex.live.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garribex.live.R;
@@ -15,11 +13,9 @@ import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
 import com.garribex.live.ui.home.activity.MainActivity;
-import com.garribex.live.ui.mine.fragment.MinePropsFrg;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -42,24 +38,23 @@ public class BackpackJobsTest {
         String user = Backend.signedIn("背包");
         prop(user, "p1-" + user, "星光尾灯", false);
         prop(user, "p2-" + user, "彩虹尾灯", true);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MinePropsFrg()).commitNow();
-        RecyclerView list = host.findViewById(R.id.recycler_view_mine_props_frg);
-        for (int i = 0; i < 40 && list.getAdapter().getItemCount() < 2; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-
-        row(list, "星光尾灯").findViewById(R.id.item_mine_props_use).performClick();
-        for (int i = 0; i < 40 && !Boolean.TRUE.equals(((Map<?, ?>) Backend.table("packages").get("p1-" + user)).get("belt")); i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        Screen screen = backpack();
+        screen.touch(row(screen, "星光尾灯").findViewById(R.id.item_mine_props_use));
+        screen.settle(1000);
 
         assertEquals(false, ((Map<?, ?>) Backend.table("packages").get("p2-" + user)).get("belt"));
-        assertEquals("已装备", ((TextView) row(list, "星光尾灯").findViewById(R.id.item_mine_props_status)).getText().toString());
-        assertEquals("未装备", ((TextView) row(list, "彩虹尾灯").findViewById(R.id.item_mine_props_status)).getText().toString());
+        assertEquals("已装备", ((TextView) row(screen, "星光尾灯").findViewById(R.id.item_mine_props_status)).getText().toString());
+        assertEquals("未装备", ((TextView) row(screen, "彩虹尾灯").findViewById(R.id.item_mine_props_status)).getText().toString());
+    }
+
+    /** The backpack, opened from the me page once the main screen's arrival dialogs are closed. */
+    private static Screen backpack() {
+        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
+        screen.settle(1500);
+        screen.closeDialogs();
+        screen.click("view_backpack");
+        screen.settle(1500);
+        return screen;
     }
 
     @Test
@@ -67,10 +62,7 @@ public class BackpackJobsTest {
         FreshApp.start();
         String user = Backend.signedIn("坐骑");
         Backend.table("packages").put("m-" + user, new LinkedHashMap<>(Map.of("id", "m-" + user, "userId", user, "goodsType", "0", "itemType", 0, "goodsName", "跑车", "deadTime", "2030-01-01", "belt", false)));
-        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
-        screen.settle(1500);
-        screen.click("view_backpack");
-        screen.settle(1500);
+        Screen screen = backpack();
         screen.tap("坐骑");
         screen.settle(1000);
         screen.click("item_mine_mount_switch_btn");
@@ -80,9 +72,8 @@ public class BackpackJobsTest {
         assertTrue(texts, texts.contains("item_mine_mount_name_tv: 跑车, item_mine_mount_switch_btn: 解除, item_mine_mount_switch_tv: 已装备"));
     }
 
-    private static android.view.View row(RecyclerView list, String name) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+    private static android.view.View row(Screen screen, String name) {
+        RecyclerView list = (RecyclerView) screen.view("recycler_view_mine_props_frg");
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.item_mine_props_title);
             if (name.equals(title.getText().toString())) return list.getChildAt(i);

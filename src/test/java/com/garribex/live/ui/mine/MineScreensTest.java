@@ -30,10 +30,17 @@ public class MineScreensTest {
         Backend.signIn("100001");
     }
 
-    @Test
-    public void mePageShowsProfileLevelBalanceAndMedals() throws Exception {
+    /** The main screen on the me tab, its arrival dialogs closed as the user closes them. */
+    private static Screen mePage() {
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
         screen.settle(1500);
+        screen.closeDialogs();
+        return screen;
+    }
+
+    @Test
+    public void mePageShowsProfileLevelBalanceAndMedals() throws Exception {
+        Screen screen = mePage();
         String texts = screen.texts().toString();
         assertTrue(texts, texts.contains("mNameTv: 小林") && texts.contains("mTvID: 100001") && texts.contains("mGradeTv: LV.3")
                 && texts.contains("mOverageTv: 1000 钻石") && texts.contains("mIncomeTv: 300 收益"));
@@ -49,8 +56,7 @@ public class MineScreensTest {
     public void theAnchorCenterListsGiftsReceivedAndLivesOnATabAMonth() throws Exception {
         Backend.table("live_times").clear();
         Backend.table("live_times").put("live-today", new java.util.LinkedHashMap<>(java.util.Map.of("userId", "100001", "date", LocalDate.now().toString(), "time", "20:00-21:00", "totalTime", "1小时")));
-        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
-        screen.settle(1500);
+        Screen screen = mePage();
         screen.click("mFlAnchorCenter");
         screen.settle(1000);
         assertTrue(screen.texts().toString(), screen.activity() instanceof AnchorCenterActivity && screen.texts().contains("tv_name: 小林"));
@@ -69,8 +75,7 @@ public class MineScreensTest {
 
     @Test
     public void myGuardsListTheAnchorsIGuardLiveAndATapEntersTheRoom() throws Exception {
-        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
-        screen.settle(1500);
+        Screen screen = mePage();
         screen.click("mFlGuardRank");
         screen.settle(1500);
         String texts = screen.texts().toString();
@@ -83,8 +88,7 @@ public class MineScreensTest {
     @Test
     public void theMePageAndTheWalletShowOneBalanceAfterSpending() throws Exception {
         Backend.as("13800000001", "/order/api/generate?receiveUserId=100002&goodsId=19");
-        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
-        screen.settle(1500);
+        Screen screen = mePage();
         assertTrue(screen.texts().toString(), screen.texts().contains("mOverageTv: 800 钻石"));
         screen.click("view_overage");
         screen.settle(1500);
@@ -94,8 +98,7 @@ public class MineScreensTest {
     @Test
     public void aNonAnchorFindsAUnionFromTheMePage() throws Exception {
         Backend.signIn(Backend.user("新主播"));
-        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
-        screen.settle(1500);
+        Screen screen = mePage();
         screen.click("mFlAnchorCenter");
         screen.settle(1000);
         screen.click("tv_union_anchor_auth");
@@ -112,6 +115,7 @@ public class MineScreensTest {
         Backend.table("follows").put(fan + ">100001", true);
         Screen screen = Screen.open(MainActivity.class, new Intent());
         screen.settle(1500);
+        screen.closeDialogs();
         screen.click("tv_main_message");
         screen.settle(500);
         screen.click("fl_new_friend");

@@ -70,6 +70,7 @@ public class RechargeJobTest {
     private static Screen payFromTheMePage(int channel) {
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
         screen.settle(1500);
+        screen.closeDialogs();
         screen.click("view_overage");
         screen.settle(1500);
         screen.click("ivAgreement");
@@ -93,6 +94,7 @@ public class RechargeJobTest {
         Backend.as("13811112222", "/settlement/settlewithdrawapply/addWithdrawApply?withdrawMealId=2&channel=ZFB");
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
         screen.settle(1500);
+        screen.closeDialogs();
         screen.click("mine_reward");
         screen.settle(1500);
         screen.tap("收益明细");

@@ -55,6 +55,7 @@ public class WalletJobsTest {
         Screen screen = Screen.open(com.garribex.live.ui.home.activity.MainActivity.class,
                 new android.content.Intent().putExtra(com.garribex.live.ui.home.activity.MainActivity.EXTRA_TAB_ID, "mine"));
         screen.settle(1500);
+        screen.closeDialogs();
         return screen;
     }
 

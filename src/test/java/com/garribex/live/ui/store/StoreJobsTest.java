@@ -62,7 +62,7 @@ public class StoreJobsTest {
         for (int i = 0; i < 2; i++) {
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
             if (((android.widget.TextView) row.itemView.findViewById(R.id.tv_title)).getText().toString().equals("雨伞")) {
-                row.itemView.findViewById(R.id.cb_select).performClick();
+                screen.touch(row.itemView.findViewById(R.id.cb_select));
             }
         }
         screen.settle(300);
@@ -80,6 +80,7 @@ public class StoreJobsTest {
         Backend.signedIn("逛店");
         Screen screen = Screen.open(com.garribex.live.ui.home.activity.MainActivity.class, null);
         screen.settle(1500);
+        screen.closeDialogs();
         screen.click("tv_main_mine");
         screen.settle(1500);
         screen.click("mMissionView");
@@ -91,7 +92,7 @@ public class StoreJobsTest {
         assertTrue(texts, screen.activity() instanceof StoreActivity && texts.contains("跑车") && texts.contains("3000") && texts.contains("星光尾灯"));
 
         RecyclerView goods = (RecyclerView) screen.activity().findViewById(R.id.recyclerview);
-        goods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        screen.touch(goods.findViewHolderForAdapterPosition(0).itemView);
         screen.settle(1000);
         assertTrue(screen.texts().toString(), screen.activity() instanceof GoodsDetailActivity && screen.texts().toString().contains("进场时的座驾"));
     }
@@ -104,6 +105,7 @@ public class StoreJobsTest {
         Backend.table("wealth").put(user, 800);
         Screen screen = Screen.open(com.garribex.live.ui.home.activity.MainActivity.class, new android.content.Intent().putExtra(com.garribex.live.ui.home.activity.MainActivity.EXTRA_TAB_ID, "mine"));
         screen.settle(1500);
+        screen.closeDialogs();
         screen.click("mMissionView");
         screen.settle(1500);
         screen.click("task_btn#1");
@@ -136,7 +138,7 @@ public class StoreJobsTest {
                 java.util.Map.of("cloudInfoVo", Backend.table("cloud_shops").get("100002"), "idsList", List.of())), LiveRoomShoppingGoodsEntity.class);
         Screen screen = Screen.open(ShopSearchActivity.class, new android.content.Intent().putExtra(AddLiveRoomMiniShopGoodsActivity.dataKey, shop));
         screen.type("editContent", "杯");
-        ((android.widget.EditText) screen.view("editContent")).onEditorAction(((android.widget.EditText) screen.view("editContent")).getImeOptions());
+        screen.ime("editContent");
         screen.settle(1500);
         String texts = screen.texts().toString();
         assertTrue(texts, texts.contains("保温杯") && !texts.contains("香薰蜡烛"));
