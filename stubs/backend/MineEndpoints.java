@@ -317,6 +317,9 @@ class MineEndpoints {
         s.on("/main/user/myMedalInfo", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
             List<Map<String, Object>> medals = (List<Map<String, Object>>) me.computeIfAbsent("medals", k -> new ArrayList<>());
+            // each medal with the number of users who got it
+            for (Map<String, Object> medal : medals) medal.put("medalNum", String.valueOf(users.values().stream().filter(u -> ((List<Map<String, Object>>) ((Map<String, Object>) u)
+                    .getOrDefault("medals", List.of())).stream().anyMatch(m -> medal.get("name").equals(m.get("name")) && Boolean.TRUE.equals(m.get("gain")))).count()));
             Map<String, Object> group = new LinkedHashMap<>();
             group.put("title", "成就勋章");
             group.put("list", medals);

@@ -50,6 +50,8 @@ public class MineScreensTest {
         String medals = screen.texts().toString();
         assertTrue(medals, medals.contains("tvTotal: 已获得 1 枚") && medals.contains("tv_medal_adapter: 成就勋章(1/2)")
                 && medals.contains("tv_name_2: 初次开播") && medals.contains("tv_name_2: 人气之星"));
+        screen.tap("人气之星");
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.List.of("[dialog]", "text_count: 已有0人获得", "text_name: 人气之星")));
     }
 
     @Test
