@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.garribex.lib.base.BaseActivity;
 import com.garribex.lib.base.loader.BListLoader;
 import com.garribex.lib.base.loader.ResModel;
@@ -80,9 +80,9 @@ public class MyLetterActivity extends BaseActivity {
             }
         });
 
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The message is read from the view's tag, not from the position.
                 PushMsgEntity data = (PushMsgEntity) view.getTag();
                 // Type 1 opens the interaction screen, types 0, 2 and 3 open notification

@@ -98,6 +98,29 @@ public class MineScreensTest {
     }
 
     @Test
+    public void myLettersOpenedByIntentListTheLetterWhoseTapOpensItsMessages() throws Exception {
+        Screen screen = Screen.open(MyLetterActivity.class, null);
+        screen.settle(1500);
+        screen.tap("欢迎来到直播，完善资料可领取奖励");
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.activity() instanceof InteractionMessageActivity
+                && screen.texts().contains("tv_notice_content: 欢迎来到直播，完善资料可领取奖励"));
+    }
+
+    @Test
+    public void myInteractionsGiftsAndSpendingOpenedByIntentListTheirRecords() throws Exception {
+        Screen screen = Screen.open(MyInterActActivity.class, null);
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.List.of("tv_name: 阿雅", "tv_comment: 带上我")));
+        screen = Screen.open(MyGiftActivity.class, null);
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.texts().contains("item_mine_gift_title: 送给 阿雅 66钻石"));
+        screen = Screen.open(MyAccountDetailActivity.class, null);
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.List.of("tv_info: 送给 阿雅 礼物", "tv_total_price: 66")));
+    }
+
+    @Test
     public void aNonAnchorFindsAUnionFromTheMePage() throws Exception {
         Backend.signIn(Backend.user("新主播"));
         Screen screen = mePage();
