@@ -202,6 +202,29 @@ class MineEndpoints {
             int size = Integer.parseInt(req.get("size", "10")), from = (Integer.parseInt(req.get("current", "1")) - 1) * size;
             return Map.of("goodsList", mine.subList(Math.min(from, mine.size()), Math.min(from + size, mine.size())), "shelfGoodsIds", shelf);
         });
+        // The anchor's shop: the cloud shop account, the goods on the room's shelf, and the orders of the shop's goods ("mall_orders":
+        // anchorId, orderNo, goodsId, goodsTitle, goodsImageUrl, orderPrice, promotionAward, orderStatus 1 open, 2 done, 3 closed,
+        // statusName, createTime): their counts by status, and the anchor's award of them (all but the closed; usable once done).
+        Map<String, Object> mallOrders = s.table("mall_orders");
+        s.on("/mall/store/getAnchorShop", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            Object shop = s.table("cloud_shops").get(String.valueOf(me.get("userId")));
+            if (shop == null) throw new ApiError(1, "店铺未开通");
+            List<String> shelf = (List<String>) me.getOrDefault("shelfGoodsIds", List.of());
+            List<Map<String, Object>> sold = rowsOf(mallOrders, "anchorId", me.get("userId"));
+            Map<String, Object> info = new LinkedHashMap<>(Map.of("cloudInfoVo", shop, "nickName", me.get("nickname"), "head", String.valueOf(me.get("faceUrl")),
+                    "goodsList", shelf, "shelfNum", String.valueOf(shelf.size()), "incomeVO", award(sold)));
+            for (String[] count : new String[][]{{"onNum", "1"}, {"overNum", "2"}, {"closeNum", "3"}})
+                info.put(count[0], String.valueOf(sold.stream().filter(o -> count[1].equals(String.valueOf(o.get("orderStatus")))).count()));
+            return info;
+        });
+        // the shop's orders, of one status (the tab: 0 all), a page at a time, with the anchor's award
+        s.on("/mall/store/pageOrderList", req -> {
+            List<Map<String, Object>> sold = rowsOf(mallOrders, "anchorId", AccountEndpoints.me(users, tokens, req).get("userId"));
+            String state = req.get("state", "0");
+            return Map.of("income", award(sold), "orderList", pageOf(sold.stream().filter(o -> "0".equals(state) || state.equals(String.valueOf(o.get("orderStatus"))))
+                    .sorted((a, b) -> String.valueOf(b.get("createTime")).compareTo(String.valueOf(a.get("createTime")))).collect(Collectors.toList()), req, null));
+        });
         s.on("/mall/store/batchShelf", req -> {
             AccountEndpoints.me(users, tokens, req).put("shelfGoodsIds", List.of(req.require("goodsIds").split(",")));
             return null;
@@ -647,6 +670,18 @@ class MineEndpoints {
             item.put("belt", true);
         }
         return Map.of("wealth", String.valueOf(left));
+    }
+
+    /** The anchor's award of the shop's orders: the total of all but the closed ones (status 3), usable of the done ones (status 2). */
+    private static Map<String, Object> award(List<Map<String, Object>> orders) {
+        double total = 0, usable = 0;
+        for (Map<String, Object> o : orders) {
+            double award = Double.parseDouble(String.valueOf(o.get("promotionAward")));
+            String status = String.valueOf(o.get("orderStatus"));
+            if (!"3".equals(status)) total += award;
+            if ("2".equals(status)) usable += award;
+        }
+        return Map.of("total", Math.round(total * 100) / 100.0, "usable", Math.round(usable * 100) / 100.0);
     }
 
     /** A gift's value received by the user adds to the user's income. */

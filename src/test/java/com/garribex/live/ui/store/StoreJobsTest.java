@@ -12,6 +12,7 @@ import com.garribex.live.presenter.store.ShopSearchPresenter;
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.store.activity.AnchorStoreActivity;
 import com.garribex.live.ui.store.activity.GoodsDetailActivity;
 import com.garribex.live.ui.store.activity.StoreActivity;
 import com.garribex.live.ui.store.activity.StoreManagementActivity;
@@ -124,6 +125,22 @@ public class StoreJobsTest {
         screen.settle(1500);
         String texts = screen.texts().toString();
         assertTrue(texts, texts.contains("item_mine_props_status: 已装备") && texts.contains("item_mine_props_title: 星光尾灯"));
+    }
+
+    @Test
+    public void theAnchorsStoreOpenedByIntentShowsItsShopAndItsOrders() throws Exception {
+        FreshApp.start();
+        Backend.seed();
+        Backend.table("tokens").put("tok-100002", "100002");
+        Backend.signIn("100002");
+        Screen screen = Screen.open(AnchorStoreActivity.class, null);
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(List.of("mTvName: 阿雅", "mtv_on_num: 1", "mTvOverNum: 1", "mTvTotal: 20.88", "mTvUsable: 7.98")));
+        screen.click("mtv_more");
+        screen.settle(1500);
+        String texts = screen.texts().toString();
+        assertTrue(texts, screen.activity() instanceof com.garribex.live.ui.mine.MyAnchorShopActivity && texts.contains("tvAccumulated: 20.88")
+                && texts.indexOf("tv_goods_title: 口红") < texts.indexOf("tv_goods_title: 保温杯"));
     }
 
     @Test
