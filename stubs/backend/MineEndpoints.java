@@ -333,7 +333,7 @@ class MineEndpoints {
             claimed.add(id);
             me.put("integral", ((Number) me.getOrDefault("integral", 0)).intValue() + ((Number) task.get("integral")).intValue());
             s.table("integral_records").put(me.get("userId") + "/" + id, new LinkedHashMap<>(Map.of("userId", me.get("userId"), "taskId", id, "taskTitle", task.get("title"),
-                    "integral", "+" + task.get("integral"), "createdTime", java.time.LocalDate.now().toString())));
+                    "integral", task.get("integral"), "createdTime", java.time.LocalDate.now().toString())));
             return null;
         });
 

@@ -61,6 +61,10 @@ public class TaskCenterJobTest {
         Screen screen = Screen.open(TaskCenterActivity.class, null);
         screen.settle(1000);
         assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.Arrays.asList("taskTitle: 绑定手机", "taskTitle: 首次充值")));
+        // the points records, opened by intent with the user's points
+        screen = Screen.open(com.garribex.live.ui.task.activity.MIntegralActivity.class, new android.content.Intent().putExtra("integral", 10));
+        screen.settle(1000);
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.Arrays.asList("tv_score: 10", "scoreCountTextView: +10", "scoreTitleTextView: 绑定手机")));
     }
 
     private void waitFor(int count) throws InterruptedException {
