@@ -127,12 +127,17 @@ public class StoreJobsTest {
         assertTrue(texts, texts.contains("item_mine_props_status: 已装备") && texts.contains("item_mine_props_title: 星光尾灯"));
     }
 
-    @Test
-    public void theAnchorsStoreOpenedByIntentShowsItsShopAndItsOrders() throws Exception {
+    /** The seeded anchor 阿雅 (100002), whose cloud shop the seed holds, signed in on a fresh app. */
+    private static void signInTheSeededAnchor() throws Exception {
         FreshApp.start();
         Backend.seed();
         Backend.table("tokens").put("tok-100002", "100002");
         Backend.signIn("100002");
+    }
+
+    @Test
+    public void theAnchorsStoreOpenedByIntentShowsItsShopAndItsOrders() throws Exception {
+        signInTheSeededAnchor();
         Screen screen = Screen.open(AnchorStoreActivity.class, null);
         screen.settle(1500);
         assertTrue(screen.texts().toString(), screen.texts().containsAll(List.of("mTvName: 阿雅", "mtv_on_num: 1", "mTvOverNum: 1", "mTvTotal: 20.88", "mTvUsable: 7.98")));
@@ -145,10 +150,7 @@ public class StoreJobsTest {
 
     @Test
     public void theAnchorSearchesTheCloudShopAndAddsAGoodsToTheStore() throws Exception {
-        FreshApp.start();
-        Backend.seed();
-        Backend.table("tokens").put("tok-100002", "100002");
-        Backend.signIn("100002");
+        signInTheSeededAnchor();
         com.garribex.live.session.UserSession.getInstance().getUserInfo().setRoomNo("100002");
         Backend.loadAppConfig();
         LiveRoomShoppingGoodsEntity shop = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(
