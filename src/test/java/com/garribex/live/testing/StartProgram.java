@@ -258,9 +258,10 @@ public class StartProgram {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         if (q >= 0) {
             // key=value is a string; key:int=5, key:long=5, key:boolean=true give the extra the type that the screen reads
-            Uri uri = Uri.parse("x://x?" + arg.substring(q + 1));
-            for (String key : uri.getQueryParameterNames()) {
-                String value = uri.getQueryParameter(key), kind = key.contains(":") ? key.substring(key.indexOf(':') + 1) : "";
+            for (String pair : arg.substring(q + 1).split("&")) {
+                String key = java.net.URLDecoder.decode(pair.substring(0, pair.indexOf('=')), java.nio.charset.StandardCharsets.UTF_8);
+                String value = java.net.URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), java.nio.charset.StandardCharsets.UTF_8);
+                String kind = key.contains(":") ? key.substring(key.indexOf(':') + 1) : "";
                 String name = key.contains(":") ? key.substring(0, key.indexOf(':')) : key;
                 switch (kind) {
                     case "int": intent.putExtra(name, Integer.parseInt(value)); break;
