@@ -306,6 +306,7 @@ class AccountEndpoints {
                 if (other == null) continue;
                 Map<String, Object> row = detail(other);
                 row.put("head", other.get("faceUrl"));
+                row.put("gender", BackendServer.female(other) ? "1" : "0");
                 rows.add(row);
             }
             return rows;

@@ -96,6 +96,14 @@ public class BackendServer {
         return "http://" + System.getProperty("live.backend", "127.0.0.1:18780");
     }
 
+    /**
+     * Whether the user is a woman. A user keeps one gender, under "gender" in the code that sign-up and the profile send
+     * ("1" a woman, "0" a man); each answer gives it under the name and in the code that the app's entity for it reads.
+     */
+    static boolean female(Map<?, ?> user) {
+        return user != null && "1".equals(String.valueOf(user.get("gender")));
+    }
+
     /** Starts the server on 127.0.0.1 at the port of the setting live.backend, once per process. */
     public static synchronized BackendServer start() throws IOException {
         if (running != null) return running;

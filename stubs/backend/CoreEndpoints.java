@@ -8,6 +8,7 @@ import java.util.Map;
 
 class CoreEndpoints {
 
+    @SuppressWarnings("unchecked")
     static void register(BackendServer s) {
         // the app's settings, one row per key; the server starts with the temporary token
         Map<String, Object> config = s.table("config");
@@ -29,7 +30,15 @@ class CoreEndpoints {
             Map<String, Object> data = new LinkedHashMap<>();
             Object users = splash.get("userInfoList");
             data.put("type", users == null ? "NOT" : splash.getOrDefault("type", System.getProperty("live.splash", "NOT")));
-            data.put("userInfoList", users == null ? new ArrayList<>() : users);
+            List<Map<String, Object>> list = new ArrayList<>();
+            // each card gives its user's gender as the card reads it ("1" a woman)
+            if (users != null) for (Object u : (List<?>) users) {
+                Map<String, Object> card = new LinkedHashMap<>((Map<String, Object>) u);
+                Object user = s.table("users").get(String.valueOf(card.get("userId")));
+                if (user != null) card.put("gender", BackendServer.female((Map<?, ?>) user) ? "1" : "0");
+                list.add(card);
+            }
+            data.put("userInfoList", list);
             return data;
         });
         // the PK durations that an anchor may pick, one row a duration (title, time, recommend)

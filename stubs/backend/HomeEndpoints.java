@@ -257,6 +257,7 @@ class HomeEndpoints {
             row.put("userId", e.getKey());
             row.put("nickname", user.get("nickname"));
             row.put("head", user.get("faceUrl"));
+            row.put("gender", BackendServer.female(user) ? 1 : 0);
             row.put("total", String.valueOf(e.getValue()));
             row.put("grading_score", e.getValue());
             return row;
@@ -270,6 +271,7 @@ class HomeEndpoints {
         Map<String, Object> anchor = (Map<String, Object>) users.getOrDefault(String.valueOf(room.get("userId")), Map.of());
         out.putIfAbsent("nickname", anchor.get("nickname"));
         out.putIfAbsent("head", anchor.get("faceUrl"));
+        out.put("gender", BackendServer.female(anchor) ? 1 : 0);
         out.putIfAbsent("anchorCover", anchor.get("faceUrl"));
         out.putIfAbsent("anchorState", "1");
         return out;
@@ -294,6 +296,7 @@ class HomeEndpoints {
                     found.put("userId", u.get("userId"));
                     found.put("nickname", u.get("nickname"));
                     found.put("head", u.get("faceUrl"));
+                    found.put("gender", BackendServer.female(u) ? 1 : 0);
                     found.put("roomNo", u.get("roomNo"));
                     found.put("anchorState", rooms.containsKey(String.valueOf(u.get("userId"))) ? "1" : "0");
                     found.put("isAttention", followed.test(u.get("userId")) ? "1" : "0");

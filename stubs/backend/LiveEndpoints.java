@@ -167,7 +167,8 @@ class LiveEndpoints {
                 Map<String, Object> row = map(g), user = record(users, row.get("guardUserId"));
                 if (!anchorId.equals(row.get("anchorId")) || user == null) continue;
                 rows.add(new LinkedHashMap<>(Map.of("userId", user.get("userId"), "nickname", user.get("nickname"), "head", String.valueOf(user.get("faceUrl")),
-                        "allNum", String.valueOf(row.get("total")), "monthNum", String.valueOf(row.get("total")), "endTime", String.valueOf(row.get("endTime")))));
+                        "allNum", String.valueOf(row.get("total")), "monthNum", String.valueOf(row.get("total")), "endTime", String.valueOf(row.get("endTime")),
+                        "sex", BackendServer.female(user) ? 2 : 1)));
             }
             rows.sort((a, b) -> Long.compare(Long.parseLong((String) b.get("allNum")), Long.parseLong((String) a.get("allNum"))));
             JSONObject page = new JSONObject();
@@ -221,7 +222,8 @@ class LiveEndpoints {
                 if (!anchorId.equals(member.get("anchorId")) || user == null) continue;
                 long love = s.table("gift_orders").values().stream().map(LiveEndpoints::map)
                         .filter(o -> user.get("userId").equals(o.get("userId")) && anchorId.equals(o.get("receiveUserId"))).mapToLong(o -> ((Number) o.get("value")).longValue()).sum();
-                fans.add(Map.of("nickName", user.get("nickname"), "head", String.valueOf(user.get("faceUrl")), "allLoveScore", String.valueOf(love), "monthLoveScore", String.valueOf(love)));
+                fans.add(Map.of("nickName", user.get("nickname"), "head", String.valueOf(user.get("faceUrl")), "allLoveScore", String.valueOf(love), "monthLoveScore", String.valueOf(love),
+                        "sex", BackendServer.female(user) ? 2 : 1));
             }
             return fans;
         });
@@ -234,6 +236,7 @@ class LiveEndpoints {
                         Map<String, Object> video = new LinkedHashMap<>(record(rooms, id));
                         video.put("nickname", record(users, id).get("nickname"));
                         video.put("head", String.valueOf(record(users, id).get("faceUrl")));
+                        video.put("gender", BackendServer.female(record(users, id)) ? 1 : 0);
                         videos.add(video);
                     });
             return Map.of("squarePage", Map.of("records", videos));

@@ -337,7 +337,7 @@ class MineEndpoints {
                 Map<String, Object> guard = (Map<String, Object>) g, anchor = (Map<String, Object>) users.get(String.valueOf(guard.get(ofAnchor ? "guardUserId" : "anchorId")));
                 if (!me.equals(guard.get(ofAnchor ? "anchorId" : "guardUserId")) || anchor == null) continue;
                 anchors.add(new LinkedHashMap<>(Map.of("userId", anchor.get("userId"), "nickname", anchor.get("nickname"), "head", String.valueOf(anchor.get("faceUrl")),
-                        "gender", Integer.parseInt(String.valueOf(anchor.getOrDefault("sex", "0"))), "total", String.valueOf(guard.get("total")),
+                        "gender", sex(anchor), "total", String.valueOf(guard.get("total")),
                         "level", level(s, anchor), "anchorState", String.valueOf(anchor.getOrDefault("anchorState", "0")), "guardEndTime", String.valueOf(guard.get("endTime")))));
             }
             return anchors;
@@ -556,8 +556,9 @@ class MineEndpoints {
         return String.valueOf(((Map<String, Object>) s.table("levels").getOrDefault(String.valueOf(user.get("userId")), Map.of())).getOrDefault("wealthLevel", 0));
     }
 
+    /** The user's gender as the me part's entities read it, under "gender" or "sex": 1 a woman, 0 a man. */
     private static int sex(Map<String, Object> user) {
-        return Integer.parseInt(String.valueOf(user.getOrDefault("sex", "0")));
+        return BackendServer.female(user) ? 1 : 0;
     }
 
     private static String time(Map<String, Object> order) {
