@@ -23,6 +23,7 @@ import com.garribex.live.ui.settings.activity.BlacklistActivity;
 import com.garribex.live.ui.settings.activity.SettingActivity;
 import com.garribex.live.ui.user.entity.UserInfoDetailEntity;
 import com.garribex.live.ui.settings.activity.ChatPaySettingActivity;
+import com.garribex.live.ui.settings.activity.ChatSettingActivity;
 import com.garribex.live.ui.settings.activity.MsgPrivavyActivity;
 
 import org.junit.Before;
@@ -65,6 +66,16 @@ public class SettingsTest {
         screen.settle(800);
         assertFalse(screen.texts().toString().contains("Blocked Bob"));
         assertTrue(((List<?>) Backend.record(me).get("blacklist")).isEmpty());
+    }
+
+    @Test
+    public void seededWomanOpensHerPaidChatSettings() throws Exception {
+        assertEquals(android.view.View.GONE, Screen.open(ChatSettingActivity.class, null).view("tvChatPaySetting").getVisibility());
+        Backend.seed();
+        Screen.signInWithPassword("13800000005", "123456");
+        Screen screen = Screen.open(ChatSettingActivity.class, null);
+        screen.click("tvChatPaySetting");
+        assertEquals("ChatPaySettingActivity", screen.activity().getClass().getSimpleName());
     }
 
     @Test
