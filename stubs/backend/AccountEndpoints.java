@@ -297,6 +297,7 @@ class AccountEndpoints {
             String other = req.require("userId");
             black.remove(other);
             if (!"0".equals(req.get("blackFlag"))) black.add(other);
+            blackTimes(me(users, tokens, req)).put(other, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
             return null;
         });
         s.on("/main/user/pageBlackList", req -> {
@@ -307,6 +308,7 @@ class AccountEndpoints {
                 Map<String, Object> row = detail(other);
                 row.put("head", other.get("faceUrl"));
                 row.put("gender", BackendServer.female(other) ? "1" : "0");
+                row.put("createTime", blackTimes(me(users, tokens, req)).get(String.valueOf(id)));
                 rows.add(row);
             }
             return rows;
@@ -425,5 +427,11 @@ class AccountEndpoints {
     @SuppressWarnings("unchecked")
     private static List<Object> blacklist(Map<String, Object> user) {
         return (List<Object>) user.computeIfAbsent("blacklist", k -> new ArrayList<>());
+    }
+
+    /** When the user blocked each user of the blacklist, by id. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> blackTimes(Map<String, Object> user) {
+        return (Map<String, Object>) user.computeIfAbsent("blackTimes", k -> new LinkedHashMap<>());
     }
 }
