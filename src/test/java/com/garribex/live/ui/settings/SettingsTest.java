@@ -6,11 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alrovo.library.widget.SwipeLayoutHelper;
 import com.garribex.lib.base.mvp.BaseView;
 import com.garribex.live.presenter.LiveRoomPresenter;
 import com.garribex.live.testing.FreshApp;
@@ -49,23 +47,25 @@ public class SettingsTest {
     }
 
     @Test
-    public void blockedUserIsListedAndRemovedFromTheList() throws Exception {
-        String other = Backend.user("Blocked Bob");
-        Backend.record(other).put("gender", "1");
-        // a user card blocks the user, as the live room's card does
-        new LiveRoomPresenter((BaseView) Screen.open(BlacklistActivity.class, null).activity()).blockUser(other, 1);
+    public void blockedUsersAreListedAndOneIsRemovedBySwipe() throws Exception {
+        String bob = Backend.user("Blocked Bob"), ann = Backend.user("Blocked Ann");
+        // user cards block them, as the live room's card does
+        LiveRoomPresenter presenter = new LiveRoomPresenter((BaseView) Screen.open(BlacklistActivity.class, null).activity());
+        presenter.blockUser(bob, 1);
+        presenter.blockUser(ann, 1);
         SystemClock.sleep(800);
         Screen screen = Screen.open(BlacklistActivity.class, null);
         screen.settle(800);
-        assertTrue(screen.texts().toString(), screen.texts().toString().contains("Blocked Bob"));
+        assertTrue(screen.texts().toString(), screen.texts().contains("tv_nickname_2: Blocked Bob") && screen.texts().contains("tv_nickname_2: Blocked Ann"));
 
-        RecyclerView list = (RecyclerView) screen.view("recycler_view");
-        SwipeLayoutHelper row = (SwipeLayoutHelper) list.getChildAt(0);
-        row.openMenu();
-        ((ViewGroup) row.getmMenuView()).getChildAt(0).performClick();
+        // a finger swipes the first row left and taps its remove button
+        screen.stroke(screen.view("recycler_view"), 300, 40, 40, 40);
+        screen.tap("移除");
+        screen.settle(800);
+        assertEquals(List.of(ann), Backend.record(me).get("blacklist"));
+        screen = Screen.open(BlacklistActivity.class, null);
         screen.settle(800);
         assertFalse(screen.texts().toString().contains("Blocked Bob"));
-        assertTrue(((List<?>) Backend.record(me).get("blacklist")).isEmpty());
     }
 
     @Test
