@@ -29,7 +29,7 @@ public class UpdateCheckTest {
     public void aNewerReleaseIsOfferedOnTheMainScreen() throws Exception {
         FreshApp.start();
         Backend.signedIn("Updater");
-        Backend.table("releases").put("next", new LinkedHashMap<>(Map.of("versionCode", 1, "newVersion", "2.0", "content", "新版本", "url", "http://127.0.0.1/app.apk")));
+        Backend.table("releases").put("next", new LinkedHashMap<>(Map.of("versionCode", 2, "newVersion", "2.0", "content", "新版本", "url", "http://127.0.0.1/app.apk")));
         try {
             Screen.open(MainActivity.class, null).settle(1500);
         } finally {

@@ -129,6 +129,13 @@ public class SettingsTest {
     }
 
     @Test
+    public void aboutShowsTheAppsVersion() {
+        Screen screen = Screen.open(SettingActivity.class, null);
+        screen.click("about_view");
+        assertEquals("V 1.0.0", text(screen, "version"));
+    }
+
+    @Test
     public void logoutClearsTheSessionAndOpensTheLogin() throws Exception {
         new UserInfoDetailDao().save(account(me, "Me", "tok-" + me));
         Screen screen = Screen.open(SettingActivity.class, null);
