@@ -21,6 +21,7 @@ public class CountdownTextView extends TextView {
     private boolean finished = false;
     private int textResId = 0;
     private long millis = 0;
+    private boolean counting;
 
     public CountdownTextView(Context context) {
         super(context);
@@ -70,6 +71,7 @@ public class CountdownTextView extends TextView {
         }
         // The full value is shown at once, before the first tick arrives.
         setTimeText(countdown);
+        counting = true;
         timer = new CountDownTimer(countdown, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -84,6 +86,7 @@ public class CountdownTextView extends TextView {
                 // The text is set to 0 before the listener runs, so the listener sees the final
                 // state.
                 setTimeText(0);
+                counting = false;
                 if (listener != null) {
                     listener.onCountFinish(CountdownTextView.this);
                 }
@@ -99,12 +102,14 @@ public class CountdownTextView extends TextView {
         start(countdown);
     }
 
+    /** Whether a countdown runs: from start until it finishes or is stopped. */
     public boolean isCounting() {
-        return !isFinished();
+        return counting;
     }
 
     public void stop() {
         finished = false;
+        counting = false;
         if (timer != null) {
             timer.cancel();
         }
@@ -118,6 +123,7 @@ public class CountdownTextView extends TextView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         finished = false;
+        counting = false;
         // The listener is dropped only when a timer exists; otherwise it stays set.
         if (timer != null) {
             timer.cancel();
@@ -128,6 +134,7 @@ public class CountdownTextView extends TextView {
 
     public void setCustomText(CharSequence text) {
         finished = false;
+        counting = false;
         // Cancelling keeps later ticks or onFinish from replacing the custom text.
         if (timer != null) {
             timer.cancel();
