@@ -62,6 +62,8 @@ public class UserSessionTest {
         Screen screen = Screen.launch();
         screen.settle(1500);
         assertEquals("MainActivity", screen.activity().getClass().getSimpleName());
+        // the main screen's dialogs are closed first, as the user does
+        for (int i = 0; i < 5 && screen.texts().contains("[dialog]"); i++) screen.back();
         screen.click("tv_main_mine");
         screen.settle(1000);
         assertTrue(screen.texts().contains("mNameTv: Ru"));

@@ -52,6 +52,7 @@ public class SettingsTest {
         // user cards block them, as the live room's card does
         LiveRoomPresenter presenter = new LiveRoomPresenter((BaseView) Screen.open(BlacklistActivity.class, null).activity());
         presenter.blockUser(bob, 1);
+        SystemClock.sleep(500);
         presenter.blockUser(ann, 1);
         SystemClock.sleep(800);
         Screen screen = Screen.open(BlacklistActivity.class, null);
@@ -59,7 +60,7 @@ public class SettingsTest {
         assertTrue(screen.texts().toString(), screen.texts().contains("tv_nickname_2: Blocked Bob") && screen.texts().contains("tv_nickname_2: Blocked Ann"));
 
         // a finger swipes the first row left and taps its remove button
-        screen.stroke(screen.view("recycler_view"), 300, 40, 40, 40);
+        screen.stroke(screen.view("recycler_view"), 650, 40, 150, 40);
         screen.tap("移除");
         screen.settle(800);
         assertEquals(List.of(ann), Backend.record(me).get("blacklist"));
@@ -72,7 +73,9 @@ public class SettingsTest {
     public void seededWomanOpensHerPaidChatSettings() throws Exception {
         assertEquals(android.view.View.GONE, Screen.open(ChatSettingActivity.class, null).view("tvChatPaySetting").getVisibility());
         Backend.seed();
-        Screen.signInWithPassword("13800000005", "123456");
+        Screen main = Screen.signInWithPassword("13800000005", "123456");
+        // the main screen greets her with its dialogs, which she closes
+        for (int i = 0; i < 5 && main.texts().contains("[dialog]"); i++) main.back();
         Screen screen = Screen.open(ChatSettingActivity.class, null);
         screen.click("tvChatPaySetting");
         assertEquals("ChatPaySettingActivity", screen.activity().getClass().getSimpleName());
@@ -87,7 +90,7 @@ public class SettingsTest {
         screen.settle(800);
         RecyclerView prices = (RecyclerView) screen.view("priceList");
         for (int i = 0; i < 20 && prices.getChildCount() < 4; i++) screen.settle(200);
-        prices.getChildAt(2).performClick();
+        screen.touch(prices.getChildAt(2));
         screen.click("confirmBtn");
         screen.settle(800);
         assertEquals("20M豆/分钟", text(screen, "tvVoicePayMoney"));
