@@ -31,11 +31,14 @@ public class WebPagesTest {
     @Test
     public void aShareBannerOpensItsPageWhoseShareButtonSharesIt() throws Exception {
         FreshApp.start();
+        // the plaza shows its banners above the live rooms, which the start command's data holds
+        Backend.seed();
         Backend.signedIn("Sharer");
         // the config the splash loads: the WeChat keys among it
         Backend.loadAppConfig();
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "live"));
         screen.settle(2000);
+        screen.closeDialogs();
         screen.click("banner_image_pic");
         screen.settle(1000);
         assertTrue(screen.activity() instanceof WebActivity);
@@ -66,6 +69,7 @@ public class WebPagesTest {
     private static Screen mePage() {
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
         screen.settle(1500);
+        screen.closeDialogs();
         return screen;
     }
 
