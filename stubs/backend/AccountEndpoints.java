@@ -114,7 +114,7 @@ class AccountEndpoints {
             @SuppressWarnings("unchecked")
             Map<String, Object> real = (Map<String, Object>) user.computeIfAbsent("real", k -> new LinkedHashMap<>());
             real.putAll(req.params);
-            return null;
+            return Map.of("msg", "修改成功");
         });
         s.on("/user/api/user/real_info", req -> {
             Map<String, Object> real = new LinkedHashMap<>();
