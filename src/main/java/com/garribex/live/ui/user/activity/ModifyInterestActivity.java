@@ -176,8 +176,9 @@ public class ModifyInterestActivity extends BaseActivity implements UserInfoPres
 
     private void loadSelectedInterests()
     {
-        // Callers must supply this extra, because initView calls size() on it directly.
+        // Opened without the extra (by intent), nothing was chosen before.
         selectedInterests = (List) getIntent().getSerializableExtra("data");
+        if (selectedInterests == null) selectedInterests = new ArrayList<>();
     }
 
     private void initView()
