@@ -63,7 +63,7 @@ public class UserSessionTest {
         screen.settle(1500);
         assertEquals("MainActivity", screen.activity().getClass().getSimpleName());
         // the main screen's dialogs are closed first, as the user does
-        for (int i = 0; i < 5 && screen.texts().contains("[dialog]"); i++) screen.back();
+        screen.closeDialogs();
         screen.click("tv_main_mine");
         screen.settle(1000);
         assertTrue(screen.texts().contains("mNameTv: Ru"));

@@ -75,7 +75,7 @@ public class SettingsTest {
         Backend.seed();
         Screen main = Screen.signInWithPassword("13800000005", "123456");
         // the main screen greets her with its dialogs, which she closes
-        for (int i = 0; i < 5 && main.texts().contains("[dialog]"); i++) main.back();
+        main.closeDialogs();
         Screen screen = Screen.open(ChatSettingActivity.class, null);
         screen.click("tvChatPaySetting");
         assertEquals("ChatPaySettingActivity", screen.activity().getClass().getSimpleName());

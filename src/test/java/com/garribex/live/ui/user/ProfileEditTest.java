@@ -10,6 +10,10 @@ import android.os.SystemClock;
 
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
+import com.garribex.live.api.ApiManager;
+import com.garribex.live.ui.user.activity.ModifyInterestActivity;
+import com.garribex.live.ui.user.activity.ModifyListActivity;
+import com.garribex.live.ui.user.activity.ModifyRealNameActivity;
 import com.garribex.live.ui.user.activity.UserEditActivity;
 import com.garribex.live.ui.user.activity.UserEditNameActivity;
 import com.garribex.live.ui.user.entity.SocialUserInfoEntity;
@@ -108,5 +112,43 @@ public class ProfileEditTest {
         assertTrue(place, place.matches("\\S+ \\S+") && !place.startsWith("隐身"));
         assertEquals(place, read.get(0).getLocation());
         assertEquals("Engineer", read.get(0).getOccupation());
+    }
+
+    @Test
+    public void anUnsetBirthdayAndPlaceAreSavedAsValuesTheAppReadsAsUnset() throws Exception {
+        Screen screen = Screen.open(UserEditActivity.class, null);
+        screen.settle(500);
+        screen.click("btn_top_action");
+        screen.settle(500);
+        // the homepage takes this birthday for none (it shows no star sign), and the city picker's hidden place is 隐身
+        assertEquals(screen.activity().getString(2131755376), Backend.record(me).get("birthday"));
+        assertEquals("隐身", Backend.record(me).get("location"));
+    }
+
+    @Test
+    public void aRealNameScreenOpenedByIntentSavesAndTheNameIsReadBack() throws Exception {
+        Screen screen = Screen.open(ModifyRealNameActivity.class, new Intent().putExtra("realName", ""));
+        screen.type("et_name", "林小凡");
+        screen.tap("保存");
+        for (int i = 0; i < 20 && !screen.activity().isFinishing(); i++) screen.settle(100);
+        assertTrue(screen.activity().isFinishing());
+        assertEquals("林小凡", ApiManager.getInstance().getRootApi().getRealInfo().execute().body().getData().getRealName());
+    }
+
+    @Test
+    public void theListScreenOpenedByIntentWithItsKindSavesTheTappedChoice() throws Exception {
+        Screen screen = Screen.open(ModifyListActivity.class, new Intent().putExtra("status", 2).putExtra("key", ""));
+        screen.tap("Master");
+        for (int i = 0; i < 20 && !screen.activity().isFinishing(); i++) screen.settle(100);
+        assertEquals("Master", Backend.record(me).get("education"));
+    }
+
+    @Test
+    public void theInterestScreenOpenedByIntentWithoutEarlierChoicesSavesTheTappedTags() throws Exception {
+        Screen screen = Screen.open(ModifyInterestActivity.class, null);
+        screen.tap("跑步");
+        screen.tap("完成");
+        for (int i = 0; i < 20 && !screen.activity().isFinishing(); i++) screen.settle(100);
+        assertTrue(String.valueOf(Backend.record(me).get("hobbies")), String.valueOf(Backend.record(me).get("hobbies")).contains("{\"selected\":true,\"title\":\"跑步\"}"));
     }
 }
