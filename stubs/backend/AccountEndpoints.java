@@ -244,6 +244,16 @@ class AccountEndpoints {
         s.on("/h5/feedback", req -> "<html><body>" + s.table("feedback").values().stream().map(f -> (Map<?, ?>) f)
                 .filter(f -> String.valueOf(f.get("userId")).equals(tokens.get(req.get("token"))))
                 .map(f -> "<p>" + f.get("problemDescription") + "</p>").collect(java.util.stream.Collectors.joining()) + "</body></html>");
+        // the web anchor application (WebAnchorApplyActivity, opened with this page as its webUrl): its button has the app pick and
+        // upload a photo (the bridge's applyAnchorPic), which hands the photo's key back to savePic; its submit sends the
+        // application as the native form does, signed with the token that the page was loaded with
+        s.plain.add("/h5/anchor_apply");
+        s.on("/h5/anchor_apply", req -> "<html><body><form id='f'><input name='name' placeholder='姓名'><input name='card' placeholder='身份证号'>"
+                + "<input name='phone' placeholder='手机号'><input type='hidden' name='head'></form>"
+                + "<button onclick='JavaScriptInterface.applyAnchorPic()'>上传照片</button><button onclick='apply()'>提交申请</button><script>"
+                + "function savePic(key){var f=document.forms.f;f.head.value=f.head.value?f.head.value+','+key:key}"
+                + "function apply(){fetch('/user/personal/saveAnchorApply',{method:'POST',headers:{'Content-Type':'application/json','token':'"
+                + req.header("token") + "'},body:JSON.stringify(Object.fromEntries(new FormData(document.forms.f)))})}</script></body></html>");
         s.on("/user/api/user/cancellationContent", req -> "注销后，账号的资料、资产和记录都将清除，且无法恢复。");
         s.on("/user/api/account/info", req -> {
             Map<String, Object> user = me(users, tokens, req);
