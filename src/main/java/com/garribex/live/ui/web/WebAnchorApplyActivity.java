@@ -27,6 +27,7 @@ import com.garribex.lib.utils.ToastUtils;
 import com.garribex.live.R;
 import com.garribex.live.session.UserSession;
 import com.garribex.live.utils.ImageCropper;
+import com.garribex.live.utils.UriFileUtils;
 import com.garribex.live.utils.upload.FileUploader;
 import com.garribex.live.utils.upload.UploadCallback;
 
@@ -108,7 +109,8 @@ public class WebAnchorApplyActivity extends FragmentActivity implements PtrHandl
 
     private void uploadAvatar() {
         showLoading(true);
-        FileUploader.getInstance().uploadFileAsync(new File(imageUri.getPath()),
+        // the album answers a content URI: the upload reads the file it names
+        FileUploader.getInstance().uploadFileAsync(UriFileUtils.getFileFromUri(imageUri, this),
                 UserSession.getInstance().getQiniuToken().getToken(), new UploadCallback() {
                     @Override
                     public void onSuccess(String bucket) {
