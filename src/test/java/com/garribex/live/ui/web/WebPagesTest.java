@@ -121,4 +121,23 @@ public class WebPagesTest {
         assertTrue(screen.texts().toString(), screen.texts().contains("tv_auth_status: 您已提交认证资料\n请耐心等待工作人员审核"));
         assertEquals("110101199001011234", ((Map<?, ?>) Backend.table("anchor_applies").get(me)).get("card"));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = com.garribex.live.testing.ShadowWorkScheduler.class)
+    public void theWebAnchorApplicationsScriptHasThePhotoUploadedForItsPage() throws Exception {
+        FreshApp.start();
+        String phone = "136" + (10000000 + (int) (Math.random() * 89999999));
+        Backend.table("phones").put(phone, Backend.user("Web Applicant", "phone", phone, "password", "secret1", "faceUrl", "a.png"));
+        // signed in on the login screen, which fetches the file storage's upload token
+        Screen.signInWithPassword(phone, "secret1").closeDialogs();
+        Screen screen = Screen.open(WebAnchorApplyActivity.class, new Intent().putExtra("webUrl", "http://" + System.getProperty("live.backend") + "/h5/anchor_apply"));
+        // the page's photo button, then the album's picture
+        com.garribex.live.testing.StartProgram.js(screen, "JavaScriptInterface.applyAnchorPic()");
+        screen.pick(new File("src/main/res/mipmap-xxhdpi/app_ic_launcher.png"));
+        for (int i = 0; i < 30 && Backend.table("files").isEmpty(); i++) screen.settle(100);
+        screen.settle(500);
+        String handed = org.robolectric.Shadows.shadowOf((android.webkit.WebView) screen.view("web_view")).getLastLoadedUrl();
+        assertTrue(handed, handed.startsWith("javascript:savePic('"));
+        assertTrue(handed, Backend.table("files").containsKey(handed.substring(20, handed.length() - 2)));
+    }
 }
