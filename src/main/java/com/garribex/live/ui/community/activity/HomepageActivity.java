@@ -1039,15 +1039,15 @@ public class HomepageActivity extends BaseActivity implements FollowResultView, 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_action_bar_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.id.iv_action_bar_edit:
+            case R.id.iv_edit:
                 UserEditActivity.launch(mContext);
                 break;
             // The dialog is reused, but the block flag and the listener are set again on every
             // open so they reflect the current state.
-            case R.id.iv_action_bar_more:
+            case R.id.iv_more:
                 if (moreDialog == null) {
                     moreDialog = new HomePageMoreDialog();
                 }
