@@ -70,6 +70,20 @@ public class SettingsTest {
     }
 
     @Test
+    public void aUsersHomepageBlocksThemFromItsMoreButton() throws Exception {
+        String other = Backend.user("Homepage Hal", "faceUrl", "h.png");
+        Screen screen = Screen.open(com.garribex.live.ui.community.activity.HomepageActivity.class, new android.content.Intent().putExtra("userId", other));
+        // the app signs in to its IM service, as the main screen does
+        com.garribex.live.utils.ImSessionUtils.loginIm(null);
+        for (int i = 0; i < 30 && !me.equals(com.tencent.imsdk.v2.V2TIMManager.getInstance().getLoginUser()); i++) screen.settle(100);
+        screen.click("iv_more");
+        screen.click("tv_dialog_black");
+        screen.click("android:button1");
+        screen.settle(800);
+        assertTrue(String.valueOf(Backend.record(me)), ((List<?>) Backend.record(me).get("blacklist")).contains(other));
+    }
+
+    @Test
     public void seededWomanOpensHerPaidChatSettings() throws Exception {
         assertEquals(android.view.View.GONE, Screen.open(ChatSettingActivity.class, null).view("tvChatPaySetting").getVisibility());
         Backend.seed();
