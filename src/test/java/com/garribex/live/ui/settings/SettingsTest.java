@@ -84,6 +84,17 @@ public class SettingsTest {
     }
 
     @Test
+    public void theAddressBooksRowOfAFollowedUserOpensTheirHomepage() throws Exception {
+        String star = Backend.user("Followed Fay", "faceUrl", "f.png");
+        Backend.table("follows").put(me + ">" + star, true);
+        Screen screen = Screen.open(com.garribex.live.ui.trtc.AddressBookActivity.class, null);
+        screen.tap("My concern");
+        screen.settle(800);
+        screen.click("ivAvatar");
+        assertEquals("HomepageActivity", screen.activity().getClass().getSimpleName());
+    }
+
+    @Test
     public void seededWomanOpensHerPaidChatSettings() throws Exception {
         assertEquals(android.view.View.GONE, Screen.open(ChatSettingActivity.class, null).view("tvChatPaySetting").getVisibility());
         Backend.seed();
