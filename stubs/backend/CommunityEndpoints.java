@@ -281,14 +281,15 @@ class CommunityEndpoints {
         });
     }
 
-    /** The users of the rows of a table (guards, fan-group members) whose anchorId is the anchor: each with id, name and head. */
+    /** The users of the rows of a table (guards, fan-group members) whose anchorId is the anchor: each with id, name, head and sex (2 a woman). */
     @SuppressWarnings("unchecked")
     private static List<Object> supporters(Map<String, Object> users, Map<String, Object> rows, String anchor, String userKey) {
         List<Object> list = new ArrayList<>();
         for (Object r : rows.values()) {
             Map<String, Object> row = (Map<String, Object>) r, user = (Map<String, Object>) users.get(String.valueOf(row.get(userKey)));
             if (anchor.equals(row.get("anchorId")) && user != null)
-                list.add(Map.of("userId", user.get("userId"), "nickName", String.valueOf(user.get("nickname")), "head", String.valueOf(user.get("faceUrl"))));
+                list.add(Map.of("userId", user.get("userId"), "nickName", String.valueOf(user.get("nickname")), "head", String.valueOf(user.get("faceUrl")),
+                        "sex", BackendServer.female(user) ? 2 : 1));
         }
         return list;
     }
