@@ -6,11 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alrovo.library.widget.SwipeLayoutHelper;
 import com.garribex.lib.base.mvp.BaseView;
 import com.garribex.live.presenter.LiveRoomPresenter;
 import com.garribex.live.testing.FreshApp;
@@ -23,6 +21,7 @@ import com.garribex.live.ui.settings.activity.BlacklistActivity;
 import com.garribex.live.ui.settings.activity.SettingActivity;
 import com.garribex.live.ui.user.entity.UserInfoDetailEntity;
 import com.garribex.live.ui.settings.activity.ChatPaySettingActivity;
+import com.garribex.live.ui.settings.activity.ChatSettingActivity;
 import com.garribex.live.ui.settings.activity.MsgPrivavyActivity;
 
 import org.junit.Before;
@@ -48,23 +47,63 @@ public class SettingsTest {
     }
 
     @Test
-    public void blockedUserIsListedAndRemovedFromTheList() throws Exception {
-        String other = Backend.user("Blocked Bob");
-        Backend.record(other).put("gender", "1");
-        // a user card blocks the user, as the live room's card does
-        new LiveRoomPresenter((BaseView) Screen.open(BlacklistActivity.class, null).activity()).blockUser(other, 1);
+    public void blockedUsersAreListedAndOneIsRemovedBySwipe() throws Exception {
+        String bob = Backend.user("Blocked Bob"), ann = Backend.user("Blocked Ann");
+        // user cards block them, as the live room's card does
+        LiveRoomPresenter presenter = new LiveRoomPresenter((BaseView) Screen.open(BlacklistActivity.class, null).activity());
+        presenter.blockUser(bob, 1);
+        SystemClock.sleep(500);
+        presenter.blockUser(ann, 1);
         SystemClock.sleep(800);
         Screen screen = Screen.open(BlacklistActivity.class, null);
         screen.settle(800);
-        assertTrue(screen.texts().toString(), screen.texts().toString().contains("Blocked Bob"));
+        assertTrue(screen.texts().toString(), screen.texts().contains("tv_nickname_2: Blocked Bob") && screen.texts().contains("tv_nickname_2: Blocked Ann"));
 
-        RecyclerView list = (RecyclerView) screen.view("recycler_view");
-        SwipeLayoutHelper row = (SwipeLayoutHelper) list.getChildAt(0);
-        row.openMenu();
-        ((ViewGroup) row.getmMenuView()).getChildAt(0).performClick();
+        // a finger swipes the first row left and taps its remove button
+        screen.stroke(screen.view("recycler_view"), 650, 40, 150, 40);
+        screen.tap("移除");
+        screen.settle(800);
+        assertEquals(List.of(ann), Backend.record(me).get("blacklist"));
+        screen = Screen.open(BlacklistActivity.class, null);
         screen.settle(800);
         assertFalse(screen.texts().toString().contains("Blocked Bob"));
-        assertTrue(((List<?>) Backend.record(me).get("blacklist")).isEmpty());
+    }
+
+    @Test
+    public void aUsersHomepageBlocksThemFromItsMoreButton() throws Exception {
+        String other = Backend.user("Homepage Hal", "faceUrl", "h.png");
+        Screen screen = Screen.open(com.garribex.live.ui.community.activity.HomepageActivity.class, new android.content.Intent().putExtra("userId", other));
+        // the app signs in to its IM service, as the main screen does
+        com.garribex.live.utils.ImSessionUtils.loginIm(null);
+        for (int i = 0; i < 30 && !me.equals(com.tencent.imsdk.v2.V2TIMManager.getInstance().getLoginUser()); i++) screen.settle(100);
+        screen.click("iv_more");
+        screen.click("tv_dialog_black");
+        screen.click("android:button1");
+        screen.settle(800);
+        assertTrue(String.valueOf(Backend.record(me)), ((List<?>) Backend.record(me).get("blacklist")).contains(other));
+    }
+
+    @Test
+    public void theAddressBooksRowOfAFollowedUserOpensTheirHomepage() throws Exception {
+        String star = Backend.user("Followed Fay", "faceUrl", "f.png");
+        Backend.table("follows").put(me + ">" + star, true);
+        Screen screen = Screen.open(com.garribex.live.ui.trtc.AddressBookActivity.class, null);
+        screen.tap("My concern");
+        screen.settle(800);
+        screen.click("ivAvatar");
+        assertEquals("HomepageActivity", screen.activity().getClass().getSimpleName());
+    }
+
+    @Test
+    public void seededWomanOpensHerPaidChatSettings() throws Exception {
+        assertEquals(android.view.View.GONE, Screen.open(ChatSettingActivity.class, null).view("tvChatPaySetting").getVisibility());
+        Backend.seed();
+        Screen main = Screen.signInWithPassword("13800000005", "123456");
+        // the main screen greets her with its dialogs, which she closes
+        main.closeDialogs();
+        Screen screen = Screen.open(ChatSettingActivity.class, null);
+        screen.click("tvChatPaySetting");
+        assertEquals("ChatPaySettingActivity", screen.activity().getClass().getSimpleName());
     }
 
     @Test
@@ -76,7 +115,7 @@ public class SettingsTest {
         screen.settle(800);
         RecyclerView prices = (RecyclerView) screen.view("priceList");
         for (int i = 0; i < 20 && prices.getChildCount() < 4; i++) screen.settle(200);
-        prices.getChildAt(2).performClick();
+        screen.touch(prices.getChildAt(2));
         screen.click("confirmBtn");
         screen.settle(800);
         assertEquals("20M豆/分钟", text(screen, "tvVoicePayMoney"));
@@ -115,6 +154,13 @@ public class SettingsTest {
         screen.settle(2500);
         assertEquals(other, UserSession.getInstance().getUserId2());
         assertEquals("tok-" + other, UserSession.getInstance().getToken());
+    }
+
+    @Test
+    public void aboutShowsTheAppsVersion() {
+        Screen screen = Screen.open(SettingActivity.class, null);
+        screen.click("about_view");
+        assertEquals("V 1.0.0", text(screen, "version"));
     }
 
     @Test
