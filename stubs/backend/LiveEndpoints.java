@@ -172,7 +172,7 @@ class LiveEndpoints {
                 if (!anchorId.equals(row.get("anchorId")) || user == null) continue;
                 rows.add(new LinkedHashMap<>(Map.of("userId", user.get("userId"), "nickname", user.get("nickname"), "head", String.valueOf(user.get("faceUrl")),
                         "allNum", String.valueOf(row.get("total")), "monthNum", String.valueOf(row.get("total")), "endTime", String.valueOf(row.get("endTime")),
-                        "level", im.profile(String.valueOf(user.get("userId"))).getString("level"))));
+                        "level", im.profile(String.valueOf(user.get("userId"))).getString("level"), "sex", BackendServer.female(user) ? 2 : 1)));
             }
             rows.sort((a, b) -> Long.compare(Long.parseLong((String) b.get("allNum")), Long.parseLong((String) a.get("allNum"))));
             JSONObject page = new JSONObject();
@@ -227,7 +227,7 @@ class LiveEndpoints {
                 long love = s.table("gift_orders").values().stream().map(LiveEndpoints::map)
                         .filter(o -> user.get("userId").equals(o.get("userId")) && anchorId.equals(o.get("receiveUserId"))).mapToLong(o -> ((Number) o.get("value")).longValue()).sum();
                 fans.add(Map.of("nickName", user.get("nickname"), "head", String.valueOf(user.get("faceUrl")), "allLoveScore", String.valueOf(love), "monthLoveScore", String.valueOf(love),
-                        "level", im.profile(String.valueOf(user.get("userId"))).getString("level")));
+                        "level", im.profile(String.valueOf(user.get("userId"))).getString("level"), "sex", BackendServer.female(user) ? 2 : 1));
             }
             return fans;
         });
@@ -240,6 +240,7 @@ class LiveEndpoints {
                         Map<String, Object> video = new LinkedHashMap<>(record(rooms, id));
                         video.put("nickname", record(users, id).get("nickname"));
                         video.put("head", String.valueOf(record(users, id).get("faceUrl")));
+                        video.put("gender", BackendServer.female(record(users, id)) ? 1 : 0);
                         videos.add(video);
                     });
             return Map.of("squarePage", Map.of("records", videos));
@@ -256,6 +257,9 @@ class LiveEndpoints {
         s.on("/order/api/generate", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
             String anchorId = req.require("receiveUserId");
+            // an order to no one (user 0) of the shop's goods is a purchase from the shop
+            Map<String, Object> shopGoods = "0".equals(anchorId) ? record(s.table("shop_goods"), req.require("goodsId")) : null;
+            if (shopGoods != null) return MineEndpoints.purchase(s, me, shopGoods, req.get("extention", ""));
             Map<String, Object> gift = record(gifts, req.require("goodsId"));
             Map<String, Object> chat = record(chatGoods, req.require("goodsId"));
             Map<String, Object> guard = record(s.table("guard_packages"), req.get("goodsId"));
@@ -290,6 +294,7 @@ class LiveEndpoints {
             if (gift.get("packageVersion") != null) extend.put("packageVersion", gift.get("packageVersion"));
             s.table("gift_orders").put(order.getString("orderId"), new LinkedHashMap<>(Map.of("userId", sender, "receiveUserId", anchorId, "value", (long) cost,
                     "time", System.currentTimeMillis(), "goodsId", String.valueOf(gift.get("goodsId")), "goodsNum", count)));
+            MineEndpoints.earn(s, anchorId, cost);
             if (club != null) {
                 // joining the anchor's fan group (real love group)
                 s.table("love_members").put(sender + ">" + anchorId, new LinkedHashMap<>(Map.of("userId", sender, "anchorId", anchorId, "time", System.currentTimeMillis())));

@@ -30,23 +30,35 @@ public class MineScreensTest {
         Backend.signIn("100001");
     }
 
-    @Test
-    public void mePageShowsProfileLevelBalanceAndMedals() throws Exception {
+    /** The main screen on the me tab, its arrival dialogs closed as the user closes them. */
+    private static Screen mePage() {
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
         screen.settle(1500);
+        screen.closeDialogs();
+        return screen;
+    }
+
+    @Test
+    public void mePageShowsProfileLevelBalanceAndMedals() throws Exception {
+        Screen screen = mePage();
         String texts = screen.texts().toString();
         assertTrue(texts, texts.contains("mNameTv: 小林") && texts.contains("mTvID: 100001") && texts.contains("mGradeTv: LV.3")
                 && texts.contains("mOverageTv: 1000 钻石") && texts.contains("mIncomeTv: 300 收益"));
 
         screen.click("vMedal");
         screen.settle(1000);
-        assertTrue(screen.texts().toString(), screen.texts().contains("tvTotal: 已获得 1 枚"));
+        String medals = screen.texts().toString();
+        assertTrue(medals, medals.contains("tvTotal: 已获得 1 枚") && medals.contains("tv_medal_adapter: 成就勋章(1/2)")
+                && medals.contains("tv_name_2: 初次开播") && medals.contains("tv_name_2: 人气之星"));
+        screen.tap("人气之星");
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.List.of("[dialog]", "text_count: 已有0人获得", "text_name: 人气之星")));
     }
 
     @Test
     public void theAnchorCenterListsGiftsReceivedAndLivesOnATabAMonth() throws Exception {
-        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
-        screen.settle(1500);
+        Backend.table("live_times").clear();
+        Backend.table("live_times").put("live-today", new java.util.LinkedHashMap<>(java.util.Map.of("userId", "100001", "date", LocalDate.now().toString(), "time", "20:00-21:00", "totalTime", "1小时")));
+        Screen screen = mePage();
         screen.click("mFlAnchorCenter");
         screen.settle(1000);
         assertTrue(screen.texts().toString(), screen.activity() instanceof AnchorCenterActivity && screen.texts().contains("tv_name: 小林"));
@@ -59,21 +71,59 @@ public class MineScreensTest {
         screen.settle(1000);
         String texts = screen.texts().toString();
         int month = LocalDate.now().getMonthValue();
-        assertTrue(texts, texts.contains("tabChild: " + month + "月") && texts.contains("tabChild: " + (month > 1 ? month - 1 : 12) + "月"));
+        assertTrue(texts, texts.contains("tabChild: " + month + "月") && texts.contains("tabChild: " + (month > 1 ? month - 1 : 12) + "月")
+                && texts.contains("tv_date: " + LocalDate.now() + ", tv_time: 20:00-21:00"));
     }
 
     @Test
-    public void myGuardsListTheAnchorsIGuard() throws Exception {
-        Screen screen = Screen.open(MyGuardActivity.class, new Intent().putExtra("userId", "100001"));
+    public void myGuardsListTheAnchorsIGuardLiveAndATapEntersTheRoom() throws Exception {
+        Screen screen = mePage();
+        screen.click("mFlGuardRank");
         screen.settle(1500);
-        assertTrue(screen.texts().toString(), screen.texts().toString().contains("阿雅"));
+        String texts = screen.texts().toString();
+        assertTrue(texts, texts.contains("item_my_guard_living_tv: 直播中, item_my_guard_name_tv: 阿雅"));
+        screen.tap("阿雅");
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.activity() instanceof com.garribex.live.ui.live.activity.LiveRoomActivity && screen.texts().contains("tv_number_id: 房间号 100002"));
+    }
+
+    @Test
+    public void theMePageAndTheWalletShowOneBalanceAfterSpending() throws Exception {
+        Backend.as("13800000001", "/order/api/generate?receiveUserId=100002&goodsId=19");
+        Screen screen = mePage();
+        assertTrue(screen.texts().toString(), screen.texts().contains("mOverageTv: 800 钻石"));
+        screen.click("view_overage");
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.texts().contains("tv_account_total: 800"));
+    }
+
+    @Test
+    public void myLettersOpenedByIntentListTheLetterWhoseTapOpensItsMessages() throws Exception {
+        Screen screen = Screen.open(MyLetterActivity.class, null);
+        screen.settle(1500);
+        screen.tap("欢迎来到直播，完善资料可领取奖励");
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.activity() instanceof InteractionMessageActivity
+                && screen.texts().contains("tv_notice_content: 欢迎来到直播，完善资料可领取奖励"));
+    }
+
+    @Test
+    public void myInteractionsGiftsAndSpendingOpenedByIntentListTheirRecords() throws Exception {
+        Screen screen = Screen.open(MyInterActActivity.class, null);
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.List.of("tv_name: 阿雅", "tv_comment: 带上我")));
+        screen = Screen.open(MyGiftActivity.class, null);
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.texts().contains("item_mine_gift_title: 送给 阿雅 66钻石"));
+        screen = Screen.open(MyAccountDetailActivity.class, null);
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.List.of("tv_info: 送给 阿雅 礼物", "tv_total_price: 66")));
     }
 
     @Test
     public void aNonAnchorFindsAUnionFromTheMePage() throws Exception {
         Backend.signIn(Backend.user("新主播"));
-        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
-        screen.settle(1500);
+        Screen screen = mePage();
         screen.click("mFlAnchorCenter");
         screen.settle(1000);
         screen.click("tv_union_anchor_auth");
@@ -90,6 +140,7 @@ public class MineScreensTest {
         Backend.table("follows").put(fan + ">100001", true);
         Screen screen = Screen.open(MainActivity.class, new Intent());
         screen.settle(1500);
+        screen.closeDialogs();
         screen.click("tv_main_message");
         screen.settle(500);
         screen.click("fl_new_friend");

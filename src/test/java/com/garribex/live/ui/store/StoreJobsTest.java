@@ -12,6 +12,7 @@ import com.garribex.live.presenter.store.ShopSearchPresenter;
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.store.activity.AnchorStoreActivity;
 import com.garribex.live.ui.store.activity.GoodsDetailActivity;
 import com.garribex.live.ui.store.activity.StoreActivity;
 import com.garribex.live.ui.store.activity.StoreManagementActivity;
@@ -62,7 +63,7 @@ public class StoreJobsTest {
         for (int i = 0; i < 2; i++) {
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
             if (((android.widget.TextView) row.itemView.findViewById(R.id.tv_title)).getText().toString().equals("雨伞")) {
-                row.itemView.findViewById(R.id.cb_select).performClick();
+                screen.touch(row.itemView.findViewById(R.id.cb_select));
             }
         }
         screen.settle(300);
@@ -80,6 +81,7 @@ public class StoreJobsTest {
         Backend.signedIn("逛店");
         Screen screen = Screen.open(com.garribex.live.ui.home.activity.MainActivity.class, null);
         screen.settle(1500);
+        screen.closeDialogs();
         screen.click("tv_main_mine");
         screen.settle(1500);
         screen.click("mMissionView");
@@ -91,24 +93,71 @@ public class StoreJobsTest {
         assertTrue(texts, screen.activity() instanceof StoreActivity && texts.contains("跑车") && texts.contains("3000") && texts.contains("星光尾灯"));
 
         RecyclerView goods = (RecyclerView) screen.activity().findViewById(R.id.recyclerview);
-        goods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        screen.touch(goods.findViewHolderForAdapterPosition(0).itemView);
         screen.settle(1000);
         assertTrue(screen.texts().toString(), screen.activity() instanceof GoodsDetailActivity && screen.texts().toString().contains("进场时的座驾"));
     }
 
     @Test
-    public void theAnchorSearchesTheCloudShopAndAddsAGoodsToTheStore() throws Exception {
+    public void goodsBoughtInTheShopCostTheirPriceAndAreWornFromTheBackpack() throws Exception {
+        FreshApp.start();
+        Backend.seed();
+        String user = Backend.signedIn("买尾灯");
+        Backend.table("wealth").put(user, 800);
+        Screen screen = Screen.open(com.garribex.live.ui.home.activity.MainActivity.class, new android.content.Intent().putExtra(com.garribex.live.ui.home.activity.MainActivity.EXTRA_TAB_ID, "mine"));
+        screen.settle(1500);
+        screen.closeDialogs();
+        screen.click("mMissionView");
+        screen.settle(1500);
+        screen.click("task_btn#1");
+        screen.settle(1500);
+        screen.tap("星光尾灯");
+        screen.settle(1000);
+        screen.click("buy");
+        screen.click("android:button1");
+        screen.settle(1500);
+        screen.back();
+        screen.back();
+        screen.back();
+        screen.settle(2500);
+        assertTrue(screen.texts().toString(), screen.texts().contains("mOverageTv: 300 钻石"));
+        screen.click("view_backpack");
+        screen.settle(1500);
+        String texts = screen.texts().toString();
+        assertTrue(texts, texts.contains("item_mine_props_status: 已装备") && texts.contains("item_mine_props_title: 星光尾灯"));
+    }
+
+    /** The seeded anchor 阿雅 (100002), whose cloud shop the seed holds, signed in on a fresh app. */
+    private static void signInTheSeededAnchor() throws Exception {
         FreshApp.start();
         Backend.seed();
         Backend.table("tokens").put("tok-100002", "100002");
         Backend.signIn("100002");
+    }
+
+    @Test
+    public void theAnchorsStoreOpenedByIntentShowsItsShopAndItsOrders() throws Exception {
+        signInTheSeededAnchor();
+        Screen screen = Screen.open(AnchorStoreActivity.class, null);
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(List.of("mTvName: 阿雅", "mtv_on_num: 1", "mTvOverNum: 1", "mTvTotal: 20.88", "mTvUsable: 7.98")));
+        screen.click("mtv_more");
+        screen.settle(1500);
+        String texts = screen.texts().toString();
+        assertTrue(texts, screen.activity() instanceof com.garribex.live.ui.mine.MyAnchorShopActivity && texts.contains("tvAccumulated: 20.88")
+                && texts.indexOf("tv_goods_title: 口红") < texts.indexOf("tv_goods_title: 保温杯"));
+    }
+
+    @Test
+    public void theAnchorSearchesTheCloudShopAndAddsAGoodsToTheStore() throws Exception {
+        signInTheSeededAnchor();
         com.garribex.live.session.UserSession.getInstance().getUserInfo().setRoomNo("100002");
         Backend.loadAppConfig();
         LiveRoomShoppingGoodsEntity shop = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(
                 java.util.Map.of("cloudInfoVo", Backend.table("cloud_shops").get("100002"), "idsList", List.of())), LiveRoomShoppingGoodsEntity.class);
         Screen screen = Screen.open(ShopSearchActivity.class, new android.content.Intent().putExtra(AddLiveRoomMiniShopGoodsActivity.dataKey, shop));
         screen.type("editContent", "杯");
-        ((android.widget.EditText) screen.view("editContent")).onEditorAction(((android.widget.EditText) screen.view("editContent")).getImeOptions());
+        screen.ime("editContent");
         screen.settle(1500);
         String texts = screen.texts().toString();
         assertTrue(texts, texts.contains("保温杯") && !texts.contains("香薰蜡烛"));
