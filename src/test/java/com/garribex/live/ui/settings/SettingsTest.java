@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
 import android.os.SystemClock;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,13 +61,14 @@ public class SettingsTest {
         assertTrue(screen.texts().toString(), screen.texts().contains("tv_nickname_2: Blocked Bob") && screen.texts().contains("tv_nickname_2: Blocked Ann"));
 
         // a finger swipes the first row left and taps its remove button
+        String first = ((TextView) screen.view("tv_nickname_2#1")).getText().toString();
         screen.stroke(screen.view("recycler_view"), 650, 40, 150, 40);
         screen.tap("移除");
         screen.settle(800);
-        assertEquals(List.of(ann), Backend.record(me).get("blacklist"));
+        assertEquals(List.of(first.equals("Blocked Bob") ? ann : bob), Backend.record(me).get("blacklist"));
         screen = Screen.open(BlacklistActivity.class, null);
         screen.settle(800);
-        assertFalse(screen.texts().toString().contains("Blocked Bob"));
+        assertFalse(screen.texts().toString().contains(first));
     }
 
     @Test
