@@ -84,7 +84,7 @@ public class LiveRoomOffersTest {
         room.click("close");
         room.click("giftRadio");
         room.settle(2000);
-        room.tap("玫瑰");
+        LiveRoomGiftTest.pickGift(room, "玫瑰");
         room.click("btn_send_gift");
         room.settle(2000);
         room.click("btn_close");
