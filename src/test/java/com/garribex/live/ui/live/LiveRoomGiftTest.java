@@ -113,12 +113,13 @@ public class LiveRoomGiftTest {
 
     /**
      * Picks the gift in the room's open gift panel as a user does: swipes the panel's pages (a test that loaded the seed has
-     * two pages of gifts) until the gift's name shows, and taps it.
+     * more than one page of gifts) until the gift's name shows, and taps it once the page stands.
      */
     static void pickGift(Screen room, String gift) {
         View pages = room.view("vp_gift");
         for (int i = 0; i < 5 && !shows(pages, gift); i++) {
             room.stroke(pages, pages.getWidth() * 0.9f, pages.getHeight() / 2f, pages.getWidth() * 0.1f, pages.getHeight() / 2f);
+            room.settle(1000); // the page slides in; a tap while it slides stops it instead
         }
         room.tap(gift);
     }
