@@ -70,7 +70,10 @@ public class LiveGuardTest {
         room.settle(2000);
         assertTrue(room.texts().toString(), room.texts().toString().contains("守护至 " + java.time.LocalDate.now().plusDays(7)));
         assertTrue(room.texts().toString().contains("我的M豆：300"));
-        // the guard list shows the guard at the guard's level
-        assertTrue(room.texts().toString(), room.texts().toString().contains("user_level: Lv.4"));
+        // the guard list, the dialog's second tab, shows the guard at the guard's level
+        room.click("custom_text#2");
+        room.settle(1000);
+        assertEquals("Lv.4", ((android.widget.TextView) room.view("user_level")).getText().toString());
+        assertTrue(room.view("user_level").getGlobalVisibleRect(new android.graphics.Rect()));
     }
 }
