@@ -124,9 +124,25 @@ class HomeEndpoints {
         s.on("/user/api/match/random_recommend", req -> randomUser(users, tokens, req));
         s.on("/user/api/recommend/random", req -> randomUser(users, tokens, req));
         s.on("/user/api/recommend/speed", req -> randomUser(users, tokens, req));
-        // whether the caller's diamonds ("wealth") pay one minute of the combo goodId (the "call_prices" rows)
+        // a greeting gift: one gift of the catalogue ("gifts") at random
+        s.on("/goods/socialgift/randomGift", req -> {
+            List<Map<String, Object>> gifts = values(s.table("gifts"));
+            if (gifts.isEmpty()) throw new ApiError(1, "礼物不存在");
+            return gifts.get(java.util.concurrent.ThreadLocalRandom.current().nextInt(gifts.size()));
+        });
+        // whether the caller's diamonds ("wealth") pay one minute of the combo goodId (the "call_prices" rows); for a gift of
+        // the catalogue with a number (the greeting gifts), its price times the number is charged when they pay it
         s.on("/social/wealth/check", req -> {
             String goodId = req.require("goodId");
+            Map<String, Object> gift = (Map<String, Object>) s.table("gifts").get(goodId);
+            if (gift != null && req.get("number") != null) {
+                String me = String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId"));
+                int cost = Integer.parseInt(String.valueOf(gift.get("goodsPrice"))) * Integer.parseInt(req.get("number")), diamonds;
+                synchronized (s.table("wealth")) {
+                    if ((diamonds = ((Number) s.table("wealth").getOrDefault(me, 0)).intValue()) >= cost) s.table("wealth").put(me, diamonds - cost);
+                }
+                return Map.of("checkWealth", diamonds >= cost);
+            }
             Object price = s.table("call_prices").values().stream().flatMap(l -> ((List<Map<String, Object>>) l).stream())
                     .filter(c -> goodId.equals(c.get("goodsId"))).map(c -> c.get("price")).findFirst().orElseThrow(() -> new ApiError(1, "商品不存在"));
             if (((Number) s.table("wealth").getOrDefault(String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId")), 0)).intValue() < Integer.parseInt(String.valueOf(price))) throw new ApiError(1, "M豆不足");

@@ -235,7 +235,7 @@ class MineEndpoints {
             Object me = AccountEndpoints.me(users, tokens, req).get("userId");
             List<Object> mine = packages.values().stream().filter(p -> me.equals(((Map<String, Object>) p).get("userId"))
                     && req.get("goodsType", "0").equals(String.valueOf(((Map<String, Object>) p).get("goodsType")))).collect(Collectors.toList());
-            int size = Integer.parseInt(req.get("size", "10")), from = (Integer.parseInt(req.get("current", "1")) - 1) * size;
+            int size = Integer.parseInt(req.get("size", "10")), from = Math.max(0, Integer.parseInt(req.get("current", "1")) - 1) * size; // page 0 is the first, as 1
             return Map.of("records", mine.subList(Math.min(from, mine.size()), Math.min(from + size, mine.size())));
         });
         s.on("/wealth/usrwealthpackage/beltOrnament", req -> {
