@@ -24,6 +24,9 @@ class HomeEndpoints {
     /** The channels of the plaza (the server's catalogue: recommended first). */
     private static final AtomicLong ORDERS = new AtomicLong(System.currentTimeMillis());
 
+    /** The grades of the PK ladder, from grading 1. */
+    private static final String[] GRADES = {"青铜", "白银", "黄金", "铂金", "钻石", "王者"};
+
     private static final String[][] CHANNELS = {{"-1", "推荐"}, {"0", "颜值"}, {"1", "新人"}, {"2", "游戏"}};
 
     /**
@@ -180,8 +183,8 @@ class HomeEndpoints {
         // rankings: anchors by the gifts they received (charm), users by the gifts they sent (wealth),
         // over the period that type names (1 day, 2 week, 3 month); gift orders are the table "gift_orders"
         Map<String, Object> orders = s.table("gift_orders");
-        s.on("/report/userTop/getAnchorAllTopList", req -> page(ranking(users, orders, "receiveUserId", req.require("type")), req));
-        s.on("/report/userTop/getUserAllTopList", req -> page(ranking(users, orders, "userId", req.require("type")), req));
+        s.on("/report/userTop/getAnchorAllTopList", req -> page(ranking(users, s.table("levels"), orders, "receiveUserId", req.require("type")), req));
+        s.on("/report/userTop/getUserAllTopList", req -> page(ranking(users, s.table("levels"), orders, "userId", req.require("type")), req));
         s.on("/social/usersig/getUserSig/*", req -> Map.of("userSig", "sig-" + req.lastSegment()));
         s.on("/marketing/api/intimacy/reward/receive/record/getCloseFriendUserIdList", req ->
                 AccountEndpoints.me(users, tokens, req).getOrDefault("closeFriends", new ArrayList<>()));
@@ -261,7 +264,7 @@ class HomeEndpoints {
 
     /** Users ranked by the value of their gift orders in the period, highest first. */
     @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> ranking(Map<String, Object> users, Map<String, Object> orders, String by, String type) {
+    private static List<Map<String, Object>> ranking(Map<String, Object> users, Map<String, Object> levels, Map<String, Object> orders, String by, String type) {
         long since = System.currentTimeMillis() - 86_400_000L * ("1".equals(type) ? 1 : "2".equals(type) ? 7 : 30);
         Map<String, Long> totals = new LinkedHashMap<>();
         for (Map<String, Object> order : values(orders)) {
@@ -275,6 +278,9 @@ class HomeEndpoints {
             row.put("head", user.get("faceUrl"));
             row.put("total", String.valueOf(e.getValue()));
             row.put("grading_score", e.getValue());
+            // the user's grade of the PK ladder ("grading", from 1) by name, and the user's level (wealth level of "levels")
+            row.put("grade_name", GRADES[Math.min(GRADES.length, Math.max(1, Integer.parseInt(String.valueOf(user.getOrDefault("grading", 1))))) - 1]);
+            row.put("level", String.valueOf(((Map<String, Object>) levels.getOrDefault(e.getKey(), Map.of())).getOrDefault("wealthLevel", 0)));
             return row;
         }).collect(Collectors.toList());
     }
