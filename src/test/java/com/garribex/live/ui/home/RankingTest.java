@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The charm list ranks anchors by the gifts they received today, highest first; the third tab opens the rules. */
+/** The charm list ranks anchors by the gifts they received today, highest first; the third (段位) ranks the givers with their grade and level, and opens the rules. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RankingTest {
@@ -40,9 +40,14 @@ public class RankingTest {
         // (other tests' gifts of today are far smaller) the podium: first place stands in the "yesterday" slot, second in the "now" slot
         List<String> shown = screen.texts();
         assertTrue(shown.toString(), shown.contains("rank_yesterday_name: BigStar") && shown.contains("rank_now_name: SmallStar"));
-        // the third tab holds the rules
+        // the third tab, the 段位 ranking, ranks the givers with their grade of the PK ladder and their level
+        Backend.record(fan).put("grading", 3);
+        Backend.table("levels").put(fan, Map.of("userId", fan, "wealthLevel", 5));
         screen.tap("Ranking upgrade");
         screen.settle(1500);
+        shown = screen.texts();
+        assertTrue(shown.toString(), shown.contains("grade_yesterday: 黄金 70000") && shown.contains("rank_yesterday_level: Text level 5"));
+        // and its rules
         screen.click("tv_view_click_rule");
         screen.settle(500);
         assertTrue(screen.texts().toString(), screen.activity() instanceof com.garribex.live.ui.home.activity.HomeRankRuleActivity
