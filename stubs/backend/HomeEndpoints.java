@@ -188,6 +188,32 @@ class HomeEndpoints {
         s.on("/social/usersig/getUserSig/*", req -> Map.of("userSig", "sig-" + req.lastSegment()));
         s.on("/marketing/api/intimacy/reward/receive/record/getCloseFriendUserIdList", req ->
                 AccountEndpoints.me(users, tokens, req).getOrDefault("closeFriends", new ArrayList<>()));
+        // intimacy with another user: the diamonds of the gifts between the two ("gift_orders"); the rewards ("intimacy_rewards")
+        // and privileges ("intimacy_privileges") that it unlocks, each at its unlockIntimacyValue
+        s.on("/marketing/api/intimacy/reward/list/*", req -> {
+            Object me = AccountEndpoints.me(users, tokens, req).get("userId");
+            long intimacy = intimacy(s, me, req.lastSegment());
+            List<Map<String, Object>> rewards = values(s.table("intimacy_rewards")).stream().map(r -> {
+                Map<String, Object> reward = new LinkedHashMap<>(r);
+                reward.put("currentIntimacyValue", intimacy);
+                reward.put("canReceive", intimacy >= Long.parseLong(String.valueOf(r.get("unlockIntimacyValue"))));
+                return reward;
+            }).sorted(Comparator.comparing(r -> Long.parseLong(String.valueOf(r.get("unlockIntimacyValue"))))).collect(Collectors.toList());
+            Map<String, Object> answer = new LinkedHashMap<>(Map.of("userId", me, "sideUserId", req.lastSegment(), "rewards", rewards));
+            answer.put("currentIntimacyValue", String.valueOf(intimacy));
+            answer.put("nextIntimacyValue", rewards.stream().map(r -> String.valueOf(r.get("unlockIntimacyValue")))
+                    .filter(v -> Long.parseLong(v) > intimacy).findFirst().orElse(String.valueOf(intimacy)));
+            return answer;
+        });
+        s.on("/marketing/api/intimacy/privilege/list/*", req -> {
+            long intimacy = intimacy(s, AccountEndpoints.me(users, tokens, req).get("userId"), req.lastSegment());
+            return values(s.table("intimacy_privileges")).stream().map(p -> {
+                Map<String, Object> privilege = new LinkedHashMap<>(p);
+                privilege.put("currentIntimacyValue", String.valueOf(intimacy));
+                privilege.putIfAbsent("todayUseCount", "0");
+                return privilege;
+            }).collect(Collectors.toList());
+        });
         // greetings: each user's own lines by id
         s.on("/user/api/greet", req -> {
             String me = (String) AccountEndpoints.me(users, tokens, req).get("userId");
@@ -283,6 +309,12 @@ class HomeEndpoints {
             row.put("level", String.valueOf(((Map<String, Object>) levels.getOrDefault(e.getKey(), Map.of())).getOrDefault("wealthLevel", 0)));
             return row;
         }).collect(Collectors.toList());
+    }
+
+    /** The diamonds of the gifts that the two users gave each other. */
+    private static long intimacy(BackendServer s, Object me, String side) {
+        return values(s.table("gift_orders")).stream().filter(o -> me.equals(o.get("userId")) && side.equals(o.get("receiveUserId"))
+                || side.equals(o.get("userId")) && me.equals(o.get("receiveUserId"))).mapToLong(o -> ((Number) o.get("value")).longValue()).sum();
     }
 
     /** A live room with its anchor's name and face. */
