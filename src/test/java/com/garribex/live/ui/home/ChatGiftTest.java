@@ -9,6 +9,7 @@ import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
 import com.garribex.live.ui.home.activity.ChatDetailSettingActivity;
+import com.garribex.live.ui.home.activity.IntimacyAwardActivity;
 import com.garribex.live.ui.home.activity.MainActivity;
 
 import org.junit.Before;
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** In the chat with 阿雅 the user sends the first gift of the panel, paid from his diamonds, then opens the chat settings. */
+/** In the chat with 阿雅 the user sends the first gift of the panel, paid from his diamonds, then opens the intimacy page (更多) and the chat settings. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChatGiftTest {
@@ -49,6 +50,14 @@ public class ChatGiftTest {
                 .mapToLong(g -> Long.parseLong(String.valueOf(g.get("goodsPrice")))).findFirst().orElseThrow(() -> new AssertionError(shown));
         assertTrue(shown, shown.contains("tv_coin_num: " + (1000 - price)));
         assertEquals(1000 - price, ((Number) Backend.table("wealth").get("100001")).longValue());
+
+        // 更多 opens the intimacy with 阿雅: the rewards it unlocks and the privileges, from the backend
+        screen.click("more");
+        screen.settle(1500);
+        String intimacy = screen.texts().toString();
+        assertTrue(intimacy, screen.activity() instanceof IntimacyAwardActivity && intimacy.contains("tvAwardLevel: 3")
+                && intimacy.contains("tvPrivilegeTitle: 免费语音") && intimacy.contains("tvPrivilegeTitle: 专属昵称"));
+        screen.back();
 
         screen.click("actionBar");
         screen.settle(1000);
