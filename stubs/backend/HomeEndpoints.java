@@ -326,6 +326,7 @@ class HomeEndpoints {
         out.putIfAbsent("head", anchor.get("faceUrl"));
         out.putIfAbsent("anchorCover", anchor.get("faceUrl"));
         out.putIfAbsent("anchorState", "1");
+        out.putIfAbsent("watchCount", "0");
         return out;
     }
 
