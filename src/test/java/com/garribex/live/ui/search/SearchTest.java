@@ -17,9 +17,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** A keyword finds the anchor by name; "all anchors" opens the full list. */
+/** A keyword finds the anchor by name, and its room, which nobody watches yet; "all anchors" opens the full list. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp-xhdpi") // the start command's phone: the room results stand below the anchors
 public class SearchTest {
 
     @Before
@@ -36,7 +37,8 @@ public class SearchTest {
         Screen screen = Screen.open(SearchActivity.class, null);
         screen.type("edit_content", "Starlight");
         screen.settle(1500);
-        assertTrue(screen.texts().toString(), screen.texts().contains("tv_nickname_3: Starlight"));
+        // the anchor's room has no watch count yet: nobody watches it
+        assertTrue(screen.texts().toString(), screen.texts().contains("tv_nickname_3: Starlight") && screen.texts().contains("tv_area: 0人观看"));
 
         screen.click("tv_search_result_anchor_more");
         screen.settle(1500);
