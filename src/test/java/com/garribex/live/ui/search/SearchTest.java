@@ -20,7 +20,6 @@ import java.util.Map;
 /** A keyword finds the anchor by name, and its room, which nobody watches yet; "all anchors" opens the full list. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp-xhdpi") // the start command's phone: the room results stand below the anchors
 public class SearchTest {
 
     @Before
