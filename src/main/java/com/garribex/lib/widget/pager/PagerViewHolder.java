@@ -30,7 +30,7 @@ public class PagerViewHolder extends BaseViewHolder {
 
     /**
      * Clicks on these views reach the list adapter's OnItemChildClickListener, with this row's
-     * position.
+     * position in the adapter's data (after its headers).
      */
     public PagerViewHolder addOnClickListener(int... viewIds) {
         for (int viewId : viewIds) {
@@ -39,7 +39,7 @@ public class PagerViewHolder extends BaseViewHolder {
                 if (parent instanceof RecyclerView && ((RecyclerView) parent).getAdapter() instanceof BaseQuickAdapter) {
                     BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) parent).getAdapter();
                     if (adapter.getOnItemChildClickListener() != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                        adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, getAdapterPosition());
+                        adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, getAdapterPosition() - adapter.getHeaderLayoutCount());
                     }
                 }
             });
