@@ -1,11 +1,14 @@
 package com.garribex.live.ui.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.community.activity.HomepageActivity;
+import com.garribex.live.ui.home.activity.ChatActivity;
 import com.garribex.live.ui.home.activity.MainActivity;
 
 import org.junit.Before;
@@ -18,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The main screen opens on make friends, which recommends the newest other users with their signature; its 同城 page lists the users nearby. */
+/** The main screen opens on make friends, which recommends the newest other users with their signature, greets a row's user with a gift and opens their homepage; its 同城 page lists the users nearby. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MakeFriendsTest {
@@ -51,9 +54,37 @@ public class MakeFriendsTest {
 
         Screen screen = Screen.open(MainActivity.class, null);
         screen.settle(1500);
+        for (int i = 0; i < 5 && screen.texts().contains("[dialog]"); i++) screen.back(); // the user closes the dialogs of the arrival
         screen.tap("同城");
         screen.settle(1500);
         String shown = Screen.textsOf(screen.view("mRecyclerView")).toString();
         assertTrue(shown, shown.contains("tv_nickname: Neighbour") && shown.contains("tv_signature: 住在附近"));
+    }
+
+    @Test
+    public void aRowGreetsItsUserWithAGiftAndOpensTheirHomepage() throws Exception {
+        String me = Backend.signedIn("Greeter");
+        Backend.table("wealth").put(me, 100000);
+        String id = String.valueOf(90000000 + System.nanoTime() % 9999999); // 8 digits: the newest user, the first row
+        Backend.table("users").put(id, new LinkedHashMap<>(Map.of("userId", id, "nickname", "Greeted", "signature", "hi")));
+
+        Screen screen = Screen.open(MainActivity.class, null);
+        screen.settle(1500);
+        for (int i = 0; i < 5 && screen.texts().contains("[dialog]"); i++) screen.back(); // the user closes the dialogs of the arrival
+        // the greet button sends a greeting gift, paid from the diamonds, and opens the chat
+        screen.click("ivStatus");
+        screen.settle(2000);
+        String chat = screen.texts().toString();
+        long price = Backend.table("gifts").values().stream().map(g -> (Map<?, ?>) g).filter(g -> chat.contains("tv_content: 送你1个" + g.get("name") + ","))
+                .mapToLong(g -> Long.parseLong(String.valueOf(g.get("goodsPrice")))).findFirst().orElseThrow(() -> new AssertionError(chat));
+        assertTrue(chat, screen.activity() instanceof ChatActivity && chat.contains("userName: Greeted"));
+        assertEquals(100000 - price, ((Number) Backend.table("wealth").get(me)).longValue());
+
+        // the avatar opens the user's homepage (the chat's card of the user's unfinished profile is closed first)
+        screen.click("closeView");
+        screen.back();
+        screen.click("img_user");
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.activity() instanceof HomepageActivity && screen.texts().contains("act_homepage_name_tv: Greeted"));
     }
 }

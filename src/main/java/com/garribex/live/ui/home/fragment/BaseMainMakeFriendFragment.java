@@ -269,7 +269,7 @@ public abstract class BaseMainMakeFriendFragment extends BaseFragment implements
                 SocialUserEntity socialUserEntity = users.get(position);
 
                 int id = view.getId();
-                if (id == 2131297751) {
+                if (id == R.id.ivStatus) {
                     if (socialUserEntity.getHaveTalked() == 1) {
                         startChat(socialUserEntity, ChatInfo.CHAT_TYPE_PRIVATE_CHAT);
                     } else if (UserSession.needsRealAuth(UserSession.getInstance().getUserInfo())) {
@@ -282,7 +282,7 @@ public abstract class BaseMainMakeFriendFragment extends BaseFragment implements
 
                     BaseQuickAdapter listAdapter = BaseMainMakeFriendFragment.this.adapter;
                     listAdapter.notifyItemChanged(position + listAdapter.getHeaderLayoutCount());
-                } else if (id == 2131297455 || id == 2131297457) {
+                } else if (id == R.id.img_user || id == R.id.ivUserCamera) {
                     HomepageActivity.start(getActivity(), socialUserEntity.getUserId());
 
                 }
