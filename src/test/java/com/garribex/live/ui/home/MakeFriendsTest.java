@@ -54,7 +54,7 @@ public class MakeFriendsTest {
 
         Screen screen = Screen.open(MainActivity.class, null);
         screen.settle(1500);
-        for (int i = 0; i < 5 && screen.texts().contains("[dialog]"); i++) screen.back(); // the user closes the dialogs of the arrival
+        screen.closeDialogs(); // the user closes the dialogs of the arrival
         screen.tap("同城");
         screen.settle(1500);
         String shown = Screen.textsOf(screen.view("mRecyclerView")).toString();
@@ -70,7 +70,7 @@ public class MakeFriendsTest {
 
         Screen screen = Screen.open(MainActivity.class, null);
         screen.settle(1500);
-        for (int i = 0; i < 5 && screen.texts().contains("[dialog]"); i++) screen.back(); // the user closes the dialogs of the arrival
+        screen.closeDialogs(); // the user closes the dialogs of the arrival
         // the greet button sends a greeting gift, paid from the diamonds, and opens the chat
         screen.click("ivStatus");
         screen.settle(2000);
