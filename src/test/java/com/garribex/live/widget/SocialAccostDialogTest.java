@@ -1,76 +1,55 @@
 package com.garribex.live.widget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.garribex.live.R;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
-import com.garribex.live.ui.home.entity.SocialUserEntity;
-import com.garribex.live.widget.dialog.SocialAccostDialog;
+import com.garribex.live.testing.Screen;
+import com.garribex.live.ui.home.activity.MainActivity;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The batch greeting dialog hands back the users that stay ticked, and nothing while none is. */
+/** The greeting dialog (一键搭讪) that the main screen shows on arrival greets the users that stay ticked with a gift, paid from the diamonds. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SocialAccostDialogTest {
 
-    private static SocialUserEntity user(String name) {
-        SocialUserEntity u = new SocialUserEntity();
-        u.setNickname(name);
-        return u;
-    }
-
     @Test
-    public void handsBackOnlyTheTickedUsers() throws Exception {
+    @SuppressWarnings("unchecked")
+    public void greetsTheTickedUsersWithAPaidGift() throws Exception {
         FreshApp.start();
-        Backend.signedIn("greeter");
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        List<SocialUserEntity> users = Arrays.asList(user("Ann"), user("Bob"));
-        List<List<? extends SocialUserEntity>> handed = new ArrayList<>();
-        SocialAccostDialog dialog = new SocialAccostDialog(page, users).setOnAccostListener(handed::add);
-        dialog.show();
+        String me = Backend.signedIn("Greeter");
+        Backend.table("wealth").put(me, 100000);
+        for (String name : new String[]{"Ann", "Bea", "Cai", "Dee"}) Backend.user(name); // it shows for four users or more
+        Screen screen = Screen.open(MainActivity.class, null);
+        screen.settle(1500);
+        // the user closes the arrival dialogs that stand over it
+        for (int i = 0; i < 5 && !screen.texts().contains("btn_dlg_accost: 一键搭讪"); i++) screen.back();
+        List<String> names = screen.texts().stream().filter(t -> t.startsWith("tv_accost_name: ")).map(t -> t.substring(16)).collect(Collectors.toList());
 
-        RecyclerView list = dialog.findViewById(R.id.rv_accost);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, 1280);
-        View bob = list.getLayoutManager().findViewByPosition(1);
-        assertEquals("Bob", ((TextView) bob.findViewById(R.id.tv_accost_name)).getText().toString());
-        bob.findViewById(R.id.layout_accost).performClick();
-        assertFalse(bob.findViewById(R.id.iv_accost_sel).isSelected());
-
-        dialog.findViewById(R.id.btn_dlg_accost).performClick();
-        assertEquals(1, handed.size());
-        assertEquals(Arrays.asList(users.get(0)), handed.get(0));
-        assertFalse(dialog.isShowing());
-
-        // With every user unticked the dialog stays open and hands nothing back.
-        SocialAccostDialog none = new SocialAccostDialog(page, Arrays.asList(user("Cy"))).setOnAccostListener(handed::add);
-        none.show();
-        RecyclerView one = none.findViewById(R.id.rv_accost);
-        one.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        one.layout(0, 0, 720, 1280);
-        one.getLayoutManager().findViewByPosition(0).findViewById(R.id.layout_accost).performClick();
-        none.findViewById(R.id.btn_dlg_accost).performClick();
-        assertEquals(1, handed.size());
-        assertTrue(none.isShowing());
+        screen.click("layout_accost"); // the first user is unticked
+        screen.click("btn_dlg_accost");
+        screen.settle(2000);
+        List<Map<String, Object>> greetings = new ArrayList<>();
+        for (Object m : Backend.table("im_messages").values()) {
+            Map<String, Object> message = (Map<String, Object>) m;
+            if (me.equals(message.get("from")) && String.valueOf(message.get("data")).contains("\"businessID\":\"10\"")) greetings.add(message);
+        }
+        Map<String, Object> users = Backend.table("users");
+        List<String> greeted = greetings.stream().map(g -> String.valueOf(((Map<String, Object>) users.get(g.get("to"))).get("nickname"))).sorted().collect(Collectors.toList());
+        assertEquals(names.subList(1, names.size()).stream().sorted().collect(Collectors.toList()), greeted);
+        JSONObject gift = JSON.parseObject(JSON.parseObject(String.valueOf(greetings.get(0).get("data"))).getString("entity"));
+        long price = Long.parseLong(String.valueOf(((Map<String, Object>) Backend.table("gifts").get(gift.getString("goodsId"))).get("goodsPrice")));
+        assertEquals(100000 - price * greeted.size(), ((Number) Backend.table("wealth").get(me)).longValue());
     }
 }
