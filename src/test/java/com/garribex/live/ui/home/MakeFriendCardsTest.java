@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The make-friend tab heads its list with the backend's cards: look-for-ta opens the swipe cards of other users, the video pair dials a matched user. */
+/** The make-friend tab heads its list with the backend's cards: look-for-ta opens the swipe cards of other users, liked or disliked in turn, the video pair dials a matched user. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowWorkScheduler.class)
@@ -28,16 +28,32 @@ public class MakeFriendCardsTest {
     @Test
     public void theLookForTaCardOpensItsScreen() throws Exception {
         FreshApp.start();
-        Backend.signedIn("Seeker");
+        String me = Backend.signedIn("Seeker");
         Backend.user("Swiped", "signature", "hi");
+        Backend.user("Passed", "signature", "hi");
         Backend.table("make_friend_cards").put("5011", new LinkedHashMap<>(Map.of("goodsId", "5011", "name", "寻TA")));
 
         Screen screen = Screen.open(MainActivity.class, null);
         screen.settle(1500);
+        screen.closeDialogs(); // the user closes the arrival dialogs
         screen.tap("寻TA");
         screen.settle(1500);
         String shown = screen.texts().toString();
         assertTrue(shown, screen.activity() instanceof LookForTaActivity && shown.contains("iv_more: 查看主页"));
+
+        // 喜欢 likes the card's user and 不喜欢 dislikes the next card's
+        screen.click("view_addlike");
+        screen.settle(1000);
+        screen.click("view_dislike");
+        screen.settle(1000);
+        String liked = null, disliked = null;
+        for (Map.Entry<String, Object> like : Backend.table("recommend_likes").entrySet()) {
+            if (like.getKey().startsWith(me + "|")) {
+                if ("LIKE".equals(like.getValue())) liked = like.getKey().substring(me.length() + 1);
+                else disliked = like.getKey().substring(me.length() + 1);
+            }
+        }
+        assertTrue(shown, liked != null && disliked != null && !liked.equals(disliked) && shown.contains("tv_name: " + Backend.record(liked).get("nickname")));
     }
 
     @Test
@@ -51,6 +67,7 @@ public class MakeFriendCardsTest {
 
         Screen screen = Screen.open(MainActivity.class, null);
         screen.settle(1500);
+        screen.closeDialogs();
         screen.tap("视频速配");
         screen.settle(5000);
         assertTrue(screen.texts().toString(), screen.activity() instanceof com.garribex.live.ui.trtc.activity.TRTCVideoCallActivity);
