@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The message tab lists a conversation with its unread count; opening it, the user answers by text. */
+/** The message tab lists a conversation with its unread count; opening it, the user answers by text and with a saved line of the chat assistant. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MessagesTest {
@@ -39,14 +39,18 @@ public class MessagesTest {
         Backend.table("im_messages").put(String.valueOf(seq), new LinkedHashMap<>(Map.of("id", String.valueOf(seq), "seq", seq,
                 "from", peer, "to", me, "elemType", 1, "text", "在吗？", "time", seq / 1000, "read", false)));
 
+        Backend.table("greets").put(me, new java.util.ArrayList<>(java.util.List.of(Map.of("contentId", "g" + seq, "content", "周末有空吗", "type", "1"))));
+
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "message"));
         screen.settle(1500);
+        screen.closeDialogs(); // the user closes the arrival dialogs
         String shown = screen.texts().toString();
         assertTrue(shown, shown.contains("conversation_title: Penpal") && shown.contains("conversation_unread: 1"));
 
         screen.click("conversation_item");
         screen.settle(1500);
         assertEquals(ChatActivity.class, screen.activity().getClass());
+        screen.closeDialogs(); // the card of the peer's unfinished profile
         screen.type("chat_message_input", "在的");
         screen.click("send_btn");
         screen.settle(1000);
@@ -54,5 +58,12 @@ public class MessagesTest {
         assertTrue(shown, shown.contains("content_text: 在吗？") && shown.contains("content_text: 在的"));
         assertTrue(Backend.table("im_messages").values().stream().map(m -> (Map<String, Object>) m)
                 .anyMatch(m -> me.equals(m.get("from")) && peer.equals(m.get("to")) && "在的".equals(m.get("text"))));
+
+        // the chat assistant lists the user's saved line, and a tap on it sends it
+        screen.click("chat_tv_assistant");
+        screen.settle(1500);
+        screen.tap("周末有空吗");
+        screen.settle(1000);
+        assertTrue(screen.texts().toString(), screen.texts().contains("content_text: 周末有空吗"));
     }
 }

@@ -71,7 +71,7 @@ public class ChatAssistantFragment extends BaseFragment {
         chatAssistantAdapter.setOnItemChildClickListener((clickedAdapter, view, position) -> {
                 // Only clicks on the content view send a message. The position indexes mChatList
                 // directly, and the text is trimmed before it is sent.
-                if (view.getId() == R.id.tv_content) {
+                if (view.getId() == R.id.ll_container) {
                     mMessageHandler.sendMessage(
                             MessageInfoUtil.buildTextMessage(mChatList.get(position).getContent().trim()));
                 }
