@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
@@ -15,12 +16,11 @@ import com.garribex.live.ui.home.activity.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.util.Map;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** In the chat with 阿雅 the user sends the first gift of the panel, paid from his diamonds, then opens the intimacy page (更多) and the chat settings. */
+/** In the chat with 阿雅 the user chooses a gift of the panel and sends it, paid from his diamonds, then opens the intimacy page (更多) and the chat settings. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChatGiftTest {
@@ -37,18 +37,20 @@ public class ChatGiftTest {
         Backend.signIn("100001");
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "message"));
         screen.settle(1500);
+        screen.closeDialogs(); // the user closes the arrival dialogs
         screen.click("conversation_item");
         screen.settle(1500);
+        screen.closeDialogs(); // and the card of 阿雅's profile
         screen.click("chat_gift_btn");
         screen.settle(3000);
+        // the user chooses the panel's second gift and sends it
+        screen.click("gift_name#2");
+        String chosen = ((TextView) screen.view("gift_name#2")).getText().toString();
+        long price = Long.parseLong(((TextView) screen.view("gift_price#2")).getText().toString());
         screen.click("btn_send_gift");
         screen.settle(1500);
         String shown = screen.texts().toString();
-        // the panel's first gift goes: the catalogue holds the seed's gifts and those other tests add
-        long price = Backend.table("gifts").values().stream().map(g -> (Map<?, ?>) g)
-                .filter(g -> shown.contains("tv_content: 送你1个" + g.get("name") + ","))
-                .mapToLong(g -> Long.parseLong(String.valueOf(g.get("goodsPrice")))).findFirst().orElseThrow(() -> new AssertionError(shown));
-        assertTrue(shown, shown.contains("tv_coin_num: " + (1000 - price)));
+        assertTrue(shown, shown.contains("tv_content: 送你1个" + chosen + ",") && shown.contains("tv_coin_num: " + (1000 - price)));
         assertEquals(1000 - price, ((Number) Backend.table("wealth").get("100001")).longValue());
 
         // 更多 opens the intimacy with 阿雅: the rewards it unlocks and the privileges, from the backend
