@@ -214,15 +214,16 @@ class HomeEndpoints {
                 return privilege;
             }).collect(Collectors.toList());
         });
-        // greetings: each user's own lines by id
+        // greetings: each user's own lines by id, text lines of type TEXT; a list of one type (TEXT, AUDIO) or ALL
         s.on("/user/api/greet", req -> {
             String me = (String) AccountEndpoints.me(users, tokens, req).get("userId");
             List<Object> mine = (List<Object>) greets.computeIfAbsent(me, k -> new ArrayList<>());
             if (req.get("content") != null) {
-                mine.add(new LinkedHashMap<>(Map.of("contentId", String.valueOf(SEQ.incrementAndGet()), "content", req.get("content"), "type", req.get("type", "1"), "isApproved", "1")));
+                mine.add(new LinkedHashMap<>(Map.of("contentId", String.valueOf(SEQ.incrementAndGet()), "content", req.get("content"), "type", "TEXT", "isApproved", "1")));
                 return null;
             }
-            return Map.of("greetContent", mine);
+            String type = req.get("type", "ALL");
+            return Map.of("greetContent", mine.stream().filter(g -> "ALL".equals(type) || type.equals(((Map<String, Object>) g).get("type"))).collect(Collectors.toList()));
         });
         s.on("/user/api/greet/deleteGreetContent", req -> {
             String id = req.require("contentId");
