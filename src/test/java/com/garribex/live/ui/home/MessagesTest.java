@@ -10,6 +10,10 @@ import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
 import com.garribex.live.ui.home.activity.ChatActivity;
 import com.garribex.live.ui.home.activity.MainActivity;
+import com.garribex.live.ui.home.fragment.MineChatSettingFragment;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The message tab lists a conversation with its unread count; opening it, the user answers by text and with a saved line of the chat assistant. */
+/** The message tab lists a conversation with its unread count; opening it, the user answers by text and with a saved line of the chat assistant, and opens the text greetings of the greeting settings. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MessagesTest {
@@ -39,7 +43,7 @@ public class MessagesTest {
         Backend.table("im_messages").put(String.valueOf(seq), new LinkedHashMap<>(Map.of("id", String.valueOf(seq), "seq", seq,
                 "from", peer, "to", me, "elemType", 1, "text", "在吗？", "time", seq / 1000, "read", false)));
 
-        Backend.table("greets").put(me, new java.util.ArrayList<>(java.util.List.of(Map.of("contentId", "g" + seq, "content", "周末有空吗", "type", "1"))));
+        Backend.table("greets").put(me, new java.util.ArrayList<>(java.util.List.of(Map.of("contentId", "g" + seq, "content", "周末有空吗", "type", "TEXT"))));
 
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "message"));
         screen.settle(1500);
@@ -65,5 +69,14 @@ public class MessagesTest {
         screen.tap("周末有空吗");
         screen.settle(1000);
         assertTrue(screen.texts().toString(), screen.texts().contains("content_text: 周末有空吗"));
+
+        // 打招呼's 添加自定义招呼 opens the greeting settings, whose tab 文字招呼 turns to the text greetings
+        screen.click("chat_tv_greet");
+        screen.settle(1000);
+        screen.click("view_add_custom_msg");
+        screen.settle(1000);
+        screen.tap("文字招呼");
+        ViewPager pages = (ViewPager) screen.view("vp_greet_setting_content");
+        assertTrue(((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()) instanceof MineChatSettingFragment);
     }
 }
