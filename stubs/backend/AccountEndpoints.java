@@ -90,7 +90,7 @@ class AccountEndpoints {
             Map<String, Object> home = new LinkedHashMap<>();
             home.put("socialUserInfoVO", detail(user));
             home.put("userreal", user.getOrDefault("real", new LinkedHashMap<>()));
-            home.put("balance", String.valueOf(user.getOrDefault("balance", 0)));
+            home.put("balance", String.valueOf(s.table("wealth").getOrDefault(String.valueOf(user.get("userId")), 0))); // the diamonds the wallet holds
             home.put("income", String.valueOf(user.getOrDefault("income", 0)));
             home.put("profitSwitch", user.containsKey("income")); // a user who earns sees the income entry
             return home;
@@ -114,7 +114,7 @@ class AccountEndpoints {
             @SuppressWarnings("unchecked")
             Map<String, Object> real = (Map<String, Object>) user.computeIfAbsent("real", k -> new LinkedHashMap<>());
             real.putAll(req.params);
-            return null;
+            return Map.of("msg", "修改成功");
         });
         s.on("/user/api/user/real_info", req -> {
             Map<String, Object> real = new LinkedHashMap<>();
@@ -244,6 +244,16 @@ class AccountEndpoints {
         s.on("/h5/feedback", req -> "<html><body>" + s.table("feedback").values().stream().map(f -> (Map<?, ?>) f)
                 .filter(f -> String.valueOf(f.get("userId")).equals(tokens.get(req.get("token"))))
                 .map(f -> "<p>" + f.get("problemDescription") + "</p>").collect(java.util.stream.Collectors.joining()) + "</body></html>");
+        // the web anchor application (WebAnchorApplyActivity, opened with this page as its webUrl): its button has the app pick and
+        // upload a photo (the bridge's applyAnchorPic), which hands the photo's key back to savePic; its submit sends the
+        // application as the native form does, signed with the token that the page was loaded with
+        s.plain.add("/h5/anchor_apply");
+        s.on("/h5/anchor_apply", req -> "<html><body><form id='f'><input name='name' placeholder='姓名'><input name='card' placeholder='身份证号'>"
+                + "<input name='phone' placeholder='手机号'><input type='hidden' name='head'></form>"
+                + "<button onclick='JavaScriptInterface.applyAnchorPic()'>上传照片</button><button onclick='apply()'>提交申请</button><script>"
+                + "function savePic(key){var f=document.forms.f;f.head.value=f.head.value?f.head.value+','+key:key}"
+                + "function apply(){fetch('/user/personal/saveAnchorApply',{method:'POST',headers:{'Content-Type':'application/json','token':'"
+                + req.header("token") + "'},body:JSON.stringify(Object.fromEntries(new FormData(document.forms.f)))})}</script></body></html>");
         s.on("/user/api/user/cancellationContent", req -> "注销后，账号的资料、资产和记录都将清除，且无法恢复。");
         s.on("/user/api/account/info", req -> {
             Map<String, Object> user = me(users, tokens, req);
@@ -297,6 +307,7 @@ class AccountEndpoints {
             String other = req.require("userId");
             black.remove(other);
             if (!"0".equals(req.get("blackFlag"))) black.add(other);
+            blackTimes(me(users, tokens, req)).put(other, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
             return null;
         });
         s.on("/main/user/pageBlackList", req -> {
@@ -306,6 +317,8 @@ class AccountEndpoints {
                 if (other == null) continue;
                 Map<String, Object> row = detail(other);
                 row.put("head", other.get("faceUrl"));
+                row.put("gender", BackendServer.female(other) ? "1" : "0");
+                row.put("createTime", blackTimes(me(users, tokens, req)).get(String.valueOf(id)));
                 rows.add(row);
             }
             return rows;
@@ -424,5 +437,11 @@ class AccountEndpoints {
     @SuppressWarnings("unchecked")
     private static List<Object> blacklist(Map<String, Object> user) {
         return (List<Object>) user.computeIfAbsent("blacklist", k -> new ArrayList<>());
+    }
+
+    /** When the user blocked each user of the blacklist, by id. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> blackTimes(Map<String, Object> user) {
+        return (Map<String, Object>) user.computeIfAbsent("blackTimes", k -> new LinkedHashMap<>());
     }
 }

@@ -135,15 +135,18 @@ class CommunityEndpoints {
             return new LinkedHashMap<>(Map.of("records", commentsOf(comments, req.require("id"), me)));
         });
 
-        // a homepage's levels (table "levels" by user id) and achievements: the medals the user gained (kept on the user's row, as the me part keeps them)
+        // a homepage's levels (table "levels" by user id) and achievements: the medals the user gained (kept on the user's row, as the me part keeps them),
+        // the users who guard the user ("guards" rows by anchorId) and the members of the user's fan group ("love_members" rows by anchorId)
         Map<String, Object> levels = s.table("levels");
         s.on("/user/api/levelflow/getUserLevel", req -> levels.getOrDefault(req.require("userId"), Map.of()));
         s.on("/main/api/achievement/*", req -> {
-            Map<String, Object> user = (Map<String, Object>) users.getOrDefault(req.lastSegment(), Map.of());
+            String id = req.lastSegment();
+            Map<String, Object> user = (Map<String, Object>) users.getOrDefault(id, Map.of());
             List<Object> gained = ((List<Object>) user.getOrDefault("medals", List.of())).stream()
                     .filter(m -> Boolean.TRUE.equals(((Map<?, ?>) m).get("gain"))).collect(Collectors.toList());
+            List<Object> guards = supporters(users, s.table("guards"), id, "guardUserId"), fans = supporters(users, s.table("love_members"), id, "userId");
             return Map.of("sumMedal", Map.of("total", gained.size(), "medalList", gained),
-                    "sumGuard", Map.of("total", 0, "guardList", List.of()), "sumLoveClubMember", Map.of("total", 0, "loveClubMemberList", List.of()));
+                    "sumGuard", Map.of("total", guards.size(), "guardList", guards), "sumLoveClubMember", Map.of("total", fans.size(), "loveClubMemberList", fans));
         });
         // the medals dialog of a homepage: each gained medal's name and picture
         s.on("/main/usermedal/getUserAcquireMedal/*", req -> ((List<Object>) ((Map<String, Object>) users.getOrDefault(req.lastSegment(), Map.of()))
@@ -165,7 +168,8 @@ class CommunityEndpoints {
                 wealth.put(me, diamonds - rounds * 100);
             }
             List<Map<String, Object>> items = new ArrayList<>();
-            for (int i = 0; i < rounds; i++) items.add(roll());
+            Map<String, Object> activity = (Map<String, Object>) s.table("activities").getOrDefault(req.get("code", "BOBING"), Map.of());
+            for (int i = 0; i < rounds; i++) items.add(prize(roll(), (List<Object>) activity.getOrDefault("itemList", List.of())));
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("lucky", String.format("%.2f", ThreadLocalRandom.current().nextDouble(100)));
             result.put("itemList", items);
@@ -277,6 +281,19 @@ class CommunityEndpoints {
         });
     }
 
+    /** The users of the rows of a table (guards, fan-group members) whose anchorId is the anchor: each with id, name, head and sex (2 a woman). */
+    @SuppressWarnings("unchecked")
+    private static List<Object> supporters(Map<String, Object> users, Map<String, Object> rows, String anchor, String userKey) {
+        List<Object> list = new ArrayList<>();
+        for (Object r : rows.values()) {
+            Map<String, Object> row = (Map<String, Object>) r, user = (Map<String, Object>) users.get(String.valueOf(row.get(userKey)));
+            if (anchor.equals(row.get("anchorId")) && user != null)
+                list.add(Map.of("userId", user.get("userId"), "nickName", String.valueOf(user.get("nickname")), "head", String.valueOf(user.get("faceUrl")),
+                        "sex", BackendServer.female(user) ? 2 : 1));
+        }
+        return list;
+    }
+
     /** Six dice, named by how many fours they show (the moon-cake game's ranks), with the rank's gift. */
     static Map<String, Object> roll() {
         int[] dice = new int[6];
@@ -300,9 +317,20 @@ class CommunityEndpoints {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("playResult", points.toString());
         item.put("playCode", code);
-        item.put("goodsName", code);
         item.put("goodsCount", 1);
         return item;
+    }
+
+    /** A rolled rank with the activity's prize for it (the item whose activityGiftTemplate is the rank's code): its name and gift. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> prize(Map<String, Object> rolled, List<Object> prizes) {
+        for (Object p : prizes) {
+            Map<String, Object> prize = (Map<String, Object>) p;
+            if (!rolled.get("playCode").equals(prize.get("activityGiftTemplate"))) continue;
+            rolled.put("goodsName", prize.get("goodsName"));
+            rolled.put("goodsId", String.valueOf(prize.get("goodsId")));
+        }
+        return rolled;
     }
 
     @SuppressWarnings("unchecked")

@@ -167,7 +167,8 @@ class LiveEndpoints {
                 Map<String, Object> row = map(g), user = record(users, row.get("guardUserId"));
                 if (!anchorId.equals(row.get("anchorId")) || user == null) continue;
                 rows.add(new LinkedHashMap<>(Map.of("userId", user.get("userId"), "nickname", user.get("nickname"), "head", String.valueOf(user.get("faceUrl")),
-                        "allNum", String.valueOf(row.get("total")), "monthNum", String.valueOf(row.get("total")), "endTime", String.valueOf(row.get("endTime")))));
+                        "allNum", String.valueOf(row.get("total")), "monthNum", String.valueOf(row.get("total")), "endTime", String.valueOf(row.get("endTime")),
+                        "sex", BackendServer.female(user) ? 2 : 1)));
             }
             rows.sort((a, b) -> Long.compare(Long.parseLong((String) b.get("allNum")), Long.parseLong((String) a.get("allNum"))));
             JSONObject page = new JSONObject();
@@ -221,7 +222,8 @@ class LiveEndpoints {
                 if (!anchorId.equals(member.get("anchorId")) || user == null) continue;
                 long love = s.table("gift_orders").values().stream().map(LiveEndpoints::map)
                         .filter(o -> user.get("userId").equals(o.get("userId")) && anchorId.equals(o.get("receiveUserId"))).mapToLong(o -> ((Number) o.get("value")).longValue()).sum();
-                fans.add(Map.of("nickName", user.get("nickname"), "head", String.valueOf(user.get("faceUrl")), "allLoveScore", String.valueOf(love), "monthLoveScore", String.valueOf(love)));
+                fans.add(Map.of("nickName", user.get("nickname"), "head", String.valueOf(user.get("faceUrl")), "allLoveScore", String.valueOf(love), "monthLoveScore", String.valueOf(love),
+                        "sex", BackendServer.female(user) ? 2 : 1));
             }
             return fans;
         });
@@ -234,6 +236,7 @@ class LiveEndpoints {
                         Map<String, Object> video = new LinkedHashMap<>(record(rooms, id));
                         video.put("nickname", record(users, id).get("nickname"));
                         video.put("head", String.valueOf(record(users, id).get("faceUrl")));
+                        video.put("gender", BackendServer.female(record(users, id)) ? 1 : 0);
                         videos.add(video);
                     });
             return Map.of("squarePage", Map.of("records", videos));
@@ -244,6 +247,9 @@ class LiveEndpoints {
         s.on("/order/api/generate", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
             String anchorId = req.require("receiveUserId");
+            // an order to no one (user 0) of the shop's goods is a purchase from the shop
+            Map<String, Object> shopGoods = "0".equals(anchorId) ? record(s.table("shop_goods"), req.require("goodsId")) : null;
+            if (shopGoods != null) return MineEndpoints.purchase(s, me, shopGoods, req.get("extention", ""));
             Map<String, Object> gift = record(gifts, req.require("goodsId"));
             Map<String, Object> chat = record(chatGoods, req.require("goodsId"));
             Map<String, Object> guard = record(s.table("guard_packages"), req.get("goodsId"));
@@ -278,6 +284,7 @@ class LiveEndpoints {
             if (gift.get("packageVersion") != null) extend.put("packageVersion", gift.get("packageVersion"));
             s.table("gift_orders").put(order.getString("orderId"), new LinkedHashMap<>(Map.of("userId", sender, "receiveUserId", anchorId, "value", (long) cost,
                     "time", System.currentTimeMillis(), "goodsId", String.valueOf(gift.get("goodsId")), "goodsNum", count)));
+            MineEndpoints.earn(s, anchorId, cost);
             if (club != null) {
                 // joining the anchor's fan group (real love group)
                 s.table("love_members").put(sender + ">" + anchorId, new LinkedHashMap<>(Map.of("userId", sender, "anchorId", anchorId, "time", System.currentTimeMillis())));
@@ -303,7 +310,7 @@ class LiveEndpoints {
                     effect.put("giftName", gift.get("name"));
                     im.toRoom(anchorId, "LEFT_GIFT", sender, "", effect);
                 }
-                pkScore(s.table("pk_games"), im, anchorId, cost);
+                pkScore(s.table("pk_games"), im, anchorId, sender, cost);
             }
             JSONObject answer = new JSONObject();
             answer.put("ordOrder", order);
@@ -379,6 +386,8 @@ class LiveEndpoints {
                 for (int status : new int[]{2, 5}) {
                     for (String side : new String[]{from, to}) im.send(side, ImServer.message("GAMEPK", "PKSTATE", from, to, "", pkState(users, gameId, game, status, winner)));
                 }
+                // the winner's room puts on the crown (PUNISH of type 1)
+                if (!"-1".equals(winner)) im.send(winner, ImServer.message("GAMEPK", "PUNISH", from, to, "", Map.of("type", "1", "status", "1")));
             });
             return null;
         });
@@ -394,16 +403,29 @@ class LiveEndpoints {
         return null;
     }
 
-    /** A gift to an anchor in a PK scores its value for that side; both rooms see the scores. */
-    private static void pkScore(Map<String, Object> games, ImServer im, String anchorId, int value) {
+    /** A gift to an anchor in a PK scores its value for that side; both rooms see the scores and each side's givers, the most giving first. */
+    @SuppressWarnings("unchecked")
+    private static void pkScore(Map<String, Object> games, ImServer im, String anchorId, String sender, int value) {
         Map<String, Object> game = pkGame(games, anchorId);
         if (game == null) return;
-        game.merge(anchorId.equals(game.get("fromId")) ? "fromScore" : "toScore", value, (a, b) -> (Integer) a + (Integer) b);
+        String side = anchorId.equals(game.get("fromId")) ? "from" : "to";
+        game.merge(side + "Score", value, (a, b) -> (Integer) a + (Integer) b);
+        ((Map<String, Integer>) game.computeIfAbsent(side + "Givers", k -> new java.util.concurrent.ConcurrentHashMap<>())).merge(sender, value, Integer::sum);
         JSONObject scores = new JSONObject();
         scores.put("fromIdScore", game.get("fromScore"));
         scores.put("toIdScore", game.get("toScore"));
-        for (Object side : new Object[]{game.get("fromId"), game.get("toId")}) {
-            im.send(String.valueOf(side), ImServer.message("GAMEPK", "PKGIFT", String.valueOf(game.get("fromId")), String.valueOf(game.get("toId")), "", scores));
+        JSONObject givers = new JSONObject();
+        for (String one : new String[]{"from", "to"}) {
+            List<Object> list = new ArrayList<>();
+            ((Map<String, Integer>) game.getOrDefault(one + "Givers", Map.of())).entrySet().stream().sorted(Map.Entry.<String, Integer>comparingByValue().reversed()).forEach(e -> {
+                JSONObject profile = im.profile(e.getKey());
+                list.add(Map.of("nickName", String.valueOf(profile.get("nickname")), "head", String.valueOf(profile.get("head")), "level", profile.get("level"), "totalCharm", e.getValue()));
+            });
+            givers.put(one + "UserList", list);
+        }
+        for (Object room : new Object[]{game.get("fromId"), game.get("toId")}) {
+            im.send(String.valueOf(room), ImServer.message("GAMEPK", "PKGIFT", String.valueOf(game.get("fromId")), String.valueOf(game.get("toId")), "", scores));
+            im.send(String.valueOf(room), ImServer.message("GAMEPK", "PKUSERLIST", String.valueOf(game.get("fromId")), String.valueOf(game.get("toId")), "", givers));
         }
     }
 

@@ -106,9 +106,12 @@ class MineEndpoints {
             apply.put("money", meal.get("withdrawMoney"));
             apply.put("channel", req.get("channel"));
             apply.put("bankCard", req.get("bankCard"));
-            apply.put("bankCardName", req.get("bankCardName"));
+            apply.put("bankCardName", "ZFB".equals(req.get("channel")) ? "支付宝" : req.get("bankCardName"));
+            apply.put("practicalMoney", meal.get("withdrawMoney")); // no fee is taken
+            apply.put("withdrawNo", "W" + apply.get("id"));
             apply.put("day", java.time.LocalDate.now().toString());
             apply.put("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            apply.put("updateTime", apply.get("createTime"));
             apply.put("realName", ((Map<String, Object>) me.getOrDefault("real", Map.of())).get("name"));
             apply.put("withdrawStatus", "03"); // in progress until paid out
             applies.put((String) apply.get("id"), apply);
@@ -198,6 +201,29 @@ class MineEndpoints {
                     .peek(g -> g.put("selectFlag", shelf.contains(g.get("goodsId")))).collect(Collectors.toList());
             int size = Integer.parseInt(req.get("size", "10")), from = (Integer.parseInt(req.get("current", "1")) - 1) * size;
             return Map.of("goodsList", mine.subList(Math.min(from, mine.size()), Math.min(from + size, mine.size())), "shelfGoodsIds", shelf);
+        });
+        // The anchor's shop: the cloud shop account, the goods on the room's shelf, and the orders of the shop's goods ("mall_orders":
+        // anchorId, orderNo, goodsId, goodsTitle, goodsImageUrl, orderPrice, promotionAward, orderStatus 1 open, 2 done, 3 closed,
+        // statusName, createTime): their counts by status, and the anchor's award of them (all but the closed; usable once done).
+        Map<String, Object> mallOrders = s.table("mall_orders");
+        s.on("/mall/store/getAnchorShop", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            Object shop = s.table("cloud_shops").get(String.valueOf(me.get("userId")));
+            if (shop == null) throw new ApiError(1, "店铺未开通");
+            List<String> shelf = (List<String>) me.getOrDefault("shelfGoodsIds", List.of());
+            List<Map<String, Object>> sold = rowsOf(mallOrders, "anchorId", me.get("userId"));
+            Map<String, Object> info = new LinkedHashMap<>(Map.of("cloudInfoVo", shop, "nickName", me.get("nickname"), "head", String.valueOf(me.get("faceUrl")),
+                    "goodsList", shelf, "shelfNum", String.valueOf(shelf.size()), "incomeVO", award(sold)));
+            for (String[] count : new String[][]{{"onNum", "1"}, {"overNum", "2"}, {"closeNum", "3"}})
+                info.put(count[0], String.valueOf(sold.stream().filter(o -> count[1].equals(String.valueOf(o.get("orderStatus")))).count()));
+            return info;
+        });
+        // the shop's orders, of one status (the tab: 0 all), a page at a time, with the anchor's award
+        s.on("/mall/store/pageOrderList", req -> {
+            List<Map<String, Object>> sold = rowsOf(mallOrders, "anchorId", AccountEndpoints.me(users, tokens, req).get("userId"));
+            String state = req.get("state", "0");
+            return Map.of("income", award(sold), "orderList", pageOf(sold.stream().filter(o -> "0".equals(state) || state.equals(String.valueOf(o.get("orderStatus"))))
+                    .sorted((a, b) -> String.valueOf(b.get("createTime")).compareTo(String.valueOf(a.get("createTime")))).collect(Collectors.toList()), req, null));
         });
         s.on("/mall/store/batchShelf", req -> {
             AccountEndpoints.me(users, tokens, req).put("shelfGoodsIds", List.of(req.require("goodsIds").split(",")));
@@ -307,13 +333,16 @@ class MineEndpoints {
             claimed.add(id);
             me.put("integral", ((Number) me.getOrDefault("integral", 0)).intValue() + ((Number) task.get("integral")).intValue());
             s.table("integral_records").put(me.get("userId") + "/" + id, new LinkedHashMap<>(Map.of("userId", me.get("userId"), "taskId", id, "taskTitle", task.get("title"),
-                    "integral", "+" + task.get("integral"), "createdTime", java.time.LocalDate.now().toString())));
+                    "integral", task.get("integral"), "createdTime", java.time.LocalDate.now().toString())));
             return null;
         });
 
         s.on("/main/user/myMedalInfo", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
             List<Map<String, Object>> medals = (List<Map<String, Object>>) me.computeIfAbsent("medals", k -> new ArrayList<>());
+            // each medal with the number of users who got it
+            for (Map<String, Object> medal : medals) medal.put("medalNum", String.valueOf(users.values().stream().filter(u -> ((List<Map<String, Object>>) ((Map<String, Object>) u)
+                    .getOrDefault("medals", List.of())).stream().anyMatch(m -> medal.get("name").equals(m.get("name")) && Boolean.TRUE.equals(m.get("gain")))).count()));
             Map<String, Object> group = new LinkedHashMap<>();
             group.put("title", "成就勋章");
             group.put("list", medals);
@@ -326,7 +355,7 @@ class MineEndpoints {
             return info;
         });
         s.on("/main/user/medal/description", req -> List.of());
-        // My guards: the anchors the signed-in user guards ("guards" rows: guardUserId, anchorId, total, endTime), as rank rows;
+        // My guards: the anchors the signed-in user guards ("guards" rows: guardUserId, anchorId, total, endTime), as rank rows, live as their room is;
         // an anchor (the guard ranking) gets the users who guard them.
         s.on("/report/topguard/getMyAnchorGuardList", req -> {
             Map<String, Object> mine = AccountEndpoints.me(users, tokens, req);
@@ -337,8 +366,9 @@ class MineEndpoints {
                 Map<String, Object> guard = (Map<String, Object>) g, anchor = (Map<String, Object>) users.get(String.valueOf(guard.get(ofAnchor ? "guardUserId" : "anchorId")));
                 if (!me.equals(guard.get(ofAnchor ? "anchorId" : "guardUserId")) || anchor == null) continue;
                 anchors.add(new LinkedHashMap<>(Map.of("userId", anchor.get("userId"), "nickname", anchor.get("nickname"), "head", String.valueOf(anchor.get("faceUrl")),
-                        "gender", Integer.parseInt(String.valueOf(anchor.getOrDefault("sex", "0"))), "total", String.valueOf(guard.get("total")),
-                        "level", level(s, anchor), "anchorState", String.valueOf(anchor.getOrDefault("anchorState", "0")), "guardEndTime", String.valueOf(guard.get("endTime")))));
+                        "gender", sex(anchor), "total", String.valueOf(guard.get("total")),
+                        "level", level(s, anchor), "anchorState", String.valueOf(((Map<String, Object>) s.table("rooms").getOrDefault(String.valueOf(anchor.get("userId")), Map.of())).getOrDefault("anchorState", "0")),
+                        "roomNo", String.valueOf(anchor.get("roomNo")), "guardEndTime", String.valueOf(guard.get("endTime")))));
             }
             return anchors;
         });
@@ -477,7 +507,8 @@ class MineEndpoints {
         s.on("/goods/ornamentApi/checkIsBuy/*", req -> {
             Object me = AccountEndpoints.me(users, tokens, req).get("userId");
             boolean held = rowsOf(packages, "userId", me).stream().anyMatch(p -> req.lastSegment().equals(String.valueOf(p.get("goodsId"))));
-            return Map.of("bBuy", !held, "msg", held ? "已拥有该商品" : "");
+            // bought before: the user confirms buying it again, for its days more
+            return Map.of("bBuy", held, "msg", held ? "您已拥有该商品，再次购买将延长有效期" : "");
         });
         // Points: the points each claimed task paid.
         s.on("/task/taskCenterApi/getIntegralRecord", req -> pageOf(rowsOf(s.table("integral_records"), "userId", AccountEndpoints.me(users, tokens, req).get("userId")), req, null));
@@ -556,8 +587,9 @@ class MineEndpoints {
         return String.valueOf(((Map<String, Object>) s.table("levels").getOrDefault(String.valueOf(user.get("userId")), Map.of())).getOrDefault("wealthLevel", 0));
     }
 
+    /** The user's gender as the me part's entities read it, under "gender" or "sex": 1 a woman, 0 a man. */
     private static int sex(Map<String, Object> user) {
-        return Integer.parseInt(String.valueOf(user.getOrDefault("sex", "0")));
+        return BackendServer.female(user) ? 1 : 0;
     }
 
     private static String time(Map<String, Object> order) {
@@ -606,6 +638,59 @@ class MineEndpoints {
             return java.util.Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes("UTF-8")));
         } catch (Exception e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A purchase of the shop's goods: its price leaves the buyer's diamonds ("wealth") and the goods enter the backpack (a mount,
+     * type 0, as goodsType 0, the others as props, 1) for their days, or for their days more if held already; worn at once,
+     * taking off the others of the kind, when the order's extention asks (autoSetup).
+     */
+    @SuppressWarnings("unchecked")
+    static Object purchase(BackendServer s, Map<String, Object> me, Map<String, Object> goods, String extention) throws ApiError {
+        Map<String, Object> wealth = s.table("wealth"), packages = s.table("packages");
+        String buyer = String.valueOf(me.get("userId")), kind = "0".equals(String.valueOf(goods.get("type"))) ? "0" : "1";
+        int price = ((Number) goods.get("price")).intValue(), left;
+        synchronized (wealth) {
+            int diamonds = ((Number) wealth.getOrDefault(buyer, 0)).intValue();
+            if (diamonds < price) throw new ApiError(20020, "M豆不足，请充值");
+            wealth.put(buyer, left = diamonds - price);
+        }
+        Map<String, Object> item = rowsOf(packages, "userId", buyer).stream().filter(p -> String.valueOf(goods.get("goodsId")).equals(String.valueOf(p.get("goodsId"))))
+                .findFirst().orElse(null);
+        if (item == null) {
+            String id = "pk-" + goods.get("goodsId") + "-" + buyer;
+            item = new LinkedHashMap<>(Map.of("id", id, "goodsId", goods.get("goodsId"), "userId", buyer, "goodsType", kind, "itemType", Integer.parseInt(kind),
+                    "goodsName", goods.get("name"), "goodsPic", String.valueOf(goods.get("imgUrl")), "deadTime", java.time.LocalDate.now().toString(), "belt", false));
+            packages.put(id, item);
+        }
+        java.time.LocalDate end = java.time.LocalDate.parse(String.valueOf(item.get("deadTime")));
+        item.put("deadTime", (end.isBefore(java.time.LocalDate.now()) ? java.time.LocalDate.now() : end).plusDays(((Number) goods.get("days")).longValue()).toString());
+        if (extention.replace(" ", "").contains("\"autoSetup\":true")) {
+            for (Map<String, Object> other : rowsOf(packages, "userId", buyer)) if (item.get("goodsType").equals(other.get("goodsType"))) other.put("belt", false);
+            item.put("belt", true);
+        }
+        return Map.of("wealth", String.valueOf(left));
+    }
+
+    /** The anchor's award of the shop's orders: the total of all but the closed ones (status 3), usable of the done ones (status 2). */
+    private static Map<String, Object> award(List<Map<String, Object>> orders) {
+        double total = 0, usable = 0;
+        for (Map<String, Object> o : orders) {
+            double award = Double.parseDouble(String.valueOf(o.get("promotionAward")));
+            String status = String.valueOf(o.get("orderStatus"));
+            if (!"3".equals(status)) total += award;
+            if ("2".equals(status)) usable += award;
+        }
+        return Map.of("total", Math.round(total * 100) / 100.0, "usable", Math.round(usable * 100) / 100.0);
+    }
+
+    /** A gift's value received by the user adds to the user's income. */
+    @SuppressWarnings("unchecked")
+    static void earn(BackendServer s, Object userId, long value) {
+        Map<String, Object> user = (Map<String, Object>) s.table("users").get(String.valueOf(userId));
+        if (user != null) synchronized (user) {
+            user.put("income", balance(user) + value);
         }
     }
 

@@ -44,15 +44,19 @@ public class PublishScreenTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the phone decodes the thumbnail
     public void aPostWithTextAndAnAlbumPictureShowsInMyPostsAndTheFeed() throws Exception {
         Backend.signedIn("Poster");
         Screen screen = Screen.open(MainActivity.class, null);
+        screen.closeDialogs();
         screen.click("tv_main_mine");
         screen.click("view_post");
         screen.click("btn_new_dynamic");
         screen.type("etSay", "Moon over the lake");
         screen.click("photo");
         screen.pick(new java.io.File("src/main/res/mipmap-xxhdpi/app_ic_launcher.png"));
+        // the grid shows the picked picture's thumbnail
+        assertTrue(((android.widget.ImageView) screen.view("photo")).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         screen.click("btn_dynamic_submit");
         screen.settle(1500);
         assertTrue(screen.activity() instanceof MyPostActivity);
@@ -72,6 +76,7 @@ public class PublishScreenTest {
         String phone = "13800000077";
         Backend.table("phones").put(phone, Backend.user("Vera", "phone", phone, "password", "secret1", "faceUrl", "vera.png"));
         Screen screen = Screen.signInWithPassword(phone, "secret1");
+        screen.closeDialogs();
         screen.click("tv_main_mine");
         screen.click("view_post");
         screen.click("btn_new_dynamic");

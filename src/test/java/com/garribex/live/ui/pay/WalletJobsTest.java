@@ -55,6 +55,7 @@ public class WalletJobsTest {
         Screen screen = Screen.open(com.garribex.live.ui.home.activity.MainActivity.class,
                 new android.content.Intent().putExtra(com.garribex.live.ui.home.activity.MainActivity.EXTRA_TAB_ID, "mine"));
         screen.settle(1500);
+        screen.closeDialogs();
         return screen;
     }
 
@@ -132,6 +133,18 @@ public class WalletJobsTest {
         assertEquals(1, Backend.table("vip_orders").values().stream()
                 .filter(o -> userId.equals(((Map<?, ?>) o).get("userId")) && Boolean.FALSE.equals(((Map<?, ?>) o).get("paid"))).count());
         assertFalse(UserSession.getInstance().getUserInfo().isVip());
+    }
+
+    @Test
+    public void giftsReceivedAddToTheIncomeThatTheMePageOpens() throws Exception {
+        Backend.user("送礼", "phone", "13811110000");
+        Backend.table("wealth").put(Backend.byPhone("13811110000"), 500);
+        Backend.as("13811110000", "/order/api/generate?receiveUserId=" + userId + "&goodsId=19");
+        Screen screen = mePage();
+        assertTrue(screen.texts().toString(), screen.texts().contains("mIncomeTv: 200 收益"));
+        screen.click("mine_reward");
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.activity() instanceof com.garribex.live.ui.mine.MySecretIncomeActivity && screen.texts().contains("tv_income: 200"));
     }
 
     @Test
