@@ -39,6 +39,8 @@ public class FeedListTest {
 
     private Screen feed() {
         Screen screen = Screen.open(MainActivity.class, null);
+        screen.settle(1500);
+        screen.closeDialogs(); // the user closes the arrival dialogs
         screen.click("tv_main_square");
         screen.settle(1000);
         return screen;
@@ -68,6 +70,8 @@ public class FeedListTest {
     @Test
     public void aNewUsersContactsShowEmptyAndARefusedFirstLoadShowsTheError() throws Exception {
         Screen contacts = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "message"));
+        contacts.settle(1500);
+        contacts.closeDialogs();
         contacts.click("fl_new_friend");
         contacts.settle(1000);
         assertTrue(contacts.texts().toString(), contacts.texts().contains("loading_text: No record"));

@@ -31,6 +31,7 @@ public class GuardRankingTest {
 
         Screen screen = Screen.open(MainActivity.class, null);
         screen.settle(1500);
+        screen.closeDialogs(); // the user closes the arrival dialogs
         screen.click("tv_main_mine");
         screen.settle(1500);
         screen.click("mFlGuardRank");

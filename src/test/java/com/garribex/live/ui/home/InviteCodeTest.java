@@ -81,6 +81,7 @@ public class InviteCodeTest {
 
         Screen screen = Screen.open(MainActivity.class, null);
         screen.settle(1500);
+        screen.closeDialogs(); // the user closes the arrival dialogs
         screen.click("tv_main_mine");
         screen.settle(1500);
         screen.click("mMissionView");

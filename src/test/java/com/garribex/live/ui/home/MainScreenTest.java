@@ -30,6 +30,8 @@ public class MainScreenTest {
     public void opensOnTheNamedTabAndSwitches() throws Exception {
         Backend.signedIn("Me");
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "live"));
+        screen.settle(1500);
+        screen.closeDialogs(); // the user closes the arrival dialogs
         assertTrue(screen.view("tv_main_live").isSelected());
         assertFalse(screen.view("tv_main_friend").isSelected());
 

@@ -31,6 +31,7 @@ public class LuckyBagTest {
         Backend.table("wealth").put("100001", 1000);
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "message"));
         screen.settle(1500);
+        screen.closeDialogs(); // the user closes the arrival dialogs
         screen.click("conversation_item");
         screen.settle(2000);
         screen.click("closeView");
