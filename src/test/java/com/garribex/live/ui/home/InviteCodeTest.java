@@ -1,14 +1,10 @@
 package com.garribex.live.ui.home;
 
-import com.garribex.live.R;
 import com.garribex.live.testing.Backend;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garribex.live.testing.FreshApp;
@@ -27,8 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.LinkedHashMap;
@@ -105,18 +99,19 @@ public class InviteCodeTest {
 
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "live"));
         screen.settle(2000);
+        screen.closeDialogs(); // the user closes the arrival dialogs
         tapALiveRoom(screen);
         screen.settle(500);
-        assertNull(Shadows.shadowOf(screen.activity()).getNextStartedActivity());
-        // the sign-in and notice dialogs of a new session may come up over it
-        Dialog asked = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.et_code) != null).findFirst().get();
-        ((EditText) asked.findViewById(R.id.et_code)).setText(inviter);
-        asked.findViewById(R.id.dialog_invite_code_determine_iv).performClick();
+        // the room asks for the code first
+        assertTrue(screen.activity() instanceof MainActivity);
+        screen.type("et_code", inviter);
+        screen.click("dialog_invite_code_determine_iv");
         screen.settle(1500);
         assertEquals(inviter, ((Map<String, Object>) Backend.table("users").get(me)).get("invitedBy"));
 
         tapALiveRoom(screen);
-        assertEquals(LiveRoomActivity.class.getName(), Shadows.shadowOf(screen.activity()).getNextStartedActivity().getComponent().getClassName());
+        screen.settle(500);
+        assertEquals(LiveRoomActivity.class, screen.activity().getClass());
     }
 
     /** Taps the first card of a room on air (the plaza lists the rooms of other tests too). */
@@ -125,7 +120,7 @@ public class InviteCodeTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             Object card = list.getChildAt(i).getTag();
             if (card instanceof AnchorInfo && "1".equals(((AnchorInfo) card).getAnchorState())) {
-                list.getChildAt(i).performClick();
+                screen.touch(list.getChildAt(i));
                 return;
             }
         }

@@ -5,20 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
 import com.garribex.live.ui.home.activity.MainActivity;
-import com.garribex.live.ui.home.entity.AnchorInfo;
 import com.garribex.live.ui.live.activity.LiveRoomActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.LinkedHashMap;
@@ -42,15 +39,13 @@ public class PlazaTest {
 
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "live"));
         screen.settle(2000);
+        screen.closeDialogs(); // the user closes the arrival dialogs
         assertTrue(screen.texts().toString(), screen.texts().toString().contains("PlazaAnchor"));
 
-        RecyclerView list = (RecyclerView) screen.view("recycler_view");
-        for (int i = 0; i < list.getChildCount(); i++) {
-            Object card = list.getChildAt(i).getTag();
-            if (card instanceof AnchorInfo && anchor.equals(((AnchorInfo) card).getUserId())) list.getChildAt(i).performClick();
-        }
-        Intent started = Shadows.shadowOf(screen.activity()).getNextStartedActivity();
-        assertEquals(LiveRoomActivity.class.getName(), started.getComponent().getClassName());
+        screen.tap("PlazaAnchor");
+        screen.settle(1000);
+        Intent started = screen.activity().getIntent();
+        assertEquals(LiveRoomActivity.class, screen.activity().getClass());
         assertEquals("R" + anchor, started.getStringExtra("roomNo"));
     }
 }
