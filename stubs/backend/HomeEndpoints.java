@@ -119,7 +119,7 @@ class HomeEndpoints {
             container.put("likeList", hot.stream().map(LinkedHashMap::new).collect(Collectors.toList()));
             return container;
         });
-        // make friends: the other users with a profile, newest first, by the gender asked for (0 women, 1 men)
+        // make friends: the other users with a profile, newest first, of the other gender than the asker's (gender: 1 a man, 0 a woman, as the app sends it)
         s.on("/user/api/recommend/default", req -> friends(users, tokens, req));
         s.on("/user/api/match/nearby_chat", req -> friends(users, tokens, req));
         s.on("/user/api/recommend/search", req -> friends(users, tokens, req));
@@ -365,7 +365,7 @@ class HomeEndpoints {
         Object me = AccountEndpoints.me(users, tokens, req).get("userId");
         String gender = req.get("gender", "-1");
         List<Map<String, Object>> others = values(users).stream().filter(u -> !u.get("userId").equals(me) && u.get("nickname") != null)
-                .filter(u -> "-1".equals(gender) || "0".equals(gender) == "1".equals(String.valueOf(u.get("gender"))))
+                .filter(u -> "-1".equals(gender) || "1".equals(gender) == BackendServer.female(u))
                 .sorted(Comparator.comparing(u -> -Long.parseLong(String.valueOf(u.get("userId")))))
                 .map(u -> {
                     // online while a sign-in token of the user stands
