@@ -30,7 +30,7 @@ public class SocialAccostDialogTest {
         FreshApp.start();
         String me = Backend.signedIn("Greeter");
         Backend.table("wealth").put(me, 100000);
-        for (String name : new String[]{"Ann", "Bea", "Cai", "Dee"}) Backend.user(name); // it shows for four users or more
+        for (String name : new String[]{"Ann", "Bea", "Cai", "Dee"}) Backend.user(name, "gender", "1"); // four women or more: it shows
         Screen screen = Screen.open(MainActivity.class, null);
         screen.settle(1500);
         // it comes when the list's end shows: the user closes the other arrival dialogs and scrolls down the list

@@ -32,8 +32,9 @@ public class DailySignInTest {
         String me = Backend.signedIn("Signer");
         Screen screen = Screen.open(MainActivity.class, null);
         screen.settle(1500);
-        // the pairing suggestion (another user is online) is asked for at the same time: whichever answers last lies on top
-        if (screen.texts().toString().contains("tv_love_ring")) screen.click("iv_close");
+        // the other arrival dialogs (the pairing suggestion, the greeting of new women) are asked for at the same time:
+        // whichever answers last lies on top, and the user closes those over the sign-in dialog
+        for (int i = 0; i < 3 && !screen.texts().toString().replaceFirst(".*\\[dialog]", "").contains("btn_dlg_sign"); i++) screen.back();
 
         String shown = screen.texts().toString();
         assertTrue(shown, shown.contains("recy_sign_every_day_item_count_tv: 聊天卡 x10") && shown.contains("recy_sign_every_day_item_day_tv: 7"));

@@ -29,8 +29,8 @@ public class MakeFriendCardsTest {
     public void theLookForTaCardOpensItsScreen() throws Exception {
         FreshApp.start();
         String me = Backend.signedIn("Seeker");
-        Backend.user("Swiped", "signature", "hi");
-        Backend.user("Passed", "signature", "hi");
+        Backend.user("Swiped", "signature", "hi", "gender", "1");
+        Backend.user("Passed", "signature", "hi", "gender", "1");
         Backend.table("make_friend_cards").put("5011", new LinkedHashMap<>(Map.of("goodsId", "5011", "name", "寻TA")));
 
         Screen screen = Screen.open(MainActivity.class, null);
@@ -62,7 +62,7 @@ public class MakeFriendCardsTest {
         String me = Backend.signedIn("Pairer");
         Backend.table("wealth").put(me, 100);
         Backend.table("call_prices").put(me, List.of(Map.of("code", "VIDEO_SPEED", "type", "TRTVSpeedElem", "price", "10", "goodsId", "5009")));
-        Backend.user("Matched", "signature", "hi");
+        Backend.user("Matched", "signature", "hi", "gender", "1");
         Backend.table("make_friend_cards").put("5009", new LinkedHashMap<>(Map.of("goodsId", "5009", "name", "视频速配")));
 
         Screen screen = Screen.open(MainActivity.class, null);

@@ -21,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The main screen opens on make friends, which recommends the newest other users with their signature, greets a row's user with a gift and opens their homepage; its 同城 page lists the users nearby. */
+/** The main screen opens on make friends, which recommends a man the newest women with their signature, greets a row's user with a gift and opens their homepage; its 同城 page lists the users nearby. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MakeFriendsTest {
@@ -36,7 +36,7 @@ public class MakeFriendsTest {
         Backend.signedIn("Lonely");
         // ids of Backend.user are 6 digits: a 7-digit id is the newest user
         String id = String.valueOf(9000000 + System.nanoTime() % 999999);
-        Backend.table("users").put(id, new LinkedHashMap<>(Map.of("userId", id, "nickname", "Newcomer", "signature", "来聊天呀")));
+        Backend.table("users").put(id, new LinkedHashMap<>(Map.of("userId", id, "nickname", "Newcomer", "signature", "来聊天呀", "gender", "1")));
 
         Screen screen = Screen.open(MainActivity.class, null);
         screen.settle(1500);
@@ -48,7 +48,7 @@ public class MakeFriendsTest {
     public void theNearbyPageListsOtherUsers() throws Exception {
         Backend.signedIn("Local");
         String id = String.valueOf(9000000 + System.nanoTime() % 999999); // the newest user: first in the list
-        Backend.table("users").put(id, new LinkedHashMap<>(Map.of("userId", id, "nickname", "Neighbour", "signature", "住在附近")));
+        Backend.table("users").put(id, new LinkedHashMap<>(Map.of("userId", id, "nickname", "Neighbour", "signature", "住在附近", "gender", "1")));
         // the phone's user has allowed the app its location
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
 
@@ -66,7 +66,7 @@ public class MakeFriendsTest {
         String me = Backend.signedIn("Greeter");
         Backend.table("wealth").put(me, 100000);
         String id = String.valueOf(90000000 + System.nanoTime() % 9999999); // 8 digits: the newest user, the first row
-        Backend.table("users").put(id, new LinkedHashMap<>(Map.of("userId", id, "nickname", "Greeted", "signature", "hi")));
+        Backend.table("users").put(id, new LinkedHashMap<>(Map.of("userId", id, "nickname", "Greeted", "signature", "hi", "gender", "1")));
 
         Screen screen = Screen.open(MainActivity.class, null);
         screen.settle(1500);
