@@ -43,10 +43,10 @@ public class RankingTest {
         // the third tab, the 段位 ranking, ranks the givers with their grade of the PK ladder and their level
         Backend.record(fan).put("grading", 3);
         Backend.table("levels").put(fan, Map.of("userId", fan, "wealthLevel", 5));
-        screen.tap("Ranking upgrade");
+        screen.tap("段位");
         screen.settle(1500);
         shown = screen.texts();
-        assertTrue(shown.toString(), shown.contains("grade_yesterday: 黄金 70000") && shown.contains("rank_yesterday_level: Text level 5"));
+        assertTrue(shown.toString(), shown.contains("grade_yesterday: 黄金 70000") && shown.contains("rank_yesterday_level: LV.5"));
         // and its rules
         screen.click("tv_view_click_rule");
         screen.settle(500);
