@@ -45,7 +45,11 @@ class LiveEndpoints {
         s.on("/main/anchor/liveRoomInfo/getRoomInfo", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
             admit(s.table("levels"), record(rooms, req.require("userId")), me);
-            return roomInfo(users, rooms, follows, logos, me, req.require("userId"));
+            Map<String, Object> room = roomInfo(users, rooms, follows, logos, me, req.require("userId"));
+            // while the viewer guards the anchor: the guard's type (its package's)
+            Map<String, Object> guard = record(s.table("guards"), me.get("userId") + ">" + req.require("userId"));
+            if (guard != null && !java.time.LocalDate.parse(String.valueOf(guard.get("endTime"))).isBefore(java.time.LocalDate.now())) room.put("guardType", guard.get("guardType"));
+            return room;
         });
         // the anchor makes the room private: secret_level "6" to "100" lets in viewers of that level or above, "0" a
         // password, which the answer carries; the room's answers (going live too) then carry is_secret, secret and secret_level
@@ -106,7 +110,7 @@ class LiveEndpoints {
             Map<String, Object> card = new LinkedHashMap<>(user);
             card.remove("password");
             card.put("head", user.get("faceUrl"));
-            card.putIfAbsent("userLevel", "1");
+            card.putIfAbsent("level", im.profile(ids[0]).getString("level"));
             card.putIfAbsent("userArea", "");
             card.putIfAbsent("loveMemberNum", "0");
             card.putIfAbsent("guardNum", "0");
@@ -168,7 +172,7 @@ class LiveEndpoints {
                 if (!anchorId.equals(row.get("anchorId")) || user == null) continue;
                 rows.add(new LinkedHashMap<>(Map.of("userId", user.get("userId"), "nickname", user.get("nickname"), "head", String.valueOf(user.get("faceUrl")),
                         "allNum", String.valueOf(row.get("total")), "monthNum", String.valueOf(row.get("total")), "endTime", String.valueOf(row.get("endTime")),
-                        "sex", BackendServer.female(user) ? 2 : 1)));
+                        "level", im.profile(String.valueOf(user.get("userId"))).getString("level"), "sex", BackendServer.female(user) ? 2 : 1)));
             }
             rows.sort((a, b) -> Long.compare(Long.parseLong((String) b.get("allNum")), Long.parseLong((String) a.get("allNum"))));
             JSONObject page = new JSONObject();
@@ -223,7 +227,7 @@ class LiveEndpoints {
                 long love = s.table("gift_orders").values().stream().map(LiveEndpoints::map)
                         .filter(o -> user.get("userId").equals(o.get("userId")) && anchorId.equals(o.get("receiveUserId"))).mapToLong(o -> ((Number) o.get("value")).longValue()).sum();
                 fans.add(Map.of("nickName", user.get("nickname"), "head", String.valueOf(user.get("faceUrl")), "allLoveScore", String.valueOf(love), "monthLoveScore", String.valueOf(love),
-                        "sex", BackendServer.female(user) ? 2 : 1));
+                        "level", im.profile(String.valueOf(user.get("userId"))).getString("level"), "sex", BackendServer.female(user) ? 2 : 1));
             }
             return fans;
         });
@@ -240,6 +244,12 @@ class LiveEndpoints {
                         videos.add(video);
                     });
             return Map.of("squarePage", Map.of("records", videos));
+        });
+        // the room's online users (the anchor's id), as the IM server stand-in keeps who is in the room
+        s.on("/main/anchor/getOnlineUserList/*", req -> {
+            List<Object> online = new ArrayList<>();
+            for (String id : im.rooms.getOrDefault(req.lastSegment(), List.of())) online.add(im.profile(id));
+            return Map.of("count", online.size(), "onlineUserList", online);
         });
         // the paid chat kinds (barrage, big barrage, call) that the room's input offers, in the table's order
         s.on("/goods/chat/listAll", req -> new ArrayList<>(chatGoods.values()));
@@ -295,12 +305,14 @@ class LiveEndpoints {
                 java.time.LocalDate end = java.time.LocalDate.parse(String.valueOf(row.get("endTime")));
                 row.put("endTime", (end.isBefore(java.time.LocalDate.now()) ? java.time.LocalDate.now() : end).plusDays(Long.parseLong(String.valueOf(guard.get("days")))).toString());
                 row.put("total", String.valueOf(Long.parseLong(String.valueOf(row.get("total"))) + cost));
+                row.put("guardType", guard.get("type"));
             } else if (chat != null) {
                 // a paid barrage: the room gets the order's extention ({"chat": line}) as the barrage's msg
                 extend.put("msg", req.get("extention", "{}"));
                 extend.put("type", chat.get("barrageType"));
                 im.toRoom(anchorId, "BARRAGE", sender, "", extend);
             } else {
+                extend.put("anchorStar", charm(users, anchorId, cost));
                 im.toRoom(anchorId, "GIFT", String.valueOf(me.get("userId")), String.valueOf(gift.get("name")), extend);
                 // an effect gift (effectType 4) also plays its picture over the room, in turn with the others (LEFT_GIFT)
                 if ("4".equals(String.valueOf(gift.get("effectType")))) {
@@ -481,7 +493,14 @@ class LiveEndpoints {
         room.put("attentionFlag", follows.containsKey(me.get("userId") + ">" + anchorId) ? "1" : "0");
         room.put("isHost", anchorId.equals(me.get("userId")));
         room.put("shopNum", ((List<?>) anchor.getOrDefault("shelfGoodsIds", List.of())).size());
+        room.put("anchorStar", charm(users, anchorId, 0));
         return room;
+    }
+
+    /** The anchor's charm (kept on the anchor's row): the value of the gifts received, grown by value; as the room shows it. */
+    static synchronized String charm(Map<String, Object> users, String anchorId, long value) {
+        Map<String, Object> anchor = record(users, anchorId);
+        return anchor == null ? "0" : String.valueOf(anchor.merge("anchorStar", value, (a, b) -> ((Number) a).longValue() + ((Number) b).longValue()));
     }
 
     /**

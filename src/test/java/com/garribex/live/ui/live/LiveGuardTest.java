@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** A viewer becomes the anchor's guard from the room's guard dialog: a package beyond the balance is refused, one within it is paid and the guard shows. */
+/** A viewer becomes the anchor's guard from the room's guard dialog: a package beyond the balance is refused, one within it is paid, and the guard shows in the room and its guard list. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowWorkScheduler.class)
@@ -34,6 +34,7 @@ public class LiveGuardTest {
         String viewer = Backend.user("Guard Li", "phone", phone, "password", "secret1");
         Backend.table("phones").put(phone, viewer);
         Backend.table("wealth").put(viewer, 500);
+        Backend.table("levels").put(viewer, Map.of("userId", viewer, "wealthLevel", 4));
         Map<String, Object> packages = Backend.table("guard_packages");
         packages.put("g-week", new LinkedHashMap<>(Map.of("goodsId", "g-week", "name", "周守护", "price", "200", "goodsPrice", "200", "days", "7", "type", "1")));
         packages.put("g-half", new LinkedHashMap<>(Map.of("goodsId", "g-half", "name", "半年守护", "price", "1800", "goodsPrice", "1800", "days", "180", "type", "3")));
@@ -45,6 +46,7 @@ public class LiveGuardTest {
         intent.putExtra("roomNo", "88601");
         Screen room = Screen.open(LiveRoomActivity.class, intent);
         room.settle(3000);
+        assertTrue(room.texts().contains("tv_protect: 守护TA"));
 
         room.click("tv_protect");
         room.settle(2000);
@@ -57,10 +59,21 @@ public class LiveGuardTest {
         room.click("tv_go_buy");
         room.settle(1500);
         assertEquals(300, Backend.table("wealth").get(viewer));
+        // a guard now: the entry leads to the guard list, and so it does when the viewer comes again
+        assertTrue(room.texts().contains("tv_protect: 守护榜"));
+        room.close();
+        room = Screen.open(LiveRoomActivity.class, intent);
+        room.settle(3000);
+        assertTrue(room.texts().contains("tv_protect: 守护榜"));
 
         room.click("tv_protect");
         room.settle(2000);
         assertTrue(room.texts().toString(), room.texts().toString().contains("守护至 " + java.time.LocalDate.now().plusDays(7)));
         assertTrue(room.texts().toString().contains("我的M豆：300"));
+        // the guard list, the dialog's second tab, shows the guard at the guard's level
+        room.click("custom_text#2");
+        room.settle(1000);
+        assertEquals("Lv.4", ((android.widget.TextView) room.view("user_level")).getText().toString());
+        assertTrue(room.view("user_level").getGlobalVisibleRect(new android.graphics.Rect()));
     }
 }

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.giftbuilder.entity.EventFaceGift;
@@ -29,8 +32,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Sending a gift from the room's gift panel: the balance drops and the banner plays, its count growing on a repeat; a balance
- * too low is refused. Effect gifts and face gifts play in turn.
+ * Sending a gift from the room's gift panel: the balance drops, the anchor's charm grows and the banner plays, its count growing
+ * on a repeat; the closed panel opens again; a balance too low is refused. Effect gifts and face gifts play in turn.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -48,20 +51,32 @@ public class LiveRoomGiftTest {
         intent.putExtra("roomNo", "88201");
         Screen room = Screen.open(LiveRoomActivity.class, intent);
         room.settle(3000);
+        // the anchor's charm shows from entry on and grows by each gift's value
+        assertEquals("0", ((TextView) room.view("tv_charm_num")).getText().toString());
         room.click("giftRadio");
         room.settle(2000);
         assertEquals("100", ((TextView) room.view("tv_coin_num")).getText().toString());
-        room.tap("玫瑰"); // at 10 (other tests may have seeded more gifts)
+        pickGift(room, "玫瑰"); // at 10
         room.click("btn_send_gift");
         for (int i = 0; i < 10 && !room.texts().toString().contains("送出1个玫瑰"); i++) room.settle(500);
         assertEquals(90, wealth.get(viewer));
         assertEquals("90", ((TextView) room.view("tv_coin_num")).getText().toString());
         assertTrue(room.texts().toString(), room.texts().toString().contains("送出1个玫瑰"));
+        assertEquals("10", ((TextView) room.view("tv_charm_num")).getText().toString());
         // a repeat within the combo time grows the count on the sender's banner
         room.click("btn_send_gift");
         for (int i = 0; i < 10 && !room.texts().toString().contains("送出2个玫瑰"); i++) room.settle(500);
         assertTrue(room.texts().toString(), room.texts().toString().contains("tvCombo: x2"));
         assertEquals(80, wealth.get(viewer));
+        assertEquals("20", ((TextView) room.view("tv_charm_num")).getText().toString());
+
+        // closed, the panel opens again
+        room.click("btn_close");
+        room.settle(500);
+        assertFalse(room.view("btn_send_gift").isShown());
+        room.click("giftRadio");
+        room.settle(500);
+        assertTrue(room.view("btn_send_gift").isShown());
 
         wealth.put(viewer, 5);
         room.click("btn_send_gift");
@@ -94,6 +109,27 @@ public class LiveRoomGiftTest {
         assertEquals("[72, 73]", faces.toString());
         EventBus.getDefault().unregister(this);
         gifts.remove("9" + anchor);
+    }
+
+    /**
+     * Picks the gift in the room's open gift panel as a user does: swipes the panel's pages (a test that loaded the seed has
+     * more than one page of gifts) until the gift's name shows, and taps it once the page stands.
+     */
+    static void pickGift(Screen room, String gift) {
+        View pages = room.view("vp_gift");
+        for (int i = 0; i < 5 && !shows(pages, gift); i++) {
+            room.stroke(pages, pages.getWidth() * 0.9f, pages.getHeight() / 2f, pages.getWidth() * 0.1f, pages.getHeight() / 2f);
+            room.settle(1000); // the page slides in; a tap while it slides stops it instead
+        }
+        room.tap(gift);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.getGlobalVisibleRect(new Rect());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     private final List<String> faces = new ArrayList<>();
