@@ -24,6 +24,9 @@ class HomeEndpoints {
     /** The channels of the plaza (the server's catalogue: recommended first). */
     private static final AtomicLong ORDERS = new AtomicLong(System.currentTimeMillis());
 
+    /** The grades of the PK ladder, from grading 1. */
+    private static final String[] GRADES = {"青铜", "白银", "黄金", "铂金", "钻石", "王者"};
+
     private static final String[][] CHANNELS = {{"-1", "推荐"}, {"0", "颜值"}, {"1", "新人"}, {"2", "游戏"}};
 
     /**
@@ -116,7 +119,7 @@ class HomeEndpoints {
             container.put("likeList", hot.stream().map(LinkedHashMap::new).collect(Collectors.toList()));
             return container;
         });
-        // make friends: the other users with a profile, newest first, by the gender asked for (0 women, 1 men)
+        // make friends: the other users with a profile, newest first, of the other gender than the asker's (gender: 1 a man, 0 a woman, as the app sends it)
         s.on("/user/api/recommend/default", req -> friends(users, tokens, req));
         s.on("/user/api/match/nearby_chat", req -> friends(users, tokens, req));
         s.on("/user/api/recommend/search", req -> friends(users, tokens, req));
@@ -125,9 +128,25 @@ class HomeEndpoints {
         s.on("/user/api/match/random_recommend", req -> randomUser(users, tokens, req));
         s.on("/user/api/recommend/random", req -> randomUser(users, tokens, req));
         s.on("/user/api/recommend/speed", req -> randomUser(users, tokens, req));
-        // whether the caller's diamonds ("wealth") pay one minute of the combo goodId (the "call_prices" rows)
+        // a greeting gift: one gift of the catalogue ("gifts") at random
+        s.on("/goods/socialgift/randomGift", req -> {
+            List<Map<String, Object>> gifts = values(s.table("gifts"));
+            if (gifts.isEmpty()) throw new ApiError(1, "礼物不存在");
+            return gifts.get(java.util.concurrent.ThreadLocalRandom.current().nextInt(gifts.size()));
+        });
+        // whether the caller's diamonds ("wealth") pay one minute of the combo goodId (the "call_prices" rows); for a gift of
+        // the catalogue with a number (the greeting gifts), its price times the number is charged when they pay it
         s.on("/social/wealth/check", req -> {
             String goodId = req.require("goodId");
+            Map<String, Object> gift = (Map<String, Object>) s.table("gifts").get(goodId);
+            if (gift != null && req.get("number") != null) {
+                String me = String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId"));
+                int cost = Integer.parseInt(String.valueOf(gift.get("goodsPrice"))) * Integer.parseInt(req.get("number")), diamonds;
+                synchronized (s.table("wealth")) {
+                    if ((diamonds = ((Number) s.table("wealth").getOrDefault(me, 0)).intValue()) >= cost) s.table("wealth").put(me, diamonds - cost);
+                }
+                return Map.of("checkWealth", diamonds >= cost);
+            }
             Object price = s.table("call_prices").values().stream().flatMap(l -> ((List<Map<String, Object>>) l).stream())
                     .filter(c -> goodId.equals(c.get("goodsId"))).map(c -> c.get("price")).findFirst().orElseThrow(() -> new ApiError(1, "商品不存在"));
             if (((Number) s.table("wealth").getOrDefault(String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId")), 0)).intValue() < Integer.parseInt(String.valueOf(price))) throw new ApiError(1, "M豆不足");
@@ -165,20 +184,47 @@ class HomeEndpoints {
         // rankings: anchors by the gifts they received (charm), users by the gifts they sent (wealth),
         // over the period that type names (1 day, 2 week, 3 month); gift orders are the table "gift_orders"
         Map<String, Object> orders = s.table("gift_orders");
-        s.on("/report/userTop/getAnchorAllTopList", req -> page(ranking(users, orders, "receiveUserId", req.require("type")), req));
-        s.on("/report/userTop/getUserAllTopList", req -> page(ranking(users, orders, "userId", req.require("type")), req));
+        s.on("/report/userTop/getAnchorAllTopList", req -> page(ranking(users, s.table("levels"), orders, "receiveUserId", req.require("type")), req));
+        s.on("/report/userTop/getUserAllTopList", req -> page(ranking(users, s.table("levels"), orders, "userId", req.require("type")), req));
         s.on("/social/usersig/getUserSig/*", req -> Map.of("userSig", "sig-" + req.lastSegment()));
         s.on("/marketing/api/intimacy/reward/receive/record/getCloseFriendUserIdList", req ->
                 AccountEndpoints.me(users, tokens, req).getOrDefault("closeFriends", new ArrayList<>()));
-        // greetings: each user's own lines by id
+        // intimacy with another user: the diamonds of the gifts between the two ("gift_orders"); the rewards ("intimacy_rewards")
+        // and privileges ("intimacy_privileges") that it unlocks, each at its unlockIntimacyValue
+        s.on("/marketing/api/intimacy/reward/list/*", req -> {
+            Object me = AccountEndpoints.me(users, tokens, req).get("userId");
+            long intimacy = intimacy(s, me, req.lastSegment());
+            List<Map<String, Object>> rewards = values(s.table("intimacy_rewards")).stream().map(r -> {
+                Map<String, Object> reward = new LinkedHashMap<>(r);
+                reward.put("currentIntimacyValue", intimacy);
+                reward.put("canReceive", intimacy >= Long.parseLong(String.valueOf(r.get("unlockIntimacyValue"))));
+                return reward;
+            }).sorted(Comparator.comparing(r -> Long.parseLong(String.valueOf(r.get("unlockIntimacyValue"))))).collect(Collectors.toList());
+            Map<String, Object> answer = new LinkedHashMap<>(Map.of("userId", me, "sideUserId", req.lastSegment(), "rewards", rewards));
+            answer.put("currentIntimacyValue", String.valueOf(intimacy));
+            answer.put("nextIntimacyValue", rewards.stream().map(r -> String.valueOf(r.get("unlockIntimacyValue")))
+                    .filter(v -> Long.parseLong(v) > intimacy).findFirst().orElse(String.valueOf(intimacy)));
+            return answer;
+        });
+        s.on("/marketing/api/intimacy/privilege/list/*", req -> {
+            long intimacy = intimacy(s, AccountEndpoints.me(users, tokens, req).get("userId"), req.lastSegment());
+            return values(s.table("intimacy_privileges")).stream().map(p -> {
+                Map<String, Object> privilege = new LinkedHashMap<>(p);
+                privilege.put("currentIntimacyValue", String.valueOf(intimacy));
+                privilege.putIfAbsent("todayUseCount", "0");
+                return privilege;
+            }).collect(Collectors.toList());
+        });
+        // greetings: each user's own lines by id, text lines of type TEXT; a list of one type (TEXT, AUDIO) or ALL
         s.on("/user/api/greet", req -> {
             String me = (String) AccountEndpoints.me(users, tokens, req).get("userId");
             List<Object> mine = (List<Object>) greets.computeIfAbsent(me, k -> new ArrayList<>());
             if (req.get("content") != null) {
-                mine.add(new LinkedHashMap<>(Map.of("contentId", String.valueOf(SEQ.incrementAndGet()), "content", req.get("content"), "type", req.get("type", "1"), "isApproved", "1")));
+                mine.add(new LinkedHashMap<>(Map.of("contentId", String.valueOf(SEQ.incrementAndGet()), "content", req.get("content"), "type", "TEXT", "isApproved", "1")));
                 return null;
             }
-            return Map.of("greetContent", mine);
+            String type = req.get("type", "ALL");
+            return Map.of("greetContent", mine.stream().filter(g -> "ALL".equals(type) || type.equals(((Map<String, Object>) g).get("type"))).collect(Collectors.toList()));
         });
         s.on("/user/api/greet/deleteGreetContent", req -> {
             String id = req.require("contentId");
@@ -246,7 +292,7 @@ class HomeEndpoints {
 
     /** Users ranked by the value of their gift orders in the period, highest first. */
     @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> ranking(Map<String, Object> users, Map<String, Object> orders, String by, String type) {
+    private static List<Map<String, Object>> ranking(Map<String, Object> users, Map<String, Object> levels, Map<String, Object> orders, String by, String type) {
         long since = System.currentTimeMillis() - 86_400_000L * ("1".equals(type) ? 1 : "2".equals(type) ? 7 : 30);
         Map<String, Long> totals = new LinkedHashMap<>();
         for (Map<String, Object> order : values(orders)) {
@@ -261,8 +307,17 @@ class HomeEndpoints {
             row.put("gender", BackendServer.female(user) ? 1 : 0);
             row.put("total", String.valueOf(e.getValue()));
             row.put("grading_score", e.getValue());
+            // the user's grade of the PK ladder ("grading", from 1) by name, and the user's level (wealth level of "levels")
+            row.put("grade_name", GRADES[Math.min(GRADES.length, Math.max(1, Integer.parseInt(String.valueOf(user.getOrDefault("grading", 1))))) - 1]);
+            row.put("level", String.valueOf(((Map<String, Object>) levels.getOrDefault(e.getKey(), Map.of())).getOrDefault("wealthLevel", 0)));
             return row;
         }).collect(Collectors.toList());
+    }
+
+    /** The diamonds of the gifts that the two users gave each other. */
+    private static long intimacy(BackendServer s, Object me, String side) {
+        return values(s.table("gift_orders")).stream().filter(o -> me.equals(o.get("userId")) && side.equals(o.get("receiveUserId"))
+                || side.equals(o.get("userId")) && me.equals(o.get("receiveUserId"))).mapToLong(o -> ((Number) o.get("value")).longValue()).sum();
     }
 
     /** A live room with its anchor's name and face. */
@@ -275,6 +330,7 @@ class HomeEndpoints {
         out.put("gender", BackendServer.female(anchor) ? 1 : 0);
         out.putIfAbsent("anchorCover", anchor.get("faceUrl"));
         out.putIfAbsent("anchorState", "1");
+        out.putIfAbsent("watchCount", "0");
         return out;
     }
 
@@ -309,7 +365,7 @@ class HomeEndpoints {
         Object me = AccountEndpoints.me(users, tokens, req).get("userId");
         String gender = req.get("gender", "-1");
         List<Map<String, Object>> others = values(users).stream().filter(u -> !u.get("userId").equals(me) && u.get("nickname") != null)
-                .filter(u -> "-1".equals(gender) || "0".equals(gender) == "1".equals(String.valueOf(u.get("gender"))))
+                .filter(u -> "-1".equals(gender) || "1".equals(gender) == BackendServer.female(u))
                 .sorted(Comparator.comparing(u -> -Long.parseLong(String.valueOf(u.get("userId")))))
                 .map(u -> {
                     // online while a sign-in token of the user stands

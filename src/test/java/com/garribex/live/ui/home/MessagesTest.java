@@ -10,6 +10,10 @@ import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
 import com.garribex.live.ui.home.activity.ChatActivity;
 import com.garribex.live.ui.home.activity.MainActivity;
+import com.garribex.live.ui.home.fragment.MineChatSettingFragment;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The message tab lists a conversation with its unread count; opening it, the user answers by text. */
+/** The message tab lists a conversation with its unread count; opening it, the user answers by text and with a saved line of the chat assistant, and opens the text greetings of the greeting settings. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MessagesTest {
@@ -39,14 +43,18 @@ public class MessagesTest {
         Backend.table("im_messages").put(String.valueOf(seq), new LinkedHashMap<>(Map.of("id", String.valueOf(seq), "seq", seq,
                 "from", peer, "to", me, "elemType", 1, "text", "在吗？", "time", seq / 1000, "read", false)));
 
+        Backend.table("greets").put(me, new java.util.ArrayList<>(java.util.List.of(Map.of("contentId", "g" + seq, "content", "周末有空吗", "type", "TEXT"))));
+
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "message"));
         screen.settle(1500);
+        screen.closeDialogs(); // the user closes the arrival dialogs
         String shown = screen.texts().toString();
         assertTrue(shown, shown.contains("conversation_title: Penpal") && shown.contains("conversation_unread: 1"));
 
         screen.click("conversation_item");
         screen.settle(1500);
         assertEquals(ChatActivity.class, screen.activity().getClass());
+        screen.closeDialogs(); // the card of the peer's unfinished profile
         screen.type("chat_message_input", "在的");
         screen.click("send_btn");
         screen.settle(1000);
@@ -54,5 +62,21 @@ public class MessagesTest {
         assertTrue(shown, shown.contains("content_text: 在吗？") && shown.contains("content_text: 在的"));
         assertTrue(Backend.table("im_messages").values().stream().map(m -> (Map<String, Object>) m)
                 .anyMatch(m -> me.equals(m.get("from")) && peer.equals(m.get("to")) && "在的".equals(m.get("text"))));
+
+        // the chat assistant lists the user's saved line, and a tap on it sends it
+        screen.click("chat_tv_assistant");
+        screen.settle(1500);
+        screen.tap("周末有空吗");
+        screen.settle(1000);
+        assertTrue(screen.texts().toString(), screen.texts().contains("content_text: 周末有空吗"));
+
+        // 打招呼's 添加自定义招呼 opens the greeting settings, whose tab 文字招呼 turns to the text greetings
+        screen.click("chat_tv_greet");
+        screen.settle(1000);
+        screen.click("view_add_custom_msg");
+        screen.settle(1000);
+        screen.tap("文字招呼");
+        ViewPager pages = (ViewPager) screen.view("vp_greet_setting_content");
+        assertTrue(((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()) instanceof MineChatSettingFragment);
     }
 }
