@@ -62,13 +62,6 @@ public class StartProgram {
         }
     }
 
-    static void dump(android.view.View v, String indent) {
-        int[] at = new int[2]; v.getLocationOnScreen(at);
-        String name; try { name = v.getId() == -1 ? "-" : v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException e) { name = "" + v.getId(); }
-        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + name + " vis=" + v.getVisibility() + " " + at[0] + "," + at[1] + " " + v.getWidth() + "x" + v.getHeight());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
-    }
-
     /** The app's screens; a restart makes them anew. */
     private Screen screen;
 
@@ -117,9 +110,6 @@ public class StartProgram {
                     break;
                 case "ime":
                     screen.ime(arg);
-                    break;
-                case "dump":
-                    dump(screen.activity().getWindow().getDecorView(), "");
                     break;
                 case "hold":
                     screen.hold(arg);
