@@ -312,13 +312,14 @@ class AccountEndpoints {
         });
         s.on("/main/user/pageBlackList", req -> {
             List<Object> rows = new ArrayList<>();
-            for (Object id : blacklist(me(users, tokens, req))) {
+            Map<String, Object> me = me(users, tokens, req);
+            for (Object id : blacklist(me)) {
                 Map<String, Object> other = record(users, id);
                 if (other == null) continue;
                 Map<String, Object> row = detail(other);
                 row.put("head", other.get("faceUrl"));
                 row.put("gender", BackendServer.female(other) ? "1" : "0");
-                row.put("createTime", blackTimes(me(users, tokens, req)).get(String.valueOf(id)));
+                row.put("createTime", blackTimes(me).get(String.valueOf(id)));
                 rows.add(row);
             }
             return rows;

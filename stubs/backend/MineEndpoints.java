@@ -587,7 +587,7 @@ class MineEndpoints {
         return String.valueOf(((Map<String, Object>) s.table("levels").getOrDefault(String.valueOf(user.get("userId")), Map.of())).getOrDefault("wealthLevel", 0));
     }
 
-    /** The user's gender as the me part's entities read it, under "gender" or "sex": 1 a woman, 0 a man. */
+    /** The user's gender as the me part's entities read it: 1 a woman, 0 a man. */
     private static int sex(Map<String, Object> user) {
         return BackendServer.female(user) ? 1 : 0;
     }
