@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.giftbuilder.entity.EventFaceGift;
@@ -56,7 +53,7 @@ public class LiveRoomGiftTest {
         room.click("giftRadio");
         room.settle(2000);
         assertEquals("100", ((TextView) room.view("tv_coin_num")).getText().toString());
-        pickGift(room, "玫瑰"); // at 10
+        room.tap("玫瑰"); // at 10
         room.click("btn_send_gift");
         for (int i = 0; i < 10 && !room.texts().toString().contains("送出1个玫瑰"); i++) room.settle(500);
         assertEquals(90, wealth.get(viewer));
@@ -109,27 +106,6 @@ public class LiveRoomGiftTest {
         assertEquals("[72, 73]", faces.toString());
         EventBus.getDefault().unregister(this);
         gifts.remove("9" + anchor);
-    }
-
-    /**
-     * Picks the gift in the room's open gift panel as a user does: swipes the panel's pages (a test that loaded the seed has
-     * more than one page of gifts) until the gift's name shows, and taps it once the page stands.
-     */
-    static void pickGift(Screen room, String gift) {
-        View pages = room.view("vp_gift");
-        for (int i = 0; i < 5 && !shows(pages, gift); i++) {
-            room.stroke(pages, pages.getWidth() * 0.9f, pages.getHeight() / 2f, pages.getWidth() * 0.1f, pages.getHeight() / 2f);
-            room.settle(1000); // the page slides in; a tap while it slides stops it instead
-        }
-        room.tap(gift);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.getGlobalVisibleRect(new Rect());
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     private final List<String> faces = new ArrayList<>();

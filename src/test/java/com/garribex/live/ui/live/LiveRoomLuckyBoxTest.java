@@ -39,7 +39,7 @@ public class LiveRoomLuckyBoxTest {
         assertTrue(room.texts().toString(), room.texts().contains("tv_top_activity_score: 幸运宝箱 0/20"));
         room.click("giftRadio");
         room.settle(2000);
-        LiveRoomGiftTest.pickGift(room, "玫瑰"); // at 10
+        room.tap("玫瑰"); // at 10
         room.click("btn_send_gift");
         for (int i = 0; i < 10 && !room.texts().contains("tv_top_activity_score: 幸运宝箱 10/20"); i++) room.settle(500);
         assertTrue(room.texts().toString(), room.texts().contains("tv_top_activity_score: 幸运宝箱 10/20"));

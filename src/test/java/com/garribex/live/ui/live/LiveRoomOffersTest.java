@@ -84,7 +84,7 @@ public class LiveRoomOffersTest {
         room.click("close");
         room.click("giftRadio");
         room.settle(2000);
-        LiveRoomGiftTest.pickGift(room, "玫瑰");
+        room.tap("玫瑰");
         room.click("btn_send_gift");
         room.settle(2000);
         room.click("btn_close");
