@@ -325,8 +325,8 @@ public class LiveGiftVpFrg extends BaseFragment implements GiftListView, Handler
         // 拦截触摸
         mHorizontalsScrollviewGiftTip.setOnTouchListener((v, event) -> true);
 
-        // 立即设置回调函数
-        setupChildCallback(adapter, 0);
+        // 首页在 ViewPager 首次布局时才创建：布局之后再设置回调函数
+        viewPager.post(() -> setupChildCallback(adapter, 0));
 
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
