@@ -60,8 +60,7 @@ public class LiveRoomWishTest {
         room.click("live_gift_name#2");
         room.tap("确定");
         assertTrue(room.texts().toString(), room.texts().contains("choose: " + gift));
-        room.click("view_on_click_2");
-        room.click("view_on_click_2");
+        room.keys("dialogWishChooseGiftEtNum", "2"); // the count typed key by key into the field
         room.tap("确定");
         room.click("wish_build");
         room.settle(1500);
