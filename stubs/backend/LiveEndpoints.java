@@ -70,6 +70,31 @@ class LiveEndpoints {
             room.putIfAbsent("anchorCoverVideo", room.get("anchorCover"));
             return room;
         });
+        // the room's side drawer: the anchor's face, name and room notice, and the room's activities ("room_activities": pic, url, skipType, is_share)
+        s.on("/main/square/getAnchorInfo/*", req -> {
+            Map<String, Object> anchor = record(users, req.lastSegment()), room = record(rooms, req.lastSegment());
+            if (anchor == null) throw new BackendServer.ApiError(1, "用户不存在");
+            Map<String, Object> info = new LinkedHashMap<>(Map.of("head", String.valueOf(anchor.get("faceUrl")), "nickname", String.valueOf(anchor.get("nickname"))));
+            info.put("anchorNotice", room == null ? "" : room.getOrDefault("anchorNotice", ""));
+            return info;
+        });
+        s.on("/main/square/getActivityList", req -> new ArrayList<>(s.table("room_activities").values()));
+        // the live rooms that a room recommends (its side list): the other rooms that are live, the most watched first
+        s.on("/user/api/match/live_room_recommend", req -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Object r : rooms.values()) {
+                Map<String, Object> room = map(r), anchor = record(users, room.get("userId"));
+                if (anchor == null || !"1".equals(String.valueOf(room.get("anchorState"))) || req.get("roomNo", "").equals(String.valueOf(room.get("roomNo")))) continue;
+                Map<String, Object> row = new LinkedHashMap<>(Map.of("userId", String.valueOf(room.get("userId")), "roomNo", String.valueOf(room.get("roomNo")), "recommendType", "live",
+                        "nickname", String.valueOf(anchor.get("nickname")), "faceUrl", String.valueOf(anchor.get("faceUrl")), "gender", String.valueOf(anchor.get("gender")),
+                        "anchorCover", String.valueOf(room.getOrDefault("anchorCover", anchor.get("faceUrl"))), "anchorState", 1, "level", im.profile(String.valueOf(room.get("userId"))).getIntValue("level")));
+                row.put("age", String.valueOf(anchor.getOrDefault("age", "")));
+                row.put("watchCount", Integer.parseInt(String.valueOf(room.getOrDefault("watchCount", "0"))));
+                list.add(row);
+            }
+            list.sort((a, b) -> Integer.compare((Integer) b.get("watchCount"), (Integer) a.get("watchCount")));
+            return list;
+        });
         // the room labels that the cover screen offers: the dictionary "hot_tags" (label, value)
         s.on("/admin/dict/type/hot_tags", req -> new ArrayList<>(s.table("hot_tags").values()));
         // the cover screen's save: the anchor's room keeps the title (its notice too), the label and a newly sent cover video

@@ -55,6 +55,23 @@ public class LiveRoomAudienceTest {
     }
 
     @Test
+    public void aViewerEntersARoomThatTheSideListRecommends() throws Exception {
+        FreshApp.start();
+        String anchor = Backend.user("Anchor Fei", "roomNo", "88003"), other = Backend.user("Anchor Tang", "roomNo", "88004");
+        Backend.signedIn("Viewer Mo");
+        Backend.table("rooms").put(anchor, new java.util.HashMap<>(Map.of("userId", anchor, "roomNo", "88003", "anchorState", "1")));
+        Backend.table("rooms").put(other, new java.util.HashMap<>(Map.of("userId", other, "roomNo", "88004", "anchorState", "1")));
+        Screen room = Screen.open(LiveRoomActivity.class, new Intent().putExtra("hostId", anchor).putExtra("roomNo", "88003").putExtra("isHost", false));
+        room.settle(3000);
+        room.tap("更多直播"); // the tab at the room's right edge opens the list of the other live rooms
+        room.settle(1500);
+        assertTrue(room.texts().toString(), room.texts().contains("tv_name: Anchor Tang") && !room.texts().contains("tv_name: Anchor Fei"));
+        room.tap("Anchor Tang");
+        room.settle(3000);
+        assertTrue(room.texts().toString(), room.texts().contains("tv_host_name: Anchor Tang") && room.texts().contains("tv_number_id: 房间号 88004"));
+    }
+
+    @Test
     public void aViewerSharingTheRoomToQqGetsTheShareTaskDone() throws Exception {
         FreshApp.start();
         String anchor = Backend.user("Anchor Su", "roomNo", "88002");

@@ -1,6 +1,7 @@
 package com.garribex.live.ui.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,11 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** A room with a lottery shows its entry in the room's activity panel; the entry opens the lottery's page. */
+/** The room's activity panel shows the anchor and the room's notice, and a room with a lottery its entry, which opens the lottery's page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LiveRoomLotteryTest {
@@ -29,6 +31,7 @@ public class LiveRoomLotteryTest {
         FreshApp.start();
         String anchor = Backend.user("Anchor Bai", "roomNo", "88601");
         Backend.signedIn("Viewer Fu");
+        Backend.table("rooms").put(anchor, new HashMap<>(Map.of("userId", anchor, "roomNo", "88601", "anchorState", "1", "anchorNotice", "今晚抽大奖")));
         Backend.table("lucky_rooms").put(anchor, new HashMap<>(Map.of("lotteryUrl", "https://lottery.example/88601")));
         Intent intent = new Intent();
         intent.putExtra("hostId", anchor);
@@ -39,6 +42,9 @@ public class LiveRoomLotteryTest {
         android.view.View drawer = room.view("drawer_layout");
         room.stroke(drawer, drawer.getWidth() - 2, 800, 60, 800);
         room.settle(1000);
+        // the panel shows the anchor's face, name and notice, and the room's activities, without a failed call
+        assertTrue(room.texts().toString(), room.texts().contains("name: Anchor Bai") && room.texts().contains("desc_edit: 今晚抽大奖"));
+        assertEquals(0, ShadowToast.shownToastCount());
         room.click("btn_lottery");
         room.settle(1000);
         assertEquals("https://lottery.example/88601", shadowOf((WebView) room.view("web_view")).getLastLoadedUrl());
