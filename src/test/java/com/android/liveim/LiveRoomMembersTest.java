@@ -93,7 +93,7 @@ public class LiveRoomMembersTest {
         Screen room = enter(anchor);
         await(room, () -> call(() -> Backend.inRoom(anchor, me)));
         Backend.imServer().getClass().getMethod("drop", String.class).invoke(Backend.imServer(), me);
-        await(room, () -> room.texts().toString().contains("Join room error"));
+        await(room, () -> room.texts().toString().contains("连接断开，正在重新进入直播间"));
         await(room, () -> call(() -> Backend.inRoom(anchor, me)));
         room.close();
     }
