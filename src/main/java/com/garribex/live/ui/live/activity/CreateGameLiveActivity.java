@@ -578,8 +578,8 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
         }
         if (errorMsg.equals(this.getResources().getString(R.string.get_live))) {
             DialogUtils.showWithCancel(this, this.getResources().getString(R.string.get_live),
-                    this.getResources().getString(R.string.now_apply),
-                    this.getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                    this.getResources().getString(R.string.cancel),
+                    this.getResources().getString(R.string.now_apply), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             ApplyHostActivity.launch(CreateGameLiveActivity.this);
@@ -588,7 +588,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
                     });
         } else if (code == 20016) {
             DialogUtils.showWithCancel(this, errorMsg,
-                    this.getString(R.string.authentication_certification), this.getString(R.string.con_cancel),
+                    this.getString(R.string.con_cancel), this.getString(R.string.authentication_certification),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

@@ -523,8 +523,8 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
     private void showRechargeCallDialog() {
         DialogUtils.showWithCancel(this,
                 getString(R.string.chat_no_diamond),
-                getString(R.string.chat_to_recharge),
                 getString(R.string.cancel),
+                getString(R.string.chat_to_recharge),
                 (dialog, which) -> onRechargeByCall(dialog, which));
     }
 
