@@ -320,6 +320,10 @@ class AccountEndpoints {
                 row.put("head", other.get("faceUrl"));
                 row.put("gender", BackendServer.female(other) ? "1" : "0");
                 row.put("createTime", blackTimes(me).get(String.valueOf(id)));
+                // the level that the user's card shows: the wealth level (table "levels"), 1 when none
+                @SuppressWarnings("unchecked")
+                Map<String, Object> level = (Map<String, Object>) s.table("levels").get(String.valueOf(id));
+                row.put("level", level == null ? 1 : level.getOrDefault("wealthLevel", 1));
                 rows.add(row);
             }
             return rows;

@@ -50,6 +50,8 @@ public class SettingsTest {
     @Test
     public void blockedUsersAreListedAndOneIsRemovedBySwipe() throws Exception {
         String bob = Backend.user("Blocked Bob"), ann = Backend.user("Blocked Ann");
+        // Bob's card says Lv.6 (his wealth level); Ann has none, and her card says Lv.1
+        Backend.table("levels").put(bob, new java.util.HashMap<>(java.util.Map.of("userId", bob, "wealthLevel", 6)));
         // user cards block them, as the live room's card does
         LiveRoomPresenter presenter = new LiveRoomPresenter((BaseView) Screen.open(BlacklistActivity.class, null).activity());
         presenter.blockUser(bob, 1);
@@ -59,6 +61,10 @@ public class SettingsTest {
         Screen screen = Screen.open(BlacklistActivity.class, null);
         screen.settle(800);
         assertTrue(screen.texts().toString(), screen.texts().contains("tv_nickname_2: Blocked Bob") && screen.texts().contains("tv_nickname_2: Blocked Ann"));
+        // each row's level reads as that user's card does
+        String bobRow = ((TextView) screen.view("tv_nickname_2#1")).getText().toString().equals("Blocked Bob") ? "#1" : "#2";
+        assertEquals("Lv.6", ((TextView) screen.view("tv_blacklist_adapter" + bobRow)).getText().toString());
+        assertEquals("Lv.1", ((TextView) screen.view("tv_blacklist_adapter" + (bobRow.equals("#1") ? "#2" : "#1"))).getText().toString());
 
         // a finger swipes the first row left and taps its remove button
         String first = ((TextView) screen.view("tv_nickname_2#1")).getText().toString();
