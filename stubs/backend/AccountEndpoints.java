@@ -268,6 +268,18 @@ class AccountEndpoints {
             return info;
         });
 
+        // account safety binds a WeChat, QQ or Douyin account (by its open id) to the signed-in user
+        s.on("/user/api/account/banding_third", req -> {
+            Map<String, Object> user = me(users, tokens, req);
+            for (String[] kind : new String[][]{{"wxOpenid", "WX"}, {"qqOpenid", "QQ"}, {"douyinOpenId", "DOUYIN"}}) {
+                if (req.get(kind[0]) == null) continue;
+                Object owner = thirds.get(kind[1] + ":" + req.get(kind[0]));
+                if (owner != null && !owner.equals(user.get("userId"))) throw new ApiError(1, "该账号已绑定其他用户");
+                thirds.put(kind[1] + ":" + req.get(kind[0]), user.get("userId"));
+            }
+            return null;
+        });
+
         // account cancellation: a code goes to the bound phone, and cancelling removes the user
         s.on("/user/api/user/cancellation", req -> {
             Map<String, Object> user = me(users, tokens, req);
