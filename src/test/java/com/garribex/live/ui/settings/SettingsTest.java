@@ -197,19 +197,20 @@ public class SettingsTest {
     }
 
     @Test
-    public void weChatAndQqAreBoundFromAccountSafety() throws Exception {
-        // this phone's WeChat and QQ accounts, tied to no user yet
+    public void qqAndWeChatAreBoundFromAccountSafety() throws Exception {
+        // this phone's QQ and WeChat accounts, tied to no user yet
         Backend.loadAppConfig();
-        Backend.table("wx_users").put((String) Backend.table("config").get("WEIXIN_APPID"), "oWx" + me);
         Backend.table("qq_users").put((String) Backend.table("config").get("QQ_APPID"), "QQ" + me);
+        Backend.table("wx_users").put((String) Backend.table("config").get("WEIXIN_APPID"), "oWx" + me);
         Screen screen = Screen.open(AccountSafeActivity.class, null);
         screen.settle(800);
-        screen.click("wx_name");
-        for (int i = 0; i < 20 && Backend.table("thirds").get("WX:oWx" + me) == null; i++) screen.settle(300);
         screen.click("qq_name");
         screen.settle(1500);
-        assertEquals(me, Backend.table("thirds").get("WX:oWx" + me));
+        // WeChat's user info comes back after the screen has resumed and closed its loading
+        screen.click("wx_name");
+        for (int i = 0; i < 20 && Backend.table("thirds").get("WX:oWx" + me) == null; i++) screen.settle(300);
         assertEquals(me, Backend.table("thirds").get("QQ:QQ" + me));
+        assertEquals(me, Backend.table("thirds").get("WX:oWx" + me));
         assertEquals("已绑定", text(Screen.open(AccountSafeActivity.class, null), "wx_name"));
     }
 

@@ -357,7 +357,9 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
                     JSONObject jsonObject = JSON.parseObject(userInfoJson);
                     // If the profile JSON has no unionid, null is sent as wxUnionId.
                     String unionId = jsonObject.getString("unionid");
-                    bindWeChat(openId, unionId);
+                    // The user info arrives on a background thread; the bind shows its loading on
+                    // the UI thread, as onStart does.
+                    BackgroundTasks.getInstance().runOnUiThread(() -> bindWeChat(openId, unionId));
                 }
             });
         }
