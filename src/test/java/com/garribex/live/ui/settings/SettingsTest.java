@@ -50,6 +50,8 @@ public class SettingsTest {
     @Test
     public void blockedUsersAreListedAndOneIsRemovedBySwipe() throws Exception {
         String bob = Backend.user("Blocked Bob"), ann = Backend.user("Blocked Ann");
+        // Bob's card says Lv.6 (his wealth level); Ann has none, and her card says Lv.1
+        Backend.table("levels").put(bob, new java.util.HashMap<>(java.util.Map.of("userId", bob, "wealthLevel", 6)));
         // user cards block them, as the live room's card does
         LiveRoomPresenter presenter = new LiveRoomPresenter((BaseView) Screen.open(BlacklistActivity.class, null).activity());
         presenter.blockUser(bob, 1);
@@ -59,6 +61,10 @@ public class SettingsTest {
         Screen screen = Screen.open(BlacklistActivity.class, null);
         screen.settle(800);
         assertTrue(screen.texts().toString(), screen.texts().contains("tv_nickname_2: Blocked Bob") && screen.texts().contains("tv_nickname_2: Blocked Ann"));
+        // each row's level reads as that user's card does
+        String bobRow = ((TextView) screen.view("tv_nickname_2#1")).getText().toString().equals("Blocked Bob") ? "#1" : "#2";
+        assertEquals("Lv.6", ((TextView) screen.view("tv_blacklist_adapter" + bobRow)).getText().toString());
+        assertEquals("Lv.1", ((TextView) screen.view("tv_blacklist_adapter" + (bobRow.equals("#1") ? "#2" : "#1"))).getText().toString());
 
         // a finger swipes the first row left and taps its remove button
         String first = ((TextView) screen.view("tv_nickname_2#1")).getText().toString();
@@ -188,6 +194,24 @@ public class SettingsTest {
         screen.click("btn_confirm");
         screen.settle(1000);
         assertEquals("new12345", Backend.record(me).get("password"));
+    }
+
+    @Test
+    public void qqAndWeChatAreBoundFromAccountSafety() throws Exception {
+        // this phone's QQ and WeChat accounts, tied to no user yet
+        Backend.loadAppConfig();
+        Backend.table("qq_users").put((String) Backend.table("config").get("QQ_APPID"), "QQ" + me);
+        Backend.table("wx_users").put((String) Backend.table("config").get("WEIXIN_APPID"), "oWx" + me);
+        Screen screen = Screen.open(AccountSafeActivity.class, null);
+        screen.settle(800);
+        screen.click("qq_name");
+        screen.settle(1500);
+        // WeChat's user info comes back after the screen has resumed and closed its loading
+        screen.click("wx_name");
+        for (int i = 0; i < 20 && Backend.table("thirds").get("WX:oWx" + me) == null; i++) screen.settle(300);
+        assertEquals(me, Backend.table("thirds").get("QQ:QQ" + me));
+        assertEquals(me, Backend.table("thirds").get("WX:oWx" + me));
+        assertEquals("已绑定", text(Screen.open(AccountSafeActivity.class, null), "wx_name"));
     }
 
     @Test
