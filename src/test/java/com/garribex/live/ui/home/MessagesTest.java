@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The message tab lists a conversation with its unread count; opening it, the user answers by text and with a saved line of the chat assistant, and opens the text greetings of the greeting settings. */
+/** The message tab lists a conversation with its unread count, and its address book opens a chat; opening it, the user answers by text and with a saved line of the chat assistant, and opens the text greetings of the greeting settings. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MessagesTest {
@@ -32,6 +32,21 @@ public class MessagesTest {
     @Before
     public void startTheApp() throws Exception {
         FreshApp.start();
+    }
+
+    @Test
+    public void theAddressBooksFirstTabOpensTheChatWithAUserITapped() throws Exception {
+        String me = Backend.signedIn("Caller");
+        String friend = Backend.user("Pal");
+        Backend.table("follows").put(me + ">" + friend, true);
+        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "message"));
+        screen.closeDialogs();
+        screen.click("tv_friend");
+        screen.settle(1000);
+        screen.tap("Pal");
+        screen.settle(1000);
+        assertEquals(ChatActivity.class, screen.activity().getClass());
+        assertTrue(screen.texts().toString(), screen.texts().contains("userName: Pal"));
     }
 
     @Test
