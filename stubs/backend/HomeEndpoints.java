@@ -191,6 +191,7 @@ class HomeEndpoints {
                 AccountEndpoints.me(users, tokens, req).getOrDefault("closeFriends", new ArrayList<>()));
         // intimacy with another user: the diamonds of the gifts between the two ("gift_orders"); the rewards ("intimacy_rewards")
         // and privileges ("intimacy_privileges") that it unlocks, each at its unlockIntimacyValue
+        Map<String, Object> claims = s.table("intimacy_reward_records");
         s.on("/marketing/api/intimacy/reward/list/*", req -> {
             Object me = AccountEndpoints.me(users, tokens, req).get("userId");
             long intimacy = intimacy(s, me, req.lastSegment());
@@ -198,6 +199,7 @@ class HomeEndpoints {
                 Map<String, Object> reward = new LinkedHashMap<>(r);
                 reward.put("currentIntimacyValue", intimacy);
                 reward.put("canReceive", intimacy >= Long.parseLong(String.valueOf(r.get("unlockIntimacyValue"))));
+                reward.put("isReceive", claims.containsKey(me + ">" + req.lastSegment() + ">" + r.get("id")));
                 return reward;
             }).sorted(Comparator.comparing(r -> Long.parseLong(String.valueOf(r.get("unlockIntimacyValue"))))).collect(Collectors.toList());
             Map<String, Object> answer = new LinkedHashMap<>(Map.of("userId", me, "sideUserId", req.lastSegment(), "rewards", rewards));
@@ -205,6 +207,20 @@ class HomeEndpoints {
             answer.put("nextIntimacyValue", rewards.stream().map(r -> String.valueOf(r.get("unlockIntimacyValue")))
                     .filter(v -> Long.parseLong(v) > intimacy).findFirst().orElse(String.valueOf(intimacy)));
             return answer;
+        });
+        // a reward claimed: once a user and side, when their intimacy reaches it; kept as the user's record of it
+        s.on("/marketing/api/intimacy/reward/receive/record/receive_reward", req -> {
+            Object me = AccountEndpoints.me(users, tokens, req).get("userId");
+            String side = req.require("sideUserId");
+            Map<String, Object> reward = (Map<String, Object>) s.table("intimacy_rewards").get(req.require("rewardId"));
+            if (reward == null) throw new ApiError(1, "奖励不存在");
+            if (intimacy(s, me, side) < Long.parseLong(String.valueOf(reward.get("unlockIntimacyValue")))) throw new ApiError(1, "亲密度不足");
+            Map<String, Object> record = new LinkedHashMap<>(reward);
+            record.put("userId", me);
+            record.put("sideUserId", side);
+            record.put("isReceive", true);
+            if (claims.putIfAbsent(me + ">" + side + ">" + reward.get("id"), record) != null) throw new ApiError(1, "奖励已领取");
+            return record;
         });
         s.on("/marketing/api/intimacy/privilege/list/*", req -> {
             long intimacy = intimacy(s, AccountEndpoints.me(users, tokens, req).get("userId"), req.lastSegment());
@@ -362,8 +378,10 @@ class HomeEndpoints {
     }
 
     private static Map<String, Object> friends(Map<String, Object> users, Map<String, Object> tokens, Request req) throws ApiError {
-        Object me = AccountEndpoints.me(users, tokens, req).get("userId");
-        String gender = req.get("gender", "-1");
+        Map<String, Object> caller = AccountEndpoints.me(users, tokens, req);
+        Object me = caller.get("userId");
+        // the gender asked for (1 women, 0 men, -1 all); without one, the caller's opposite, as a pairing offers
+        String gender = req.get("gender", BackendServer.female(caller) ? "0" : "1");
         List<Map<String, Object>> others = values(users).stream().filter(u -> !u.get("userId").equals(me) && u.get("nickname") != null)
                 .filter(u -> "-1".equals(gender) || "1".equals(gender) == BackendServer.female(u))
                 .sorted(Comparator.comparing(u -> -Long.parseLong(String.valueOf(u.get("userId")))))

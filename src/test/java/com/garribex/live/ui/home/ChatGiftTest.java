@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** In the chat with 阿雅 the user chooses a gift of the panel and sends it, paid from his diamonds, then opens the intimacy page (更多) and the chat settings. */
+/** In the chat with 阿雅 the user chooses a gift of the panel and sends it, paid from his diamonds, then opens the intimacy page (更多), claims the reward it reached, and opens the chat settings. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChatGiftTest {
@@ -35,6 +35,7 @@ public class ChatGiftTest {
         Backend.seed();
         Backend.table("tokens").put("tok-100001", "100001");
         Backend.signIn("100001");
+        Backend.table("intimacy_reward_records").clear(); // no reward claimed yet
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "message"));
         screen.settle(1500);
         screen.closeDialogs(); // the user closes the arrival dialogs
@@ -59,6 +60,18 @@ public class ChatGiftTest {
         String intimacy = screen.texts().toString();
         assertTrue(intimacy, screen.activity() instanceof IntimacyAwardActivity && intimacy.contains("tvAwardLevel: 3")
                 && intimacy.contains("tvPrivilegeTitle: 免费语音") && intimacy.contains("tvPrivilegeTitle: 专属昵称"));
+        // the first level's reward is reached: 领取 claims it once, and the row reads as claimed
+        assertEquals("领取", ((TextView) screen.view("tvReceiveStatus#1")).getText().toString());
+        screen.click("tvReceiveStatus#1");
+        screen.settle(1000);
+        assertTrue(screen.texts().toString(), screen.texts().contains("giftCountText: 聊天卡x5"));
+        screen.click("awardConfirmButton");
+        assertEquals("已领取", ((TextView) screen.view("tvReceiveStatus#1")).getText().toString());
+        assertTrue(Backend.table("intimacy_reward_records").containsKey("100001>100002>ir-1"));
+        screen.back();
+        screen.click("more");
+        screen.settle(1500);
+        assertEquals("已领取", ((TextView) screen.view("tvReceiveStatus#1")).getText().toString());
         screen.back();
 
         screen.click("actionBar");
