@@ -45,6 +45,21 @@ public class MakeFriendsTest {
     }
 
     @Test
+    public void theArrivalPairingOffersAWomanAManWithHisAge() throws Exception {
+        String me = Backend.user("Wen", "gender", "1");
+        Backend.signIn(me);
+        Backend.user("Max", "gender", "0", "age", "30");
+
+        Screen screen = Screen.open(MainActivity.class, null);
+        screen.settle(1500);
+        // the pairing dialog (under the other arrival dialogs) names a man, and his age as his record has it
+        String offered = ((android.widget.TextView) screen.view("tv_user_info")).getText().toString();
+        assertEquals("立即撩他", ((android.widget.TextView) screen.view("tv_love_ring")).getText().toString());
+        assertTrue(offered, Backend.table("users").values().stream().map(u -> (Map<?, ?>) u).anyMatch(u -> !"1".equals(u.get("gender"))
+                && offered.startsWith(u.get("nickname") + " " + (u.get("age") == null ? "0" : u.get("age")) + "岁")));
+    }
+
+    @Test
     public void theNearbyPageListsOtherUsers() throws Exception {
         Backend.signedIn("Local");
         String id = String.valueOf(9000000 + System.nanoTime() % 999999); // the newest user: first in the list
@@ -80,9 +95,11 @@ public class MakeFriendsTest {
         assertTrue(chat, screen.activity() instanceof ChatActivity && chat.contains("userName: Greeted"));
         assertEquals(100000 - price, ((Number) Backend.table("wealth").get(me)).longValue());
 
-        // the avatar opens the user's homepage (the chat's card of the user's unfinished profile is closed first)
+        // the avatar opens the user's homepage (the chat's card of the user's unfinished profile is closed first, and back on
+        // the list, the greeting dialog that its end may bring)
         screen.click("closeView");
         screen.back();
+        screen.closeDialogs();
         screen.click("img_user");
         screen.settle(1500);
         assertTrue(screen.texts().toString(), screen.activity() instanceof HomepageActivity && screen.texts().contains("act_homepage_name_tv: Greeted"));
