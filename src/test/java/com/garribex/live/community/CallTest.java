@@ -2,6 +2,7 @@ package com.garribex.live.community;
 
 import static com.garribex.live.community.SignedIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,10 @@ public class CallTest {
         screen.click("iv_more_medal");
         assertTrue(screen.texts().toString(), screen.texts().contains("medal_name: Star"));
         screen.back();
+        // her 动态 tab offers no composer: that is only for one's own empty list
+        screen.tap("动态");
+        screen.settle(1000);
+        assertFalse(screen.view("btn_new_dynamic").isShown());
 
         screen.click("view_video");
         screen.settle(1500);
