@@ -178,7 +178,8 @@ public class CommunityTest {
         screen.click("tv_main_mine");
         screen.click("mNameTv");
         screen.settle(1500);
-        assertTrue(screen.texts().toString(), screen.texts().containsAll(List.of("tv_medal_num: 1枚", "tv_guard_num: 1人", "tv_real_love_num: 1人")));
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(List.of("(no id): 勋章", "tv_medal_num: 1枚", "(no id): 守护", "tv_guard_num: 1人",
+                "(no id): 真爱团", "tv_real_love_num: 1人")));
     }
 
     @Test
