@@ -81,6 +81,6 @@ public class FeedListTest {
         Backend.as(reader, "/user/api/user/confirm/" + Backend.table("codes").get(reader));
         Backend.as(reader, "/user/api/user/cancelUser");
         Screen screen = feed();
-        assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.List.of("loading_text: 请先登录", "loading_reload_btn: Reload")));
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.List.of("loading_text: 请先登录", "loading_reload_btn: 重新加载")));
     }
 }

@@ -145,7 +145,7 @@ public class MineScreensTest {
         screen.settle(500);
         screen.click("fl_new_friend");
         screen.settle(1000);
-        screen.tap("My concern");
+        screen.tap("关注");
         screen.settle(1000);
         String following = screen.texts().toString();
         assertTrue(following, following.contains("tv_name: 阿雅") && !following.contains("新粉丝"));

@@ -90,7 +90,7 @@ public class SettingsTest {
         String star = Backend.user("Followed Fay", "faceUrl", "f.png");
         Backend.table("follows").put(me + ">" + star, true);
         Screen screen = Screen.open(com.garribex.live.ui.trtc.AddressBookActivity.class, null);
-        screen.tap("My concern");
+        screen.tap("关注");
         screen.settle(800);
         screen.click("ivAvatar");
         assertEquals("HomepageActivity", screen.activity().getClass().getSimpleName());
