@@ -202,6 +202,10 @@ public class CommunityTest {
         screen.settle(1500);
         assertTrue(screen.activity() instanceof HomepageActivity);
         assertTrue(screen.texts().toString(), screen.texts().contains("act_homepage_name_tv: Ann"));
+        // her 动态 tab lists her post, with no composer over it (that is for one's own empty list)
+        screen.tap("动态");
+        screen.settle(1000);
+        assertTrue(screen.texts().toString(), screen.texts().contains("title_text: Hill at noon") && !screen.view("btn_new_dynamic").isShown());
     }
 
     @Test
