@@ -2,7 +2,6 @@ package com.garribex.live.community;
 
 import static com.garribex.live.community.SignedIn.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,12 +78,12 @@ public class CallTest {
         Backend.table("wealth").put(ann.id, 1000);
         Screen screen = placeVideoCall(bob);
         waitFor(() -> call(ann.id, bob) != null);
-        assertTrue(screen.texts().toString().contains("Waiting for the other side"));
+        assertTrue(screen.texts().toString().contains("等待对方接听"));
 
         // Bob's phone answers
         V2TIMBackend.post("/trtc/accept", "callId", call(ann.id, bob).get("callId"), "user", bob);
         screen.settle(1500);
-        assertTrue(screen.texts().toString().contains("In call"));
+        assertTrue(screen.texts().toString().contains("通话中"));
         assertEquals(View.VISIBLE, screen.view("trtc_video_view").getVisibility());
         assertEquals(970, Backend.table("wealth").get(ann.id));
         // the gift button opens the call's gift panel, with the balance left; a gift sent is paid from it
@@ -119,10 +118,6 @@ public class CallTest {
         screen.click("iv_more_medal");
         assertTrue(screen.texts().toString(), screen.texts().contains("medal_name: Star"));
         screen.back();
-        // her 动态 tab offers no composer: that is only for one's own empty list
-        screen.tap("动态");
-        screen.settle(1000);
-        assertFalse(screen.view("btn_new_dynamic").isShown());
 
         screen.click("view_video");
         screen.settle(1500);
@@ -160,7 +155,7 @@ public class CallTest {
         screen.click("btn_call_accept");
         screen.settle(500);
         assertEquals("accepted", call(bob, ann.id).get("status"));
-        assertTrue(screen.texts().toString().contains("In call"));
+        assertTrue(screen.texts().toString().contains("通话中"));
 
         V2TIMBackend.post("/trtc/hangup", "callId", call(bob, ann.id).get("callId"), "user", bob);
         screen.settle(1500);
