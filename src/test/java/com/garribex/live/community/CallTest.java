@@ -78,12 +78,12 @@ public class CallTest {
         Backend.table("wealth").put(ann.id, 1000);
         Screen screen = placeVideoCall(bob);
         waitFor(() -> call(ann.id, bob) != null);
-        assertTrue(screen.texts().toString().contains("Waiting for the other side"));
+        assertTrue(screen.texts().toString().contains("等待对方接听"));
 
         // Bob's phone answers
         V2TIMBackend.post("/trtc/accept", "callId", call(ann.id, bob).get("callId"), "user", bob);
         screen.settle(1500);
-        assertTrue(screen.texts().toString().contains("In call"));
+        assertTrue(screen.texts().toString().contains("通话中"));
         assertEquals(View.VISIBLE, screen.view("trtc_video_view").getVisibility());
         assertEquals(970, Backend.table("wealth").get(ann.id));
         // the gift button opens the call's gift panel, with the balance left; a gift sent is paid from it
@@ -155,7 +155,7 @@ public class CallTest {
         screen.click("btn_call_accept");
         screen.settle(500);
         assertEquals("accepted", call(bob, ann.id).get("status"));
-        assertTrue(screen.texts().toString().contains("In call"));
+        assertTrue(screen.texts().toString().contains("通话中"));
 
         V2TIMBackend.post("/trtc/hangup", "callId", call(bob, ann.id).get("callId"), "user", bob);
         screen.settle(1500);
