@@ -74,7 +74,7 @@ public class FeedListTest {
         contacts.closeDialogs();
         contacts.click("fl_new_friend");
         contacts.settle(1000);
-        assertTrue(contacts.texts().toString(), contacts.texts().contains("loading_text: No record"));
+        assertTrue(contacts.texts().toString(), contacts.texts().contains("loading_text: 暂无记录"));
 
         // the account is cancelled on the user's other phone: the backend refuses this phone's sign-in from then on
         Backend.as(reader, "/biz/msg/sendMsg?phone=" + reader);

@@ -149,7 +149,7 @@ public class MineScreensTest {
         screen.settle(1000);
         String following = screen.texts().toString();
         assertTrue(following, following.contains("tv_name: 阿雅") && !following.contains("新粉丝"));
-        screen.tap("Fans");
+        screen.tap("粉丝");
         screen.settle(1000);
         assertTrue(screen.texts().toString(), screen.texts().toString().contains("tv_name: 新粉丝"));
     }
