@@ -121,6 +121,21 @@ public class MineScreensTest {
     }
 
     @Test
+    public void theIdentificationCenterOpensTheRealNameAndRealPersonChecks() throws Exception {
+        Screen screen = mePage();
+        screen.click("view_identification_center");
+        screen.settle(1000);
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.List.of("tv_status_real_name: 未认证", "tv_status_real_person: 未认证")));
+        screen.click("layout_identify_real_name");
+        assertTrue(screen.activity() instanceof RealNameIdentificationActivity);
+        screen.back();
+        screen.click("view_identification_center");
+        screen.settle(1000);
+        screen.click("layout_identify_real_person");
+        assertTrue(screen.activity() instanceof RealPersonIdentificationActivity);
+    }
+
+    @Test
     public void aNonAnchorFindsAUnionFromTheMePage() throws Exception {
         Backend.signIn(Backend.user("新主播"));
         Screen screen = mePage();
