@@ -18,7 +18,6 @@ import com.garribex.live.ui.store.activity.StoreActivity;
 import com.garribex.live.ui.store.activity.StoreManagementActivity;
 import com.garribex.live.ui.store.activity.AddLiveRoomMiniShopGoodsActivity;
 import com.garribex.live.ui.store.activity.ShopSearchActivity;
-import com.garribex.live.ui.live.entity.LiveRoomShoppingGoodsEntity;
 import com.garribex.live.ui.live.entity.CloudShopGoodsCategoryEntity;
 import com.trello.rxlifecycle3.LifecycleTransformer;
 
@@ -153,9 +152,15 @@ public class StoreJobsTest {
         signInTheSeededAnchor();
         com.garribex.live.session.UserSession.getInstance().getUserInfo().setRoomNo("100002");
         Backend.loadAppConfig();
-        LiveRoomShoppingGoodsEntity shop = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(
-                java.util.Map.of("cloudInfoVo", Backend.table("cloud_shops").get("100002"), "idsList", List.of())), LiveRoomShoppingGoodsEntity.class);
-        Screen screen = Screen.open(ShopSearchActivity.class, new android.content.Intent().putExtra(AddLiveRoomMiniShopGoodsActivity.dataKey, shop));
+        // the store's 添加商品, then the add-goods page's search bar above its categories and goods
+        Screen screen = Screen.open(AnchorStoreActivity.class, null);
+        screen.settle(1500);
+        screen.click("btn_add_shop");
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.activity() instanceof AddLiveRoomMiniShopGoodsActivity && screen.texts().contains("tv_content: 美妆"));
+        screen.click("tv_search");
+        screen.settle(500);
+        assertTrue(screen.activity() instanceof ShopSearchActivity);
         screen.type("editContent", "杯");
         screen.ime("editContent");
         screen.settle(1500);
