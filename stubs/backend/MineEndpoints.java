@@ -430,15 +430,16 @@ class MineEndpoints {
             for (Object c : s.table("comments").values()) {
                 Map<String, Object> comment = (Map<String, Object>) c, post = (Map<String, Object>) s.table("posts").get(String.valueOf(comment.get("dynamicId")));
                 if (post != null && me.equals(String.valueOf(post.get("userId"))) && !me.equals(String.valueOf(comment.get("userId"))))
-                    records.add(interaction(users, String.valueOf(comment.get("userId")), post, 2, String.valueOf(comment.get("content")), String.valueOf(comment.getOrDefault("createTime", ""))));
+                    records.add(interaction(users, String.valueOf(comment.get("userId")), post, 2, String.valueOf(comment.get("content")), String.valueOf(comment.getOrDefault("createdTime", ""))));
             }
             return pageOf(records, req, "records");
         });
 
         // Gifts sent and received, and what the user spent: the "gift_orders" table (userId sends value diamonds to receiveUserId).
         s.on("/user/userGiftList", req -> Map.of("giftList", giftLines(users, s.table("gift_orders"), AccountEndpoints.me(users, tokens, req).get("userId"), true)));
+        // type "0" the gifts received (收礼明细), "1" those sent (送礼明细)
         s.on("/user/giftListDetail", req -> Map.of("giftDetail", giftLines(users, s.table("gift_orders"), AccountEndpoints.me(users, tokens, req).get("userId"),
-                !"1".equals(req.get("type")))));
+                "1".equals(req.get("type")))));
         s.on("/order/api/pageOrder", req -> spending(users, s.table("gift_orders"), AccountEndpoints.me(users, tokens, req).get("userId"), "userId", "receiveUserId", req));
         s.on("/order/socialchat/pageAnchorGiftOrder", req -> spending(users, s.table("gift_orders"), AccountEndpoints.me(users, tokens, req).get("userId"), "receiveUserId", "userId", req));
         // Game history: the user's rows of "game_records".

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -111,10 +112,18 @@ public class MineScreensTest {
     public void myInteractionsGiftsAndSpendingOpenedByIntentListTheirRecords() throws Exception {
         Screen screen = Screen.open(MyInterActActivity.class, null);
         screen.settle(1500);
-        assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.List.of("tv_name: 阿雅", "tv_comment: 带上我")));
+        // the comment's time as the seed has it (2026-12-15 09:40), not the epoch
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.List.of("tv_name: 阿雅", "tv_comment: 带上我"))
+                && screen.texts().stream().anyMatch(t -> t.startsWith("tv_time: ") && t.endsWith("09:40")));
         screen = Screen.open(MyGiftActivity.class, null);
         screen.settle(1500);
         assertTrue(screen.texts().toString(), screen.texts().contains("item_mine_gift_title: 送给 阿雅 66钻石"));
+        // 明细: the first tab (收礼明细) lists the gifts received, the second (送礼明细) those sent
+        screen.tap("明细");
+        screen.settle(1500);
+        java.util.List<String> rows = screen.texts().stream().filter(t -> t.startsWith("tv_msg: ")).collect(java.util.stream.Collectors.toList());
+        assertEquals(rows.toString(), "tv_msg: 收到 阿雅 120钻石", rows.get(0));
+        assertEquals(rows.toString(), "tv_msg: 送给 阿雅 66钻石", rows.get(rows.size() - 1));
         screen = Screen.open(MyAccountDetailActivity.class, null);
         screen.settle(1500);
         assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.List.of("tv_info: 送给 阿雅 礼物", "tv_total_price: 66")));
