@@ -288,8 +288,19 @@ class MineEndpoints {
             // type MAHUA_VIP: the VIP plans, as goods of that type (value: the days)
             account.put("goodsList", !"MAHUA_VIP".equals(req.get("type", "")) ? inOrder(diamonds) : inOrder(vipPlans).stream().map(o -> (Map<String, Object>) o).map(v -> Map.of("id", v.get("id"),
                     "payGoodsAmont", String.valueOf(((Number) v.get("change_rmb")).intValue()), "payGoodsValue", String.valueOf(v.get("days")), "payGoodsName", v.get("name"), "payGoodsType", "MAHUA_VIP")).collect(Collectors.toList()));
-            account.put("channelList", List.of(Map.of("id", "ALIPAY", "type", "ALIPAY"), Map.of("id", "WEIXIN", "type", "WEIXIN")));
+            // each channel's picture (img, in the file storage): the pay-type dialog shows only that
+            account.put("channelList", List.of(Map.of("id", "ALIPAY", "type", "ALIPAY", "img", "pay/pay_alipay.png"), Map.of("id", "WEIXIN", "type", "WEIXIN", "img", "pay/pay_weixin.png")));
             return account;
+        });
+        // the channels' pictures: plain placeholders (stubs/backend/files), a blue bar for Alipay, a green one for WeChat
+        s.on("/pay/*", req -> {
+            java.io.File file = new java.io.File("stubs/backend/files", req.lastSegment());
+            if (!file.isFile()) throw new ApiError(404, "no such file");
+            try {
+                return java.nio.file.Files.readAllBytes(file.toPath());
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
         });
         s.on("/happy/flower/buy", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);

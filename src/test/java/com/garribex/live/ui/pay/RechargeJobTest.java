@@ -47,6 +47,7 @@ public class RechargeJobTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the pay-type dialog's pictures are decoded
     public void rechargeByAlipayComesBackCancelledAndStaysUnpaid() throws Exception {
         FreshApp.start();
         Backend.seed();
@@ -55,7 +56,12 @@ public class RechargeJobTest {
         Backend.table("wealth").put(user, 200L);
         // the config the splash loads: the key of the pay orders among it
         Backend.loadAppConfig();
-        Screen screen = payFromTheMePage(1);
+        Screen screen = payDialogFromTheMePage();
+        // each channel shows its own picture (the pay-type dialog has no words): Alipay blue, WeChat green
+        assertColour(0x1677ff, screen.view("draweeView#1"));
+        assertColour(0x07c160, screen.view("draweeView#2"));
+        screen.click("draweeView#1");
+        screen.settle(2000);
         // Alipay answers from its own thread; a loaded machine answers late
         for (int i = 0; i < 20 && screen.texts().contains("[dialog]"); i++) screen.settle(500);
         Map<?, ?> order = orderOf(user);
@@ -68,6 +74,14 @@ public class RechargeJobTest {
 
     /** The me page's balance, its recharge dialog, and the pay channel of that row (1 Alipay, 2 WeChat) for the first package. */
     private static Screen payFromTheMePage(int channel) {
+        Screen screen = payDialogFromTheMePage();
+        screen.click("draweeView#" + channel);
+        screen.settle(2000);
+        return screen;
+    }
+
+    /** The me page's balance and the pay-type dialog of its first package. */
+    private static Screen payDialogFromTheMePage() {
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "mine"));
         screen.settle(1500);
         screen.closeDialogs();
@@ -76,9 +90,16 @@ public class RechargeJobTest {
         screen.click("ivAgreement");
         screen.click("btn_recharge");
         screen.settle(500);
-        screen.click("draweeView#" + channel);
-        screen.settle(2000);
         return screen;
+    }
+
+    /** The view draws that colour (0xRRGGBB, each channel within 24) at its middle. */
+    private static void assertColour(int rgb, android.view.View view) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        int shown = bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+        for (int shift = 0; shift < 24; shift += 8)
+            assertEquals(Integer.toHexString(shown), rgb >> shift & 0xff, shown >> shift & 0xff, 24);
     }
 
     private static Map<?, ?> orderOf(String user) throws Exception {
