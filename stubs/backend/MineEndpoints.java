@@ -189,6 +189,9 @@ class MineEndpoints {
             item.put("userId", me.get("userId"));
             item.put("miniPrice", req.get("sellPrice"));
             item.put("priceScope", req.get("sellPrice"));
+            // what the anchor earns of a sale: anchorRatio percent of the price, as the app counts a commission
+            item.put("earnScope", java.math.BigDecimal.valueOf(Double.parseDouble(req.get("anchorRatio", "0")) / 100 * Double.parseDouble(req.get("sellPrice", "0")))
+                    .setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
             item.put("sellNum", "0");
             goods.put(me.get("userId") + "/" + req.require("goodsId"), item);
             return Map.of("msg", "添加成功");
