@@ -291,6 +291,8 @@ class MineEndpoints {
             // type MAHUA_VIP: the VIP plans, as goods of that type (value: the days)
             account.put("goodsList", !"MAHUA_VIP".equals(req.get("type", "")) ? inOrder(diamonds) : inOrder(vipPlans).stream().map(o -> (Map<String, Object>) o).map(v -> Map.of("id", v.get("id"),
                     "payGoodsAmont", String.valueOf(((Number) v.get("change_rmb")).intValue()), "payGoodsValue", String.valueOf(v.get("days")), "payGoodsName", v.get("name"), "payGoodsType", "MAHUA_VIP")).collect(Collectors.toList()));
+            // the day a plan bought now starts, after the VIP days the user has left (the VIP page counts each plan's end from it)
+            account.put("startDate", System.currentTimeMillis() + Long.parseLong(String.valueOf(me.getOrDefault("vipSurplusDays", 0))) * 24 * 3600 * 1000);
             // each channel's picture (img, in the file storage): the pay-type dialog shows only that
             account.put("channelList", List.of(Map.of("id", "ALIPAY", "type", "ALIPAY", "img", "pay/pay_alipay.png"), Map.of("id", "WEIXIN", "type", "WEIXIN", "img", "pay/pay_weixin.png")));
             return account;

@@ -123,7 +123,8 @@ public class WalletJobsTest {
         // the VIP page's button: its script calls the app's bridge
         com.garribex.live.testing.StartProgram.js(screen, "JavaScriptInterface.vipRecharge()");
         String texts = screen.texts().toString();
-        assertTrue(texts, texts.contains("tv_title: 月卡"));
+        // a month bought today ends 29 days on (the page counts the plan's days from the start the stand-in gives)
+        assertTrue(texts, texts.contains("tv_title: 月卡") && texts.contains("tv_countdown: 有效期至" + java.time.LocalDate.now().plusDays(29)));
 
         screen.tap("月卡");
         screen.tap("支付宝");
