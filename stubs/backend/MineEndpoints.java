@@ -189,6 +189,9 @@ class MineEndpoints {
             item.put("userId", me.get("userId"));
             item.put("miniPrice", req.get("sellPrice"));
             item.put("priceScope", req.get("sellPrice"));
+            // what the anchor earns of a sale: anchorRatio percent of the price, as the app counts a commission
+            item.put("earnScope", java.math.BigDecimal.valueOf(Double.parseDouble(req.get("anchorRatio", "0")) / 100 * Double.parseDouble(req.get("sellPrice", "0")))
+                    .setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
             item.put("sellNum", "0");
             goods.put(me.get("userId") + "/" + req.require("goodsId"), item);
             return Map.of("msg", "添加成功");
@@ -288,8 +291,21 @@ class MineEndpoints {
             // type MAHUA_VIP: the VIP plans, as goods of that type (value: the days)
             account.put("goodsList", !"MAHUA_VIP".equals(req.get("type", "")) ? inOrder(diamonds) : inOrder(vipPlans).stream().map(o -> (Map<String, Object>) o).map(v -> Map.of("id", v.get("id"),
                     "payGoodsAmont", String.valueOf(((Number) v.get("change_rmb")).intValue()), "payGoodsValue", String.valueOf(v.get("days")), "payGoodsName", v.get("name"), "payGoodsType", "MAHUA_VIP")).collect(Collectors.toList()));
-            account.put("channelList", List.of(Map.of("id", "ALIPAY", "type", "ALIPAY"), Map.of("id", "WEIXIN", "type", "WEIXIN")));
+            // the day a plan bought now starts, after the VIP days the user has left (the VIP page counts each plan's end from it)
+            account.put("startDate", System.currentTimeMillis() + Long.parseLong(String.valueOf(me.getOrDefault("vipSurplusDays", 0))) * 24 * 3600 * 1000);
+            // each channel's picture (img, in the file storage): the pay-type dialog shows only that
+            account.put("channelList", List.of(Map.of("id", "ALIPAY", "type", "ALIPAY", "img", "pay/pay_alipay.png"), Map.of("id", "WEIXIN", "type", "WEIXIN", "img", "pay/pay_weixin.png")));
             return account;
+        });
+        // the channels' pictures: plain placeholders (stubs/backend/files), a blue bar for Alipay, a green one for WeChat
+        s.on("/pay/*", req -> {
+            java.io.File file = new java.io.File("stubs/backend/files", req.lastSegment());
+            if (!file.isFile()) throw new ApiError(404, "no such file");
+            try {
+                return java.nio.file.Files.readAllBytes(file.toPath());
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
         });
         s.on("/happy/flower/buy", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
@@ -430,15 +446,16 @@ class MineEndpoints {
             for (Object c : s.table("comments").values()) {
                 Map<String, Object> comment = (Map<String, Object>) c, post = (Map<String, Object>) s.table("posts").get(String.valueOf(comment.get("dynamicId")));
                 if (post != null && me.equals(String.valueOf(post.get("userId"))) && !me.equals(String.valueOf(comment.get("userId"))))
-                    records.add(interaction(users, String.valueOf(comment.get("userId")), post, 2, String.valueOf(comment.get("content")), String.valueOf(comment.getOrDefault("createTime", ""))));
+                    records.add(interaction(users, String.valueOf(comment.get("userId")), post, 2, String.valueOf(comment.get("content")), String.valueOf(comment.getOrDefault("createdTime", ""))));
             }
             return pageOf(records, req, "records");
         });
 
         // Gifts sent and received, and what the user spent: the "gift_orders" table (userId sends value diamonds to receiveUserId).
         s.on("/user/userGiftList", req -> Map.of("giftList", giftLines(users, s.table("gift_orders"), AccountEndpoints.me(users, tokens, req).get("userId"), true)));
+        // type "0" the gifts received (收礼明细), "1" those sent (送礼明细)
         s.on("/user/giftListDetail", req -> Map.of("giftDetail", giftLines(users, s.table("gift_orders"), AccountEndpoints.me(users, tokens, req).get("userId"),
-                !"1".equals(req.get("type")))));
+                "1".equals(req.get("type")))));
         s.on("/order/api/pageOrder", req -> spending(users, s.table("gift_orders"), AccountEndpoints.me(users, tokens, req).get("userId"), "userId", "receiveUserId", req));
         s.on("/order/socialchat/pageAnchorGiftOrder", req -> spending(users, s.table("gift_orders"), AccountEndpoints.me(users, tokens, req).get("userId"), "receiveUserId", "userId", req));
         // Game history: the user's rows of "game_records".

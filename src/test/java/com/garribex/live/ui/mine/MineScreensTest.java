@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -111,13 +112,36 @@ public class MineScreensTest {
     public void myInteractionsGiftsAndSpendingOpenedByIntentListTheirRecords() throws Exception {
         Screen screen = Screen.open(MyInterActActivity.class, null);
         screen.settle(1500);
-        assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.List.of("tv_name: 阿雅", "tv_comment: 带上我")));
+        // the comment's time as the seed has it (2026-12-15 09:40), not the epoch
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.List.of("tv_name: 阿雅", "tv_comment: 带上我"))
+                && screen.texts().stream().anyMatch(t -> t.startsWith("tv_time: ") && t.endsWith("09:40")));
         screen = Screen.open(MyGiftActivity.class, null);
         screen.settle(1500);
         assertTrue(screen.texts().toString(), screen.texts().contains("item_mine_gift_title: 送给 阿雅 66钻石"));
+        // 明细: the first tab (收礼明细) lists the gifts received, the second (送礼明细) those sent
+        screen.tap("明细");
+        screen.settle(1500);
+        java.util.List<String> rows = screen.texts().stream().filter(t -> t.startsWith("tv_msg: ")).collect(java.util.stream.Collectors.toList());
+        assertEquals(rows.toString(), "tv_msg: 收到 阿雅 120钻石", rows.get(0));
+        assertEquals(rows.toString(), "tv_msg: 送给 阿雅 66钻石", rows.get(rows.size() - 1));
         screen = Screen.open(MyAccountDetailActivity.class, null);
         screen.settle(1500);
         assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.List.of("tv_info: 送给 阿雅 礼物", "tv_total_price: 66")));
+    }
+
+    @Test
+    public void theIdentificationCenterOpensTheRealNameAndRealPersonChecks() throws Exception {
+        Screen screen = mePage();
+        screen.click("view_identification_center");
+        screen.settle(1000);
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.List.of("tv_status_real_name: 未认证", "tv_status_real_person: 未认证")));
+        screen.click("layout_identify_real_name");
+        assertTrue(screen.activity() instanceof RealNameIdentificationActivity);
+        screen.back();
+        screen.click("view_identification_center");
+        screen.settle(1000);
+        screen.click("layout_identify_real_person");
+        assertTrue(screen.activity() instanceof RealPersonIdentificationActivity);
     }
 
     @Test
@@ -149,7 +173,7 @@ public class MineScreensTest {
         screen.settle(1000);
         String following = screen.texts().toString();
         assertTrue(following, following.contains("tv_name: 阿雅") && !following.contains("新粉丝"));
-        screen.tap("Fans");
+        screen.tap("粉丝");
         screen.settle(1000);
         assertTrue(screen.texts().toString(), screen.texts().toString().contains("tv_name: 新粉丝"));
     }
