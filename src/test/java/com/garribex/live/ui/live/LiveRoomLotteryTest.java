@@ -1,12 +1,14 @@
 package com.garribex.live.ui.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.android.giftbuilder.common.LiveSettings;
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
@@ -21,7 +23,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The room's activity panel shows the anchor and the room's notice, and a room with a lottery its entry, which opens the lottery's page. */
+/**
+ * The room's activity panel shows the anchor and the room's notice, and a room with a lottery its entry, which opens the lottery's page;
+ * its settings turn the other viewers' gift effects off.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LiveRoomLotteryTest {
@@ -49,5 +54,30 @@ public class LiveRoomLotteryTest {
         room.settle(1000);
         assertEquals("https://lottery.example/88601", shadowOf((WebView) room.view("web_view")).getLastLoadedUrl());
         room.close(); // leaving the app: the room's lottery timer ends with it
+    }
+
+    @Test
+    public void theSettingsTurnTheOthersGiftEffectsOff() throws Exception {
+        FreshApp.start();
+        String anchor = Backend.user("Anchor Mo", "roomNo", "88602");
+        String viewer = Backend.signedIn("Viewer Qi");
+        Backend.table("rooms").put(anchor, new HashMap<>(Map.of("userId", anchor, "roomNo", "88602", "anchorState", "1")));
+        Intent intent = new Intent();
+        intent.putExtra("hostId", anchor);
+        intent.putExtra("roomNo", "88602");
+        Screen room = Screen.open(LiveRoomActivity.class, intent);
+        room.settle(3000);
+        android.view.View drawer = room.view("drawer_layout");
+        room.stroke(drawer, drawer.getWidth() - 2, 800, 60, 800);
+        room.settle(1000);
+        // before any other viewer's gift came in, the settings open (they read the settings that only a gift had made)
+        room.click("btn_tools");
+        room.settle(500);
+        assertTrue(room.texts().toString(), room.texts().contains("app_dx: 关闭动效"));
+        room.click("app_dx");
+        room.settle(300);
+        assertTrue(room.texts().toString(), room.texts().contains("app_dx: 开启动效"));
+        assertFalse(LiveSettings.getOrCreate(room.activity(), viewer).isLiveDxEnabled());
+        room.close();
     }
 }

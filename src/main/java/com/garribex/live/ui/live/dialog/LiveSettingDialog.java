@@ -19,6 +19,7 @@ import com.android.giftbuilder.common.LiveSettings;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.garribex.live.R;
 import com.garribex.live.event.LiveInfoEvent;
+import com.garribex.live.session.UserSession;
 import com.garribex.live.ui.live.entity.LiveRoomEntity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -98,7 +99,7 @@ public class LiveSettingDialog extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         appDx.setOnCheckedChangeListener((buttonView, isChecked) -> onAnimationToggled(buttonView, isChecked));
         appYx.setOnCheckedChangeListener((buttonView, isChecked) -> onSoundToggled(buttonView, isChecked));
-        appDx.setChecked(!LiveSettings.getInstance().isLiveDxEnabled());
+        appDx.setChecked(!LiveSettings.getOrCreate(getContext(), UserSession.getInstance().getUserInfo().getUserId()).isLiveDxEnabled());
         appYx.setChecked(!LiveSettings.getInstance().isLiveYxEnabled());
     }
 
