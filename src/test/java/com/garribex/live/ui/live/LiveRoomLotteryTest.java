@@ -38,15 +38,7 @@ public class LiveRoomLotteryTest {
         Backend.signedIn("Viewer Fu");
         Backend.table("rooms").put(anchor, new HashMap<>(Map.of("userId", anchor, "roomNo", "88601", "anchorState", "1", "anchorNotice", "今晚抽大奖")));
         Backend.table("lucky_rooms").put(anchor, new HashMap<>(Map.of("lotteryUrl", "https://lottery.example/88601")));
-        Intent intent = new Intent();
-        intent.putExtra("hostId", anchor);
-        intent.putExtra("roomNo", "88601");
-        Screen room = Screen.open(LiveRoomActivity.class, intent);
-        room.settle(3000);
-        // the activity panel is a drawer: a finger swipes it in from the right edge, all the way
-        android.view.View drawer = room.view("drawer_layout");
-        room.stroke(drawer, drawer.getWidth() - 2, 800, 60, 800);
-        room.settle(1000);
+        Screen room = openActivityPanel(anchor, "88601");
         // the panel shows the anchor's face, name and notice, and the room's activities, without a failed call
         assertTrue(room.texts().toString(), room.texts().contains("name: Anchor Bai") && room.texts().contains("desc_edit: 今晚抽大奖"));
         assertEquals(0, ShadowToast.shownToastCount());
@@ -62,14 +54,7 @@ public class LiveRoomLotteryTest {
         String anchor = Backend.user("Anchor Mo", "roomNo", "88602");
         String viewer = Backend.signedIn("Viewer Qi");
         Backend.table("rooms").put(anchor, new HashMap<>(Map.of("userId", anchor, "roomNo", "88602", "anchorState", "1")));
-        Intent intent = new Intent();
-        intent.putExtra("hostId", anchor);
-        intent.putExtra("roomNo", "88602");
-        Screen room = Screen.open(LiveRoomActivity.class, intent);
-        room.settle(3000);
-        android.view.View drawer = room.view("drawer_layout");
-        room.stroke(drawer, drawer.getWidth() - 2, 800, 60, 800);
-        room.settle(1000);
+        Screen room = openActivityPanel(anchor, "88602");
         // before any other viewer's gift came in, the settings open (they read the settings that only a gift had made)
         room.click("btn_tools");
         room.settle(500);
@@ -79,5 +64,18 @@ public class LiveRoomLotteryTest {
         assertTrue(room.texts().toString(), room.texts().contains("app_dx: 开启动效"));
         assertFalse(LiveSettings.getOrCreate(room.activity(), viewer).isLiveDxEnabled());
         room.close();
+    }
+
+    /** Enters the room and swipes its activity panel in: it is a drawer that a finger pulls from the right edge, all the way. */
+    private static Screen openActivityPanel(String anchor, String roomNo) throws Exception {
+        Intent intent = new Intent();
+        intent.putExtra("hostId", anchor);
+        intent.putExtra("roomNo", roomNo);
+        Screen room = Screen.open(LiveRoomActivity.class, intent);
+        room.settle(3000);
+        android.view.View drawer = room.view("drawer_layout");
+        room.stroke(drawer, drawer.getWidth() - 2, 800, 60, 800);
+        room.settle(1000);
+        return room;
     }
 }
