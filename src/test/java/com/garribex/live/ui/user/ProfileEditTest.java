@@ -101,7 +101,7 @@ public class ProfileEditTest {
         screen.click("btn_confirm");
         String place = ((android.widget.TextView) screen.view("tv_user_city")).getText().toString();
         screen.click("tv_user_professional");
-        screen.tap("Engineer");
+        screen.tap("工程师");
         screen.click("btn_top_action");
         screen.settle(500);
 
@@ -111,7 +111,7 @@ public class ProfileEditTest {
         assertTrue(read.get(0).getHobbies(), read.get(0).getHobbies().contains("\"title\":\"跑步\""));
         assertTrue(place, place.matches("\\S+ \\S+") && !place.startsWith("隐身"));
         assertEquals(place, read.get(0).getLocation());
-        assertEquals("Engineer", read.get(0).getOccupation());
+        assertEquals("工程师", read.get(0).getOccupation());
     }
 
     @Test
@@ -138,9 +138,9 @@ public class ProfileEditTest {
     @Test
     public void theListScreenOpenedByIntentWithItsKindSavesTheTappedChoice() throws Exception {
         Screen screen = Screen.open(ModifyListActivity.class, new Intent().putExtra("status", 2).putExtra("key", ""));
-        screen.tap("Master");
+        screen.tap("硕士");
         for (int i = 0; i < 20 && !screen.activity().isFinishing(); i++) screen.settle(100);
-        assertEquals("Master", Backend.record(me).get("education"));
+        assertEquals("硕士", Backend.record(me).get("education"));
     }
 
     @Test
