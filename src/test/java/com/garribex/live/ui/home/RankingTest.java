@@ -51,6 +51,6 @@ public class RankingTest {
         screen.click("tv_view_click_rule");
         screen.settle(500);
         assertTrue(screen.texts().toString(), screen.activity() instanceof com.garribex.live.ui.home.activity.HomeRankRuleActivity
-                && screen.texts().contains("tv_view_click_rule: Rankings refresh every hour."));
+                && screen.texts().contains("tv_view_click_rule: 榜单每小时刷新一次。"));
     }
 }
