@@ -194,6 +194,10 @@ class MineEndpoints {
                     .setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
             item.put("sellNum", "0");
             goods.put(me.get("userId") + "/" + req.require("goodsId"), item);
+            // an added goods goes into the room's mini shop (onto the shelf), as the add-goods page counts it
+            List<String> shelf = new ArrayList<>((List<String>) me.getOrDefault("shelfGoodsIds", List.of()));
+            if (!shelf.contains(req.get("goodsId"))) shelf.add(req.get("goodsId"));
+            me.put("shelfGoodsIds", shelf);
             return Map.of("msg", "添加成功");
         });
         s.on("/mall/store/pageAnchorGoods", req -> {

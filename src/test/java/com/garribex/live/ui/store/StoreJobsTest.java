@@ -58,10 +58,11 @@ public class StoreJobsTest {
         screen.settle(1500);
         String texts = screen.texts().toString();
         assertTrue(texts, texts.contains("tv_title: 保温杯") && texts.contains("tv_title: 雨伞"));
+        // both added goods are in the room's mini shop, ticked; the anchor unticks 保温杯 and keeps 雨伞 on the shelf
         RecyclerView list = (RecyclerView) screen.view("rv_StoreManagement");
         for (int i = 0; i < 2; i++) {
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            if (((android.widget.TextView) row.itemView.findViewById(R.id.tv_title)).getText().toString().equals("雨伞")) {
+            if (((android.widget.TextView) row.itemView.findViewById(R.id.tv_title)).getText().toString().equals("保温杯")) {
                 screen.touch(row.itemView.findViewById(R.id.cb_select));
             }
         }
@@ -171,6 +172,12 @@ public class StoreJobsTest {
         screen.click("android:button1");
         screen.settle(1500);
         assertTrue(Backend.table("anchor_goods").containsKey("100002/g1"));
+        // back on the store, the added goods counts as listed in the shop
+        screen.back();
+        screen.back();
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.activity() instanceof AnchorStoreActivity
+                && screen.texts().containsAll(List.of("mTvShop: 已上架1件商品", "mTvShopNumber: 我的小店(1)")));
         Screen store = Screen.open(StoreManagementActivity.class, null);
         store.settle(1500);
         assertTrue(store.texts().toString(), store.texts().toString().contains("tv_title: 保温杯"));
