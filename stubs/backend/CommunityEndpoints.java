@@ -115,7 +115,7 @@ class CommunityEndpoints {
             String id = req.lastSegment();
             if (!posts.containsKey(id)) throw new ApiError(1, "动态不存在");
             boolean liked = likes.remove(me + ">" + id) == null;
-            if (liked) likes.put(me + ">" + id, true);
+            if (liked) likes.put(me + ">" + id, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             return new LinkedHashMap<>(Map.of("isLike", liked));
         });
         s.on("/nodejs/dynamic/addComment", req -> {

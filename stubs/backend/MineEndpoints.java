@@ -445,7 +445,7 @@ class MineEndpoints {
             for (Map.Entry<String, Object> like : s.table("likes").entrySet()) {
                 String[] key = like.getKey().split(">");
                 Map<String, Object> post = (Map<String, Object>) s.table("posts").get(key[1]);
-                if (post != null && me.equals(String.valueOf(post.get("userId"))) && !me.equals(key[0])) records.add(interaction(users, key[0], post, 1, "赞了你的动态", ""));
+                if (post != null && me.equals(String.valueOf(post.get("userId"))) && !me.equals(key[0])) records.add(interaction(users, key[0], post, 1, "赞了你的动态", String.valueOf(like.getValue())));
             }
             for (Object c : s.table("comments").values()) {
                 Map<String, Object> comment = (Map<String, Object>) c, post = (Map<String, Object>) s.table("posts").get(String.valueOf(comment.get("dynamicId")));

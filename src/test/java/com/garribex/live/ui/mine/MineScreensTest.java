@@ -110,11 +110,13 @@ public class MineScreensTest {
 
     @Test
     public void myInteractionsGiftsAndSpendingOpenedByIntentListTheirRecords() throws Exception {
+        Backend.as("13800000002", "/nodejs/dynamic/doDynamicLike/901");
         Screen screen = Screen.open(MyInterActActivity.class, null);
         screen.settle(1500);
-        // the comment's time as the seed has it (2026-12-15 09:40), not the epoch
+        // the comment's time as the seed has it (2026-12-15 09:40), and the like's when it was made; neither the epoch
         assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.List.of("tv_name: 阿雅", "tv_comment: 带上我"))
-                && screen.texts().stream().anyMatch(t -> t.startsWith("tv_time: ") && t.endsWith("09:40")));
+                && screen.texts().stream().anyMatch(t -> t.startsWith("tv_time: ") && t.endsWith("09:40"))
+                && screen.texts().stream().filter(t -> t.startsWith("tv_time: ")).count() == 2 && !screen.texts().toString().contains("1970"));
         screen = Screen.open(MyGiftActivity.class, null);
         screen.settle(1500);
         assertTrue(screen.texts().toString(), screen.texts().contains("item_mine_gift_title: 送给 阿雅 66钻石"));
