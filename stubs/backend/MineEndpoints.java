@@ -194,6 +194,10 @@ class MineEndpoints {
                     .setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
             item.put("sellNum", "0");
             goods.put(me.get("userId") + "/" + req.require("goodsId"), item);
+            // an added goods goes into the room's mini shop (onto the shelf), as the add-goods page counts it
+            List<String> shelf = new ArrayList<>((List<String>) me.getOrDefault("shelfGoodsIds", List.of()));
+            if (!shelf.contains(req.get("goodsId"))) shelf.add(req.get("goodsId"));
+            me.put("shelfGoodsIds", shelf);
             return Map.of("msg", "添加成功");
         });
         s.on("/mall/store/pageAnchorGoods", req -> {
@@ -441,7 +445,7 @@ class MineEndpoints {
             for (Map.Entry<String, Object> like : s.table("likes").entrySet()) {
                 String[] key = like.getKey().split(">");
                 Map<String, Object> post = (Map<String, Object>) s.table("posts").get(key[1]);
-                if (post != null && me.equals(String.valueOf(post.get("userId"))) && !me.equals(key[0])) records.add(interaction(users, key[0], post, 1, "赞了你的动态", ""));
+                if (post != null && me.equals(String.valueOf(post.get("userId"))) && !me.equals(key[0])) records.add(interaction(users, key[0], post, 1, "赞了你的动态", String.valueOf(like.getValue())));
             }
             for (Object c : s.table("comments").values()) {
                 Map<String, Object> comment = (Map<String, Object>) c, post = (Map<String, Object>) s.table("posts").get(String.valueOf(comment.get("dynamicId")));
