@@ -210,6 +210,12 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
         return true;
     }
 
+    /** The room draws its own top bar (anchor, audience, close) over the stream: no action bar. */
+    @Override
+    protected boolean useCustomTitleBar() {
+        return true;
+    }
+
     protected boolean useTranslucentStatus() {
         return true;
     }
