@@ -25,7 +25,7 @@ import java.util.Map;
 
 /**
  * The room's activity panel shows the anchor and the room's notice, and a room with a lottery its entry, which opens the lottery's page;
- * its settings turn the other viewers' gift effects off.
+ * its settings turn the other viewers' gift effects off, and their cancel closes them.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -63,6 +63,10 @@ public class LiveRoomLotteryTest {
         room.settle(300);
         assertTrue(room.texts().toString(), room.texts().contains("app_dx: 开启动效"));
         assertFalse(LiveSettings.getOrCreate(room.activity(), viewer).isLiveDxEnabled());
+        // its cancel is a control a finger reaches, and closes it
+        room.click("app_cancle");
+        room.settle(300);
+        assertFalse(room.texts().toString(), room.texts().contains("app_dx: 开启动效"));
         room.close();
     }
 
