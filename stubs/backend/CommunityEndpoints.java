@@ -130,9 +130,20 @@ class CommunityEndpoints {
             comments.put((String) comment.get("_id"), comment);
             return new LinkedHashMap<>(Map.of("id", comment.get("_id"), "_id", comment.get("_id")));
         });
+        // a post's comments after the last one seen (lastId), with the post's count of comments
         s.on("/nodejs/dynamic/getCommentListByDynamicId", req -> {
             String me = me(users, tokens, req);
-            return new LinkedHashMap<>(Map.of("records", commentsOf(comments, req.require("id"), me)));
+            List<Map<String, Object>> all = commentsOf(comments, req.require("id"), me);
+            long after = Long.parseLong(req.get("lastId", "0"));
+            List<Map<String, Object>> page = all.stream().filter(c -> Long.parseLong((String) c.get("_id")) > after).collect(Collectors.toList());
+            return new LinkedHashMap<>(Map.of("records", page, "commentCount", all.size()));
+        });
+        // a share of a post, counted on it
+        s.on("/nodejs/dynamic/doShare", req -> {
+            Map<String, Object> post = (Map<String, Object>) posts.get(req.require("id"));
+            if (post == null) throw new ApiError(1, "动态不存在");
+            post.put("shareCount", ((Number) post.getOrDefault("shareCount", 0)).intValue() + 1);
+            return null;
         });
 
         // a homepage's levels (table "levels" by user id) and achievements: the medals the user gained (kept on the user's row, as the me part keeps them),

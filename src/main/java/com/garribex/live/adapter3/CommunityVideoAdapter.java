@@ -42,7 +42,7 @@ public class CommunityVideoAdapter extends BaseCardAdapter<HomeCommunityItemEnti
                 .addOnClickListener(R.id.ll_like)
                 .addOnClickListener(R.id.tv_store_tag);
 
-        VideoView videoView = holder.getView(R.id.vv_dy);
+        VideoView videoView = holder.getView(R.id.video_view);
         // The video path is relative and gets the configured base URL prepended. Looping is set on
         // every bind.
         videoView.setUrl(AppConfig.getQiniuDomain() + item.getVideo());

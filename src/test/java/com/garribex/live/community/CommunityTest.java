@@ -24,6 +24,7 @@ import com.garribex.live.ui.community.entity.CommunityDetailEntity;
 import com.garribex.live.ui.community.entity.PublishEntity;
 import com.garribex.live.ui.community.model.CommunityDetailModel;
 import com.garribex.live.ui.home.entity.HomeCommunityItemEntity;
+import com.garribex.live.ui.live.activity.VideoDyActivity;
 import com.garribex.live.ui.trtc.presenter.FollowPresenter;
 import com.garribex.live.utils.ResModelCallback;
 import com.garribex.live.utils.ResModelCallback2;
@@ -163,6 +164,35 @@ public class CommunityTest {
         screen.click("gnl_content");
         assertTrue(screen.activity() instanceof ImgGalleryActivity);
         assertTrue(screen.texts().contains("community_img_gallery_position_tv: 1 / 1"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void aVideoPostOpensTheVideoFeedWithItsAuthorsPictureTakesALikeAndAComment() throws Exception {
+        new SignedIn("Ann");
+        String id = ApiManager.getInstance().getCommunityApi().addDynamic(new PublishEntity(2, null, "sea.mp4", "Sea wind")).execute().body().getData().get_id();
+        new SignedIn("Bob");
+        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "community"));
+        screen.closeDialogs();
+        screen.settle(1500);
+        screen.tap("Sea wind");
+        screen.settle(1500);
+        assertTrue(screen.activity() instanceof VideoDyActivity);
+        assertTrue(screen.view("sdv_avatar1").isShown());
+
+        screen.click("cb_like");
+        screen.settle(1000);
+        assertTrue(screen.texts().toString(), screen.texts().contains("cb_like: 1"));
+        assertTrue(Backend.table("likes").keySet().stream().anyMatch(k -> k.endsWith(">" + id)));
+
+        screen.click("cb_comment");
+        screen.settle(1000);
+        screen.click("et_input");
+        screen.type("community_detail_comment_input_edit", "浪好大");
+        screen.click("community_detail_comment_commit_btn");
+        screen.settle(1500);
+        screen.back();
+        assertTrue(screen.texts().toString(), screen.texts().contains("content: 浪好大"));
     }
 
     @Test
