@@ -106,6 +106,12 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         return R.layout.activity_search;
     }
 
+    /** The layout has its own top bar (the search field and its cancel button). */
+    @Override
+    protected boolean useCustomTitleBar() {
+        return true;
+    }
+
     @Override
     protected boolean isSwipeEnabled() {
         return true;

@@ -983,6 +983,12 @@ public class HomepageActivity extends BaseActivity implements FollowResultView, 
         return com.garribex.live.R.layout.activity_homepage;
     }
 
+    /** The layout has its own top bar (HomepageToolbar: back, name, more). */
+    @Override
+    protected boolean useCustomTitleBar() {
+        return true;
+    }
+
     @OnClick(R.id.v_greet)
     void onClickGreet() {
         // Rapid repeat taps are dropped.

@@ -146,6 +146,12 @@ public class RankActivity extends BaseActivity implements TabLayout.OnTabSelecte
         return 2131493304;
     }
 
+    /** The layout has its own top bar (back and the ranking tabs). */
+    @Override
+    protected boolean useCustomTitleBar() {
+        return true;
+    }
+
     @Override
     protected boolean isSwipeEnabled() {
         return true;

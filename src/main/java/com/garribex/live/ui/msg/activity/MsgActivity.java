@@ -25,6 +25,12 @@ public class MsgActivity extends BaseActivity implements MsgPresenter.MsgView{
         return R.layout.activity_msg;
     }
 
+    /** MsgFragment draws its own top bar (title and back). */
+    @Override
+    protected boolean useCustomTitleBar() {
+        return true;
+    }
+
     @Override
     protected boolean shouldShowBackButton() {
         return true;
