@@ -631,7 +631,7 @@ class MineEndpoints {
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> giftLines(Map<String, Object> users, Map<String, Object> orders, Object me, boolean sent) {
         List<Map<String, Object>> lines = new ArrayList<>();
-        for (Map<String, Object> o : rowsOf(orders, sent ? "userId" : "receiveUserId", me)) {
+        for (Map<String, Object> o : ordersOf(orders, sent ? "userId" : "receiveUserId", me)) {
             Object other = ((Map<String, Object>) users.getOrDefault(String.valueOf(o.get(sent ? "receiveUserId" : "userId")), Map.of())).get("nickname");
             lines.add(new LinkedHashMap<>(Map.of("date", time(o), "giftId", 0, "recordId", lines.size() + 1,
                     "info", (sent ? "送给 " : "收到 ") + other + " " + o.get("value") + "钻石", "pic", "")));
@@ -639,10 +639,17 @@ class MineEndpoints {
         return lines;
     }
 
+    /** The gift orders of the user (by field), newest first, as records are listed (the table keeps no order). */
+    private static List<Map<String, Object>> ordersOf(Map<String, Object> orders, String field, Object me) {
+        List<Map<String, Object>> rows = rowsOf(orders, field, me);
+        rows.sort(java.util.Comparator.comparingLong(o -> -((Number) o.get("time")).longValue()));
+        return rows;
+    }
+
     /** Gift orders as spending rows: mine (by field) with the other side (otherField) named. */
     @SuppressWarnings("unchecked")
     private static Object spending(Map<String, Object> users, Map<String, Object> orders, Object me, String field, String otherField, Request req) {
-        return pageOf(rowsOf(orders, field, me).stream().map(o -> {
+        return pageOf(ordersOf(orders, field, me).stream().map(o -> {
             Map<String, Object> other = (Map<String, Object>) users.getOrDefault(String.valueOf(o.get(otherField)), Map.of());
             return new LinkedHashMap<String, Object>(Map.of("nickname", String.valueOf(other.get("nickname")), "head", String.valueOf(other.get("faceUrl")),
                     "goodsName", "礼物", "goodsUrl", "", "createTime", time(o), "totalPrice", String.valueOf(o.get("value"))));
