@@ -108,6 +108,11 @@ public class MineScreensTest {
                 && screen.texts().contains("tv_notice_content: 欢迎来到直播，完善资料可领取奖励"));
     }
 
+    /** The rows of the gift details' list that shows on screen. */
+    private static java.util.List<String> giftRowsShown(Screen screen) {
+        return Screen.textsOf(screen.view("rv")).stream().filter(t -> t.startsWith("tv_msg: ")).collect(java.util.stream.Collectors.toList());
+    }
+
     @Test
     public void myInteractionsGiftsAndSpendingOpenedByIntentListTheirRecords() throws Exception {
         Backend.as("13800000002", "/nodejs/dynamic/doDynamicLike/901");
@@ -120,11 +125,15 @@ public class MineScreensTest {
         screen = Screen.open(MyGiftActivity.class, null);
         screen.settle(1500);
         assertTrue(screen.texts().toString(), screen.texts().contains("item_mine_gift_title: 送给 阿雅 66钻石"));
-        // 明细: the first tab (收礼明细) lists the gifts received, the second (送礼明细) those sent
+        // 明细: the first tab (收礼明细) lists the gifts received, the second (送礼明细) those sent, newest first; each tab's rows
+        // are read from the list that shows (the pager keeps the tab beside it laid out off screen)
         screen.tap("明细");
         screen.settle(1500);
-        java.util.List<String> rows = screen.texts().stream().filter(t -> t.startsWith("tv_msg: ")).collect(java.util.stream.Collectors.toList());
+        java.util.List<String> rows = giftRowsShown(screen);
         assertEquals(rows.toString(), "tv_msg: 收到 阿雅 120钻石", rows.get(0));
+        screen.tap("送礼明细");
+        screen.settle(1000);
+        rows = giftRowsShown(screen);
         assertEquals(rows.toString(), "tv_msg: 送给 阿雅 66钻石", rows.get(rows.size() - 1));
         screen = Screen.open(MyAccountDetailActivity.class, null);
         screen.settle(1500);
