@@ -455,6 +455,24 @@ class MineEndpoints {
             return pageOf(records, req, "records");
         });
 
+        // the level page: the wealth level (table "levels"), its exp and the exp still to the next level, and the privileges of
+        // seed/mine.json's "level_privileges", those of grades up to the user's level unlocked
+        s.on("/main/user/userLevelInfo", req -> {
+            Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
+            Map<String, Object> level = (Map<String, Object>) s.table("levels").getOrDefault(String.valueOf(me.get("userId")), Map.of());
+            int userLevel = ((Number) level.getOrDefault("wealthLevel", 0)).intValue(), now = ((Number) level.getOrDefault("nowWealthExp", 0)).intValue();
+            List<Object> privileges = inOrder(s.table("level_privileges"));
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("userLevel", userLevel);
+            info.put("userNickName", me.get("nickname"));
+            info.put("userImg", me.getOrDefault("faceUrl", ""));
+            info.put("nowExp", now);
+            info.put("nextExp", Math.max(((Number) level.getOrDefault("nextWealthExp", 0)).intValue() - now, 0));
+            info.put("unlockNum", privileges.stream().filter(p -> Integer.parseInt(String.valueOf(((Map<String, Object>) p).get("grade"))) <= userLevel).count());
+            info.put("levelList", privileges);
+            return info;
+        });
+
         // Gifts sent and received, and what the user spent: the "gift_orders" table (userId sends value diamonds to receiveUserId).
         s.on("/user/userGiftList", req -> Map.of("giftList", giftLines(users, s.table("gift_orders"), AccountEndpoints.me(users, tokens, req).get("userId"), true)));
         // type "0" the gifts received (收礼明细), "1" those sent (送礼明细)

@@ -108,6 +108,15 @@ public class MineScreensTest {
                 && screen.texts().contains("tv_notice_content: 欢迎来到直播，完善资料可领取奖励"));
     }
 
+    @Test
+    public void myLevelOpenedByItsRouteShowsTheLevelAndTheProgressToTheNext() throws Exception {
+        Screen screen = mePage();
+        com.garribex.live.utils.route.Router.open(screen.activity(), "ms://mylevel", "", 3);
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.activity() instanceof UserLevelActivity && screen.texts().containsAll(java.util.List.of(
+                "levelTextView: LV.3", "tv_user_name: 小林", "tv_next_level: 距下一级还需800经验", "unlockNumView: 已解锁2项特权", "tv_process: 200")));
+    }
+
     /** The rows of the gift details' list that shows on screen. */
     private static java.util.List<String> giftRowsShown(Screen screen) {
         return Screen.textsOf(screen.view("rv")).stream().filter(t -> t.startsWith("tv_msg: ")).collect(java.util.stream.Collectors.toList());
