@@ -117,6 +117,13 @@ public class MineScreensTest {
                 "levelTextView: LV.3", "tv_user_name: 小林", "tv_next_level: 距下一级还需800经验", "unlockNumView: 已解锁2项特权", "tv_process: 200")));
     }
 
+    @Test
+    public void theVipPurchasePageOpenedByIntentListsThePlansAndPayWays() throws Exception {
+        Screen screen = Screen.open(com.garribex.live.ui.vip.VipBuyActivity.class, null);
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.List.of("desc_tv: 月卡", "price_tv: 30", "text: 支付宝支付")));
+    }
+
     /** The rows of the gift details' list that shows on screen. */
     private static java.util.List<String> giftRowsShown(Screen screen) {
         return Screen.textsOf(screen.view("rv")).stream().filter(t -> t.startsWith("tv_msg: ")).collect(java.util.stream.Collectors.toList());
