@@ -73,13 +73,13 @@ public class MyFansActivity extends BaseActivity implements FollowResultView, Pl
         fansAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                         selectedFan = (MyFansEntity.RecordsBean) view.getTag();
 
-                        if (view.getId() == R.id.survey_item_user_img) {
+                        if (view.getId() == R.id.item_my_fans_attention_tv) {
                             // delFans takes a list, so a one-element list is sent for the single
                             // tapped fan.
                             List<Long> fids = new ArrayList<>();
                             fids.add(Long.valueOf(selectedFan.getId()));
                             presenter.delFans(fids);
-                        } else if (view.getId() == R.id.constraint_layout) {
+                        } else if (view.getId() == R.id.item_rl_item) {
                             fansAdapter.openFansHomepage(selectedFan);
                         }
             });

@@ -118,6 +118,17 @@ public class MineScreensTest {
     }
 
     @Test
+    public void myFansAndFollowingOpenedByIntentListTheirRowsAndATapOpensTheHomepage() throws Exception {
+        for (Class<? extends android.app.Activity> list : java.util.List.of(MyFansActivity.class, MyAttentionActivity.class)) {
+            Screen screen = Screen.open(list, new Intent().putExtra("isMine", true));
+            screen.settle(1500);
+            screen.tap("阿雅");
+            screen.settle(1500);
+            assertTrue(list + " " + screen.texts(), screen.activity() instanceof com.garribex.live.ui.community.activity.HomepageActivity);
+        }
+    }
+
+    @Test
     public void theVipPurchasePageOpenedByIntentListsThePlansAndPayWays() throws Exception {
         Screen screen = Screen.open(com.garribex.live.ui.vip.VipBuyActivity.class, null);
         screen.settle(1500);
