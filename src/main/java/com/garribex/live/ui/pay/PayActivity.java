@@ -153,7 +153,7 @@ public class PayActivity extends BaseActivity implements PayPresenter.PayView, O
     private void setupViews() {
 
         // The order extra is required, because every later step dereferences it.
-        order = getIntent().getParcelableExtra("order");
+        order = (OrderEntity) getIntent().getSerializableExtra("order");
 
         mMoneyTv.setText(getString(R.string.pay_money, order.getChange_rmb()));
         mPayBtn.setText(getString(R.string.ok_pay_money, order.getChange_rmb()));

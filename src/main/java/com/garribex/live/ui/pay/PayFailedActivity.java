@@ -14,7 +14,7 @@ import com.garribex.live.ui.mine.entity.OrderEntity;
 
 public class PayFailedActivity extends BaseActivity {
     /**
-     * The order goes in as a parcelable extra, and the retry branch reads it back from the same
+     * The order goes in as a serializable extra, and the retry branch reads it back from the same
      * key.
      */
     public static void start(Context context, OrderEntity orderEntity) {
@@ -39,7 +39,7 @@ public class PayFailedActivity extends BaseActivity {
             finish();
         } else if (id == R.id.btn_retry) {
             // Retry the payment of the same order
-            PayActivity.start(this, (OrderEntity) getIntent().getParcelableExtra("order"), PrefsCache.getInstance().getPayTypes());
+            PayActivity.start(this, (OrderEntity) getIntent().getSerializableExtra("order"), PrefsCache.getInstance().getPayTypes());
         }
     }
 }

@@ -135,6 +135,17 @@ public class MineScreensTest {
         assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.List.of("desc_tv: 月卡", "price_tv: 30", "text: 支付宝支付")));
     }
 
+    @Test
+    public void theCheckoutShowsTheOrderItsStartIsHanded() throws Exception {
+        Screen screen = mePage();
+        com.garribex.live.ui.mine.entity.OrderEntity order = new com.garribex.live.ui.mine.entity.OrderEntity();
+        order.setChange_rmb("30");
+        order.setVirtual_count("300");
+        com.garribex.live.ui.pay.PayActivity.start(screen.activity(), order, new java.util.ArrayList<>());
+        screen.settle(500);
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.List.of("tv_money: ¥30", "btn_pay_money: 确认支付¥30", "tv_diamond_num: 300钻石")));
+    }
+
     /** The rows of the gift details' list that shows on screen. */
     private static java.util.List<String> giftRowsShown(Screen screen) {
         return Screen.textsOf(screen.view("rv")).stream().filter(t -> t.startsWith("tv_msg: ")).collect(java.util.stream.Collectors.toList());
