@@ -114,6 +114,49 @@ public class MineScreensTest {
     }
 
     @Test
+    public void myLevelOpenedByItsRouteShowsTheLevelAndTheProgressToTheNext() throws Exception {
+        Screen screen = mePage();
+        com.garribex.live.utils.route.Router.open(screen.activity(), "ms://mylevel", "", 3);
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.activity() instanceof UserLevelActivity && screen.texts().containsAll(java.util.List.of(
+                "levelTextView: LV.3", "tv_user_name: 小林", "tv_next_level: 距下一级还需800经验", "unlockNumView: 已解锁2项特权", "tv_process: 200")));
+    }
+
+    @Test
+    public void myFansAndFollowingOpenedByIntentListTheirRowsAndATapOpensTheHomepage() throws Exception {
+        for (Class<? extends android.app.Activity> list : java.util.List.of(MyFansActivity.class, MyAttentionActivity.class)) {
+            Screen screen = Screen.open(list, new Intent().putExtra("isMine", true));
+            screen.settle(1500);
+            screen.tap("阿雅");
+            screen.settle(1500);
+            assertTrue(list + " " + screen.texts(), screen.activity() instanceof com.garribex.live.ui.community.activity.HomepageActivity);
+        }
+    }
+
+    @Test
+    public void theVipPurchasePageOpenedByIntentListsThePlansAndPayWays() throws Exception {
+        Screen screen = Screen.open(com.garribex.live.ui.vip.VipBuyActivity.class, null);
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.List.of("desc_tv: 月卡", "price_tv: 30", "text: 支付宝支付")));
+    }
+
+    @Test
+    public void theCheckoutShowsTheOrderItsStartIsHanded() throws Exception {
+        Screen screen = mePage();
+        com.garribex.live.ui.mine.entity.OrderEntity order = new com.garribex.live.ui.mine.entity.OrderEntity();
+        order.setChange_rmb("30");
+        order.setVirtual_count("300");
+        com.garribex.live.ui.pay.PayActivity.start(screen.activity(), order, new java.util.ArrayList<>());
+        screen.settle(500);
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.List.of("tv_money: ¥30", "btn_pay_money: 确认支付¥30", "tv_diamond_num: 300钻石")));
+    }
+
+    /** The rows of the gift details' list that shows on screen. */
+    private static java.util.List<String> giftRowsShown(Screen screen) {
+        return Screen.textsOf(screen.view("rv")).stream().filter(t -> t.startsWith("tv_msg: ")).collect(java.util.stream.Collectors.toList());
+    }
+
+    @Test
     public void myInteractionsGiftsAndSpendingOpenedByIntentListTheirRecords() throws Exception {
         Backend.as("13800000002", "/nodejs/dynamic/doDynamicLike/901");
         Screen screen = Screen.open(MyInterActActivity.class, null);
