@@ -108,11 +108,6 @@ public class MineScreensTest {
                 && screen.texts().contains("tv_notice_content: 欢迎来到直播，完善资料可领取奖励"));
     }
 
-    /** The rows of the gift details' list that shows on screen. */
-    private static java.util.List<String> giftRowsShown(Screen screen) {
-        return Screen.textsOf(screen.view("rv")).stream().filter(t -> t.startsWith("tv_msg: ")).collect(java.util.stream.Collectors.toList());
-    }
-
     @Test
     public void myLevelOpenedByItsRouteShowsTheLevelAndTheProgressToTheNext() throws Exception {
         Screen screen = mePage();
