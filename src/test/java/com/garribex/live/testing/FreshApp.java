@@ -38,6 +38,10 @@ public class FreshApp {
         Field gifts = com.garribex.live.utils.gift.GiftManager.class.getDeclaredField("instance");
         gifts.setAccessible(true);
         gifts.set(null, null);
+        // the live room's settings keep an earlier test's user and preferences (its gift effects turned off)
+        Field liveSettings = com.android.giftbuilder.common.LiveSettings.class.getDeclaredField("instance");
+        liveSettings.setAccessible(true);
+        liveSettings.set(null, null);
         // the location helper keeps the location client of an earlier test's application
         Field location = com.garribex.live.utils.LocationHelper.class.getDeclaredField("locationClient");
         location.setAccessible(true);
