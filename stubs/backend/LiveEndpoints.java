@@ -206,6 +206,22 @@ class LiveEndpoints {
             page.put("wealth", String.valueOf(wealth.getOrDefault(me, 0)));
             return page;
         });
+        // a room's contribution ranking (贡献榜): who gave its anchor gifts ("gift_orders"), by the gifts' value, highest first,
+        // and whether the caller follows each of them
+        s.on("/report/userTop/getUserTopList", req -> {
+            String me = String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId")), anchorId = req.require("anchorId");
+            Map<String, Long> given = new LinkedHashMap<>();
+            s.table("gift_orders").values().stream().map(LiveEndpoints::map).filter(o -> anchorId.equals(o.get("receiveUserId")))
+                    .forEach(o -> given.merge(String.valueOf(o.get("userId")), ((Number) o.get("value")).longValue(), Long::sum));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            given.entrySet().stream().sorted(Map.Entry.<String, Long>comparingByValue().reversed()).forEach(e -> {
+                Map<String, Object> user = record(users, e.getKey());
+                if (user != null) rows.add(new LinkedHashMap<>(Map.of("userId", e.getKey(), "nickname", user.get("nickname"), "head", String.valueOf(user.get("faceUrl")),
+                        "total", String.valueOf(e.getValue()), "level", im.profile(e.getKey()).getString("level"), "attention", follows.containsKey(me + ">" + e.getKey()) ? 1 : 0)));
+            });
+            int size = Integer.parseInt(req.get("size", "10")), from = Math.min(rows.size(), (Integer.parseInt(req.get("current", "1")) - 1) * size);
+            return Map.of("records", rows.subList(from, Math.min(rows.size(), from + size)));
+        });
         // an anchor's fan group (real love group): its card ("love_clubs" by anchor id), whether the caller is in it
         // ("love_members"), the goods to join ("club_goods"), its privileges ("club_privileges"), the caller's tasks
         // ("club_tasks": gifts to send the anchor, counted from the caller's gift orders) and the groups ranked by members

@@ -30,7 +30,7 @@ import java.util.Map;
 
 /**
  * Sending a gift from the room's gift panel: the balance drops, the anchor's charm grows and the banner plays, its count growing
- * on a repeat; the closed panel opens again; a balance too low is refused. Effect gifts and face gifts play in turn.
+ * on a repeat; the closed panel opens again; a balance too low is refused; the room's 贡献榜 ranks the giver. Effect gifts and face gifts play in turn.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -80,6 +80,14 @@ public class LiveRoomGiftTest {
         room.settle(2000);
         assertEquals(5, wealth.get(viewer));
         assertTrue(room.texts().toString(), room.texts().toString().contains("M豆不足"));
+        // the charm number opens the room's 贡献榜: who gave there, by the value of their gifts
+        room.click("android:button2");
+        room.click("btn_close");
+        room.settle(500);
+        room.click("tv_charm_num");
+        room.settle(2000);
+        assertTrue(room.texts().toString(), room.texts().contains("tv_fragment_rank_top_3_first_name: Viewer Qian")
+                && room.texts().contains("tv_fragment_rank_top_3_first_price: 20"));
         room.close();
 
         // effect gifts that others give show their picture over the room in turn, each for its time (10 s);
