@@ -301,7 +301,7 @@ class MineEndpoints {
             account.put("channelList", List.of(Map.of("id", "ALIPAY", "type", "ALIPAY", "img", "pay/pay_alipay.png"), Map.of("id", "WEIXIN", "type", "WEIXIN", "img", "pay/pay_weixin.png")));
             return account;
         });
-        // the channels' pictures: plain placeholders (stubs/backend/files), a blue bar for Alipay, a green one for WeChat
+        // the channels' pictures: plain placeholders (stubs/backend/files), a blue bar reading 支付宝 for Alipay, a green one reading 微信支付 for WeChat
         s.on("/pay/*", req -> {
             java.io.File file = new java.io.File("stubs/backend/files", req.lastSegment());
             if (!file.isFile()) throw new ApiError(404, "no such file");
