@@ -458,7 +458,7 @@ class AccountEndpoints {
 
     /** When the user blocked each user of the blacklist, by id. */
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> blackTimes(Map<String, Object> user) {
+    static Map<String, Object> blackTimes(Map<String, Object> user) {
         return (Map<String, Object>) user.computeIfAbsent("blackTimes", k -> new LinkedHashMap<>());
     }
 }

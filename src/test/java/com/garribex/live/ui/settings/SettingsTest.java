@@ -89,6 +89,10 @@ public class SettingsTest {
         screen.click("android:button1");
         screen.settle(800);
         assertTrue(String.valueOf(Backend.record(me)), ((List<?>) Backend.record(me).get("blacklist")).contains(other));
+        // the blacklist's row says when (拉黑时间 yyyy-MM-dd HH:mm; it read 拉黑时间 null)
+        screen = Screen.open(BlacklistActivity.class, null);
+        screen.settle(800);
+        assertTrue(screen.texts().toString(), screen.texts().stream().anyMatch(t -> t.matches(".*: 拉黑时间 \\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")));
     }
 
     @Test
