@@ -319,7 +319,7 @@ class AccountEndpoints {
             String other = req.require("userId");
             black.remove(other);
             if (!"0".equals(req.get("blackFlag"))) black.add(other);
-            blackTimes(me(users, tokens, req)).put(other, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            blockedNow(me(users, tokens, req), other);
             return null;
         });
         s.on("/main/user/pageBlackList", req -> {
@@ -458,7 +458,12 @@ class AccountEndpoints {
 
     /** When the user blocked each user of the blacklist, by id. */
     @SuppressWarnings("unchecked")
-    static Map<String, Object> blackTimes(Map<String, Object> user) {
+    private static Map<String, Object> blackTimes(Map<String, Object> user) {
         return (Map<String, Object>) user.computeIfAbsent("blackTimes", k -> new LinkedHashMap<>());
+    }
+
+    /** Keeps that the user blocked (or unblocked) the other now, the time the blacklist's row reads (拉黑时间). */
+    static void blockedNow(Map<String, Object> user, String other) {
+        blackTimes(user).put(other, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
     }
 }

@@ -520,11 +520,12 @@ class HomeEndpoints {
         s.on("/im/friend/list", req -> friends.getOrDefault(req.require("user"), new ArrayList<>()));
         s.on("/im/black/add", req -> {
             List<Object> black = blacklist(users, req.require("user"));
-            for (String id : req.require("userIDs").split(",")) if (!black.contains(id)) black.add(id);
-            // when each was blocked, which the blacklist's rows read (拉黑时间), as a block through the user card keeps it
-            Object user = users.get(req.require("user"));
-            String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
-            if (user != null) for (String id : req.require("userIDs").split(",")) AccountEndpoints.blackTimes((Map<String, Object>) user).put(id, now);
+            Map<String, Object> user = (Map<String, Object>) users.get(req.require("user"));
+            for (String id : req.require("userIDs").split(",")) {
+                if (!black.contains(id)) black.add(id);
+                // when it was blocked, which the blacklist's rows read (拉黑时间), as a block through the user card keeps it
+                if (user != null) AccountEndpoints.blockedNow(user, id);
+            }
             return null;
         });
         s.on("/im/black/list", req -> blacklist(users, req.require("user")));
