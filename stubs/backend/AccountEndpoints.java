@@ -75,7 +75,7 @@ class AccountEndpoints {
                 String openId = req.get(type.substring(0, type.indexOf(':')));
                 if (openId != null) return thirds.containsKey(type.substring(type.indexOf(':') + 1) + ":" + openId);
             }
-            throw new ApiError(1, "openid is required");
+            throw new ApiError(1, "缺少参数");
         });
         s.on("/user/usrbind/checkFirstLogin", req -> isNew(phones, req));
 

@@ -63,8 +63,13 @@ public class BackendServer {
         }
 
         public String require(String name) throws ApiError {
+            return require(name, null);
+        }
+
+        /** A missing field answers "LABEL不能为空" (LABEL: the field as the app names it to a user), or 缺少参数 without a label. */
+        public String require(String name, String label) throws ApiError {
             String value = params.get(name);
-            if (value == null || value.isEmpty()) throw new ApiError(1, name + " is required");
+            if (value == null || value.isEmpty()) throw new ApiError(1, label == null ? "缺少参数" : label + "不能为空");
             return value;
         }
 
@@ -207,7 +212,7 @@ public class BackendServer {
                 Object data = endpoint.answer(new Request(path, params, headers, body));
                 if (data instanceof Bare) answer = (Bare) data;
                 else answer.put("code", 0);
-                answer.putIfAbsent("msg", "success");
+                answer.putIfAbsent("msg", "操作成功");
                 if (answer != data) answer.put("data", data);
             } catch (ApiError e) {
                 answer.put("code", e.code);

@@ -125,7 +125,7 @@ class CommunityEndpoints {
             Map<String, Object> comment = new LinkedHashMap<>(withUser(users, me));
             comment.put("_id", String.valueOf(SEQ.incrementAndGet()));
             comment.put("dynamicId", postId);
-            comment.put("content", req.require("content"));
+            comment.put("content", req.require("content", "评论内容"));
             comment.put("createdTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             comments.put((String) comment.get("_id"), comment);
             return new LinkedHashMap<>(Map.of("id", comment.get("_id"), "_id", comment.get("_id")));
