@@ -133,7 +133,9 @@ class MineEndpoints {
             Map<String, Object> change = new LinkedHashMap<>();
             change.put("vip_change", inOrder(vipPlans));
             change.put("pay_type", List.of("4", "5"));
-            change.put("vip_time", String.valueOf(me.getOrDefault("vipSurplusDays", 0)));
+            // no days left: no time, which the page shows as 未开通
+            String days = String.valueOf(me.getOrDefault("vipSurplusDays", 0));
+            change.put("vip_time", "0".equals(days) ? "" : days);
             return change;
         });
         s.on("/order/account/vippay", req -> {

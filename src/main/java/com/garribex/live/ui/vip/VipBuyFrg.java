@@ -15,6 +15,7 @@ import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.base.loader.BListLoader;
 import com.garribex.lib.base.loader.ResModel;
 import com.garribex.lib.base.loader.helper.LoadStateHelper;
+import com.garribex.lib.base.loader.helper.RecyclerViewHelper;
 import com.garribex.lib.utils.DensityUtils;
 import com.garribex.lib.utils.ToastUtils;
 import com.garribex.lib.widget.rv.LineDividerItemDecoration;
@@ -80,6 +81,7 @@ public class VipBuyFrg extends BaseFragment implements VipPresenter.VipView, One
         presenter = new VipPresenter(this);
         loader = new BListLoader(this, model);
         loader.setLoadStateHelper(new LoadStateHelper(vMain));
+        loader.setListViewHelper(new RecyclerViewHelper(lvVipPackage));
         loader.load();
         loader.setOnLoadSuccessListener(new OnLoadSuccessListener<ResModel<VipChangeEntity>>() {
             @Override

@@ -132,7 +132,12 @@ public class MineScreensTest {
     public void theVipPurchasePageOpenedByIntentListsThePlansAndPayWays() throws Exception {
         Screen screen = Screen.open(com.garribex.live.ui.vip.VipBuyActivity.class, null);
         screen.settle(1500);
-        assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.List.of("desc_tv: 月卡", "price_tv: 30", "text: 支付宝支付")));
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.List.of("desc_tv: 月卡", "price_tv: 30", "desc_tv: 季卡",
+                "price_tv: 80", "text: 支付宝支付", "tvRemainTime: 未开通")));
+        // the second plan is a finger's row: its tap orders that plan
+        screen.click("desc_tv#2");
+        screen.settle(1000);
+        assertTrue(Backend.table("vip_orders").toString(), Backend.table("vip_orders").toString().contains("change_rmb=80.0"));
     }
 
     @Test
