@@ -527,11 +527,11 @@ class MineEndpoints {
             return pageOf(rowsOf(s.table("live_times"), "userId", me).stream().filter(t -> Integer.parseInt(String.valueOf(t.get("date")).substring(5, 7)) == month)
                     .collect(Collectors.toList()), req, null);
         });
-        // Unions: found by id or by a part of the name.
+        // Unions: found by id or by a part of the name; none found answers no union (the search shows its empty state).
         s.on("/agent/agtagent/getByParam/*", req -> {
             String param = java.net.URLDecoder.decode(req.lastSegment(), java.nio.charset.StandardCharsets.UTF_8);
             return s.table("unions").values().stream().map(u -> (Map<String, Object>) u)
-                    .filter(u -> param.equals(u.get("deptId")) || String.valueOf(u.get("name")).contains(param)).findFirst().orElseThrow(() -> new ApiError(1, "未找到该公会"));
+                    .filter(u -> param.equals(u.get("deptId")) || String.valueOf(u.get("name")).contains(param)).findFirst().orElse(null);
         });
         // Real-name check of an ID card number and name: an 18-character number passes and is kept as the user's real name.
         s.on("/user/api/authentication/cardVerify/*", req -> {

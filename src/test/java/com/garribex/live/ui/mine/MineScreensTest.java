@@ -206,6 +206,11 @@ public class MineScreensTest {
         screen.settle(1000);
         screen.click("tv_union_anchor_auth");
         screen.settle(500);
+        // no union of that name: the search's empty state
+        screen.type("et_union_search", "月亮");
+        screen.click("tv_union_search");
+        screen.settle(1000);
+        assertTrue(screen.texts().toString(), screen.texts().contains("tv_union_emtpy: 未找到该公会"));
         screen.type("et_union_search", "星光");
         screen.click("tv_union_search");
         screen.settle(1000);
