@@ -159,10 +159,13 @@ class HomeEndpoints {
                     card.put("onlineCount", new java.util.HashSet<>(tokens.values()).size());
                     return card;
                 }).collect(Collectors.toList())));
-        // daily sign-in: once a day per user; a user's first days sign in as a new user
+        // daily sign-in: once a day per user; a user's first days sign in as a new user. The task center's sign (no signType) is one of
+        // its own ("card_signins"): it draws one of the cards ("sign_cards"), whose M豆 the user gets
+        Map<String, Object> cardSigns = s.table("card_signins");
         s.on("/task/signinApi/signin", req -> {
             Map<String, Object> user = AccountEndpoints.me(users, tokens, req);
-            Map<String, Object> sign = (Map<String, Object>) signs.computeIfAbsent((String) user.get("userId"), k -> new LinkedHashMap<>(Map.of("days", 0, "last", "")));
+            Map<String, Object> sign = (Map<String, Object>) (req.get("signType") == null ? cardSigns : signs)
+                    .computeIfAbsent((String) user.get("userId"), k -> new LinkedHashMap<>(Map.of("days", 0, "last", "")));
             String today = java.time.LocalDate.now().toString();
             if (today.equals(sign.get("last"))) throw new ApiError(1, "今日已签到");
             sign.put("last", today);
@@ -170,10 +173,20 @@ class HomeEndpoints {
             if ("NEW_USER_SIGN_IN".equals(req.get("signType"))) {
                 return List.of(Map.of("day", sign.get("days"), "giftQuantity", 10 * (int) sign.get("days")));
             }
+            if (req.get("signType") == null) {
+                List<Object> cards = new ArrayList<>(s.table("sign_cards").values());
+                int award = ((Number) cards.get(java.util.concurrent.ThreadLocalRandom.current().nextInt(cards.size()))).intValue();
+                s.table("wealth").merge((String) user.get("userId"), award, (a, b) -> ((Number) a).intValue() + award);
+                return award;
+            }
             return sign.get("days");
         });
         s.on("/task/signinApi/getSigninInfo", req -> signInfo(users, tokens, signs, req));
-        s.on("/task/signinApi/info", req -> signInfo(users, tokens, signs, req));
+        s.on("/task/signinApi/info", req -> {
+            Map<String, Object> info = signInfo(users, tokens, cardSigns, req);
+            info.put("integrals", new ArrayList<>(s.table("sign_cards").values()));
+            return info;
+        });
         s.on("/user/invitecode", req -> {
             Map<String, Object> user = AccountEndpoints.me(users, tokens, req);
             String code = req.require("invite_code");

@@ -557,12 +557,14 @@ class MineEndpoints {
     }
 
     /** A "phone" task is done once the user has one; an "invite" one once a user has bound this one as inviter; a "purchase" one once the user holds
-     *  something from the shop in the backpack; a "paidRecharge" one once one of the user's recharge orders is paid. */
+     *  something from the shop in the backpack; a "sign" one once the user signed in the task center today; a "paidRecharge" one once one of the
+     *  user's recharge orders is paid. */
     @SuppressWarnings("unchecked")
     private static boolean taskDone(BackendServer s, Map<String, Object> me, Map<String, Object> task) {
         if ("phone".equals(task.get("doneBy"))) return me.get("phone") != null;
         if ("invite".equals(task.get("doneBy"))) return s.table("users").values().stream().anyMatch(u -> me.get("userId").equals(((Map<String, Object>) u).get("invitedBy")));
         if ("purchase".equals(task.get("doneBy"))) return !rowsOf(s.table("packages"), "userId", me.get("userId")).isEmpty();
+        if ("sign".equals(task.get("doneBy"))) return java.time.LocalDate.now().toString().equals(((Map<String, Object>) s.table("card_signins").getOrDefault(me.get("userId"), Map.of())).get("last"));
         return s.table("recharge_orders").values().stream().map(o -> (Map<String, Object>) o)
                 .anyMatch(o -> me.get("userId").equals(o.get("userId")) && Boolean.TRUE.equals(o.get("paid")));
     }

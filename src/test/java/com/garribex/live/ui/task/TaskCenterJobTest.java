@@ -56,7 +56,7 @@ public class TaskCenterJobTest {
         presenter.loadTaskCenter();
         waitFor(7);
 
-        assertEquals("[answered, 0: t-shop=1 t-phone=2 t-invite=1 t-recharge=1, answered, answered, answered, answered, 10: t-shop=1 t-phone=3 t-invite=1 t-recharge=1]", seen.toString());
+        assertEquals("[answered, 0: t-shop=1 t-sign=1 t-phone=2 t-invite=1 t-recharge=1, answered, answered, answered, answered, 10: t-shop=1 t-sign=1 t-phone=3 t-invite=1 t-recharge=1]", seen.toString());
         assertEquals(10, Backend.record(user).get("integral"));
         Screen screen = Screen.open(TaskCenterActivity.class, null);
         screen.settle(1000);
@@ -65,6 +65,25 @@ public class TaskCenterJobTest {
         screen = Screen.open(com.garribex.live.ui.task.activity.MIntegralActivity.class, new android.content.Intent().putExtra("integral", 10));
         screen.settle(1000);
         assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.Arrays.asList("tv_score: 10", "scoreCountTextView: +10", "scoreTitleTextView: 绑定手机")));
+    }
+
+    @Test
+    public void theDailySignTaskSignsByACardAndPaysItsAward() throws Exception {
+        FreshApp.start();
+        Backend.seed();
+        String user = Backend.signedIn("签到");
+        Screen screen = Screen.open(TaskCenterActivity.class, null);
+        screen.settle(1000);
+        // the daily tasks' second row is the sign task: 立即领取 opens the cards, 立即签到 turns them, a card's tap draws the award
+        screen.click("task_btn#2");
+        screen.settle(1000);
+        screen.click("btn_dlg_sign");
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.Arrays.asList("tv_sign_integral: 5", "tv_sign_integral: 100")));
+        screen.click("tv_sign_integral#1");
+        screen.settle(1000);
+        assertTrue(screen.texts().toString(), screen.texts().contains("tv_sign_award: M豆 x" + Backend.table("wealth").get(user)));
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.Arrays.asList("taskTitle: 每日签到", "task_btn: 已完成")));
     }
 
     private void waitFor(int count) throws InterruptedException {
