@@ -77,6 +77,12 @@ public class WebActivity extends BaseActivity {
         return R.layout.layout_web;
     }
 
+    /** A page that shows its own title bar has it as the screen's one bar. */
+    @Override
+    protected boolean useCustomTitleBar() {
+        return getIntent().getBooleanExtra("isUseTitleBar", false);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void callScan(MarkerE scanEvent) {
         WebView webView = webFragment.webView;
@@ -93,6 +99,7 @@ public class WebActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readIntent();
+        titleBar.setTitle(title);
 
         webFragment = WebFragment2.newInstance(url, title, shareId, useWebTitle, useTitleBar, joinToken, closeWeb);
         FragmentNavigator.addFragment(webFragment, R.id.container, this);

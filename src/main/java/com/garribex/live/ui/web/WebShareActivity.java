@@ -86,6 +86,7 @@ public class WebShareActivity extends BaseActivity implements PtrHandler {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readIntentExtras();
+        titleBar.setTitle(title);
         initActionBar();
         initView();
     }
@@ -118,6 +119,12 @@ public class WebShareActivity extends BaseActivity implements PtrHandler {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_share_web;
+    }
+
+    /** A page that shows its own title bar has it as the screen's one bar. */
+    @Override
+    protected boolean useCustomTitleBar() {
+        return getIntent().getBooleanExtra("isUseTitleBar", false);
     }
 
     public HashMap getHeaders() {

@@ -124,5 +124,9 @@ public class RechargeJobTest {
         screen.settle(1500);
         String texts = screen.texts().toString();
         assertTrue(texts, screen.activity() instanceof BillDetailActivity && texts.contains("tv_money: ¥100") && texts.contains("tv_top_title: 零钱提现-到支付宝(李*雷)") && !texts.contains("null"));
+        // its bar's back returns to the income page
+        screen.click("view_close_2");
+        screen.settle(500);
+        assertTrue(screen.activity().toString(), screen.activity() instanceof com.garribex.live.ui.mine.MySecretIncomeActivity);
     }
 }

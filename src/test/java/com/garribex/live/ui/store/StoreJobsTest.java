@@ -91,6 +91,8 @@ public class StoreJobsTest {
         screen.settle(1500);
         String texts = screen.texts().toString();
         assertTrue(texts, screen.activity() instanceof StoreActivity && texts.contains("跑车") && texts.contains("3000") && texts.contains("星光尾灯"));
+        // one bar: the shop's own
+        assertEquals(texts, 1, screen.texts().stream().filter(t -> t.startsWith("layout_actionbar_title_tv")).count());
 
         RecyclerView goods = (RecyclerView) screen.activity().findViewById(R.id.recyclerview);
         screen.touch(goods.findViewHolderForAdapterPosition(0).itemView);

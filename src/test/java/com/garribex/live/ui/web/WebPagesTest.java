@@ -73,6 +73,28 @@ public class WebPagesTest {
         return screen;
     }
 
+    /** The title bars that show. */
+    private static java.util.List<String> bars(Screen screen) {
+        return screen.texts().stream().filter(t -> t.startsWith("layout_actionbar_title_tv")).collect(java.util.stream.Collectors.toList());
+    }
+
+    @Test
+    public void aWebScreenShowsOneBarWithItsTitle() throws Exception {
+        FreshApp.start();
+        Backend.signedIn("Reader");
+        Backend.loadAppConfig();
+        Screen screen = mePage();
+        // the levels page shows no bar of its own: the screen's bar reads the title handed in
+        screen.click("view_user_level");
+        screen.settle(500);
+        assertEquals(java.util.List.of("layout_actionbar_title_tv: 我的等级"), bars(screen));
+        screen.back();
+        // the invite page shows its own bar, the screen's alone
+        screen.click("vLayoutInvite");
+        screen.settle(500);
+        assertEquals(java.util.List.of("layout_actionbar_title_tv: 邀请好友"), bars(screen));
+    }
+
     @Test
     public void feedbackFromTheMePageIsKept() throws Exception {
         FreshApp.start();

@@ -31,4 +31,10 @@ public class StoreActivity extends BaseActivity {
   public boolean isImmersiveStatusBar() {
     return true;
   }
+
+  /** StoreFragment shows its own bar (商城 and a back). */
+  @Override
+  protected boolean useCustomTitleBar() {
+    return true;
+  }
 }
