@@ -133,7 +133,9 @@ class MineEndpoints {
             Map<String, Object> change = new LinkedHashMap<>();
             change.put("vip_change", inOrder(vipPlans));
             change.put("pay_type", List.of("4", "5"));
-            change.put("vip_time", String.valueOf(me.getOrDefault("vipSurplusDays", 0)));
+            // no days left: no time, which the page shows as 未开通
+            String days = String.valueOf(me.getOrDefault("vipSurplusDays", 0));
+            change.put("vip_time", "0".equals(days) ? "" : days);
             return change;
         });
         s.on("/order/account/vippay", req -> {
@@ -525,11 +527,11 @@ class MineEndpoints {
             return pageOf(rowsOf(s.table("live_times"), "userId", me).stream().filter(t -> Integer.parseInt(String.valueOf(t.get("date")).substring(5, 7)) == month)
                     .collect(Collectors.toList()), req, null);
         });
-        // Unions: found by id or by a part of the name.
+        // Unions: found by id or by a part of the name; none found answers no union (the search shows its empty state).
         s.on("/agent/agtagent/getByParam/*", req -> {
             String param = java.net.URLDecoder.decode(req.lastSegment(), java.nio.charset.StandardCharsets.UTF_8);
             return s.table("unions").values().stream().map(u -> (Map<String, Object>) u)
-                    .filter(u -> param.equals(u.get("deptId")) || String.valueOf(u.get("name")).contains(param)).findFirst().orElseThrow(() -> new ApiError(1, "未找到该公会"));
+                    .filter(u -> param.equals(u.get("deptId")) || String.valueOf(u.get("name")).contains(param)).findFirst().orElse(null);
         });
         // Real-name check of an ID card number and name: an 18-character number passes and is kept as the user's real name.
         s.on("/user/api/authentication/cardVerify/*", req -> {
@@ -555,12 +557,14 @@ class MineEndpoints {
     }
 
     /** A "phone" task is done once the user has one; an "invite" one once a user has bound this one as inviter; a "purchase" one once the user holds
-     *  something from the shop in the backpack; a "paidRecharge" one once one of the user's recharge orders is paid. */
+     *  something from the shop in the backpack; a "sign" one once the user signed in the task center today; a "paidRecharge" one once one of the
+     *  user's recharge orders is paid. */
     @SuppressWarnings("unchecked")
     private static boolean taskDone(BackendServer s, Map<String, Object> me, Map<String, Object> task) {
         if ("phone".equals(task.get("doneBy"))) return me.get("phone") != null;
         if ("invite".equals(task.get("doneBy"))) return s.table("users").values().stream().anyMatch(u -> me.get("userId").equals(((Map<String, Object>) u).get("invitedBy")));
         if ("purchase".equals(task.get("doneBy"))) return !rowsOf(s.table("packages"), "userId", me.get("userId")).isEmpty();
+        if ("sign".equals(task.get("doneBy"))) return java.time.LocalDate.now().toString().equals(((Map<String, Object>) s.table("card_signins").getOrDefault(me.get("userId"), Map.of())).get("last"));
         return s.table("recharge_orders").values().stream().map(o -> (Map<String, Object>) o)
                 .anyMatch(o -> me.get("userId").equals(o.get("userId")) && Boolean.TRUE.equals(o.get("paid")));
     }
