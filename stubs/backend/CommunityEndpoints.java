@@ -44,16 +44,16 @@ class CommunityEndpoints {
         // a cancelled account is no longer among the users
         s.on("/user/api/user/cancellationFlag/*", req -> !users.containsKey(req.lastSegment()));
         // address book: whom I follow, who follows me, both ways, and who follows me without my following back
-        s.on("/social/friend/pageMyAdd", req -> page(contacts(users, follows, me(users, tokens, req), true), req));
-        s.on("/social/friend/pageAddMy", req -> page(contacts(users, follows, me(users, tokens, req), false), req));
+        s.on("/social/friend/pageMyAdd", req -> page(contacts(s, users, follows, me(users, tokens, req), true), req));
+        s.on("/social/friend/pageAddMy", req -> page(contacts(s, users, follows, me(users, tokens, req), false), req));
         s.on("/social/friend/pageFriends", req -> {
             String me = me(users, tokens, req);
-            return page(contacts(users, follows, me, true).stream()
+            return page(contacts(s, users, follows, me, true).stream()
                     .filter(c -> follows.containsKey(c.get("userId") + ">" + me)).collect(Collectors.toList()), req);
         });
         s.on("/social/friend/pageVisitors", req -> {
             String me = me(users, tokens, req);
-            return page(contacts(users, follows, me, false).stream()
+            return page(contacts(s, users, follows, me, false).stream()
                     .filter(c -> !follows.containsKey(me + ">" + c.get("userId"))).collect(Collectors.toList()), req);
         });
         s.on("/social/invite/inviteCertification", req -> {
@@ -186,9 +186,16 @@ class CommunityEndpoints {
             result.put("itemList", items);
             return result;
         });
-        // what a user's calls cost (table "call_prices": user id to its video/audio combos)
+        // what a user's calls cost (table "call_prices": user id to its video/audio combos), with the platform's combos
+        // (key "platform": the quick pair's) of the kinds the user has none of
         Map<String, Object> callPrices = s.table("call_prices");
-        s.on("/goods/socialim/listSocialIm", req -> callPrices.getOrDefault(req.get("userId", me(users, tokens, req)), List.of()));
+        s.on("/goods/socialim/listSocialIm", req -> {
+            List<Map<String, Object>> list = new ArrayList<>((List<Map<String, Object>>) callPrices.getOrDefault(req.get("userId", me(users, tokens, req)), List.of()));
+            for (Map<String, Object> c : (List<Map<String, Object>>) callPrices.getOrDefault("platform", List.of())) {
+                if (list.stream().noneMatch(own -> c.get("type").equals(own.get("type")))) list.add(c);
+            }
+            return list;
+        });
         // the gifts of a call (the live part's "gifts" catalogue) and the caller's diamonds, which a call's price is checked against
         s.on("/goods/api/listSocialGift", req -> {
             List<Object> all = new ArrayList<>(s.table("gifts").values());
@@ -400,7 +407,7 @@ class CommunityEndpoints {
     }
 
     /** Users I follow (stars) or who follow me (fans), as the address book's rows. */
-    private static List<Map<String, Object>> contacts(Map<String, Object> users, Map<String, Object> follows, String me, boolean stars) {
+    private static List<Map<String, Object>> contacts(BackendServer s, Map<String, Object> users, Map<String, Object> follows, String me, boolean stars) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (String key : follows.keySet()) {
             String[] pair = key.split(">");
@@ -408,6 +415,7 @@ class CommunityEndpoints {
             if ((stars ? pair[0] : pair[1]).equals(me)) {
                 Map<String, Object> row = withUser(users, other);
                 row.put("chatName", row.getOrDefault("nickname", other));
+                row.put("intimacyValue", HomeEndpoints.intimacy(s, me, other));
                 list.add(row);
             }
         }

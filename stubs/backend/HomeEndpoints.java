@@ -331,7 +331,7 @@ class HomeEndpoints {
     }
 
     /** The diamonds of the gifts that the two users gave each other. */
-    private static long intimacy(BackendServer s, Object me, String side) {
+    static long intimacy(BackendServer s, Object me, String side) {
         return values(s.table("gift_orders")).stream().filter(o -> me.equals(o.get("userId")) && side.equals(o.get("receiveUserId"))
                 || side.equals(o.get("userId")) && me.equals(o.get("receiveUserId"))).mapToLong(o -> ((Number) o.get("value")).longValue()).sum();
     }

@@ -61,7 +61,7 @@ public class MakeFriendCardsTest {
         FreshApp.start();
         String me = Backend.signedIn("Pairer");
         Backend.table("wealth").put(me, 100);
-        Backend.table("call_prices").put(me, List.of(Map.of("code", "VIDEO_SPEED", "type", "TRTVSpeedElem", "price", "10", "goodsId", "5009")));
+        Backend.table("call_prices").put("platform", List.of(Map.of("code", "VIDEO_SPEED", "type", "TRTVSpeedElem", "price", "10", "goodsId", "5009")));
         Backend.user("Matched", "signature", "hi", "gender", "1");
         Backend.table("make_friend_cards").put("5009", new LinkedHashMap<>(Map.of("goodsId", "5009", "name", "视频速配")));
 

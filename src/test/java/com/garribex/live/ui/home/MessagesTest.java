@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The message tab lists a conversation with its unread count, and its address book opens a chat; opening it, the user answers by text and with a saved line of the chat assistant, and opens the text greetings of the greeting settings. */
+/** The message tab lists a conversation with its unread count, and its address book (with the intimacy) opens a chat; opening it, the user answers by text and with a saved line of the chat assistant, and opens the text greetings of the greeting settings. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MessagesTest {
@@ -39,10 +39,12 @@ public class MessagesTest {
         String me = Backend.signedIn("Caller");
         String friend = Backend.user("Pal");
         Backend.table("follows").put(me + ">" + friend, true);
+        Backend.table("gift_orders").put("go-" + me, new LinkedHashMap<>(Map.of("userId", me, "receiveUserId", friend, "value", 52, "time", 1L)));
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "message"));
         screen.closeDialogs();
         screen.click("tv_friend");
         screen.settle(1000);
+        assertTrue(screen.texts().toString(), screen.texts().contains("tv_intimacy_value: 亲密值 52"));
         screen.tap("Pal");
         screen.settle(1000);
         assertEquals(ChatActivity.class, screen.activity().getClass());
