@@ -3,6 +3,7 @@ package com.tencent.imsdk.v2;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -49,8 +50,20 @@ public class V2TIMMessageManager {
         return list;
     }
 
+    /** As the SDK tells its conversation listener of the unread count that changed, the kit's list reloads. */
     public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
-        V2TIMBackend.call("/im/read", callback, "user", V2TIMManager.getInstance().getLoginUser(), "peer", userID);
+        V2TIMBackend.call("/im/read", new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                ConversationManagerKit.getInstance().loadConversation(null);
+                if (callback != null) callback.onSuccess();
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                if (callback != null) callback.onError(code, desc);
+            }
+        }, "user", V2TIMManager.getInstance().getLoginUser(), "peer", userID);
     }
 
     /** No groups here: there is nothing to mark. */

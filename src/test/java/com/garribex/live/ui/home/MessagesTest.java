@@ -21,10 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
-/** The message tab lists a conversation with its unread count, and its address book (with the intimacy) opens a chat; opening it, the user answers by text and with a saved line of the chat assistant, and opens the text greetings of the greeting settings. */
+/** The message tab lists a conversation with its unread count, its close friends on the 密友 page, and its address book (with the intimacy) opens a chat; opening it, the user answers by text and with a saved line of the chat assistant, and opens the text greetings of the greeting settings; a long press marks a conversation read. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MessagesTest {
@@ -95,5 +97,44 @@ public class MessagesTest {
         screen.tap("文字招呼");
         ViewPager pages = (ViewPager) screen.view("vp_greet_setting_content");
         assertTrue(((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()) instanceof MineChatSettingFragment);
+    }
+
+    @Test
+    public void theCloseFriendTabShowsTheCloseFriendsChatAndTurnsBack() throws Exception {
+        String friend = Backend.user("Bestie");
+        String me = Backend.signedIn("Keeper");
+        Backend.record(me).put("closeFriends", new ArrayList<>(List.of(friend)));
+        long seq = System.currentTimeMillis();
+        Backend.table("im_messages").put(String.valueOf(seq), new LinkedHashMap<>(Map.of("id", String.valueOf(seq), "seq", seq,
+                "from", friend, "to", me, "elemType", 1, "text", "想你了", "time", seq / 1000, "read", false)));
+
+        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "message"));
+        screen.settle(1500);
+        screen.closeDialogs();
+        screen.tap("密友");
+        ViewPager pages = (ViewPager) screen.view("viewpager");
+        List<String> closeFriends = Screen.textsOf(((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView());
+        assertTrue(closeFriends.toString(), pages.getCurrentItem() == 1 && closeFriends.contains("conversation_title: Bestie"));
+        screen.tap("消息");
+        assertEquals(0, pages.getCurrentItem());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aLongPressDeleteMarksTheConversationRead() throws Exception {
+        String peer = Backend.user("Chatter", "faceUrl", "avatar.png");
+        String me = Backend.signedIn("Holder");
+        long seq = System.currentTimeMillis();
+        Backend.table("im_messages").put(String.valueOf(seq), new LinkedHashMap<>(Map.of("id", String.valueOf(seq), "seq", seq,
+                "from", peer, "to", me, "elemType", 1, "text", "在吗？", "time", seq / 1000, "read", false)));
+
+        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "message"));
+        screen.settle(1500);
+        screen.closeDialogs();
+        screen.hold("Chatter");
+        screen.click("view_conversation_long_press_pop_dialog");
+        screen.settle(1000);
+        assertTrue(screen.texts().toString(), screen.texts().contains("conversation_title: Chatter") && !screen.texts().contains("conversation_unread: 1"));
+        assertEquals(true, ((Map<String, Object>) Backend.table("im_messages").get(String.valueOf(seq))).get("read"));
     }
 }

@@ -61,6 +61,16 @@ public class MessageFragment extends BaseHomeFragment implements ConversationLis
         });
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.fillTabs(Arrays.asList(getString(R.string.home_tab_messages), getString(R.string.home_tab_close_friends)), 0);
+        tabLayout.setMessageTabSelectListener(new MessageTabLayout.TabSelectListener() {
+            @Override
+            public void onTabSelected(int position) {
+                viewPager.setCurrentItem(position);
+            }
+
+            @Override
+            public void onTabUnselected(int position) {
+            }
+        });
         mRefreshLayout.setOnRefreshListener(layout -> presenter.loadMiYouList());
         presenter = new ConversationListPresenter(this);
         presenter.setUnreadWatcher(this::showCloseFriendUnread);
