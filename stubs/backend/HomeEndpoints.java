@@ -235,8 +235,15 @@ class HomeEndpoints {
         s.on("/user/api/greet", req -> {
             String me = (String) AccountEndpoints.me(users, tokens, req).get("userId");
             List<Object> mine = (List<Object>) greets.computeIfAbsent(me, k -> new ArrayList<>());
-            if (req.get("content") != null) {
-                mine.add(new LinkedHashMap<>(Map.of("contentId", String.valueOf(SEQ.incrementAndGet()), "content", req.get("content"), "type", "TEXT", "isApproved", "1")));
+            // a text greeting ("content") or a recorded one that waits for review ("auditContent"): the one of "contentId", else a new one
+            if (req.get("content") != null || req.get("auditContent") != null) {
+                Map<String, Object> greet = mine.stream().map(g -> (Map<String, Object>) g).filter(g -> g.get("contentId").equals(req.get("contentId"))).findFirst().orElseGet(() -> {
+                    Map<String, Object> made = new LinkedHashMap<>(Map.of("contentId", String.valueOf(SEQ.incrementAndGet()), "type", req.get("type", "TEXT")));
+                    mine.add(made);
+                    return made;
+                });
+                if (req.get("content") != null) greet.putAll(Map.of("content", req.get("content"), "isApproved", "1"));
+                else greet.putAll(Map.of("auditContent", req.get("auditContent"), "isApproved", "0"));
                 return null;
             }
             String type = req.get("type", "ALL");

@@ -39,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
  * of that picture lies, as the user sees it)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = {StartProgram.ShownToasts.class, ShadowWorkScheduler.class, ShadowDeviceSurface.class})
+@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = {StartProgram.ShownToasts.class, ShadowWorkScheduler.class, ShadowDeviceSurface.class, ShadowDeviceRecorder.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
 

@@ -8,8 +8,10 @@ import android.content.Intent;
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
+import com.garribex.live.testing.ShadowDeviceRecorder;
 import com.garribex.live.ui.home.activity.ChatActivity;
 import com.garribex.live.ui.home.activity.MainActivity;
+import com.garribex.live.ui.home.activity.MineChatSettingActivity;
 import com.garribex.live.ui.home.fragment.MineChatSettingFragment;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -19,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
@@ -26,9 +29,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The message tab lists a conversation with its unread count, its close friends on the 密友 page, and its address book (with the intimacy) opens a chat; opening it, the user answers by text and with a saved line of the chat assistant, and opens the text greetings of the greeting settings; a long press marks a conversation read. */
+/** The message tab lists a conversation with its unread count, its close friends on the 密友 page, and its address book (with the intimacy) opens a chat; opening it, the user answers by text and with a saved line of the chat assistant, and edits a text greeting of the greeting settings; a long press marks a conversation read; a recorded voice greeting is added. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = ShadowDeviceRecorder.class)
 public class MessagesTest {
 
     @Before
@@ -62,7 +66,7 @@ public class MessagesTest {
         Backend.table("im_messages").put(String.valueOf(seq), new LinkedHashMap<>(Map.of("id", String.valueOf(seq), "seq", seq,
                 "from", peer, "to", me, "elemType", 1, "text", "在吗？", "time", seq / 1000, "read", false)));
 
-        Backend.table("greets").put(me, new java.util.ArrayList<>(java.util.List.of(Map.of("contentId", "g" + seq, "content", "周末有空吗", "type", "TEXT"))));
+        Backend.table("greets").put(me, new java.util.ArrayList<>(java.util.List.of(new LinkedHashMap<>(Map.of("contentId", "g" + seq, "content", "周末有空吗", "type", "TEXT")))));
 
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "message"));
         screen.settle(1500);
@@ -97,6 +101,12 @@ public class MessagesTest {
         screen.tap("文字招呼");
         ViewPager pages = (ViewPager) screen.view("vp_greet_setting_content");
         assertTrue(((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()) instanceof MineChatSettingFragment);
+        // its 编辑 opens the greeting's text, and 完成 saves the new one in its place
+        screen.click("tvRandom");
+        screen.type("keywords", "今晚有空吗");
+        screen.click("close");
+        screen.settle(1000);
+        assertTrue(screen.texts().toString(), screen.texts().contains("tvContent: 今晚有空吗") && !screen.texts().contains("tvContent: 周末有空吗"));
     }
 
     @Test
@@ -136,5 +146,22 @@ public class MessagesTest {
         screen.settle(1000);
         assertTrue(screen.texts().toString(), screen.texts().contains("conversation_title: Chatter") && !screen.texts().contains("conversation_unread: 1"));
         assertEquals(true, ((Map<String, Object>) Backend.table("im_messages").get(String.valueOf(seq))).get("read"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRecordedVoiceGreetingIsAddedToTheList() throws Exception {
+        String me = Backend.signedIn("Speaker");
+        Screen screen = Screen.open(MineChatSettingActivity.class, null);
+        screen.settle(1000);
+        screen.click("mLlAdd");
+        screen.click("ivRecordStatus"); // records
+        screen.settle(6000);
+        screen.click("ivRecordStatus"); // stops
+        screen.click("ivRecordSave");
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.texts().contains("tvAudioTitle: 语音招呼1") && screen.texts().contains("mTvAddTitleHint: 语音招呼（1）"));
+        Map<String, Object> greet = (Map<String, Object>) ((List<Object>) Backend.table("greets").get(me)).get(0);
+        assertTrue(greet.toString(), "AUDIO".equals(greet.get("type")) && Backend.table("files").containsKey(greet.get("auditContent")));
     }
 }

@@ -195,7 +195,7 @@ public class MineChatSettingFragment extends BaseFragment implements AssistantPr
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener((clickedAdapter, clickedView, position) -> {
-                if (clickedView.getId() == R.id.tv_greet_content) {
+                if (clickedView.getId() == R.id.tvRandom) {
                     // The position indexes greetContents directly, so the adapter must show this
                     // list in the same order.
                     GreetContentEntity.GreetContentBean greet = greetContents.get(position);
