@@ -40,6 +40,22 @@ public class MessagesTest {
         FreshApp.start();
     }
 
+    /** An unread message from one user to another, kept under the number it returns. */
+    private static long unread(String from, String to, String text) throws Exception {
+        long seq = System.currentTimeMillis();
+        Backend.table("im_messages").put(String.valueOf(seq), new LinkedHashMap<>(Map.of("id", String.valueOf(seq), "seq", seq,
+                "from", from, "to", to, "elemType", 1, "text", text, "time", seq / 1000, "read", false)));
+        return seq;
+    }
+
+    /** The main screen on its message tab, once the user has closed the arrival dialogs. */
+    private static Screen messageTab() {
+        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "message"));
+        screen.settle(1500);
+        screen.closeDialogs();
+        return screen;
+    }
+
     @Test
     public void theAddressBooksFirstTabOpensTheChatWithAUserITapped() throws Exception {
         String me = Backend.signedIn("Caller");
@@ -62,15 +78,10 @@ public class MessagesTest {
     public void listsTheConversationAndAnswersIt() throws Exception {
         String peer = Backend.user("Penpal", "signature", "hi");
         String me = Backend.signedIn("Reader");
-        long seq = System.currentTimeMillis();
-        Backend.table("im_messages").put(String.valueOf(seq), new LinkedHashMap<>(Map.of("id", String.valueOf(seq), "seq", seq,
-                "from", peer, "to", me, "elemType", 1, "text", "在吗？", "time", seq / 1000, "read", false)));
-
+        long seq = unread(peer, me, "在吗？");
         Backend.table("greets").put(me, new java.util.ArrayList<>(java.util.List.of(new LinkedHashMap<>(Map.of("contentId", "g" + seq, "content", "周末有空吗", "type", "TEXT")))));
 
-        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "message"));
-        screen.settle(1500);
-        screen.closeDialogs(); // the user closes the arrival dialogs
+        Screen screen = messageTab();
         String shown = screen.texts().toString();
         assertTrue(shown, shown.contains("conversation_title: Penpal") && shown.contains("conversation_unread: 1"));
 
@@ -114,13 +125,8 @@ public class MessagesTest {
         String friend = Backend.user("Bestie");
         String me = Backend.signedIn("Keeper");
         Backend.record(me).put("closeFriends", new ArrayList<>(List.of(friend)));
-        long seq = System.currentTimeMillis();
-        Backend.table("im_messages").put(String.valueOf(seq), new LinkedHashMap<>(Map.of("id", String.valueOf(seq), "seq", seq,
-                "from", friend, "to", me, "elemType", 1, "text", "想你了", "time", seq / 1000, "read", false)));
-
-        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "message"));
-        screen.settle(1500);
-        screen.closeDialogs();
+        unread(friend, me, "想你了");
+        Screen screen = messageTab();
         screen.tap("密友");
         ViewPager pages = (ViewPager) screen.view("viewpager");
         List<String> closeFriends = Screen.textsOf(((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView());
@@ -134,13 +140,8 @@ public class MessagesTest {
     public void aLongPressDeleteMarksTheConversationRead() throws Exception {
         String peer = Backend.user("Chatter", "faceUrl", "avatar.png");
         String me = Backend.signedIn("Holder");
-        long seq = System.currentTimeMillis();
-        Backend.table("im_messages").put(String.valueOf(seq), new LinkedHashMap<>(Map.of("id", String.valueOf(seq), "seq", seq,
-                "from", peer, "to", me, "elemType", 1, "text", "在吗？", "time", seq / 1000, "read", false)));
-
-        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "message"));
-        screen.settle(1500);
-        screen.closeDialogs();
+        long seq = unread(peer, me, "在吗？");
+        Screen screen = messageTab();
         screen.hold("Chatter");
         screen.click("view_conversation_long_press_pop_dialog");
         screen.settle(1000);
