@@ -8,8 +8,10 @@ import android.content.Intent;
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
+import com.garribex.live.testing.ShadowDeviceRecorder;
 import com.garribex.live.ui.home.activity.ChatActivity;
 import com.garribex.live.ui.home.activity.MainActivity;
+import com.garribex.live.ui.home.activity.MineChatSettingActivity;
 import com.garribex.live.ui.home.fragment.MineChatSettingFragment;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -19,14 +21,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
-/** The message tab lists a conversation with its unread count, and its address book opens a chat; opening it, the user answers by text and with a saved line of the chat assistant, and opens the text greetings of the greeting settings. */
+/** The message tab lists a conversation with its unread count, its close friends on the 密友 page, and its address book (with the intimacy) opens a chat; opening it, the user answers by text and with a saved line of the chat assistant, and edits a text greeting of the greeting settings; a long press marks a conversation read; a recorded voice greeting is added. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = ShadowDeviceRecorder.class)
 public class MessagesTest {
 
     @Before
@@ -34,15 +40,33 @@ public class MessagesTest {
         FreshApp.start();
     }
 
+    /** An unread message from one user to another, kept under the number it returns. */
+    private static long unread(String from, String to, String text) throws Exception {
+        long seq = System.currentTimeMillis();
+        Backend.table("im_messages").put(String.valueOf(seq), new LinkedHashMap<>(Map.of("id", String.valueOf(seq), "seq", seq,
+                "from", from, "to", to, "elemType", 1, "text", text, "time", seq / 1000, "read", false)));
+        return seq;
+    }
+
+    /** The main screen on its message tab, once the user has closed the arrival dialogs. */
+    private static Screen messageTab() {
+        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "message"));
+        screen.settle(1500);
+        screen.closeDialogs();
+        return screen;
+    }
+
     @Test
     public void theAddressBooksFirstTabOpensTheChatWithAUserITapped() throws Exception {
         String me = Backend.signedIn("Caller");
         String friend = Backend.user("Pal");
         Backend.table("follows").put(me + ">" + friend, true);
+        Backend.table("gift_orders").put("go-" + me, new LinkedHashMap<>(Map.of("userId", me, "receiveUserId", friend, "value", 52, "time", 1L)));
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "message"));
         screen.closeDialogs();
         screen.click("tv_friend");
         screen.settle(1000);
+        assertTrue(screen.texts().toString(), screen.texts().contains("tv_intimacy_value: 亲密值 52"));
         screen.tap("Pal");
         screen.settle(1000);
         assertEquals(ChatActivity.class, screen.activity().getClass());
@@ -54,15 +78,10 @@ public class MessagesTest {
     public void listsTheConversationAndAnswersIt() throws Exception {
         String peer = Backend.user("Penpal", "signature", "hi");
         String me = Backend.signedIn("Reader");
-        long seq = System.currentTimeMillis();
-        Backend.table("im_messages").put(String.valueOf(seq), new LinkedHashMap<>(Map.of("id", String.valueOf(seq), "seq", seq,
-                "from", peer, "to", me, "elemType", 1, "text", "在吗？", "time", seq / 1000, "read", false)));
+        long seq = unread(peer, me, "在吗？");
+        Backend.table("greets").put(me, new java.util.ArrayList<>(java.util.List.of(new LinkedHashMap<>(Map.of("contentId", "g" + seq, "content", "周末有空吗", "type", "TEXT")))));
 
-        Backend.table("greets").put(me, new java.util.ArrayList<>(java.util.List.of(Map.of("contentId", "g" + seq, "content", "周末有空吗", "type", "TEXT"))));
-
-        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "message"));
-        screen.settle(1500);
-        screen.closeDialogs(); // the user closes the arrival dialogs
+        Screen screen = messageTab();
         String shown = screen.texts().toString();
         assertTrue(shown, shown.contains("conversation_title: Penpal") && shown.contains("conversation_unread: 1"));
 
@@ -93,5 +112,57 @@ public class MessagesTest {
         screen.tap("文字招呼");
         ViewPager pages = (ViewPager) screen.view("vp_greet_setting_content");
         assertTrue(((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()) instanceof MineChatSettingFragment);
+        // its 编辑 opens the greeting's text, and 完成 saves the new one in its place
+        screen.click("tvRandom");
+        screen.type("keywords", "今晚有空吗");
+        screen.click("close");
+        screen.settle(1000);
+        assertTrue(screen.texts().toString(), screen.texts().contains("tvContent: 今晚有空吗") && !screen.texts().contains("tvContent: 周末有空吗"));
+    }
+
+    @Test
+    public void theCloseFriendTabShowsTheCloseFriendsChatAndTurnsBack() throws Exception {
+        String friend = Backend.user("Bestie");
+        String me = Backend.signedIn("Keeper");
+        Backend.record(me).put("closeFriends", new ArrayList<>(List.of(friend)));
+        unread(friend, me, "想你了");
+        Screen screen = messageTab();
+        screen.tap("密友");
+        ViewPager pages = (ViewPager) screen.view("viewpager");
+        List<String> closeFriends = Screen.textsOf(((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView());
+        assertTrue(closeFriends.toString(), pages.getCurrentItem() == 1 && closeFriends.contains("conversation_title: Bestie"));
+        screen.tap("消息");
+        assertEquals(0, pages.getCurrentItem());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aLongPressDeleteMarksTheConversationRead() throws Exception {
+        String peer = Backend.user("Chatter", "faceUrl", "avatar.png");
+        String me = Backend.signedIn("Holder");
+        long seq = unread(peer, me, "在吗？");
+        Screen screen = messageTab();
+        screen.hold("Chatter");
+        screen.click("view_conversation_long_press_pop_dialog");
+        screen.settle(1000);
+        assertTrue(screen.texts().toString(), screen.texts().contains("conversation_title: Chatter") && !screen.texts().contains("conversation_unread: 1"));
+        assertEquals(true, ((Map<String, Object>) Backend.table("im_messages").get(String.valueOf(seq))).get("read"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRecordedVoiceGreetingIsAddedToTheList() throws Exception {
+        String me = Backend.signedIn("Speaker");
+        Screen screen = Screen.open(MineChatSettingActivity.class, null);
+        screen.settle(1000);
+        screen.click("mLlAdd");
+        screen.click("ivRecordStatus"); // records
+        screen.settle(6000);
+        screen.click("ivRecordStatus"); // stops
+        screen.click("ivRecordSave");
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.texts().contains("tvAudioTitle: 语音招呼1") && screen.texts().contains("mTvAddTitleHint: 语音招呼（1）"));
+        Map<String, Object> greet = (Map<String, Object>) ((List<Object>) Backend.table("greets").get(me)).get(0);
+        assertTrue(greet.toString(), "AUDIO".equals(greet.get("type")) && Backend.table("files").containsKey(greet.get("auditContent")));
     }
 }
