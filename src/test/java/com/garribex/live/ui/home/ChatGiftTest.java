@@ -44,6 +44,9 @@ public class ChatGiftTest {
         screen.closeDialogs(); // and the card of 阿雅's profile
         screen.click("chat_gift_btn");
         screen.settle(3000);
+        // a gift to draw (棒棒糖) shows 点击画礼物 over the gift pages; the balance and 赠送 stay below them
+        screen.tap("棒棒糖");
+        assertTrue(screen.view("mTvTouchScreen").isShown() && screen.view("btn_send_gift").getHeight() > 0);
         // the user chooses the panel's second gift and sends it
         screen.click("gift_name#2");
         String chosen = ((TextView) screen.view("gift_name#2")).getText().toString();
