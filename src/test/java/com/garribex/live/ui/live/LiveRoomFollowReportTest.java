@@ -76,5 +76,7 @@ public class LiveRoomFollowReportTest {
         room.settle(1000);
         assertTrue(Backend.table("follows").containsKey(viewer + ">" + anchor));
         assertFalse(room.texts().toString(), room.texts().contains("follow_button: 关注"));
+        // the room's own 关注 reads followed too (it goes away)
+        assertFalse(room.texts().toString(), room.texts().contains("tv_follow: 关注"));
     }
 }

@@ -93,7 +93,6 @@ import com.garribex.live.module.live.event.ChooseGiftEvent;
 import com.garribex.live.event.CountHolder;
 import com.garribex.live.module.live.event.FinishLiveEvent;
 import com.garribex.live.module.live.event.FirstRechargeEvent;
-import com.garribex.live.module.live.event.FollowStateEvent;
 import com.garribex.live.module.live.event.GiftDownloadEvent;
 import com.garribex.live.event.GiftSendEvent;
 import com.garribex.live.event.IndexPublic;
@@ -116,6 +115,7 @@ import com.garribex.live.event.RatioTitle;
 import com.garribex.live.module.live.event.RechargeStateEvent;
 import com.garribex.live.module.live.event.ReservedEvent;
 import com.garribex.live.event.SpeedLabel;
+import com.garribex.live.event.ToggleText;
 import com.garribex.live.module.live.event.WealthDecreaseEvent;
 import com.garribex.live.module.live.event.WealthIncreaseEvent;
 import com.garribex.live.presenter.ActivityCodePresenter;
@@ -2461,9 +2461,9 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
      * count and marks the follow prompt entry.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(FollowStateEvent event) {
-        if (event.getUserId().equals(hostId)) {
-            if (event.isFollowed()) {
+    public void onMessageEvent(ToggleText event) {
+        if (event.getText().equals(hostId)) {
+            if (event.isEnabled()) {
                 AttentionModel.isSendIm = false;
                 hostInfoView.setIsAttention(true);
                 if (lotteryPresenter != null) {
