@@ -69,6 +69,10 @@ public class LiveRoomAudienceTest {
         room.tap("Anchor Tang");
         room.settle(3000);
         assertTrue(room.texts().toString(), room.texts().contains("tv_host_name: Anchor Tang") && room.texts().contains("tv_number_id: 房间号 88004"));
+        // the room switched in place: closing it leaves the rooms, not back into Anchor Fei's
+        room.click("iv_close");
+        room.settle(1000);
+        assertTrue(room.texts().toString(), room.activity().isFinishing());
     }
 
     @Test
