@@ -31,7 +31,7 @@ class LiveEndpoints {
         if (gifts.isEmpty()) {
             gift(gifts, "1", "玫瑰", 10, "1");
             gift(gifts, "2", "跑车", 500, "2");
-            gift(gifts, "3", "火箭", 1000, "2");
+            gift(gifts, "6", "火箭", 1000, "2"); // the app's rocket (GiftCodes.giftTypeE); a seed row of that id takes its place
         }
         ImServer im;
         try {
