@@ -49,6 +49,7 @@ class LiveEndpoints {
             // while the viewer guards the anchor: the guard's type (its package's)
             Map<String, Object> guard = record(s.table("guards"), me.get("userId") + ">" + req.require("userId"));
             if (guard != null && !java.time.LocalDate.parse(String.valueOf(guard.get("endTime"))).isBefore(java.time.LocalDate.now())) room.put("guardType", guard.get("guardType"));
+            room.put("wealth", String.valueOf(wealth.getOrDefault(String.valueOf(me.get("userId")), 0))); // the viewer's diamonds
             return room;
         });
         // the anchor makes the room private: secret_level "6" to "100" lets in viewers of that level or above, "0" a

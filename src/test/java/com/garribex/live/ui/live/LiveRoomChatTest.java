@@ -35,4 +35,19 @@ public class LiveRoomChatTest {
         room.settle(2000);
         assertTrue(room.texts().toString(), room.texts().toString().contains("Viewer Zhao: 大家好"));
     }
+
+    @Test
+    public void aPresetMessageOfTheInteractionSheetShowsInTheRoom() throws Exception {
+        FreshApp.start();
+        String anchor = Backend.user("Anchor Qiu", "roomNo", "88102");
+        Backend.table("wealth").put(Backend.signedIn("Viewer Dong"), 300);
+        Screen room = Screen.open(LiveRoomActivity.class, new Intent().putExtra("hostId", anchor).putExtra("roomNo", "88102"));
+        room.settle(3000);
+        room.click("view_live_room_frg_9");
+        room.settle(1000);
+        assertTrue(room.texts().toString(), room.texts().contains("tv_coin: 300"));
+        room.tap("来了来了");
+        room.settle(2000);
+        assertTrue(room.texts().toString(), room.texts().toString().contains("Viewer Dong: 来了来了") && !room.texts().contains("content_tv: 来了来了"));
+    }
 }

@@ -8,4 +8,8 @@ public class TagClickEvent {
     public TagClickEvent(String tag) {
         this.tag = tag;
     }
+
+    public String getTag() {
+        return tag;
+    }
 }

@@ -108,6 +108,7 @@ import com.garribex.live.event.IntHolder;
 import com.garribex.live.module.live.event.JoinGroupEvent;
 import com.garribex.live.event.LabeledLink;
 import com.garribex.live.module.live.event.LotteryCueEvent;
+import com.garribex.live.modules.live.event.TagClickEvent;
 import com.garribex.live.event.NameHolder;
 import com.garribex.live.event.PublicString;
 import com.garribex.live.event.PublicText;
@@ -2446,6 +2447,22 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         }
         msgAdapter.notifyDataSetChanged();
         scrollMsgToBottom();
+    }
+
+    /**
+     * A preset message of the interaction sheet goes to the room's chat as the input's send puts
+     * it, and the sheet closes.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(TagClickEvent event) {
+        if (roomEntity == null) {
+            return;
+        }
+        ImClient.getInstance().sendRoomMessage(roomEntity.getAdminFlag(), roomEntity.getControlFlag(), roomEntity.getMedalUrl(),
+                roomEntity.getTailUrl(), hostId, event.getTag());
+        if (liveInteractionFrg != null) {
+            liveInteractionFrg.dismissDialog();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
