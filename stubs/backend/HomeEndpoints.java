@@ -347,6 +347,7 @@ class HomeEndpoints {
         out.putIfAbsent("anchorCover", anchor.get("faceUrl"));
         out.putIfAbsent("anchorState", "1");
         out.putIfAbsent("watchCount", "0");
+        out.putIfAbsent("recommendType", "live"); // a room's card, as the room's side list answers it: it shows the room's notice
         return out;
     }
 

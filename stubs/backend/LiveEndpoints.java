@@ -111,6 +111,8 @@ class LiveEndpoints {
             if (req.get("anchorCoverVideo") != null) room.put("anchorCoverVideo", req.get("anchorCoverVideo"));
             return null;
         });
+        // the host's side panel saves the room's title alone (PUT), as the cover screen's save keeps it
+        s.on("/main/square/updateTitle", s.endpoint("/main/square/updateTitleOrCover"));
         // going live: the anchor's room takes the title, label, channel and shop flag and is live; the answer is the host's room
         s.on("/main/anchor/beginToShow", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);

@@ -123,6 +123,30 @@ public class LiveHostStartTest {
         assertTrue(create.texts().toString(), create.texts().containsAll(List.of("create_game_live_name_edit: 新标题", "tv_anchor_label: 跳舞")));
     }
 
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theHostsSidePanelSavesTheRoomsTitleThatThePlazaShows() throws Exception {
+        String anchor = anchorsRoom("Anchor Ge", "88404");
+        Screen room = goLive("老标题");
+        android.view.View drawer = room.view("drawer_layout");
+        room.stroke(drawer, drawer.getWidth() - 2, 800, 60, 800);
+        room.settle(1000);
+        room.type("desc_edit", "今晚唱情歌");
+        room.back(); // closing the panel saves the title
+        room.settle(1500);
+        assertEquals(List.of("tv_toast: 直播间标题修改成功"), Screen.textsOf(org.robolectric.shadows.ShadowToast.getLatestToast().getView()));
+        Map<String, Object> stored = (Map<String, Object>) Backend.table("rooms").get(anchor);
+        assertEquals("今晚唱情歌", stored.get("title"));
+        room.click("iv_close"); // the live ends
+        room.click("android:button1");
+        room.settle(1500);
+        stored.put("watchCount", "99999999"); // the plaza's first card, whatever rooms earlier tests left
+        Screen plaza = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "live"));
+        plaza.settle(2000);
+        plaza.closeDialogs();
+        assertTrue(plaza.texts().toString(), plaza.texts().contains("home_plaza_text_tv: 今晚唱情歌"));
+    }
+
     /** A fresh app signed in as a new anchor, whose room (roomNo, cover, label 唱歌) the going-live screen starts from. */
     static String anchorsRoom(String name, String roomNo) throws Exception {
         FreshApp.start();
