@@ -31,7 +31,7 @@ class LiveEndpoints {
         if (gifts.isEmpty()) {
             gift(gifts, "1", "玫瑰", 10, "1");
             gift(gifts, "2", "跑车", 500, "2");
-            gift(gifts, "3", "火箭", 1000, "2");
+            gift(gifts, "6", "火箭", 1000, "2"); // the app's rocket (GiftCodes.giftTypeE); a seed row of that id takes its place
         }
         ImServer im;
         try {
@@ -49,6 +49,7 @@ class LiveEndpoints {
             // while the viewer guards the anchor: the guard's type (its package's)
             Map<String, Object> guard = record(s.table("guards"), me.get("userId") + ">" + req.require("userId"));
             if (guard != null && !java.time.LocalDate.parse(String.valueOf(guard.get("endTime"))).isBefore(java.time.LocalDate.now())) room.put("guardType", guard.get("guardType"));
+            room.put("wealth", String.valueOf(wealth.getOrDefault(String.valueOf(me.get("userId")), 0))); // the viewer's diamonds
             return room;
         });
         // the anchor makes the room private: secret_level "6" to "100" lets in viewers of that level or above, "0" a
@@ -110,6 +111,8 @@ class LiveEndpoints {
             if (req.get("anchorCoverVideo") != null) room.put("anchorCoverVideo", req.get("anchorCoverVideo"));
             return null;
         });
+        // the host's side panel saves the room's title alone (PUT), as the cover screen's save keeps it
+        s.on("/main/square/updateTitle", s.endpoint("/main/square/updateTitleOrCover"));
         // going live: the anchor's room takes the title, label, channel and shop flag and is live; the answer is the host's room
         s.on("/main/anchor/beginToShow", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);

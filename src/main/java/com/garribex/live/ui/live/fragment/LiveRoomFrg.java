@@ -93,7 +93,6 @@ import com.garribex.live.module.live.event.ChooseGiftEvent;
 import com.garribex.live.event.CountHolder;
 import com.garribex.live.module.live.event.FinishLiveEvent;
 import com.garribex.live.module.live.event.FirstRechargeEvent;
-import com.garribex.live.module.live.event.FollowStateEvent;
 import com.garribex.live.module.live.event.GiftDownloadEvent;
 import com.garribex.live.event.GiftSendEvent;
 import com.garribex.live.event.IndexPublic;
@@ -109,6 +108,7 @@ import com.garribex.live.event.IntHolder;
 import com.garribex.live.module.live.event.JoinGroupEvent;
 import com.garribex.live.event.LabeledLink;
 import com.garribex.live.module.live.event.LotteryCueEvent;
+import com.garribex.live.modules.live.event.TagClickEvent;
 import com.garribex.live.event.NameHolder;
 import com.garribex.live.event.PublicString;
 import com.garribex.live.event.PublicText;
@@ -116,6 +116,7 @@ import com.garribex.live.event.RatioTitle;
 import com.garribex.live.module.live.event.RechargeStateEvent;
 import com.garribex.live.module.live.event.ReservedEvent;
 import com.garribex.live.event.SpeedLabel;
+import com.garribex.live.event.ToggleText;
 import com.garribex.live.module.live.event.WealthDecreaseEvent;
 import com.garribex.live.module.live.event.WealthIncreaseEvent;
 import com.garribex.live.presenter.ActivityCodePresenter;
@@ -2448,6 +2449,22 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         scrollMsgToBottom();
     }
 
+    /**
+     * A preset message of the interaction sheet goes to the room's chat as the input's send puts
+     * it, and the sheet closes.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(TagClickEvent event) {
+        if (roomEntity == null) {
+            return;
+        }
+        ImClient.getInstance().sendRoomMessage(roomEntity.getAdminFlag(), roomEntity.getControlFlag(), roomEntity.getMedalUrl(),
+                roomEntity.getTailUrl(), hostId, event.getTag());
+        if (liveInteractionFrg != null) {
+            liveInteractionFrg.dismissDialog();
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LotteryCueEvent event) {
         if (lotteryDialog == null) {
@@ -2461,9 +2478,9 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
      * count and marks the follow prompt entry.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(FollowStateEvent event) {
-        if (event.getUserId().equals(hostId)) {
-            if (event.isFollowed()) {
+    public void onMessageEvent(ToggleText event) {
+        if (event.getText().equals(hostId)) {
+            if (event.isEnabled()) {
                 AttentionModel.isSendIm = false;
                 hostInfoView.setIsAttention(true);
                 if (lotteryPresenter != null) {
