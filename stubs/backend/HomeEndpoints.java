@@ -258,9 +258,11 @@ class HomeEndpoints {
             for (Object g : (List<Object>) greets.getOrDefault(AccountEndpoints.me(users, tokens, req).get("userId"), new ArrayList<>())) lines.add(Map.of("content", ((Map<String, Object>) g).get("content")));
             return lines.subList(0, Math.min(lines.size(), Integer.parseInt(req.get("number", "5"))));
         });
-        // system messages of a device
+        // system messages of a device: what was sent to a user (userId) reaches the device the user asks from, signed in
         s.on("/main/push/getall", req -> {
             String udid = req.require("udid");
+            Object me = req.header("token") == null ? null : tokens.get(req.header("token"));
+            for (Map<String, Object> m : values(pushes)) if (m.get("udid") == null && me != null && me.equals(m.get("userId"))) m.put("udid", udid);
             return Map.of("list", values(pushes).stream().filter(m -> udid.equals(m.get("udid"))).collect(Collectors.toList()));
         });
         s.on("/main/push/getcount", req -> {

@@ -228,7 +228,8 @@ public class ImSessionUtils {
     }
     /**
      * Logs in with the user id and signature held by UserSession. On success the profile is loaded
-     * and pushed, and listeners are registered before the caller is notified.
+     * and pushed, listeners are registered and the device registers for push before the caller is
+     * notified.
      */
     public static void loginIm(LoginCallback callback) {
         TUIKit.login(UserSession.getInstance().getUserId2(), UserSession.getInstance().getUserSig(), new IUIKitCallBack() {
@@ -244,6 +245,7 @@ public class ImSessionUtils {
                 ImSessionUtils.loadSelfProfile();
                 ImSessionUtils.syncSelfProfile();
                 ImSessionUtils.registerImListener();
+                registerPush();
                 if (null != callback) {
                     callback.onSuccess3();
                 }

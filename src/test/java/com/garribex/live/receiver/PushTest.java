@@ -1,6 +1,7 @@
 package com.garribex.live.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,15 +11,20 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.garribex.live.push.receiver.MessageReceiver;
+import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
+import com.garribex.live.testing.Screen;
 import com.garribex.live.ui.home.activity.ChatActivity;
 import com.garribex.live.ui.home.activity.MainActivity;
 import com.garribex.live.ui.home.activity.RankActivity;
+import com.garribex.live.ui.msg.activity.MsgActivity;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONObject;
@@ -67,5 +73,20 @@ public class PushTest {
         Intent chat = shadowOf(app).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("u42", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
+    }
+
+    @Test
+    public void theSystemMessagesSentToTheUserListOnTheDeviceThatRegisteredForPushAndATapMarksOneRead() throws Exception {
+        String me = Backend.signedIn("Ann");
+        Backend.table("push_msgs").put(me, new HashMap<>(Map.of("p_id", Integer.parseInt(me), "userId", me, "user_push", Map.of("title", "系统通知", "p_content", "周末活动开始"))));
+        // the main screen signs in to IM, which registers the device with the push service
+        Screen screen = Screen.open(MainActivity.class, null);
+        screen.closeDialogs();
+        screen.start(new Intent(app, MsgActivity.class));
+        screen.settle(1000);
+        assertTrue(screen.texts().toString(), screen.texts().contains("item_msg_content_tv: 周末活动开始"));
+        screen.tap("周末活动开始");
+        screen.settle(500);
+        assertEquals(1, ((Map<?, ?>) Backend.table("push_msgs").get(me)).get("islook"));
     }
 }

@@ -83,9 +83,10 @@ public class MsgAdapter extends BaseMultiItemQuickAdapter<MsgEntity, BaseViewHol
 
   @Override
   public void onClick(View v) {
-    // The tag is the MsgEntity stored during binding.
+    // The tag is the MsgEntity stored during binding. A tap marks it read and opens what it links to.
     MsgEntity item = (MsgEntity) v.getTag();
     MsgContentEntity contentEntity = item.getContent();
+    presenter.updateMsgState(item);
 
     Router.open(getContext(), contentEntity.getUrl(), contentEntity.getHref(), contentEntity.getStyle2());
   }
