@@ -71,6 +71,7 @@ public class PublishScreenTest {
     }
     @Test
     @Config(shadows = ShadowWorkScheduler.class)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the phone decodes the thumbnail
     @SuppressWarnings("unchecked")
     public void aVideoFromTheAlbumGoesToTheFileStorageAndShowsInTheFeed() throws Exception {
         String phone = "13800000077";
@@ -85,6 +86,8 @@ public class PublishScreenTest {
         java.io.File clip = java.io.File.createTempFile("clip", ".mp4");
         Files.write(clip.toPath(), "a one-second clip".getBytes());
         screen.pick(clip);
+        // the cell shows the clip's thumbnail at the size it asked the phone's media store for (not the add cell's picture)
+        assertEquals(200, ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) screen.view("photo")).getDrawable()).getBitmap().getWidth());
         screen.click("btn_dynamic_submit");
         screen.settle(1500);
 
