@@ -47,6 +47,7 @@ public class PublishScreenTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the phone decodes the thumbnail
     public void aPostWithTextAndAnAlbumPictureShowsInMyPostsAndTheFeed() throws Exception {
         Backend.signedIn("Poster");
+        Backend.loadAppConfig(); // where the file storage is
         Screen screen = Screen.open(MainActivity.class, null);
         screen.closeDialogs();
         screen.click("tv_main_mine");
@@ -68,6 +69,11 @@ public class PublishScreenTest {
         screen.click("tv_main_square");
         screen.settle(1000);
         assertTrue(screen.texts().toString(), screen.texts().contains("tv_content: Moon over the lake"));
+        // the card shows the uploaded picture, and so does the gallery that a tap on it opens
+        assertTrue(((com.facebook.drawee.view.SimpleDraweeView) screen.view("sdv_image_1")).getHierarchy().hasImage());
+        screen.click("sdv_image_1");
+        screen.settle(1000);
+        assertTrue(((com.github.piasy.biv.view.BigImageView) screen.view("pic")).getSSIV().isImageLoaded());
     }
     @Test
     @Config(shadows = ShadowWorkScheduler.class)
