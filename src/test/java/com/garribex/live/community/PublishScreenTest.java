@@ -47,6 +47,7 @@ public class PublishScreenTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the phone decodes the thumbnail
     public void aPostWithTextAndAnAlbumPictureShowsInMyPostsAndTheFeed() throws Exception {
         Backend.signedIn("Poster");
+        Backend.loadAppConfig(); // where the file storage is
         Screen screen = Screen.open(MainActivity.class, null);
         screen.closeDialogs();
         screen.click("tv_main_mine");
@@ -68,9 +69,15 @@ public class PublishScreenTest {
         screen.click("tv_main_square");
         screen.settle(1000);
         assertTrue(screen.texts().toString(), screen.texts().contains("tv_content: Moon over the lake"));
+        // the card shows the uploaded picture, and so does the gallery that a tap on it opens
+        assertTrue(((com.facebook.drawee.view.SimpleDraweeView) screen.view("sdv_image_1")).getHierarchy().hasImage());
+        screen.click("sdv_image_1");
+        screen.settle(1000);
+        assertTrue(((com.github.piasy.biv.view.BigImageView) screen.view("pic")).getSSIV().isImageLoaded());
     }
     @Test
     @Config(shadows = ShadowWorkScheduler.class)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the phone decodes the thumbnail
     @SuppressWarnings("unchecked")
     public void aVideoFromTheAlbumGoesToTheFileStorageAndShowsInTheFeed() throws Exception {
         String phone = "13800000077";
@@ -85,6 +92,8 @@ public class PublishScreenTest {
         java.io.File clip = java.io.File.createTempFile("clip", ".mp4");
         Files.write(clip.toPath(), "a one-second clip".getBytes());
         screen.pick(clip);
+        // the cell shows the clip's thumbnail at the size it asked the phone's media store for (not the add cell's picture)
+        assertEquals(200, ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) screen.view("photo")).getDrawable()).getBitmap().getWidth());
         screen.click("btn_dynamic_submit");
         screen.settle(1500);
 
