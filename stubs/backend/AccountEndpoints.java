@@ -189,17 +189,9 @@ class AccountEndpoints {
         });
         // the storage's address of an uploaded file (the config's QINIU_DOMAIN + its name); the seeded users' uploads are
         // plain placeholders (stubs/backend/files/upload): a green and a brown triangle, a yellow disc
-        for (java.io.File seeded : new java.io.File("stubs/backend/files/upload").listFiles()) {
-            try {
-                s.table("files").put("upload/" + seeded.getName(), java.nio.file.Files.readAllBytes(seeded.toPath()));
-            } catch (java.io.IOException e) {
-                throw new java.io.UncheckedIOException(e);
-            }
-        }
         s.on("/upload/*", req -> {
             Object file = s.table("files").get(req.path.substring(1));
-            if (file == null) throw new ApiError(404, "no such file");
-            return file;
+            return file != null ? file : BackendServer.file(req.path.substring(1));
         });
         // what a share of a user or an anchor's room carries: the user's name, signature, avatar and page
         for (String path : new String[]{"/main/anchor/getShareUserInfo/*", "/main/anchor/getShareInfo/*"}) {

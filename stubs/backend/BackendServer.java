@@ -101,6 +101,17 @@ public class BackendServer {
         return "http://" + System.getProperty("live.backend", "127.0.0.1:18780");
     }
 
+    /** A placeholder file of the file storage, kept in stubs/backend/files (name: its path there). */
+    static byte[] file(String name) throws ApiError {
+        File file = new File("stubs/backend/files", name);
+        if (!file.isFile()) throw new ApiError(404, "no such file");
+        try {
+            return Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     /**
      * Whether the user is a woman. A user keeps one gender, under "gender" in the code that sign-up and the profile send
      * ("1" a woman, "0" a man); each answer gives it under the name and in the code that the app's entity for it reads.

@@ -304,15 +304,7 @@ class MineEndpoints {
             return account;
         });
         // the channels' pictures: plain placeholders (stubs/backend/files), a blue bar reading 支付宝 for Alipay, a green one reading 微信支付 for WeChat
-        s.on("/pay/*", req -> {
-            java.io.File file = new java.io.File("stubs/backend/files", req.lastSegment());
-            if (!file.isFile()) throw new ApiError(404, "no such file");
-            try {
-                return java.nio.file.Files.readAllBytes(file.toPath());
-            } catch (java.io.IOException e) {
-                throw new java.io.UncheckedIOException(e);
-            }
-        });
+        s.on("/pay/*", req -> BackendServer.file(req.lastSegment()));
         s.on("/happy/flower/buy", req -> {
             Map<String, Object> me = AccountEndpoints.me(users, tokens, req);
             Map<String, Object> pack = (Map<String, Object>) diamonds.get(req.get("id"));
