@@ -91,7 +91,8 @@ public class LiveRoomOffersTest {
         room.tap("每日任务");
         room.settle(1500);
         room.click("tvClaim");
-        room.settle(1500);
+        // the claim's answer, then the list's reload, then the reward dialog: a loaded machine may pause between them
+        for (int i = 0; i < 40 && !room.texts().toString().contains("tv_diamond: "); i++) room.settle(250);
         texts = room.texts().toString();
         assertEquals(110, Backend.table("wealth").get(viewer));
         assertTrue(texts, texts.contains("tv_diamond: 获得 20 钻石"));
