@@ -90,9 +90,13 @@ public class LiveRoomOffersTest {
         room.click("btn_close");
         room.tap("每日任务");
         room.settle(1500);
-        room.click("tvClaim");
-        // the claim's answer, then the list's reload, then the reward dialog: a loaded machine may pause between them
-        for (int i = 0; i < 40 && !room.texts().toString().contains("tv_diamond: "); i++) room.settle(250);
+        Screen.fingerTap(room.view("tvClaim"));
+        // the claim's answer, the list's reload, then the reward dialog, which closes itself after 3 s of the phone's
+        // clock: looked for as the answers come, with the clock held, as a wait for a quiet backend may run on for 5 s
+        for (int i = 0; i < 200 && !room.texts().toString().contains("tv_diamond: "); i++) {
+            Thread.sleep(50);
+            room.settle(0);
+        }
         texts = room.texts().toString();
         assertEquals(110, Backend.table("wealth").get(viewer));
         assertTrue(texts, texts.contains("tv_diamond: 获得 20 钻石"));
