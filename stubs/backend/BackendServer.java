@@ -178,11 +178,19 @@ public class BackendServer {
         }
     }
 
-    /** How many calls are being answered, and when the last answer went out: a test waits for the app's calls to come back. */
+    /**
+     * How many calls are being answered, and when the last answer went out: a test waits for the app's calls to come back.
+     * The IM and call stand-ins' polls (each second, each half second, and on in earlier tests' apps) are not counted:
+     * with them the backend was never quiet for long, and a test's wait ran the phone's clock on for seconds.
+     */
     public final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
     public volatile long lastAnswer;
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().endsWith("/poll")) {
+            serve(exchange);
+            return;
+        }
         busy.incrementAndGet();
         try {
             serve(exchange);
