@@ -90,13 +90,8 @@ public class LiveRoomOffersTest {
         room.click("btn_close");
         room.tap("每日任务");
         room.settle(1500);
-        Screen.fingerTap(room.view("tvClaim"));
-        // the claim's answer, the list's reload, then the reward dialog, which closes itself after 3 s of the phone's
-        // clock: looked for as the answers come, with the clock held, as a wait for a quiet backend may run on for 5 s
-        for (int i = 0; i < 200 && !room.texts().toString().contains("tv_diamond: "); i++) {
-            Thread.sleep(50);
-            room.settle(0);
-        }
+        room.click("tvClaim");
+        room.settle(1500);
         texts = room.texts().toString();
         assertEquals(110, Backend.table("wealth").get(viewer));
         assertTrue(texts, texts.contains("tv_diamond: 获得 20 钻石"));
