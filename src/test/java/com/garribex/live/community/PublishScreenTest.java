@@ -64,6 +64,10 @@ public class PublishScreenTest {
         screen.back();
         screen.click("view_post");
         assertTrue(screen.texts().toString(), screen.texts().contains("title_text: Moon over the lake"));
+        // a tap on the post's row opens the post
+        screen.click("title_text");
+        assertTrue(screen.activity() instanceof com.garribex.live.ui.community.activity.CommunityDetailActivity);
+        screen.back();
 
         screen.back();
         screen.click("tv_main_square");
