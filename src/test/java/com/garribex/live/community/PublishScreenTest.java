@@ -78,6 +78,8 @@ public class PublishScreenTest {
         screen.click("sdv_image_1");
         screen.settle(1000);
         assertTrue(((com.github.piasy.biv.view.BigImageView) screen.view("pic")).getSSIV().isImageLoaded());
+        // one bar: the gallery's own
+        assertFalse(screen.texts().toString(), screen.texts().stream().anyMatch(t -> t.startsWith("layout_actionbar_title_tv")));
     }
     @Test
     @Config(shadows = ShadowWorkScheduler.class)

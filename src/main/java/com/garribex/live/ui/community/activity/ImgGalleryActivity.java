@@ -178,4 +178,10 @@ public class ImgGalleryActivity extends BaseActivity implements ViewPager.OnPage
     public boolean isImmersive() {
         return true;
     }
+
+    /** The layout shows its own bar (返回, the position, 保存, 分享). */
+    @Override
+    protected boolean useCustomTitleBar() {
+        return true;
+    }
 }
