@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
@@ -29,7 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The message tab lists a conversation with its unread count, its close friends on the 密友 page, and its address book (with the intimacy) opens a chat; opening it, the user answers by text and with a saved line of the chat assistant, and edits a text greeting of the greeting settings; a long press marks a conversation read; a recorded voice greeting is added. */
+/** The message tab lists a conversation with its unread count, its close friends on the 密友 page, and its address book (with the intimacy) opens a chat; opening it, the user answers by text and with a saved line of the chat assistant, and edits a text greeting of the greeting settings; a long press marks a conversation read; a recorded voice greeting is added, played, recorded again and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowDeviceRecorder.class)
@@ -151,18 +152,40 @@ public class MessagesTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void aRecordedVoiceGreetingIsAddedToTheList() throws Exception {
+    public void aRecordedVoiceGreetingIsAddedPlayedRecordedAgainAndDeleted() throws Exception {
         String me = Backend.signedIn("Speaker");
         Screen screen = Screen.open(MineChatSettingActivity.class, null);
         screen.settle(1000);
         screen.click("mLlAdd");
-        screen.click("ivRecordStatus"); // records
-        screen.settle(6000);
-        screen.click("ivRecordStatus"); // stops
+        record(screen);
         screen.click("ivRecordSave");
         screen.settle(1500);
         assertTrue(screen.texts().toString(), screen.texts().contains("tvAudioTitle: 语音招呼1") && screen.texts().contains("mTvAddTitleHint: 语音招呼（1）"));
         Map<String, Object> greet = (Map<String, Object>) ((List<Object>) Backend.table("greets").get(me)).get(0);
-        assertTrue(greet.toString(), "AUDIO".equals(greet.get("type")) && Backend.table("files").containsKey(greet.get("auditContent")));
+        Object first = greet.get("auditContent");
+        assertTrue(greet.toString(), "AUDIO".equals(greet.get("type")) && Backend.table("files").containsKey(first));
+        // a tap on its icon plays it: the icon's animation runs
+        screen.click("ivAudioState");
+        assertTrue(((AnimationDrawable) screen.view("ivAudioState").getBackground()).isRunning());
+        // 编辑: recorded again and saved in its place, then deleted
+        screen.click("tvDuration");
+        screen.click("ivRecordAgain");
+        record(screen);
+        screen.click("btnSave");
+        screen.settle(1500);
+        assertTrue(greet.toString(), !first.equals(greet.get("auditContent")) && Backend.table("files").containsKey(greet.get("auditContent")));
+        screen.click("tvDuration");
+        screen.click("ivRecordSave");
+        screen.click("btn_confirm");
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), !screen.texts().contains("tvAudioTitle: 语音招呼1") && screen.texts().contains("mTvAddTitleHint: 语音招呼（0）"));
+        assertTrue(((List<Object>) Backend.table("greets").get(me)).isEmpty());
+    }
+
+    /** Over 5 s recorded in the open voice dialog. */
+    private static void record(Screen screen) {
+        screen.click("ivRecordStatus"); // records
+        screen.settle(6000);
+        screen.click("ivRecordStatus"); // stops
     }
 }

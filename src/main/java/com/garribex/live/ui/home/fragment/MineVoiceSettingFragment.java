@@ -268,7 +268,7 @@ public class MineVoiceSettingFragment extends BaseFragment implements AssistantP
 
                 // The edit path reuses the same dialog, loaded with this item's path and flags.
                 // Its handlers capture this bean.
-                if (view.getId() == R.id.item_iv_edit) {
+                if (view.getId() == R.id.tvDuration) {
 
                     if (addDialog == null) {
                         addDialog = new MineVoiceSettingAddDialog(getContext(), currentAudioPath, bean.isSwiftMsg(), bean.isApproved(), true);
@@ -288,8 +288,8 @@ public class MineVoiceSettingFragment extends BaseFragment implements AssistantP
                         showDeleteDialog(bean, v);
                     });
                     addDialog.show();
-                } else if (view.getId() == R.id.item_iv_play ||
-                        view.getId() == R.id.item_tv_content) {
+                } else if (view.getId() == R.id.ivAudioState ||
+                        view.getId() == R.id.tvAudioTitle) {
                     // Only one item is marked playing: all flags are cleared and the previous
                     // playback is cancelled before the new one starts.
                     for (GreetContentEntity.GreetContentBean b : greetList) {
