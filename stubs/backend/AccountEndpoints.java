@@ -193,6 +193,8 @@ class AccountEndpoints {
             Object file = s.table("files").get(req.path.substring(1));
             return file != null ? file : BackendServer.file(req.path.substring(1));
         });
+        // the seeded users' face (their faceUrl avatar.png), a plain placeholder beside those: a purple square
+        s.on("/avatar.png", req -> BackendServer.file("upload/avatar.png"));
         // what a share of a user or an anchor's room carries: the user's name, signature, avatar and page
         for (String path : new String[]{"/main/anchor/getShareUserInfo/*", "/main/anchor/getShareInfo/*"}) {
             s.on(path, req -> {

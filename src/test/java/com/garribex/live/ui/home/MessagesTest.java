@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
@@ -29,7 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The message tab lists a conversation with its unread count, its close friends on the 密友 page, and its address book (with the intimacy) opens a chat; opening it, the user answers by text and with a saved line of the chat assistant, and edits a text greeting of the greeting settings; a long press marks a conversation read; a recorded voice greeting is added. */
+/** The message tab lists a conversation with the peer's face and its unread count, its close friends on the 密友 page, and its address book (with the intimacy) opens a chat; opening it, the user answers by text and with a saved line of the chat assistant, and edits a text greeting of the greeting settings; a long press on a peer without a face marks the conversation read; a recorded voice greeting is added. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowDeviceRecorder.class)
@@ -75,15 +77,19 @@ public class MessagesTest {
 
     @Test
     @SuppressWarnings("unchecked")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the peer's face is decoded
     public void listsTheConversationAndAnswersIt() throws Exception {
-        String peer = Backend.user("Penpal", "signature", "hi");
+        String peer = Backend.user("Penpal", "signature", "hi", "faceUrl", "avatar.png");
         String me = Backend.signedIn("Reader");
+        Backend.loadAppConfig(); // where the file storage is
         long seq = unread(peer, me, "在吗？");
         Backend.table("greets").put(me, new java.util.ArrayList<>(java.util.List.of(new LinkedHashMap<>(Map.of("contentId", "g" + seq, "content", "周末有空吗", "type", "TEXT")))));
 
         Screen screen = messageTab();
         String shown = screen.texts().toString();
         assertTrue(shown, shown.contains("conversation_title: Penpal") && shown.contains("conversation_unread: 1"));
+        // the row shows the peer's face, which the backend serves
+        assertTrue(((SimpleDraweeView) screen.view("conversation_icon")).getHierarchy().hasImage());
 
         screen.click("conversation_item");
         screen.settle(1500);
@@ -138,7 +144,7 @@ public class MessagesTest {
     @Test
     @SuppressWarnings("unchecked")
     public void aLongPressDeleteMarksTheConversationRead() throws Exception {
-        String peer = Backend.user("Chatter", "faceUrl", "avatar.png");
+        String peer = Backend.user("Chatter"); // no face, as a new user has none
         String me = Backend.signedIn("Holder");
         long seq = unread(peer, me, "在吗？");
         Screen screen = messageTab();

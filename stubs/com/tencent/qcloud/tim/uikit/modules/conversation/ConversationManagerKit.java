@@ -80,7 +80,8 @@ public class ConversationManagerKit {
         ConversationInfo info = new ConversationInfo();
         info.setId(conversation.getUserID());
         info.setTitle(conversation.getShowName() == null ? conversation.getUserID() : conversation.getShowName());
-        if (conversation.getFaceUrl() != null) info.getIconUrlList().add(conversation.getFaceUrl());
+        // the peer's face, or an empty address for a peer without one: the app reads the first entry of every peer
+        info.getIconUrlList().add(conversation.getFaceUrl() == null ? "" : conversation.getFaceUrl());
         info.setUnRead(conversation.getUnreadCount());
         info.setTop(conversation.isPinned());
         if (conversation.getLastMessage() != null) info.setLastMessage(MessageInfoUtil.TIMMessage2MessageInfo(conversation.getLastMessage()));

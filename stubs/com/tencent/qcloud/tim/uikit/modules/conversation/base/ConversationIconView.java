@@ -1,11 +1,13 @@
-// Stand-in for Tencent IM UI kit's round conversation avatar: shows the default image (faces are not fetched).
+// Stand-in for Tencent IM UI kit's round conversation avatar: loads the peer's face through the app's image view (an address
+// of the file storage, or a full one); the default image handed in, or for an empty address the image view's placeholder.
 package com.tencent.qcloud.tim.uikit.modules.conversation.base;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ImageView;
 
-public class ConversationIconView extends ImageView {
+import com.garribex.live.widget.QiniuDraweeView;
+
+public class ConversationIconView extends QiniuDraweeView {
     private int defaultImageResId;
     private int radius;
 
@@ -23,6 +25,8 @@ public class ConversationIconView extends ImageView {
     }
 
     public void setConversation(ConversationInfo info) {
-        setContentDescription(info.getIconUrlList().isEmpty() ? null : String.valueOf(info.getIconUrlList().get(0)));
+        String url = String.valueOf(info.getIconUrlList().get(0));
+        if (url.isEmpty()) setController(null); // no picture: drops an earlier row's face
+        setQiniuImageUrl(url);
     }
 }
