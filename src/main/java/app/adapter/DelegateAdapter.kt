@@ -64,11 +64,20 @@ class DelegateAdapter<T : Any>(
      */
     override fun onBindViewHolder(holder: DelegateViewHolder, position: Int) {
         // 缓存ViewHolder
+        holders.values.remove(holder)
         holders[position] = holder
 
         // The view type is asked of the delegate again here rather than read from the holder.
         viewHolderDelegate.bindViewHolder(getItemViewType(position), holder, data[position], position)
         bindClickListeners(holder, position)
+    }
+
+    /**
+     * 回收ViewHolder时移除缓存
+     */
+    override fun onViewRecycled(holder: DelegateViewHolder) {
+        super.onViewRecycled(holder)
+        holders.values.remove(holder)
     }
 
     /**
