@@ -62,14 +62,17 @@ public class GiftSpineScreen extends ApplicationAdapter {
             animationState = new AnimationState(ad);
             animationState.setTimeScale(1.0f);
             animationState.setAnimation(0, "animation", false);
-            // onAnimationFinished is sent from end, interrupt and complete alike, and the listener may be null.
+            // onAnimationFinished is sent once per playback from whichever of end, interrupt and complete comes
+            // first, and the listener may be null.
             animationState.addListener(new AnimationState.AnimationStateAdapter(){
+                private boolean finished;
 
 
                 @Override
                 public void end(AnimationState.TrackEntry entry) {
                     super.end(entry);
-                    if(listener != null){
+                    if(listener != null && !finished){
+                        finished = true;
                         listener.onAnimationFinished();
                     }
                     com.blankj.utilcode.util.LogUtils.d("结束");
@@ -79,7 +82,8 @@ public class GiftSpineScreen extends ApplicationAdapter {
                 public void interrupt(AnimationState.TrackEntry entry) {
                     // This override calls the listener before super.interrupt; the others call super
                     // first.
-                    if(listener != null){
+                    if(listener != null && !finished){
+                        finished = true;
                         listener.onAnimationFinished();
                     }
                     super.interrupt(entry);
@@ -94,7 +98,8 @@ public class GiftSpineScreen extends ApplicationAdapter {
                 @Override
                 public void complete(AnimationState.TrackEntry entry) {
                     super.complete(entry);
-                    if(listener != null){
+                    if(listener != null && !finished){
+                        finished = true;
                         listener.onAnimationFinished();
                     }
                     com.blankj.utilcode.util.LogUtils.d("完成");
@@ -109,6 +114,7 @@ public class GiftSpineScreen extends ApplicationAdapter {
                 @Override
                 public void start(AnimationState.TrackEntry entry) {
                     super.start(entry);
+                    finished = false;
                     if(listener != null){
                         listener.onStart();
                     }
@@ -145,7 +151,8 @@ public class GiftSpineScreen extends ApplicationAdapter {
 
     @Override
     public void dispose() {
-        // Only the atlas is released here; it is null when nothing was loaded.
+        // The sprite batch and the atlas are released here; the atlas is null when nothing was loaded.
+        spriteBatch.dispose();
         if(atlas!=null){
             atlas.dispose();
         }

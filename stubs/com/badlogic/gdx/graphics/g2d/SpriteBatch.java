@@ -24,4 +24,7 @@ public class SpriteBatch {
     public boolean isDrawing() {
         return drawing;
     }
+
+    public void dispose() {
+    }
 }
