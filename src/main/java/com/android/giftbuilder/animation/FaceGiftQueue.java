@@ -43,6 +43,7 @@ public class FaceGiftQueue {
         if (faceTimer != null) {
             faceTimer.cancel();
         }
+        playing = false;
     }
 
     public boolean isFaceGift(String giftId) {

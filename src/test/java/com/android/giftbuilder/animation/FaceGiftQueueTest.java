@@ -54,4 +54,18 @@ public class FaceGiftQueueTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
         assertEquals("[72, 71, ]", played.toString());
     }
+
+    @Test
+    public void aFaceGiftAfterTheQueueIsClearedPlays() {
+        EventBus.getDefault().register(this);
+        FaceGiftQueue queue = new FaceGiftQueue();
+        EventMsgGift gift = new EventMsgGift();
+        gift.setGiftId("72");
+        queue.enqueueGift(gift);
+        queue.clearQueue();
+        EventMsgGift next = new EventMsgGift();
+        next.setGiftId("71");
+        queue.enqueueGift(next);
+        assertEquals("[72, 71]", played.toString());
+    }
 }
