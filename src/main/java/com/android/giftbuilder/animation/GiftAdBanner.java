@@ -200,8 +200,8 @@ public class GiftAdBanner {
             return;
         }
 
-        // The gift leaves the queue before a builder is sought. If no builder exists, the rest of
-        // the queue waits for the next addAdGift.
+        // The gift leaves the queue before a builder is sought. If no builder exists, the banner is
+        // hidden and the next queued gift is tried.
         EventMsgGift gift = pendingGifts.remove(0);
         showGift(gift);
         // Must be set before createGiftBuilder, which reads currentGiftId in the atlas case.
@@ -218,6 +218,9 @@ public class GiftAdBanner {
             currentGiftBuilder.runInBackground(stopped);
             currentGiftBuilder.start();
             showGift(gift);
+        } else {
+            rootView.setVisibility(View.GONE);
+            playNextGift();
         }
     }
 
@@ -319,8 +322,8 @@ public class GiftAdBanner {
             File img = new File(info.getFilePath());
             String md5 = null;
             if (img.exists()) {
-                try {
-                    md5 = new String(Hex.encodeHex(DigestUtils.md5(new FileInputStream(img))));
+                try (FileInputStream in = new FileInputStream(img)) {
+                    md5 = new String(Hex.encodeHex(DigestUtils.md5(in)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -334,8 +337,8 @@ public class GiftAdBanner {
             File img = new File(info.getFilePath());
             String md5 = null;
             if (img.exists()) {
-                try {
-                    md5 = new String(Hex.encodeHex(DigestUtils.md5(new FileInputStream(img))));
+                try (FileInputStream in = new FileInputStream(img)) {
+                    md5 = new String(Hex.encodeHex(DigestUtils.md5(in)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -110,6 +110,13 @@ public class GiftAdBannerTest {
         assertEquals("[ann 送出1个Ferrari, me 送出1个Ship, cat 送出1个Banana, bob 送出1个Ship]", dedup(shown).toString());
     }
 
+    @Test
+    public void aGiftWhoseAnimationIsNotDownloadedLeavesNoTitle() {
+        // a package gift (no built-in animation) whose file is not on the phone yet
+        send("ann", "88");
+        assertEquals(View.GONE, adTitle.getVisibility());
+    }
+
     /** Each gift sets its title twice (before and after its start); keep one line per gift. */
     private static List<String> dedup(List<String> lines) {
         List<String> out = new ArrayList<>();

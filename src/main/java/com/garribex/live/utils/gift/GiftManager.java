@@ -254,11 +254,11 @@ public class GiftManager {
     }
 
     private String md5Of(File zipFile) {
-        try {
+        try (FileInputStream in = new FileInputStream(zipFile)) {
             // Returns null when reading fails. In checkAndDownload, a null never equals a non-null
             // REMOTE_MD5, so that case takes the re-download path.
             return new String(
-                    Hex.encodeHex(DigestUtils.md5(new FileInputStream(zipFile))));
+                    Hex.encodeHex(DigestUtils.md5(in)));
         } catch (IOException e) {
             e.printStackTrace();
         }
