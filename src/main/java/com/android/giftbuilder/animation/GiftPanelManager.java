@@ -124,6 +124,9 @@ public class GiftPanelManager implements GiftItemListener {
     public void onEffectTriggered(String accountUuid) {
         // The account's effect ended, so its slot is freed and the oldest waiter gets it.
         slotByAccount.remove(accountUuid);
+        if (isPendingAccount(accountUuid)) {
+            pendingAccount = null;
+        }
         showNextWaiting();
     }
 
@@ -169,6 +172,7 @@ public class GiftPanelManager implements GiftItemListener {
                 newHashMap.put(pendingAccount, null);
                 // 把原来的内容放到hashMap中
                 for (Map.Entry<String, EventMsgGift> entry : waitingGifts.entrySet()) {
+                    if (selfAccount.equals(entry.getKey())) continue;
                     newHashMap.put(entry.getKey(), entry.getValue());
                 }
                 waitingGifts = newHashMap;

@@ -90,6 +90,17 @@ public class GiftPanelManagerTest {
     }
 
     @Test
+    public void theViewersLatestGiftWaitingForASlotIsTheOneShown() {
+        panel.receiveGift(gift("a", "5", "1"));
+        panel.receiveGift(gift("b", "5", "1"));
+        panel.receiveGift(gift("c", "5", "1"));
+        panel.receiveGift(gift("me", "5", "1"));
+        panel.receiveGift(gift("me", "5", "2"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals("nick-me: 送出2个Rose x2;", shown());
+    }
+
+    @Test
     public void giftThirtyFourSendsHeartsThatFadeAway() {
         ViewGroup content = (ViewGroup) root;
         int views = content.getChildCount();
