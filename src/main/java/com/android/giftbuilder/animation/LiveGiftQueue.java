@@ -72,15 +72,17 @@ public class LiveGiftQueue {
         File file = FrescoImageHelper.getCachedImageFile(msgGift.getGift_webp());
         if (null != file) {
             view.setImageFromFile(file);
+        } else {
+            view.setImageFromUrl(msgGift.getGift_webp());
         }
         scheduleHide(msgGift);
     }
 
     private void scheduleHide(LiveGiftInfo msgGift) {
         // gift_time is in seconds and defaults to 10 when empty, so "3" gives 3000 ms. A
-        // non-numeric value makes parseInt throw.
-        int time = !TextUtils.isEmpty(msgGift.getGift_time()) ? Integer.parseInt(msgGift.getGift_time()) : 10;
-        handler.sendEmptyMessageDelayed(1, time * 1000);
+        // non-numeric value makes parseDouble throw.
+        double time = !TextUtils.isEmpty(msgGift.getGift_time()) ? Double.parseDouble(msgGift.getGift_time()) : 10;
+        handler.sendEmptyMessageDelayed(1, (long) (time * 1000));
     }
 
     private void hide() {
