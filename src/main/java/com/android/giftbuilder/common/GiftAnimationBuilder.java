@@ -85,9 +85,11 @@ public class GiftAnimationBuilder {
         float ratio = (float) Math.tan(rad);
 
         BigDecimal ratioD = new BigDecimal(ratio);
-        // y at midX along the slope. With angle 45 (ratio 1), initialY 600 and midX - startX 460,
+        // For 90 and 270, y halfway from initialY to endYCopy. Otherwise y at midX along the slope.
+        // With angle 45 (ratio 1), initialY 600 and midX - startX 460,
         // startY is 1060. Larger y is lower on screen.
-        final float startY = initialY + (midX - startX) * ratioD.floatValue();
+        final float startY = (angle == 270 || angle == 90) ? (initialY + endYCopy) / 2f
+                : initialY + (midX - startX) * ratioD.floatValue();
         Log.i(TAG, "finallyEndX:" + finallyEndXCopy);
         final int finallyEndXCopy2 = finallyEndXCopy;
         ValueAnimator firstMove = ValueAnimator.ofFloat(0.0f, 1);
@@ -137,10 +139,10 @@ public class GiftAnimationBuilder {
                 float x, y;
                 if (angle == 270) {
                     y = evaluator.evaluate(value, startY, endYCopy);
-                    x = midX;
+                    x = initialX;
                 } else if (angle == 90) {
                     y = evaluator.evaluate(value, startY, endYCopy);
-                    x = midX;
+                    x = initialX;
                 } else {
                     x = evaluator.evaluate(value, midX, finallyEndXCopy2);
                     y = startY + (x - midX) * finalRatioD.floatValue();
