@@ -12,7 +12,7 @@ import java.util.List;
 public class DrawGiftInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    public static class LinePointListBean {
+    public static class LinePointListBean implements Serializable {
         private int x;      //x轴坐标
         private int y;      //y轴坐标
 
