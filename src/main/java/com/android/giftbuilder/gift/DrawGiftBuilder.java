@@ -55,6 +55,9 @@ public class DrawGiftBuilder implements GiftAnimation, Handler.Callback {
      * even when there is no view.
      */
     private void dismiss() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (listener != null) {
             listener.onAnimationEnd();
         }
