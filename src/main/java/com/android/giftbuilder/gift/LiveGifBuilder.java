@@ -39,7 +39,7 @@ public class LiveGifBuilder extends LiveGiftBaseBuilder {
     }
 
     public LiveGifBuilder(ViewGroup parent) {
-        super(parent,8000);
+        this(parent, ids[0]);
     }
 
     /**
