@@ -83,6 +83,7 @@ public class LottieGiftBuilder implements GiftAnimation {
 
     private void playLottie() {
         if (info == null || info.getFilePath() == null) {
+            dismiss();
             return;
         }
         lottieView.setVisibility(View.VISIBLE);
