@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import com.android.giftbuilder.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -24,7 +25,7 @@ import java.util.Random;
  */
 public class BubbleLayout extends View {
 
-  private List<Bubble> bubbles = new ArrayList<>();
+  private List<Bubble> bubbles = Collections.synchronizedList(new ArrayList<Bubble>());
 
   private int iBitmapWidth;
   private int iBitmapHeight;
@@ -122,8 +123,8 @@ public class BubbleLayout extends View {
             bubble.setWidth((int) (iBitmapWidth * fScale));
             bubble.setHeight((int) (iBitmapHeight * fScale));
 
-            // With designWidth 1280 this is 2560 to 6400 pixels per onDraw step.
-            float fSpeed = (random.nextFloat() * 3 + 2) * designWidth;
+            // Scaled by iWidth / designWidth, so at width 1280 this is 2 to 5 pixels per onDraw step.
+            float fSpeed = (random.nextFloat() * 3 + 2) * iWidth / designWidth;
             bubble.setAngle(iAngle);
             bubble.setSpeed(fSpeed);
 
@@ -143,18 +144,19 @@ public class BubbleLayout extends View {
             bubble.setY(iHeight);
 
             float fDriftRatio = random.nextFloat();
-            // Excluding 0.5 means the drift is never zero. Here it lies in [-720, 720), for
-            // example 0.75 gives 360.
+            // Excluding 0.5 means the drift is never zero. Here it lies in [-1, 1) scaled by
+            // iHeight / designHeight, for example 0.75 gives 0.5 at height 720.
             while ((fDriftRatio - 0.5f) == 0) {
               fDriftRatio = random.nextFloat();
             }
-            float fDrift = (fDriftRatio - 0.5f) * 2 * designHeight;
+            float fDrift = (fDriftRatio - 0.5f) * 2 * iHeight / designHeight;
             bubble.setDrift(fDrift);
 
             // release sets the list to null, and the thread can still reach this line once after
             // that.
-            if (bubbles != null) {
-              bubbles.add(bubble);
+            List<Bubble> list = bubbles;
+            if (list != null) {
+              list.add(bubble);
             }
           }
 
