@@ -72,7 +72,9 @@ public class DrawGiftPlayView extends SurfaceView implements SurfaceHolder.Callb
       DrawGiftInfo.LinePointListBean pointBean = currentPoints.get(pointIndex);
       // Storing the bitmap on each point keeps earlier gifts' images after giftBitmap changes.
       pointBean.setBitmap(giftBitmap);
-      drawnPoints.add(pointBean);
+      synchronized (drawnPoints) {
+        drawnPoints.add(pointBean);
+      }
 
       // 这里主动刷新一次界面
       drawFrame();
@@ -100,7 +102,10 @@ public class DrawGiftPlayView extends SurfaceView implements SurfaceHolder.Callb
         // The next gift's first point is shown in the same tick as the switch.
         if (currentPoints != null && currentPoints.size() > pointIndex) {
           currentPoints.get(pointIndex).setBitmap(giftBitmap);
-          drawnPoints.add(currentPoints.get(pointIndex));
+          synchronized (drawnPoints) {
+            drawnPoints.add(currentPoints.get(pointIndex));
+          }
+          pointIndex++;
         }
 
         // 这里主动刷新一次界面
@@ -184,7 +189,9 @@ public class DrawGiftPlayView extends SurfaceView implements SurfaceHolder.Callb
    */
   public void clearPoints() {
     if (drawnPoints != null)
-      drawnPoints.clear();
+      synchronized (drawnPoints) {
+        drawnPoints.clear();
+      }
     invalidate();
   }
 
