@@ -216,9 +216,6 @@ public class ImClient implements ImCallback, EventListener {
                     dataJson.put("room", this.roomId);
                     dataJson.put("scenarioType", "IM_SOCIAL");
                     dataJson.put("workId", this.workId);
-                    if (!this.createRoom) {
-                        return;
-                    }
                 }
 
                 msgJson.put("data", dataJson);
