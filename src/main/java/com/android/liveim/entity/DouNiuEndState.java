@@ -26,13 +26,15 @@ public class DouNiuEndState {
 
     /**
      * Builds one PokeEntity per "suit,number" string, so "2,13" gives huaSe 2 and pokeNum 13.
-     * Entries are appended to any existing pokeData. An empty card returns pokeData as it is,
+     * Entries replace any existing pokeData. An empty card returns pokeData as it is,
      * possibly null. A string without a comma, or with a non-numeric part, throws.
      */
     public List<PokeEntity> getPokeData() {
         if (card.length>0){
             if (pokeData == null) {
                 pokeData = new ArrayList<>();
+            } else {
+                pokeData.clear();
             }
             for (String cs : card) {
                 PokeEntity pe = new PokeEntity();
