@@ -94,11 +94,13 @@ public class ImSession implements ImConnection {
         try {
             for (String ip : ips) {
                 int colon = ip.lastIndexOf(':');
-                setHost(ip.substring(0, colon));
-                port = Integer.parseInt(ip.substring(colon + 1));
+                String h = ip.substring(0, colon);
+                int p = Integer.parseInt(ip.substring(colon + 1));
+                setHost(h);
+                port = p;
                 try {
                     current = new Socket();
-                    current.connect(new InetSocketAddress(host, port), CONNECT_TIMEOUT);
+                    current.connect(new InetSocketAddress(h, p), CONNECT_TIMEOUT);
                     break;
                 } catch (IOException e) {
                     Log.e(TAG, "connect " + ip + " failed: " + e);
