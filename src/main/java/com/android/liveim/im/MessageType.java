@@ -61,7 +61,7 @@ public enum MessageType {
   /**
    * 红包被抢完消息
    */
-  RED_EMPTY("RED_EMPTY "),
+  RED_EMPTY("RED_EMPTY"),
   /**
    * 禁言
    */
