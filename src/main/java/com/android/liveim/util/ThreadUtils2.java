@@ -32,7 +32,7 @@ public class ThreadUtils2 {
      */
     private static final int MAX_POOL_SIZE = CPU_COUNT * 2 + 1;
 
-    private static ThreadPoolExecutor threadPool;
+    private static volatile ThreadPoolExecutor threadPool;
 
     private static ExecutorService jobExecutor;
 
@@ -60,7 +60,7 @@ public class ThreadUtils2 {
      * seconds idle. At most 128 tasks wait in the queue before extra threads up to MAX_POOL_SIZE
      * are started.
      */
-    private static ThreadPoolExecutor initThreadPool() {
+    private static synchronized ThreadPoolExecutor initThreadPool() {
 
         if (threadPool == null) {
             threadPool =
@@ -97,7 +97,7 @@ public class ThreadUtils2 {
     /**
      * Runs only when the queue holds 128 tasks and MAX_POOL_SIZE threads are busy. It does not
      * call super, so no RejectedExecutionException reaches the caller. The rejected task itself is
-     * not resubmitted.
+     * resubmitted to the current pool.
      */
     private static class RecoveringAbortPolicy extends ThreadPoolExecutor.AbortPolicy {
         @Override
@@ -105,16 +105,20 @@ public class ThreadUtils2 {
             Log.d(TAG, "rejectedExecution:" + r);
             Log.e(TAG, dumpAllThreads().toString());
 
-            // clean threadPool
-            if (!threadPool.isShutdown()) {
-                // shutdown lets tasks already queued on the old pool finish while the field is
-                // pointed at a fresh pool.
-                threadPool.shutdown();
-                threadPool = null;
-            }
+            ThreadPoolExecutor pool;
+            synchronized (ThreadUtils2.class) {
+                // clean threadPool
+                if (e == threadPool && !e.isShutdown()) {
+                    // shutdown lets tasks already queued on the old pool finish while the field is
+                    // pointed at a fresh pool.
+                    e.shutdown();
+                    threadPool = null;
+                }
 
-            // recovering the threadPool
-            threadPool = initThreadPool();
+                // recovering the threadPool
+                pool = initThreadPool();
+            }
+            pool.execute(r);
         }
     }
 
@@ -125,11 +129,12 @@ public class ThreadUtils2 {
      * @throws NullPointerException if no task is specified (i.e. {@code task == null}).
      */
     public static void executeInBackground(Runnable task) {
-        if (threadPool == null) {
-            initThreadPool();
+        ThreadPoolExecutor pool = threadPool;
+        if (pool == null) {
+            pool = initThreadPool();
         }
         // A null task makes execute throw NullPointerException.
-        threadPool.execute(task);
+        pool.execute(task);
     }
 
     public static void runOnMainThread(Runnable task) {
