@@ -186,6 +186,7 @@ public class FaceUNewController implements SensorEventListener {
         }
         // Returns the texture id produced by the renderer for this frame.
         int tid = renderer.renderTexture(null, textureId, mInputTextureWidth, mInputTextureHeight);
+        lastTextureTime = System.currentTimeMillis();
         return tid;
     }
 
