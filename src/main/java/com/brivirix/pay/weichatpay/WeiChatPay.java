@@ -15,9 +15,8 @@ public class WeiChatPay {
     private Context context;
 
     public WeiChatPay(Context context) {
-        // Registers with AppConfig.weixinUserName, while the check in pay compares against
-        // getWeixinAppId().
-        this.api = WXAPIFactory.createWXAPI(context, AppConfig.weixinUserName);
+        // Registers with getWeixinAppId(), the same id the check in pay compares against.
+        this.api = WXAPIFactory.createWXAPI(context, AppConfig.getWeixinAppId());
         this.context = context;
     }
 

@@ -28,7 +28,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
         super.onCreate(savedInstanceState);
 
         // api must exist before onNewIntent runs, because that method reuses it.
-        api = WXAPIFactory.createWXAPI(this, AppConfig.weixinUserName);
+        api = WXAPIFactory.createWXAPI(this, AppConfig.getWeixinAppId());
         api.handleIntent(getIntent(), this);
     }
 
