@@ -91,7 +91,7 @@ public class QQLoginManager {
     };
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Tencent.onActivityResultData(requestCode, resultCode, data, userInfoListener);
+        Tencent.onActivityResultData(requestCode, resultCode, data, authListener);
     }
 
     private IUiListener userInfoListener = new IUiListener() {
