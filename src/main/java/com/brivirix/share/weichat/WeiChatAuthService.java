@@ -147,19 +147,22 @@ public class WeiChatAuthService extends WechatShareHandler {
                     response = httpClient.newCall(request).execute();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    emitter.onError(e);
+                    return;
                 }
-                // A non-success status is only logged, and parsing continues with that response's
-                // body.
+                // A non-success status is logged and signalled as an error; its body is not
+                // parsed.
                 if (!response.isSuccessful()) {
                     try {
                         throw new IOException("Unexpected code " + response);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        emitter.onError(e);
+                        return;
                     }
                 }
                 // The fields are read in the order openid, access_token, refresh_token. If the
-                // body lacks access_token, openId is set, the other two stay null, and this partly
-                // filled TokenInfo is still emitted.
+                // body lacks any of them, an error is signalled and no TokenInfo is emitted.
                 TokenInfo info = new TokenInfo();
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().string());
@@ -169,8 +172,12 @@ public class WeiChatAuthService extends WechatShareHandler {
                     info.refreshToken = jsonObject.getString("refresh_token");
                 } catch (IOException e) {
                     e.printStackTrace();
+                    emitter.onError(e);
+                    return;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    emitter.onError(e);
+                    return;
                 }
                 //获取之后执行回调
                 emitter.onNext(info);
@@ -188,13 +195,17 @@ public class WeiChatAuthService extends WechatShareHandler {
                     response = httpClient.newCall(request).execute();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    emitter.onError(e);
+                    return;
                 }
-                // A non-success status is only logged, and its body is still parsed.
+                // A non-success status is logged and signalled as an error; its body is not parsed.
                 if (!response.isSuccessful()) {
                     try {
                         throw new IOException("Unexpected code " + response);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        emitter.onError(e);
+                        return;
                     }
                 }
                 // On a read or parse failure nothing is emitted, but onComplete below still runs,
