@@ -60,6 +60,7 @@ public class IndicatorDrawable extends Drawable {
     }
 
     private void animateTo(final float target) {
+        stop();
         animator = ValueAnimator.ofFloat(openFraction, target);
         animator.setDuration(250);
         animator.addUpdateListener(a -> {
