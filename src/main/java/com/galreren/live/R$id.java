@@ -207,14 +207,12 @@ public final class R$id {
   public static final int all=2131296425;
   public static final int allsize_textview=2131296426;
   public static final int always=2131296427;
-  public static final int anim_card_upset;
   public static final int anim_main_friend=2131296430;
   public static final int anim_main_live=2131296431;
   public static final int anim_main_message=2131296432;
   public static final int anim_main_mine=2131296433;
   public static final int anim_main_square=2131296434;
   public static final int anim_quick_pair=2131296435;
-  public static final int anim_love_ring;
   public static final int animateToEnd=2131296436;
   public static final int animateToStart=2131296437;
   public static final int app_change=2131296438;
@@ -311,19 +309,12 @@ public final class R$id {
   public static final int brightness_progressbar=2131296517;
   public static final int bt_agree=2131296518;
   public static final int bt_no=2131296519;
-  public static final int btnAccountCancel;
   public static final int btnAwardUse=2131296521;
-  public static final int btnCancelConfirm;
   public static final int btnChat=2131296523;
-  public static final int btnConfirmCancel;
   public static final int btnDel=2131296525;
   public static final int btnGoCheck=2131296526;
   public static final int btnIKnow=2131296527;
-  public static final int btnPrivilegeUse;
-  public static final int btnSubmit;
   public static final int btnSwitch=2131296530;
-  public static final int btnThinkAgain;
-  public static final int btnVerifyCountdown;
   /**
    * 'O' (79) sorts before 'a' (97) but after the '_' rule, so btn_OK (2131296533) opens the "btn_"
    * block ahead of btn_add_base_info (2131296534). Names like btnAccountCancel sort earlier still,
@@ -333,15 +324,11 @@ public final class R$id {
   public static final int btn_add_base_info=2131296534;
   public static final int btn_add_hobby=2131296535;
   public static final int btn_add_sign=2131296536;
-  public static final int btn_again;
-  public static final int btn_anchor_live;
   public static final int btn_announcement_cancel=2131296539;
   public static final int btn_announcement_confirm=2131296540;
   public static final int btn_apply_submit=2131296541;
-  public static final int btn_auth_submit;
   public static final int btn_back=2131296543;
   public static final int btn_begin_identification=2131296544;
-  public static final int btn_cancel;
   public static final int btn_card_use=2131296546;
   public static final int btn_comfirm=2131296547;
   public static final int btn_commit=2131296548;
@@ -349,23 +336,13 @@ public final class R$id {
   public static final int btn_common_define=2131296550;
   public static final int btn_complete=2131296551;
   public static final int btn_confirm=2131296552;
-  public static final int btn_dlg_accost;
-  public static final int btn_dlg_account;
   public static final int btn_dlg_bind_alipay_sure=2131296555;
-  public static final int btn_dlg_cancel;
-  public static final int btn_dlg_real_auth;
-  public static final int btn_dlg_recharge;
   public static final int btn_dlg_request_cash_change_account=2131296559;
   public static final int btn_dlg_request_cash_sure=2131296560;
-  public static final int btn_dlg_sign;
   public static final int btn_dynamic_submit=2131296562;
   public static final int btn_edit=2131296563;
-  public static final int btn_fine;
   public static final int btn_first_charge_receive=2131296565;
-  public static final int btn_game_once;
-  public static final int btn_game_ten;
   public static final int btn_go_to_identification=2131296568;
-  public static final int btn_ignore;
   public static final int btn_income_recharge=2131296570;
   public static final int btn_least_time_text_des=2131296571;
   public static final int btn_leave=2131296572;
@@ -380,16 +357,11 @@ public final class R$id {
   public static final int btn_open=2131296581;
   public static final int btn_password_login=2131296582;
   public static final int btn_pos=2131296583;
-  public static final int btn_recharge;
-  public static final int btn_renew;
   public static final int btn_right=2131296586;
   public static final int btn_save=2131296587;
-  public static final int btn_sign_invite;
   public static final int btn_signin_confirm=2131296589;
   public static final int btn_splash_time=2131296590;
   public static final int btn_submit=2131296591;
-  public static final int btn_top_action;
-  public static final int btn_union_add;
   public static final int btn_update=2131296594;
   public static final int btn_video=2131296595;
   public static final int buttonPanel=2131296596;
@@ -528,76 +500,6 @@ public final class R$id {
    * only in the entry.
    */
 
-    // Assigned elsewhere in this class.
-    public static final int item_rl_item;
-    /**
-     * Like item_rl_item above, the fields down to jcv_video_player have no initializer, so they
-     * are not compile-time constants. Callers read them from this class at run time, the compiler
-     * never inlines them, and they cannot be used as switch case labels. Code that branches on
-     * these view ids has to compare them with if/else.
-     */
-    public static final int ivAccountConfirmStatus;
-    public static final int ivAgreement;
-    public static final int ivAwardIcon;
-    public static final int ivCloakingStatus;
-    public static final int ivRecommendStatus;
-    public static final int iv_accost_sel;
-    public static final int iv_auth_none;
-    public static final int iv_auth_status;
-    public static final int iv_back;
-    public static final int iv_bottom_shade;
-    public static final int iv_close;
-    /**
-     * The numbered groups in this block, such as iv_delete1 to iv_delete5, have no values in their
-     * declarations. Their order here therefore says nothing about how their numbers relate.
-     */
-    public static final int iv_delete1;
-    public static final int iv_delete2;
-    public static final int iv_delete3;
-    public static final int iv_delete4;
-    public static final int iv_delete5;
-    /**
-     * iv_dice_1 to iv_dice_6 are not the same fields as iv_dice1 to iv_dice6 further down. A view
-     * found with one set is not found with the other.
-     */
-    public static final int iv_dice_1;
-    public static final int iv_dice_2;
-    public static final int iv_dice_3;
-    public static final int iv_dice_4;
-    public static final int iv_dice_5;
-    public static final int iv_dice_6;
-    public static final int iv_dice_game_arrow;
-    public static final int iv_dice_game_gifID;
-    public static final int iv_dlg_close;
-    public static final int iv_dynamic_cover;
-    public static final int iv_dynamic_like;
-    public static final int iv_dynamic_pic;
-    public static final int iv_edit;
-    public static final int iv_live_record;
-    public static final int iv_live_room_video_play;
-    public static final int iv_main_head;
-    public static final int iv_msg_status;
-    public static final int iv_person_auth;
-    public static final int iv_quick_icon;
-    public static final int iv_sex;
-    public static final int iv_sign_award;
-    public static final int iv_sign_close;
-    public static final int iv_today_accost;
-    public static final int iv_top_back;
-    public static final int iv_union_search;
-    public static final int iv_user_cover;
-    /**
-     * iv_user_head and iv_user_head1 to iv_user_head5 are six distinct ids. iv_user_head is not an
-     * alias for the first of the numbered ones.
-     */
-    public static final int iv_user_head;
-    public static final int iv_user_head1;
-    public static final int iv_user_head2;
-    public static final int iv_user_head3;
-    public static final int iv_user_head4;
-    public static final int iv_user_head5;
-    public static final int iv_video_play;
-    public static final int jcv_video_player;
     /**
      * From this field on, every id has a constant initializer, which makes it a compile-time
      * constant. javac copies the value into each class that uses it, and the field may appear as a
@@ -1632,6 +1534,133 @@ public final class R$id {
     public static final int zoloz_container = 2131299888;
 
     public static final int zxingview = 2131299889;
+
+    public static final int rv_hobbies;
+    public static final int rv_list_player;
+    public static final int rv_splash;
+    public static final int rv_union;
+    public static final int rv_user_edit_data;
+    public static final int scroll_recharge;
+    public static final int swDisturb;
+    public static final int swTop;
+    public static final int tab_family;
+    public static final int tvAccountConfirmTip;
+    public static final int tvAccountConfirmTitle;
+    public static final int tvAgreement;
+    public static final int tvAwardLevel;
+    public static final int tvAwardNum;
+    public static final int tvBlack;
+    public static final int tvCancelTips;
+    public static final int tvChatPayMoney;
+    public static final int tvChatPaySetting;
+    public static final int tvClear;
+    public static final int tvHome;
+    public static final int tvIntimacyPrivilegeTitle;
+    public static final int tvIntimacyProgressValue;
+    public static final int tvIntimacyValue;
+    public static final int tvLabel;
+    public static final int tvPhoneTips;
+    public static final int tvPrivilegeTips;
+    public static final int tvPrivilegeTitle;
+    public static final int tvPrivilegeValue;
+    public static final int tvPropertyTips;
+    public static final int tvPropertyTitle;
+    public static final int tvQuickMsgSetting;
+    public static final int tvReceiveStatus;
+    public static final int tvReport;
+    public static final int tvUpload;
+    public static final int tvVideoPayMoney;
+    public static final int tvVoicePayMoney;
+    public static final int tv_accost_name;
+    public static final int tv_account_count;
+    public static final int tv_account_money;
+    public static final int tv_account_tips;
+    public static final int tv_account_total;
+    public static final int tv_age;
+    public static final int tv_anchor_agent;
+    public static final int tv_anchor_label;
+    public static final int tv_attention;
+    public static final int tv_auth_hint1;
+    public static final int tv_auth_hint2;
+    public static final int tv_auth_none;
+    public static final int tv_auth_status;
+    public static final int tv_click_hint;
+    public static final int tv_content;
+    public static final int tv_create_time;
+    public static final int tv_custom_count;
+    public static final int tv_custom_hint;
+    public static final int tv_dice_game1;
+    public static final int tv_dice_game2;
+    public static final int tv_dice_game3;
+    public static final int tv_dice_game4;
+    public static final int tv_dice_game5;
+    public static final int tv_dice_game6;
+    public static final int tv_dice_game7;
+    public static final int tv_dice_game8;
+    public static final int tv_dlg_accost_hint;
+    public static final int tv_dlg_accost_title;
+    public static final int tv_dlg_cancel;
+    public static final int tv_dlg_first_hint;
+    public static final int tv_dlg_sign_days;
+    public static final int tv_dynamic_comment;
+    public static final int tv_dynamic_content;
+    public static final int tv_dynamic_like;
+    public static final int tv_family_name;
+    public static final int tv_fans_count;
+    public static final int tv_first_recharge_reward;
+    public static final int tv_free_anchor_auth;
+    public static final int tv_game_center_name;
+    public static final int tv_game_id;
+    public static final int tv_game_luck_value;
+    public static final int tv_game_record;
+    public static final int tv_game_rule;
+    public static final int tv_id;
+    public static final int tv_label_title;
+    public static final int tv_live_room_title;
+    public static final int tv_living_time;
+    public static final int tv_love_ring;
+    public static final int tv_love_value;
+    public static final int tv_msg_notice;
+    public static final int tv_msg_vibrate;
+    public static final int tv_name;
+    public static final int tv_name_count;
+    public static final int tv_nickName;
+    public static final int tv_notice;
+    public static final int tv_over_bean;
+    public static final int tv_over_day;
+    public static final int tv_play_once_game_price;
+    public static final int tv_play_ten_game_price;
+    public static final int tv_reward_hint;
+    public static final int tv_reward_title;
+    public static final int tv_right_action;
+    public static final int tv_sgin_hint;
+    public static final int tv_sign_award;
+    public static final int tv_sign_award_hint;
+    public static final int tv_sign_award_info;
+    public static final int tv_skip;
+    public static final int tv_top_save;
+    public static final int tv_top_title;
+    public static final int tv_total_anchor_virtual;
+    public static final int tv_type_hint;
+    public static final int tv_union_anchor_auth;
+    public static final int tv_union_emtpy;
+    public static final int tv_union_name;
+    public static final int tv_union_search;
+    public static final int tv_user_appointment;
+    public static final int tv_user_birthday;
+    public static final int tv_user_city;
+    public static final int tv_user_constellation;
+    public static final int tv_user_education;
+    public static final int tv_user_emotion;
+    public static final int tv_user_figure;
+    public static final int tv_user_height;
+    public static final int tv_user_income;
+    public static final int tv_user_info;
+    public static final int tv_user_name;
+    public static final int tv_user_nature;
+    public static final int tv_user_professional;
+    public static final int tv_user_rule;
+    public static final int tv_user_sex;
 
     // Values for the ids that are declared without an initializer
     static {
