@@ -79,5 +79,9 @@ public abstract class BaseBottomDialogFragment extends BottomSheetDialogFragment
             presenter.onDisconnected();
             presenter = null;
         }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
     }
 }

@@ -125,5 +125,9 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
         super.onDestroy();
         destroyLoader();
         releasePresenter();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
     }
 }
