@@ -132,12 +132,16 @@ public abstract class XBaseActivity extends AppCompatActivity implements BaseVie
     protected void onDestroy() {
         super.onDestroy();
         // Teardown order is: dispose subscriptions, unregister from the stack, stop the loader,
-        // strip views, clear input-method references, then unbind the presenter.
+        // dismiss the loading dialog, strip views, clear input-method references, then unbind
+        // the presenter.
         for (Disposable disposable : disposables) {
             disposable.dispose();
         }
         ActivityStack.removeActivity(this);
         destroyLoader();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         releaseViews(findViewById(android.R.id.content));
         fixInputMethodLeak(this);
         //如果在mvp模式下，我们还是需要主动做一次解绑

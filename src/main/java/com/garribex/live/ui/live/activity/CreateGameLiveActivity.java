@@ -651,6 +651,9 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
         if (userInfoPresenter != null) {
             userInfoPresenter.onDisconnected();
         }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         if (faceController != null) {
             faceController.release();
             faceController = null;
