@@ -77,6 +77,9 @@ public abstract class XBaseFragment extends Fragment implements BaseView, INetwo
         super.onDestroy();
         destroyLoader();
         releasePresenter();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 
     @Override
