@@ -8,6 +8,7 @@ import com.garribex.lib.base.loader.interceptor.BanAccountInterceptor;
 import com.garribex.lib.base.loader.interceptor.HeaderInterceptor;
 import com.garribex.lib.utils.logger.LogUtils;
 
+import java.io.InputStream;
 import java.security.KeyStore;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -71,7 +72,9 @@ public class LoadUtils {
 
             //获取客户端密钥库(私钥库和客户端证书)
             KeyStore client = KeyStore.getInstance("PKCS12");
-            client.load(context.getResources().openRawResource(resource_client), client_password);
+            try (InputStream clientStream = context.getResources().openRawResource(resource_client)) {
+                client.load(clientStream, client_password);
+            }
 
             //私钥密码也要
             KeyManagerFactory keyManagerFactory = KeyManagerFactory
@@ -82,7 +85,9 @@ public class LoadUtils {
 
             //获取服务端密钥库(服务端证书，用于服务端证书的验证)
             KeyStore server_test = KeyStore.getInstance("pkcs12");
-            server_test.load(context.getResources().openRawResource(resource_server), server_password);
+            try (InputStream serverStream = context.getResources().openRawResource(resource_server)) {
+                server_test.load(serverStream, server_password);
+            }
 
             //创建校验库
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
