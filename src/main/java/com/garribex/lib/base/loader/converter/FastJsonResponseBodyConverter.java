@@ -36,8 +36,12 @@ class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         final BufferedSource bufferedSource = Okio.buffer(responseBody.source());
         // The body is read fully into a string because it is parsed twice: once for the code and
         // once into the target type.
-        final String tempStr = bufferedSource.readUtf8();
-        bufferedSource.close();
+        final String tempStr;
+        try {
+            tempStr = bufferedSource.readUtf8();
+        } finally {
+            bufferedSource.close();
+        }
         try {
             //检测code != 0 抛出异常
             JSONObject jsonObject = new JSONObject(tempStr);
@@ -63,7 +67,7 @@ class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
             return (T) retData;
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new IOException(e);
         }
-        return null;
     }
 }
