@@ -45,14 +45,14 @@ public class BasePresenter<View extends BaseView> {
     }
 
     /**
-     * Cancels only calls that have neither run nor been cancelled. Afterwards view is null and
+     * Cancels every tracked call that has not been cancelled. Afterwards view is null and
      * addDisposable is a no-op, so callbacks arriving later must check view.
      */
     public void onDisconnected() {
         if (requestCalls != null) {
             for (Call call : requestCalls) {
                 if (call == null) continue;
-                if (!call.isCanceled() && !call.isExecuted()) {
+                if (!call.isCanceled()) {
                     call.cancel();
                 }
             }
