@@ -66,6 +66,7 @@ public class ImaginaryLineView extends View {
 
         // The stroke is centred on the view's top or left edge, so about half its width falls
         // outside the bounds.
+        path.reset();
         path.moveTo(0, 0);
 
         // A square view gets a vertical line.
