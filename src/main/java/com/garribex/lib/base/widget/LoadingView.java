@@ -89,6 +89,7 @@ public class LoadingView extends View implements Runnable {
 
     public void start() {
         running = true;
+        removeCallbacks(this);
         postDelayed(this, 150);
     }
 
