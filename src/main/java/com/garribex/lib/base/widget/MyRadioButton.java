@@ -74,7 +74,7 @@ public class MyRadioButton extends RadioButton {
         attributes.recycle();
         // drawableSideLength and drawableHeight must be read before this call, since the override
         // below sizes the drawables from them.
-        setCompoundDrawablesWithIntrinsicBounds(drawableLeft, drawableTop, drawableBottom, drawableRight);
+        setCompoundDrawablesWithIntrinsicBounds(drawableLeft, drawableTop, drawableRight, drawableBottom);
     }
 
     private void drawMessageBadge(Canvas canvas) {
