@@ -88,6 +88,9 @@ public class DateUtils {
 		}
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date date1 = sdf.parse(date, new ParsePosition(0)); // 将字符串转换为date类型
+		if (date1 == null) {
+			return 0l;
+		}
 		return date1.getTime() / 1000;
 	}
 
