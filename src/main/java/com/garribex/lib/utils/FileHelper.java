@@ -33,15 +33,21 @@ public class FileHelper {
                 }
             } else { // file
                 InputStream is = context.getAssets().open(sourcePath);
-                FileOutputStream fos = new FileOutputStream(new File(desPath));
-                byte[] buffer = new byte[1024];
-                int byteCount  = 0;
-                while((byteCount = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, byteCount);
+                try {
+                    FileOutputStream fos = new FileOutputStream(new File(desPath));
+                    try {
+                        byte[] buffer = new byte[1024];
+                        int byteCount  = 0;
+                        while((byteCount = is.read(buffer)) != -1) {
+                            fos.write(buffer, 0, byteCount);
+                        }
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
+                } finally {
+                    is.close();
                 }
-                fos.flush();
-                is.close();
-                fos.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
