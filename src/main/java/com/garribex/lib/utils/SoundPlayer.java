@@ -72,7 +72,13 @@ public class SoundPlayer {
 		// Only positive resource ids are played; create returns a new player that replaces the one
 		// in the field.
 		if (res > 0) {
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = MediaPlayer.create(context, res);
+			if (mediaPlayer == null) {
+				return;
+			}
 			mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 				@Override
 				public boolean onError(MediaPlayer mp, int what, int extra) {
@@ -89,6 +95,9 @@ public class SoundPlayer {
 		if (!TextUtils.isEmpty(uri)) {
 			// create returns null when the uri cannot be prepared; a null or empty uri plays
 			// nothing.
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = MediaPlayer.create(context, Uri.parse(uri));
 			if(mediaPlayer == null){
 				mediaPlayer = new MediaPlayer();
