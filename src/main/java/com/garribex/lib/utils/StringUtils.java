@@ -47,6 +47,11 @@ public class StringUtils {
     public static boolean containsIllegalChar(String s) {
         int length = s.length();
         for (int i = 0; i < length; i++) {
+            if (Character.isHighSurrogate(s.charAt(i)) && i + 1 < length
+                    && Character.isLowSurrogate(s.charAt(i + 1))) {
+                i++;
+                continue;
+            }
             if (!isValidXmlChar(s.charAt(i))) {
                 return true;
             }
@@ -66,7 +71,7 @@ public class StringUtils {
     }
 
     private static boolean isValidXmlChar(char c) {
-        return ((c == 0x0) || (c == 0x9) || (c == 0xA) || (c == 0xD)
+        return ((c == 0x9) || (c == 0xA) || (c == 0xD)
                 || ((c >= 0x20) && (c <= 0xD7FF)) || ((c >= 0xE000) && (c <= 0xFFFD)) || ((c >= 0x10000) && (c <= 0x10FFFF)));
     }
 
@@ -106,7 +111,7 @@ public class StringUtils {
             double num2 = num / 10000.0;
             num1 = 0;
             try {
-                num1 = new BigDecimal(num2).setScale(1,
+                num1 = BigDecimal.valueOf(num2).setScale(1,
                         BigDecimal.ROUND_HALF_UP).doubleValue();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -135,7 +140,7 @@ public class StringUtils {
         regEx = "^[a-zA-Z][0-9]{9}$";
         if (idStr.matches(regEx))
             return true;
-        regEx = "^[1|5|7][0-9]{6}[0-9A-Z]$"; // 首位是1，5，7,其后6位是数字，最后一位是数字或大写字母
+        regEx = "^[157][0-9]{6}[0-9A-Z]$"; // 首位是1，5，7,其后6位是数字，最后一位是数字或大写字母
         if (idStr.matches(regEx))
             return true;
         regEx = "^[1|5|7][/][0-9]{6}[/][0-9A-Z]$"; // 同上，各部分之间以“/”分隔
