@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class CountUpTextView extends AppCompatTextView {
     private int textResId = 0;
@@ -55,7 +56,7 @@ public class CountUpTextView extends AppCompatTextView {
     private void setTimeText(long time) {
         // The count is in seconds and is scaled to milliseconds for the Date, so 75 becomes 75000.
         date.setTime(time * 1000);
-        String s1 = (format != null ? format.format(date) : String.valueOf(time / 1000));
+        String s1 = (format != null ? format.format(date) : String.valueOf(time));
         // textResId must be a string with one format argument, which receives the time text.
         if (textResId != 0) {
             setText(getContext().getString(textResId, s1));
@@ -88,6 +89,7 @@ public class CountUpTextView extends AppCompatTextView {
      */
     public void setFormat(String pattern) {
         format = new SimpleDateFormat(pattern, Locale.CHINA);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     public void setTextFormat(int res) {
