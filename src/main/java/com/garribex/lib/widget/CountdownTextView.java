@@ -9,6 +9,7 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * 倒计时TextView
@@ -147,6 +148,7 @@ public class CountdownTextView extends TextView {
      */
     public void setFormat(String pattern) {
         format = new SimpleDateFormat(pattern, Locale.CHINA);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     public void setOnFinishListener(OnCountFinishListener listener) {
@@ -159,6 +161,7 @@ public class CountdownTextView extends TextView {
 
     public void setCustomText(int res) {
         finished = false;
+        counting = false;
         if (timer != null) {
             timer.cancel();
         }
