@@ -15,6 +15,7 @@ import java.lang.reflect.Field;
 public class EllipsizingTextView extends TextView {
     private String fullText;
     private boolean needsEllipsis;
+    private InputFilter raisedFilter;
 
     public EllipsizingTextView(final Context context) {
         super(context);
@@ -55,7 +56,7 @@ public class EllipsizingTextView extends TextView {
     private void applyEllipsis() {
         String text = fullText;
         int maxlengthofcurrentfilter = getMaxLength();
-        if (text.length() > maxlengthofcurrentfilter) {
+        if (maxlengthofcurrentfilter > 0 && text.length() > maxlengthofcurrentfilter) {
             // Example: maxLength 10 and 15 characters give the first 10 plus "...", 13 in all.
             // That fits because getMaxLength raised the limit by 3.
             text = text.substring(0, maxlengthofcurrentfilter) + "...";
@@ -82,8 +83,13 @@ public class EllipsizingTextView extends TextView {
                     for (Field f : filterclass.getDeclaredFields()) {
                         if (f.getName().equals("mMax")) {
                             f.setAccessible(true);
-                            maxlengthofcurrentfilter = (Integer) f.get(filter);
-                            f.setInt(filter, maxlengthofcurrentfilter + 3);
+                            if (filter == raisedFilter) {
+                                maxlengthofcurrentfilter = (Integer) f.get(filter) - 3;
+                            } else {
+                                maxlengthofcurrentfilter = (Integer) f.get(filter);
+                                f.setInt(filter, maxlengthofcurrentfilter + 3);
+                                raisedFilter = filter;
+                            }
                         }
                     }
                 }
