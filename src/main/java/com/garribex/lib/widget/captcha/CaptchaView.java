@@ -47,7 +47,7 @@ public class CaptchaView extends LinearLayout {
     private int thumbMovingResId;
 
     public CaptchaView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     private void initViews() {
@@ -71,7 +71,7 @@ public class CaptchaView extends LinearLayout {
                 pictureView.setTouchEnabled(false);
                 // Count rises by one per failure. With max 3, the first two failures call
                 // onFailed(1) and onFailed(2), and the third calls onMaxFailed.
-                failCount = failCount > maxFailCount ? maxFailCount : failCount + 1;
+                failCount = failCount >= maxFailCount ? maxFailCount : failCount + 1;
                 if (captchaListener != null) {
                     if (failCount == maxFailCount) {
                         captchaListener.onMaxFailed();
@@ -127,6 +127,7 @@ public class CaptchaView extends LinearLayout {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 touching = true;
+                canSlide = false;
             }
 
             @Override
