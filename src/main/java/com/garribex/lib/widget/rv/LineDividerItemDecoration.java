@@ -36,8 +36,11 @@ public class LineDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        for (int i = 0; i < parent.getChildCount() - 1; i++) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) >= state.getItemCount() - 1) {
+                continue;
+            }
             float top = child.getBottom() + child.getTranslationY();
             c.drawRect(parent.getPaddingLeft() + paddingLeft, top,
                     parent.getWidth() - parent.getPaddingRight() - paddingRight, top + height, paint);
