@@ -102,14 +102,14 @@ public class MySwipeRecyclerView extends RecyclerView {
                 LinearLayoutManager lm = (LinearLayoutManager) getLayoutManager();
                 int firstPos = lm.findFirstVisibleItemPosition();
                 int childCount = getChildCount();
+                touchedPosition = -1;
 
                 for (int i = 0; i < childCount; i++) {
                     View child = getChildAt(i);
                     if (child.getVisibility() == View.VISIBLE) {
                         child.getHitRect(hitRect);
                         if (hitRect.contains(x, y)) {
-                            // If no visible child contains the point, touchedPosition keeps its
-                            // previous value.
+                            // If no visible child contains the point, touchedPosition stays -1.
                             touchedPosition = firstPos + i;
                             break;
                         }

@@ -78,6 +78,20 @@ public class SettingsTest {
     }
 
     @Test
+    public void aTapBelowTheBlockedRowsClosesTheOpenRemoveButton() throws Exception {
+        new LiveRoomPresenter((BaseView) Screen.open(BlacklistActivity.class, null).activity()).blockUser(Backend.user("Blocked Cid"), 1);
+        SystemClock.sleep(500);
+        Screen screen = Screen.open(BlacklistActivity.class, null);
+        screen.settle(800);
+        RecyclerView list = (RecyclerView) screen.view("recycler_view");
+        screen.stroke(list, 650, 40, 150, 40);
+        assertTrue(((com.alrovo.library.widget.SwipeLayoutHelper) list.getChildAt(0)).isMenuOpen());
+        // a tap on the list's empty part below the row closes the row's menu
+        screen.stroke(list, 300, list.getChildAt(0).getBottom() + 200);
+        assertFalse(((com.alrovo.library.widget.SwipeLayoutHelper) list.getChildAt(0)).isMenuOpen());
+    }
+
+    @Test
     public void aUsersHomepageBlocksThemFromItsMoreButton() throws Exception {
         String other = Backend.user("Homepage Hal", "faceUrl", "h.png");
         Screen screen = Screen.open(com.garribex.live.ui.community.activity.HomepageActivity.class, new android.content.Intent().putExtra("userId", other));
