@@ -54,7 +54,7 @@ public class HomeCommunityAdapter extends RecyclerView.Adapter<HomeCommunityAdap
 
     /**
      * Today's date is captured once here, so an adapter kept past midnight still compares against
-     * its creation day. %tm is zero-padded and %te is not, so the fifth day gives "5".
+     * its creation day. %tm and %td are both zero-padded, so the fifth day gives "05".
      */
     public HomeCommunityAdapter(Context context, List<HomeCommunityItemEntity> items) {
         this.context = context;
@@ -65,7 +65,7 @@ public class HomeCommunityAdapter extends RecyclerView.Adapter<HomeCommunityAdap
 
         currentYear = String.format("%tY", currentDate);
         currentMonth = String.format("%tm", currentDate);
-        currentDay = String.format("%te", currentDate);
+        currentDay = String.format("%td", currentDate);
         // Picture width is the screen width less 59dp. For example, 1080px at density 3 gives 1080
         // - 177 = 903px.
         imageWidth = DensityUtils.getScreenWidth(context) - DensityUtils.dpToPx(context, 59);
@@ -145,7 +145,7 @@ public class HomeCommunityAdapter extends RecyclerView.Adapter<HomeCommunityAdap
 
     /**
      * Video posts share a frame taken at offset 1 through Qiniu's vframe operation. Picture posts
-     * share the first picture, so picList must not be empty. Paths without "http:" get the Qiniu
+     * share the first picture, so picList must not be empty. Paths without "http:" or "https:" get the Qiniu
      * domain prefix.
      */
     private ShareContent buildShareContent(HomeCommunityItemEntity homeCommunityItem){
@@ -153,9 +153,9 @@ public class HomeCommunityAdapter extends RecyclerView.Adapter<HomeCommunityAdap
         shareContent.setTitle("分享"+homeCommunityItem.getNickname()+"的"+context.getString(R.string.community)+"动态");
         shareContent.setContent(TextUtils.isEmpty(homeCommunityItem.getTitle())?"没事有事看直播，美女艺人真是多！":homeCommunityItem.getTitle());
         if (homeCommunityItem.getItemType() == 2) {
-            shareContent.setImageUrl(homeCommunityItem.getVideo().contains("http:") ? homeCommunityItem.getVideo() + "?vframe/png/offset/1/" : AppConfig.getQiniuDomain() + homeCommunityItem.getVideo() + "?vframe/png/offset/1/");
+            shareContent.setImageUrl(homeCommunityItem.getVideo().contains("http:") || homeCommunityItem.getVideo().contains("https:") ? homeCommunityItem.getVideo() + "?vframe/png/offset/1/" : AppConfig.getQiniuDomain() + homeCommunityItem.getVideo() + "?vframe/png/offset/1/");
         } else {
-            shareContent.setImageUrl(homeCommunityItem.getPicList().get(0).getPic().contains("http:") ? homeCommunityItem.getPicList().get(0).getPic() : AppConfig.getQiniuDomain() + homeCommunityItem.getPicList().get(0).getPic());
+            shareContent.setImageUrl(homeCommunityItem.getPicList().get(0).getPic().contains("http:") || homeCommunityItem.getPicList().get(0).getPic().contains("https:") ? homeCommunityItem.getPicList().get(0).getPic() : AppConfig.getQiniuDomain() + homeCommunityItem.getPicList().get(0).getPic());
         }
         shareContent.setIcon(R.drawable.ic_launcher);
         shareContent.setTargetUrl(AppConfigUtils.getChannelId()+ homeCommunityItem.get_id());

@@ -187,9 +187,9 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
                 ShareContent shareContent = new ShareContent();
                 shareContent.setTitle(getResources().getString(R.string.app_name));
                 shareContent.setContent(getResources().getString(2131756436));
-                // A URL without "http:" gets the domain prefix. For example, "/v/a.mp4" becomes
-                // the domain plus "/v/a.mp4?vframe/png/offset/1/".
-                shareContent.setImageUrl(videoUrl.contains("http:") ? videoUrl + "?vframe/png/offset/1/" : AppConfig.getQiniuDomain() + videoUrl + "?vframe/png/offset/1/");
+                // A URL without "http:" or "https:" gets the domain prefix. For example, "/v/a.mp4"
+                // becomes the domain plus "/v/a.mp4?vframe/png/offset/1/".
+                shareContent.setImageUrl(videoUrl.contains("http:") || videoUrl.contains("https:") ? videoUrl + "?vframe/png/offset/1/" : AppConfig.getQiniuDomain() + videoUrl + "?vframe/png/offset/1/");
                 shareContent.setTargetUrl(AppConfigUtils.getChannelId() + videoId);
                 shareDialog.setShareContent(shareContent);
 
