@@ -64,7 +64,7 @@ public class AnchorVideoAdapter extends BaseCardAdapter<AnchorInfo> {
                         UserSession.isFemaleGender(String.valueOf(item.getSex())) ? item.getFigure() : item.getAnnualIncome()).setText(R.id.tv_city, item.getAnchorLabel())
                 .setVisible(R.id.tv_city, StringUtils.isNotBlank(item.getAnchorLabel()));
         helper.getView(R.id.ivStatusFemale).setSelected(UserSession.isFemaleGender(String.valueOf(item.getSex())));
-        helper.getView(R.id.ivStatusMan).setSelected(UserSession.isFemaleGender(String.valueOf(item.getSex())));
+        helper.getView(R.id.ivStatusMan).setSelected(!UserSession.isFemaleGender(String.valueOf(item.getSex())));
 
         TextView tv_content = (TextView) helper.getView(com.tencent.qcloud.tim.uikit.R.id.tv_content);
         TextView tv_user_live = (TextView) helper.getView(R.id.btn_letters);
@@ -92,6 +92,9 @@ public class AnchorVideoAdapter extends BaseCardAdapter<AnchorInfo> {
             if (item.isLiving()) {
                 img_user.setBackgroundResource(0);
                 ivUserLive.setVisibility(View.VISIBLE);
+                if (!ivUserLive.isAnimating()) {
+                    ivUserLive.playAnimation();
+                }
             } else {
                 img_user.setBackgroundResource(R.drawable.shape_gradient_small);
                 ivUserLive.cancelAnimation();

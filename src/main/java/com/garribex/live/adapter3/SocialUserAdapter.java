@@ -139,8 +139,7 @@ public class SocialUserAdapter extends BaseMultiItemQuickAdapter<SocialUserEntit
         ivHead.setUserImageUrl(item.getFaceUrl());
         ((QiniuDraweeView) helper.getView(R.id.ivUserCamera)).setUserImageUrl(item.getFaceUrl());
         helper.getView(R.id.ivStatusFemale).setSelected(UserSession.isFemaleGender(item.getGender()));
-        helper.getView(R.id.ivStatusMan).setSelected(UserSession.isFemaleGender(item.getGender()));
-        helper.getView(R.id.ivStatusMan).setSelected(UserSession.isFemaleGender(item.getGender()));
+        helper.getView(R.id.ivStatusMan).setSelected(!UserSession.isFemaleGender(item.getGender()));
         // Registers child clicks for the status view, the avatar and the camera avatar.
         helper.addOnClickListener(R.id.ivStatus);
         helper.addOnClickListener(R.id.img_user);

@@ -1,6 +1,7 @@
 package com.garribex.live.ui.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -29,11 +30,15 @@ public class LiveVideoFeedTest {
         AnchorInfo anchor = new AnchorInfo();
         anchor.setUserId(Backend.user("Dancer Mei", "roomNo", "88051"));
         anchor.setNickname("Dancer Mei");
+        anchor.setGender(1);
         anchor.setRecommendType("live");
         anchor.setAnchorCoverVideo("videos/dance.mp4");
         Screen feed = Screen.open(LiveVideoDyActivity.class, new Intent().putExtra("video_item", anchor));
         feed.settle(2000);
         assertTrue(feed.texts().toString().contains("@Dancer Mei"));
         assertEquals(View.GONE, feed.view("start").getVisibility());
+        // her card marks her as a woman, not as a man
+        assertTrue(feed.view("ivStatusFemale").isSelected());
+        assertFalse(feed.view("ivStatusMan").isSelected());
     }
 }
