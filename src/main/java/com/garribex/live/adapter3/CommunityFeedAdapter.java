@@ -146,6 +146,7 @@ public class CommunityFeedAdapter extends BaseMultiItemQuickAdapter<HomeCommunit
             expandReason = expandStates.get(entity.get_id());
         }
         if (expandReason == 0) {
+            tv_content.setMaxLines(Integer.MAX_VALUE);
             // The line count is only known after the text has been laid out, so measuring is
             // posted. The result is stored, so later binds of this post skip it.
             tv_content.post(new Runnable() {
