@@ -90,17 +90,16 @@ public class CommunityFeedAdapter2 extends BaseMultiItemQuickAdapter<HomeCommuni
         String shareContentText = TextUtils.isEmpty(feedEntity.getTitle()) ? getContext().getString(2131756436) : feedEntity.getTitle();
         shareContent.setContent(shareContentText);
         if (feedEntity.getItemType() == 2) { // video
-            // Only a value containing "http:" is used as is; any other value gets the Qiniu domain
-            // prefix. The same query suffix is appended in both branches.
-            String firstFrameUrl = feedEntity.getVideo().contains("http:") ? (
+            // Only a value containing "http:" or "https:" is used as is; any other value gets the
+            // Qiniu domain prefix. The same query suffix is appended in both branches.
+            String firstFrameUrl = feedEntity.getVideo().contains("http:") || feedEntity.getVideo().contains("https:") ? (
                     feedEntity.getVideo() + "?vframe/png/offset/1/") : (AppConfig.getQiniuDomain() + feedEntity.getVideo() + "?vframe/png/offset/1/");
             shareContent.setImageUrl(firstFrameUrl);
         } else {
-            // With no pictures it returns here: title and text are already replaced, but the
-            // image, the target URL and setShareContent are not.
-            if (feedEntity.getPicList() == null || feedEntity.getPicList().isEmpty())
-                return;
-            String picUrl = feedEntity.getPicList().get(0).getPic().contains("http:") ? (
+            // With no pictures the post shares no image; the target URL and the rest are still set.
+            String picUrl = null;
+            if (feedEntity.getPicList() != null && !feedEntity.getPicList().isEmpty())
+                picUrl = feedEntity.getPicList().get(0).getPic().contains("http:") || feedEntity.getPicList().get(0).getPic().contains("https:") ? (
                     feedEntity.getPicList().get(0).getPic()) : (AppConfig.getQiniuDomain() + feedEntity.getPicList().get(0).getPic());
             shareContent.setImageUrl(picUrl);
         }
