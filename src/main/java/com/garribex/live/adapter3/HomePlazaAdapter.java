@@ -240,6 +240,9 @@ public class HomePlazaAdapter extends BaseMultiItemQuickAdapter<com.chad.library
     @Override
     public void onClick(View v) {
         // Only anchor cards set an AnchorInfo tag for this listener.
+        if (!(v.getTag() instanceof AnchorInfo)) {
+            return;
+        }
         AnchorInfo info = (AnchorInfo) v.getTag();
         if (TextUtils.equals("1", info.getAnchorState())) {
             MobclickAgent.onEvent(getContext(), "home_fj");
