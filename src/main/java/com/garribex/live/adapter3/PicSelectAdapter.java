@@ -43,6 +43,8 @@ public class PicSelectAdapter extends RecyclerView.Adapter<PicSelectAdapter.PicV
         // entry to remove.
         holder.photo.setTag(position);
         holder.removeBtn.setTag(position);
+        final String uri = position < pics.size() ? pics.get(position) : null;
+        holder.itemView.setTag(uri);
         //如果不是视频，算上添加按钮
         if (hasVideo) {
             //如果是视频
@@ -55,6 +57,7 @@ public class PicSelectAdapter extends RecyclerView.Adapter<PicSelectAdapter.PicV
 
                         @Override
                         public void onSuccess(Bitmap bitmap) {
+                            if (!uri.equals(holder.itemView.getTag())) return;
                             int corners = DensityUtils.dip2px(holder.itemView.getContext(), 5f);
                             holder.photo.setImageBitmap(ImageUtils.toRoundCorner(bitmap, corners));
                         }
@@ -77,6 +80,7 @@ public class PicSelectAdapter extends RecyclerView.Adapter<PicSelectAdapter.PicV
 
                             @Override
                             public void onSuccess(Bitmap bitmap) {
+                                if (!uri.equals(holder.itemView.getTag())) return;
                                 int corners = DensityUtils.dip2px(holder.itemView.getContext(), 5f);
                                 holder.photo.setImageBitmap(ImageUtils.toRoundCorner(bitmap, corners));
                             }
