@@ -395,8 +395,11 @@ public class RankAdapter extends ListRecyclerAdapter<RankEntity> implements View
      */
     @Override
     public void onClick(View view) {
-        // Every view wired to this listener has a RankEntity tag set during bind.
+        // Header slots with no entry carry no tag, so a click on them does nothing.
         RankEntity entity = (RankEntity) view.getTag();
+        if (entity == null) {
+            return;
+        }
 
         switch (view.getId()) {
 
