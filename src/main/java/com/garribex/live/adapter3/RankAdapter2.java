@@ -115,6 +115,7 @@ public class RankAdapter2 extends BaseMultiItemQuickAdapter<RankEntity, BaseView
         }
         // The cases fall through on purpose: 3 binds index 2 then index 1, 2 binds index 1, and
         // every non-zero size then binds index 0 below. Size 0 binds nothing.
+        helper.setGone(R.id.rank_before, true).setGone(R.id.rank_now, true);
         switch (size) {
             case 3: {
                 // The "before" slot holds third place; "now" holds second and "yesterday" holds
@@ -134,7 +135,7 @@ public class RankAdapter2 extends BaseMultiItemQuickAdapter<RankEntity, BaseView
             case 2: {
                 RankEntity item = dataList.get(1);
                 helper.getView(R.id.rank_now).setTag(item);
-                helper.getView(R.id.rank_now).setVisibility(View.VISIBLE);
+                helper.setGone(R.id.rank_now, false);
                 TextView total = (TextView) helper.getView(R.id.rank_now_total);
                 ImageView moneyIcon = (ImageView) helper.getView(R.id.rank_now_icon);
                 QiniuDraweeView img = (QiniuDraweeView) helper.getView(R.id.rank_now_img);
