@@ -3,6 +3,7 @@ package com.garribex.live.adapter4;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -48,12 +49,12 @@ public class BitmapCoverFlowAdapter extends com.garribex.live.widget.CoverFlow.C
 	 * 注意外部的更改后刷新问题，当外部数据发生变化时，setImageKeys(List<String> imageKeys)没有重新调用
 	 */
 	public void setImageKeys(List<String> imageKeys) {
-		// The previous list is emptied in place. Passing back the list already held therefore
-		// leaves it empty.
+		// The previous list is the adapter's own copy and is emptied in place. The caller's list
+		// is copied, so it is never changed here.
 		if (this.imageKeys != null) {
 			this.imageKeys.clear();
 		}
-		this.imageKeys = imageKeys;
+		this.imageKeys = imageKeys == null ? null : new ArrayList<String>(imageKeys);
 		notifyDataSetChanged();
 	}
 
