@@ -42,6 +42,8 @@ public class GuardTopAdapter extends BaseQuickAdapter<GuardEntity.TopListBean, B
 		// Only rank 0 gets the extra 4 dp left and 5 dp bottom padding.
 		if (pos == 0) {
 			((ImageView) helper.getView(R.id.guard_rank)).setPadding(DensityUtils.dp2px(getContext(), 4f), 0, 0, DensityUtils.dp2px(getContext(), 5f));
+		} else {
+			((ImageView) helper.getView(R.id.guard_rank)).setPadding(0, 0, 0, 0);
 		}
 	}
 }
