@@ -61,8 +61,7 @@ public class LiveMsgAdapter extends BaseMultiItemQuickAdapter<LiveMsgEntity, Bas
     IconDrawable iconDrawable;
     /**
      * Keeps every GradeDrawable made by buildSpans so release() can recycle them. Keys are
-     * size()+1 at insert time (1, 2, 3 and so on), and the map grows by one per graded message
-     * bound.
+     * the grade from getGradeInt(), and the map holds one drawable per grade.
      */
     SparseArray<GradeDrawable> gradeDrawables = new SparseArray<>();
     HashMap<String, Object> spanAttrs;
@@ -115,8 +114,8 @@ public class LiveMsgAdapter extends BaseMultiItemQuickAdapter<LiveMsgEntity, Bas
                 @Override
                 public void onSuccess(Bitmap bitmap) {
                     LogUtils.log("BaseQuickAdapter", " flowable--->firstFlowable,onSuccess=");
-                    bitmaps[0] = ImageUtils.scaleBitmap(bitmap, dpToPx(20));
                     if (holder.itemView.getTag() == entity) {//判断是刷新的数据
+                        bitmaps[0] = ImageUtils.scaleBitmap(bitmap, dpToPx(20));
                         // After release() spans is null, so a callback that arrives later does not
                         // redraw.
                         if (spans != null) {
@@ -144,8 +143,8 @@ public class LiveMsgAdapter extends BaseMultiItemQuickAdapter<LiveMsgEntity, Bas
                 @Override
                 public void onSuccess(Bitmap bitmap) {
                     LogUtils.log("BaseQuickAdapter", " flowable--->secondFlowable,onSuccess=");
-                    bitmaps[1] = ImageUtils.scaleBitmap(bitmap, dpToPx(20));
                     if (holder.itemView.getTag() == entity) {//判断是刷新的数据
+                        bitmaps[1] = ImageUtils.scaleBitmap(bitmap, dpToPx(20));
                         if (spans != null) {
                             holder.setText(R.id.tv_content, SpanTextBuilder.buildRichText(buildSpans(getContext(), entity, bitmaps[0], bitmaps[1])));
                         }
@@ -201,16 +200,22 @@ public class LiveMsgAdapter extends BaseMultiItemQuickAdapter<LiveMsgEntity, Bas
         bitmaps[1] = loadLocalImage(entity.getMedal_pic());
         Flowable<Bitmap> firstFlowable = Flowable.just(entity.getWeideng_pic()).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers
                 .mainThread()).filter(s -> !TextUtils
-                .isEmpty(s)).map(s -> loadFirstImage(bitmaps, holder, entity, s));
+                .isEmpty(s)).flatMap(s -> {
+                    Bitmap loaded = loadFirstImage(bitmaps, holder, entity, s);
+                    return loaded == null ? Flowable.<Bitmap>empty() : Flowable.just(loaded);
+                });
         Flowable<Bitmap> secondFlowable = Flowable.just(entity.getMedal_pic()).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers
                 .mainThread()).filter(s -> !TextUtils
-                .isEmpty(s)).map(s -> loadSecondImage(bitmaps, holder, entity, s));
-        Flowable.merge(firstFlowable, secondFlowable).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .isEmpty(s)).flatMap(s -> {
+                    Bitmap loaded = loadSecondImage(bitmaps, holder, entity, s);
+                    return loaded == null ? Flowable.<Bitmap>empty() : Flowable.just(loaded);
+                });
+        disposables.add(Flowable.merge(firstFlowable, secondFlowable).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> {
                             LogUtils.log("BaseQuickAdapter", " flowable--->accept,Bitmap=" + String.valueOf(bitmap));
                         }, (Throwable throwable) -> onImageLoadError(holder, entity, bitmaps, throwable),
-                        () -> onImageLoadComplete(holder, entity, bitmaps));
+                        () -> onImageLoadComplete(holder, entity, bitmaps)));
     }
 
     /**
@@ -283,13 +288,15 @@ public class LiveMsgAdapter extends BaseMultiItemQuickAdapter<LiveMsgEntity, Bas
 
 //判断显示等级
         if (!TextUtils.isEmpty(entity.getGrade())) {
-            gradeDrawable = new GradeDrawable(context,
-                    LiveResourceUtils.getLevelBadge(entity.getGradeInt()),
-                    ContextCompat.getColor(context, LiveResourceUtils.getLevelTextColor(entity.getGradeInt())),
-                    18);
-            // Every call for a graded message creates a new GradeDrawable and keeps it for
-            // release() to recycle.
-            gradeDrawables.put(gradeDrawables.size() + 1, gradeDrawable);
+            gradeDrawable = gradeDrawables.get(entity.getGradeInt());
+            if (gradeDrawable == null) {
+                gradeDrawable = new GradeDrawable(context,
+                        LiveResourceUtils.getLevelBadge(entity.getGradeInt()),
+                        ContextCompat.getColor(context, LiveResourceUtils.getLevelTextColor(entity.getGradeInt())),
+                        18);
+                // One GradeDrawable is created per grade and kept for release() to recycle.
+                gradeDrawables.put(entity.getGradeInt(), gradeDrawable);
+            }
             spanAttrs = new HashMap<>();
             spanAttrs.put("DrawableBg", gradeDrawable);
             spanAttrs.put("size", DensityUtils.dp2px(context, 8));
@@ -342,7 +349,7 @@ public class LiveMsgAdapter extends BaseMultiItemQuickAdapter<LiveMsgEntity, Bas
 
 //显示内容
 
-        if (!TextUtils.isEmpty(entity.getMsgHeightContent()) && entity.getMsgHeightContent().length() <= entity.getMsg().length()) {
+        if (!TextUtils.isEmpty(entity.getMsgHeightContent()) && entity.getMsgHeightContent().length() <= entity.getMsg().length() && entity.getMsg().contains(entity.getMsgHeightContent())) {
             int startIndex = entity.getMsg().indexOf(entity.getMsgHeightContent());
             int endIndex = startIndex + entity.getMsgHeightContent().length();
             if (startIndex != -1) {
