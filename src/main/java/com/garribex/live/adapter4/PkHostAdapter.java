@@ -1,6 +1,7 @@
 package com.garribex.live.adapter4;
 
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.android.liveim.client.ImClient;
@@ -102,12 +103,12 @@ public class PkHostAdapter extends BaseQuickAdapter<LivePKHostEntity, BaseViewHo
         tvPk.setOnClickListener(this);
         // Starts the countdown for the invited row once, then clears the pending id so later
         // rebinds do not start another timer.
-        if (pendingUserId == item.getUserId()) {
+        if (TextUtils.equals(pendingUserId, item.getUserId())) {
             startCountdown(tvPk, 15000);
             pendingUserId = "";
         } else {
             // The host already invited keeps a disabled button.
-            if (selectedUserId == item.getUserId()) {
+            if (TextUtils.equals(selectedUserId, item.getUserId())) {
                 tvPk.setEnabled(false);
             }
             tvPk.setBackground(getContext().getResources().getDrawable(R.drawable.bg_pk_host_item_btn));
