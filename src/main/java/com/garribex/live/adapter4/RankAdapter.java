@@ -86,6 +86,7 @@ public class RankAdapter extends BaseMultiItemQuickAdapter<RankEntity, BaseViewH
             final QiniuDraweeView sdvHead2 = (QiniuDraweeView) holder.getView(R.id.sdv_fragment_rank_top_3_second_head);
             sdvHead2.setUserImageUrl(second.getHead());
             holder.getView(R.id.fl_fragment_rank_top_3_second_head).setVisibility(View.VISIBLE);
+            sdvHead2.setVisibility(View.VISIBLE);
             //关注
             holder.getView(R.id.tv_fragment_rank_top_3_second_follow).setEnabled(second.getAttention() == 0);
             holder.setText(R.id.tv_fragment_rank_top_3_second_follow, LiveApplication.getInstance().getString(second.getAttention() == 0 ? R.string.common_follow : R.string.common_followed));
@@ -105,6 +106,10 @@ public class RankAdapter extends BaseMultiItemQuickAdapter<RankEntity, BaseViewH
             holder.getView(R.id.tv_fragment_rank_top_3_second_price).setVisibility(View.INVISIBLE);
             holder.getView(R.id.tv_fragment_rank_top_3_second_follow).setVisibility(View.INVISIBLE);
             holder.getView(R.id.iv_fragment_rank_top_3_second_crown).setVisibility(View.VISIBLE);
+            holder.setText(R.id.tv_fragment_rank_top_3_second_name, "");
+            QiniuDraweeView emptyHead2 = (QiniuDraweeView) holder.getView(R.id.sdv_fragment_rank_top_3_second_head);
+            emptyHead2.setTag(null);
+            emptyHead2.setVisibility(View.INVISIBLE);
         }
         //当有第三队用户数据
         if(getData().size() >= 3){
@@ -121,6 +126,7 @@ public class RankAdapter extends BaseMultiItemQuickAdapter<RankEntity, BaseViewH
             final QiniuDraweeView sdvHead3 = (QiniuDraweeView) holder.getView(R.id.sdv_fragment_rank_top_3_third_head);
             sdvHead3.setUserImageUrl(third.getHead());
             holder.getView(R.id.fl_fragment_rank_top_3_third_head).setVisibility(View.VISIBLE);
+            sdvHead3.setVisibility(View.VISIBLE);
             //关注
             holder.getView(R.id.tv_fragment_rank_top_3_third_follow).setEnabled(third.getAttention() == 0);
             holder.setText(R.id.tv_fragment_rank_top_3_third_follow, LiveApplication.getInstance().getString(third.getAttention() == 0 ? R.string.common_follow : R.string.common_followed));
@@ -140,6 +146,10 @@ public class RankAdapter extends BaseMultiItemQuickAdapter<RankEntity, BaseViewH
             holder.getView(R.id.tv_fragment_rank_top_3_third_price).setVisibility(View.INVISIBLE);
             holder.getView(R.id.tv_fragment_rank_top_3_third_follow).setVisibility(View.INVISIBLE);
             holder.getView(R.id.iv_fragment_rank_top_3_third_crown).setVisibility(View.VISIBLE);
+            holder.setText(R.id.tv_fragment_rank_top_3_third_name, "");
+            QiniuDraweeView emptyHead3 = (QiniuDraweeView) holder.getView(R.id.sdv_fragment_rank_top_3_third_head);
+            emptyHead3.setTag(null);
+            emptyHead3.setVisibility(View.INVISIBLE);
         }
     }
     //其他设置
