@@ -19,8 +19,8 @@ public class TagRowAdapter extends BaseQuickAdapter<String[], BaseViewHolder> {
     Context context;
     TagAdapter tagAdapter;
     /**
-     * This one list is shared by every row. Each bind clears and refills it, and every TagAdapter
-     * created here holds this same list.
+     * The list of the most recently bound row. Each bind creates and fills a new list, which only
+     * that row's TagAdapter holds.
      */
     List<String> tags;
     RecyclerView recyclerView;
@@ -46,7 +46,7 @@ public class TagRowAdapter extends BaseQuickAdapter<String[], BaseViewHolder> {
         // Each row lays out its tags in four columns.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false));
         recyclerView.setFocusable(false);
-        tags.clear();
+        tags = new ArrayList<>();
         for (String dto : item) {
             tags.add(dto);
         }
