@@ -62,7 +62,7 @@ public class ApiManager {
 
     }
 
-    public static ApiManager instance;
+    public static volatile ApiManager instance;
 
     public static ApiManager getInstance() {
         if (instance == null) {
