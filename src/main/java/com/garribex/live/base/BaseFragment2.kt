@@ -71,6 +71,7 @@ abstract class BaseFragment2 : Fragment(), BaseView {
         // Presenters are disconnected in onDestroy, not onDestroyView, so they survive view
         // recreation.
         destroyPresenters()
+        loadingDialog?.dismiss()
     }
 
     override fun setPresenter(basePresenter: BasePresenter<*>?) {
