@@ -168,6 +168,7 @@ abstract class KotBaseActivity : AppCompatActivity(), BaseView {
     override fun onDestroy() {
         super.onDestroy()
         ActivityStack.removeActivity(this)
+        this.loadingDialog?.dismiss()
         // Passing this activity as the context means only views created by this activity are
         // released.
         this.fixInputMethodLeak(this)
@@ -211,6 +212,7 @@ abstract class KotBaseActivity : AppCompatActivity(), BaseView {
     override fun setLoading(loading: Boolean) {
         // A finishing activity neither creates nor shows the dialog.
         if (isFinishing) {
+            this.loadingDialog?.dismiss()
             return
         }
         if (this.loadingDialog == null) {
