@@ -149,6 +149,7 @@ abstract class XKotBaseActivity<T : ViewBinding> : AppCompatActivity(), BaseView
     }
 
     override fun onDestroy() {
+        loadingDialog?.dismiss()
         super.onDestroy()
         ActivityStack.removeActivity(this)
         // Passing this activity limits the cleanup to views it created.
@@ -188,6 +189,7 @@ abstract class XKotBaseActivity<T : ViewBinding> : AppCompatActivity(), BaseView
     override fun setLoading(loading: Boolean) {
         // A finishing activity gets no dialog, neither created nor shown.
         if (isFinishing) {
+            loadingDialog?.dismiss()
             return
         }
         if (loadingDialog == null) {
