@@ -65,6 +65,11 @@ public class CommunityPresenter extends BasePresenter<BaseView> {
 
             @Override
             public void onError(Throwable error) {
+                if (view != null) {
+                    ApiErrorHandler.handleError(error);
+                    // No page was received; the view is given a null list so its loading state ends.
+                    view2.showPosts(null, refresh);
+                }
             }
         });
         addCall(call);
