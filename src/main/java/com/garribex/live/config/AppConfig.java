@@ -306,6 +306,9 @@ public class AppConfig {
         if (TextUtils.isEmpty(needInviteCode)) {
             needInviteCode = "1";
         }
+        if (cache.size() == 0 && PrefsCache.getInstance().getConfigs() != null) {
+            loadConfigs(PrefsCache.getInstance().getConfigs());
+        }
         cache.put("need_invite_code", needInviteCode);
     }
 
