@@ -40,9 +40,11 @@ public class CityDatabaseManager {
             try {
                 copyRawResource(context, cityDbFile, R.raw.pcd_data);
             } catch (IOException e) {
-                // A copy failure is only printed; openDatabase below still runs on whatever file
-                // exists.
+                // A copy failure removes the partial file so the next start copies again; the
+                // database stays unopened and createDao returns null.
                 e.printStackTrace();
+                cityDbFile.delete();
+                return;
             }
         }
         SQLiteDatabase db = SQLiteDatabase.openDatabase(cityDbFile.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
@@ -64,14 +66,20 @@ public class CityDatabaseManager {
 
     private static void copyRawResource(Context context, File file, int resId) throws IOException {
         InputStream in = context.getResources().openRawResource(resId);
-        FileOutputStream out = new FileOutputStream(file);
-        byte[] buffer = new byte[1024];
-        // read returns -1 at end of stream, which ends the loop.
-        for (int count; (count = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, count);
+        try {
+            FileOutputStream out = new FileOutputStream(file);
+            try {
+                byte[] buffer = new byte[1024];
+                // read returns -1 at end of stream, which ends the loop.
+                for (int count; (count = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, count);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-        out.close();
-        in.close();
     }
 
     <D extends Dao<T, ?>, T> D createDao(Class<T> clazz) throws Exception {
