@@ -14,6 +14,7 @@ public class FaceBeauty extends BaseSingleModel {
     private double blurIntensity;
     private double redIntensity;
     private double sharpenIntensity;
+    private double faceShapeIntensity;
     private double eyeBrightIntensity;
     private double toothIntensity;
     private double removePouchIntensity;
@@ -100,6 +101,14 @@ public class FaceBeauty extends BaseSingleModel {
 
     public void setSharpenIntensity(double value) {
         sharpenIntensity = value;
+    }
+
+    public double getFaceShapeIntensity() {
+        return faceShapeIntensity;
+    }
+
+    public void setFaceShapeIntensity(double value) {
+        faceShapeIntensity = value;
     }
 
     public double getEyeBrightIntensity() {

@@ -51,7 +51,7 @@ public class FaceBeautyDataFactory extends a_2 {
             put("tooth_whiten", (IntensitySetter) beauty::setToothIntensity);
             put("remove_pouch_strength", (IntensitySetter) beauty::setRemovePouchIntensity);
             put("remove_nasolabial_folds_strength", (IntensitySetter) beauty::setRemoveLawPatternIntensity);
-            put("face_shape_level", (IntensitySetter) beauty::setSharpenIntensity);
+            put("face_shape_level", (IntensitySetter) beauty::setFaceShapeIntensity);
             put("cheek_thinning", (IntensitySetter) beauty::setCheekThinningIntensity);
             put("cheek_v", (IntensitySetter) beauty::setCheekVIntensity);
             put("cheek_long", (IntensitySetter) beauty::setCheekLongIntensity);
@@ -98,7 +98,7 @@ public class FaceBeautyDataFactory extends a_2 {
             put("tooth_whiten", (IntensityGetter) beauty::getToothIntensity);
             put("remove_pouch_strength", (IntensityGetter) beauty::getRemovePouchIntensity);
             put("remove_nasolabial_folds_strength", (IntensityGetter) beauty::getRemoveLawPatternIntensity);
-            put("face_shape_level", (IntensityGetter) beauty::getSharpenIntensity);
+            put("face_shape_level", (IntensityGetter) beauty::getFaceShapeIntensity);
             put("cheek_thinning", (IntensityGetter) beauty::getCheekThinningIntensity);
             put("cheek_v", (IntensityGetter) beauty::getCheekVIntensity);
             put("cheek_long", (IntensityGetter) beauty::getCheekLongIntensity);
