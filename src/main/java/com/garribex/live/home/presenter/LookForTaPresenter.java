@@ -82,11 +82,11 @@ public class LookForTaPresenter extends BasePresenter<LookForTaPresenter.LookFor
 
             @Override
             public void onDragging(float dx, View view) {
-                // The sign of dx picks the overlay: dragging left fades in the like view and
-                // dragging right fades in the dislike view. The magnitude is used as alpha, and
+                // The sign of dx picks the overlay: dragging left fades in the dislike view and
+                // dragging right fades in the like view. The magnitude is used as alpha, and
                 // the other overlay is reset to 0.
-                view.findViewById(R.id.ll_like).setAlpha(dx < 0 ? -dx : 0);
-                view.findViewById(R.id.ll_dislike).setAlpha(dx > 0 ? dx : 0);
+                view.findViewById(R.id.ll_like).setAlpha(dx > 0 ? dx : 0);
+                view.findViewById(R.id.ll_dislike).setAlpha(dx < 0 ? -dx : 0);
             }
 
             @Override
@@ -126,7 +126,9 @@ public class LookForTaPresenter extends BasePresenter<LookForTaPresenter.LookFor
         call.enqueue(new ResModelCallback2<LookForTaListEntity>() {
             @Override
             public void onError(Throwable e) {
-                ((LookForTaView)LookForTaPresenter.this.view).setLoading(false);
+                if (LookForTaPresenter.this.view != null) {
+                    ((LookForTaView)LookForTaPresenter.this.view).setLoading(false);
+                }
                 ApiErrorHandler.handleError(e);
             }
             @Override
