@@ -31,7 +31,9 @@ public class PlazaPresenter extends BasePresenter<PlazaPresenter.PlazaView> {
             public void onError(Throwable t) {
                 t.printStackTrace();
                 ToastUtils.showFail2(t.getMessage());
-                view.setLoading(false);
+                if (view != null) {
+                    view.setLoading(false);
+                }
             }
 
             @Override
