@@ -15,6 +15,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public abstract class PtrRefreshSection implements PlazaSection {
     BasePlazaFragment fragment;
+    private PtrFrameLayout handlerFrame;
 
     public PtrRefreshSection(BasePlazaFragment fragment) {
         this.fragment = fragment;
@@ -60,7 +61,10 @@ public abstract class PtrRefreshSection implements PlazaSection {
             }
         };
 
-        fragment.mPtrFrameLayout.addPtrUIHandler(ptrUIHandler);
+        if (handlerFrame != fragment.mPtrFrameLayout) {
+            fragment.mPtrFrameLayout.addPtrUIHandler(ptrUIHandler);
+            handlerFrame = fragment.mPtrFrameLayout;
+        }
         fragment.mPtrFrameLayout.setHeaderView(new FMPtrHeader(fragment.getContext()));
 
     }
