@@ -14,6 +14,19 @@ import org.greenrobot.eventbus.EventBus;
 public class RecyclerScrollSection extends PtrRefreshSection {
     Disposable disposable;
 
+    private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+        // The offset is a running sum of dy deltas, so it counts from where this listener was
+        // first attached.
+        int scrollOffset = 0;
+
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+            this.scrollOffset += dy;
+            EventBus.getDefault().post(new IntHolder(scrollOffset));
+        }
+    };
+
     public RecyclerScrollSection(PlazaRecoFragment fragment) {
         super(fragment);
     }
@@ -21,22 +34,15 @@ public class RecyclerScrollSection extends PtrRefreshSection {
     @Override
     public void onActivated(boolean activated) {
         super.onActivated(activated);
-        fragment.mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            // The offset is a running sum of dy deltas, so it counts from where this listener was
-            // attached.
-            int scrollOffset = 0;
-
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-                this.scrollOffset += dy;
-                EventBus.getDefault().post(new IntHolder(scrollOffset));
-            }
-        });
+        fragment.mRecyclerView.removeOnScrollListener(scrollListener);
+        if (activated) {
+            fragment.mRecyclerView.addOnScrollListener(scrollListener);
+        }
     }
 
     @Override
     public void release() {
+        fragment.mRecyclerView.removeOnScrollListener(scrollListener);
         // disposable may be null; only a non-null one is disposed.
         if (disposable != null) {
             disposable.dispose();
