@@ -15,10 +15,15 @@ public class ScrollTrackSection extends PtrRefreshSection {
         super(fragment);
     }
 
+    private RecyclerView.OnScrollListener mScrollListener;
+
     @Override
     public void onActivated(boolean activated) {
         super.onActivated(activated);
-        fragment.mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (!activated || mScrollListener != null) {
+            return;
+        }
+        mScrollListener = new RecyclerView.OnScrollListener() {
             int scrollOffset = 0;
 
             @Override
@@ -29,11 +34,15 @@ public class ScrollTrackSection extends PtrRefreshSection {
                 this.scrollOffset += dy;
                 EventBus.getDefault().post(new IntHolder(scrollOffset));
             }
-        });
+        };
+        fragment.mRecyclerView.addOnScrollListener(mScrollListener);
     }
 
     @Override
     public void release() {
-
+        if (mScrollListener != null) {
+            fragment.mRecyclerView.removeOnScrollListener(mScrollListener);
+            mScrollListener = null;
+        }
     }
 }
