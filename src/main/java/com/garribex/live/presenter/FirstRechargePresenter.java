@@ -37,7 +37,9 @@ public class FirstRechargePresenter extends BasePresenter<FirstRechargePresenter
             @Override
             public void onError(Throwable t) {
                 ApiErrorHandler.handleError(t);
-                view.onFirstRechargeError();
+                if (view != null) {
+                    view.onFirstRechargeError();
+                }
             }
 
             @Override
