@@ -66,7 +66,6 @@ public class GiftOrderPresenter extends BasePresenter<GiftOrderPresenter.GiftOrd
         call.enqueue(new ResModelCallback<CreateOrderResponseEntity>() {
             @Override
             public void onError(Throwable error) {
-                view.setLoading(false);
                 if (view != null) {
                     view.setLoading(false);
                 }
