@@ -247,6 +247,11 @@ public class GiftPresenter extends BasePresenter<GiftListView> {
                     view.showGiftList(giftListContainer);
                 }
             }
+        }, new io.reactivex.functions.Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                ApiErrorHandler.handleError(throwable);
+            }
         });
 
     }
