@@ -36,7 +36,7 @@ public class GuardianPresenter extends BasePresenter<GuardianPresenter.GuardianV
                 // Error code 20020 goes to showAlreadyGuardian instead of the shared handler.
                 // Every other error, including non-API ones, goes to ApiErrorHandler.
                 if (t instanceof ApiException && ((ApiException) t).getErrorCode() == 20020) {
-                    view.showAlreadyGuardian();
+                    if (view != null) view.showAlreadyGuardian();
                 } else {
                     ApiErrorHandler.handleError(t);
                 }
