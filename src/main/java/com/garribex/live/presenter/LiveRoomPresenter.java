@@ -134,7 +134,9 @@ public class LiveRoomPresenter extends BasePresenter<BaseView> {
                 ApiErrorHandler.handleError(throwable);
                 if (view != null){
                     view.setLoading(false);
-                    view4.showUserCardTip(throwable.getMessage());
+                    if (view4 != null){
+                        view4.showUserCardTip(throwable.getMessage());
+                    }
                 }
             }
 
