@@ -101,8 +101,8 @@ public class LiveRoomPresenter3 extends BasePresenter<BaseView> {
     }
 
     public void cancelRequests(){
-        if(anchorInfoCall!= null&&!anchorInfoCall.isCanceled())if(!anchorInfoCall.isExecuted())anchorInfoCall.cancel();
-        if(activityListCall!= null&&!activityListCall.isCanceled())if(!activityListCall.isExecuted())activityListCall.cancel();
+        if(anchorInfoCall!= null&&!anchorInfoCall.isCanceled())anchorInfoCall.cancel();
+        if(activityListCall!= null&&!activityListCall.isCanceled())activityListCall.cancel();
     }
 
     Call<ResModel<List<ActivityBean.ActivityListBean>>> activityListCall;
@@ -282,7 +282,7 @@ public class LiveRoomPresenter3 extends BasePresenter<BaseView> {
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isChecked) throws Exception {
-                if(view!= null){
+                if(roomView!= null){
                     roomView.showFollowState(isChecked);
                 }
             }
@@ -306,10 +306,10 @@ public class LiveRoomPresenter3 extends BasePresenter<BaseView> {
                     int errCode = svrErr.getErrorCode();
                     if(errCode == 20020){
                         String errMsg = error.getMessage();
-                        roomView.showPayError(errMsg);
+                        if(roomView != null)roomView.showPayError(errMsg);
                     } else if (errCode == 20023) {
                         ApiErrorHandler.handleError(error);
-                        roomView.onPayStart();
+                        if(roomView != null)roomView.onPayStart();
                     } else{
                         ApiErrorHandler.handleError(error);
                     }
