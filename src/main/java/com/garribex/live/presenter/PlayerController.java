@@ -246,7 +246,7 @@ public class PlayerController implements ITXLivePlayListener, ITXVodPlayListener
                         if (f > 1.3F){
                             livePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
                         }else{
-                            livePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
+                            livePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
                         }
                     }
                     if (callback != null) {
