@@ -94,14 +94,19 @@ public class RealLoveGroupPresenter extends BasePresenter<RealLoveGroupPresenter
             @Override
             public void onError(Throwable e) {
                 // Only error code 20020 reaches the view, where it is treated as a duplicate
-                // order. Other errors are not passed on.
+                // order. Other errors go to the global handler.
                 if (e instanceof ApiException) {
                     if (((ApiException) e).getErrorCode() == 20020) {
                         if (view != null) {
                             view.onOrderDuplicate();
                             view.setLoading(false);
                         }
+                        return;
                     }
+                }
+                ApiErrorHandler.handleError(e);
+                if (view != null) {
+                    view.setLoading(false);
                 }
             }
         };
