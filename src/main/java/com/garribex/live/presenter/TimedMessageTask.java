@@ -62,7 +62,7 @@ public class TimedMessageTask implements Runnable {
 
         if (!attentionEnabled) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new LiveMsgEntity(1003, 2));
-            giftFuture.cancel(true);
+            attentionFuture.cancel(true);
         } else {
             attentionFuture.cancel(true);
         }
@@ -88,7 +88,7 @@ public class TimedMessageTask implements Runnable {
 
         org.greenrobot.eventbus.EventBus.getDefault().post(new LotteryCueEvent());
 
-        giftFuture.cancel(true);
+        lotteryFuture.cancel(true);
     }
 
     private void setAttentionEnabled(boolean attentionEnabled) {
@@ -153,12 +153,14 @@ public class TimedMessageTask implements Runnable {
         if (!attentionEnabled) {
             attentionTask = new TimedMessageTask(0);
             attentionFuture = scheduler.scheduleAtFixedRate(attentionTask, attentionIntervalSeconds, attentionIntervalSeconds, TimeUnit.SECONDS);
+            attentionTask.attentionFuture = attentionFuture;
         }
 
         // 礼物任务
         if (giftEnabled) {
             giftTask = new TimedMessageTask(1, giftEnabled);
             giftFuture = scheduler.scheduleAtFixedRate(giftTask, giftIntervalSeconds, giftIntervalSeconds, TimeUnit.SECONDS);
+            giftTask.giftFuture = giftFuture;
         }
 
         if (lotteryEnabled) {
@@ -166,6 +168,7 @@ public class TimedMessageTask implements Runnable {
             if (!PrefsCache.getInstance().isLotteryCueDue()) {
                 lotteryTask = new TimedMessageTask(2);
                 lotteryFuture = scheduler.scheduleAtFixedRate(lotteryTask, lotteryIntervalSeconds, lotteryIntervalSeconds, TimeUnit.SECONDS);
+                lotteryTask.lotteryFuture = lotteryFuture;
             }
         }
     }
