@@ -83,11 +83,13 @@ public class ShopSearchPresenter extends BasePresenter<BaseView> {
 
 
    /**
-    * Only the stored copy is cleared. The in-memory searchHistory keeps its words until
-    * loadSearchHistory runs again.
+    * Both the stored copy and the in-memory searchHistory are cleared.
     */
    public void clearSearchHistory(Context context) {
       context.getSharedPreferences("shopSearchHistory", 0).edit().clear().apply();
+      if(searchHistory != null) {
+         searchHistory.clear();
+      }
    }
 
    /**
