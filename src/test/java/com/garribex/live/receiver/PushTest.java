@@ -76,6 +76,17 @@ public class PushTest {
     }
 
     @Test
+    public void anXgNotificationSwipedAwayOpensNoChat() throws Exception {
+        String entity = new JSONObject().put("sender", "u42").put("content", "hi").toString();
+        String custom = new JSONObject().put("ext", new JSONObject().put("entity", entity).toString()).toString();
+        app.sendBroadcast(new Intent(app, MessageReceiver.class).putExtra("type", "clicked").putExtra("action_type", 2L)
+                .putExtra("title", "Ann").putExtra("custom_content", custom));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void theSystemMessagesSentToTheUserListOnTheDeviceThatRegisteredForPushAndATapMarksOneRead() throws Exception {
         String me = Backend.signedIn("Ann");
         Backend.table("push_msgs").put(me, new HashMap<>(Map.of("p_id", Integer.parseInt(me), "userId", me, "user_push", Map.of("title", "系统通知", "p_content", "周末活动开始"))));

@@ -63,6 +63,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
             text = "通知被打开 :" + message;
         } else if (message.getActionType() == NotificationAction.delete.getType()) {
             text = "通知被清除 :" + message;
+            return;
         }
         // The custom content nests JSON inside strings. The outer object has "ext", whose string
         // holds "entity", whose string holds "sender" and "content", so each level is parsed
