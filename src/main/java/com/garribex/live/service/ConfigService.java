@@ -196,7 +196,7 @@ public class ConfigService extends JobIntentService {
                         emitter.onNext(ip);
                     }
                 } catch (Throwable e) {
-                    emitter.onError(null);
+                    emitter.onError(e);
                 }
             }
         }).map(new Function<String, Response<ResModel<ResMsg>>>() {
