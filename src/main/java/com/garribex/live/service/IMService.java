@@ -40,9 +40,10 @@ public class IMService extends JobIntentService {
         V2TIMManager.getFriendshipManager().getBlackList(new V2TIMValueCallback<List<V2TIMFriendInfo>>() {
             @Override
             public void onSuccess(List<V2TIMFriendInfo> v2TIMFriendInfos) {
-                // Returns before onTaskFinished, so the stored blacklist is kept and the count
-                // does not advance.
+                // An empty result clears the stored blacklist and still advances the count.
                 if (v2TIMFriendInfos == null || v2TIMFriendInfos.size() == 0) {
+                    PrefsCache.getInstance().setBlackList(new ArrayList<>());
+                    onTaskFinished();
                     return;
                 }
                 List<String> ids = new ArrayList<>();
@@ -94,6 +95,7 @@ public class IMService extends JobIntentService {
         LogUtils.debug("ConfigService", "onFinish: syncSize=" + pendingTasks);
         if (pendingTasks == 5) {
             LogUtils.debug("ConfigService", "onFinish: stopSelf");
+            pendingTasks = 3;
             stopSelf();
         }
     }
