@@ -207,7 +207,8 @@ public class PrefsCache {
     }
 
     /**
-     * Reads 0 when no cue was ever saved.
+     * Reads 0 when no cue was ever saved. True once the cue was shown today: TimedMessageTask
+     * schedules the cue only while this is false.
      */
     public boolean isLotteryCueDue() {
         return DateUtils.isSameDay(prefs.getLong("lottreryCue", 0));
@@ -252,8 +253,8 @@ public class PrefsCache {
     public void setBlackList(List<String> blackList) {
         this.blackList = blackList;
         // 更新Map
+        blackListMap.clear();
         if (blackList != null && blackList.size() > 0) {
-            blackListMap.clear();
             for (String s : this.blackList) {
                 blackListMap.put(s, s);
             }
@@ -299,6 +300,9 @@ public class PrefsCache {
      */
     public SocialListEntity findTrtvEntity() {
         List<SocialListEntity> comboList = getImComboList();
+        if (comboList == null) {
+            return null;
+        }
         for (SocialListEntity comboEntity : comboList) {
             if (comboEntity.getType().equals("TRTVElem")) {
                 return comboEntity;
@@ -309,6 +313,9 @@ public class PrefsCache {
 
     public SocialListEntity findTrtaEntity() {
         List<SocialListEntity> comboList = getImComboList();
+        if (comboList == null) {
+            return null;
+        }
         for (SocialListEntity comboEntity : comboList) {
             if (comboEntity.getType().equals("TRTAElem")) {
                 return comboEntity;
@@ -319,6 +326,9 @@ public class PrefsCache {
 
     public SocialListEntity findTrtaSpeedEntity() {
         List<SocialListEntity> comboList = getImComboList();
+        if (comboList == null) {
+            return null;
+        }
         for (SocialListEntity comboEntity : comboList) {
             if (comboEntity.getType().equals("TRTASpeedElem")) {
                 return comboEntity;
@@ -329,6 +339,9 @@ public class PrefsCache {
 
     public SocialListEntity findTrtvSpeedEntity() {
         List<SocialListEntity> comboList = getImComboList();
+        if (comboList == null) {
+            return null;
+        }
         for (SocialListEntity comboEntity : comboList) {
             if (comboEntity.getType().equals("TRTVSpeedElem")) {
                 return comboEntity;
