@@ -55,12 +55,13 @@ public class UserSession {
      * Goes through getInstance, so the first call creates the session and reads preferences.
      */
     public static boolean isCurrentUser(String userId) {
-        return TextUtils.equals(userId, getInstance().getUserInfo().getUserId());
+        UserInfoDetailEntity info = getInstance().getUserInfo();
+        return info != null && TextUtils.equals(userId, info.getUserId());
     }
 
 
 
-    private static UserSession instance;
+    private static volatile UserSession instance;
 
     /**
      * Double-checked lazy creation. The constructor reads preferences, so the first call may block
