@@ -272,6 +272,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
         ageView.setText(entity.getAge());
         likeCountView.setText(entity.getLikeCount());
         titleView.setText(entity.getTitle());
+        if (expandState == TITLE_NONE) titleView.post(() -> updateExpandState());
         createdTimeView.setText(DateUtils.formatRelativeTime(DateUtils.parseTimestamp(entity.getCreatedTime())));
         attentionIcon.setSelected(entity.isAttention());
         authIcon.setVisibility(entity.isRealAuthStatus() ? View.VISIBLE : View.GONE);
@@ -649,7 +650,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
         EventBus.getDefault().post(new StringPair(detailId, content));
     }
 
-    @OnClick
+    @OnClick(R.id.tv_input_comment)
     void onClickCommit(View view) {
         // The dialog is reused, and each opening is seeded with the text in the field. onDismissed
         // writes the draft back, so unsent text survives closing the dialog.
