@@ -2,6 +2,7 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMFriendCheckResult {
+    public static final int V2TIM_FRIEND_RELATION_TYPE_BOTH_WAY = 3;
     private final String userID;
     private final int resultType;
 

@@ -858,8 +858,10 @@ public class HomepageActivity extends BaseActivity implements FollowResultView, 
     }
 
     void handleFriendCheck(V2TIMFriendCheckResult result) {
-        // Only result type 1 counts as friends. Any other type shows the add-friend icon.
-        updateFriendState(1 == result.getResultType());
+        // Result type 1 (in my friend list) and the two-way type count as friends. Any other type
+        // shows the add-friend state.
+        updateFriendState(1 == result.getResultType()
+                || V2TIMFriendCheckResult.V2TIM_FRIEND_RELATION_TYPE_BOTH_WAY == result.getResultType());
     }
 
     @Override
@@ -889,7 +891,6 @@ public class HomepageActivity extends BaseActivity implements FollowResultView, 
         if (requestCode == 5000 && resultCode == 5002) {
             ToastUtils.showFail(R.string.permission_reject_tip);
         }
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
     private void updateFriendState(boolean isFriend) {
