@@ -129,11 +129,14 @@ public class UserLevelActivity extends BaseActivity implements UserLevelPresente
     }
 
     /**
-     * Also runs on a tap of the charm title. It does not change `mode`, and showUserLevel restyles
-     * by `mode`.
+     * Also runs on a tap of the charm title. It sets `mode` to a charm value, and showUserLevel
+     * restyles by `mode`.
      */
     @OnClick(R.id.tv_charm_title)
     void showCharm() {
+        if (mode == 1) {
+            mode = 0;
+        }
         ivTopBg.setImageResource(2131558409);
         ivTopArea.setImageResource(2131232217);
         // The selected title is drawn at 18 sp and the other at 14 sp.
@@ -153,6 +156,7 @@ public class UserLevelActivity extends BaseActivity implements UserLevelPresente
      */
     @OnClick(R.id.tv_wealth_title)
     void showWealth() {
+        mode = 1;
         ivTopBg.setImageResource(2131558438);
         ivTopArea.setImageResource(2131232459);
         tvWealthTitle.setTextSize(18);
