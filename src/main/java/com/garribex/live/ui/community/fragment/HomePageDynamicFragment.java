@@ -82,16 +82,16 @@ public class HomePageDynamicFragment extends BaseFragment implements OnRefreshLi
         return new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
                 // Stops playback when this child's player holds the current media
                 Jzvd jzvd = view.findViewById(R.id.jz_video);
                 if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                     Jzvd.releaseAllVideos();
                     EventBus.getDefault().post(new MarkerC());
                 }
-            }
-
-            @Override
-            public void onChildViewDetachedFromWindow(View view) {
 }
         };
     }
@@ -230,8 +230,11 @@ public class HomePageDynamicFragment extends BaseFragment implements OnRefreshLi
             mLayoutRefresh.finishRefresh();
             mLayoutRefresh.finishLoadMore();
         } else {
-            // An empty first page only shows a toast. The list was already cleared by reloadData.
+            // An empty first page shows a toast and the cleared list. The list was already
+            // cleared by reloadData.
             if (isRefresh) {
+                adapter.notifyDataSetChanged();
+                mLayoutRefresh.finishRefresh();
                 ToastUtils.showFail2("没有动态");
             } else {
                 mLayoutRefresh.finishLoadMoreWithNoMoreData();

@@ -77,23 +77,23 @@ public class MyDynamicInfoFragment extends BaseAttentionFragment implements Foll
     }
 
     /**
-     * Watches item views of the list. The first callback acts only when the item holds a Jzvd
+     * Watches item views of the list. The detach callback acts only when the item holds a Jzvd
      * whose data source holds the current player's url; VideoReleaseEvent is posted only then.
      */
     private RecyclerView.OnChildAttachStateChangeListener createScrollListener() {
         return new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
                 Jzvd jzvd = view.findViewById(R.id.jz_video);
                 // release playback when this item's player holds the current video
                 if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                     Jzvd.releaseAllVideos();
                     EventBus.getDefault().post(new VideoReleaseEvent());
                 }
-            }
-
-            @Override
-            public void onChildViewDetachedFromWindow(View view) {
             }
         };
     }
