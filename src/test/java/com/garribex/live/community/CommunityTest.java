@@ -213,6 +213,23 @@ public class CommunityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void aSignatureFirstAddedOnMyHomepageShowsThereOnReturn() throws Exception {
+        Backend.signIn(Backend.user("Lin"));
+        Screen screen = Screen.open(MainActivity.class, null);
+        screen.closeDialogs();
+        screen.click("tv_main_mine");
+        screen.click("mNameTv");
+        screen.settle(1500);
+        screen.click("btn_add_sign");
+        screen.type("user_signature_et", "周末爬山");
+        screen.tap("完成");
+        screen.settle(1500);
+        assertTrue(screen.activity() instanceof HomepageActivity);
+        assertTrue(screen.texts().toString(), screen.texts().contains("tv_sign_info: 周末爬山"));
+    }
+
+    @Test
     public void theUserPageOpenedByIntentListsTheSignedInUsersPosts() throws Exception {
         new SignedIn("Ann");
         publish("Hill at noon");

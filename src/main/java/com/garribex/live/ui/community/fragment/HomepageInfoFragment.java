@@ -141,6 +141,8 @@ public class HomepageInfoFragment extends BaseFragment implements AchievementVie
                 this.signature = signature;
                 tvSignInfo.setText(signature);
                 mLayoutEmptySign.setVisibility(View.GONE);
+                mLayoutSignRoot.setVisibility(View.VISIBLE);
+                mLayoutVoiceRoot.setVisibility(View.VISIBLE);
             }else {
                 mLayoutEmptySign.setVisibility(isSelf ? View.VISIBLE : View.GONE);
             }
@@ -470,11 +472,14 @@ public class HomepageInfoFragment extends BaseFragment implements AchievementVie
     }
 
     /**
-     * Reads achievement, which is only set by showAchievement, so this handler needs achievements
-     * to have been loaded.
+     * Reads achievement, which is only set by showAchievement, so this handler does nothing until
+     * achievements have been loaded.
      */
     @OnClick(2131297880)
     void moreMedal(){
+        if (achievement == null){
+            return;
+        }
         UserCardEntity entity = new UserCardEntity();
         entity.setFaceUrl(userInfo.getFaceUrl());
         entity.setUserId(userInfo.getUserId());
