@@ -239,6 +239,18 @@ public class CommunityTest {
     }
 
     @Test
+    public void aLikeTappedOnMyPostsPageIsSentAndCounted() throws Exception {
+        SignedIn ann = new SignedIn("Ann");
+        String id = publish("Hill at noon");
+        Screen screen = Screen.open(UserPageActivity.class, new Intent());
+        screen.settle(1000);
+        screen.click("like_icon");
+        screen.settle(1000);
+        assertTrue(Backend.table("likes").containsKey(ann.id + ">" + id));
+        assertTrue(screen.texts().toString(), screen.texts().contains("like_count_text: 1"));
+    }
+
+    @Test
     public void aPostsDetailOpenedByIntentLeadsFromTheAvatarToItsAuthorsHomepage() throws Exception {
         new SignedIn("Ann");
         String id = publish("Hill at noon");

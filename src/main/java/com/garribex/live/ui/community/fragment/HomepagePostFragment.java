@@ -40,6 +40,7 @@ import com.garribex.live.ui.mine.entity.AttentionHomePageEntity;
 import com.levylin.lib.net.loader.listener.OnLoadSuccessListener;
 import com.tencent.qcloud.tim.uikit.R;
 import com.brivirix.holder.ResultCode;
+import com.brivirix.model.ShareContent;
 
 import java.util.ArrayList;
 
@@ -125,11 +126,25 @@ public class HomepagePostFragment extends BaseFragment
                 getResources().getDimensionPixelSize(2131165376),
                 0, 0, ContextCompat.getColor(getContext(), R.color.line1)));
         // Both adapters wrap the same postList. Only communityAdapter is attached to the
-        // RecyclerView.
+        // RecyclerView, so its like icon goes to actionPresenter and updates redraw it.
         postAdapter = new VideoFeedAdapter(postList);
         communityAdapter = new HomeCommunityAdapter(mContext,postList);
         postAdapter.addHeaderView(View.inflate(getContext(), 2131493654, null));
         mRecyclerView.setAdapter(communityAdapter);
+        communityAdapter.setOnCommunityActionListener(new HomeCommunityAdapter.OnCommunityActionListener() {
+            @Override
+            public void onShare(ShareContent shareContent) {
+            }
+
+            @Override
+            public void onMoreClick(String userId, String dynamicId) {
+            }
+
+            @Override
+            public void onLikeClick(String dynamicId, boolean like) {
+                actionPresenter.likePost(dynamicId, like);
+            }
+        });
         postAdapter.setOnItemChildClickListener(childClickListener);
         mRecyclerView.addOnChildAttachStateChangeListener(createAttachListener());
     }
@@ -138,7 +153,10 @@ public class HomepagePostFragment extends BaseFragment
         return new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
-                // release playback when a view showing the current video is attached again
+            }
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
+                // release playback when a view showing the current video is detached
                 Jzvd jzvd = view.findViewById(2131296708);
                 // Children without the player view give null and are skipped. Release and the
                 // VideoReleaseEvent happen only when both checks pass.
@@ -149,9 +167,6 @@ public class HomepagePostFragment extends BaseFragment
                     }
                 }
             }
-            @Override
-            public void onChildViewDetachedFromWindow(View view) {
-}
         };
     }
 
@@ -196,14 +211,15 @@ public class HomepagePostFragment extends BaseFragment
     @Override
     public void onLikeChanged(String uuid, boolean isFlagged) {
         postPresenter.updateLikeStatus(postAdapter,uuid,isFlagged);
+        communityAdapter.notifyDataSetChanged();
     }
 
     /**
-     * Any CommunityItemHolder event redraws the whole postAdapter list on the main thread.
+     * Any CommunityItemHolder event redraws the whole communityAdapter list on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentDismiss(CommunityItemHolder event) {
-        postAdapter.notifyDataSetChanged();
+        communityAdapter.notifyDataSetChanged();
 
 
     }
@@ -240,6 +256,7 @@ public class HomepagePostFragment extends BaseFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(StringPair event) {
         actionPresenter.updateCommentCount(postAdapter,event.getFirst(),event.getSecond());
+        communityAdapter.notifyDataSetChanged();
     }
 
 
@@ -259,6 +276,7 @@ public class HomepagePostFragment extends BaseFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TextFlag event) {
         actionPresenter.updateLikeState(postAdapter, event.getText(), event.isFlagged());
+        communityAdapter.notifyDataSetChanged();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -271,8 +289,8 @@ public class HomepagePostFragment extends BaseFragment
     }
 
     /**
-     * The position indexes postAdapter's list. The view's selected or checked state is negated
-     * first, so the request asks for the opposite of what the view currently shows.
+     * The position indexes postAdapter's list. The follow request sends the negated selected
+     * state; the like request sends the checkbox's checked state, which it has already toggled.
      */
     OnItemChildClickListener childClickListener = new OnItemChildClickListener() {
         @Override
@@ -280,7 +298,7 @@ public class HomepagePostFragment extends BaseFragment
             if (view.getId() == 2131297205) {
                 actionPresenter.followAuthor(((HomeCommunityItemEntity)postAdapter.getData().get(position)).getUserId(),!view.isSelected());
             }else if (view.getId() == 2131297197) {
-                actionPresenter.likePost(((HomeCommunityItemEntity)postAdapter.getData().get(position)).get_id(),!((CheckBox)view.findViewById(2131297197)).isChecked());
+                actionPresenter.likePost(((HomeCommunityItemEntity)postAdapter.getData().get(position)).get_id(),((CheckBox)view.findViewById(2131297197)).isChecked());
             }
 
         }
