@@ -107,8 +107,10 @@ public class CommunityDetailPresenter extends BasePresenter<BaseView> {
             public void onSuccess(ResModel resModel, String msg) {
                 // Success is reported through showCommentError with the deleted id, and only when
                 // view12 is set.
+                if (view != null) {
+                    view.setLoading(false);
+                }
                 if (view12 != null) {
-                    view12.setLoading(false);
                     view12.showCommentError(commentId);
                 }
             }
