@@ -176,6 +176,10 @@ public class CommunityPresenter extends BasePresenter<BaseView>
                     {
                         mView.onFollowChanged(uid, isAttention);
                     }
+                    else
+                    {
+                        ApiErrorHandler.handleError(e);
+                    }
                 }
             }
         });
