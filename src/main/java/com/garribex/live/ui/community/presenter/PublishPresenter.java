@@ -192,11 +192,10 @@ public class PublishPresenter extends BasePresenter<PublishView>
     private void submitPublish(boolean isVideo, String content, String goodsId, String isIntroduceVideo, List<String> list)
             throws Exception
     {
-        // With an empty list this shows a toast and returns without publishing.
+        // With an empty list this fails the chain without publishing.
         if (CollectionUtils.isEmpty(list))
         {
-            ToastUtils.showFail2("请选择图片");
-            return;
+            throw new RuntimeException("请选择图片");
         }
 
         List<PublishEntity.PicBean> picBeans = new ArrayList<>();
