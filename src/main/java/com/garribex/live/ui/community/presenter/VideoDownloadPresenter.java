@@ -60,10 +60,19 @@ public class VideoDownloadPresenter extends BasePresenter<BaseView> {
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-            // Only a successful response is saved. Any other response shows no toast. The
+            // Only a successful response is saved. Any other response shows the failure toast. The
             // completion toast runs after the switch to AndroidSchedulers.mainThread().
             if (response.isSuccessful()) {
-                io.reactivex.Observable.just(response).subscribeOn(Schedulers.io()).map(new VideoBodyMapper(this)).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveCompleteConsumer(this));
+                io.reactivex.Observable.just(response).subscribeOn(Schedulers.io()).map(new VideoBodyMapper(this)).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveCompleteConsumer(this), new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        ToastUtils.showFail2("视频下载失败");
+                        HttpDNSInterceptor.isUseDNS = true;
+                    }
+                });
+            } else {
+                ToastUtils.showFail2("视频下载失败");
+                HttpDNSInterceptor.isUseDNS = true;
             }
         }
 

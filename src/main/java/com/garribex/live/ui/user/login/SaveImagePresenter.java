@@ -60,6 +60,12 @@ public class SaveImagePresenter extends BasePresenter {
                                     view.setLoading(false);
                                     HttpDNSInterceptor.isUseDNS = true;
                                 }
+                            }, new io.reactivex.functions.Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) {
+                                    ToastUtils.showFail2("图片保存失败");
+                                    HttpDNSInterceptor.isUseDNS = true;
+                                }
                             });
                 } else {
                     // A non-success response shows nothing to the user but still restores HTTP
