@@ -53,8 +53,9 @@ public class SixAlienImgView extends ConstraintLayout implements View.OnClickLis
      * @param context 上下文
      */
     public SixAlienImgView(Context context) {
-        // This constructor does not call initView, so the view starts with no children.
+        // This constructor calls initView, so the view starts with the six-cell children.
         super(context);
+        initView();
     }
 
     OnItemClickListener listener;
