@@ -11,6 +11,7 @@ import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
 import com.garribex.live.ui.dicegame.activity.DiceGamePreviewActivity;
 import com.garribex.live.ui.dicegame.entity.DiceGameResultEntity;
+import com.garribex.live.ui.home.activity.ChatActivity;
 import com.garribex.live.ui.home.activity.MainActivity;
 import com.garribex.live.ui.user.entity.ActivityListEntity;
 import com.galreren.live.R;
@@ -96,6 +97,30 @@ public class DiceGameTest {
     @Test
     @SuppressWarnings("unchecked")
     public void aHeldRankPreviewsItsPrizeAndAPlayNamesThePrizeWon() throws Exception {
+        Screen screen = openTheDiceGameInAChat();
+
+        screen.hold("榜眼");
+        assertTrue(screen.activity() instanceof DiceGamePreviewActivity);
+        assertTrue(screen.texts().toString(), screen.texts().contains("tv_reward_hint: " + screen.activity().getString(R.string.dice_game_reward_play_layout_hint, "飞机")));
+        screen.back();
+        screen.click("btn_game_once");
+        screen.settle(3000);
+        String code = ((DiceGameResultEntity.ItemListBean) screen.activity().getIntent().getSerializableExtra("item")).getPlayCode();
+        Object prize = ((List<Map<String, Object>>) ((Map<String, Object>) Backend.table("activities").get("BOBING")).get("itemList")).stream()
+                .filter(p -> code.equals(p.get("activityGiftTemplate"))).findFirst().get().get("goodsName");
+        assertTrue(screen.texts().toString(), screen.texts().contains("tv_reward_hint: " + screen.activity().getString(R.string.dice_game_reward_rewarded_layout_hint, prize)));
+    }
+
+    @Test
+    public void theGameClosedWithBackWhileTheDiceRollStaysClosed() throws Exception {
+        Screen screen = openTheDiceGameInAChat();
+        screen.click("btn_game_once");
+        screen.back();
+        screen.settle(3000);
+        assertTrue(screen.activity() instanceof ChatActivity);
+    }
+
+    private static Screen openTheDiceGameInAChat() throws Exception {
         Backend.seed();
         Backend.table("tokens").put("tok-100001", "100001");
         Backend.signIn("100001");
@@ -111,16 +136,6 @@ public class DiceGameTest {
         }
         screen.click("sdv_motion_img");
         screen.settle(1000);
-
-        screen.hold("榜眼");
-        assertTrue(screen.activity() instanceof DiceGamePreviewActivity);
-        assertTrue(screen.texts().toString(), screen.texts().contains("tv_reward_hint: " + screen.activity().getString(R.string.dice_game_reward_play_layout_hint, "飞机")));
-        screen.back();
-        screen.click("btn_game_once");
-        screen.settle(3000);
-        String code = ((DiceGameResultEntity.ItemListBean) screen.activity().getIntent().getSerializableExtra("item")).getPlayCode();
-        Object prize = ((List<Map<String, Object>>) ((Map<String, Object>) Backend.table("activities").get("BOBING")).get("itemList")).stream()
-                .filter(p -> code.equals(p.get("activityGiftTemplate"))).findFirst().get().get("goodsName");
-        assertTrue(screen.texts().toString(), screen.texts().contains("tv_reward_hint: " + screen.activity().getString(R.string.dice_game_reward_rewarded_layout_hint, prize)));
+        return screen;
     }
 }

@@ -317,6 +317,9 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
         LogUtils.log("onDiceGameResultSuccess", "okhttp duration $delay")
         // The runnable is kept so that closing the dialog can remove it before it runs.
         resultRunnable = Runnable {
+            // Back or a tap outside closes the dialog without dismiss(), after its view has left
+            // the window, so the runnable can no longer be removed and finds no view.
+            if (view == null) return@Runnable
             luckValue = c.lucky
             tv_game_luck_value.setText(mContext.getString(R.string.dice_game_luck_value, c.lucky))
             if (c.itemList[0] == null) {
@@ -585,6 +588,9 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
     }
 
     override fun onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
         super.onDestroyView()
     }
 
