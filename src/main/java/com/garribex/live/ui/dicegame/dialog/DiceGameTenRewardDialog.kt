@@ -16,7 +16,7 @@ class DiceGameTenRewardDialog(mContext: Context): BaseFullScreenDialog(mContext)
     override fun getLayoutId(): Int = 2131493126
 
     override fun initView() {
-        // Each named reward adds ”name”、 to the hint, and the substring then drops the final 、.
+        // Each named reward adds ”name”、 to the hint, and removeSuffix then drops the final 、.
         // Example: A and B give 获得礼物”A”、”B”. Rewards without an image are left out of the grid but
         // still named in the hint.
         if (!rewards.isNullOrEmpty()) {
@@ -27,10 +27,10 @@ class DiceGameTenRewardDialog(mContext: Context): BaseFullScreenDialog(mContext)
                     urls.add(item.imgUrl)
                 hint+=if (item.goodsName!=null) "”${item.goodsName}”、" else ""
             }
-            findViewById<TextView>(R.id.tv_reward_hint).text = hint.substring(0,hint.length-1)
+            findViewById<TextView>(R.id.tv_reward_hint).text = hint.removeSuffix("、")
             val adapter = StringImageAdapter(urls,2131493377)
             // Two rows once there are four or more rewards
-            val spanCount = if (urls.size >= 4) urls.size / 2 + urls.size % 2 else urls.size
+            val spanCount = (if (urls.size >= 4) urls.size / 2 + urls.size % 2 else urls.size).coerceAtLeast(1)
             // Columns are half the image count, rounded up: 5 images give 3 columns (3 + 2), 10
             // give 5, and 3 stay in one row of 3.
             findViewById<RecyclerView>(R.id.rv_game_reward).layoutManager = GridLayoutManager(context2,spanCount)
