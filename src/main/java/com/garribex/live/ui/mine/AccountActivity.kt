@@ -297,7 +297,7 @@ class AccountActivity : KotBaseActivity(), UserAccountPresenter.AccountView {
         val payDialogFragment: PayDialogFragment = PayDialogFragment.newInstance(
             entity, PrefsCache.getInstance().getPayTypes(), ""
         )
-        payDialogFragment.show(supportFragmentManager, "PayDialogFragment")
+        payDialogFragment.show(transaction, "PayDialogFragment")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -83,7 +83,7 @@ class AccountDialogActivity : KotBaseActivity() {
                 PrefsCache.getInstance().payTypes,
                 "exampleapp://alipay"
             )
-        payFragment?.show(supportFragmentManager, "PayDialogFragment")
+        payFragment?.show(ft, "PayDialogFragment")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
