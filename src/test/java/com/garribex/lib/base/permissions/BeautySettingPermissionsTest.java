@@ -76,6 +76,16 @@ public class BeautySettingPermissionsTest {
     }
 
     @Test
+    public void thePromptLeftWithBackKeepsTheScreenAndItsCameraSwitch() {
+        BeautySettingActivity screen = Robolectric.buildActivity(BeautySettingActivity.class).setup().get();
+        ShadowActivity.IntentForResult ask = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(ask.intent, android.app.Activity.RESULT_CANCELED, null);
+        com.garribex.live.testing.Screen.fingerTap(screen.findViewById(R.id.beauty_setting_switch_camera));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void deniedClosesTheScreenWithAToast() {
         BeautySettingActivity screen = openAndAnswer(false);
         assertTrue(screen.isFinishing());

@@ -119,6 +119,9 @@ public class BeautySettingActivity extends BaseActivity {
     void onClickFaceVideo() {
         // The pusher camera and the beauty controller are flipped together so the processing stays
         // matched to the active camera. faceVideoOn only records the toggle.
+        if (liveStreamController == null || faceUController == null) {
+            return;
+        }
         faceVideoOn = !faceVideoOn;
         liveStreamController.flipCamera();
         faceUController.switchCamera();
