@@ -649,11 +649,10 @@ public class ChatActivity extends BaseActivity implements ConversationManagerKit
         if (!DataUtils.isListEmpty(entity.getCardList())) {
             // Card dialogs need a live window. This check only gates the cards; item orders below
             // still go out.
-            if (isFinishing() || isDestroyed()) {
-                return;
-            }
-            for (DiceGameResultEntity.ItemListBean itemListBean : entity.getCardList()) {
-                GetLuckyBagCardDialog.showCard(this, itemListBean);
+            if (!isFinishing() && !isDestroyed()) {
+                for (DiceGameResultEntity.ItemListBean itemListBean : entity.getCardList()) {
+                    GetLuckyBagCardDialog.showCard(this, itemListBean);
+                }
             }
         }
         if (!DataUtils.isListEmpty(entity.getItemList())) {
