@@ -351,7 +351,7 @@ public class SocialUserEntity implements Serializable, MultiItemEntity {
     /**
      * Nested photo record. Field names, including picUr, are kept exactly as declared.
      */
-    public static class UserPicListBean {
+    public static class UserPicListBean implements Serializable {
 
         private String createTime;
         private int id;
