@@ -512,13 +512,13 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
             content.setTitle(getString(R.string.mire_community_share_title_prefix, detailEntity.getNickname()));
             content.setContent(TextUtils.isEmpty(titleView.getText()) ? getString(R.string.mire_community_share_content) : titleView.getText().toString());
             // For a video post the share image is a frame taken from the video URL. Values
-            // containing "http:" are used as they are, and anything else gets the Qiniu domain
-            // prefixed.
+            // containing "http:" or "https:" are used as they are, and anything else gets the Qiniu
+            // domain prefixed.
             if (detailEntity.getItemType() == 2) {
-                content.setImageUrl(detailEntity.getVideo().contains("http:") ? detailEntity.getVideo() + "?vframe/png/offset/1/" : AppConfig.getQiniuDomain() + detailEntity.getVideo() + "?vframe/png/offset/1/");
+                content.setImageUrl(detailEntity.getVideo().contains("http:") || detailEntity.getVideo().contains("https:") ? detailEntity.getVideo() + "?vframe/png/offset/1/" : AppConfig.getQiniuDomain() + detailEntity.getVideo() + "?vframe/png/offset/1/");
             } else {
                 // Non-video posts use the first picture, so picList must not be empty here.
-                content.setImageUrl(detailEntity.getPicList().get(0).getPic().contains("http:") ? detailEntity.getPicList().get(0).getPic() : AppConfig.getQiniuDomain() + detailEntity.getPicList().get(0).getPic());
+                content.setImageUrl(detailEntity.getPicList().get(0).getPic().contains("http:") || detailEntity.getPicList().get(0).getPic().contains("https:") ? detailEntity.getPicList().get(0).getPic() : AppConfig.getQiniuDomain() + detailEntity.getPicList().get(0).getPic());
             }
             content.setIcon(R.mipmap.icon_logo);
             content.setTargetUrl(AppConfigUtils.getChannelId() + detailId);

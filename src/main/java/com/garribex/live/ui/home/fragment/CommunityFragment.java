@@ -217,12 +217,12 @@ public class CommunityFragment extends BaseHomeFragment implements OnLoadSuccess
         content.setTitle(getString(2131756433, item.getNickname()));
         String title = item.getTitle();
         content.setContent(TextUtils.isEmpty(title) ? getString(2131756436) : title);
-        // Type 2 items share a video frame. A video path containing "http:" is used as-is;
-        // otherwise the Qiniu domain goes in front, so "a/b.mp4" becomes domain +
+        // Type 2 items share a video frame. A video path containing "http:" or "https:" is used
+        // as-is; otherwise the Qiniu domain goes in front, so "a/b.mp4" becomes domain +
         // "a/b.mp4?vframe/png/offset/1/".
         if (item.getItemType() == 2) {
             String pic;
-            if (item.getVideo().contains("http:")) {
+            if (item.getVideo().contains("http:") || item.getVideo().contains("https:")) {
                 pic = item.getVideo() + "?vframe/png/offset/1/";
             } else {
                 pic = AppConfig.getQiniuDomain() + item.getVideo() + "?vframe/png/offset/1/";
@@ -234,7 +234,7 @@ public class CommunityFragment extends BaseHomeFragment implements OnLoadSuccess
             if (item.getPicList() != null && item.getPicList().size() > 0) {
                 PicEntity picEntity = item.getPicList().get(0);
                 String url = picEntity.getPic();
-                url = !url.startsWith("http:") ? AppConfig.getQiniuDomain() + url : url;
+                url = !url.startsWith("http:") && !url.startsWith("https:") ? AppConfig.getQiniuDomain() + url : url;
                 content.setImageUrl(url);
             }
         }
@@ -247,7 +247,7 @@ public class CommunityFragment extends BaseHomeFragment implements OnLoadSuccess
 
     @Override
     public void onFollowChanged(String shopId, boolean isLiked) {
-        ToastUtils.showSuccess2("关注成功");
+        ToastUtils.showSuccess2(isLiked ? "关注成功" : "取消关注成功");
         // Every post by that user is updated, since one author can have several posts, and then
         // the whole list is redrawn.
         for (int i = 0; i < adapter.getData().size(); i++) {
