@@ -3,6 +3,7 @@ package com.garribex.live.ui.home.fragment;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -52,6 +53,13 @@ public class MessageFragment extends BaseHomeFragment implements ConversationLis
             @Override
             public Fragment getItem(int position) {
                 return pages[position];
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                ConversationFragment fragment = (ConversationFragment) super.instantiateItem(container, position);
+                pages[position] = fragment;
+                return fragment;
             }
 
             @Override
