@@ -133,9 +133,10 @@ public class PlazaHaiTaoFragment extends BasePlazaFragment {
 
         QiniuDraweeView tag = headerView.findViewById(R.id.iv_tag);
         String style = data.getStyle();
-        // Styles other than "0", "2" and "4" leave the tag image unchanged, and the header view is
+        // Styles other than "0", "2" and "4" hide the tag image, since the header view is
         // reused between binds.
-        switch (style) {
+        tag.setVisibility(View.VISIBLE);
+        switch (style == null ? "" : style) {
             case "0":
                 tag.setImageResource(R.mipmap.ic_living_m);
                 break;
@@ -146,6 +147,7 @@ public class PlazaHaiTaoFragment extends BasePlazaFragment {
                 tag.setImageResource(R.mipmap.ic_living_h);
                 break;
             default:
+                tag.setVisibility(View.GONE);
                 break;
         }
 
