@@ -249,6 +249,7 @@ public class UserCheckDialogFragment extends BaseDialogFragment implements View.
      */
     @OnClick(R.id.m_close_fl)
     public void onClickClose(View view) {
+        handler.removeCallbacks(animationRunnable);
         dismiss();
     }
 }
