@@ -40,17 +40,17 @@ public class RankingModel extends BListModel<GuardRankEntity, RankEntity> {
 
         // "0" anchor week, "4" anchor day, "6" anchor month, "5" user day, "1" user week, "7" user
         // month; any other value gets the user month board.
-        if ("0" == type) {
+        if ("0".equals(type)) {
             return api.getAnchorAllTopList(page, pageSize, TYPE_WEEK);
-        } else if("4" == type) {
+        } else if("4".equals(type)) {
             return api.getAnchorAllTopList(page, pageSize, TYPE_DAY);
-        }else if("6" == type) {
+        }else if("6".equals(type)) {
             return api.getAnchorAllTopList(page, pageSize, TYPE_MONTH);
-        }else if("5" == type) {
+        }else if("5".equals(type)) {
             return api.getUserAllTopList(page, pageSize, TYPE_DAY);
-        }else if("1" == type) {
+        }else if("1".equals(type)) {
             return api.getUserAllTopList(page, pageSize, TYPE_WEEK);
-        }else if("7" == type) {
+        }else if("7".equals(type)) {
             return api.getUserAllTopList(page, pageSize, TYPE_MONTH);
         } else {
             return api.getUserAllTopList(page, pageSize, TYPE_MONTH);
@@ -59,8 +59,8 @@ public class RankingModel extends BListModel<GuardRankEntity, RankEntity> {
 
    @Override
     protected boolean ensureHasNext(ResModel<GuardRankEntity> model, List<RankEntity> list) {
-        // Another page is assumed only when this page held exactly 10 records.
-        return list != null && list.size() == 10;
+        // Another page is assumed only when this page held exactly pageSize records.
+        return list != null && list.size() == pageSize;
     }
 
     @Override
