@@ -63,7 +63,8 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
             // which assumes every earlier item spans one column.
             spanIndex = spanSize == spanCount ? 0 : position % spanCount;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            ViewGroup.LayoutParams layoutParams = parent.getChildAt(position).getLayoutParams();
+            View child = layoutManager.findViewByPosition(position);
+            ViewGroup.LayoutParams layoutParams = child == null ? null : child.getLayoutParams();
             if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
                 spanIndex = ((StaggeredGridLayoutManager.LayoutParams) layoutParams).getSpanIndex();
             }
