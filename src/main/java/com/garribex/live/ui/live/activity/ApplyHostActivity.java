@@ -81,9 +81,10 @@ public class ApplyHostActivity extends BaseActivity implements LiveCommonView {
      * reaches imagePaths.length.
      */
     private int uploadCount = 0;
+    private int uploadBatch = 0;
     private String applyName = "", applyId = "", applyPhone = "";
     /**
-     * File names are joined in the order uploads finish, not in slot order.
+     * File names are joined in slot order once every upload of the batch has finished.
      */
     private StringBuffer uploadedFileNames = new StringBuffer();
     private String agentId = "";
@@ -229,10 +230,18 @@ public class ApplyHostActivity extends BaseActivity implements LiveCommonView {
         // Resets the batch state so a retry after a failed batch counts from zero.
         uploadCount = 0;
         uploadedFileNames.setLength(0);
-        for (String iter : imagePaths) {
+        final int batch = ++uploadBatch;
+        final String[] names = new String[imagePaths.length];
+        for (int i = 0; i < imagePaths.length; i++) {
+            final int slot = i;
+            String iter = imagePaths[i];
             FileUploader.getInstance().compressAndUpload(new File(iter), new ResModelCallback2<FileUploadEntity>() {
                 @Override
                 public void onError(Throwable e) {
+                    if (batch != uploadBatch) {
+                        return;
+                    }
+                    uploadBatch++;
                     ToastUtils.showFail2(e.getMessage());
                     setLoading(false);
                     // Clears the batch state so the next submit starts over.
@@ -242,9 +251,15 @@ public class ApplyHostActivity extends BaseActivity implements LiveCommonView {
 
                 @Override
                 public void onSuccess(FileUploadEntity fileUploadEntity) {
+                    if (batch != uploadBatch) {
+                        return;
+                    }
                     uploadCount++;
-                    uploadedFileNames.append(fileUploadEntity.getFileName()).append(",");
+                    names[slot] = fileUploadEntity.getFileName();
                     if (uploadCount == imagePaths.length) {
+                        for (String name : names) {
+                            uploadedFileNames.append(name).append(",");
+                        }
                         // Drops the trailing comma, so "a,b,c," becomes "a,b,c".
                         uploadedFileNames.deleteCharAt(uploadedFileNames.length() - 1);
                         submitApplication();
@@ -307,6 +322,9 @@ public class ApplyHostActivity extends BaseActivity implements LiveCommonView {
     private void deleteTempFiles() {
         try {
             for (String iter : imagePaths) {
+                if (TextUtils.isEmpty(iter)) {
+                    continue;
+                }
                 FileHelper.deleteRecursively(new File(iter));
             }
         } catch (Exception e) {
