@@ -307,11 +307,11 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
                 showEndFragment();
             }
         } else {
-            // When playUrl was supplied, showRtmpAudience already added the player. Here the
-            // player is built from the loaded entity only when playUrl is empty. Any old player is
+            // When playUrl was supplied and liveStatus passes isMaleFlag, showRtmpAudience already
+            // added the player. Otherwise the player is built here from the loaded entity. Any old player is
             // removed first, through rebindFragments, which also removes the gift, room and danmu
             // fragments rebuilt below.
-            if (!isHost && TextUtils.isEmpty(playUrl)) {// 没有播放地址
+            if (!isHost && (TextUtils.isEmpty(playUrl) || !UserSession.isMaleFlag(liveStatus))) {// 没有播放地址
                 // 已有观看界面时先移除旧的Fragment
                 if (audienceFrg != null && audienceFrg.isAdded()) rebindFragments();
 
@@ -623,7 +623,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
      * secretPassword stays unchanged on that branch.
      */
     private void parseIntentExtras(Intent intent) {
-        Uri data = getIntent().getData();
+        Uri data = intent.getData();
         if (data != null) {
             hostId = data.getQueryParameter("id");
             headPicUrl = data.getQueryParameter("icon");
@@ -688,8 +688,11 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
         }
     }
 
+    private DrawerLayout.DrawerListener drawerListener;
+
     private void setupDrawer() {
-        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
+        if (drawerListener != null) drawerLayout.removeDrawerListener(drawerListener);
+        drawerLayout.addDrawerListener(drawerListener = new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerOpened(View drawerView) {
                 // Binds the side panel only once room data exists.
@@ -1146,8 +1149,9 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
         parseIntentExtras(intent);
         rebindFragments();
         initView();
-        // A new room starts unconnected.
+        // A new room starts unconnected and not closed.
         socketConnected = false;
+        roomClosed = false;
         // Only an audience instance can reload in place. A host instance finishes instead.
         if (roomModel != null) {
             roomModel.setHostId(hostId);
