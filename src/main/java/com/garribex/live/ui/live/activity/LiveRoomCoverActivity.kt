@@ -49,6 +49,7 @@ import xyz.doikki.videoplayer.player.VideoView
  */
 class LiveRoomCoverActivity : KotBaseActivity(), AnchorLabelPresenter.AnchorLabelView, LiveInfoPresenter.LiveInfoView{
     private var hasNewVideo = false
+    private var newVideoUploaded = false
     /**
      * Holds either a remote address or key from the live info, or a local file path after a new
      * video is picked.
@@ -102,7 +103,7 @@ class LiveRoomCoverActivity : KotBaseActivity(), AnchorLabelPresenter.AnchorLabe
                 return@setOnClickListener
             }
 
-            if (!hasNewVideo) { //未选择新视频
+            if (!hasNewVideo || newVideoUploaded) { //未选择新视频
                 saveLiveRoomInfo()
                 return@setOnClickListener
             }
@@ -215,6 +216,7 @@ class LiveRoomCoverActivity : KotBaseActivity(), AnchorLabelPresenter.AnchorLabe
                     setLoading(false)
                     //保存上传后的封面视频地址
                     coverVideoUrl = str
+                    newVideoUploaded = true
                     saveLiveRoomInfo()
                 }
 
@@ -372,7 +374,6 @@ class LiveRoomCoverActivity : KotBaseActivity(), AnchorLabelPresenter.AnchorLabe
     }
 
     override fun onActionFailed() {
-        hasNewVideo = false
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -385,6 +386,7 @@ class LiveRoomCoverActivity : KotBaseActivity(), AnchorLabelPresenter.AnchorLabe
         if (requestCode == 1234) {
             if (data != null) {
                 hasNewVideo = true
+                newVideoUploaded = false
                 coverVideoUrl = data.getStringExtra("SELECT_VIDEO")
                 coverVideoUri = data.getStringExtra("SELECT_VIDEO_URI")
 
