@@ -225,6 +225,21 @@ class LiveEndpoints {
             int size = Integer.parseInt(req.get("size", "10")), from = Math.min(rows.size(), (Integer.parseInt(req.get("current", "1")) - 1) * size);
             return Map.of("records", rows.subList(from, Math.min(rows.size(), from + size)));
         });
+        // a room's share ranking (分享榜): who shared its anchor's room ("live_shares"), by their shares, most first,
+        // and whether the caller follows each of them
+        s.on("/report/top/getShareLiveList", req -> {
+            String me = String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId")), anchorId = req.require("userId");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            s.table("live_shares").values().stream().map(LiveEndpoints::map).filter(r -> anchorId.equals(r.get("anchorUid")))
+                    .sorted((a, b) -> (Integer) b.get("count") - (Integer) a.get("count")).forEach(r -> {
+                String id = String.valueOf(r.get("userId"));
+                Map<String, Object> user = record(users, id);
+                if (user != null) rows.add(new LinkedHashMap<>(Map.of("userId", id, "nickname", user.get("nickname"), "head", String.valueOf(user.get("faceUrl")),
+                        "total", r.get("count"), "level", im.profile(id).getString("level"), "attention", follows.containsKey(me + ">" + id) ? 1 : 0)));
+            });
+            int size = Integer.parseInt(req.get("size", "10")), from = Math.min(rows.size(), (Integer.parseInt(req.get("current", "1")) - 1) * size);
+            return Map.of("records", rows.subList(from, Math.min(rows.size(), from + size)));
+        });
         // an anchor's fan group (real love group): its card ("love_clubs" by anchor id), whether the caller is in it
         // ("love_members"), the goods to join ("club_goods"), its privileges ("club_privileges"), the caller's tasks
         // ("club_tasks": gifts to send the anchor, counted from the caller's gift orders) and the groups ranked by members

@@ -94,4 +94,19 @@ public class LiveRoomAudienceTest {
         assertEquals(1, share.get("count"));
         assertEquals(true, share.get("taskDone"));
     }
+
+    @Test
+    public void theRoomsRankingShowsWhoSharedTheRoomOnItsShareTab() throws Exception {
+        FreshApp.start();
+        String anchor = Backend.user("Anchor Ma", "roomNo", "88005"), sharer = Backend.user("Sharer He");
+        Backend.signedIn("Viewer Lin");
+        Backend.table("live_shares").put(anchor + ">" + sharer, new java.util.HashMap<>(Map.of("anchorUid", anchor, "userId", sharer, "count", 2, "taskDone", false)));
+        Screen room = Screen.open(LiveRoomActivity.class, new Intent().putExtra("hostId", anchor).putExtra("roomNo", "88005").putExtra("isHost", false));
+        room.settle(3000);
+        room.click("tv_charm_num"); // the room's 贡献榜, and beside it the 分享榜
+        room.settle(2000);
+        room.tap("分享榜");
+        room.settle(2000);
+        assertTrue(room.texts().toString(), room.texts().contains("first_name: Sharer He") && room.texts().contains("first_value: 2"));
+    }
 }

@@ -73,7 +73,9 @@ public class LiveRoomShareRankActivity extends BaseActivity implements TabLayout
     private void initView() {
         final List<String> titles = new ArrayList<>();
         titles.add(getString(R.string.give_rank));
+        titles.add(getString(R.string.share_rank));
         mTabLayout.addTab(mTabLayout.newTab().setText(titles.get(0)));
+        mTabLayout.addTab(mTabLayout.newTab().setText(titles.get(1)));
         mTabLayout.addOnTabSelectedListener(this);
         mTabLayout.setTitle(titles);
         // Shows the first tag directly, since adding the first tab happens before it is certain
