@@ -247,12 +247,13 @@ public class LiveVideoDyActivity extends BaseActivity implements CommunitySquare
         if (squares == null) {
             return;
         }
+        int start = anchors.size();
         anchors.addAll(squares);
 
         preloadPosition = anchors.size(); // preloadPosition之后的数据是新的，预加载时的point就要重新设定
 
-        // Row 0 is the launched item, so only rows from 1 on are refreshed.
-        adapter.notifyItemRangeChanged(1, adapter.getItemCount());
+        // Only the appended rows are reported, so the launched item at row 0 is not rebound.
+        adapter.notifyItemRangeInserted(start, squares.size());
 
         // A full page of 10 means more may follow: the page advances and the preload point moves 2
         // past the new end. A shorter page passes false instead.

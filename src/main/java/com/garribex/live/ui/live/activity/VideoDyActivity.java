@@ -81,10 +81,11 @@ public class VideoDyActivity extends BaseActivity implements
      */
     @Override
     public void showFeed(List<HomeCommunityItemEntity> items) {
+        int start = this.items.size();
         this.items.addAll(items);
         loadedCount = this.items.size();
-        // Starts at 1 so the launched video at position 0 is not rebound while it plays.
-        adapter.notifyItemRangeChanged(1, adapter.getItemCount());
+        // Only the appended rows are reported, so the launched video at position 0 is not rebound while it plays.
+        adapter.notifyItemRangeInserted(start, items.size());
         // A page of exactly 10 counts as full. Its tenth id becomes the next key, passed with
         // true.
         if (items.size() == 10) {
@@ -149,17 +150,20 @@ public class VideoDyActivity extends BaseActivity implements
         if (item.getItemType() == 2) {
             // Type 2 is a video. Its cover is a PNG frame requested from Qiniu by query suffix,
             // and relative paths get the Qiniu domain prefixed.
-            String cover = item.getVideo().contains("http:") ? item.getVideo() + "?vframe/png/offset/1/"
+            String cover = item.getVideo().contains("http:") || item.getVideo().contains("https:") ? item.getVideo() + "?vframe/png/offset/1/"
                     : AppConfig.getQiniuDomain() + item.getVideo() + "?vframe/png/offset/1/";
             shareContent.setImageUrl(cover);
         } else {
-            // A non-video item without pictures returns here, before the icon, target URL and
-            // content reach the dialog.
-            if (item.getPicList() == null || item.getPicList().isEmpty())
-                return;
-            String cover = item.getPicList().get(0).getPic().contains("http:") ? item.getPicList().get(0).getPic()
-                    : AppConfig.getQiniuDomain() + item.getPicList().get(0).getPic();
-            shareContent.setImageUrl(cover);
+            // A non-video item without pictures has no cover image, but the icon, target URL and
+            // content still reach the dialog.
+            if (item.getPicList() == null || item.getPicList().isEmpty()) {
+                shareContent.setImageUrl(null);
+            } else {
+                String pic = item.getPicList().get(0).getPic();
+                String cover = pic.contains("http:") || pic.contains("https:") ? pic
+                        : AppConfig.getQiniuDomain() + pic;
+                shareContent.setImageUrl(cover);
+            }
         }
 
         shareContent.setIcon(2131558508);
@@ -450,8 +454,9 @@ public class VideoDyActivity extends BaseActivity implements
 
     @Override
     public void onFollowChanged(String userId, boolean newState) {
-        // The toast shows whether newState is true or false.
-        ToastUtils.showSuccess2("关注成功");
+        // The toast shows only when newState is true.
+        if (newState)
+            ToastUtils.showSuccess2("关注成功");
         // Every item by that user is updated, then the whole list is refreshed.
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (adapter.getData().get(i).getUserId().equals(userId)) {
