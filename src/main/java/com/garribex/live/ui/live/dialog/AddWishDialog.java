@@ -37,6 +37,9 @@ public class AddWishDialog extends BaseDialogFragment {
     private String[] tabTags = {"addWish", "chooseGift"};
 
 
+    public AddWishDialog() {
+    }
+
     public AddWishDialog(FragmentActivity hostActivity) {
         this.hostActivity = hostActivity;
     }
