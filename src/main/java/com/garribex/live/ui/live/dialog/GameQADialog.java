@@ -36,6 +36,8 @@ public class GameQADialog extends Dialog {
             return;
         }
         this.level = level;
+        line3Text.setVisibility(View.VISIBLE);
+        findViewById(R.id.line4_layout).setVisibility(View.VISIBLE);
         switch (level) {
             case "1":
                 line1Text.setText(R.string.hlz_qa_1_line_1);
