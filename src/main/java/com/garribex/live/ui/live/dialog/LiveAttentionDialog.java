@@ -70,7 +70,7 @@ public class LiveAttentionDialog extends DialogFragment implements FollowResultV
     public void show(FragmentManager fragmentManager, String tag) {
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
         beginTransaction.add(this, tag);
-        beginTransaction.commit();
+        beginTransaction.commitNow();
     }
 
     /**
