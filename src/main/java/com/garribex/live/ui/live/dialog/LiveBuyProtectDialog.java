@@ -126,7 +126,7 @@ public class LiveBuyProtectDialog extends BaseBottomDialogFragment implements Gu
      * An out-of-range index is ignored, leaving the previous selection and images in place.
      */
     private void selectPackage(int index) {
-        if (index < guardInfo.getGuardPackageList().size()) {
+        if (guardInfo != null && index < guardInfo.getGuardPackageList().size()) {
             selectedIndex = index;
             tvTime.setText(guardInfo.getGuardPackageList().get(index).getTime());
             ivPrivilegeGift.setQiniuImageUrl(guardInfo.getGuardPackageList().get(index).getExclusivePic());
@@ -140,7 +140,7 @@ public class LiveBuyProtectDialog extends BaseBottomDialogFragment implements Gu
      * checkbox to a package. The check states change even when the texts cannot be rebuilt.
      */
     private void selectTab(CheckBox tab1, CheckBox tab2, CheckBox tab3, int index1, int index2, int index3) {
-        if (!DataUtils.isListEmpty(guardInfo.getGuardPackageList()) && index1 < guardInfo.getGuardPackageList().size() && index2 < guardInfo.getGuardPackageList().size() && index3 < guardInfo.getGuardPackageList().size()) {
+        if (guardInfo != null && !DataUtils.isListEmpty(guardInfo.getGuardPackageList()) && index1 < guardInfo.getGuardPackageList().size() && index2 < guardInfo.getGuardPackageList().size() && index3 < guardInfo.getGuardPackageList().size()) {
             tab1.setText(buildTabText(guardInfo.getGuardPackageList().get(index1), DensityUtils.dpToPx(getContext(), 16), DensityUtils.dpToPx(getContext(), 13)));
             tab2.setText(buildTabText(guardInfo.getGuardPackageList().get(index2), DensityUtils.dpToPx(getContext(), 13), DensityUtils.dpToPx(getContext(), 11)));
             tab3.setText(buildTabText(guardInfo.getGuardPackageList().get(index3), DensityUtils.dpToPx(getContext(), 13), DensityUtils.dpToPx(getContext(), 11)));
@@ -170,7 +170,7 @@ public class LiveBuyProtectDialog extends BaseBottomDialogFragment implements Gu
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             int action = event.getAction();
-            if (action == MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_DOWN && guardInfo != null) {
                 if (v.getId() == R.id.iv_privilege_head) {
                     showGuardHeadTip(v);
                 } else if (v.getId() == R.id.iv_privilege_enter) {
