@@ -44,20 +44,8 @@ public class LiveRoomOffersTest {
 
     @Test
     public void aViewerWhoNeverRechargedIsOfferedTheFirstRecharge() throws Exception {
-        FreshApp.start();
-        Backend.table("config").put("IS_FIRST_HAPPY", "1");
-        Backend.table("gift_boxes").put("1", new LinkedHashMap<>(Map.of("describe", "首充6元得价值100元礼包", "one", "6", "two", "100",
-                "detailVoList", List.of(Map.of("goodsId", "1", "goodsName", "玫瑰", "goodsCount", "x10")))));
         try {
-            Backend.loadAppConfig();
-            String anchor = Backend.user("Anchor Wen", "roomNo", "88802");
-            String phone = "136" + (10000000 + (int) (Math.random() * 89999999));
-            Backend.table("phones").put(phone, Backend.user("Viewer Su", "phone", phone, "password", "secret1"));
-            Screen.signInWithPassword(phone, "secret1");
-            Screen room = Screen.open(LiveRoomActivity.class, new Intent().putExtra("hostId", anchor).putExtra("roomNo", "88802"));
-            room.settle(30000);
-            String texts = room.texts().toString();
-            assertTrue(texts, texts.contains("tv_title: 首充6元得价值100元礼包") && texts.contains("tv_name_1: 玫瑰"));
+            Screen room = roomOfferingTheFirstRecharge("首充6元得价值100元礼包", "Anchor Wen", "Viewer Su", "88802");
             room.click("tv_buy");
             room.settle(1000);
             assertTrue(room.activity() instanceof AccountActivity);
@@ -65,6 +53,34 @@ public class LiveRoomOffersTest {
             Backend.table("config").remove("IS_FIRST_HAPPY");
             Backend.loadAppConfig();
         }
+    }
+
+    @Test
+    public void aFirstRechargeOfferWithoutItsSecondFigureInTheTextStillShows() throws Exception {
+        try {
+            roomOfferingTheFirstRecharge("首充6元送新人礼包", "Anchor Qi", "Viewer Bo", "88803");
+        } finally {
+            Backend.table("config").remove("IS_FIRST_HAPPY");
+            Backend.loadAppConfig();
+        }
+    }
+
+    /** A new viewer enters an anchor's room while the first-recharge offer (describe, 6 for 100, ten roses) is on, and sees it. */
+    private Screen roomOfferingTheFirstRecharge(String describe, String anchorName, String viewerName, String roomNo) throws Exception {
+        FreshApp.start();
+        Backend.table("config").put("IS_FIRST_HAPPY", "1");
+        Backend.table("gift_boxes").put("1", new LinkedHashMap<>(Map.of("describe", describe, "one", "6", "two", "100",
+                "detailVoList", List.of(Map.of("goodsId", "1", "goodsName", "玫瑰", "goodsCount", "x10")))));
+        Backend.loadAppConfig();
+        String anchor = Backend.user(anchorName, "roomNo", roomNo);
+        String phone = "136" + (10000000 + (int) (Math.random() * 89999999));
+        Backend.table("phones").put(phone, Backend.user(viewerName, "phone", phone, "password", "secret1"));
+        Screen.signInWithPassword(phone, "secret1");
+        Screen room = Screen.open(LiveRoomActivity.class, new Intent().putExtra("hostId", anchor).putExtra("roomNo", roomNo));
+        room.settle(30000);
+        String texts = room.texts().toString();
+        assertTrue(texts, texts.contains("tv_title: " + describe) && texts.contains("tv_name_1: 玫瑰"));
+        return room;
     }
 
     @Test

@@ -116,21 +116,23 @@ public class LiveFirstRechargeDialog extends BaseDialogFragment
     }
     // Wraps getOne and the last occurrence of getTwo in orange font tags. Example: "Pay 6 get 100"
     // with one "6" and two "100" gives "Pay <6> get <100>". If one is absent, or two's last
-    // occurrence starts before the end of one, substring throws.
-    String title =
-        res.getDescribe().substring(0, res.getDescribe().indexOf(res.getOne()))
-            + "<font color='#f48b39'>"
-            + res.getOne()
-            + "</font>"
-            + res.getDescribe()
-                .substring(
-                    res.getDescribe().indexOf(res.getOne()) + res.getOne().length(),
-                    res.getDescribe().lastIndexOf(res.getTwo()))
-            + "<font color='#f48b39'>"
-            + res.getTwo()
-            + "</font>"
-            + res.getDescribe()
-                .substring(res.getDescribe().lastIndexOf(res.getTwo()) + res.getTwo().length());
+    // occurrence starts before the end of one, the describe text is shown without highlights.
+    int oneStart = res.getDescribe().indexOf(res.getOne());
+    int twoStart = res.getDescribe().lastIndexOf(res.getTwo());
+    String title = res.getDescribe();
+    if (oneStart >= 0 && twoStart >= oneStart + res.getOne().length()) {
+      title =
+          res.getDescribe().substring(0, oneStart)
+              + "<font color='#f48b39'>"
+              + res.getOne()
+              + "</font>"
+              + res.getDescribe()
+                  .substring(oneStart + res.getOne().length(), twoStart)
+              + "<font color='#f48b39'>"
+              + res.getTwo()
+              + "</font>"
+              + res.getDescribe().substring(twoStart + res.getTwo().length());
+    }
     // Any markup already present in the describe text is interpreted as HTML too.
     tvTitle.setText(Html.fromHtml(title));
 
