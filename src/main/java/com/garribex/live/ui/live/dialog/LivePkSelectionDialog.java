@@ -2,6 +2,7 @@ package com.garribex.live.ui.live.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -171,6 +172,18 @@ public class LivePkSelectionDialog extends DialogFragment {
     @Override
     public void dismiss() {
         super.dismiss();
+        if (friendFragment != null) {
+            friendFragment.clearSelection();
+        }
+
+        if (allFragment != null) {
+            allFragment.clearSelection();
+        }
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
         if (friendFragment != null) {
             friendFragment.clearSelection();
         }
