@@ -253,10 +253,11 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
             tvGuard.setText(R.string.guard);
         }
         if (!TextUtils.isEmpty(data.getMonthTopHead())) {
-            // This is only ever made visible here. A card without a month-top head leaves the
-            // previous visibility unchanged.
+            // This is only ever made visible here. A card without a month-top head hides it.
             rlMonth.setVisibility(View.VISIBLE);
             ivMonthHead.setUserImageUrl(data.getMonthTopHead());
+        } else {
+            rlMonth.setVisibility(View.GONE);
         }
         setupReportPopup(data.getIsBlack());
     }
@@ -294,6 +295,7 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
                 btnFieldControl.setText(R.string.agree_apply_field_manageg);
                 btnFieldControl.setTextColor(LiveApplication.getInstance().getResources().getColor(R.color.gray_bdbdbd));
                 btnFieldControl.setEnabled(true);
+                btnFieldControl.setBackgroundResource(defaultBackground);
                 btnAdmin.setEnabled(false);
             } else {
                 // 该用户既不是房管也不是场控
@@ -308,6 +310,7 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
                 btnFieldControl.setText(R.string.set_field_manageg);
                 btnFieldControl.setTextColor(LiveApplication.getInstance().getResources().getColor(R.color.c_333333));
                 controlUserId = data.getControlUserId();
+                btnFieldControl.setBackgroundResource(defaultBackground);
                 if (TextUtils.isEmpty(data.getControlUserId())) {
                     btnFieldControl.setEnabled(true);
                 } else {
@@ -582,6 +585,7 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
             btnAdmin.setTextColor(LiveApplication.getInstance().getResources().getColor(R.color.c_333333));
             if (TextUtils.isEmpty(controlUserId)) {
                 btnFieldControl.setEnabled(true);
+                btnFieldControl.setBackgroundResource(defaultBackground);
                 btnFieldControl.setTextColor(LiveApplication.getInstance().getResources().getColor(R.color.c_333333));
             }
 
@@ -756,7 +760,6 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
             }
 
             followPresenter.attentionUser(userId, isFollowing ? 0 : 1);
-            MobclickAgent.onEvent(getActivity(), "card_zb_gz");
         }
 
     }
