@@ -76,4 +76,20 @@ public class LiveGuardTest {
         assertEquals("Lv.4", ((android.widget.TextView) room.view("user_level")).getText().toString());
         assertTrue(room.view("user_level").getGlobalVisibleRect(new android.graphics.Rect()));
     }
+
+    @Test
+    public void aRoomOfferingTwoGuardPackagesListsBoth() throws Exception {
+        FreshApp.start();
+        String anchor = Backend.user("Anchor Yu", "roomNo", "88602");
+        Backend.signedIn("Viewer Mo");
+        Map<String, Object> packages = Backend.table("guard_packages");
+        packages.put("g-week", new LinkedHashMap<>(Map.of("goodsId", "g-week", "name", "周守护", "price", "200", "goodsPrice", "200", "days", "7", "type", "1")));
+        packages.put("g-year", new LinkedHashMap<>(Map.of("goodsId", "g-year", "name", "年守护", "price", "3000", "goodsPrice", "3000", "days", "365", "type", "3")));
+        Screen room = Screen.open(LiveRoomActivity.class, new Intent().putExtra("hostId", anchor).putExtra("roomNo", "88602"));
+        room.settle(3000);
+        room.click("tv_protect");
+        room.settle(2000);
+        String texts = room.texts().toString();
+        assertTrue(texts, texts.contains("guradian_name_tv: 周守护") && texts.contains("guradian_name_tv: 年守护"));
+    }
 }

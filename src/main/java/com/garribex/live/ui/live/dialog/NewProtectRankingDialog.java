@@ -170,7 +170,7 @@ public class NewProtectRankingDialog extends BaseDialogFragment2 implements Smar
                 // If several packages have type "2", the last one is selected. The swap moves the
                 // selection to index 1, the middle cell of the first grid row: type "2" at index 0
                 // is exchanged with index 1. With no type "2" package, the default of 2 swaps
-                // items 1 and 2.
+                // items 1 and 2 when there are at least three; shorter lists are left as they are.
                 int selectedPosition = 2;
                 for (int i = 0; i < guardPackageList.size(); i++) {
                     if (guardPackageList.get(i).getType().equals("2")) {
@@ -180,7 +180,9 @@ public class NewProtectRankingDialog extends BaseDialogFragment2 implements Smar
                 }
 
                 /* 将选中的套餐与 position 1 处的套餐调换 */
-                Collections.swap(guardPackageList, 1, selectedPosition);
+                if (guardPackageList.size() > Math.max(1, selectedPosition)) {
+                    Collections.swap(guardPackageList, 1, selectedPosition);
+                }
                 NewProtectRankingDialog.this.guardPackageList.addAll(guardPackageList);
                 guardAdapter.notifyDataSetChanged();
             }
