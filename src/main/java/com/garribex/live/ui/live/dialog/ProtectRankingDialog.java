@@ -94,7 +94,7 @@ public class ProtectRankingDialog extends BaseBottomDialogFragment {
             @Override
             public void onSuccess(boolean b, ResModel<ProtectRankingContainer> model) {
                 // The guard count from the response is turned into text and shown in the title.
-                tvTitle.setText(context.getString(R.string.guard_ranking, "" + model.getData().getGuardCount()));
+                tvTitle.setText(tvTitle.getContext().getString(R.string.guard_ranking, "" + model.getData().getGuardCount()));
             }
         });
         loader.load();
