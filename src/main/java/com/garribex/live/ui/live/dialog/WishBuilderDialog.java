@@ -157,9 +157,9 @@ public class WishBuilderDialog extends BaseDialogFragment implements WishBuildVi
 
     // 更新心愿新增按钮显示
     private void updateAddButton(){
-        // At exactly 3 items the add button is drawn unselected, and with fewer it is selected.
+        // At 3 or more items the add button is drawn unselected, and with fewer it is selected.
         // This matches the limit of 3 in onClick.
-        if (wishAdapter.getData().size() == 3){
+        if (wishAdapter.getData().size() >= 3){
             addWishBt.setSelected(false);
         } else {
             addWishBt.setSelected(true);
