@@ -6,12 +6,14 @@ import android.text.TextUtils;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+import java.io.Serializable;
+
 /**
  * Gift or prop item that is passed between components as a Parcel. Every field is a String or a
  * primitive, so clone() gives a copy that shares nothing mutable with the original. getItemType()
  * puts the two card ids in the prop layout and every other item in the gift layout.
  */
-public class GiftEntity implements Parcelable, Cloneable, MultiItemEntity {
+public class GiftEntity implements Parcelable, Serializable, Cloneable, MultiItemEntity {
 
 
     /**

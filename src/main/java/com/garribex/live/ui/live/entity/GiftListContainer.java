@@ -72,7 +72,7 @@ public class GiftListContainer implements Serializable {
     /**
      * One gift column: its id, its name, and the gifts listed under it.
      */
-    public static class GiftColumnListBean {
+    public static class GiftColumnListBean implements Serializable {
 
         private int columnId;
         private String columnName;
