@@ -72,7 +72,7 @@ public class LiveFirstRechargeEntity implements Serializable {
      * One entry in detailVoList. goodsCount is text, so parse it before any arithmetic and handle
      * empty or null values.
      */
-    public static class DetailVoListBean {
+    public static class DetailVoListBean implements Serializable {
 
         private String goodsId;
         private String goodsPic;
