@@ -156,6 +156,9 @@ public class HostLiveUCloudStreamFrg extends BaseHostLiveStreamFrg {
             // Replaces faceController and re-creates the pusher with the same texture callbacks as
             // initView. A change to those callbacks must be made in both places.
             private void restartStreamAfterOffline(DialogInterface d, int which) {
+                if (faceController != null) {
+                    faceController.release();
+                }
                 faceController = new FaceUNewController(getContext());
                 liveStreamController.initPusher(getContext(), hostRoomNo, new LiveStreamTXController.VideoProcessor() {
                     @Override
