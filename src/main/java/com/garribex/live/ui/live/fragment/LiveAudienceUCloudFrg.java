@@ -144,6 +144,7 @@ public class LiveAudienceUCloudFrg extends BaseAudienceFrg {
                         public void onClick(DialogInterface dialog, int which) {
                             // Retrying replaces the presenter with a new live presenter and a new
                             // callback. The stopped one is not reused.
+                            player.release();
                             player = new LiveVideoPresenter(getContext(), videoView, relProgress);
                             player.switchPlayerView(true);
                             player.playLive(playUrl, false);
@@ -322,10 +323,11 @@ public class LiveAudienceUCloudFrg extends BaseAudienceFrg {
     public void onMessageEvent(IntHolder event) {
         LogUtils.log("EventClarityChange=" + event.getCount());
         if (event.getCount() == 2) {
-            player.switchUrl(roomEntity.getRtmpPublicUrl());
+            playUrl = roomEntity.getRtmpPublicUrl();
         } else {
-            player.switchUrl(roomEntity.getRtmpPlayUrlFluent());
+            playUrl = roomEntity.getRtmpPlayUrlFluent();
         }
+        player.switchUrl(playUrl);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
