@@ -220,7 +220,8 @@ public class LiveDanMuFrg extends BaseFragment {
         if (event.getMsg().getChat() != null) {
             // Short messages are padded with 12 spaces. A 3-character nickname plus a 4-character
             // chat is 7, which is not over 10, so it gets padded.
-            if (event.getNickname().length() + event.getMsg().getChat().length() > 10) {
+            int nicknameLength = event.getNickname() == null ? 0 : event.getNickname().length();
+            if (nicknameLength + event.getMsg().getChat().length() > 10) {
                 chatMsg = event.getMsg().getChat();
             } else {
                 chatMsg = event.getMsg().getChat() + "            ";
