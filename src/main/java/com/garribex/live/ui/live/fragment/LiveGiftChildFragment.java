@@ -110,7 +110,7 @@ public class LiveGiftChildFragment extends BaseFragment {
         gridAdapters = new ArrayList<>();
 
         // Maps a list index to a position within its page, for example index 9 becomes position 1.
-        int pagePosition = selectedPosition > 7 ? selectedPosition - 8 : selectedPosition;
+        int pagePosition = selectedPosition % 8;
         for (int i = 0; i < pageCount; i++) {
             RecyclerView recyclerView = createGridPage();
             int toIdx = Math.min((i + 1) * 8, gifts.size());
@@ -133,9 +133,11 @@ public class LiveGiftChildFragment extends BaseFragment {
             recyclerViews.add(recyclerView);
         }
         vpGift.setAdapter(new GiftPagerAdapter(recyclerViews));
+        vpGift.removeOnPageChangeListener(pageChangeListener);
         vpGift.addOnPageChangeListener(pageChangeListener);
         // Stays on the page the indicator was showing instead of returning to the first page.
         vpGift.setCurrentItem(indicatorView.getCurrentItem());
+        indicatorView.setCount(pageCount);
     }
 
     /**
@@ -170,6 +172,7 @@ public class LiveGiftChildFragment extends BaseFragment {
             recyclerViews.add(recyclerView);
         }
         vpGift.setAdapter(new GiftPagerAdapter(recyclerViews));
+        vpGift.removeOnPageChangeListener(pageChangeListener);
         vpGift.addOnPageChangeListener(pageChangeListener);
         indicatorView.setCount(pageCount);
     }
