@@ -358,7 +358,6 @@ public class LiveGiftFrg extends BaseFragment implements GiftListView, com.badlo
         if (presenter.isEffectGift(msg.getGoodsId(), giftInfos)) {
             return;
         }
-        giftChatBubble.receiveGift(giftMsg);
 
         // 看看是不是脸萌礼物
         if (giftMonitor.isFaceGift(msg.getGoodsId())) {
@@ -420,9 +419,9 @@ public class LiveGiftFrg extends BaseFragment implements GiftListView, com.badlo
     private synchronized EventMsgGift createAndSendGift(EventIMGiftMsg msg) {
         EventMsgGift giftMessage = new EventMsgGift();
         giftMessage.setGiftId(msg.getGoodsId());
-        // An empty head, or one without "http:", is prefixed with the configured domain and given
-        // a thumbnail suffix; otherwise it is used as given.
-        if (TextUtils.isEmpty(msg.getHead()) || !msg.getHead().contains("http:"))
+        // An empty head, or one without "http:" or "https:", is prefixed with the configured domain
+        // and given a thumbnail suffix; otherwise it is used as given.
+        if (TextUtils.isEmpty(msg.getHead()) || (!msg.getHead().contains("http:") && !msg.getHead().contains("https:")))
             giftMessage.setAvatar(AppConfig.getQiniuDomainValue() + msg.getHead() + ImageUrlBuilder.buildThumbnailUrl(msg.getHead(), 1));
         else
             giftMessage.setAvatar(msg.getHead());

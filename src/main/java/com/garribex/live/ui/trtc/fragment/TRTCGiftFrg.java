@@ -199,13 +199,13 @@ public class TRTCGiftFrg extends BaseFragment implements GiftListView, com.badlo
 
     /**
      * This also advances the sender's streak and hands the message to giftPanelManager. Call it
-     * once per received gift. A head with "http:" is used as is; any other head gets the AppConfig
-     * domain prefix and a thumbnail suffix.
+     * once per received gift. A head with "http:" or "https:" is used as is; any other head gets the
+     * AppConfig domain prefix and a thumbnail suffix.
      */
     private synchronized EventMsgGift buildAvatarGiftMsg(final EventIMGiftMsg eventIMGiftMsg) {
         final EventMsgGift eventMsgGift = new EventMsgGift();
         eventMsgGift.setGiftId(eventIMGiftMsg.getGoodsId());
-        if (!TextUtils.isEmpty(eventIMGiftMsg.getHead()) && eventIMGiftMsg.getHead().contains("http:")) {
+        if (!TextUtils.isEmpty(eventIMGiftMsg.getHead()) && (eventIMGiftMsg.getHead().contains("http:") || eventIMGiftMsg.getHead().contains("https:"))) {
             eventMsgGift.setAvatar(eventIMGiftMsg.getHead());
         } else {
             eventMsgGift.setAvatar(AppConfig.getQiniuDomainValue() + eventIMGiftMsg.getHead() + ImageUrlBuilder.buildThumbnailUrl(eventIMGiftMsg.getHead(), 1));
@@ -278,10 +278,9 @@ public class TRTCGiftFrg extends BaseFragment implements GiftListView, com.badlo
             if (this.giftInfoMap.get(eventIMGiftMsg.getGoodsId()).isShowOnChat()) {
                 this.postGiftSysMessage(eventIMGiftMsg, avatarGiftMsg.getCombo());
             }
-            // Special gifts skip the panel and face queue. They are played from the
+            // Special gifts skip the face queue. They are played from the
             // EventConstellationGift handler.
             if (!this.trtcGiftPresenter.isSpecialGift(eventIMGiftMsg.getGoodsId(), this.giftInfoMap)) {
-                this.giftPanelManager.receiveGift(avatarGiftMsg);
                 if (this.comboGiftView.isFaceGift(eventIMGiftMsg.getGoodsId())) {
                     this.comboGiftView.enqueueGift(avatarGiftMsg);
                 }
