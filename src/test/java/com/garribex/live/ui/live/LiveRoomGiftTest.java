@@ -116,6 +116,29 @@ public class LiveRoomGiftTest {
         gifts.remove("9" + anchor);
     }
 
+    @Test
+    public void theTouchScreenButtonOnTheBoxTabOpensTheDrawPanel() throws Exception {
+        FreshApp.start();
+        String anchor = Backend.user("Anchor Ren", "roomNo", "88202");
+        Backend.signedIn("Viewer Ren");
+        @SuppressWarnings("unchecked")
+        Map<String, Object> rose = (Map<String, Object>) Backend.table("gifts").get("1");
+        rose.put("drawFlag", "1");
+        try {
+            Screen room = Screen.open(LiveRoomActivity.class, new Intent().putExtra("hostId", anchor).putExtra("roomNo", "88202"));
+            room.settle(3000);
+            room.click("giftRadio");
+            room.settle(2000);
+            room.tap("玫瑰"); // a gift that can be drawn shows the touch-screen button, which stays on the box tab
+            room.click("rb_box");
+            room.click("tv_touch_screen");
+            room.settle(1000);
+            assertTrue(room.texts().toString(), room.texts().contains("tv_touch_screen_please: 请在屏幕上画出礼物"));
+        } finally {
+            rose.remove("drawFlag");
+        }
+    }
+
     private final List<String> faces = new ArrayList<>();
 
     @Subscribe

@@ -221,8 +221,8 @@ public class LiveGiftVpFrg extends BaseFragment implements GiftListView, Handler
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Hidden changes are ignored until a popup view has been inflated.
-        if (popupView!= null){
+        // Hidden changes are ignored until the views have been bound.
+        if (mRecharge != null){
             refreshPopup(hidden);
         }
     }
@@ -414,11 +414,12 @@ public class LiveGiftVpFrg extends BaseFragment implements GiftListView, Handler
     @OnClick(R.id.tv_touch_screen)
     void onClickTouchScreen() {  //礼物投屏
         // Collects the drawable gifts of the current page's column. The list is empty when there
-        // are no columns.
+        // are no columns, and on the box page, which has no column.
         List<GiftEntity> giftEntities = new ArrayList<>();
         if (!DataUtils.isListEmpty(giftListContainer.getGiftColumnList())) {
             int pos = viewPager.getCurrentItem();
-            List<GiftEntity> drawGiftEntities = giftListContainer.getGiftColumnList().get(pos).getGiftInfoList();
+            List<GiftEntity> drawGiftEntities = pos < giftListContainer.getGiftColumnList().size()
+                    ? giftListContainer.getGiftColumnList().get(pos).getGiftInfoList() : new ArrayList<>();
             for (GiftEntity item : drawGiftEntities) {
                 if (item.isCanDraw()) {
                     giftEntities.add(item);
@@ -541,7 +542,8 @@ public class LiveGiftVpFrg extends BaseFragment implements GiftListView, Handler
         }
 
         if (!TextUtils.isEmpty(selectedGoodsId)) {
-            locateGift(giftListContainer, selectedGoodsId);
+            final String goodsId = selectedGoodsId;
+            viewPager.post(() -> locateGift(giftListContainer, goodsId));
             selectedGoodsId = null;
         }
     }
