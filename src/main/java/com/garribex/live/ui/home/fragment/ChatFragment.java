@@ -819,7 +819,7 @@ public class ChatFragment extends BaseFragment implements BaseView, InvitePresen
                 blessingValueUrl = item.getUrl();
                 continue;
             }
-            if (!TextUtils.isEmpty(item.getUrl()) && !TextUtils.isEmpty(item.getPic())) {
+            if (!activityList.contains(item) && !TextUtils.isEmpty(item.getUrl()) && !TextUtils.isEmpty(item.getPic())) {
                 activityList.add(item);
             }
         }

@@ -518,6 +518,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             // through the sublist view. For example, 300 entries become 220.
             if (msgList.size() >= 300) {
                 msgList.subList(0, 80).clear();
+                followMsgIndex = Math.max(followMsgIndex - 80, 0);
             }
 
             if (tvMsgNewTag.getVisibility() == View.VISIBLE) {
@@ -1635,8 +1636,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         for (ActivityListEntity entity : entities) {
             if (entity.getCode() != null && entity.getCode().contains("BOBING")) {
                 activityList.add(entity);
-            }
-            if (!TextUtils.isEmpty(entity.getUrl()) && !TextUtils.isEmpty(entity.getPic())) {
+            } else if (!TextUtils.isEmpty(entity.getUrl()) && !TextUtils.isEmpty(entity.getPic())) {
                 activityList.add(entity);
             }
         }
@@ -2486,7 +2486,9 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 if (lotteryPresenter != null) {
                     lotteryPresenter.updateAttention(true);
                 }
-                msgList.get(followMsgIndex).setAttention(true);
+                if (followMsgIndex < msgList.size() && msgList.get(followMsgIndex).getItemType() == 2) {
+                    msgList.get(followMsgIndex).setAttention(true);
+                }
                 tvFollowNum.setClickable(false);
             } else {
                 hostInfoView.setIsAttention(false);
