@@ -255,7 +255,8 @@ public class LiveRoomRealLoveGroupFrg extends BaseFragment implements View.OnCli
             // This receives only the raw join flag, so the owning anchor is not treated as joined
             // here.
             pageFragments.add(LiveRoomRealLoveGroupMemberFrg.newInstance(anchorNo,
-                    TextUtils.equals(infoEntity.getJoinFlag(), "1"), infoEntity.getNoJoinData().getNeedDiamond()));
+                    TextUtils.equals(infoEntity.getJoinFlag(), "1"),
+                    infoEntity.getNoJoinData() == null ? null : infoEntity.getNoJoinData().getNeedDiamond()));
             pagerAdapter.notifyDataSetChanged();
         } else {
             // On refresh the first tab is relabelled only when the viewer counts as joined.
@@ -309,8 +310,8 @@ public class LiveRoomRealLoveGroupFrg extends BaseFragment implements View.OnCli
                 }
                 break;
             case R.id.tv_clubName:
-                // Nothing can be edited before the first successful load.
-                if (loveGroupInfo == null) {
+                // Nothing can be edited before the first successful load or without club info.
+                if (loveGroupInfo == null || loveGroupInfo.getLoveClubVO() == null) {
                     return;
                 }
                 if (TextUtils.equals(anchorNo, UserSession.getInstance().getUserInfo().getUserId())) {
@@ -397,6 +398,21 @@ public class LiveRoomRealLoveGroupFrg extends BaseFragment implements View.OnCli
         public Fragment createFragment(int position) {
             // Returns the instance already in the list, which bindGroupInfo built.
             return fragments.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(fragments.get(position));
+        }
+
+        @Override
+        public boolean containsItem(long itemId) {
+            for (BaseFragment fragment : fragments) {
+                if (System.identityHashCode(fragment) == itemId) {
+                    return true;
+                }
+            }
+            return false;
         }
     }
 }
