@@ -123,8 +123,6 @@ public class OnlineUserFragment extends BaseBottomDialogFragment {
         initLoader();
         // Tapping outside the dialog closes it.
         getDialog().setCanceledOnTouchOutside(true);
-        initView();
-        initLoader();
         return view;
     }
 }
