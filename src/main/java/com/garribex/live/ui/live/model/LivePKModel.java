@@ -25,6 +25,7 @@ public class LivePKModel extends BListModel<List<LivePKHostEntity>, LivePKHostEn
 
     public LivePKModel() {
         super(null);
+        mainApi = ApiManager.getInstance().getMainApi();
     }
 
     String type = "0";
