@@ -6,4 +6,8 @@ public abstract class BaseResp {
     public String errorMsg;
 
     public abstract int getType();
+
+    public boolean isSuccess() {
+        return errorCode == 0;
+    }
 }
