@@ -65,4 +65,25 @@ public class LiveRoomRedEnvelopeTest {
         for (int i = 0; i < 30 && !room.texts().toString().contains("抢到10钻石"); i++) room.tapDrawn((SurfaceView) room.view("live_red_envelope_view"));
         assertTrue(room.texts().toString(), room.texts().toString().contains("抢到10钻石"));
     }
+
+    @Test
+    public void theRoomResumesWithTheRedEnvelopeGiftsOpen() throws Exception {
+        FreshApp.start();
+        String anchor = Backend.user("Anchor Qin", "roomNo", "88403");
+        Backend.signedIn("Viewer Lu");
+        Backend.table("lucky_rooms").put(anchor, new HashMap<>(Map.of("redGiftId", "88403", "redTarget", 3, "redPool", 100, "redEach", 10,
+                "redCountdown", 1, "redTitle", "红包雨", "bannerActivityList", List.of(Map.of("url", "fun://RedDialog", "skipType", "3", "is_share", "0")))));
+        Intent intent = new Intent();
+        intent.putExtra("hostId", anchor);
+        intent.putExtra("roomNo", "88403");
+        Screen room = Screen.open(LiveRoomActivity.class, intent);
+        room.settle(3000);
+        room.click("image_activity_top");
+        room.settle(1500);
+        assertTrue(room.texts().toString(), room.texts().contains("tv_live_red_envelope_gift_schedule: 进度 0/3"));
+        // the room is singleTop: opened again, it is paused and resumed without being stopped
+        room.start(new Intent(room.activity(), LiveRoomActivity.class).putExtras(intent));
+        room.settle(3000);
+        assertTrue(room.texts().toString(), room.texts().contains("tv_number_id: 房间号 88403"));
+    }
 }

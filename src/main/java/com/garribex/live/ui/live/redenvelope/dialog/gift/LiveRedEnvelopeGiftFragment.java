@@ -111,7 +111,9 @@ public class LiveRedEnvelopeGiftFragment extends BaseFragment implements LiveRed
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Runs on every resume, so coming back to the tab fetches the activity again and redraws
         // progress.
         loadActivity();
