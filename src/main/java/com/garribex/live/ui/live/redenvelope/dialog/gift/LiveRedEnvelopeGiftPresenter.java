@@ -32,8 +32,8 @@ public class LiveRedEnvelopeGiftPresenter extends BasePresenter<LiveRedEnvelopeG
                 if (view == null || t == null) {
                     return;
                 }
-                // requireNonNull throws NullPointerException when the throwable has no message.
-                view.showToast(Objects.requireNonNull(t.getMessage()));
+                // When the throwable has no message, its string form is shown instead.
+                view.showToast(Objects.toString(t.getMessage(), t.toString()));
             }
 
             @Override
