@@ -47,6 +47,8 @@ class ElfPool {
     }
 
     static void clear() {
-        pool.clear();
+        synchronized (pool) {
+            pool.clear();
+        }
     }
 }
