@@ -130,6 +130,9 @@ public class RedEnvelopeCountdownTimeView extends FrameLayout {
     }
 
     public void startRotation() {
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+        }
         rotateAnimator = ObjectAnimator.ofFloat(rotateImage, "rotation", 0f, 360f);
         rotateAnimator.setInterpolator(new LinearInterpolator()); // 匀速
         rotateAnimator.setDuration(5000);                         // 5秒一圈
