@@ -52,8 +52,10 @@ public class RedEnvelopeFlyView extends RedEnvelopeElf {
     public void onRelease() {
         super.onRelease();
         reset();
-        flyAnimator.cancel();
-        flyAnimator = null;
+        if (flyAnimator != null) {
+            flyAnimator.cancel();
+            flyAnimator = null;
+        }
     }
 
     @Override
