@@ -265,10 +265,12 @@ public class RedEnvelopeView extends SurfaceView implements SurfaceHolder.Callba
             stopAddThread();
         }
         recycleBitmaps();
-        for (RedEnvelopeElf elf : elves) {
-            elf.onRelease();
+        synchronized (elves) {
+            for (RedEnvelopeElf elf : elves) {
+                elf.onRelease();
+            }
+            elves.clear();
         }
-        elves.clear();
     }
 
     public void pause() {
@@ -307,6 +309,8 @@ public class RedEnvelopeView extends SurfaceView implements SurfaceHolder.Callba
             if (elves.isEmpty()) {
                 addSwayingElf();
             }
+            stopDrawThread();
+            stopAddThread();
             startDrawThread();
             startAddThread();
         }
@@ -320,10 +324,12 @@ public class RedEnvelopeView extends SurfaceView implements SurfaceHolder.Callba
         Log.d(TAG, "stop: ");
         running = false;
         milliseconds = 0;
-        for (RedEnvelopeElf elf : elves) {
-            elf.recycle();
+        synchronized (elves) {
+            for (RedEnvelopeElf elf : elves) {
+                elf.recycle();
+            }
+            elves.clear();
         }
-        elves.clear();
     }
 
     @Override
@@ -412,7 +418,10 @@ public class RedEnvelopeView extends SurfaceView implements SurfaceHolder.Callba
             }
             firstRun = false;
             // The runnable reschedules itself until the check above ends it.
-            addHandler.postDelayed(addRunnable, addIntervalMillis);
+            Handler handler = addHandler;
+            if (handler != null) {
+                handler.postDelayed(addRunnable, addIntervalMillis);
+            }
         }
     }
 
@@ -444,7 +453,10 @@ public class RedEnvelopeView extends SurfaceView implements SurfaceHolder.Callba
             // Checked after drawing. When it turns false, the next run reports onStopped once and
             // ends the loop.
             updateRunning();
-            drawHandler.postDelayed(drawRunnable, frameInterval);
+            Handler handler = drawHandler;
+            if (handler != null) {
+                handler.postDelayed(drawRunnable, frameInterval);
+            }
         }
     }
 
