@@ -105,6 +105,10 @@ public class DragViewGroup extends FrameLayout {
             return false;
         }
         // While disabled nothing is intercepted, so children keep every touch.
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+            downY = ev.getY();
+        }
         boolean re = dragHelper.shouldInterceptTouchEvent(ev);
         LogUtils.log("DragViewGroup1", "shouldInterceptTouchEvent=" + re);
         return re;
@@ -260,7 +264,7 @@ public class DragViewGroup extends FrameLayout {
             layoutHeader(0, 0);
             layoutContent(0);
         } else if (this.direction.equals("TOP")) {
-            layoutFooter(getHeight() - headerHeight, 0);
+            layoutFooter(0, 0);
             layoutContent(0);
         }
         dragHelper.settleCapturedViewAt(startPoint.x, startPoint.y);
@@ -375,10 +379,10 @@ public class DragViewGroup extends FrameLayout {
             if (direction.equals("BOTTOM")) {
                 // BOTTOM targets the content's bottom coordinate and TOP its negative, moving
                 // content a full height down or up.
-                dragHelper.smoothSlideViewTo(DragViewGroup.this, startPoint.x, endPoint.y);
+                dragHelper.smoothSlideViewTo(contentView, startPoint.x, endPoint.y);
                 dragHelper.settleCapturedViewAt(startPoint.x, endPoint.y);
             } else {
-                dragHelper.smoothSlideViewTo(DragViewGroup.this, startPoint.x, -endPoint.y);
+                dragHelper.smoothSlideViewTo(contentView, startPoint.x, -endPoint.y);
                 dragHelper.settleCapturedViewAt(startPoint.x, -endPoint.y);
             }
             invalidate();
