@@ -254,8 +254,8 @@ public class GlobalNormalNotifyView extends FrameLayout implements View.OnClickL
     }
 
     /**
-     * While nothing is showing, the event is added and displayed at once. While a notify is
-     * showing, the event waits in the queue.
+     * While nothing is showing, the event is added and the head of the queue is displayed at once.
+     * While a notify is showing, the event waits in the queue.
      */
     public synchronized void enqueue(EventMsgTopNotify eventMsgTopNotify, String roomId, boolean isLiveStream) {
         this.currentRoomId = roomId;
@@ -264,14 +264,14 @@ public class GlobalNormalNotifyView extends FrameLayout implements View.OnClickL
             this.pendingNotifies = new LinkedList<>();
         }
         // A type "7" event arriving during a display jumps ahead of all waiting events. With
-        // nothing showing it goes to the back, where it is displayed and removed right away.
+        // nothing showing it goes to the back, behind any events still waiting.
         if (TextUtils.equals(eventMsgTopNotify.getType(), "7") && this.isShowing) {
             this.pendingNotifies.addFirst(eventMsgTopNotify);
         } else {
             this.pendingNotifies.addLast(eventMsgTopNotify);
         }
         if (!this.isShowing) {
-            displayNotify(eventMsgTopNotify);
+            displayNotify(this.pendingNotifies.getFirst());
         }
     }
 
@@ -304,7 +304,7 @@ public class GlobalNormalNotifyView extends FrameLayout implements View.OnClickL
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        removeCallbacks(null);
+        removeCallbacks(this.advanceRunnable);
         // renderNotify recreates the list lazily, so a later render after reattach still works.
         this.messageParts = null;
         // Cleared so that the next enqueue displays directly instead of waiting for an end
