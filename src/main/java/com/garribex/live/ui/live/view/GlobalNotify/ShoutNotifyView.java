@@ -136,6 +136,6 @@ public class ShoutNotifyView extends FrameLayout implements View.OnClickListener
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        removeCallbacks(null);
+        removeCallbacks(this.advanceRunnable);
     }
 }
