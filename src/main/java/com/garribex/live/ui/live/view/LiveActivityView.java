@@ -153,13 +153,16 @@ public class LiveActivityView extends RelativeLayout implements AnchorInfoView {
         reportSlide();
         descEdit.setEnabled(isHost);
         if (isHost) {
+            findViewById(R.id.btn_timer).setVisibility(GONE);
+            findViewById(R.id.clarity_group).setVisibility(GONE);
+            tvLottery.setVisibility(GONE);
+            tvLipstick.setVisibility(GONE);
             if (needAnchorInfo) presenter.loadAnchorInfo(roomEntity.getUserId());
         } else {
             findViewById(R.id.btn_timer).setVisibility(VISIBLE);
             findViewById(R.id.clarity_group).setVisibility(VISIBLE);
-            if (!TextUtils.isEmpty(roomEntity.getLotteryUrl())) tvLottery.setVisibility(VISIBLE);
-            if (!TextUtils.isEmpty(roomEntity.getLipstickUrl()))
-                tvLipstick.setVisibility(VISIBLE);
+            tvLottery.setVisibility(TextUtils.isEmpty(roomEntity.getLotteryUrl()) ? GONE : VISIBLE);
+            tvLipstick.setVisibility(TextUtils.isEmpty(roomEntity.getLipstickUrl()) ? GONE : VISIBLE);
             presenter.loadAnchorInfo(roomEntity.getUserId());
         }
 
