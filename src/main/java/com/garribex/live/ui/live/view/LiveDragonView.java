@@ -64,7 +64,8 @@ public class LiveDragonView extends HorizontalScrollView {
             // first run.
             if (animator == null) {
                 // 让文本框从x=屏幕宽度移动到x = -文本框的宽度
-                animator = ObjectAnimator.ofFloat(textView, "translationX", screenWidth, -width);
+                float textWidth = textView.getPaint().measureText(String.valueOf(textView.getText()));
+                animator = ObjectAnimator.ofFloat(textView, "translationX", screenWidth, -Math.max(width, textWidth));
                 animator.setDuration(duration);
                 animator.setInterpolator(new LinearInterpolator());
                 // With infinite repeats, onAnimationEnd is reached only through cancel, which
@@ -137,6 +138,7 @@ public class LiveDragonView extends HorizontalScrollView {
         Log.d(TAG, "onDetachedFromWindow: isRunning=" + isRunning);
         isRunning = false;
         textView.clearAnimation();
+        endAnimation();
 
         removeAllViews();
     }
