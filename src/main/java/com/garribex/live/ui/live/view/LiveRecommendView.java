@@ -113,7 +113,7 @@ public class LiveRecommendView extends RelativeLayout implements INetworkView {
      * 重新加载推荐内容
      */
     public void reload() {
-        // The loader is null after destroyLoader, for example after detach, so no load happens
+        // The loader is null after destroyLoader, for example while detached, so no load happens
         // then.
         if (loader != null) {
             loader.load();
@@ -146,6 +146,18 @@ public class LiveRecommendView extends RelativeLayout implements INetworkView {
     void onClickClose(View view) {
         if (listener != null) {
             listener.onClose();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (loader == null && model != null) {
+            loader = new BListLoader<>(this, model);
+            loader.setListViewHelper(new RecyclerViewHelper(recyclerView));
+            loader.setLoadStateHelper(new LoadStateHelper(recyclerView));
+            loader.setRefreshViewHelper(
+                    new RefreshViewHelper(refreshLayout, new ViewPtrHandler(recyclerView)));
         }
     }
 
