@@ -16,6 +16,7 @@ public class LuanDouProgressBar extends RelativeLayout {
 
     public LuanDouProgressBar(Context context) {
         super(context);
+        initView(context);
     }
 
     public LuanDouProgressBar(Context context, AttributeSet attrs) {
