@@ -40,6 +40,7 @@ public class PagerLayoutManager extends LinearLayoutManager {
         super.onAttachedToWindow(view);
         snapHelper.attachToRecyclerView(view);
         this.recyclerView = view;
+        this.recyclerView.removeOnChildAttachStateChangeListener(childAttachListener);
         this.recyclerView.addOnChildAttachStateChangeListener(childAttachListener);
     }
 
