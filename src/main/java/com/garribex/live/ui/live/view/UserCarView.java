@@ -53,13 +53,11 @@ public class UserCarView extends FrameLayout {
     }
 
     private void initView() {
-        EventBus.getDefault().register(this);
         View view = LayoutInflater.from(getContext())
                 .inflate(R.layout.layout_user_car_view, this);
         joinView = view.findViewById(R.id.car_join_view);
         animationView = view.findViewById(R.id.lottie_car_ani);
 
-        animationView.addAnimatorListener(animationListener);
         // Lottie looks up the image assets that the animation files reference under the
         // assets/images folder.
         animationView.setImageAssetsFolder("images");
@@ -102,6 +100,15 @@ public class UserCarView extends FrameLayout {
     public void setPkCarPosition(int pkCarPosition) {
         carTopMargin = pkCarPosition;
         updateLayout();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animationView != null) {
+            EventBus.getDefault().register(this);
+            animationView.addAnimatorListener(animationListener);
+        }
     }
 
     @Override

@@ -42,7 +42,6 @@ public class UserCarView2 extends FrameLayout {
     }
 
     private void initView() {
-        EventBus.getDefault().register(this);
         View view = LayoutInflater.from(getContext())
                 .inflate(R.layout.layout_user_car_view2, this, true);
         joinView = view.findViewById(R.id.car_join_view);
@@ -56,6 +55,12 @@ public class UserCarView2 extends FrameLayout {
     public UserCarView2(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -133,7 +138,7 @@ public class UserCarView2 extends FrameLayout {
                 });
         parentFragment.getChildFragmentManager().beginTransaction()
                 .replace(R.id.fl_car_animation, atlasFragment, "AtlasFrg")
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     /**
