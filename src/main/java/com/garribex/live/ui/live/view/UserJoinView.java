@@ -43,6 +43,7 @@ public class UserJoinView extends LinearLayout {
 
     public UserJoinView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public UserJoinView(Context context, AttributeSet attrs) {
