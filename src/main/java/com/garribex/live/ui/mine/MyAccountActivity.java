@@ -120,11 +120,11 @@ public class MyAccountActivity extends BaseActivity implements MyAccountPresente
 
         goodsList.clear();
         goodsList.addAll(data.getGoodsList());
-        // Each load builds a new recharge goods adapter over goodsList with an empty HashSet. It
-        // replaces the adapter set in initView.
+        // Each load builds a new recharge goods adapter over goodsList with an empty HashSet. The
+        // list stays on the adapter set in initView, which holds the selector.
         com.garribex.live.widget.adapter.AccountGoodsAdapter adapter = new com.garribex.live.widget.adapter.AccountGoodsAdapter(mContext, goodsList, new HashSet<>());
         goodsAdapter = adapter;
-        mRecyclerView.setAdapter(adapter);
+        this.adapter.notifyDataSetChanged();
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mRecyclerView.getLayoutParams();
         // The list is 256dp tall when getIsRechange() is true, otherwise 192dp.
@@ -170,9 +170,8 @@ public class MyAccountActivity extends BaseActivity implements MyAccountPresente
                 ToastUtils.showFail2("请选择充值套餐");
                 return;
             }
-            // The row is picked by goodsAdapter's selected position, not by the selector's value.
-            // goodsAdapter exists only once a load has finished.
-            AccountEntity.GoodsListBean item = goodsList.get(goodsAdapter.getSelectedPosition());
+            // The row is the selector's value.
+            AccountEntity.GoodsListBean item = selector.getValue();
             showPayDialog(item);
 
             MobclickAgent.onEvent(this, "recharge_diamon_click");
