@@ -62,12 +62,10 @@ public class MyAttentionActivity extends BaseActivity {
                     DensityUtils.dp2px(this, 5.0F), 0);
         } else {
             mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+
+            mRecyclerView.setPadding(DensityUtils.dp2px(this, 10.0F), DensityUtils.dp2px(this, 10.0F),
+                    DensityUtils.dp2px(this, 10.0F), DensityUtils.dp2px(this, 10.0F));
         }
-
-        mRecyclerView.setPadding(DensityUtils.dp2px(this, 10.0F), DensityUtils.dp2px(this, 10.0F),
-                DensityUtils.dp2px(this, 10.0F), DensityUtils.dp2px(this, 10.0F));
-
-        mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
         adapter = new AttentionAdapter(new ArrayList<>(), getSupportFragmentManager());
         MyAttentionModel mMyAttentionModel = new MyAttentionModel(adapter.getData(), friendUuid);
