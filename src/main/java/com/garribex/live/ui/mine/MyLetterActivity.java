@@ -73,9 +73,8 @@ public class MyLetterActivity extends BaseActivity {
         loader.setOnLoadSuccessListener(new OnLoadSuccessListener<ResModel<List<PushMsgEntity>>>() {
             @Override
             public void onSuccess(boolean isFirstLoad, ResModel<List<PushMsgEntity>> data) {
-                messages = data.getData();
+                messages = adapter.getData();
                 Collections.sort(messages, new MyLetterActivity.SAComparator());
-                adapter = new PushMsgAdapter(messages);
                 adapter.notifyDataSetChanged();
             }
         });

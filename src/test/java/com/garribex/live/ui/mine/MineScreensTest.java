@@ -109,6 +109,17 @@ public class MineScreensTest {
     }
 
     @Test
+    public void myLettersListTheirKindsInTypeOrder() throws Exception {
+        // a notice (type 2) that the backend lists before the seeded type-1 letter
+        Backend.table("letters").put("letter-0", new java.util.LinkedHashMap<>(java.util.Map.of("userId", "100001", "msgType", 2,
+                "msgContent", "系统维护通知", "pushTime", "2026-12-16 10:00:00", "read", false)));
+        Screen screen = Screen.open(MyLetterActivity.class, null);
+        screen.settle(1500);
+        String texts = screen.texts().toString();
+        assertTrue(texts, texts.indexOf("欢迎来到直播，完善资料可领取奖励") >= 0 && texts.indexOf("欢迎来到直播，完善资料可领取奖励") < texts.indexOf("系统维护通知"));
+    }
+
+    @Test
     public void myLevelOpenedByItsRouteShowsTheLevelAndTheProgressToTheNext() throws Exception {
         Screen screen = mePage();
         com.garribex.live.utils.route.Router.open(screen.activity(), "ms://mylevel", "", 3);
