@@ -40,6 +40,8 @@ public class MedalAdapter extends BaseCardAdapter<MedalEntity.MedalListBean> {
         String action = item.getTitle() + "(" + item.getGroupMedalsNum() + "/" + item.getAllGroupMedalsNum() + ")";
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(action);
         zhedie.setSelected(true);
+        zhedie.setImageResource(2131231482);
+        recyclerView.setVisibility(View.VISIBLE);
         ForegroundColorSpan blueSpan = new ForegroundColorSpan(Color.parseColor("#333333"));
         ForegroundColorSpan spanGrayColor = new ForegroundColorSpan(Color.parseColor("#333333"));
         spannableStringBuilder.setSpan(blueSpan, 0, item.getTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
