@@ -64,6 +64,9 @@ public class VideoBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder instanceof VideoHolder) {
             VideoHolder viewHolder = (VideoHolder) holder;
             QiniuDraweeView image = viewHolder.image;
+            if (videoView != null && videoView != viewHolder.video) {
+                videoView.release();
+            }
             videoView = viewHolder.video;
             coverView = viewHolder.cover;
             if (videoView != null) {
@@ -100,11 +103,11 @@ public class VideoBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             params.height = DensityUtils.dp2px(LiveApplication.getInstance(), 420F);
                             // Multiplying by 1.0 first forces floating-point division before
                             // truncating to whole pixels.
-                            params.width = (int) (1.0 * imageHeight / imageWidth * DensityUtils.dp2px(LiveApplication.getInstance(), 420F));
+                            params.width = (int) (1.0 * imageWidth / imageHeight * DensityUtils.dp2px(LiveApplication.getInstance(), 420F));
                             params.topMargin = 0;
 
                         } else {
-                            params.height = (int) (DensityUtils.getScreenWidth(LiveApplication.getInstance()) * imageWidth * 1.0 / imageHeight);
+                            params.height = (int) (DensityUtils.getScreenWidth(LiveApplication.getInstance()) * imageHeight * 1.0 / imageWidth);
                             params.width = DensityUtils.getScreenWidth(LiveApplication.getInstance());
                             // Frames that are not wider than tall are pulled up by 30dp.
                             params.topMargin = -DensityUtils.dp2px(LiveApplication.getInstance(), 30F);
