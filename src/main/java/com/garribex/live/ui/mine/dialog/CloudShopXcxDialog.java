@@ -23,6 +23,8 @@ public class CloudShopXcxDialog extends Dialog {
 
     private static CloudShopXcxDialog instance;
     TextView openButton;
+    private Handler autoLaunchHandler;
+    private final Runnable autoLaunch = this::openMiniProgram;
 
     /**
      * Must be set before the dialog is created. Both launch paths dereference it and its social
@@ -49,8 +51,8 @@ public class CloudShopXcxDialog extends Dialog {
     }
 
     public void dismissDialog() {
-        if (instance != null && instance.isShowing()) {
-            instance.dismiss();
+        if (isShowing()) {
+            dismiss();
         }
     }
 
@@ -68,12 +70,20 @@ public class CloudShopXcxDialog extends Dialog {
         window.setAttributes(params);
         // Auto-launch after 2000 ms on the thread that created the dialog. Tapping the button does
         // the same launch at once.
-        new Handler().postDelayed(this::openMiniProgram, 2000);
+        autoLaunchHandler = new Handler();
+        autoLaunchHandler.postDelayed(autoLaunch, 2000);
         openButton = findViewById(R.id.text_star);
         openButton.setOnClickListener(this::onOpenClicked);
     }
 
     @Override public void show() {
         super.show();
+    }
+
+    @Override public void dismiss() {
+        if (autoLaunchHandler != null) {
+            autoLaunchHandler.removeCallbacks(autoLaunch);
+        }
+        super.dismiss();
     }
 }
