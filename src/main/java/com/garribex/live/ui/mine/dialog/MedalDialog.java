@@ -96,7 +96,7 @@ public class MedalDialog extends Dialog {
         builder.setSpan(colorSpan2, 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(colorSpan, 2, medal.getMedalNum()
                 .length() + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        builder.setSpan(colorSpan2, medal.getMedalNum()
+        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), medal.getMedalNum()
                 .length() + 2, showCount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         countView.setText(builder);
         // Worn medals offer cancel. Earned but unworn medals get the highlighted background.
