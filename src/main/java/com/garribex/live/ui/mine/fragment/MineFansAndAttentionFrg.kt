@@ -52,7 +52,9 @@ class MineFansAndAttentionFrg : BaseFragment(), FansAttentionView {
     }
 
     override fun initView(mainView: View?) {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         // pageType must be read before the adapter and model are built, since both take it.
         pageType = arguments?.getSerializable(ARG_PAGE_TYPE) as PAGETYPE
 
