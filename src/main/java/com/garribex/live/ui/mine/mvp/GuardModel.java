@@ -29,7 +29,7 @@ public class GuardModel extends BModel<List<RankEntity>> {
 
     @Override
     public boolean isEmpty() {
-        return entity.size() == 0;
+        return entity == null || entity.size() == 0;
     }
 
     @Override
