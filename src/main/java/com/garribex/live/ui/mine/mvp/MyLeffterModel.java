@@ -26,9 +26,9 @@ public class MyLeffterModel extends BListModel<List<PushMsgEntity>, PushMsgEntit
 
     @Override
     protected boolean ensureHasNext(ResModel<List<PushMsgEntity>> model, List<PushMsgEntity> data) {
-        // A list of exactly `size` entries reports a further page; null or any other length ends
-        // paging.
-        return data != null && data.size() == size;
+        // The request carries no page arguments, so every response is the whole list and
+        // there is never a further page.
+        return false;
     }
 
     @Override
