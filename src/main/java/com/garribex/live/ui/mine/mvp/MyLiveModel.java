@@ -31,7 +31,7 @@ public class MyLiveModel extends BListModel<List<MyLiveDetailEntity>,MyLiveDetai
     protected boolean ensureHasNext(ResModel<List<MyLiveDetailEntity>> model, List<MyLiveDetailEntity> data) {
         // Reads the response data directly instead of the mapped list; 10 or more entries means
         // more may follow.
-        return model.getData().size()>=10;
+        return model.getData() != null && model.getData().size()>=10;
     }
 
     @Override
