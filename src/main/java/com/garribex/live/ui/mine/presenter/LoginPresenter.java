@@ -260,9 +260,10 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
     private void fetchQqUnionId(String openId, String accessToken) {
         Callback callback = new Callback<String>() {
             // This is not a Retrofit callback method. It is reached only from onResponse for
-            // unsuccessful or empty replies, and only prints the trace.
+            // unsuccessful, empty or unmatched replies; it prints the trace and shows a toast.
             public void onError(Throwable t) {
                 t.printStackTrace();
+                ToastUtils.showFail2(LiveApplication.getInstance().getString(R.string.err_qq_login));
             }
 
             @Override
@@ -279,7 +280,10 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
                     // {"a":1}. The dot does not cross newlines.
                     Pattern pattern = Pattern.compile("\\{.*\\)");
                     Matcher matcher = pattern.matcher(response.body());
-                    matcher.find();
+                    if (!matcher.find()) {
+                        onError(new ResponseException(response));
+                        return;
+                    }
                     String content = matcher.group(0);
                     JSONObject jsonData = JSON.parseObject(content.replaceAll("\\(|\\)", ""));
                     String unionId = jsonData.getString("unionid");
