@@ -72,16 +72,20 @@ public class MedalPresenter extends BasePresenter<MedalPresenter.MedalView> {
             ResModelCallback<ResModel> callback = new ResModelCallback<ResModel>() {
                 @Override
                 public void onError(Throwable e) {
-                    view.showError(e);
-                    view.setLoading(false);
+                    if (null != view) {
+                        view.showError(e);
+                        view.setLoading(false);
+                    }
                 }
 
                 @Override
                 public void onSuccess(ResModel resModel, String msg) {
                     // The text shown comes from the callback's msg argument, not from the ResModel
                     // body.
-                    view.showMessage(msg);
-                    view.setLoading(false);
+                    if (null != view) {
+                        view.showMessage(msg);
+                        view.setLoading(false);
+                    }
                 }
             };
             currentCall = medalModel.getBelt(medalBean, callback);
