@@ -41,7 +41,10 @@ public class RealNameAuthPresenter extends BasePresenter<RealNameAuthPresenter.R
             // resource is requested as well.
             @Override
             public void onSuccess(Object data, String msg) {
-                UserSession.getInstance().getUserInfo().setRealNameStatus(true);
+                UserInfoDetailEntity detailEntity = UserSession.getInstance().getUserInfo();
+                if (detailEntity != null) {
+                    detailEntity.setRealNameStatus(true);
+                }
                 ResourceRequest.requestResource("REAL_NAME");
                 if (view != null) {
                     view.onRealNameResult(msg);
