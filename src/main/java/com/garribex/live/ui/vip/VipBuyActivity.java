@@ -12,7 +12,9 @@ public class VipBuyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Hosts VipBuyFrg in this container id, which has to exist in the layout returned by
         // getLayoutId.
-        FragmentNavigator.addFragment(new VipBuyFrg(), 2131296414, this);
+        if (savedInstanceState == null) {
+            FragmentNavigator.addFragment(new VipBuyFrg(), 2131296414, this);
+        }
     }
 
     @Override

@@ -27,6 +27,8 @@ public class UserPageActivity extends BaseActivity {
         // opens.
         String userId = UserSession.getInstance().getUserInfo().getUserId();
         postFragment = HomepagePostFragment.newInstance(userId);
-        FragmentNavigator.addFragment(postFragment, R.id.container, this);
+        if (savedInstanceState == null) {
+            FragmentNavigator.addFragment(postFragment, R.id.container, this);
+        }
     }
 }

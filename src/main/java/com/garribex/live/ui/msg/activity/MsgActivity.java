@@ -41,7 +41,9 @@ public class MsgActivity extends BaseActivity implements MsgPresenter.MsgView{
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate, so the base activity has finished its own setup before the
         // fragment is added.
-        addMsgFragment();
+        if (savedInstanceState == null) {
+            addMsgFragment();
+        }
     }
 
     public static void start(Context context){
