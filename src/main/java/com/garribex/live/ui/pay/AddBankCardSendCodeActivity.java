@@ -118,7 +118,7 @@ public class AddBankCardSendCodeActivity extends BaseActivity {
 
         // Expects at least 11 characters and splits them 3+4+4, e.g. 12345678901 shows as "123
         // 4567  8901".
-        if (StringUtils.isNotBlank(phone)) {
+        if (StringUtils.isNotBlank(phone) && phone.length() >= 11) {
             tv_phone.setText("已向" + phone.substring(0, 3) + "  " + phone.substring(3, 7) + "  " + phone.substring(7, 11) + "发送验证码");
         }
         // Starts the countdown on entry; initView itself never requests a code.
@@ -170,6 +170,9 @@ public class AddBankCardSendCodeActivity extends BaseActivity {
                     @Override
                     public void onSubscribe(Disposable d) {
                         //	绑定disposable对象，用于在退出Activity时,解绑
+                        if (countDownDisposable != null) {
+                            countDownDisposable.dispose();
+                        }
                         countDownDisposable = d;
                     }
 
