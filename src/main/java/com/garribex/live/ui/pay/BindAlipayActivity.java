@@ -146,7 +146,7 @@ public class BindAlipayActivity extends BaseActivity {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        et_bank_no.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        et_bank_no.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         // setFilters replaces any filters set in the layout, so SpaceFilter is the only one
         // applied.
         et_bank_no.setFilters(new InputFilter[]{new SpaceFilter()});
