@@ -103,10 +103,11 @@ public class MyBankCardActivity extends BaseActivity {
         adapter.setOnItemClickListener((adapter, view, position) -> {
                 // A tap only opens the confirmation dialog; the card is unbound from the dialog's
                 // callback.
+                // The id is looked up by position when the item is tapped, not when the callback
+                // runs.
+                String cardId = bankList.get(position).getId();
                 UnbindBankCardDialog.show(getSupportFragmentManager(), () -> {
-                    // The id is looked up by position when the callback runs, not when the item
-                    // was tapped.
-                    unbindCard(bankList.get(position).getId());
+                    unbindCard(cardId);
                 });
             });
 

@@ -82,6 +82,22 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void theTappedCardIsUnboundWhenTheListReloadsUnderTheDialog() throws Exception {
+        Backend.table("bank_cards").put("1", new LinkedHashMap<>(Map.of("id", "1", "userId", userId, "openCardNo", "6222000011111111")));
+        Backend.table("bank_cards").put("2", new LinkedHashMap<>(Map.of("id", "2", "userId", userId, "openCardNo", "6222000022222222")));
+        Screen screen = Screen.open(MyBankCardActivity.class, null);
+        screen.settle(1000);
+        screen.tap("6222****2222");
+        // a card bound meanwhile comes first in the reloaded list
+        Backend.table("bank_cards").put("0", new LinkedHashMap<>(Map.of("id", "0", "userId", userId, "openCardNo", "6222000000000000")));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RequestCashBankEntity());
+        screen.settle(1000);
+        screen.click("btn_confirm");
+        screen.settle(1500);
+        assertEquals("[0, 1]", new java.util.TreeSet<>(Backend.table("bank_cards").keySet()).toString());
+    }
+
+    @Test
     public void cashOverTheIncomeIsRefusedAfterRealNameAndAlipayBinding() throws Exception {
         Backend.record(userId).put("income", 60L);
         Backend.record(userId).remove("real");
