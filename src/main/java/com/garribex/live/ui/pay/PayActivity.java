@@ -294,7 +294,7 @@ public class PayActivity extends BaseActivity implements PayPresenter.PayView, O
         // An empty payment string is ignored without feedback.
         if (!TextUtils.isEmpty(payment)) {
             paymentString = payment;
-            // PayManager failures are printed and reported to analytics instead of propagating.
+            // PayManager failures are printed, reported to analytics and passed to ApiErrorHandler.
             // The listener is set only after startPay returns.
             try {
                 PayManager payManager = new PayManager(this);
@@ -304,6 +304,7 @@ public class PayActivity extends BaseActivity implements PayPresenter.PayView, O
                 e.printStackTrace();
 
                 MobclickAgent.reportError(this, e);
+                ApiErrorHandler.handleError(e);
             }
         }
     }

@@ -254,7 +254,7 @@ public class PayDialogFragment extends BaseDialogFragment implements PayPresente
     @Override
     public void showPaymentString(String payment) {
 
-        // An empty payment string is ignored, and startPay failures are only printed.
+        // An empty payment string is ignored, and startPay failures go to ApiErrorHandler.
         if (!TextUtils.isEmpty(payment)) {
             try {
                 PayManager payManager = new PayManager(getActivity());
@@ -262,6 +262,7 @@ public class PayDialogFragment extends BaseDialogFragment implements PayPresente
                 payManager.setPayListener(this);
             } catch (Exception e) {
                 e.printStackTrace();
+                ApiErrorHandler.handleError(e);
             }
         }
     }

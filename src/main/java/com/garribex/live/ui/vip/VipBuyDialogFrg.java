@@ -309,10 +309,11 @@ public class VipBuyDialogFrg extends BaseDialogFragment implements VipPresenter.
                 PayManager payManager = new PayManager(getActivity());
                 payManager.startPay(str);
                 // The listener is attached after startPay. An exception from either call is
-                // printed and swallowed.
+                // printed and passed to ApiErrorHandler.
                 payManager.setPayListener(this);
             } catch (Exception e) {
                 e.printStackTrace();
+                ApiErrorHandler.handleError(e);
             }
         }
     }

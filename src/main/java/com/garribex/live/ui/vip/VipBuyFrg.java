@@ -232,10 +232,11 @@ public class VipBuyFrg extends BaseFragment implements VipPresenter.VipView, One
             try {
                 PayManager payManager = new PayManager(getActivity());
                 payManager.startPay(str);
-                // Attached after startPay. Exceptions are printed and swallowed.
+                // Attached after startPay. Exceptions are printed and passed to ApiErrorHandler.
                 payManager.setPayListener(this);
             } catch (Exception e) {
                 e.printStackTrace();
+                ApiErrorHandler.handleError(e);
             }
         }
     }
