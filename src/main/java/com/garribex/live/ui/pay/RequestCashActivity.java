@@ -264,7 +264,7 @@ public class RequestCashActivity extends BaseActivity implements WithdrawPresent
             if (TextUtils.equals("BANK_CARD", openChannelEntity.getChannelCode())) {
                 List<FindOpenChannelEntity.ChannelItemListBean> itemList = openChannelEntity.getChannelItemList();
                 if (DataUtils.isListEmpty(itemList)) {
-                    return;
+                    continue;
                 }
                 for (FindOpenChannelEntity.ChannelItemListBean listBean : itemList) {
                     if (TextUtils.equals(selectedMeal.getWithdrawMoney(), listBean.getMoney())) {
@@ -275,7 +275,7 @@ public class RequestCashActivity extends BaseActivity implements WithdrawPresent
             } else if (TextUtils.equals("ZFB", openChannelEntity.getChannelCode())) {
                 List<FindOpenChannelEntity.ChannelItemListBean> itemList = openChannelEntity.getChannelItemList();
                 if (DataUtils.isListEmpty(itemList)) {
-                    return;
+                    continue;
                 }
                 for (FindOpenChannelEntity.ChannelItemListBean listBean : itemList) {
                     if (TextUtils.equals(selectedMeal.getWithdrawMoney(), listBean.getMoney())) {
