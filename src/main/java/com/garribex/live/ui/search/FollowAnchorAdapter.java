@@ -44,7 +44,7 @@ public class FollowAnchorAdapter extends BaseQuickAdapter<AnchorRecommendEntity,
         boolean isFollow = item.getIsAttention() == 1;
         helper.setText(R.id.tv_label, item.getSignature())
                 .setText(R.id.tv_anchor_name, item.getNickname())
-                .setImageResource(R.id.btn_follow, isFollow ? R.mipmap.icon_live_fellow_follow : R.mipmap.icon_live_fellow_fellowed);
+                .setImageResource(R.id.btn_follow, isFollow ? R.mipmap.icon_live_fellow_fellowed : R.mipmap.icon_live_fellow_follow);
         ((QiniuDraweeView) helper.getView(R.id.iv_avatar)).setUserImageUrl(item.getHead());
         // The position is captured at bind time, and onFollowClick uses it to index getData. Rows
         // must be rebound whenever the list changes.
