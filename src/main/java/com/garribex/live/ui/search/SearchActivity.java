@@ -252,11 +252,11 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         if (!resultFragment.isAdded()) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.content_view, resultFragment)
-                    .commit();
+                    .commitAllowingStateLoss();
         } else {
             getSupportFragmentManager().beginTransaction()
                     .show(resultFragment)
-                    .commit();
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -266,7 +266,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
     private void hideResultFragment() {
         getSupportFragmentManager().beginTransaction()
                 .hide(resultFragment)
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     private Observer<? super String> createSearchObserver() {
@@ -311,6 +311,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         // the same value.
         keyword = editContent.getText().toString().trim();
         if (TextUtils.isEmpty(keyword)) {
+            searchSubject.onNext(keyword);
             hideResultFragment();
             return;
         }
@@ -467,6 +468,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
     public void showSearchContainer(SearchContainerEntity entity) {
         // A null container shows the empty state and leaves the lists as they were.
         if (entity == null) {
+            fmPtrFrameLayout.refreshComplete();
             loadStateHelper.showEmpty();
             return;
         }

@@ -44,4 +44,18 @@ public class SearchTest {
         assertEquals(SearchAnchorActivity.class, screen.activity().getClass());
         assertTrue(screen.texts().toString(), screen.texts().contains("tv_nickname_3: Starlight"));
     }
+
+    @Test
+    public void theSearchKeyOpensTheFullListWhileTheTypedSearchIsPending() throws Exception {
+        Backend.signedIn("Seeker");
+        Backend.user("Starlight");
+
+        Screen screen = Screen.open(SearchActivity.class, null);
+        screen.type("edit_content", "Starlight");
+        // the typed search answers while the full list is on top
+        screen.ime("edit_content");
+        screen.settle(1500);
+        assertEquals(SearchAnchorActivity.class, screen.activity().getClass());
+        assertTrue(screen.texts().toString(), screen.texts().contains("tv_nickname_3: Starlight"));
+    }
 }
