@@ -85,7 +85,9 @@ public class FollowAnchorAdapter extends BaseQuickAdapter<AnchorRecommendEntity,
                 if (inviteDialog == null) {
                     inviteDialog = InviteCodeDialog.createInstance();
                 }
-                inviteDialog.showDialog(fragmentManager, "inviteCodeDialog");
+                if (!inviteDialog.isAdded()) {
+                    inviteDialog.showNow(fragmentManager, "inviteCodeDialog");
+                }
             } else {
                 // The analytics event is recorded only when a room is entered from search.
                 MobclickAgent.onEvent(getContext(), "join_live_room_by_search");

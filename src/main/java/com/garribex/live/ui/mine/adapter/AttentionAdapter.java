@@ -138,7 +138,9 @@ public class AttentionAdapter extends BaseQuickAdapter<MyAttentionEntity.Records
                     if (null == inviteCodeDialog) {
                         inviteCodeDialog = InviteCodeDialog.createInstance();
                     }
-                    inviteCodeDialog.show(fragmentManager, "inviteCodeDialog");
+                    if (!inviteCodeDialog.isAdded()) {
+                        inviteCodeDialog.showNow(fragmentManager, "inviteCodeDialog");
+                    }
                 } else {
                     //友盟统计
                     MobclickAgent.onEvent(getContext(), "join_live_room_by_attention");

@@ -90,7 +90,9 @@ public class SearchAnchorAdapter extends BaseQuickAdapter<SearchUserEntity, Base
                 if (inviteDialog == null) {
                     inviteDialog = InviteCodeDialog.createInstance();
                 }
-                inviteDialog.show(fragmentManager, "inviteCodeDialog");
+                if (!inviteDialog.isAdded()) {
+                    inviteDialog.showNow(fragmentManager, "inviteCodeDialog");
+                }
             } else {
                 MobclickAgent.onEvent(getContext(), "join_live_room_by_search");
                 LiveRoomActivity.launchAudience(getContext(), item.getUserId(), item.getHead(), item.getRoomNo());
