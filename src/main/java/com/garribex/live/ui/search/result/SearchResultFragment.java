@@ -101,13 +101,13 @@ public class SearchResultFragment extends BaseFragment implements FollowResultVi
     }
 
     /**
-     * The keyword and data are always stored. They are rendered at once only when the fragment is
-     * resumed; otherwise initView renders them later.
+     * The keyword and data are always stored. They are rendered at once when the views exist;
+     * otherwise initView renders them later.
      */
     public void setSearchData(String keyword, SearchResultEntity resultEntity) {
         this.keyword = keyword;
         this.resultEntity = resultEntity;
-        if (isResumed()) {
+        if (presenter != null && getView() != null) {
             ptrSearchResult.refreshComplete(true);
             refreshContent();
         }
@@ -121,8 +121,8 @@ public class SearchResultFragment extends BaseFragment implements FollowResultVi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The presenter is created in initView, so this relies on initView having run.
-        presenter.onDisconnected();
+        // The presenter is created in initView, so it is null if initView never ran.
+        if (presenter != null) presenter.onDisconnected();
         // Cleared so that nothing calls back into the listener after destroy.
         refreshListener = null;
     }
