@@ -143,6 +143,9 @@ class AccountConfirmActivity : KotBaseActivity(), View.OnClickListener,
     }
 
     override fun onDestroy() {
+        if (dialog?.isShowing == true) {
+            dialog?.dismiss()
+        }
         super.onDestroy()
         dialog = null
     }
