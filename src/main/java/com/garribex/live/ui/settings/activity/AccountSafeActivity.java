@@ -182,7 +182,12 @@ public class AccountSafeActivity extends BaseActivity implements LoginPresenter.
         // Re-reads the phone from the local record. phoneNumber keeps the full number for password
         // setup, while the label shows it masked.
         UserInfoDetailDao infoDao = new UserInfoDetailDao();
-        String phoneNum = infoDao.findByUserId(UserSession.getInstance().getUserId2()).getPhone();
+        UserInfoDetailEntity userInfoDetailEntity = infoDao.findByUserId(UserSession.getInstance().getUserId2());
+        if (userInfoDetailEntity == null) {
+            OneKeyLoginManager.getInstance().release();
+            return;
+        }
+        String phoneNum = userInfoDetailEntity.getPhone();
         String phoneNumberSegment = StringUtils.maskPhone(phoneNum);
         phoneNumber = phoneNum;
         mTvPhoneNum.setText(phoneNumberSegment);
