@@ -138,7 +138,8 @@ class AccountVerifyCodeActivity : KotBaseActivity(), UserActionPresenter.UserAct
     }
     override fun onDestroy() {
         super.onDestroy()
-        // Drops the dialog reference once the activity is destroyed.
+        // Dismisses any showing dialog and drops its reference once the activity is destroyed.
+        cancelDialog?.let { if (it.isShowing) it.dismiss() }
         cancelDialog = null
     }
 
