@@ -241,8 +241,10 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
     @Override
     public void onPhoneUpdated() {
         UserInfoDetailEntity userInfoDetailEntity=new UserInfoDetailDao().findByUserId(UserSession.getInstance().getUserId2());
-        phone = userInfoDetailEntity.getPhone();
-        mBindTv.setText(StringUtils.maskPhone(phone));
+        if (userInfoDetailEntity != null) {
+            phone = userInfoDetailEntity.getPhone();
+            mBindTv.setText(StringUtils.maskPhone(phone));
+        }
     }
 
     @Subscribe
@@ -278,8 +280,10 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBindPhoneChange(EmptyState state) {
         UserInfoDetailEntity userInfoDetailEntity=new UserInfoDetailDao().findByUserId(UserSession.getInstance().getUserId2());
-        phone = userInfoDetailEntity.getPhone();
-        mBindTv.setText(StringUtils.maskPhone(phone));
+        if (userInfoDetailEntity != null) {
+            phone = userInfoDetailEntity.getPhone();
+            mBindTv.setText(StringUtils.maskPhone(phone));
+        }
         OneKeyLoginManager.getInstance().release();
     }
 
