@@ -153,6 +153,22 @@ public class SettingsTest {
     }
 
     @Test
+    public void aChatPriceTappedTwiceIsStillSaved() throws Exception {
+        Screen screen = Screen.open(ChatPaySettingActivity.class, null);
+        screen.settle(800);
+        screen.click("rlVoicePayMoney");
+        screen.settle(800);
+        RecyclerView prices = (RecyclerView) screen.view("priceList");
+        for (int i = 0; i < 20 && prices.getChildCount() < 4; i++) screen.settle(200);
+        screen.touch(prices.getChildAt(2));
+        screen.settle(200);
+        screen.touch(prices.getChildAt(2));
+        screen.click("confirmBtn");
+        screen.settle(800);
+        assertEquals("20M豆/分钟", text(screen, "tvVoicePayMoney"));
+    }
+
+    @Test
     public void privacySwitchesReachTheBackend() throws Exception {
         Screen screen = Screen.open(MsgPrivavyActivity.class, null);
         assertFalse(screen.view("ivCloakingStatus").isSelected());

@@ -93,7 +93,7 @@ public class ChatPriceSettingDialog extends Dialog implements UserMsgFeeView {
                     if (feedList.get(position).isCanSetting()) {
                         // 判断当前选项是否已经选中
                         if (feedList.get(position).isCheck()) { // 已经选中了
-                            selectionChanged = false;
+                            selectionChanged = selectFeeEntity != null && selectFeeEntity.getId() != checkedFeeId;
                             return;
                         }
                         selectionChanged = true;
@@ -105,7 +105,7 @@ public class ChatPriceSettingDialog extends Dialog implements UserMsgFeeView {
                         feedList.get(position).setCheck(true);
                         adapter.notifyDataSetChanged();
                     } else {    // 不可以设置
-                        selectionChanged = false;
+                        selectionChanged = selectFeeEntity != null && selectFeeEntity.getId() != checkedFeeId;
                     }
 
                 }
