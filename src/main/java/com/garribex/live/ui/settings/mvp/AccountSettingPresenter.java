@@ -96,7 +96,7 @@ public class AccountSettingPresenter extends BasePresenter<BaseView> {
             return;
         }
         this.view.setLoading(true);
-        io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<UserInfoDetailEntity>() {
+        addDisposable(io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<UserInfoDetailEntity>() {
             @Override
             public void subscribe(io.reactivex.FlowableEmitter<UserInfoDetailEntity> e) throws Exception {
                 UserInfoDetailEntity loginInfo = null;
@@ -158,7 +158,7 @@ public class AccountSettingPresenter extends BasePresenter<BaseView> {
                         }
                         ToastUtils.showFail2(2131755285);
                     }
-                });
+                }));
     }
 
     /**
