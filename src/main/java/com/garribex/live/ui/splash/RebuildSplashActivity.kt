@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.garribex.lib.utils.DensityUtils
+import com.garribex.lib.utils.ToastUtils
 import com.garribex.live.base.KotBaseActivity
 import com.garribex.live.session.PrefsCache
 import com.garribex.live.adapter3.UserCardAdapter
@@ -151,7 +152,7 @@ class RebuildSplashActivity : KotBaseActivity(), SplashPresenter.SplashView {
                     }
 
                     override fun onError(t: Throwable) {
-
+                        ToastUtils.showFail2(t.message)
                     }
                 })
             }

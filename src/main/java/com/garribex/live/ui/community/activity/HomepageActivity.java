@@ -780,10 +780,9 @@ public class HomepageActivity extends BaseActivity implements FollowResultView, 
 
                     }
 
-                    // On a failed fetch nothing is started and no message is shown.
                     @Override
                     public void onError(Throwable t) {
-
+                        ToastUtils.showFail2(t.getMessage());
                     }
                 });
     }

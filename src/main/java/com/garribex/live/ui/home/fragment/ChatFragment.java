@@ -262,6 +262,7 @@ public class ChatFragment extends BaseFragment implements BaseView, InvitePresen
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.showFail2(e.getMessage());
             }
         });
     }
