@@ -56,7 +56,7 @@ public class ReSplashEntity {
         public String getAge() {
             // An age of exactly "0" is shown as a fixed placeholder label instead of a number. Any
             // other value, including "00" or "", is returned as stored.
-            if(age.equals("0"))
+            if("0".equals(age))
                 return "保密";
             return age;
         }
