@@ -230,7 +230,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
         // The search action is consumed even when the box is empty; other actions return false.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            if (!TextUtils.isEmpty(editContent.getText().toString())) {
+            if (!TextUtils.isEmpty(editContent.getText().toString().trim())) {
                 SearchAnchorActivity.start(this, editContent.getText().toString());
             }
             return true;

@@ -114,7 +114,7 @@ public class ShopSearchActivity extends BaseActivity implements
 		// Only the search action is consumed; an empty field consumes it too but saves nothing and
 		// starts no search.
 		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-			if (!TextUtils.isEmpty(editContent.getText().toString())) {
+			if (!TextUtils.isEmpty(editContent.getText().toString().trim())) {
 				searchKeyword = editContent.getText().toString().trim();
 				presenter.addSearchHistory(this, searchKeyword);
 				doSearch();
