@@ -19,7 +19,9 @@ public class StoreActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
 
     // All page content lives in StoreFragment; this activity only hosts it.
-    getSupportFragmentManager().beginTransaction().add(2131297174, new StoreFragment()).commit();
+    if (savedInstanceState == null) {
+      getSupportFragmentManager().beginTransaction().add(2131297174, new StoreFragment()).commit();
+    }
   }
 
   @Override
