@@ -270,6 +270,7 @@ public class StoreManagementActivity extends BaseActivity implements StoreGoodsP
                     List<String> goodsIds = shoppingGoodsEntity.getIdsList();
                     if (goodsIds.size()>0)
                     goodsIds.clear();
+                    if (shelfIds != null)
                     shoppingGoodsEntity.getIdsList().addAll(shelfIds);
                     mTvSellNumber.setText(getString(R.string.storemanagement_sellnumber, shoppingGoodsEntity.getIdsList().size() + ""));
                 }
