@@ -697,14 +697,15 @@ public class BaseTRTCActivity extends BaseActivity implements GiftCallback, Trtc
         activityList = new ArrayList<>();
 
         for (ActivityListEntity entity : list) {
-            if (entity.getCode() != null && entity.getCode().contains("XIN_CHUN")) {
+            boolean isXinChun = entity.getCode() != null && entity.getCode().contains("XIN_CHUN");
+            if (isXinChun) {
                 activityList.add(entity);
             }
 
             if (TextUtils.equals("IM_LEFT_TOP", entity.getPosition())) {
                 imLeftTopIcon.setVisibility(View.VISIBLE);
                 imLeftTopUrl = entity.getUrl();
-            } else if (!TextUtils.isEmpty(entity.getUrl()) && !TextUtils.isEmpty(entity.getPic())) {
+            } else if (!isXinChun && !TextUtils.isEmpty(entity.getUrl()) && !TextUtils.isEmpty(entity.getPic())) {
                 activityList.add(entity);
             }
         }
@@ -786,11 +787,7 @@ public class BaseTRTCActivity extends BaseActivity implements GiftCallback, Trtc
 
         // Cards are skipped once the activity is finishing or destroyed, because the dialogs need
         // a live activity.
-        if (!DataUtils.isListEmpty(entity.getCardList())) {
-            if (isFinishing() || isDestroyed()) {
-                return;
-            }
-
+        if (!DataUtils.isListEmpty(entity.getCardList()) && !isFinishing() && !isDestroyed()) {
             for (DiceGameResultEntity.ItemListBean itemListBean : entity.getCardList()) {
                 GetLuckyBagCardDialog.showCard(this, itemListBean);
             }
