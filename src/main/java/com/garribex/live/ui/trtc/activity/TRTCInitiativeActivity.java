@@ -162,9 +162,9 @@ public class TRTCInitiativeActivity extends BaseActivity implements TrtcPresente
 
     @Override public void onTrtcFee(TrtcFeeEntity fee) { TrtcViewActionsKt.showTrtcFee(this, fee); }
 
-    @Override public void onSelfWealthChecked(boolean enough) { TrtcViewActionsKt.setOtherWealthChecked(this, enough); }
+    @Override public void onSelfWealthChecked(boolean enough) { TrtcViewActionsKt.setSelfWealthChecked(this, enough); }
 
-    @Override public void onOtherWealthChecked(boolean enough) { TrtcViewActionsKt.setSelfWealthChecked(this, enough); }
+    @Override public void onOtherWealthChecked(boolean enough) { TrtcViewActionsKt.setOtherWealthChecked(this, enough); }
 
     @Override public void onDiceGameResult(DiceGameResultEntity result) { TrtcViewActionsKt.showDiceGameResult(this, result); }
 
