@@ -323,11 +323,11 @@ public class TRTCDrawGiftFragment extends BaseFragment implements GiftListView {
         GiftEntity entity = giftList.get(findSelectedIndex()).clone();
         DrawGiftInfo drawGiftsEntity = new DrawGiftInfo();
         drawGiftsEntity.setGiftId(entity.getGoodsId());
-        drawGiftsEntity.setPrice(Long.valueOf(entity.getPrice()));
-        drawGiftsEntity.setGiftImageUrl(AppConfig.getQiniuDomain() + entity.getDrawImgUrl());
+        drawGiftsEntity.setPrice(DataUtils.parseLongSafe(entity.getPrice()));
+        drawGiftsEntity.setGiftImageUrl(AppConfig.getQiniuDomain() + (TextUtils.isEmpty(entity.getDrawImgUrl()) ? entity.getImgUrl() : entity.getDrawImgUrl()));
         List<DrawGiftInfo.LinePointListBean> linePoint = new ArrayList<>();
         // The points of every drawing are merged into one line list, sent under the selected
-        // gift's id, price and draw image.
+        // gift's id, price and draw image (or plain image when it has no draw image).
         for (DrawGiftInfo lineEntity : bitmapList) {
             List<DrawGiftInfo.LinePointListBean> linePointList = lineEntity.getLinePointList();
             for (DrawGiftInfo.LinePointListBean pointListBean : linePointList) {
