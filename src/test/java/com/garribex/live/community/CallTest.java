@@ -162,6 +162,31 @@ public class CallTest {
         assertTrue(screen.activity() instanceof TRTCEndAnchorActivity);
     }
 
+    @Test
+    public void theCallsTouchScreenButtonOnTheBoxTabOpensTheDrawPanel() throws Exception {
+        onThisDevice("Ann");
+        String bob = Backend.user("Bob");
+        String id = "7" + bob;
+        Backend.table("gifts").put(id, new java.util.HashMap<>(Map.of("goodsId", id, "name", "小星星", "goodsPrice", "2", "price", "2", "showFlag", "1", "drawFlag", "1")));
+        try {
+            Screen screen = placeVideoCall(bob);
+            screen.click("iv_gift");
+            screen.settle(500);
+            // the box tab and back, then a gift that can be drawn: its touch-screen button stays on the box tab
+            screen.click("rb_box");
+            screen.tap("礼物");
+            screen.tap("小星星");
+            screen.click("rb_box");
+            screen.click("mTvTouchScreen");
+            screen.settle(500);
+            assertTrue(screen.texts().toString(), screen.texts().contains("tv_touch_screen: 点击屏幕开始绘制"));
+            screen.click("btn_call_hangup");
+            screen.close();
+        } finally {
+            Backend.table("gifts").remove(id);
+        }
+    }
+
     private static Map<String, Object> call(String from, String to) {
         try {
             return callBetween(from, to);

@@ -463,7 +463,8 @@ public class TRTCGiftVpFrg extends BaseFragment implements GiftListView, Handler
             //获取当前选中的viewPager
             int currentItem = viewPager.getCurrentItem();
             //获取当前viewPager下的所有礼物
-            List<GiftEntity> list = giftListContainer.getGiftColumnList().get(currentItem).getGiftInfoList();
+            List<GiftEntity> list = currentItem < giftListContainer.getGiftColumnList().size()
+                    ? giftListContainer.getGiftColumnList().get(currentItem).getGiftInfoList() : new ArrayList<>();
             for (GiftEntity giftEntity : list) {
                 // Only drawable gifts whose id equals pendingGoodsId are passed on. The list is
                 // empty when there are no columns.
