@@ -92,7 +92,9 @@ public class SocialCallMessageBinder {
                 } else {
                     // The parsed entity is also kept in lastEntity before its price is shown.
                     lastEntity = JSON.parseObject(entitystr, SocialListEntity.class);
-                    tvPrice.setText(context.getString(R.string.call_cost, lastEntity.getPrice()));
+                    if (lastEntity != null) {
+                        tvPrice.setText(context.getString(R.string.call_cost, lastEntity.getPrice()));
+                    }
                 }
 
                 if (data.businessID.equals("12")) {
