@@ -243,8 +243,8 @@ public class GiftPresenter extends BasePresenter<GiftListView> {
      * 重新刷新礼物清单数据
      */
     public void refreshGiftList() {
-        // Same fetch without box filtering or prefetching. No error consumer is given, so an
-        // exception from fetchGifts goes to RxJava's global error handler.
+        // Same fetch without box filtering or prefetching. An exception from fetchGifts is only
+        // logged.
         Flowable.create(new FlowableOnSubscribe<GiftListContainer>() {
             @Override
             public void subscribe(FlowableEmitter<GiftListContainer> emitter) throws Exception {
@@ -260,6 +260,11 @@ public class GiftPresenter extends BasePresenter<GiftListView> {
                         if (view != null) {
                             view.showGiftList(data);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtils.logError(throwable);
                     }
                 });
     }
