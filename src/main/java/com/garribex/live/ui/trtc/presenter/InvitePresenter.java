@@ -94,6 +94,7 @@ public class InvitePresenter extends BasePresenter<InvitePresenter.InviteView> {
                 if (view != null) {
                     view.showMessagesWithUser(callBack, messages, data);
                 }
+                requesting = false;
             }
         });
         addCall(call);
