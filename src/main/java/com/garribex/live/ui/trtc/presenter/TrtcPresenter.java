@@ -171,8 +171,10 @@ public class TrtcPresenter extends BasePresenter<TrtcPresenter.TrtcView> {
                 // A shortage is reported as an error whose message contains this text. It is
                 // matched by substring and treated like a false isCheckWealth rather than a
                 // generic error.
-                if (errorMsg != null && errorMsg.getMessage().contains("M豆不足")) {
-                    view.onInsufficientWealth();
+                if (errorMsg != null && errorMsg.getMessage() != null && errorMsg.getMessage().contains("M豆不足")) {
+                    if (view != null) {
+                        view.onInsufficientWealth();
+                    }
                 } else {
                     ApiErrorHandler.handleError(errorMsg);
                 }
