@@ -263,7 +263,7 @@ public class BindPhoneActivity extends BaseActivity implements PhoneBindPresente
         // 手机号和验证码都不为空时启用绑定按钮
         Observable.combineLatest(phoneChanges,
                 codeChanges, (phone, code) -> !TextUtils.isEmpty(phone) && !TextUtils.isEmpty(code))
-                .filter(s -> s)
+                .distinctUntilChanged()
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -272,8 +272,8 @@ public class BindPhoneActivity extends BaseActivity implements PhoneBindPresente
 
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        // The filter lets only true through, so this only ever enables the button;
-                        // clearing a field later does not disable it.
+                        // Enables the button when both fields have text and disables it when
+                        // either field is cleared.
                         bindBtn.setEnabled(aBoolean);
                     }
 
