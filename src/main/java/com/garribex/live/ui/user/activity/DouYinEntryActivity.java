@@ -51,9 +51,11 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
             startActivity(new Intent(this, LoginMainActivity.class));
         } else if (resp.getType() == 2) {
             Authorization.Response response = (Authorization.Response) resp;
-            // Type 2 carries the authorization. LoginBind subscribers get the code and state, and
-            // this screen closes.
-            EventBus.getDefault().post(new LoginBind(response.authCode, response.state));
+            // Type 2 carries the authorization. On success, LoginBind subscribers get the code and
+            // state, and this screen closes.
+            if (response.isSuccess()) {
+                EventBus.getDefault().post(new LoginBind(response.authCode, response.state));
+            }
             finish();
         }
     }
