@@ -197,9 +197,8 @@ public class ForgetPasswordActivity extends BaseActivity implements CountdownTex
     public void onClickLogin() {
         if (isPhoneValid()) {
             if (isCodeValid()) {
-                // phone here is the value passed to launch(). The text in the phone field is not
-                // read.
-                presenter.submitVerify(mCodeEt.getText().toString(), confirmPassword, password, phone);
+                // The phone is read from the phone field, which holds any value passed to launch().
+                presenter.submitVerify(mCodeEt.getText().toString(), confirmPassword, password, mPhoneEt.getText().toString());
             } else {
                 ToastUtils.showFail2(getString(R.string.toast_code_invalid));
             }
