@@ -89,6 +89,9 @@ public class InviteUserActivity extends BaseActivity {
     }
 
     private void onClickShare() {
+        if (inviteContent == null) {
+            return;
+        }
         // The dialog and its content are built once. Later events reuse the first share content.
         if (shareDialog == null) {
             shareDialog = new ShareDialog(this);
@@ -121,6 +124,5 @@ public class InviteUserActivity extends BaseActivity {
         if (requestCode == 5000 && resultCode == 5002) {
             ToastUtils.showFail(R.string.permission_denied);
         }
-        super.onActivityResult(requestCode, resultCode, data);
     }
 }
