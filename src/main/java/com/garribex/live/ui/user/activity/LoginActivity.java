@@ -105,6 +105,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
     String phoneNumber = "";
 
     PublishSubject<String> phoneSubject = PublishSubject.create();
+    private Disposable phoneDisposable;
 
     @Override
     protected int getLayoutResId() {
@@ -441,8 +442,8 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
             presenter.onActivityResult(requestCode, resultCode, data);
         }
         if(requestCode == 999 && resultCode == RESULT_OK){
-            // PublishSubject delivers only to current subscribers, which are those added in
-            // onNeedBindAccount. A phone emitted with no subscriber is dropped.
+            // PublishSubject delivers only to current subscribers, which is the one added by the
+            // latest onNeedBindAccount. A phone emitted with no subscriber is dropped.
             phoneSubject.onNext(data.getStringExtra("bindPhone"));
         }
     }
@@ -526,10 +527,13 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
             onOneKeyBindResult(uid,accessToken,name,sex,thumb,other,code,result);
         });
 
+        if (phoneDisposable != null) {
+            phoneDisposable.dispose();
+        }
         phoneSubject.subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                phoneDisposable = d;
             }
 
             @Override
