@@ -200,7 +200,7 @@ public class ModifyInterestActivity extends BaseActivity implements UserInfoPres
                 // selected is sent with a 2-entry list.
                 Map<String, Object> map = new HashMap<>();
 
-                List<ModifyInterestEntity> categories = categoryAdapter.getData();
+                List<ModifyInterestEntity> categories = JSON.parseArray(JSON.toJSONString(categoryAdapter.getData()), ModifyInterestEntity.class);
 
                 // Keep only the selected tags of every category
                 for (int k = 0; k < categories.size(); k++) {
@@ -212,8 +212,8 @@ public class ModifyInterestActivity extends BaseActivity implements UserInfoPres
                             list.add(tags.get(m));
                         }
                     }
-                    // This rewrites the adapter's own category objects in place. The original tag
-                    // list is emptied, and the category's tag adapter holds that same list.
+                    // This rewrites copied category objects, so the adapter's own categories and
+                    // their tag lists stay intact.
                     tags.clear();
                     category.setList(list);
                     categories.set(k, category);
