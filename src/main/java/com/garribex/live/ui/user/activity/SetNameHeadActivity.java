@@ -93,9 +93,10 @@ public class SetNameHeadActivity extends BaseActivity implements UserInfoPresent
                         if (UserSession.getInstance().getQiniuToken() == null) {
                             ConfigService.startQnTokenSync();
                         }
-                        // submitProfile uploads this local file unless headUrl holds a remote http
-                        // address.
+                        // submitProfile uploads this local file; a draft's remote headUrl is
+                        // dropped.
                         headUri = uri;
+                        headUrl = null;
                         if(null != ivUserHead){
                             ivUserHead.setImageURI(uri);
                         }
