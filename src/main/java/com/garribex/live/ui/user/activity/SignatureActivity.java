@@ -80,6 +80,7 @@ public class SignatureActivity extends BaseActivity implements UserInfoPresenter
     @BindView(2131299801)
     TextView mNumberTv;
     private String signature;
+    private String previousSignature;
     private String originalAudioUrl = "";  // Track original audio
     private String audioUrl = "";
     private boolean voiceDeleted;          // Track Delete Status
@@ -168,7 +169,10 @@ public class SignatureActivity extends BaseActivity implements UserInfoPresenter
                 public void onSuccess(FileUploadEntity result) {
                     setLoading(false);
                     // A null result stops here: nothing is submitted and no message is shown.
-                    if (result == null) return;
+                    if (result == null) {
+                        signature = previousSignature;
+                        return;
+                    }
                     // The local recording path is replaced by the server path. That path is what
                     // the result intent returns.
                     audioUrl = result.getFilePath();
@@ -179,6 +183,7 @@ public class SignatureActivity extends BaseActivity implements UserInfoPresenter
 
                 @Override
                 public void onError(Throwable e) {
+                    signature = previousSignature;
                     ToastUtils.showFail2(e.getMessage());
                     setLoading(false);
                 }
@@ -187,7 +192,8 @@ public class SignatureActivity extends BaseActivity implements UserInfoPresenter
     }
 
     /**
-     * With false, audioUrl is cleared, so a deletion or a failed recording counts as a change.
+     * With false, audioUrl is cleared (to the original value when that was empty), so deleting or
+     * failing to record over existing audio counts as a change.
      * With true, the current value is kept.
      */
     private void showVoiceAddState(boolean canVisible) {
@@ -196,7 +202,7 @@ public class SignatureActivity extends BaseActivity implements UserInfoPresenter
         mLayoutVoiceAdd.setVisibility(View.VISIBLE);
         isRecording = false;
         if (!canVisible) {
-            audioUrl = "";
+            audioUrl = TextUtils.isEmpty(originalAudioUrl) ? originalAudioUrl : "";
         }
     }
 
@@ -255,7 +261,8 @@ public class SignatureActivity extends BaseActivity implements UserInfoPresenter
         } else {
             setLoading(true);
             // The field changes only after validation passes, so checkExit compares against the
-            // submitted text.
+            // submitted text. It is restored if saving fails.
+            previousSignature = signature;
             signature = tempSign;
             uploadAndSubmit();
 
@@ -363,10 +370,11 @@ public class SignatureActivity extends BaseActivity implements UserInfoPresenter
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             checkExit();
+            return true;
         }
-        // Every key event is consumed here and never passed to super. Back goes through the
-        // unsaved-changes check.
-        return true;
+        // Back is consumed here and goes through the unsaved-changes check. Other keys go to
+        // super.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Subscribe
@@ -438,6 +446,7 @@ public class SignatureActivity extends BaseActivity implements UserInfoPresenter
     public void showError(String message) {
 
         setLoading(false);
+        signature = previousSignature;
 
         // Errors containing this marker open FirstRechargeDialog when the config allows it.
         // Otherwise they show as a toast.
