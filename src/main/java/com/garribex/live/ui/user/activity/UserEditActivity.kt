@@ -406,6 +406,8 @@ class UserEditActivity : KotBaseActivity(), SocialUserPresenter.SocialUserView, 
                     }
                 }
             )
+        } else {
+            setLoading(false)
         }
     }
 
@@ -778,18 +780,20 @@ class UserEditActivity : KotBaseActivity(), SocialUserPresenter.SocialUserView, 
     }
 
     /**
-     * All change flags are reset only on a successful save. The "pending review" message is shown
-     * only when a newly picked video was part of this save.
+     * All change flags are reset only on a successful save, except that a picked video whose upload
+     * failed stays pending. The "pending review" message is shown only when a newly picked video
+     * was part of this save.
      */
     override fun showUpdateResult(isClose: Boolean) {
-        if (isVideoSelected) {
+        val videoPending = isVideoSelected && !isVideoUploaded
+        if (isVideoSelected && isVideoUploaded) {
             ToastUtils.showSuccess2("保存成功，待审核中")
         } else {
             ToastUtils.showSuccess2("保存成功")
         }
-        isVideoSelected = false
+        isVideoSelected = videoPending
         isVideoUploaded = false
-        hasChanges = false
+        hasChanges = videoPending
         if (isClose){
             finish()
         }
