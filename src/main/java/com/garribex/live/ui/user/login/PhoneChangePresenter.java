@@ -54,6 +54,7 @@ public class PhoneChangePresenter extends BasePresenter<PhoneChangePresenter.Pho
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                ToastUtils.showFail2(e.getMessage());
             }
 
             @Override
@@ -69,6 +70,7 @@ public class PhoneChangePresenter extends BasePresenter<PhoneChangePresenter.Pho
         Callback<ResModel<Map<String, String>>> callback = new Callback<ResModel<Map<String, String>>>() {
             public void onError(Throwable e) {
                 e.printStackTrace();
+                ToastUtils.showFail2(e.getMessage());
             }
 
             public void onSuccess(Map<String, String> entity) {
