@@ -177,7 +177,7 @@ public class VipBuyDialogFrg extends BaseDialogFragment implements VipPresenter.
         if (prev != null) {
             ft.remove(prev);
         }
-        ft.addToBackStack(null);
+        ft.commit();
         VipBuyDialogFrg frg = VipBuyDialogFrg.newInstance(state, msg, cancelable);
         frg.showDialog(fm, "vipBuyDialog");
         return frg;
