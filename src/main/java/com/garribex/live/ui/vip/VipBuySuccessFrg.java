@@ -50,7 +50,7 @@ public class VipBuySuccessFrg extends BaseDialogFragment {
         if (prev != null) {
             ft.remove(prev);
         }
-        ft.addToBackStack(null);
+        ft.commit();
         VipBuySuccessFrg frg = VipBuySuccessFrg.newInstance(days);
         frg.showDialog(fm, "VipBuySuccessFrg");
         return frg;
