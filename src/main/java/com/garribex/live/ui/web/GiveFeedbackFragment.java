@@ -137,6 +137,7 @@ public class GiveFeedbackFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showFail2(e.getMessage());
+                        showLoading(false);
                     }
                 });
     }
