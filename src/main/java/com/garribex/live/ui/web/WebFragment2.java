@@ -14,7 +14,7 @@ public class WebFragment2 extends WebFragment {
         Bundle bundle = new Bundle();
         String t = UserSession.getInstance().getToken().replace("Bearer ", "");
         if (appendToken) {
-            bundle.putString("webUrl", webUrl + "?token=" + t + "&ttt=" + System.currentTimeMillis());
+            bundle.putString("webUrl", webUrl + (webUrl != null && webUrl.contains("?") ? "&" : "?") + "token=" + t + "&ttt=" + System.currentTimeMillis());
         } else {
             bundle.putString("webUrl", webUrl);
         }

@@ -96,6 +96,16 @@ public class WebPagesTest {
     }
 
     @Test
+    public void anAddressWithAQueryKeepsItAndGetsTheToken() throws Exception {
+        FreshApp.start();
+        Backend.signedIn("Reader");
+        Screen screen = Screen.open(WebActivity.class, new Intent().putExtra("webUrl", "http://127.0.0.1/h5/banner/1?id=1"));
+        screen.settle(500);
+        String loaded = org.robolectric.Shadows.shadowOf((android.webkit.WebView) screen.view("normal_web_view")).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("http://127.0.0.1/h5/banner/1?id=1&token="));
+    }
+
+    @Test
     public void feedbackFromTheMePageIsKept() throws Exception {
         FreshApp.start();
         String me = Backend.signedIn("Feeder");
