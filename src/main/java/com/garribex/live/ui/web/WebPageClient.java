@@ -78,6 +78,9 @@ public class WebPageClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
+        if (request != null && !request.isForMainFrame()) {
+            return;
+        }
         hasError = true;
         if (loadStateHelper != null) {
             loadStateHelper.showError(false, new ApiException(new ResModel()));
@@ -103,7 +106,8 @@ public class WebPageClient extends WebViewClient {
         if (request != null) {
             if (request.getUrl() != null) {
                 String url = request.getUrl().toString();
-                if (!TextUtils.isEmpty(url) && url.contains(".ico")) {
+                String path = request.getUrl().getPath();
+                if (!TextUtils.isEmpty(url) && path != null && path.endsWith(".ico")) {
                     try {
                         InputStream localCopy = activity.getAssets().open("ic_launcher.png");
                         return new WebResourceResponse("image/x-icon", "UTF-8", localCopy);
@@ -125,7 +129,12 @@ public class WebPageClient extends WebViewClient {
             return true;
         }
         if (url.startsWith("http:") || url.startsWith("https:")) {
-            view.loadUrl(url, headers);
+            Uri target = Uri.parse(url);
+            Uri current = view.getUrl() == null ? null : Uri.parse(view.getUrl());
+            if (current != null && TextUtils.equals(target.getHost(), current.getHost())
+                    && TextUtils.equals(target.getScheme(), current.getScheme())) {
+                view.loadUrl(url, headers);
+            }
             return false;
         }
 
@@ -142,7 +151,8 @@ public class WebPageClient extends WebViewClient {
 
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-        if (!TextUtils.isEmpty(url) && url.contains(".ico")) {
+        String path = TextUtils.isEmpty(url) ? null : Uri.parse(url).getPath();
+        if (!TextUtils.isEmpty(url) && path != null && path.endsWith(".ico")) {
             try {
                 InputStream localCopy = activity.getAssets().open("ic_launcher.png");
                 return new WebResourceResponse("image/x-icon", "UTF-8", localCopy);
