@@ -50,7 +50,10 @@ public class WebAnchorApplyActivity extends FragmentActivity implements PtrHandl
 
     protected void readIntent() {
         webUrl = getIntent().getStringExtra("webUrl");
-        title = getIntent().getStringExtra("title");
+        String intentTitle = getIntent().getStringExtra("title");
+        if (intentTitle != null) {
+            title = intentTitle;
+        }
         useWebTitle = getIntent().getBooleanExtra("isUseWebTitle", false);
         useTitleBar = getIntent().getBooleanExtra("isUseTitleBar", false);
     }

@@ -117,6 +117,14 @@ public class WebShareActivity extends BaseActivity implements PtrHandler {
     }
 
     @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            webView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_share_web;
     }
@@ -133,7 +141,10 @@ public class WebShareActivity extends BaseActivity implements PtrHandler {
 
     protected void readIntentExtras() {
         url = getIntent().getStringExtra("webUrl");
-        title = getIntent().getStringExtra("title");
+        String intentTitle = getIntent().getStringExtra("title");
+        if (intentTitle != null) {
+            title = intentTitle;
+        }
         useWebTitle = getIntent().getBooleanExtra("isUseWebTitle", false);
         useTitleBar = getIntent().getBooleanExtra("isUseTitleBar", false);
         shareId = getIntent().getStringExtra("id");
