@@ -74,6 +74,9 @@ import java.util.List;
         //海图隐私
         public static final String garremexPrivacyUrl;
 
+        // the app's package, as the manifest gives it
+        public static final String packageName = "com.galreren.live";
+
         public static List<String> allowedHosts = new ArrayList<>();
 
         static {

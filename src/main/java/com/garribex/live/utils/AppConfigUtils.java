@@ -17,10 +17,10 @@ public class AppConfigUtils {
 
 
     /**
-     * Resolves to whatever AppConfigUtils.packageName holds, and isGalrerenPackage compares against
+     * Resolves to whatever AppConfig.packageName holds, and isGalrerenPackage compares against
      * this value.
      */
-    public static final String packageName = AppConfigUtils.packageName;
+    public static final String packageName = AppConfig.packageName;
 
 
     private static ArrayMap<String, String> urlRouteCache = null;
