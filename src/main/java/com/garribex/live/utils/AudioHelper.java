@@ -75,8 +75,9 @@ public class AudioHelper {
             return 0;
         }
         int duration = 0;
+        MediaPlayer mediaPlayer = null;
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(url);
             mediaPlayer.prepare();
             duration = mediaPlayer.getDuration();
@@ -87,6 +88,10 @@ public class AudioHelper {
             }
         } catch (Exception e) {
             LogUtils.error(TAG, "getDuration failed", e);
+        } finally {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
         }
         // Clamps to zero so callers never receive a negative length.
         duration = duration >= 0 ? duration : 0;
@@ -174,6 +179,9 @@ public class AudioHelper {
      * 开始播放录音
      */
     public void startPlay(String playRecordPath, PlayCallback playCallback) {
+        if (mediaPlayer != null) {
+            finishPlayback(false);
+        }
         this.recordPath = playRecordPath;
         this.playCallback = playCallback;
         try {
@@ -202,7 +210,10 @@ public class AudioHelper {
                         // at once, so it reports 1 at zero seconds.
                         count++;
                         // Runs on the Timer thread, not the main thread.
-                        AudioHelper.this.playCallback.onProgress(count);
+                        PlayCallback callback = AudioHelper.this.playCallback;
+                        if (callback != null) {
+                            callback.onProgress(count);
+                        }
                     }
                 };
             }
