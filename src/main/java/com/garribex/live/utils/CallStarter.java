@@ -206,8 +206,8 @@ public class CallStarter {
 						// With doNotAskAgain, a second dialog leads to the app settings. Otherwise
 						// the first prompt is shown again.
 						if (doNotAskAgain) {
-							if (settingsDialog != null && permissionDialog.isShowing()) {
-								permissionDialog.dismiss();
+							if (settingsDialog != null && settingsDialog.isShowing()) {
+								settingsDialog.dismiss();
 							}
 							settingsDialog = new CommonDialog(activity);
 							settingsDialog.setTitleText(permissionMessage(isAudio))
@@ -341,7 +341,7 @@ public class CallStarter {
 		// The list is dropped afterwards, so this instance no longer holds any request.
 		if (pendingCalls != null) {
 			for (Call call : pendingCalls) {
-				if (call != null && !call.isCanceled() && !call.isExecuted()) {
+				if (call != null && !call.isCanceled()) {
 					call.cancel();
 				}
 			}
