@@ -49,7 +49,7 @@ public class CarQueueManager {
      * Call when the current effect ends. It posts the next waiting entry, or clears showing and
      * posts EventCarGone.
      */
-    public void showNextRoom(){
+    public synchronized void showNextRoom(){
         if(pendingRooms != null && pendingRooms.size() > 0){
             EventMsgIntoRoom eventMsgIntoRoom = pendingRooms.remove(0);
             EventBus.getDefault().post(new EventCarInto(eventMsgIntoRoom));
