@@ -79,7 +79,7 @@ public class ChatHelper {
 
     /** Cancels a greeting still on its way and lets the page go. */
     public void release() {
-        if (greetingCall != null && !greetingCall.isExecuted()) {
+        if (greetingCall != null && !greetingCall.isCanceled()) {
             greetingCall.cancel();
         }
         greetingCall = null;
