@@ -10,7 +10,7 @@ public class DataUtils {
     public static double parseDoubleSafe(String string) {
         try {
             return Double.parseDouble(string);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             return 0;
         }
     }
