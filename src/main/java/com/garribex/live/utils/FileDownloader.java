@@ -27,6 +27,7 @@ public class FileDownloader {
 				.openConnection();
 		urlConnection.connect();
 		String path = urlConnection.getURL().getFile();
+		urlConnection.disconnect();
 		// Everything after the last separator is kept, query included. "/a/b.png?v=1" gives
 		// "b.png?v=1".
 		String fileName = path.substring(path.lastIndexOf(File.separatorChar) + 1);
@@ -36,8 +37,9 @@ public class FileDownloader {
 		}
 		// A file of the same name was removed above. Write errors are ignored, and the media scan
 		// is still broadcast.
+		FileOutputStream output = null;
 		try {
-			FileOutputStream output = new FileOutputStream(targetFile);
+			output = new FileOutputStream(targetFile);
 			byte [] buffer = new byte[1024];
 			int length;
 			while ((length = input.read(buffer)) != -1) {
@@ -47,6 +49,19 @@ public class FileDownloader {
 			output.close();
 		} catch (IOException e) {
 			// 写入失败时忽略
+		} finally {
+			try {
+				input.close();
+			} catch (IOException e) {
+				// 关闭失败时忽略
+			}
+			if (output != null) {
+				try {
+					output.close();
+				} catch (IOException e) {
+					// 关闭失败时忽略
+				}
+			}
 		}
 
 		// 通知媒体库扫描新文件
