@@ -295,7 +295,7 @@ public class ImSessionUtils {
             public void onSuccess() {
                 LogUtils.info( "modifySelfProfile success");
                 // Local nickname and avatar are updated only after the server accepts the profile.
-                TUIKitConfigs.getConfigs().getGeneralConfig().setUserFaceUrl(AppConfig.getQiniuDomain() + userInfoDetailEntity.getFaceUrl());
+                TUIKitConfigs.getConfigs().getGeneralConfig().setUserFaceUrl(v2TIMUserFullInfo.getFaceUrl());
                 TUIKitConfigs.getConfigs().getGeneralConfig().setUserNickname(userInfoDetailEntity.getNickname());
             }
 
