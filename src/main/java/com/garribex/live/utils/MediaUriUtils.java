@@ -20,7 +20,7 @@ public class MediaUriUtils {
             // The finally block closes the cursor on every path.
             cursor = context.getContentResolver()
                     .query(fileUri, projection, null, null, null);
-            if (cursor.moveToFirst()) {
+            if (cursor != null && cursor.moveToFirst()) {
                 int column_index = cursor
                         .getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
                 path = cursor.getString(column_index);
@@ -47,12 +47,14 @@ public class MediaUriUtils {
         try {
             cursor = context.getContentResolver()
                     .query(uri, projection, null, null, null);
-            if (cursor.moveToFirst()) {
+            if (cursor != null && cursor.moveToFirst()) {
                 duration = cursor.getInt(cursor
                         .getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
             }
             // Closed here on success. The catch block closes the cursor on failure.
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
         } catch (Throwable e) {
             if (cursor != null) {
                 cursor.close();
@@ -76,11 +78,13 @@ public class MediaUriUtils {
         try {
             cursor = context.getContentResolver()
                     .query(fileUri, projection, null, null, null);
-            if (cursor.moveToFirst()) {
+            if (cursor != null && cursor.moveToFirst()) {
                 path = cursor.getString(cursor
                         .getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
             }
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
         } catch (Throwable e) {
             if (cursor != null) {
                 cursor.close();
@@ -102,11 +106,13 @@ public class MediaUriUtils {
         try {
             cursor = context.getContentResolver()
                     .query(uri, projection, null, null, null);
-            if (cursor.moveToFirst()) {
+            if (cursor != null && cursor.moveToFirst()) {
                 size = cursor.getFloat(cursor
                         .getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
             }
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
         } catch (Throwable e) {
             if (cursor != null) {
                 cursor.close();
