@@ -120,7 +120,7 @@ public class PhotoActivityUtil extends AppCompatActivity {
                                 public void onPermanentlyDenied() {
                                     bottomMenuDialog.dismiss();
                                     PhotoHelper.openAlbum(PhotoActivityUtil.this);
-                                    PermissionCache.getInstance().setStoragePermission(false);
+                                    PermissionCache.getInstance().setStoragePermission(true);
                                 }
 
                                 @Override
@@ -156,7 +156,7 @@ public class PhotoActivityUtil extends AppCompatActivity {
                             public void onPermanentlyDenied() {
                                 bottomMenuDialog.dismiss();
                                 PhotoHelper.openCamera(PhotoActivityUtil.this, photoName);
-                                PermissionCache.getInstance().setStoragePermission(false);
+                                PermissionCache.getInstance().setCameraPermission(true);
                             }
 
                             @Override
@@ -337,7 +337,6 @@ public class PhotoActivityUtil extends AppCompatActivity {
 
         }
 
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
