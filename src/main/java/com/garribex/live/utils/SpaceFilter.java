@@ -13,7 +13,7 @@ public class SpaceFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // Only an insertion of exactly one space is dropped. Longer text containing spaces passes,
         // and null keeps the input as typed.
-        if(source.equals(" "))
+        if(source.toString().equals(" "))
             return "";
         return null;
     }
