@@ -153,9 +153,9 @@ public class SpanTextBuilder {
                 String string = (String) maps.get("string");
                 ssb.append(string);                            //添加字符串内容，后面根据maps中的键给这段内容加上相应的效果
 
-                // start must advance by the previous segment's length before lenght is
-                // overwritten. For segments "ab" then "cde", the second covers 2..5.
-                start = start + lenght;
+                // start is where this segment begins in ssb, counting any icon space added after
+                // earlier segments. For segments "ab" then "cde", the second covers 2..5.
+                start = ssb.length() - string.length();
                 lenght = string.length();
 
                 if (maps.containsKey("color")) {  //字体颜色
