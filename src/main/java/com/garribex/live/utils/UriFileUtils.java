@@ -42,17 +42,18 @@ public class UriFileUtils {
             outCacheFile.delete();
         }
         OutputStream outputStream = new FileOutputStream(outCacheFile);
-
-        while ((nRead = inputStream.read(data)) != -1) {
-            outputStream.write(data, 0, nRead);
-        }
-
-        outputStream.flush();
-
         try {
-            outputStream.close();
-        } catch (IOException e) {
-            e.printStackTrace();
+            while ((nRead = inputStream.read(data)) != -1) {
+                outputStream.write(data, 0, nRead);
+            }
+
+            outputStream.flush();
+        } finally {
+            try {
+                outputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return outCacheFile;
@@ -182,6 +183,7 @@ public class UriFileUtils {
         String bucketName = "";
         String[] filePathColumn = {MediaStore.Images.Media.DATA,MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media._ID, MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
         Cursor cursor = context.getContentResolver().query(uri, filePathColumn, null, null, MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " DESC");
+        try {
         if(!cursor.moveToFirst()) return null;
         id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)) + "";// ID
         path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
@@ -189,6 +191,9 @@ public class UriFileUtils {
         bucketId = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_ID));//BucketId
         bucketName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));//桶的名称
         return path;
+        } finally {
+            cursor.close();
+        }
     }
 
 }
