@@ -90,7 +90,7 @@ public class FileUploader {
         // so the path must not already carry a query.
         String url = path;
         if (path == null || TextUtils.isEmpty(path)) {
-            url = null;
+            return null;
         } else if (!path.contains("http")) {
             //相对路径才加上域名
             url = AppConfig.getQiniuDomainValue() + path;
