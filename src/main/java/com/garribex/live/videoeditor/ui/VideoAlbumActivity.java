@@ -55,6 +55,7 @@ public class VideoAlbumActivity extends BaseActivity implements
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                ToastUtils.showFail2("\u52a0\u8f7d\u89c6\u9891\u5931\u8d25");
             }
 
             @Override
