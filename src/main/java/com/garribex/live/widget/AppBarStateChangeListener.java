@@ -40,7 +40,6 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
             }
             currentState = State.IDLE;
         }
-        appBarLayout.addOnOffsetChangedListener(this);
     }
 
 
