@@ -121,6 +121,9 @@ public class CircleProgressView extends View {
      * Always animates linearly up from 0 to current, whatever value is shown now.
      */
     public void animateProgress(int current, int duration) {
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
         progressAnimator = ValueAnimator.ofInt(0, current);
         progressAnimator.setDuration(duration);
         progressAnimator.setInterpolator(new LinearInterpolator());
