@@ -70,6 +70,7 @@ public class DiamondTransitionView extends FrameLayout {
             targetViews.add(getChildAt(i));
         }
         // All children share one 1000 ms set. endPosition is read as {x, y}.
+        cancelAnimation();
         animatorSet = MoveAnimator.playFromPoints(targetViews,
                 endPosition,
                 1000);
@@ -102,6 +103,7 @@ public class DiamondTransitionView extends FrameLayout {
         for (int i = 0; i < getChildCount(); i++) {
             targetViews.add(getChildAt(i));
         }
+        cancelAnimation();
         animatorSet = MoveAnimator.playBetweenPoints(targetViews,
                 startPosition,
                 endPosition,
