@@ -51,6 +51,10 @@ public class GetSeatView extends FrameLayout {
         nameView = findViewById(R.id.get_seat_name);
         nameSubject = PublishSubject.create();
         animEndSubject = PublishSubject.create();
+        subscribeNames();
+    }
+
+    private void subscribeNames() {
         // 每次动画结束后才取下一个名字展示
         animEndSubject.zipWith(nameSubject, new BiFunction<Integer, String, String>() {
             @Override
@@ -131,6 +135,14 @@ public class GetSeatView extends FrameLayout {
 
             }
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (disposable != null && disposable.isDisposed()) {
+            subscribeNames();
+        }
     }
 
     @Override
