@@ -108,7 +108,7 @@ public class GiftTabLayout extends TabLayout {
                 TextView textView = tab.getCustomView().findViewById(R.id.tvTabTitle);
                 textView.getPaint().setFakeBoldText(boldSelected);
                 textView.setTextColor(selectedTextColor);
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, unselectedTextSize);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedTextSize);
 
                 ImageView imageView = tab.getCustomView().findViewById(R.id.ivIndicator);
                 // A non-positive indicator height hides the indicator and frees its space.
