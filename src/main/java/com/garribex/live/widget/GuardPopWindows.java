@@ -97,6 +97,6 @@ public class GuardPopWindows {
         image.setQiniuImageUrl(photo_wall);
         // The vertical offset lifts the popup by its own height plus the anchor's height so it
         // sits on top of the anchor. For example, content 200 px and anchor 60 px gives -260.
-        popupWindow.showAsDropDown(anchor, -(getContentWidth() - anchor.getMeasuredHeight()) / 2, -(getContentHeight() + anchor.getMeasuredHeight()));
+        popupWindow.showAsDropDown(anchor, -(getContentWidth() - anchor.getMeasuredWidth()) / 2, -(getContentHeight() + anchor.getMeasuredHeight()));
     }
 }
