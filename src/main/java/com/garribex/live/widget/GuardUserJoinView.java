@@ -129,9 +129,17 @@ public class GuardUserJoinView extends RelativeLayout {
 
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (itemView == null) initItemView();
+        if (animIn == null) initAnimation();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         // Drops pending events and the delayed callback so nothing runs against the detached view.
         super.onDetachedFromWindow();
+        animating = false;
         if (joinQueue != null) {
             joinQueue.clear();
             joinQueue = null;
@@ -142,6 +150,7 @@ public class GuardUserJoinView extends RelativeLayout {
             animIn = null;
             if (itemView != null) itemView.clearAnimation();
         }
+        if (itemView != null) removeView(itemView);
         itemView = null;
     }
 
