@@ -25,7 +25,7 @@ public class GuideStakeView extends RelativeLayout {
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		LogUtils.debug("dispatchTouchEvent");
-		return false;
+		return super.dispatchTouchEvent(ev);
 
 	}
 
