@@ -68,14 +68,16 @@ public class MessageTabLayout extends TabLayout {
                 TextView tabChild = view.findViewById(2131299116);
                 TextView mDot = view.findViewById(2131299576);
                 // The selected index is found by matching this tab's dot view against those
-                // collected in fillTabs. Every other collected index gets onTabUnselected, so
-                // tabSelectListener must be set once the list is non-empty.
+                // collected in fillTabs. Every other collected index gets onTabUnselected when
+                // tabSelectListener is set.
                 int size = unReadTextViews.size();
                 for (int i = 0; i < size; i++) {
                     if (unReadTextViews.get(i) == mDot) {
                         tabSelectIndex = i;
-                        tabSelectListener.onTabSelected(i);
-                    } else {
+                        if (tabSelectListener != null) {
+                            tabSelectListener.onTabSelected(i);
+                        }
+                    } else if (tabSelectListener != null) {
                         tabSelectListener.onTabUnselected(i);
                     }
                 }
@@ -168,6 +170,7 @@ public class MessageTabLayout extends TabLayout {
     public void fillTabs(List<String> titles, int defaultPosition) {
         // Tabs must already exist, one per title, because getTabAt returns null past the tab
         // count.
+        unReadTextViews.clear();
         int size = titles.size();
         for (int i = 0; i < size; i++) {
             Tab tab = getTabAt(i);
@@ -177,7 +180,7 @@ public class MessageTabLayout extends TabLayout {
             TextView tabChild = view.findViewById(2131299116);
             TextView mDot = view.findViewById(2131299576);
             // Tabs with a null custom view are skipped and get no entry, so list indexes can
-            // differ from tab positions. Each fillTabs call appends again.
+            // differ from tab positions. Each fillTabs call rebuilds the list.
             unReadTextViews.add(mDot);
             tabChild.setText(titles.get(i));
 
