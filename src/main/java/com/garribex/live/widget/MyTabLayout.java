@@ -143,11 +143,11 @@ public class MyTabLayout extends TabLayout {
     }
 
     public void detachViewPager() {
-        // The mediator is detached but not cleared, so setupWithViewPager stays a no-op
-        // afterwards.
+        // The mediator is detached and cleared, so setupWithViewPager can link the pager again.
         if (mediator != null && mediatorAttached) {
             mediator.detach();
             mediatorAttached = false;
+            mediator = null;
         }
     }
 
@@ -214,8 +214,8 @@ public class MyTabLayout extends TabLayout {
      * @param viewPager viewPager
      */
     public void setupWithViewPager(ViewPager2 viewPager) {
-        // The mediator is created once, so later calls do nothing. Its empty callback leaves
-        // titles to fillTabs.
+        // The mediator is created once, so later calls do nothing until detachViewPager. Its empty
+        // callback leaves titles to fillTabs.
         if (mediator != null) {
             return;
         }
