@@ -47,12 +47,14 @@ public class PlayAudioView extends RelativeLayout {
     }
 
     /**
-     * AudioHelper is a shared instance, so playback is cancelled when this view leaves the window.
+     * AudioHelper is a shared instance, so playback this view started is cancelled when it leaves the window.
      */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        stopPlay();
+        if (playing) {
+            stopPlay();
+        }
         if (mLottieVoice != null) {
             mLottieVoice.cancelAnimation();
         }
