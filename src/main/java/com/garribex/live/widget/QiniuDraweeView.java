@@ -148,7 +148,9 @@ public class QiniuDraweeView extends BaseDraweeView {
     public void setBlurQiNiuImageUrl(String coverUrl) {
         if (handleRemoteUrl(coverUrl)) {
             int width = this.getPicWidth();
-            String params = String.format("?imageMogr2/blur/8x5/format/webp/w/%d/h/%d/", width, width);
+            String params = width > 0
+                    ? String.format("?imageMogr2/blur/8x5/format/webp/w/%d/h/%d/", width, width)
+                    : "?imageMogr2/blur/8x5/format/webp/";
             setImageWithParams(AppConfig.getQiniuDomain(), coverUrl, params);
 
         }
@@ -162,7 +164,9 @@ public class QiniuDraweeView extends BaseDraweeView {
     public void setBlurUserImageUrl(String coverUrl) {
         if (handleRemoteUrl(coverUrl)) {
             int width = this.getPicWidth();
-            String params = String.format("?imageMogr2/blur/8x5/format/webp/w/%d/h/%d/", width, width);
+            String params = width > 0
+                    ? String.format("?imageMogr2/blur/8x5/format/webp/w/%d/h/%d/", width, width)
+                    : "?imageMogr2/blur/8x5/format/webp/";
             // Like setUserImageUrl, this uses getQiniuDomainValue() where the other setters use
             // getQiniuDomain().
             setImageWithParams(AppConfig.getQiniuDomainValue(), coverUrl, params);
