@@ -50,18 +50,18 @@ public class RoundLinearLayout extends LinearLayout {
         clipPath = new Path();
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         bounds = new RectF();
-        // DST_IN keeps existing pixels only where the path is opaque, so everything outside the
+        // DST_OUT clears existing pixels where the corner path is opaque, so everything outside the
         // rounded rect becomes transparent.
-        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
     }
 
     private void dispatchDrawMasked(Canvas canvas) {
-        // The offscreen layer limits the DST_IN erase to this view's pixels and leaves what is
+        // The offscreen layer limits the DST_OUT erase to this view's pixels and leaves what is
         // already drawn beneath untouched.
         canvas.saveLayer(bounds, null, Canvas.ALL_SAVE_FLAG);
         super.dispatchDraw(canvas);
         // The mask is drawn after the children so it cuts into what they drew.
-        canvas.drawPath(buildRoundPath(), paint);
+        canvas.drawPath(buildCornerPath(), paint);
         canvas.restore();
     }
 
@@ -76,7 +76,7 @@ public class RoundLinearLayout extends LinearLayout {
         if (roundEnabled) {
             canvas.saveLayer(bounds, null, Canvas.ALL_SAVE_FLAG);
             super.draw(canvas);
-            canvas.drawPath(buildRoundPath(), paint);
+            canvas.drawPath(buildCornerPath(), paint);
             canvas.restore();
         } else {
             super.draw(canvas);
@@ -102,6 +102,16 @@ public class RoundLinearLayout extends LinearLayout {
         clipPath.reset();
         clipPath.addRoundRect(bounds, radius, radius, Path.Direction.CW);
         return clipPath;
+    }
+
+    /**
+     * Covers only the corner areas between the bounds and the rounded rect.
+     */
+    private Path buildCornerPath() {
+        Path path = buildRoundPath();
+        path.addRect(bounds, Path.Direction.CW);
+        path.setFillType(Path.FillType.EVEN_ODD);
+        return path;
     }
 
     @Override
