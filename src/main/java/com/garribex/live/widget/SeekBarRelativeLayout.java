@@ -64,8 +64,8 @@ public class SeekBarRelativeLayout extends RelativeLayout {
         thumbOffset = Math.min(thumbOffset, currentSeekProgressWidth - (thumbText.getWidth() / 2));
 
 
-        // An offset of exactly 0 leaves the previous margin in place.
-        if (seekBar != null && thumbText != null && thumbOffset > 0) {
+        // A negative offset leaves the previous margin in place.
+        if (seekBar != null && thumbText != null && thumbOffset >= 0) {
             LayoutParams thumbTextParams = (LayoutParams) thumbText.getLayoutParams();
             thumbTextParams.leftMargin = thumbOffset;
             thumbText.setLayoutParams(thumbTextParams);
