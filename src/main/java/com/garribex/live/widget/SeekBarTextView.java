@@ -88,11 +88,11 @@ public class SeekBarTextView extends LinearLayout {
                 attrs, com.galreren.live.R.styleable.SeekBarTextView, 0, 0);
 
 
-        // Defaults: max 100, progress 0, valueType 0, text size 0, colour black.
+        // Defaults: max 100, progress 0, valueType 0, the label's layout text size, colour black.
         int max = a.getInt(1, 100);
         int process = a.getInt(2, 0);
         valueType = a.getInt(8, 0);
-        int textSize = a.getDimensionPixelSize(0, 0);
+        int textSize = a.getDimensionPixelSize(0, (int) textView.getTextSize());
         Drawable valueBack = a.getDrawable(11);
         int valueSize = a.getInt(12, -1);
         int textColor = a.getColor(10, Color.BLACK);
@@ -122,7 +122,10 @@ public class SeekBarTextView extends LinearLayout {
         seekBar.setMax(max);
         seekBar.setProgress(process);
         valueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-        valueText.setText(String.valueOf(seekBar.getProgress()));
+        if(valueType == 1)
+            valueText.setText(Float.toString((float)seekBar.getProgress() / 100.0F));
+        else
+            valueText.setText(String.valueOf(seekBar.getProgress()));
     }
 
 }
