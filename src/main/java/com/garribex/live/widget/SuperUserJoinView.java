@@ -139,6 +139,8 @@ public class SuperUserJoinView extends RelativeLayout {
     public synchronized void enqueue(EventMsgIntoRoom msg) {
         if (pendingQueue == null)
             pendingQueue = new LinkedList<>();
+        if (cardView == null)
+            init();
 
         pendingQueue.addLast(msg);
 
@@ -160,7 +162,9 @@ public class SuperUserJoinView extends RelativeLayout {
             // Dropping the callback keeps dismissTask from running against the card after it is
             // nulled below.
             cardView.removeCallbacks(dismissTask);
+            removeView(cardView);
         }
+        showing = false;
         if (enterAnim != null) {
             enterAnim.cancel();
             enterAnim = null;
