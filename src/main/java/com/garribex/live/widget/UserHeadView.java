@@ -40,11 +40,11 @@ public class UserHeadView extends ConstraintLayout {
     }
 
     /**
-     * Unlike the other constructors, this one does not call initAttrs, so no child views are
-     * inflated or looked up.
+     * This one calls initAttrs with no attribute set, so the default attribute values apply.
      */
     public UserHeadView(Context context) {
         super(context);
+        initAttrs(context, null);
     }
 
     private void initAttrs(Context context, AttributeSet attrs) {
@@ -63,6 +63,7 @@ public class UserHeadView extends ConstraintLayout {
 
         badgeMargin = a.getDimensionPixelSize(R.styleable.UserHeadView_uhv_icon_margin, 0);
         int badgHeight = a.getDimensionPixelSize(R.styleable.UserHeadView_uhv_icon_height, DensityUtils.dp2px(getContext(), 11));
+        a.recycle();
 
         // Inflating attaches view_head to this view. The findViewById calls below depend on that.
         LayoutInflater.from(getContext()).inflate(R.layout.view_head, this, true);
@@ -100,7 +101,7 @@ public class UserHeadView extends ConstraintLayout {
     }
 
     public void hideBadge(boolean hide) {
-        badgeView.setVisibility(GONE);
+        badgeView.setVisibility(hide ? GONE : VISIBLE);
     }
 
 
