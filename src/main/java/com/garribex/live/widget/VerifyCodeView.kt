@@ -139,9 +139,9 @@ class VerifyCodeView : LinearLayout {
             }
 
             override fun afterTextChanged(s: Editable) {
-                // Unlike the other fields, this reports getCode() whenever the last field becomes
-                // non-empty, without notifyIfComplete's four-field check.
-                if (s.isNotEmpty()) onInputListener?.onCodeComplete(getCode())
+                // The last field has no next field to focus, so it only checks completion through
+                // notifyIfComplete's four-field check.
+                if (s.isNotEmpty()) notifyIfComplete()
                 if (s.isEmpty()) onInputListener?.onInputCleared()
             }
         })
