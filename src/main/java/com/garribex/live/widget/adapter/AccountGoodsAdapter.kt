@@ -89,7 +89,10 @@ class AccountGoodsAdapter(private val mContext: Context, dataList: MutableList<A
         holder.itemView.apply {
             isSelected = selectedPosition == holder.adapterPosition
             et_custom_account.onFocusChangeListener = FocusListener(this, holder, bean)
-            et_custom_account.addTextChangedListener(CustomCountWatcher(this, holder, bean))
+            (et_custom_account.getTag(R.id.et_custom_account) as? TextWatcher)?.let { et_custom_account.removeTextChangedListener(it) }
+            val watcher = CustomCountWatcher(this, holder, bean)
+            et_custom_account.addTextChangedListener(watcher)
+            et_custom_account.setTag(R.id.et_custom_account, watcher)
             setOnClickListener(ItemClickListener(this, holder, bean))
         }
     }
