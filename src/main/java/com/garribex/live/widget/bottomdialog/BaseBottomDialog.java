@@ -71,7 +71,7 @@ public abstract class BaseBottomDialog extends Dialog {
             dialogWindow.setGravity(Gravity.BOTTOM);
             dialogWindow.setWindowAnimations(getWindowAnimationStyle());
         } catch (Exception exp) {
-            exp.printStackTrace();
+            throw new RuntimeException(exp);
         }
     }
 
