@@ -18,6 +18,7 @@ import com.garribex.live.utils.SimpleTextWatcher;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 /**
  * Bottom input sheet: the confirm button shows only while the soft keyboard is open, and closing
@@ -30,6 +31,7 @@ public class BottomInputDialog extends BaseBottomDialog implements View.OnClickL
     EditText inputField;
     Button confirmButton;
     InputCallback callback;
+    private Unregistrar keyboardUnregistrar;
 
     public BottomInputDialog(@NonNull Context context) {
         // The base constructor calls onInitViews, so views exist once this returns. Field
@@ -58,7 +60,8 @@ public class BottomInputDialog extends BaseBottomDialog implements View.OnClickL
 
     private void registerKeyboardListener() {
         // Casts context to Activity, so this dialog must be created with an Activity.
-        KeyboardVisibilityEvent.setEventListener((Activity) context, new KeyboardVisibilityEventListener() {
+        if (keyboardUnregistrar != null) return;
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener((Activity) context, new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean isOpen) {
                 if (isOpen) {
@@ -100,6 +103,10 @@ public class BottomInputDialog extends BaseBottomDialog implements View.OnClickL
     @Override
     public void dismiss() {
         super.dismiss();
+        if (keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+            keyboardUnregistrar = null;
+        }
         // Reported after super.dismiss(). After a successful submit, the field was already
         // cleared.
         if (callback != null) callback.onDismissed(inputField.getText().toString());
@@ -130,6 +137,8 @@ public class BottomInputDialog extends BaseBottomDialog implements View.OnClickL
         this.initialText = initialText;
         this.hint = hint;
         this.callback = callback;
+        if (!TextUtils.isEmpty(initialText)) inputField.setText(initialText);
+        inputField.setHint(hint);
     }
 
     /**
@@ -162,6 +171,7 @@ public class BottomInputDialog extends BaseBottomDialog implements View.OnClickL
     @Override
     public void show() {
         super.show();
+        registerKeyboardListener();
         inputField.requestFocus();
     }
 
