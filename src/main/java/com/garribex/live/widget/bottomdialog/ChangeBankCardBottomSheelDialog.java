@@ -70,9 +70,8 @@ public class ChangeBankCardBottomSheelDialog extends BottomSheetDialog {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((clickedAdapter, view, position) -> {
-                // Unchecks the card at the last tapped index. That index starts at 0, not at the
-                // card checked by selectCard or by loading.
-                cardList.get(selectedIndex).setCheck(false);// 取消上次的选中
+                // Unchecks every card, so a card checked by selectCard or by loading is cleared too.
+                for (RequestCashBankEntity card : cardList) card.setCheck(false);// 取消上次的选中
                 RequestCashBankEntity bean = cardList.get(position);
                 bean.setCheck(true);
                 refreshAdapter();
