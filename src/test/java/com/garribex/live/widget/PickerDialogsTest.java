@@ -87,6 +87,21 @@ public class PickerDialogsTest {
     }
 
     @Test
+    public void cityPickerOpensOnTheDistrictChosenBefore() {
+        final String[] result = new String[1];
+        CityPickerDialog dialog = new CityPickerDialog(page, Arrays.asList(place("Hangzhou", place("Xihu"), place("Binjiang"))), -1, "Hangzhou", "Binjiang") {
+            @Override
+            public void onResult(boolean entered, String area, String location) {
+                result[0] = location;
+            }
+        };
+        dialog.show();
+        com.garribex.live.testing.Screen.fingerTap(dialog.findViewById(R.id.btn_confirm));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Binjiang", result[0]);
+    }
+
+    @Test
     public void datePickerListsDaysFromTheStartDayAndReturnsTheChosenDate() {
         final int[] picked = new int[4];
         DatePickerDialog dialog = new DatePickerDialog(page, 2020, 1, 15, false, 2014, -1) {

@@ -157,13 +157,18 @@ public abstract class CityPickerDialog extends BaseBottomDialog {
             districtIds[i] = districts.get(i).getId();
         }
 
+        int distIndex = 0;
         if (districtNames.length > 0) {
-            selectedDistrict = districtNames[0];
+            if (selectedDistrict != null) {
+                distIndex = indexOf(selectedDistrict, districtNames);
+            }
+            selectedDistrict = districtNames[distIndex];
+        } else {
+            selectedDistrict = "";
         }
 
         WheelView distView = findViewById(R.id.selectDist);
         distView.setAdapter(districtNames);
-        int distIndex = indexOf(selectedDistrict, districtNames);
         distView.setCurrentItem(distIndex);
         distView.setCyclic(false);//是否可循环滑动
         distView.setWordLimit(7);
