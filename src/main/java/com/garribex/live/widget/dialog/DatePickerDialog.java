@@ -104,10 +104,10 @@ public abstract class DatePickerDialog extends BaseBottomDialog {
 			// 仅当被选择年份/月份为限制年份/月份时需要做特殊处理
 			if (year == startYear && month == startMonth) { // 被选择的年份等于限制年份，被选择的月份等于限制月份
 				final int size;
-				// This reads months, so populateMonths must run before populateDays. With several
-				// months on offer, the list runs from startDay to month end: start 20 in a 31-day
-				// month gives 12 entries. Otherwise it ends at today.
-				if (currentYear >= startYear && months.length > 1) {
+				// This reads months, so populateMonths must run before populateDays. In a past year
+				// or with several months on offer, the list runs from startDay to month end: start 20
+				// in a 31-day month gives 12 entries. Otherwise it ends at today.
+				if (currentYear > startYear || months.length > 1) {
 					size = cal.getActualMaximum(Calendar.DATE) - startDay + 1;
 				} else {
 					size = currentDay - startDay + 1;
