@@ -363,6 +363,9 @@ public class MineVoiceSettingAddDialog extends Dialog {
     public void dismiss() {
         // Also resets forceRecord, playback and prompt, and closes a visible save dialog.
         super.dismiss();
+        if (recording) {
+            stopRecording();
+        }
         forceRecord = false;
         resetAudition(true);
         if (null != saveDialog && saveDialog.isShowing()) {
