@@ -191,7 +191,7 @@ public class QuickReplyDialog extends Dialog implements View.OnClickListener {
             // With no message the action button acts as cancel. It prompts to save only if the
             // text was edited.
             if (StringUtils.isBlank(message)) {
-                if (!TextUtils.equals(message, originalText)) {
+                if (!TextUtils.equals(message == null ? "" : message, originalText)) {
                     showSaveDialog();
                 } else {
                     dismiss();
