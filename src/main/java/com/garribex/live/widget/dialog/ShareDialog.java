@@ -105,8 +105,9 @@ public class ShareDialog extends BaseBottomDialog implements View.OnClickListene
   @Override
   public void onClick(View v) {
     String targetUrl = shareContent.getTargetUrl();
-    if (!targetUrl.contains("?token=")) {
-      targetUrl = targetUrl + "?token=" + HeaderHelper.getInstance().getToken();
+    if (!targetUrl.contains("?token=") && !targetUrl.contains("&token=")) {
+      targetUrl = targetUrl + (targetUrl.contains("?") ? "&" : "?") + "token="
+          + HeaderHelper.getInstance().getToken();
       shareContent.setTargetUrl(targetUrl);
     }
     switch (v.getId()) {
