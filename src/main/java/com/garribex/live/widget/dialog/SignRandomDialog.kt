@@ -47,9 +47,9 @@ class SignRandomDialog(mComtext: Context) : BaseFullScreenDialog(mComtext), View
 
     fun showAward(award: Int) {
         findViewById<RelativeLayout>(R.id.layout_sign_select).visibility = View.GONE
-        // Call showAward at most once: after inflate the stub leaves the hierarchy and this lookup
-        // finds nothing. The award views below exist only after this inflate.
-        findViewById<ViewStub>(R.id.viewstub_sign_award).inflate()
+        // After inflate the stub leaves the hierarchy, so a later call finds nothing here and skips
+        // the inflate. The award views below exist only after this inflate.
+        findViewById<ViewStub>(R.id.viewstub_sign_award)?.inflate()
         if (VariantsController.showInviteShare()) {
             findViewById<TextView>(R.id.tv_sign_award_hint).visibility = View.VISIBLE
         } else {
