@@ -135,6 +135,7 @@ public class SwipeCardView extends FrameLayout {
                 topHalf = getHeight() / 2.0f > event.getY();
                 View parent = (View) (getParent());
                 halfParentWidth = parent.getWidth() / 2.0f;
+                swipeFraction = 0;
                 break;
             }
 

@@ -57,6 +57,25 @@ public class MakeFriendCardsTest {
     }
 
     @Test
+    public void aTapOnTheNextCardAfterASwipeLeavesIt() throws Exception {
+        FreshApp.start();
+        String me = Backend.signedIn("Seeker");
+        Backend.user("Swiped", "signature", "hi", "gender", "1");
+        Backend.user("Tapped", "signature", "hi", "gender", "1");
+        Screen screen = Screen.open(LookForTaActivity.class, null);
+        screen.settle(1500);
+        android.view.ViewGroup cards = (android.view.ViewGroup) screen.view("swipeCardLayout");
+        android.view.View top = cards.getChildAt(cards.getChildCount() - 1);
+        // the user drags the front card off to the right, then taps the card that now shows
+        screen.stroke(top, top.getWidth() / 2f, top.getHeight() / 2f, top.getWidth() * 1.6f, top.getHeight() / 2f);
+        screen.settle(1000);
+        screen.click("tv_name");
+        screen.settle(1000);
+        long mine = Backend.table("recommend_likes").keySet().stream().filter(k -> k.startsWith(me + "|")).count();
+        assertTrue(Backend.table("recommend_likes").toString(), mine == 1);
+    }
+
+    @Test
     public void theVideoPairCardDialsAMatchedUser() throws Exception {
         FreshApp.start();
         String me = Backend.signedIn("Pairer");
