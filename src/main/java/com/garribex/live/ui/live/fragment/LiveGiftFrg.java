@@ -540,15 +540,25 @@ public class LiveGiftFrg extends BaseFragment implements GiftListView, com.badlo
 
     @Override
     public void showGiftList(GiftListContainer response) {
-        // The list is merged into the session before building the map. All four gift components
-        // are rebuilt from this map.
+        // The list is merged into the session before building the map. The bubble panel and the
+        // banner are cleared and rebuilt from this map; the face and constellation queues are kept.
         UserSession.getInstance().mergeGiftContainer(response);
+        if (giftPlayer != null) {
+            giftPlayer.clear();
+        }
+        if (giftChatBubble != null) {
+            giftChatBubble.clear();
+        }
         giftInfos = presenter.buildGiftMap(response);
 
         giftChatBubble = new GiftPanelManager(UserSession.getInstance().getUserId2(), giftInfos, mLayoutGiftDisplay);
         giftPlayer = new GiftAdBanner(giftInfos, this, mFlContentView, mRelAdGiftTitle);
-        giftMonitor = new FaceGiftQueue();
-        constellationGiftPlayer = new LiveGiftQueue(ivGift);
+        if (giftMonitor == null) {
+            giftMonitor = new FaceGiftQueue();
+        }
+        if (constellationGiftPlayer == null) {
+            constellationGiftPlayer = new LiveGiftQueue(ivGift);
+        }
     }
 
     @Override

@@ -448,14 +448,24 @@ public class TRTCGiftFrg extends BaseFragment implements GiftListView, com.badlo
 
     @Override
     public void showGiftList(final GiftListContainer giftListContainer) {
-        // Runs again after a MarkerI refresh. Each call builds a new map and new player instances
-        // bound to it.
+        // Runs again after a MarkerI refresh. Each call builds a new map and new players bound to
+        // it, after clearing the previous ones; the face and constellation queues are kept.
         UserSession.getInstance().mergeGiftContainer(giftListContainer);
+        if (this.giftAnimController != null) {
+            this.giftAnimController.clear();
+        }
+        if (this.giftPanelManager != null) {
+            this.giftPanelManager.clear();
+        }
         this.giftInfoMap = this.trtcGiftPresenter.buildGiftMap(giftListContainer);
         this.giftPanelManager = new GiftPanelManager(UserSession.getInstance().getUserId2(), this.giftInfoMap, this.mLayoutGiftDisplay);
         this.giftAnimController = new GiftAdBanner(this.giftInfoMap, this, this.mFlContentView, this.mRelAdGiftTitle);
-        this.comboGiftView = new FaceGiftQueue();
-        this.giftAnimView = new LiveGiftQueue(this.ivGift);
+        if (this.comboGiftView == null) {
+            this.comboGiftView = new FaceGiftQueue();
+        }
+        if (this.giftAnimView == null) {
+            this.giftAnimView = new LiveGiftQueue(this.ivGift);
+        }
     }
 
     @Override
