@@ -133,12 +133,14 @@ public class GiftManager {
 
 
     /**
-     * A listener is called only if one is registered under exactly this key.
+     * Calls every holder's listener registered for this gift.
      */
     private void notifyListener(String currGiftID, ListenerAction action) {
-        GiftDownloadListener listener = listeners.get(currGiftID);
-        if (listener != null) {
-            action.invoke(listener);
+        for (int j = 0; j < listenerKeys.size(); ++j) {
+            GiftDownloadListener listener = listeners.get(currGiftID + "_" + listenerKeys.keyAt(j));
+            if (listener != null) {
+                action.invoke(listener);
+            }
         }
 
     }
@@ -196,7 +198,7 @@ public class GiftManager {
     }
 
     private boolean startDownloadIfNeeded(GiftInfo giftInfo, String filePath) {
-        byte status = FileDownloader.getImpl().getStatus(giftInfo.getUrl(), giftInfo.getFilePath());
+        byte status = FileDownloader.getImpl().getStatus(AppConfig.getQiniuDomain() + giftInfo.getUrl(), giftInfo.getFilePath());
         // For 3 or 1, nothing happens and false is returned. For -2, a new download starts and
         // false is returned. Any other value deletes the zip and its extracted folder and returns
         // true, so the caller's filter keeps the gift for a fresh download.
@@ -205,7 +207,7 @@ public class GiftManager {
             return false;
         } else if (status == -2) {
             // 状态为-2时重新开始下载, 返回false
-            startDownload(giftInfo.url, filePath, giftInfo.getId());
+            startDownload(AppConfig.getQiniuDomain() + giftInfo.getUrl(), filePath, giftInfo.getId());
             return false;
         } else {
             deleteZip(filePath);
@@ -217,6 +219,7 @@ public class GiftManager {
         FileDownloader.getImpl().create(url)
                 .setPath(path)
                 .setTag(tag)
+                .setListener(downloadCallback)
                 .start();
     }
 
@@ -380,10 +383,13 @@ public class GiftManager {
                             for (Map.Entry<String, GiftDownloadListener> entry : listeners.entrySet()) {
                                 // The part before the first "_" is read back as the gift id.
                                 String id = entry.getKey().split("_")[0];
+                                if (TextUtils.equals(id, giftInfo.getId())) {
+                                    continue;
+                                }
                                 GiftInfo info = giftDao.findGiftById(id);
                                 if (info != null) {
                                     if (info.isUnzipSuccess()) {
-                                        entry.getValue().onComplete(entry.getKey());
+                                        entry.getValue().onComplete(id);
                                     }
                                 }
                             }
@@ -507,7 +513,7 @@ public class GiftManager {
     public byte getGiftStatus(String giftInfoId) {
         GiftInfo giftInfo = giftDao.findGiftById(giftInfoId);
         if (giftInfo != null) {
-            return FileDownloader.getImpl().getStatus(giftInfo.getUrl(), giftInfo.getFilePath());
+            return FileDownloader.getImpl().getStatus(AppConfig.getQiniuDomain() + giftInfo.getUrl(), giftInfo.getFilePath());
         }
         // An unknown gift returns 1000 narrowed to a byte, which is -24 (low byte 0xE8). It
         // differs from 3, 1 and -2.
