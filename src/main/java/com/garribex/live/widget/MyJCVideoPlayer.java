@@ -180,20 +180,19 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
             commentPresenter.downloadVideo(videoUrl, StorageUtils.getSubDir("/live/video/"));
 
         } else if (i == 2131298681) {
-            // The dialog is built on the first click, so its content keeps the videoUrl and
-            // videoId of that moment.
+            // The dialog is built on the first click; its content is refreshed with the current
+            // videoUrl and videoId on every click.
             if (shareDialog == null) {
                 shareDialog = new ShareDialog(getContext());
-                ShareContent shareContent = new ShareContent();
-                shareContent.setTitle(getResources().getString(R.string.app_name));
-                shareContent.setContent(getResources().getString(2131756436));
-                // A URL without "http:" or "https:" gets the domain prefix. For example, "/v/a.mp4"
-                // becomes the domain plus "/v/a.mp4?vframe/png/offset/1/".
-                shareContent.setImageUrl(videoUrl.contains("http:") || videoUrl.contains("https:") ? videoUrl + "?vframe/png/offset/1/" : AppConfig.getQiniuDomain() + videoUrl + "?vframe/png/offset/1/");
-                shareContent.setTargetUrl(AppConfigUtils.getChannelId() + videoId);
-                shareDialog.setShareContent(shareContent);
-
             }
+            ShareContent shareContent = new ShareContent();
+            shareContent.setTitle(getResources().getString(R.string.app_name));
+            shareContent.setContent(getResources().getString(2131756436));
+            // A URL without "http:" or "https:" gets the domain prefix. For example, "/v/a.mp4"
+            // becomes the domain plus "/v/a.mp4?vframe/png/offset/1/".
+            shareContent.setImageUrl(videoUrl.contains("http:") || videoUrl.contains("https:") ? videoUrl + "?vframe/png/offset/1/" : AppConfig.getQiniuDomain() + videoUrl + "?vframe/png/offset/1/");
+            shareContent.setTargetUrl(AppConfigUtils.getChannelId() + videoId);
+            shareDialog.setShareContent(shareContent);
             shareDialog.show();
         }
     }
@@ -213,6 +212,9 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
     @Override
     public void setUp(JZDataSource dataSource, int screen, Class mediaInterfaceClass) {
         super.setUp(dataSource, screen, mediaInterfaceClass);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // dataSource.objects must hold the id, URL and cover URL at positions 0 to 2.
         Object[] sourceData = dataSource.objects;
         videoId = (String) sourceData[0];
