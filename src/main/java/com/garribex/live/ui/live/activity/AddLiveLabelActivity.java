@@ -1,5 +1,6 @@
 package com.garribex.live.ui.live.activity;
 
+import com.galreren.live.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,7 +24,7 @@ import java.util.List;
  */
 public class AddLiveLabelActivity extends BaseActivity implements AnchorLabelPresenter.AnchorLabelView {
 
-    @BindView(2131298835)
+    @BindView(R.id.recyclerview_label)
     RecyclerView mRecyclerView;
     private AnchorLabelAdapter adapter;
     private AnchorLabelPresenter presenter;
@@ -35,7 +36,7 @@ public class AddLiveLabelActivity extends BaseActivity implements AnchorLabelPre
 
     @Override
     protected int getLayoutId() {
-        return 2131492901;
+        return R.layout.activity_add_live_label;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.live.activity;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,7 @@ public class AddLiveLabelActivity_ViewBinding implements Unbinder {
     public AddLiveLabelActivity_ViewBinding(AddLiveLabelActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131298835, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_label, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

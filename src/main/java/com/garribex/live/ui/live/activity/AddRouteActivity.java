@@ -1,5 +1,6 @@
 package com.garribex.live.ui.live.activity;
 
+import com.galreren.live.R;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
@@ -46,17 +47,17 @@ import java.util.List;
  * promotion meal list and a mini-program jump.
  */
 public class AddRouteActivity extends BaseActivity implements RouteAddPresenter.RouteView {
-    @BindView(2131298892)
+    @BindView(R.id.recycler_view_add_route_activity)
     RecyclerView mRecyclerView;
-    @BindView(2131298964)
+    @BindView(R.id.editContent)
     EditText editContent;
-    @BindView(2131297916)
+    @BindView(R.id.iv_search_del_content)
     ImageView ivSearchDelContent;
     private List<AnchorTravelLineEntity> travelLines;
     private AnchorTravelLineAdapter adapter;
 
     private RouteAddPresenter presenter;
-    @BindView(2131298606)
+    @BindView(R.id.fm_ptr_frame_layout_mine_mount_frg)
     FMPtrFrameLayout mFmPtrFrameLayout;
 
     private AddRouteModel model;
@@ -94,7 +95,7 @@ public class AddRouteActivity extends BaseActivity implements RouteAddPresenter.
     }
 
     private void initView() {
-        titleBar.setTitle(2131755097);
+        titleBar.setTitle(R.string.add_route_text);
         titleBar.show();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(ContextUtil.getContext()));
         // The list is created before the adapter and the loader, which both hold this same
@@ -107,16 +108,16 @@ public class AddRouteActivity extends BaseActivity implements RouteAddPresenter.
                 // Each clickable child carries its line entity as its tag. The branch depends on
                 // which child id was hit.
                 AnchorTravelLineEntity tag = (AnchorTravelLineEntity) view.getTag();
-                if (view.getId() == 2131299621) {
+                if (view.getId() == R.id.view_add_route_activity_3) {
                     // Only a line in state 0 can be added. A tap in any other state does nothing.
                     if(tag.getState() == 0){
                         // The dialog cannot be cancelled, so it closes only through its two
                         // buttons.
                         DialogUtils.showWithCancel(AddRouteActivity.this, "确认在直播间添加该路线", "取消", "添加", (dialogInterface, which) -> confirmAdd(tag, position, dialogInterface, which)).setCancelable(false);
                     }
-                }else if (view.getId() == 2131299505 || view.getId() == 2131299507){
+                }else if (view.getId() == R.id.view_add_route_activity || view.getId() == R.id.view_add_route_activity_2){
                     presenter.loadPromotionAwards(tag.getActivityId());
-                } else if (view.getId() == 2131298481 ){
+                } else if (view.getId() == R.id.view_store_management_fragment ){
                     WeiChatAuthService.getInstance().launchMiniProgram(ContextUtil.getContext(), tag.getOriginalId(), tag.getJumpUrl(), AppConfig.isTestEnvironment());
                 }
             });
@@ -215,6 +216,6 @@ public class AddRouteActivity extends BaseActivity implements RouteAddPresenter.
 
     @Override
     protected int getLayoutId() {
-        return 2131492903;
+        return R.layout.activity_add_route;
     }
 }

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.live.activity;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -20,10 +21,10 @@ public class AddRouteActivity_ViewBinding implements Unbinder {
     public AddRouteActivity_ViewBinding(AddRouteActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131298892, "field 'mRecyclerView'", RecyclerView.class);
-        target.editContent = Utils.findRequiredViewAsType(source, 2131298964, "field 'editContent'", EditText.class);
-        target.ivSearchDelContent = Utils.findRequiredViewAsType(source, 2131297916, "field 'ivSearchDelContent'", ImageView.class);
-        target.mFmPtrFrameLayout = Utils.findRequiredViewAsType(source, 2131298606, "field 'mFmPtrFrameLayout'", FMPtrFrameLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_add_route_activity, "field 'mRecyclerView'", RecyclerView.class);
+        target.editContent = Utils.findRequiredViewAsType(source, R.id.editContent, "field 'editContent'", EditText.class);
+        target.ivSearchDelContent = Utils.findRequiredViewAsType(source, R.id.iv_search_del_content, "field 'ivSearchDelContent'", ImageView.class);
+        target.mFmPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.fm_ptr_frame_layout_mine_mount_frg, "field 'mFmPtrFrameLayout'", FMPtrFrameLayout.class);
     }
 
     @Override

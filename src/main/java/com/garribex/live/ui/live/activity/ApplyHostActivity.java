@@ -40,29 +40,29 @@ import java.io.File;
  */
 public class ApplyHostActivity extends BaseActivity implements LiveCommonView {
 
-    @BindView(2131297100)
+    @BindView(R.id.etApplyName)
     EditText etApplyName;
-    @BindView(2131297099)
+    @BindView(R.id.etApplyId)
     EditText etApplyId;
-    @BindView(2131297101)
+    @BindView(R.id.etApplyPhone)
     EditText etApplyPhone;
-    @BindView(2131297897)
+    @BindView(R.id.iv_portrait_del)
     ImageView ivPortraitDel;
-    @BindView(2131297742)
+    @BindView(R.id.iv_back_del)
     ImageView ivBackDel;
-    @BindView(2131297948)
+    @BindView(R.id.iv_user_del)
     ImageView ivUserDel;
-    @BindView(2131297898)
+    @BindView(R.id.iv_portrait_take)
     ImageView ivPortraitTake;
-    @BindView(2131297743)
+    @BindView(R.id.iv_back_take)
     ImageView ivBackTake;
-    @BindView(2131297955)
+    @BindView(R.id.iv_user_take)
     ImageView ivUserTake;
-    @BindView(2131297930)
+    @BindView(R.id.iv_take_portrait)
     QiniuDraweeView ivTakePortrait;
-    @BindView(2131297929)
+    @BindView(R.id.iv_take_back)
     QiniuDraweeView ivTakeBack;
-    @BindView(2131297931)
+    @BindView(R.id.iv_take_user)
     QiniuDraweeView ivTakeUser;
 
     /**
@@ -109,15 +109,15 @@ public class ApplyHostActivity extends BaseActivity implements LiveCommonView {
 
     @Override
     protected int getLayoutId() {
-        return 2131492907;
+        return R.layout.activity_apply_host;
     }
 
-    @OnClick({2131296541, 2131297897, 2131297742, 2131297948, 2131297929, 2131297931, 2131297930})
+    @OnClick({R.id.btn_apply_submit, R.id.iv_portrait_del, R.id.iv_back_del, R.id.iv_user_del, R.id.iv_take_back, R.id.iv_take_user, R.id.iv_take_portrait})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_photo_delete1:
                 imagePaths[0] = "";
-                ivTakePortrait.setImageFromResource(2131558550);
+                ivTakePortrait.setImageFromResource(R.mipmap.ic_photo);
                 ivPortraitDel.setVisibility(View.GONE);
                 ivPortraitTake.setVisibility(View.VISIBLE);
                 break;
@@ -131,13 +131,13 @@ public class ApplyHostActivity extends BaseActivity implements LiveCommonView {
                 break;
             case R.id.iv_photo_delete2:
                 imagePaths[1] = "";
-                ivTakeBack.setImageFromResource(2131558550);
+                ivTakeBack.setImageFromResource(R.mipmap.ic_photo);
                 ivBackDel.setVisibility(View.GONE);
                 ivBackTake.setVisibility(View.VISIBLE);
                 break;
             case R.id.iv_user_delete:
                 imagePaths[2] = "";
-                ivTakeUser.setImageFromResource(2131558550);
+                ivTakeUser.setImageFromResource(R.mipmap.ic_photo);
                 ivUserDel.setVisibility(View.GONE);
                 ivUserTake.setVisibility(View.VISIBLE);
                 break;
@@ -368,7 +368,7 @@ public class ApplyHostActivity extends BaseActivity implements LiveCommonView {
         }
         // This one combination also shows a failure toast before the result is forwarded.
         if (requestCode == 5000 && resultCode == 5002) {
-            ToastUtils.showFail2(2131756270);
+            ToastUtils.showFail2(R.string.publish_text);
         }
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }

@@ -65,7 +65,7 @@ public class BecomeGuardianActivity extends BaseActivity implements GuardianPres
 
     @Override
     protected int getLayoutId() {
-        return 2131492915;
+        return R.layout.activity_become_guardian;
     }
 
     @Override
@@ -82,10 +82,10 @@ public class BecomeGuardianActivity extends BaseActivity implements GuardianPres
 
     private void initViews() {
         mActionBar.addLeftAction(new WhiteBackAction());
-        mActionBar.setTitle(2131755222);
+        mActionBar.setTitle(R.string.become_guardian_text);
         mActionBar.setTitleColor(getResources().getColor(R.color.white));
         mActionBar2.addLeftAction(new BackAction());
-        mActionBar2.setTitle(2131755222);
+        mActionBar2.setTitle(R.string.become_guardian_text);
         // Top padding equal to the status bar height keeps the overlay bar below the status bar in
         // the immersive layout.
         mActionBar2.setPadding(0, DensityUtils.getStatusBarHeight(this), 0, 0);

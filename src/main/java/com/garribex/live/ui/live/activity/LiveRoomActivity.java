@@ -756,7 +756,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
         roomModel.setBusinessScenario(businessScenario);
         roomModel.setSecret(secretPassword);
         roomLoader = new BDataLoader<>(this, roomModel);
-        loadStateHelper = new LiveRoomLoadStateHelper(findViewById(2131298421), headPicUrl);
+        loadStateHelper = new LiveRoomLoadStateHelper(findViewById(R.id.view_live_room_activity), headPicUrl);
         loadStateHelper.setBlackImageClickListener(this);
         loadStateHelper.setErrorListener(this);
         roomLoader.setLoadStateHelper(loadStateHelper);
@@ -1060,7 +1060,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
     private void showDanMu() {
         // Needs roomEntity. It is called only from applyRoomEntity, after roomEntity is assigned.
         danMuFrg = LiveDanMuFrg.newInstance(roomEntity.getNickname());
-        FragmentNavigator.replaceFragment(danMuFrg, 2131298168, this);
+        FragmentNavigator.replaceFragment(danMuFrg, R.id.fl_live_room_activity_container, this);
     }
 
     @Override
@@ -1441,7 +1441,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
     public void onMessageEvent(EventMsgRedPackage event) {
         // Acts only when both the anchor and the receiving user match this room and this user.
         if (event.getAnchorf_uuid().equals(hostId) && event.getUserf_uuid().equals(UserSession.getInstance().getUserInfo().getUserId())) {
-            DialogUtils.showWithButton(this, event.getMsg(), getString(2131755613), new DialogInterface.OnClickListener() {
+            DialogUtils.showWithButton(this, event.getMsg(), getString(R.string.dialog_live_room), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (giftFrg != null && giftFrg.isAdded()) {
@@ -1463,7 +1463,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
         if (event.getStatus() == 5 || event.getStatus() == 7 || event.getStatus() == 4) {
             vLiveRoomRoot.setBackgroundResource(R.drawable.bg_pk_game);
         } else {
-            vLiveRoomRoot.setBackgroundResource(2131232407);
+            vLiveRoomRoot.setBackgroundResource(R.drawable.bg_live_room_root);
         }
     }
 
@@ -1476,7 +1476,7 @@ public class LiveRoomActivity extends BaseActivity implements PayView, LiveRoomL
         if (event.getStatus() == 5 || event.getStatus() == 7) {
             vLiveRoomRoot.setBackgroundResource(R.drawable.bg_pk_game);
         } else {
-            vLiveRoomRoot.setBackgroundResource(2131232407);
+            vLiveRoomRoot.setBackgroundResource(R.drawable.bg_live_room_root);
         }
     }
 

@@ -76,7 +76,7 @@ public class LiveVideoDyActivity extends BaseActivity implements CommunitySquare
 
     @Override
     protected int getLayoutId() {
-        return 2131492951;
+        return R.layout.activity_live_video_dy;
     }
 
     /**
@@ -145,17 +145,17 @@ public class LiveVideoDyActivity extends BaseActivity implements CommunitySquare
                 clickedPosition = position;
                 // The row's AnchorInfo is taken from the clicked view's tag.
                 AnchorInfo anchor = (AnchorInfo) view.getTag();
-                if (view.getId() == 2131297455) {
+                if (view.getId() == R.id.avatarView) {
                     HomepageActivity.start(LiveVideoDyActivity.this, anchor.getUserId());
-                } else if (view.getId() == 2131296473) {
+                } else if (view.getId() == R.id.back) {
                     finish();
-                } else if (view.getId() == 2131297736) {
+                } else if (view.getId() == R.id.iv_attention) {
                     // followPresenter is created in initPresenters, which runs after this listener
                     // is attached.
                     if (followPresenter != null) {
                         followPresenter.attentionUser(anchor.getUserId(), 1);
                     }
-                } else if (view.getId() == 2131299487) {
+                } else if (view.getId() == R.id.view_live_video_dy_activity) {
                     //聊天或者后直播
                     if (anchor.isAnchorType() && anchor.isLiving()){
                         // A living anchor opens the room as audience. Anyone else opens a chat.
@@ -272,13 +272,13 @@ public class LiveVideoDyActivity extends BaseActivity implements CommunitySquare
      */
     private void initPlayer(int position, View view) {
         if (view != null) {
-            videoView = view.findViewById(2131299826);
+            videoView = view.findViewById(R.id.video_view);
 
             seekBar = view.findViewById(R.id.seek_bar);
             // Pads the bar by 20 dp on top and 5 dp below, converted to pixels.
             seekBar.setPadding(0, DensityUtils.dp2px(getApplicationContext(), 20.0F), 0, DensityUtils.dp2px(getApplicationContext(), 5.0F));
             ImageView imageView = view.findViewById(R.id.start);
-            View preview = view.findViewById(2131298883);
+            View preview = view.findViewById(R.id.preview);
             imageView.setVisibility(View.GONE);
             preview.setOnClickListener(v -> {
                 // Tapping the preview toggles pause. The start icon shows only while playback is
@@ -320,7 +320,7 @@ public class LiveVideoDyActivity extends BaseActivity implements CommunitySquare
      */
     private void releasePlayer(View view) {
         if (view != null) {
-            VideoView iPlayer = view.findViewById(2131299826);
+            VideoView iPlayer = view.findViewById(R.id.video_view);
             handler.removeCallbacks(progressUpdater);
             iPlayer.release();
         }

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.live.activity;
 
+import com.galreren.live.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,9 +36,9 @@ public class PreviewVideoActivity extends BaseActivity {
     private Handler handler;
     private Runnable progressUpdater;
 
-    @BindView(2131298769)
+    @BindView(R.id.mIvStart)
     ImageView mIvStart;
-    @BindView(2131298770)
+    @BindView(R.id.mSeekBar)
     SeekBar mSeekBar;
 
     private VideoView videoView;
@@ -57,7 +58,7 @@ public class PreviewVideoActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492991;
+        return R.layout.activity_preview_video;
     }
 
     public static void launchWithUri(Context context, String videoUri) {
@@ -115,7 +116,7 @@ public class PreviewVideoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        videoView = (VideoView) findViewById(2131298771);
+        videoView = (VideoView) findViewById(R.id.videoView);
         setupWindow();
 
         // Unregistered in onDestroy, so events stop reaching a closed screen.

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.live.activity;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -25,9 +26,9 @@ public class PreviewVideoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mIvStart = Utils.findRequiredViewAsType(source, 2131298769, "field 'mIvStart'", ImageView.class);
-        target.mSeekBar = Utils.findRequiredViewAsType(source, 2131298770, "field 'mSeekBar'", SeekBar.class);
-        view = Utils.findRequiredView(source, 2131298886, "method 'onPreviewClick'");
+        target.mIvStart = Utils.findRequiredViewAsType(source, R.id.mIvStart, "field 'mIvStart'", ImageView.class);
+        target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.mSeekBar, "field 'mSeekBar'", SeekBar.class);
+        view = Utils.findRequiredView(source, R.id.view_preview_click, "method 'onPreviewClick'");
         previewView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,7 +36,7 @@ public class PreviewVideoActivity_ViewBinding implements Unbinder {
                 target.onPreviewClick();
             }
         });
-        view = Utils.findRequiredView(source, 2131298768, "method 'onBackClick'");
+        view = Utils.findRequiredView(source, R.id.view_back_click, "method 'onBackClick'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -143,8 +143,8 @@ public class VideoDyActivity extends BaseActivity implements
             shareContent = new ShareContent();
         }
 
-        shareContent.setTitle(getString(2131756433, item.getNickname()));
-        String content = TextUtils.isEmpty(item.getTitle()) ? getString(2131756436) : item.getTitle();
+        shareContent.setTitle(getString(R.string.title_community, item.getNickname()));
+        String content = TextUtils.isEmpty(item.getTitle()) ? getString(R.string.share_content_text) : item.getTitle();
         shareContent.setContent(content);
 
         if (item.getItemType() == 2) {
@@ -166,7 +166,7 @@ public class VideoDyActivity extends BaseActivity implements
             }
         }
 
-        shareContent.setIcon(2131558508);
+        shareContent.setIcon(R.mipmap.ic_launcher);
         shareContent.setTargetUrl(AppConfigUtils.getChannelId() + item.get_id());
         shareDialog.setShareContent(shareContent);
         shareDialog.setShareListener(share_media -> {
@@ -225,7 +225,7 @@ public class VideoDyActivity extends BaseActivity implements
 
     @Override
     protected int getLayoutId() {
-        return 2131493027;
+        return R.layout.activity_video_dy;
     }
 
     /**

@@ -26,7 +26,7 @@ public class AddBankFailureDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View contentView = inflater.inflate(2131493099, container, false);
+        View contentView = inflater.inflate(R.layout.dialog_add_bank_failure, container, false);
 
         // Cancel is the only control wired up here; tapping it calls dismiss().
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(view -> onCancelClick(view));

@@ -57,7 +57,7 @@ public class AddWishDialog extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, 2131820793);
+        setStyle(STYLE_NORMAL, R.style.DialogStyleWish);
         // Registered here and unregistered in onDestroy, so events still arrive while the view is
         // torn down; the handlers then touch the child fragment manager.
         EventBus.getDefault().register(this);
@@ -68,7 +68,7 @@ public class AddWishDialog extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493100, container, false);
+        View view = inflater.inflate(R.layout.dialog_add_wish, container, false);
         initView();
         return view;
     }

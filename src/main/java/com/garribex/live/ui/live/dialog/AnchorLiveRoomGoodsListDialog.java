@@ -120,7 +120,7 @@ public class AnchorLiveRoomGoodsListDialog extends BaseBottomDialogFragment impl
         presenter = new LiveRoomShopPresenter(hostUuid, goodsList, this);
         LiveRoomShopGoodsModel goodsModel = presenter.getGoodsModel();
         loader = new BListLoader<>(this, goodsModel);
-        loader.setLoadStateHelper(new LoadStateHelper(refreshLayout, 2131756199, R.drawable.image_nodate));
+        loader.setLoadStateHelper(new LoadStateHelper(refreshLayout, R.string.empty_anchor_live_room_goods_list, R.drawable.image_nodate));
         //下拉刷新
         loader.setRefreshViewHelper(new RefreshViewHelper(refreshLayout, new ViewPtrHandler(recyclerView)));
         loader.setListViewHelper(new RecyclerViewHelper(recyclerView));
@@ -181,9 +181,9 @@ public class AnchorLiveRoomGoodsListDialog extends BaseBottomDialogFragment impl
                     // Deletion waits for confirmation; the listener forwards the item's goods id
                     // and hostUuid to deleteCloudGood. The outcome arrives in showDeleteResult.
                     DialogUtils.showWithCancel(getActivity(),
-                            LiveApplication.getInstance().getString(2131755946),
-                            LiveApplication.getInstance().getString(2131755279),
-                            LiveApplication.getInstance().getString(2131756217),
+                            LiveApplication.getInstance().getString(R.string.anchor_live_room_goods_list_text),
+                            LiveApplication.getInstance().getString(R.string.cancel),
+                            LiveApplication.getInstance().getString(R.string.anchor_live_room_goods_list_text_2),
                             (dialog, which) -> {
                                 presenter.deleteCloudGood(goodsBean.getGoodsId(), hostUuid);
                             }
@@ -198,7 +198,7 @@ public class AnchorLiveRoomGoodsListDialog extends BaseBottomDialogFragment impl
         // the latest response. A missing id list leaves the previous count on screen.
         shoppingData = resModel.getData();
         if (shoppingData != null && shoppingData.getIdsList() != null) {
-            countText.setText(getString(2131755555, shoppingData.getIdsList().size()));
+            countText.setText(getString(R.string.count_text_format, shoppingData.getIdsList().size()));
         }
     }
 
@@ -291,13 +291,13 @@ public class AnchorLiveRoomGoodsListDialog extends BaseBottomDialogFragment impl
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, 2131820784);
+        setStyle(STYLE_NORMAL, R.style.DialogGoodsBottom);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131493172, container, false);
+        View rootView = inflater.inflate(R.layout.dialog_anchor_live_room_goods_list, container, false);
         Log.d(TAG, "onCreateView: ");
         // Order matters: the arguments supply isHost and hostUuid, initViews uses isHost and
         // creates the views and list, and loadGoods then uses hostUuid and those views.

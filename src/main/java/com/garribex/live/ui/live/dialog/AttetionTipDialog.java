@@ -38,7 +38,7 @@ public class AttetionTipDialog extends Dialog implements FollowResultView {
     AttentionPresenter presenter;
 
     public AttetionTipDialog(Context context) {
-        super(context, 2131820790);
+        super(context, R.style.DialogStyleCommon);
     }
 
     /**
@@ -79,7 +79,7 @@ public class AttetionTipDialog extends Dialog implements FollowResultView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493207);
+        setContentView(R.layout.dialog_attetion_tip);
 
         //设置点击外部消失
         setCanceledOnTouchOutside(true);

@@ -46,7 +46,7 @@ public class BeautyDialog extends Dialog implements SeekBar.OnSeekBarChangeListe
     private List<FilterAdjuster> adjusters;
 
     public BeautyDialog(Context context) {
-        super(context, 2131820790);
+        super(context, R.style.DialogStyleCommon);
         this.context = context;
         // All setup runs in the constructor, so the seek bars and adjusters exist as soon as the
         // dialog is created.
@@ -75,11 +75,11 @@ public class BeautyDialog extends Dialog implements SeekBar.OnSeekBarChangeListe
     }
 
     public int getLayoutId(){
-        return 2131493152;
+        return R.layout.dialog_beauty;
     }
 
     public int getAnimationStyle(){
-        return 2131820790;
+        return R.style.DialogStyleCommon;
     }
 
     /**
@@ -91,25 +91,25 @@ public class BeautyDialog extends Dialog implements SeekBar.OnSeekBarChangeListe
         adjusters = null;
         adjusters = new ArrayList<>();
         // 6种滤镜或美颜类型，对应六个SeekBar
-        adjusters.add(new FilterAdjuster(getContext().getString(2131756456), 2, 0f, 1f,  0.5f));
-        adjusters.add(new FilterAdjuster(getContext().getString(2131756460), 5, 0f, 1f,  0.5f));
-        adjusters.add(new FilterAdjuster(getContext().getString(2131756459), 4, 0f, 1f,  0.5f));
+        adjusters.add(new FilterAdjuster(getContext().getString(R.string.beauty_text_3), 2, 0f, 1f,  0.5f));
+        adjusters.add(new FilterAdjuster(getContext().getString(R.string.beauty_text_6), 5, 0f, 1f,  0.5f));
+        adjusters.add(new FilterAdjuster(getContext().getString(R.string.beauty_text_5), 4, 0f, 1f,  0.5f));
         // This one uses values of 30, 100 and 50 instead of fractions.
-        adjusters.add(new FilterAdjuster(getContext().getString(2131756458), 3, 30f, 100f,  50f));
-        adjusters.add(new FilterAdjuster(getContext().getString(2131756452), 0, 0.05f, 0.3f, 0.1f));
-        adjusters.add(new FilterAdjuster(getContext().getString(2131756453), 1, 0.99f, 0.93f, 0.95f));
+        adjusters.add(new FilterAdjuster(getContext().getString(R.string.beauty_text_4), 3, 30f, 100f,  50f));
+        adjusters.add(new FilterAdjuster(getContext().getString(R.string.beauty_text), 0, 0.05f, 0.3f, 0.1f));
+        adjusters.add(new FilterAdjuster(getContext().getString(R.string.beauty_text_2), 1, 0.99f, 0.93f, 0.95f));
     }
 
     private void initDefaultAdjusters() {
         adjusters = null;
         adjusters = new ArrayList<>();
         // 6种滤镜或美颜类型，对应六个SeekBar
-        adjusters.add(new FilterAdjuster(getContext().getString(2131756456), 2, 0.95f, 0.6f,  0.8f));
-        adjusters.add(new FilterAdjuster(getContext().getString(2131756460), 5, 0.05f, 0.4f,  0.15f));
-        adjusters.add(new FilterAdjuster(getContext().getString(2131756459), 4, 0.05f, 0.9f,  0.5f));
-        adjusters.add(new FilterAdjuster(getContext().getString(2131756458), 3, 0.95f, 0.3f,  0.5f));
-        adjusters.add(new FilterAdjuster(getContext().getString(2131756452), 0, 0.05f, 0.3f, 0.1f));
-        adjusters.add(new FilterAdjuster(getContext().getString(2131756453), 1, 0.99f, 0.93f, 0.95f));
+        adjusters.add(new FilterAdjuster(getContext().getString(R.string.beauty_text_3), 2, 0.95f, 0.6f,  0.8f));
+        adjusters.add(new FilterAdjuster(getContext().getString(R.string.beauty_text_6), 5, 0.05f, 0.4f,  0.15f));
+        adjusters.add(new FilterAdjuster(getContext().getString(R.string.beauty_text_5), 4, 0.05f, 0.9f,  0.5f));
+        adjusters.add(new FilterAdjuster(getContext().getString(R.string.beauty_text_4), 3, 0.95f, 0.3f,  0.5f));
+        adjusters.add(new FilterAdjuster(getContext().getString(R.string.beauty_text), 0, 0.05f, 0.3f, 0.1f));
+        adjusters.add(new FilterAdjuster(getContext().getString(R.string.beauty_text_2), 1, 0.99f, 0.93f, 0.95f));
     }
 
     public View getRootView(){

@@ -37,23 +37,23 @@ public class BeautyDialogFrg extends BaseBottomDialog implements SeekBar.OnSeekB
      * The fields below are filled by BeautyDialogFrg_ViewBinding, so each one must keep a matching
      * assignment there.
      */
-    @BindView(2131297065)
+    @BindView(R.id.lvFilter)
     RecyclerView lvFilter;
-    @BindView(2131297066)
+    @BindView(R.id.seekBarFilter)
     SeekBarTextView seekBarFilter;
-    @BindView(2131297064)
+    @BindView(R.id.seekBarFenRen)
     SeekBarTextView seekBarFenRen;
-    @BindView(2131297070)
+    @BindView(R.id.seekBarRedden)
     SeekBarTextView seekBarRedden;
-    @BindView(2131297074)
+    @BindView(R.id.seekBarWhite)
     SeekBarTextView seekBarWhite;
-    @BindView(2131297068)
+    @BindView(R.id.seekBarMoPi)
     SeekBarTextView seekBarMoPi;
-    @BindView(2131297067)
+    @BindView(R.id.vFilter)
     View vFilter;
-    @BindView(2131297069)
+    @BindView(R.id.vParame)
     View vParame;
-    @BindView(2131297073)
+    @BindView(R.id.mRadioGroup)
     RadioGroup mRadioGroup;
 
     /**

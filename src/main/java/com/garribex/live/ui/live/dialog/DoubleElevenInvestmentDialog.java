@@ -99,7 +99,7 @@ public class DoubleElevenInvestmentDialog extends BaseDialogFragment2 implements
             });
 
         claimButton.setOnClickListener(this::onClaimClicked);
-        view.findViewById(2131299842).setOnClickListener(this::onCloseClicked);
+        view.findViewById(R.id.view_empty_close).setOnClickListener(this::onCloseClicked);
     }
 
     private void onClaimClicked(View view) {

@@ -114,7 +114,7 @@ public class DynamicGoodsDialog extends BaseBottomDialogFragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, 2131820784);
+        setStyle(STYLE_NORMAL, R.style.DialogGoodsBottom);
     }
 
     @Override

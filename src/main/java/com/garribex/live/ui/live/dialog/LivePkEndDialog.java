@@ -60,13 +60,13 @@ public class LivePkEndDialog extends DialogFragment implements CountdownTextView
     private void updateContent(int type) {
         switch (type) {
             case 0:
-                tvContent.setText(LiveApplication.getInstance().getResources().getString(2131755825, score + ""));
+                tvContent.setText(LiveApplication.getInstance().getResources().getString(R.string.content_format, score + ""));
                 break;
             case 1:
-                tvContent.setText(LiveApplication.getInstance().getResources().getString(2131755826, "+" + score));
+                tvContent.setText(LiveApplication.getInstance().getResources().getString(R.string.content_format_2, "+" + score));
                 break;
             case 2:
-                tvContent.setText(LiveApplication.getInstance().getResources().getString(2131755824, score + ""));
+                tvContent.setText(LiveApplication.getInstance().getResources().getString(R.string.live_pk_end_text, score + ""));
                 break;
         }
         tvWaitTime.setFormat("ss 'S'");
@@ -121,7 +121,7 @@ public class LivePkEndDialog extends DialogFragment implements CountdownTextView
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(2131493160, container, false);
+        View root = inflater.inflate(R.layout.dialog_live_pk_end, container, false);
         ButterKnife.bind(this, root);
         // 点击外面隐藏
         getDialog().setCanceledOnTouchOutside(true);

@@ -59,7 +59,7 @@ public class LivePkQADialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(2131493161, container, false);
+        View root = inflater.inflate(R.layout.dialog_live_pk_qa, container, false);
         ButterKnife.bind(this, root);
         // 点击外面隐藏
         getDialog().setCanceledOnTouchOutside(true);

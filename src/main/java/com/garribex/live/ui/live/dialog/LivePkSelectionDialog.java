@@ -67,12 +67,12 @@ public class LivePkSelectionDialog extends DialogFragment {
 
     private void selectTab(TextView tab) {
         tab.setTextColor(LiveApplication.getInstance().getResources().getColor(R.color.white));
-        tab.setBackgroundResource(2131232255);
+        tab.setBackgroundResource(R.drawable.bg_tab);
     }
 
     private void deselectTab(TextView tab) {
         tab.setTextColor(LiveApplication.getInstance().getResources().getColor(R.color.b2));
-        tab.setBackgroundResource(2131100219);
+        tab.setBackgroundResource(R.color.transparent);
     }
 
     public void show(Context context) {
@@ -131,7 +131,7 @@ public class LivePkSelectionDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(2131493163, container, false);
+        View root = inflater.inflate(R.layout.dialog_live_pk_selection, container, false);
         ButterKnife.bind(this, root);
         // Paired with unregister in onDestroyView. EventBus throws if the same subscriber
         // registers twice.

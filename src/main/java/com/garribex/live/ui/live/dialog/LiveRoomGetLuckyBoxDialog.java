@@ -77,7 +77,7 @@ public class LiveRoomGetLuckyBoxDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493137, container, false);
+        View view = inflater.inflate(R.layout.dialog_live_room_get_lucky_box, container, false);
         bindViews(view);
         return view;
     }

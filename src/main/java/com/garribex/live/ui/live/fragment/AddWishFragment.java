@@ -26,15 +26,15 @@ import org.greenrobot.eventbus.EventBus;
  * stays disabled until isInputValid holds.
  */
 public class AddWishFragment extends BaseFragment implements LiveStatusView {
-    @BindView(2131297030)
+    @BindView(R.id.dialogWishChooseGiftEtNum)
     EditText dialogWishChooseGiftEtNum;
-    @BindView(2131297032)
+    @BindView(R.id.dialogWishChooseGiftReturnEt)
     EditText dialogWishChooseGiftReturnEt;
-    @BindView(2131297031)
+    @BindView(R.id.dialogWishChooseGiftNum)
     TextView dialogWishChooseGiftNum;
-    @BindView(2131296655)
+    @BindView(R.id.choose)
     TextView chooseTv;
-    @BindView(2131296710)
+    @BindView(R.id.confirm)
     TextView confirmTv;
 
     // 心愿
@@ -46,7 +46,7 @@ public class AddWishFragment extends BaseFragment implements LiveStatusView {
 
     @Override
     protected int getLayoutId() {
-        return 2131493178;
+        return R.layout.fragment_add_wish;
     }
 
     /**
@@ -139,18 +139,18 @@ public class AddWishFragment extends BaseFragment implements LiveStatusView {
         ToastUtils.showFail2("您添加的礼物已经存在~");
     }
 
-    @OnClick({2131296655, 2131296710, 2131297029, 2131297028, 2131296473})
+    @OnClick({R.id.choose, R.id.confirm, R.id.view_on_click_2, R.id.view_on_click, R.id.back})
     public void onClick(View v) {
         switch (v.getId()) {
             // choose gift
-            case 2131296655:
+            case R.id.choose:
                 EventBus.getDefault().post(new MarkerS());
                 // Either input may hold focus, so the keyboard is hidden from both.
                 ViewUtils.hideKeyboard(dialogWishChooseGiftEtNum);
                 ViewUtils.hideKeyboard(dialogWishChooseGiftReturnEt);
                 break;
             // confirm
-            case 2131296710:
+            case R.id.confirm:
                 // Checked again on click, and the user is prompted when the gift or count is
                 // missing.
                 if (isInputValid()) {
@@ -160,15 +160,15 @@ public class AddWishFragment extends BaseFragment implements LiveStatusView {
                 }
                 break;
             // increase count
-            case 2131297029:
+            case R.id.view_on_click_2:
                 changeCount(1);
                 break;
             // decrease count
-            case 2131297028:
+            case R.id.view_on_click:
                 changeCount(-1);
                 break;
             // close
-            case 2131296473:
+            case R.id.back:
                 EventBus.getDefault().post(new IndexedPublic(2));
                 break;
         }

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.live.fragment;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,13 +29,13 @@ public class AddWishFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.dialogWishChooseGiftEtNum = Utils.findRequiredViewAsType(source, 2131297030, "field 'dialogWishChooseGiftEtNum'", EditText.class);
-    target.dialogWishChooseGiftReturnEt = Utils.findRequiredViewAsType(source, 2131297032, "field 'dialogWishChooseGiftReturnEt'", EditText.class);
-    target.dialogWishChooseGiftNum = Utils.findRequiredViewAsType(source, 2131297031, "field 'dialogWishChooseGiftNum'", TextView.class);
+    target.dialogWishChooseGiftEtNum = Utils.findRequiredViewAsType(source, R.id.dialogWishChooseGiftEtNum, "field 'dialogWishChooseGiftEtNum'", EditText.class);
+    target.dialogWishChooseGiftReturnEt = Utils.findRequiredViewAsType(source, R.id.dialogWishChooseGiftReturnEt, "field 'dialogWishChooseGiftReturnEt'", EditText.class);
+    target.dialogWishChooseGiftNum = Utils.findRequiredViewAsType(source, R.id.dialogWishChooseGiftNum, "field 'dialogWishChooseGiftNum'", TextView.class);
     // chooseTv is both a field and a click target. The view is kept in chooseView so unbind can
     // remove its listener.
-    view = Utils.findRequiredView(source, 2131296655, "field 'chooseTv' and method 'onClick'");
-    target.chooseTv = Utils.castView(view, 2131296655, "field 'chooseTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.choose, "field 'chooseTv' and method 'onClick'");
+    target.chooseTv = Utils.castView(view, R.id.choose, "field 'chooseTv'", TextView.class);
     chooseView = view;
     // The debouncing listener drops a repeated click that arrives before the previous one has been
     // handled.
@@ -45,8 +46,8 @@ public class AddWishFragment_ViewBinding implements Unbinder {
       }
     });
     // confirmTv is bound the same way as chooseTv: as a field and as a click target.
-    view = Utils.findRequiredView(source, 2131296710, "field 'confirmTv' and method 'onClick'");
-    target.confirmTv = Utils.castView(view, 2131296710, "field 'confirmTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.confirm, "field 'confirmTv' and method 'onClick'");
+    target.confirmTv = Utils.castView(view, R.id.confirm, "field 'confirmTv'", TextView.class);
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +56,7 @@ public class AddWishFragment_ViewBinding implements Unbinder {
       }
     });
     // Decrease, increase and close are click targets only, not fields.
-    view = Utils.findRequiredView(source, 2131297028, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_on_click, "method 'onClick'");
     decreaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +64,7 @@ public class AddWishFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297029, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_on_click_2, "method 'onClick'");
     increaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +72,7 @@ public class AddWishFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296473, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

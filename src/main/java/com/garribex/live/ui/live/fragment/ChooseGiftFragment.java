@@ -1,5 +1,6 @@
 package com.garribex.live.ui.live.fragment;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -29,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ChooseGiftFragment extends BaseFragment {
 
-    @BindView(2131296801)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     GiftSelectAdapter giftAdapter;
@@ -40,7 +41,7 @@ public class ChooseGiftFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493112;
+        return R.layout.fragment_choose_gift;
     }
 
     @Override
@@ -106,16 +107,16 @@ public class ChooseGiftFragment extends BaseFragment {
         return gifts;
     }
 
-    @OnClick({2131296473, 2131296710})
+    @OnClick({R.id.back, R.id.confirm})
     public void onClick(View v) {
         switch (v.getId()) {
             // close
-            case 2131296473:
+            case R.id.back:
                 // Close builds a ContactInfo with no gift.
                 EventBus.getDefault().post(new ContactInfo());
                 break;
             // confirm
-            case 2131296710:
+            case R.id.confirm:
                 // The selection fields may still be null when the gift list was empty.
                 EventBus.getDefault().post(new ContactInfo(selectedGoodsId, selectedGiftName, selectedGiftImgUrl));
                 break;

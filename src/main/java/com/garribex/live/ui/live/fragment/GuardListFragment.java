@@ -1,5 +1,6 @@
 package com.garribex.live.ui.live.fragment;
 
+import com.galreren.live.R;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,9 +35,9 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class GuardListFragment extends BaseFragment {
 
-    @BindView(2131299025)
+    @BindView(R.id.recycler_view_store_management_fragment)
     RecyclerView mRecyclerView;
-    @BindView(2131298836)
+    @BindView(R.id.refreshLayout)
     FMPtrFrameLayout refreshLayout;
 
     private GuardTopAdapter adapter;
@@ -46,7 +47,7 @@ public class GuardListFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493247;
+        return R.layout.fragment_guard_list;
     }
 
     @Override
@@ -81,7 +82,7 @@ public class GuardListFragment extends BaseFragment {
         loader.setRefreshViewHelper(new RefreshViewHelper(refreshLayout, new ViewPtrHandler(mRecyclerView)));
 
         // status text and image resources
-        LoadStateHelper loadStateHelper = new LoadStateHelper(refreshLayout, 2131756200, 2131232455);
+        LoadStateHelper loadStateHelper = new LoadStateHelper(refreshLayout, R.string.empty_guard_list, R.drawable.ic_load_state_helper);
         // Fixes the status image height at 60dp.
         ViewGroup.LayoutParams layoutParams = loadStateHelper.getStatusImv().getLayoutParams();
         layoutParams.height = DensityUtils.dp2px(getActivity(), 60.0F);

@@ -73,19 +73,19 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HostLiveUCloudStreamFrg extends BaseHostLiveStreamFrg {
 
 
-    @BindView(2131297380)
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
 
-    @BindView(2131297379)
+    @BindView(R.id.ivCover)
     QiniuDraweeView ivCover;
 
-    @BindView(2131299825)
+    @BindView(R.id.video_stream_view)
     TXCloudVideoView mStreamView;
 
-    @BindView(2131299829)
+    @BindView(R.id.video_view_pk)
     TXCloudVideoView mPKVideoView;
 
-    @BindView(2131299823)
+    @BindView(R.id.video_stream_container)
     LinearLayout vStreamContainer;
 
     /**
@@ -300,9 +300,9 @@ public class HostLiveUCloudStreamFrg extends BaseHostLiveStreamFrg {
         // Call type 2 picks the other message. Both are formatted with the user name and rendered
         // as HTML.
         if (event.getCallType() == 2) {
-            ToastUtils.showRichMessage(Html.fromHtml(String.format(getString(2131755855), anchorInfo.userName)));
+            ToastUtils.showRichMessage(Html.fromHtml(String.format(getString(R.string.host_live_u_cloud_stream_text_2), anchorInfo.userName)));
         } else {
-            ToastUtils.showRichMessage(Html.fromHtml(String.format(getString(2131755854), anchorInfo.userName)));
+            ToastUtils.showRichMessage(Html.fromHtml(String.format(getString(R.string.host_live_u_cloud_stream_text), anchorInfo.userName)));
         }
     }
 
@@ -313,7 +313,7 @@ public class HostLiveUCloudStreamFrg extends BaseHostLiveStreamFrg {
     private void endPkSession() {
         if (ImClient.getInstance().getStateHolder() != null) {
             if (pkStarted) {
-                ToastUtils.showFail2(2131755888);
+                ToastUtils.showFail2(R.string.toast_fail_host_live_u_cloud_stream);
                 ImClient.getInstance().getStateHolder().leaveRoom(pkUserId, hostRoomNo);
             }
         }
@@ -507,7 +507,7 @@ public class HostLiveUCloudStreamFrg extends BaseHostLiveStreamFrg {
 
     @Override
     protected int getLayoutId() {
-        return 2131493252;
+        return R.layout.fragment_host_live_u_cloud_stream;
     }
 
     @Override

@@ -22,23 +22,23 @@ import com.garribex.live.widget.QiniuDraweeView;
  */
 public class LiveEndFrg extends BaseFragment implements FollowResultView {
 
-    @BindView(2131298307)
+    @BindView(R.id.tvHostName)
     TextView tvHostName;
-    @BindView(2131298299)
+    @BindView(R.id.tvAudienceNum)
     TextView tvAudienceNum;
-    @BindView(2131298306)
+    @BindView(R.id.tvPlayTime)
     TextView tvPlayTime;
-    @BindView(2131298301)
+    @BindView(R.id.tvCharmNum)
     TextView tvCharmNum;
-    @BindView(2131298300)
+    @BindView(R.id.tvBack)
     TextView tvBack;
-    @BindView(2131298298)
+    @BindView(R.id.tvEndTxt)
     TextView tvEndTxt;
-    @BindView(2131298302)
+    @BindView(R.id.tvFollowOrOpenLive)
     TextView tvFollowOrOpenLive;
-    @BindView(2131298304)
+    @BindView(R.id.ivHostIcon)
     QiniuDraweeView ivHostIcon;
-    @BindView(2131298303)
+    @BindView(R.id.ivHostBlurIcon)
     QiniuDraweeView ivHostBlurIcon;
 
     /**
@@ -106,7 +106,7 @@ public class LiveEndFrg extends BaseFragment implements FollowResultView {
         if (getActivity() != null) getActivity().finish();
     }
 
-    @OnClick(2131298300)
+    @OnClick(R.id.tvBack)
     public void onClickBack(View v) {
         getActivity().getSupportFragmentManager().beginTransaction()
                 .remove(this)
@@ -114,7 +114,7 @@ public class LiveEndFrg extends BaseFragment implements FollowResultView {
         getActivity().finish();
     }
 
-    @OnClick(2131298302)
+    @OnClick(R.id.tvFollowOrOpenLive)
     public void onClickFollowOrOpen(View v) {
         // Sends 0 when already following and 1 otherwise. The result comes back through
         // showFollowResult.

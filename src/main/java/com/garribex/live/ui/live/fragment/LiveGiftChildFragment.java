@@ -32,9 +32,9 @@ import java.util.List;
  */
 public class LiveGiftChildFragment extends BaseFragment {
 
-    @BindView(2131298166)
+    @BindView(R.id.vpGift)
     ViewPager vpGift;
-    @BindView(2131298165)
+    @BindView(R.id.indicatorView)
     IndicatorView indicatorView;
 
     /**

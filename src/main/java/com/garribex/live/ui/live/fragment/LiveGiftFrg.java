@@ -103,7 +103,7 @@ public class LiveGiftFrg extends BaseFragment implements GiftListView, com.badlo
 
     @Override
     protected int getLayoutId() {
-        return 2131493579;
+        return R.layout.fragment_live_gift;
     }
 
     @Override
@@ -478,7 +478,7 @@ public class LiveGiftFrg extends BaseFragment implements GiftListView, com.badlo
     public void showChristmas() {
         // The animation is created once and reused until hideChristmas or onDestroy releases it.
         if (christmasAnim == null) {
-            christmasAnim = new FrameAnimation(ivChristmas, 2130903041, 200, true);
+            christmasAnim = new FrameAnimation(ivChristmas, R.array.christmas_anim, 200, true);
         }
 
         // It is started only when going from GONE to visible, so repeated calls do not restart it.

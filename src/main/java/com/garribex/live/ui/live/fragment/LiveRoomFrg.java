@@ -547,25 +547,25 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     private void initBottomAction(View rootView) {
         View actionView;
         if (isHost) {
-            viewStubBottomAction.setLayoutResource(2131493592);
+            viewStubBottomAction.setLayoutResource(R.layout.fragment_live_room);
             actionView = viewStubBottomAction.inflate();
-            Button setting = actionView.findViewById(2131298331);
-            ivHostGift = actionView.findViewById(2131298311);
+            Button setting = actionView.findViewById(R.id.setting);
+            ivHostGift = actionView.findViewById(R.id.ivHostGift);
 
-            actionView.findViewById(2131298389).setOnClickListener(this);
-            actionView.findViewById(2131298336).setOnClickListener(this);
-            actionView.findViewById(2131298340).setOnClickListener(this);
-            actionView.findViewById(2131298339).setOnClickListener(this);
-            actionView.findViewById(2131298341).setOnClickListener(this);
-            shopEntryHost = actionView.findViewById(2131297172);
+            actionView.findViewById(R.id.view_live_room_frg_10).setOnClickListener(this);
+            actionView.findViewById(R.id.view_live_room_frg_5).setOnClickListener(this);
+            actionView.findViewById(R.id.view_live_room_frg_7).setOnClickListener(this);
+            actionView.findViewById(R.id.view_live_room_frg_6).setOnClickListener(this);
+            actionView.findViewById(R.id.view_live_room_frg_8).setOnClickListener(this);
+            shopEntryHost = actionView.findViewById(R.id.shopEntryHost);
             shopEntryHost.setOnClickListener(this);
-            llHostActions = actionView.findViewById(2131298271);
+            llHostActions = actionView.findViewById(R.id.llHostActions);
 
             if (AppConfigUtils.isShareEnabled()) {
-                actionView.findViewById(2131298425).setOnClickListener(this);
-                actionView.findViewById(2131298425).setVisibility(View.VISIBLE);
+                actionView.findViewById(R.id.view_live_room_frg_11).setOnClickListener(this);
+                actionView.findViewById(R.id.view_live_room_frg_11).setVisibility(View.VISIBLE);
             } else {
-                actionView.findViewById(2131298425).setVisibility(View.GONE);
+                actionView.findViewById(R.id.view_live_room_frg_11).setVisibility(View.GONE);
             }
 
             ivHostGift.setVisibility(View.GONE);
@@ -574,22 +574,22 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             tvClarity.setVisibility(View.GONE);
             rootView.findViewById(R.id.fl_cover).setBackgroundResource(R.drawable.bg_host_cover);
         } else {
-            viewStubBottomAction.setLayoutResource(2131493587);
+            viewStubBottomAction.setLayoutResource(R.layout.fragment_live_room_2);
             actionView = viewStubBottomAction.inflate();
 
-            ivChatEntry = actionView.findViewById(2131298343);
-            giftRadio = actionView.findViewById(2131298423);
-            llAudienceActions = actionView.findViewById(2131298269);
-            giftPicView = actionView.findViewById(2131298308);
+            ivChatEntry = actionView.findViewById(R.id.ivChatEntry);
+            giftRadio = actionView.findViewById(R.id.giftRadio);
+            llAudienceActions = actionView.findViewById(R.id.llAudienceActions);
+            giftPicView = actionView.findViewById(R.id.giftPicView);
             if (AppConfigUtils.isShareEnabled()) {
-                actionView.findViewById(2131298425).setOnClickListener(this);
-                actionView.findViewById(2131298425).setVisibility(View.VISIBLE);
+                actionView.findViewById(R.id.view_live_room_frg_11).setOnClickListener(this);
+                actionView.findViewById(R.id.view_live_room_frg_11).setVisibility(View.VISIBLE);
             } else {
-                actionView.findViewById(2131298425).setVisibility(View.GONE);
+                actionView.findViewById(R.id.view_live_room_frg_11).setVisibility(View.GONE);
             }
-            actionView.findViewById(2131298389).setOnClickListener(this);
-            actionView.findViewById(2131298346).setOnClickListener(this);
-            shopEntryAudience = actionView.findViewById(2131297173);
+            actionView.findViewById(R.id.view_live_room_frg_10).setOnClickListener(this);
+            actionView.findViewById(R.id.view_live_room_frg_9).setOnClickListener(this);
+            shopEntryAudience = actionView.findViewById(R.id.shopEntryAudience);
             shopEntryAudience.setOnClickListener(this);
             giftPicView.setOnClickListener(this);
             giftRadio.setOnClickListener(this);
@@ -641,9 +641,9 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         wealth = liveRoom.getWealth();
         hostInfoView.setHostInfo(liveRoom.getHead(), liveRoom.getNickname(), liveRoom.getAttentionFlag());
 
-        tvHostId.setText(getString(2131755582, liveRoom.getRoomNo()));
+        tvHostId.setText(getString(R.string.host_id_format, liveRoom.getRoomNo()));
         // The joined icon is also used when the current user is the room's host.
-        tvRealLoveGroup.setCompoundDrawablesWithIntrinsicBounds(liveRoom.isJoin() || TextUtils.equals(hostId, UserSession.getInstance().getUserInfo().getUserId()) ? 2131231792 : 2131231789, 0, 0, 0);
+        tvRealLoveGroup.setCompoundDrawablesWithIntrinsicBounds(liveRoom.isJoin() || TextUtils.equals(hostId, UserSession.getInstance().getUserInfo().getUserId()) ? R.drawable.ic_real_love_group_on : R.drawable.ic_real_love_group_off, 0, 0, 0);
         if (!isHost) {
             if (!TextUtils.isEmpty(liveRoom.getShortGiftId())) {
                 giftPicView.setQiniuImageUrl(liveRoom.getShortGiftPic());
@@ -697,9 +697,9 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
      */
     private void updateClarityText() {
         if (PrefsCache.getInstance().getClarityType() == 2L) {
-            tvClarity.setText(2131755797);
+            tvClarity.setText(R.string.live_room_text);
         } else {
-            tvClarity.setText(2131755796);
+            tvClarity.setText(R.string.clarity);
         }
     }
 
@@ -891,7 +891,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
 
     @Override
     protected int getLayoutId() {
-        return 2131493262;
+        return R.layout.fragment_live_room_3;
     }
 
     /**
@@ -999,7 +999,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
             drawGiftFrg = LiveRoomDrawGiftFragment.newInstance(gifts, giftIds, wealth);
             drawGiftFrg.setDialogListener(this);
             drawGiftFrg.setRoomId(hostId);
-            FragmentNavigator.addFragment(drawGiftFrg, 2131298312, getActivity());
+            FragmentNavigator.addFragment(drawGiftFrg, R.id.fl_live_room_frg_container, getActivity());
         } else {
             drawGiftFrg.setGoodsId(giftIds);
             getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.alpha_in, 0).show(drawGiftFrg).commit();
@@ -1094,9 +1094,9 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         // recharge flag.
         if (!isHost) {
             if (AppConfig.isFirstHappy() && !isHost && UserSession.getInstance().getUserInfo().getIsRechange()) {
-                giftRadio.setBackgroundResource(2131231430);
+                giftRadio.setBackgroundResource(R.drawable.bg_gift_radio_2);
             } else {
-                giftRadio.setBackgroundResource(2131231427);
+                giftRadio.setBackgroundResource(R.drawable.bg_gift_radio);
             }
         }
     }
@@ -1111,7 +1111,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         if (giftVpFrg == null) {
             giftVpFrg = LiveGiftVpFrg.newInstance(wealth, roomEntity.getGuardType(), hostId);
             giftVpFrg.setListener(this);
-            FragmentNavigator.addFragment(giftVpFrg, 2131298312, getActivity());
+            FragmentNavigator.addFragment(giftVpFrg, R.id.fl_live_room_frg_container, getActivity());
             slideAnim = AnimationUtils.loadAnimation(getContext(), R.anim.alpha_in);
             vBottomInputRel.setVisibility(View.GONE);
 
@@ -1215,18 +1215,18 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 ImageView mIvAnchorMall = shopEntryHost.findViewById(R.id.iv_anchor_mall2);
                 mIvAnchorMall.setImageResource(liveRoom.getShopNum() != 0 ? R.drawable.icon_user_live_shop : R.drawable.icon_active_no_shop);
 
-                TextView mTvAnchorMall = shopEntryHost.findViewById(2131299488);
+                TextView mTvAnchorMall = shopEntryHost.findViewById(R.id.mTvAnchorMall);
                 mTvAnchorMall.setText(String.valueOf(liveRoom.getShopNum()));
-                shopEntryHost.findViewById(2131299488).setVisibility(liveRoom.getShopNum() != 0 ? View.VISIBLE : View.GONE);
+                shopEntryHost.findViewById(R.id.mTvAnchorMall).setVisibility(liveRoom.getShopNum() != 0 ? View.VISIBLE : View.GONE);
             } else {
                 // 观众角色展示商铺入口
                 shopEntryAudience.setVisibility(liveRoom.getShopNum() != 0 && liveRoom.showShopFlag() ? View.VISIBLE : View.GONE);
                 ImageView mIvAnchorMall = shopEntryAudience.findViewById(R.id.iv_anchor_mall);
                 mIvAnchorMall.setImageResource(liveRoom.getShopNum() != 0 ? R.drawable.icon_user_live_shop : R.drawable.icon_active_no_shop);
-                TextView mTvAnchorMall = shopEntryAudience.findViewById(2131299488);
+                TextView mTvAnchorMall = shopEntryAudience.findViewById(R.id.mTvAnchorMall);
 
                 mTvAnchorMall.setText(String.valueOf(liveRoom.getShopNum()));
-                shopEntryAudience.findViewById(2131299488).setVisibility(liveRoom.getShopNum() != 0 ? View.VISIBLE : View.GONE);
+                shopEntryAudience.findViewById(R.id.mTvAnchorMall).setVisibility(liveRoom.getShopNum() != 0 ? View.VISIBLE : View.GONE);
             }
         }
     }
@@ -1473,7 +1473,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     public void updateChargeInfo(LiveRoomEntity roomEntity) {
         tvChargeMode.setVisibility(roomEntity.isFee() ? View.VISIBLE : View.GONE);// 房间是否收费
         tvChargePrice.setVisibility(roomEntity.isFee() ? View.VISIBLE : View.GONE); // 房间是否收费
-        tvChargePrice.setText(getString(2131755544, roomEntity.getFee_count())); // 收费价格
+        tvChargePrice.setText(getString(R.string.charge_price_format, roomEntity.getFee_count())); // 收费价格
     }
 
     /**
@@ -1696,18 +1696,18 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     public void onClick(View view) {
         // Both shop entries (host and audience layouts) open the same goods list.
         switch (view.getId()) {
-            case 2131297172:
-            case 2131297173:
+            case R.id.shopEntryHost:
+            case R.id.shopEntryAudience:
                 showGoodsList();
                 break;
-            case 2131297453:
+            case R.id.view_live_room_frg:
             case R.id.image_activity_top:
                 if (roomEntity != null && !DataUtils.isListEmpty(roomEntity.getBannerActivityList())) {
                     ActivityBean.ActivityListBean bean = (ActivityBean.ActivityListBean) roomEntity.getBannerActivityList().get(0);
                     Router.openWithWebMode(getActivity(), bean.getUrl(), "", com.garribex.lib.utils.StringUtils.parseIntSafe(bean.getSkipType()), com.garribex.lib.utils.StringUtils.parseIntSafe(bean.getIs_share()), "", redEnvelopeListener);
                 }
                 break;
-            case 2131297700:
+            case R.id.item_wish_pic_iv:
                 if (activeDialog != null) {
                     activeDialog.dismiss();
                 }
@@ -1715,33 +1715,33 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 activeDialog.show(getChildFragmentManager(), "WishDialog");
                 MobclickAgent.onEvent(getContext(), "wishpool_click");
                 break;
-            case 2131298285:
+            case R.id.view_live_room_frg_2:
             case R.id.iv_close:
                 onClickClose();
                 break;
-            case 2131298308:
+            case R.id.giftPicView:
                 MobclickAgent.onEvent(getContext(), "live_room_gift_fast");
                 sendQuickGift();
                 break;
-            case 2131298310:
+            case R.id.view_live_room_frg_3:
             case R.id.tv_follow:
                 onClickFollow();
                 break;
-            case 2131298311:
+            case R.id.ivHostGift:
                 showGameQA();
                 break;
-            case 2131298331:
+            case R.id.setting:
                 // Toggles the host game stub between shown and hidden.
                 viewStubHostGame.setVisibility(viewStubHostGame.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 break;
-            case 2131298333:
+            case R.id.view_live_room_frg_4:
             case R.id.iv_host_icon:
                 showUserDialog();
                 break;
-            case 2131298336:
+            case R.id.view_live_room_frg_5:
                 showInputDialog(null, -1);
                 break;
-            case 2131298339:
+            case R.id.view_live_room_frg_6:
                 // PK mode can be chosen only while neither a luandou nor a PK is in progress.
                 if (vLuanDouController != null && !vLuanDouController.isLuanDouStarted() && !vPKControllerView.isPkRunning()) {
                     if (liveCreateView == null) {
@@ -1750,34 +1750,34 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                     liveCreateView.show();
                 }
                 break;
-            case 2131298340:
+            case R.id.view_live_room_frg_7:
                 if (hostSettingDialog == null) {
                     hostSettingDialog = new HostSettingDialog(getActivity(), hostId);
                 }
                 hostSettingDialog.show();
                 break;
-            case 2131298341:
+            case R.id.view_live_room_frg_8:
                 if (activeDialog != null) {
                     activeDialog.dismiss();
                 }
                 activeDialog = new WishBuilderDialog(hostId);
                 activeDialog.show(getChildFragmentManager(), "WishBuilderDialog");
                 break;
-            case 2131298343:
+            case R.id.ivChatEntry:
                 MobclickAgent.onEvent(getContext(), "live_room_chat");
                 showInputDialog(null, -1);
                 break;
-            case 2131298346:
+            case R.id.view_live_room_frg_9:
                 showInteraction();
                 break;
-            case 2131298389:
+            case R.id.view_live_room_frg_10:
                 MsgActivity.start(getActivity());
                 break;
-            case 2131298423:
+            case R.id.giftRadio:
                 MobclickAgent.onEvent(getContext(), "live_room_gift_box");
                 onClickSendGift();
                 break;
-            case 2131298425:
+            case R.id.view_live_room_frg_11:
                 MobclickAgent.onEvent(getContext(), "live_room_share");
                 shareLiveRoom();
                 break;
@@ -1883,7 +1883,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     void onClickShowRealLoveGroupFragment() {
         if (realLoveGroupFrg == null) {
             realLoveGroupFrg = LiveRoomRealLoveGroupFrg.newInstance(hostId, roomEntity.getNickname());
-            FragmentNavigator.addFragment(realLoveGroupFrg, 2131298286, getActivity());
+            FragmentNavigator.addFragment(realLoveGroupFrg, R.id.tv_activity, getActivity());
             realLoveGroupFrg.setDismissListener(() -> hideRealLoveGroupDialog());
         } else {
             getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.alpha_in, 0).show(realLoveGroupFrg).commitAllowingStateLoss();
@@ -2218,7 +2218,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
     @Subscribe
     public void onEvent(JoinGroupEvent event) {
         roomEntity.setJoinFlag("1");
-        tvRealLoveGroup.setCompoundDrawablesWithIntrinsicBounds(2131231792, 0, 0, 0);
+        tvRealLoveGroup.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_real_love_group_on, 0, 0, 0);
     }
 
     /**
@@ -2836,18 +2836,18 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
                 ImageView mIvAnchorMall = shopEntryHost.findViewById(R.id.iv_anchor_mall2);
                 mIvAnchorMall.setImageResource(msg.getShopNum() != 0 ? R.drawable.icon_user_live_shop : R.drawable.icon_active_no_shop);
 
-                TextView mTvAnchorMall = shopEntryHost.findViewById(2131299488);
+                TextView mTvAnchorMall = shopEntryHost.findViewById(R.id.mTvAnchorMall);
                 mTvAnchorMall.setText(String.valueOf(msg.getShopNum()));
-                shopEntryHost.findViewById(2131299488).setVisibility(msg.getShopNum() == 0 ? View.GONE : View.VISIBLE);
+                shopEntryHost.findViewById(R.id.mTvAnchorMall).setVisibility(msg.getShopNum() == 0 ? View.GONE : View.VISIBLE);
             } else {
                 // Live updates show the audience entry by count only. The shop flag is not checked
                 // again here.
                 shopEntryAudience.setVisibility(msg.getShopNum() > 0 ? View.VISIBLE : View.GONE);
                 ImageView mIvAnchorMall = shopEntryAudience.findViewById(R.id.iv_anchor_mall);
                 mIvAnchorMall.setImageResource(msg.getShopNum() != 0 ? R.drawable.icon_user_live_shop : R.drawable.icon_active_no_shop);
-                TextView mTvAnchorMall = shopEntryAudience.findViewById(2131299488);
+                TextView mTvAnchorMall = shopEntryAudience.findViewById(R.id.mTvAnchorMall);
                 mTvAnchorMall.setText(String.valueOf(msg.getShopNum()));
-                shopEntryAudience.findViewById(2131299488).setVisibility(msg.getShopNum() == 0 ? View.GONE : View.VISIBLE);
+                shopEntryAudience.findViewById(R.id.mTvAnchorMall).setVisibility(msg.getShopNum() == 0 ? View.GONE : View.VISIBLE);
             }
             refreshGoodsDialog();
         }

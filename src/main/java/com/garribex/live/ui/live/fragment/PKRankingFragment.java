@@ -27,15 +27,15 @@ import java.util.List;
  * and the tab highlight.
  */
 public class PKRankingFragment extends BaseDialogFragment {
-    @BindView(2131298694)
+    @BindView(R.id.my_pk_rank_tv)
     TextView myPkRankTv;
-    @BindView(2131298678)
+    @BindView(R.id.myIndicator)
     View myIndicator;
-    @BindView(2131299106)
+    @BindView(R.id.taPkRankTv)
     TextView taPkRankTv;
-    @BindView(2131299104)
+    @BindView(R.id.taIndicator)
     View taIndicator;
-    @BindView(2131298752)
+    @BindView(R.id.rankingRv)
     RecyclerView rankingRv;
 
     private Context context;

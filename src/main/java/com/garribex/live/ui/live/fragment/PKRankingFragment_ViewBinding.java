@@ -1,5 +1,6 @@
 package com.garribex.live.ui.live.fragment;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,8 +27,8 @@ public class PKRankingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131298694, "field 'myPkRankTv' and method 'onMeClick'");
-    target.myPkRankTv = Utils.castView(view, 2131298694, "field 'myPkRankTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.my_pk_rank_tv, "field 'myPkRankTv' and method 'onMeClick'");
+    target.myPkRankTv = Utils.castView(view, R.id.my_pk_rank_tv, "field 'myPkRankTv'", TextView.class);
     view2131298694 = view;
     // ButterKnife's debouncing listener drops rapid repeat clicks. The same view is also held in
     // myPkRankTv, so the field and the handler share one view.
@@ -37,8 +38,8 @@ public class PKRankingFragment_ViewBinding implements Unbinder {
         target.onMeClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131299106, "field 'taPkRankTv' and method 'onTaClick'");
-    target.taPkRankTv = Utils.castView(view, 2131299106, "field 'taPkRankTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.taPkRankTv, "field 'taPkRankTv' and method 'onTaClick'");
+    target.taPkRankTv = Utils.castView(view, R.id.taPkRankTv, "field 'taPkRankTv'", TextView.class);
     view2131299106 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,11 +47,11 @@ public class PKRankingFragment_ViewBinding implements Unbinder {
         target.onTaClick();
       }
     });
-    target.myIndicator = Utils.findRequiredView(source, 2131298678, "field 'myIndicator'");
-    target.taIndicator = Utils.findRequiredView(source, 2131299104, "field 'taIndicator'");
-    target.rankingRv = Utils.findRequiredViewAsType(source, 2131298752, "field 'rankingRv'", RecyclerView.class);
+    target.myIndicator = Utils.findRequiredView(source, R.id.myIndicator, "field 'myIndicator'");
+    target.taIndicator = Utils.findRequiredView(source, R.id.taIndicator, "field 'taIndicator'");
+    target.rankingRv = Utils.findRequiredViewAsType(source, R.id.rankingRv, "field 'rankingRv'", RecyclerView.class);
     // This view only gets a click handler; no field on the target keeps it.
-    view = Utils.findRequiredView(source, 2131298711, "method 'close'");
+    view = Utils.findRequiredView(source, R.id.view_close_5, "method 'close'");
     view2131298711 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.live.fragment;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import com.garribex.lib.base.BaseFragment;
@@ -8,7 +9,7 @@ public class PrivilegeThatFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493303;
+        return R.layout.fragment_privilege_that;
     }
 
     /**

@@ -34,8 +34,8 @@ public class HostInfoView_ViewBinding implements Unbinder {
     target.ColorRed = ContextCompat.getColor(context, R.color.red);
     target.ColorB1 = ContextCompat.getColor(context, R.color.b1);
     // Strings are read once here, so the target keeps these values until it is bound again.
-    target.strKbs = res.getString(2131755561);
-    target.strBs = res.getString(2131755543);
+    target.strKbs = res.getString(R.string.str_kbs);
+    target.strBs = res.getString(R.string.str_bs);
   }
 
   @Override

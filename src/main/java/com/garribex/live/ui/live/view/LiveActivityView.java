@@ -107,7 +107,7 @@ public class LiveActivityView extends RelativeLayout implements AnchorInfoView {
     }
 
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(2131493586, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_live_activity, this, true);
         ButterKnife.bind(this);
         // Clarity type 2 selects high; any other stored value selects fluent.
         if (PrefsCache.getInstance().getClarityType() == 2L)
@@ -291,7 +291,7 @@ public class LiveActivityView extends RelativeLayout implements AnchorInfoView {
         String notice;
         if (TextUtils.isEmpty(info.getAnchorNotice())) {
             // An empty notice falls back to a default string resource.
-            notice = LiveApplication.getInstance().getString(2131755425);
+            notice = LiveApplication.getInstance().getString(R.string.notice);
         } else {
             notice = info.getAnchorNotice();
         }

@@ -76,7 +76,7 @@ public class LiveRecommendView extends RelativeLayout implements INetworkView {
 
 
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(2131493658, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_live_recommend, this, true);
         ButterKnife.bind(this);
         adapter = new LiveRoomRecommendAdapter(recommendList);
         recyclerView.setLayoutManager(new LinearLayoutManager(context,

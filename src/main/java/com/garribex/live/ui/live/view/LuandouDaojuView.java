@@ -98,7 +98,7 @@ public class LuandouDaojuView extends RelativeLayout {
                 resetAnimator(animation);
                 fromView.setVisibility(GONE);
                 ViewGroup vg = (ViewGroup) fromView.getParent();
-                vg.setBackgroundResource(2131232315);
+                vg.setBackgroundResource(R.drawable.bg_vg);
                 toView.setVisibility(VISIBLE);
                 ImageView iv = (ImageView) toView;
                 iv.setImageResource(getDaojuIcon(daojuType));
@@ -113,7 +113,7 @@ public class LuandouDaojuView extends RelativeLayout {
 
     private void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(2131493599, this, true);
+        inflater.inflate(R.layout.view_luandou_daoju, this, true);
         daojuImage = (QiniuDraweeView) findViewById(R.id.item_daoju_img);
     }
 
@@ -164,7 +164,7 @@ public class LuandouDaojuView extends RelativeLayout {
                 vg.setBackgroundResource(0);
                 daojuImage.setVisibility(VISIBLE);
                 daojuImage.setAutoPlayAnimation(true);
-                daojuImage.setImageFromResource(2131231448);
+                daojuImage.setImageFromResource(R.drawable.ic_daoju_image);
                 postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -280,11 +280,11 @@ public class LuandouDaojuView extends RelativeLayout {
     public static int getDaojuIcon(int daojuType) {
         int icon = 0;
         if (daojuType == 1) {
-            icon = 2131231444;
+            icon = R.drawable.ic_icon;
         } else if (daojuType == 2) {
-            icon = 2131231445;
+            icon = R.drawable.ic_icon_2;
         } else if (daojuType == 3) {
-            icon = 2131231446;
+            icon = R.drawable.ic_icon_3;
         }
         return icon;
     }

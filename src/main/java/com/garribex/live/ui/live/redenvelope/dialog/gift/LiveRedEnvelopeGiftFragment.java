@@ -1,5 +1,6 @@
 package com.garribex.live.ui.live.redenvelope.dialog.gift;
 
+import com.galreren.live.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -36,31 +37,31 @@ public class LiveRedEnvelopeGiftFragment extends BaseFragment implements LiveRed
     private RedEnvelopeActivityEntity activity;
     private LiveRedEnvelopeDialog dialog;
 
-    @BindView(2131297862)
+    @BindView(R.id.iv_live_red_envelope_my_backpack)
     ImageView ivLiveRedEnvelopeMyBackpack;
 
-    @BindView(2131297861)
+    @BindView(R.id.iv_live_red_envelope_gift)
     QiniuDraweeView ivLiveRedEnvelopeGift;
 
-    @BindView(2131299547)
+    @BindView(R.id.tv_live_red_envelope_gift_schedule)
     TextView tvLiveRedEnvelopeGiftSchedule;
 
-    @BindView(2131298781)
+    @BindView(R.id.progressLiveRedEnvelopeGift)
     SeekBar progressLiveRedEnvelopeGift;
 
-    @BindView(2131299546)
+    @BindView(R.id.tv_live_red_envelope_gift_poor_progress)
     TextView tvLiveRedEnvelopeGiftPoorProgress;
 
-    @BindView(2131299548)
+    @BindView(R.id.tv_live_red_envelope_gift_title)
     TextView tvLiveRedEnvelopeGiftTitle;
 
-    @BindView(2131299545)
+    @BindView(R.id.tv_live_red_envelope_gift_desc)
     TextView tvLiveRedEnvelopeGiftDesc;
 
-    @BindView(2131296574)
+    @BindView(R.id.btn_live_red_envelope_gift_give)
     Button btnLiveRedEnvelopeGiftGive;
 
-    @BindView(2131297361)
+    @BindView(R.id.heartViewLiveRedEnvelopeGift)
     HeartLayout heartViewLiveRedEnvelopeGift;
 
 
@@ -82,7 +83,7 @@ public class LiveRedEnvelopeGiftFragment extends BaseFragment implements LiveRed
 
     @Override
     protected int getLayoutId() {
-        return 2131493261;
+        return R.layout.fragment_live_red_envelope_gift;
     }
 
     @Override
@@ -171,7 +172,7 @@ public class LiveRedEnvelopeGiftFragment extends BaseFragment implements LiveRed
         if (activity != null) {
             EventBus.getDefault().post(new GiftSendEvent(activity.getGiftId(), -2));
         }
-        heartViewLiveRedEnvelopeGift.addHeart(0, 2131231409, 2131231409);
+        heartViewLiveRedEnvelopeGift.addHeart(0, R.drawable.ic_heart, R.drawable.ic_heart);
     }
 
     @Override
@@ -201,7 +202,7 @@ public class LiveRedEnvelopeGiftFragment extends BaseFragment implements LiveRed
         if (dialog.hasCountdown()) {
             now = max;
         }
-        tvLiveRedEnvelopeGiftSchedule.setText(HtmlCompat.fromHtml(getString(2131755848, now, max),
+        tvLiveRedEnvelopeGiftSchedule.setText(HtmlCompat.fromHtml(getString(R.string.live_red_envelope_gift_schedule_format, now, max),
                 HtmlCompat.FROM_HTML_MODE_LEGACY, null, null));
         // Divides as float because int division would give 0 for any now below max. For example,
         // now 30, max 120 and bar max 100 give 25.
@@ -209,6 +210,6 @@ public class LiveRedEnvelopeGiftFragment extends BaseFragment implements LiveRed
         int poor = max - now;
         // Shows the remaining count while it is above zero (120 - 30 = 90). At zero or below, the
         // completed text is shown.
-        tvLiveRedEnvelopeGiftPoorProgress.setText(poor > 0 ? getString(2131755846, poor) : getString(2131755847));
+        tvLiveRedEnvelopeGiftPoorProgress.setText(poor > 0 ? getString(R.string.live_red_envelope_gift_poor_progress_format, poor) : getString(R.string.live_red_envelope_gift_poor_progress));
     }
 }

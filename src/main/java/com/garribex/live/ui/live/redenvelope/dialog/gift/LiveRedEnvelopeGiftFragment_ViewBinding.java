@@ -1,5 +1,6 @@
 package com.garribex.live.ui.live.redenvelope.dialog.gift;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -18,15 +19,15 @@ public class LiveRedEnvelopeGiftFragment_ViewBinding implements Unbinder {
     public LiveRedEnvelopeGiftFragment_ViewBinding(LiveRedEnvelopeGiftFragment target, View source) {
         this.target = target;
 
-        target.ivLiveRedEnvelopeMyBackpack = Utils.findRequiredViewAsType(source, 2131297862, "field 'ivLiveRedEnvelopeMyBackpack'", ImageView.class);
-        target.ivLiveRedEnvelopeGift = Utils.findRequiredViewAsType(source, 2131297861, "field 'ivLiveRedEnvelopeGift'", QiniuDraweeView.class);
-        target.tvLiveRedEnvelopeGiftSchedule = Utils.findRequiredViewAsType(source, 2131299547, "field 'tvLiveRedEnvelopeGiftSchedule'", TextView.class);
-        target.progressLiveRedEnvelopeGift = Utils.findRequiredViewAsType(source, 2131298781, "field 'progressLiveRedEnvelopeGift'", SeekBar.class);
-        target.btnLiveRedEnvelopeGiftGive = Utils.findRequiredViewAsType(source, 2131296574, "field 'btnLiveRedEnvelopeGiftGive'", Button.class);
-        target.heartViewLiveRedEnvelopeGift = Utils.findRequiredViewAsType(source, 2131297361, "field 'heartViewLiveRedEnvelopeGift'", HeartLayout.class);
-        target.tvLiveRedEnvelopeGiftPoorProgress = Utils.findRequiredViewAsType(source, 2131299546, "field 'tvLiveRedEnvelopeGiftPoorProgress'", TextView.class);
-        target.tvLiveRedEnvelopeGiftTitle = Utils.findRequiredViewAsType(source, 2131299548, "field 'tvLiveRedEnvelopeGiftTitle'", TextView.class);
-        target.tvLiveRedEnvelopeGiftDesc = Utils.findRequiredViewAsType(source, 2131299545, "field 'tvLiveRedEnvelopeGiftDesc'", TextView.class);
+        target.ivLiveRedEnvelopeMyBackpack = Utils.findRequiredViewAsType(source, R.id.iv_live_red_envelope_my_backpack, "field 'ivLiveRedEnvelopeMyBackpack'", ImageView.class);
+        target.ivLiveRedEnvelopeGift = Utils.findRequiredViewAsType(source, R.id.iv_live_red_envelope_gift, "field 'ivLiveRedEnvelopeGift'", QiniuDraweeView.class);
+        target.tvLiveRedEnvelopeGiftSchedule = Utils.findRequiredViewAsType(source, R.id.tv_live_red_envelope_gift_schedule, "field 'tvLiveRedEnvelopeGiftSchedule'", TextView.class);
+        target.progressLiveRedEnvelopeGift = Utils.findRequiredViewAsType(source, R.id.progressLiveRedEnvelopeGift, "field 'progressLiveRedEnvelopeGift'", SeekBar.class);
+        target.btnLiveRedEnvelopeGiftGive = Utils.findRequiredViewAsType(source, R.id.btn_live_red_envelope_gift_give, "field 'btnLiveRedEnvelopeGiftGive'", Button.class);
+        target.heartViewLiveRedEnvelopeGift = Utils.findRequiredViewAsType(source, R.id.heartViewLiveRedEnvelopeGift, "field 'heartViewLiveRedEnvelopeGift'", HeartLayout.class);
+        target.tvLiveRedEnvelopeGiftPoorProgress = Utils.findRequiredViewAsType(source, R.id.tv_live_red_envelope_gift_poor_progress, "field 'tvLiveRedEnvelopeGiftPoorProgress'", TextView.class);
+        target.tvLiveRedEnvelopeGiftTitle = Utils.findRequiredViewAsType(source, R.id.tv_live_red_envelope_gift_title, "field 'tvLiveRedEnvelopeGiftTitle'", TextView.class);
+        target.tvLiveRedEnvelopeGiftDesc = Utils.findRequiredViewAsType(source, R.id.tv_live_red_envelope_gift_desc, "field 'tvLiveRedEnvelopeGiftDesc'", TextView.class);
     }
 
     @Override
