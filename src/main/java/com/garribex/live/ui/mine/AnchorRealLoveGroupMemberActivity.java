@@ -14,7 +14,7 @@ public class AnchorRealLoveGroupMemberActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492995;
+        return R.layout.activity_anchor_real_love_group_member;
     }
 
 

@@ -34,9 +34,9 @@ import java.util.ArrayList;
 public class InComeListActivity extends BaseActivity {
 
     IncomeRecordAdapter adapter;
-    @BindView(2131298676)
+    @BindView(R.id.fm_ptr_frame_layout_in_come_list_activity)
     FMPtrFrameLayout mFmPtrFrameLayout;
-    @BindView(2131298677)
+    @BindView(R.id.recycler_view_in_come_list_activity)
     RecyclerView mRecyclerView;
 
     private BListLoader<InComeListEntity, InComeListEntity.RecordsDTO> loader;
@@ -48,9 +48,9 @@ public class InComeListActivity extends BaseActivity {
         // and the model.
         isMine = getIntent().getBooleanExtra("isMine", false);
         if (isMine) {
-            titleBar.setTitle(getResources().getString(2131755993));
+            titleBar.setTitle(getResources().getString(R.string.in_come_list_text));
         } else {
-            titleBar.setTitle(getResources().getString(2131755938));
+            titleBar.setTitle(getResources().getString(R.string.title_in_come_list));
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -87,7 +87,7 @@ public class InComeListActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492941;
+        return R.layout.activity_in_come_list;
     }
 
 

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +18,8 @@ public class InComeListActivity_ViewBinding implements Unbinder {
      */
     public InComeListActivity_ViewBinding(InComeListActivity activity, View source) {
         this.activity = activity;
-        activity.mFmPtrFrameLayout = Utils.findRequiredViewAsType(source, 2131298676, "field 'mFmPtrFrameLayout'", FMPtrFrameLayout.class);
-        activity.mRecyclerView = Utils.findRequiredViewAsType(source, 2131298677, "field 'mRecyclerView'", RecyclerView.class);
+        activity.mFmPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.fm_ptr_frame_layout_in_come_list_activity, "field 'mFmPtrFrameLayout'", FMPtrFrameLayout.class);
+        activity.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_in_come_list_activity, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

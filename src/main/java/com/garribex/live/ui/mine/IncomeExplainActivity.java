@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine;
 
+import com.galreren.live.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,7 +23,7 @@ import java.util.List;
 
 public class IncomeExplainActivity extends BaseActivity {
 
-    @BindView(2131298894)
+    @BindView(R.id.recycler_view_income_explain_activity)
     RecyclerView mRecyclerView;
 
     private IncomeStatementAdapter adapter;
@@ -51,7 +52,7 @@ public class IncomeExplainActivity extends BaseActivity {
     private void initView() {
         // This is a placeholder title until data arrives. onDataLoaded overwrites it with the
         // server title.
-        titleBar.setTitle(2131755721);
+        titleBar.setTitle(R.string.income_explain_text);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         items = new ArrayList<>();
@@ -96,6 +97,6 @@ public class IncomeExplainActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492940;
+        return R.layout.activity_income_explain;
     }
 }

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,7 @@ public class IncomeExplainActivity_ViewBinding implements Unbinder {
      */
     public IncomeExplainActivity_ViewBinding(IncomeExplainActivity activity, View source) {
         this.activity = activity;
-        activity.mRecyclerView = Utils.findRequiredViewAsType(source, 2131298894, "field 'mRecyclerView'", RecyclerView.class);
+        activity.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_income_explain_activity, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -35,9 +35,9 @@ import java.util.ArrayList;
 public class InteractionMessageActivity extends BaseActivity {
 
 
-    @BindView(2131297502)
+    @BindView(R.id.mFmPtrFrameLayout)
     FMPtrFrameLayout mFmPtrFrameLayout;
-    @BindView(2131297503)
+    @BindView(R.id.recycler_view_interaction_message_activity)
     RecyclerView mRecyclerView;
 
     PushNoticeAdapter adapter;
@@ -47,7 +47,7 @@ public class InteractionMessageActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492944;
+        return R.layout.activity_interaction_message;
     }
 
 
@@ -71,7 +71,7 @@ public class InteractionMessageActivity extends BaseActivity {
 
     private void initView() {
         PushMsgEntity msgEntity = (PushMsgEntity) getIntent().getSerializableExtra("msg_tag");
-        titleBar.setTitle(getResources().getString(2131755738));
+        titleBar.setTitle(getResources().getString(R.string.interaction_message_text));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
         // The adapter and the model get the same message type, so only that kind of message is

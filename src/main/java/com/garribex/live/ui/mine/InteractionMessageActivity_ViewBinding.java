@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +18,8 @@ public class InteractionMessageActivity_ViewBinding implements Unbinder {
      */
     public InteractionMessageActivity_ViewBinding(InteractionMessageActivity activity, View source) {
         this.activity = activity;
-        activity.mFmPtrFrameLayout = Utils.findRequiredViewAsType(source, 2131297502, "field 'mFmPtrFrameLayout'", FMPtrFrameLayout.class);
-        activity.mRecyclerView = Utils.findRequiredViewAsType(source, 2131297503, "field 'mRecyclerView'", RecyclerView.class);
+        activity.mFmPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.mFmPtrFrameLayout, "field 'mFmPtrFrameLayout'", FMPtrFrameLayout.class);
+        activity.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_interaction_message_activity, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

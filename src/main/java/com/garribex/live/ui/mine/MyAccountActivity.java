@@ -53,16 +53,16 @@ import java.util.List;
  */
 public class MyAccountActivity extends BaseActivity implements MyAccountPresenter.MyAccountView {
 
-    @BindView(2131298916)
+    @BindView(R.id.rv_account_pay)
     RecyclerView mRecyclerView;
 
     private List<AccountEntity.GoodsListBean> goodsList;
     private AccountGoodsAdapter adapter;
-    @BindView(2131299295)
+    @BindView(R.id.tv_account_tips)
     HighlightTextView tvPayTips;
-    @BindView(2131299747)
+    @BindView(R.id.tv_user_rule)
     HighlightTextView tvRule;
-    @BindView(2131299296)
+    @BindView(R.id.tv_account_total)
     TextView tvTotal;
     /**
      * Holds the chosen package. onClickRecharge refuses to go on while its value is null.
@@ -101,8 +101,8 @@ public class MyAccountActivity extends BaseActivity implements MyAccountPresente
         adapter = new AccountGoodsAdapter(goodsList, selector);
         mRecyclerView.setAdapter(adapter);
         tvPayTips.setVisibility(View.VISIBLE);
-        tvRule.highlight(getString(2131756645), getResources().getColor(2131100202));
-        tvPayTips.setText(getString(2131756259));
+        tvRule.highlight(getString(R.string.my_account_text), getResources().getColor(R.color.text_yellow));
+        tvPayTips.setText(getString(R.string.pay_tips));
     }
 
     /**
@@ -140,7 +140,7 @@ public class MyAccountActivity extends BaseActivity implements MyAccountPresente
 
     @Override
     protected int getLayoutId() {
-        return 2131492893;
+        return R.layout.activity_my_account;
     }
 
 
@@ -160,7 +160,7 @@ public class MyAccountActivity extends BaseActivity implements MyAccountPresente
 
     @OnClick(R.id.tv_rule)
     public void onClickRule() {
-        WebActivity.start(this, AppConfig.getMahuaRechargeUrl(), getString(2131756603), "", true, true);
+        WebActivity.start(this, AppConfig.getMahuaRechargeUrl(), getString(R.string.web_title_my_account), "", true, true);
     }
 
     @OnClick(R.id.tv_submit)

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,12 +29,12 @@ public class MyAccountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131298916, "field 'mRecyclerView'", RecyclerView.class);
-    target.tvPayTips = Utils.findRequiredViewAsType(source, 2131299295, "field 'tvPayTips'", HighlightTextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_account_pay, "field 'mRecyclerView'", RecyclerView.class);
+    target.tvPayTips = Utils.findRequiredViewAsType(source, R.id.tv_account_tips, "field 'tvPayTips'", HighlightTextView.class);
     // One lookup serves both the tvRule field and the onClickRule listener, so both refer to the
     // same view instance.
-    view = Utils.findRequiredView(source, 2131299747, "field 'tvRule' and method 'onClickRule'");
-    target.tvRule = Utils.castView(view, 2131299747, "field 'tvRule'", HighlightTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_user_rule, "field 'tvRule' and method 'onClickRule'");
+    target.tvRule = Utils.castView(view, R.id.tv_user_rule, "field 'tvRule'", HighlightTextView.class);
     viewTvRule = view;
     // ButterKnife's DebouncingOnClickListener ignores repeat taps until the first has been handled
     // on the main thread.
@@ -43,8 +44,8 @@ public class MyAccountActivity_ViewBinding implements Unbinder {
         target.onClickRule();
       }
     });
-    target.tvTotal = Utils.findRequiredViewAsType(source, 2131299296, "field 'tvTotal'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296584, "method 'onClickRecharge'");
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_account_total, "field 'tvTotal'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_recharge, "method 'onClickRecharge'");
     viewRecharge = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +53,7 @@ public class MyAccountActivity_ViewBinding implements Unbinder {
         target.onClickRecharge();
       }
     });
-    view = Utils.findRequiredView(source, 2131297741, "method 'onBack'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +61,7 @@ public class MyAccountActivity_ViewBinding implements Unbinder {
         target.onBack();
       }
     });
-    view = Utils.findRequiredView(source, 2131299674, "method 'onRightAction'");
+    view = Utils.findRequiredView(source, R.id.tv_right_action, "method 'onRightAction'");
     viewRightAction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

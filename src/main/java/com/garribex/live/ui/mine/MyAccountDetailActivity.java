@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine;
 
+import com.galreren.live.R;
 import android.os.Bundle;
 
 import androidx.viewpager.widget.ViewPager;
@@ -20,8 +21,8 @@ import java.util.List;
  */
 
 public class MyAccountDetailActivity extends BaseActivity {
-    @BindView(2131296354) MyTabLayout mTabLayout;
-    @BindView(2131296355) ViewPager mViewPager;
+    @BindView(R.id.act_my_account_detail_tab_layout) MyTabLayout mTabLayout;
+    @BindView(R.id.act_my_account_detail_view_pager) ViewPager mViewPager;
 
 
     /**
@@ -34,8 +35,8 @@ public class MyAccountDetailActivity extends BaseActivity {
         fManager.add(new SpendFragment());
         fManager.add(new RechargeFragment());
         List<String> tabName = new ArrayList<>();
-        tabName.add(getString(2131756466));
-        tabName.add(getString(2131756336));
+        tabName.add(getString(R.string.my_account_detail_text));
+        tabName.add(getString(R.string.tab_my_account_detail));
 
         TabFragmentAdapter adapter =
                 new TabFragmentAdapter(getSupportFragmentManager(), fManager, tabName);
@@ -47,6 +48,6 @@ public class MyAccountDetailActivity extends BaseActivity {
 
 
     @Override protected int getLayoutId() {
-        return 2131492966;
+        return R.layout.activity_my_account_detail;
     }
 }

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -19,8 +20,8 @@ public class MyAccountDetailActivity_ViewBinding implements Unbinder {
   public MyAccountDetailActivity_ViewBinding(MyAccountDetailActivity target, View source) {
     this.target = target;
 
-    target.mTabLayout = Utils.findRequiredViewAsType(source, 2131296354, "field 'mTabLayout'", MyTabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131296355, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.act_my_account_detail_tab_layout, "field 'mTabLayout'", MyTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.act_my_account_detail_view_pager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine;
 
+import com.galreren.live.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,18 +23,18 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class MyAnchorShopActivity extends BaseActivity {
-    @BindView(2131299108) SmartTabLayout mTabLayout;
-    @BindView(2131299858) ViewPager mViewPager;
-    @BindView(2131299201) TextView tvAccumulated;
-    @BindView(2131299212) TextView tvAvailable;
-    @BindView(2131299236) TextView tvExlain;
+    @BindView(R.id.tab_layout_my_anchor_shop_activity) SmartTabLayout mTabLayout;
+    @BindView(R.id.vpShop) ViewPager mViewPager;
+    @BindView(R.id.tvAccumulated) TextView tvAccumulated;
+    @BindView(R.id.tvAvailable) TextView tvAvailable;
+    @BindView(R.id.tvExlain) TextView tvExlain;
 
     /**
      * EventBus throws if the same subscriber registers twice, so this must run once per instance.
      * onDestroy unregisters it.
      */
     private void initView() {
-        titleBar.setTitle(2131756173);
+        titleBar.setTitle(R.string.title_my_anchor_shop);
         EventBus.getDefault().register(this);
         new FragmentPagerItems(this);
         // All four tabs use MineAnchorShopListFragment. Only the title resource differs between
@@ -41,10 +42,10 @@ public class MyAnchorShopActivity extends BaseActivity {
         com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter adapter =
                 new com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter(getSupportFragmentManager(),
                         FragmentPagerItems.with(this)
-                        .add(2131755127, MineAnchorShopListFragment.class)
-                        .add(2131755128, MineAnchorShopListFragment.class)
-                        .add(2131755129, MineAnchorShopListFragment.class)
-                        .add(2131755130, MineAnchorShopListFragment.class)
+                        .add(R.string.tab_my_anchor_shop, MineAnchorShopListFragment.class)
+                        .add(R.string.my_anchor_shop_text, MineAnchorShopListFragment.class)
+                        .add(R.string.tab_my_anchor_shop_2, MineAnchorShopListFragment.class)
+                        .add(R.string.tab_my_anchor_shop_3, MineAnchorShopListFragment.class)
                         .create());
         mViewPager.setAdapter(adapter);
         mTabLayout.setViewPager(mViewPager);
@@ -68,7 +69,7 @@ public class MyAnchorShopActivity extends BaseActivity {
     }
 
     @Override protected int getLayoutId() {
-        return 2131492969;
+        return R.layout.activity_my_anchor_shop;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,13 +24,13 @@ public class MyAnchorShopActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTabLayout = Utils.findRequiredViewAsType(source, 2131299108, "field 'mTabLayout'", SmartTabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131299858, "field 'mViewPager'", ViewPager.class);
-    target.tvAccumulated = Utils.findRequiredViewAsType(source, 2131299201, "field 'tvAccumulated'", TextView.class);
-    target.tvAvailable = Utils.findRequiredViewAsType(source, 2131299212, "field 'tvAvailable'", TextView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout_my_anchor_shop_activity, "field 'mTabLayout'", SmartTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vpShop, "field 'mViewPager'", ViewPager.class);
+    target.tvAccumulated = Utils.findRequiredViewAsType(source, R.id.tvAccumulated, "field 'tvAccumulated'", TextView.class);
+    target.tvAvailable = Utils.findRequiredViewAsType(source, R.id.tvAvailable, "field 'tvAvailable'", TextView.class);
     // One lookup is shared by the field cast and the listener.
-    view = Utils.findRequiredView(source, 2131299236, "field 'tvExlain' and method 'onClickExlain'");
-    target.tvExlain = Utils.castView(view, 2131299236, "field 'tvExlain'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvExlain, "field 'tvExlain' and method 'onClickExlain'");
+    target.tvExlain = Utils.castView(view, R.id.tvExlain, "field 'tvExlain'", TextView.class);
     viewTvExlain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

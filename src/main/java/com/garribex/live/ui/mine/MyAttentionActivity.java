@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine;
 
+import com.galreren.live.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -34,8 +35,8 @@ import org.greenrobot.eventbus.EventBus;
  * extra.
  */
 public class MyAttentionActivity extends BaseActivity {
-    @BindView(2131298671) FMPtrFrameLayout mFmPtrFrameLayout;
-    @BindView(2131298672) RecyclerView mRecyclerView;
+    @BindView(R.id.fm_ptr_frame_layout_my_attention_activity) FMPtrFrameLayout mFmPtrFrameLayout;
+    @BindView(R.id.recycler_view_my_attention_activity) RecyclerView mRecyclerView;
     Boolean isMine;
     String friendUuid = "";
     AttentionAdapter adapter;
@@ -50,9 +51,9 @@ public class MyAttentionActivity extends BaseActivity {
         isMine = this.getIntent().getBooleanExtra("isMine", false);
 
         if (isMine) {
-            titleBar.setTitle(getResources().getString(2131756058));
+            titleBar.setTitle(getResources().getString(R.string.my_attention_text));
         } else {
-            titleBar.setTitle(getResources().getString(2131755535));
+            titleBar.setTitle(getResources().getString(R.string.title_my_attention));
         }
 
         if ("com.galreren.live".equals(AppConfigUtils.packageName)) {
@@ -79,8 +80,8 @@ public class MyAttentionActivity extends BaseActivity {
         // click. Other lists get the default helper.
         if (isMine) {
             MyFansLoadStateHelper loadStateHelper =
-                    new MyFansLoadStateHelper(mFmPtrFrameLayout, 2131756162,
-                            2131756163, makeFriendListener);
+                    new MyFansLoadStateHelper(mFmPtrFrameLayout, R.string.empty_my_attention,
+                            R.string.my_attention_text_2, makeFriendListener);
             loader.setLoadStateHelper(loadStateHelper);
         } else {
             LoadStateHelper loadStateHelper = new LoadStateHelper(mFmPtrFrameLayout);
@@ -110,7 +111,7 @@ public class MyAttentionActivity extends BaseActivity {
     }
 
     @Override protected int getLayoutId() {
-        return 2131492970;
+        return R.layout.activity_my_attention;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,8 +19,8 @@ public class MyAttentionActivity_ViewBinding implements Unbinder {
   public MyAttentionActivity_ViewBinding(MyAttentionActivity target, View source) {
     this.target = target;
 
-    target.mFmPtrFrameLayout = Utils.findRequiredViewAsType(source, 2131298671, "field 'mFmPtrFrameLayout'", FMPtrFrameLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131298672, "field 'mRecyclerView'", RecyclerView.class);
+    target.mFmPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.fm_ptr_frame_layout_my_attention_activity, "field 'mFmPtrFrameLayout'", FMPtrFrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_my_attention_activity, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MyBackpackActivity extends BaseActivity {
-    @BindView(2131296364) MyTabLayout mTabLayout;
-    @BindView(2131296365) ViewPager mViewPager;
+    @BindView(R.id.act_my_backpack_tab_layout) MyTabLayout mTabLayout;
+    @BindView(R.id.act_my_backpack_vp) ViewPager mViewPager;
 
     private void initView() {
         // R here comes from com.tencent.qcloud.tim.uikit, so the white comes from that library's
@@ -35,8 +35,8 @@ public class MyBackpackActivity extends BaseActivity {
         fManager.add(new MinePropsFrg());
         fManager.add(new MineMountFrg());
         List<String> tabName = new ArrayList<>();
-        tabName.add(getString(2131756088));
-        tabName.add(getString(2131756085));
+        tabName.add(getString(R.string.my_backpack_text));
+        tabName.add(getString(R.string.tab_my_backpack));
 
         mViewPager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), fManager, tabName));
         mTabLayout.setupWithViewPager(mViewPager);
@@ -53,7 +53,7 @@ public class MyBackpackActivity extends BaseActivity {
     }
 
     @Override protected int getLayoutId() {
-        return 2131492972;
+        return R.layout.activity_my_backpack;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -18,8 +19,8 @@ public class MyBackpackActivity_ViewBinding implements Unbinder {
   public MyBackpackActivity_ViewBinding(MyBackpackActivity target, View source) {
     this.target = target;
 
-    target.mTabLayout = Utils.findRequiredViewAsType(source, 2131296364, "field 'mTabLayout'", MyTabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131296365, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.act_my_backpack_tab_layout, "field 'mTabLayout'", MyTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.act_my_backpack_vp, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

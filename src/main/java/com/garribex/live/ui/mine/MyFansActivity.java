@@ -40,8 +40,8 @@ import java.util.List;
  * starting a live stream.
  */
 public class MyFansActivity extends BaseActivity implements FollowResultView, PlazaPresenter.PlazaView {
-    @BindView(2131298673) FMPtrFrameLayout mFmPtrFrameLayout;
-    @BindView(2131298674) RecyclerView mRecyclerView;
+    @BindView(R.id.fm_ptr_frame_layout_my_fans_activity) FMPtrFrameLayout mFmPtrFrameLayout;
+    @BindView(R.id.recycler_view_my_fans_activity) RecyclerView mRecyclerView;
     FansAdapter fansAdapter;
     Boolean isMine;
     String friendUuid = "";
@@ -57,9 +57,9 @@ public class MyFansActivity extends BaseActivity implements FollowResultView, Pl
         isMine = this.getIntent().getBooleanExtra("isMine", false);
 
         if (isMine) {
-            titleBar.setTitle(getResources().getString(2131756073));
+            titleBar.setTitle(getResources().getString(R.string.title_my_fans_2));
         } else {
-            titleBar.setTitle(getResources().getString(2131755537));
+            titleBar.setTitle(getResources().getString(R.string.title_my_fans));
         }
         presenter = new AttentionPresenter(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -91,8 +91,8 @@ public class MyFansActivity extends BaseActivity implements FollowResultView, Pl
         // status.
         if (isMine) {
             MyFansLoadStateHelper loadStateHelper =
-                    new MyFansLoadStateHelper(mFmPtrFrameLayout, 2131756169,
-                            2131756170, popupClickListener);
+                    new MyFansLoadStateHelper(mFmPtrFrameLayout, R.string.empty_my_fans,
+                            R.string.my_fans_text_2, popupClickListener);
             loader.setLoadStateHelper(loadStateHelper);
         } else {
             LoadStateHelper loadStateHelper = new LoadStateHelper(mFmPtrFrameLayout);
@@ -129,7 +129,7 @@ public class MyFansActivity extends BaseActivity implements FollowResultView, Pl
     }
 
     @Override protected int getLayoutId() {
-        return 2131492973;
+        return R.layout.activity_my_fans;
     }
 
     private PlazaPresenter fansMenuDialog;
@@ -158,7 +158,7 @@ public class MyFansActivity extends BaseActivity implements FollowResultView, Pl
                     .getLiveAgreementFirst(UserSession.getInstance().getUserInfo().getUserId())
                     .equals(UserSession.getInstance().getUserInfo().getUserId())) {
                 LiveAgreementDialog.create(this,
-                        getString(2131755472, "\u55e8\u5154", "\u55e8\u5154", "\u55e8\u5154", "\u55e8\u5154"),
+                        getString(R.string.my_fans_text, "\u55e8\u5154", "\u55e8\u5154", "\u55e8\u5154", "\u55e8\u5154"),
                         "\u55e8\u5154",
                         (String) AppConfigUtils.getUrlRouteMap().get("config/") + "xieyi",
                         new LiveAgreementDialog.AgreementListener() {

@@ -85,7 +85,7 @@ public class MyGiftActivity extends BaseActivity implements MessageView {
         giftModel = new MyGiftListModel(gifts);
         giftLoader = new BListLoader<>(this, giftModel);
         giftLoader.setRefreshViewHelper(new RefreshViewHelper(fmPtrFrameLayout, new ViewPtrHandler(recyclerView)));
-        giftLoader.setLoadStateHelper(new LoadStateHelper(fmPtrFrameLayout, 2131756197, R.drawable.image_nodate));
+        giftLoader.setLoadStateHelper(new LoadStateHelper(fmPtrFrameLayout, R.string.empty_my_gift, R.drawable.image_nodate));
         giftLoader.setListViewHelper(new RecyclerViewHelper(recyclerView));
         giftLoader.load();
     }
@@ -96,7 +96,7 @@ public class MyGiftActivity extends BaseActivity implements MessageView {
 
     @Override
     protected int getLayoutId() {
-        return 2131492975;
+        return R.layout.activity_my_gift;
     }
 
     @Override

@@ -83,7 +83,7 @@ public class MyGuardActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492973;
+        return R.layout.activity_my_fans;
     }
 
 

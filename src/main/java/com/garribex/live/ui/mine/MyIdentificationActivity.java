@@ -26,7 +26,7 @@ public class MyIdentificationActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492971;
+        return R.layout.activity_my_identification;
     }
 
     @Override
@@ -38,20 +38,20 @@ public class MyIdentificationActivity extends BaseActivity {
         // Status is read from the session only here, in onCreate, so a change is shown only when
         // the screen is opened again.
         if (UserSession.getInstance().getUserInfo().getRealAuthStatus()) {
-            realPersonStatusView.setText(Html.fromHtml(getString(2131755714)));
+            realPersonStatusView.setText(Html.fromHtml(getString(R.string.real_person_status_view)));
             // A passed check clears the end icon, so that row no longer looks tappable.
             realPersonStatusView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         } else {
-            realPersonStatusView.setText(Html.fromHtml(getString(2131756191)));
-            realPersonStatusView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231093, 0);
+            realPersonStatusView.setText(Html.fromHtml(getString(R.string.my_identification_text)));
+            realPersonStatusView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_follow_on, 0);
         }
 
         if (UserSession.getInstance().getUserInfo().getRealNameStatus()) {
-            realNameStatusView.setText(Html.fromHtml(getString(2131755714)));
+            realNameStatusView.setText(Html.fromHtml(getString(R.string.real_person_status_view)));
             realNameStatusView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         } else {
-            realNameStatusView.setText(Html.fromHtml(getString(2131756191)));
-            realNameStatusView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231093, 0);
+            realNameStatusView.setText(Html.fromHtml(getString(R.string.my_identification_text)));
+            realNameStatusView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_follow_on, 0);
         }
     }
 

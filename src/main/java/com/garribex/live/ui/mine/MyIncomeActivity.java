@@ -84,23 +84,23 @@ public class MyIncomeActivity extends BaseActivity {
     }
 
     private void initView() {
-        ivIncomeIcon.setImageResource(2131231980);
+        ivIncomeIcon.setImageResource(R.drawable.ic_income_icon);
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new ReceiveGiftFragment());
         List<String> titles = new ArrayList<>();
-        titles.add(MyIncomeActivity.this.getString(2131755720));
+        titles.add(MyIncomeActivity.this.getString(R.string.my_income_text));
         TabFragmentAdapter fragmentAdapter = new TabFragmentAdapter(getSupportFragmentManager(), fragments, titles);
         mViewPager.setAdapter(fragmentAdapter);
         // The tab layout is wired to the pager and then hidden, because there is only one tab to
         // show.
         mTabLayout.setupWithViewPager(mViewPager);
         mTabLayout.setVisibility(View.GONE);
-        mIconIv.setImageResource(2131231494);
-        mhintTv.setText(getResources().getString(2131756178));
+        mIconIv.setImageResource(R.drawable.ic_icon_iv);
+        mhintTv.setText(getResources().getString(R.string.mhint_tv));
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131492977;
+        return R.layout.activity_my_income;
     }
 }

@@ -53,7 +53,7 @@ public class MyLetterActivity extends BaseActivity {
     }
 
     private void initView() {
-        actionBar.setTitle(getResources().getString(2131756030));
+        actionBar.setTitle(getResources().getString(R.string.title_my_letter));
         // Checked once at creation; turning notifications on in settings does not hide the banner
         // until the screen is recreated.
         if (!NotificationSwitchHelper.isNotificationEnabled(this)) {
@@ -108,7 +108,7 @@ public class MyLetterActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492978;
+        return R.layout.activity_my_letter;
     }
 
     @Override

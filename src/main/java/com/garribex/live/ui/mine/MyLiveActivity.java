@@ -136,9 +136,9 @@ public class MyLiveActivity extends BaseActivity{
             title.setPadding(0,DensityUtils.dpToPx(this,10.0F),0,0);
             // Only the first tab starts in the selected colour, matching setCurrentItem(0) below.
             if (i==0){
-                title.setTextColor(getResources().getColor(2131100168));
+                title.setTextColor(getResources().getColor(R.color.textColorV1));
             }else{
-                title.setTextColor(getResources().getColor(2131100172));
+                title.setTextColor(getResources().getColor(R.color.textColorV5));
             }
 
             LinearLayout.LayoutParams layoutParams=(LinearLayout.LayoutParams)tabView.getLayoutParams();
@@ -169,6 +169,6 @@ public class MyLiveActivity extends BaseActivity{
 
     @Override
     protected int getLayoutId() {
-        return 2131492979;
+        return R.layout.activity_my_live;
     }
 }

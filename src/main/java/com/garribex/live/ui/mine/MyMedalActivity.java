@@ -101,7 +101,7 @@ public class MyMedalActivity extends BaseActivity implements MedalPresenter.Meda
     }
 
     private void initRecycler() {
-        titleBar.setTitle(2131756000);
+        titleBar.setTitle(R.string.title_my_medal);
         titleBar.show();
         // 设置布局个管理器
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -119,7 +119,7 @@ public class MyMedalActivity extends BaseActivity implements MedalPresenter.Meda
         if (entity == null) {
             return;
         }
-        tvTotal.setText(getString(2131755997, entity.getMedalsNum()));
+        tvTotal.setText(getString(R.string.total_format, entity.getMedalsNum()));
 
         ivMedal.setQiniuImageUrl(entity.getHead());
 
@@ -198,6 +198,6 @@ public class MyMedalActivity extends BaseActivity implements MedalPresenter.Meda
 
     @Override
     protected int getLayoutId() {
-        return 2131492980;
+        return R.layout.activity_my_medal;
     }
 }

@@ -43,7 +43,7 @@ public class MyPostActivity extends BaseActivity{
 
     @Override
     protected int getLayoutId() {
-        return 2131492990;
+        return R.layout.activity_my_post;
     }
 
 }

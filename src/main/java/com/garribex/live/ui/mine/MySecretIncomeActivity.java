@@ -178,6 +178,6 @@ public class MySecretIncomeActivity extends BaseActivity implements UserActionPr
 
     @Override
     protected int getLayoutId() {
-        return 2131492981;
+        return R.layout.activity_my_secret_income;
     }
 }

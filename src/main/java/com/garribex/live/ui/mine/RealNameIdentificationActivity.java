@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine;
 
+import com.galreren.live.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,9 +21,9 @@ import com.garribex.live.ui.mine.presenter.RealNameAuthPresenter;
 
 public class RealNameIdentificationActivity extends BaseActivity implements RealNameAuthPresenter.RealNameView {
 
-    @BindView(2131297077)
+    @BindView(R.id.edName)
     EditText edName;
-    @BindView(2131297076)
+    @BindView(R.id.edCard)
     EditText edCard;
 
     private RealNameAuthPresenter presenter;
@@ -56,7 +57,7 @@ public class RealNameIdentificationActivity extends BaseActivity implements Real
 
     @Override
     protected int getLayoutId() {
-        return 2131492996;
+        return R.layout.activity_real_name_identification;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.EditText;
 
@@ -25,11 +26,11 @@ public class RealNameIdentificationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edName = Utils.findRequiredViewAsType(source, 2131297077, "field 'edName'", EditText.class);
-    target.edCard = Utils.findRequiredViewAsType(source, 2131297076, "field 'edCard'", EditText.class);
+    target.edName = Utils.findRequiredViewAsType(source, R.id.edName, "field 'edName'", EditText.class);
+    target.edCard = Utils.findRequiredViewAsType(source, R.id.edCard, "field 'edCard'", EditText.class);
     // This is a required view, so Utils throws if the layout lacks this id. The click is debounced
     // before it reaches the activity.
-    view = Utils.findRequiredView(source, 2131296568, "method 'onCLickRealPersonAuthentication'");
+    view = Utils.findRequiredView(source, R.id.btn_go_to_identification, "method 'onCLickRealPersonAuthentication'");
     view2131296568 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +38,7 @@ public class RealNameIdentificationActivity_ViewBinding implements Unbinder {
         target.onCLickRealPersonAuthentication();
       }
     });
-    view = Utils.findRequiredView(source, 2131297944, "method 'onBack'");
+    view = Utils.findRequiredView(source, R.id.iv_top_back, "method 'onBack'");
     view2131297944 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

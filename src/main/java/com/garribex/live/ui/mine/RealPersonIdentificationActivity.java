@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine;
 
+import com.galreren.live.R;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -50,10 +51,10 @@ public class RealPersonIdentificationActivity extends BaseActivity implements Re
    * unbind() sets this to null. onRealNameResult checks it to tell whether the views are still
    * bound.
    */
-  @BindView(2131296544)
+  @BindView(R.id.btn_begin_identification)
   Button btnBegin;
 
-  @BindView(2131297903)
+  @BindView(R.id.iv_real_head)
   QiniuDraweeView mIvHead;
 
   /**
@@ -75,7 +76,7 @@ public class RealPersonIdentificationActivity extends BaseActivity implements Re
 
   @Override
   protected int getLayoutId() {
-    return 2131492997;
+    return R.layout.activity_real_person_identification;
   }
 
   private Uri imageUri;

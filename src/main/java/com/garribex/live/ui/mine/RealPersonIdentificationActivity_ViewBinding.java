@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.Button;
 
@@ -26,8 +27,8 @@ public class RealPersonIdentificationActivity_ViewBinding implements Unbinder {
 
     View view;
     // One required view is both the btnBegin field and the click target for onCLick.
-    view = Utils.findRequiredView(source, 2131296544, "field 'btnBegin' and method 'onCLick'");
-    target.btnBegin = Utils.castView(view, 2131296544, "field 'btnBegin'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_begin_identification, "field 'btnBegin' and method 'onCLick'");
+    target.btnBegin = Utils.castView(view, R.id.btn_begin_identification, "field 'btnBegin'", Button.class);
     view2131296544 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +37,7 @@ public class RealPersonIdentificationActivity_ViewBinding implements Unbinder {
       }
     });
     // mIvHead is required, so a missing view throws here, during binding.
-    target.mIvHead = Utils.findRequiredViewAsType(source, 2131297903, "field 'mIvHead'", QiniuDraweeView.class);
+    target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_real_head, "field 'mIvHead'", QiniuDraweeView.class);
   }
 
   @Override

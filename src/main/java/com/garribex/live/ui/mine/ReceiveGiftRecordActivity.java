@@ -26,6 +26,6 @@ public class ReceiveGiftRecordActivity extends BaseActivity {
 
   @Override
   protected int getLayoutId() {
-    return 2131492998;
+    return R.layout.activity_receive_gift_record;
   }
 }

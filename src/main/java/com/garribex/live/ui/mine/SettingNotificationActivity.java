@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine;
 
+import com.galreren.live.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class SettingNotificationActivity extends BaseActivity {
-  @BindView(2131298998)
+  @BindView(R.id.recycler_view_setting_notification_activity)
   RecyclerView mRecyclerView;
 
   PushMessageAdapter mAdapter;
@@ -78,11 +79,11 @@ public class SettingNotificationActivity extends BaseActivity {
     String title = "";
     // Only types 0, 2 and 3 get a title. Any other type leaves the title empty.
     if (pushMsgEntity.getMsgType() == 0) {
-      title = getResources().getString(2131756424);
+      title = getResources().getString(R.string.push_msg_text);
     } else if (pushMsgEntity.getMsgType() == 2) {
-      title = getResources().getString(2131755137);
+      title = getResources().getString(R.string.title);
     } else if (pushMsgEntity.getMsgType() == 3) {
-      title = getResources().getString(2131755144);
+      title = getResources().getString(R.string.setting_notification_text);
     }
     titleBar.setTitle(title);
 
@@ -133,6 +134,6 @@ public class SettingNotificationActivity extends BaseActivity {
 
   @Override
   protected int getLayoutId() {
-    return 2131493008;
+    return R.layout.activity_setting_notification;
   }
 }

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +15,7 @@ public class SettingNotificationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The list is required, so binding throws if the layout lacks it.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131298998, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_setting_notification_activity, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class UserLevelActivity extends BaseActivity {
-    @BindView(2131296376)
+    @BindView(R.id.act_my_level_level_privilege_rv)
     RecyclerView mPrivilegeRv;
     /**
      * 头部的头像
@@ -92,13 +92,13 @@ public class UserLevelActivity extends BaseActivity {
         levelList=new ArrayList<>();
         levelAdapter=new UserLevelAdapter(levelList);
         mPrivilegeRv.setAdapter(levelAdapter);
-        View headerView = LayoutInflater.from(this).inflate(2131493532, null);
-        avatarView = headerView.findViewById(2131297455);
-        levelTextView = headerView.findViewById(2131299379);
-        nicknameView = headerView.findViewById(2131299744);
+        View headerView = LayoutInflater.from(this).inflate(R.layout.activity_user_level_header, null);
+        avatarView = headerView.findViewById(R.id.avatarView);
+        levelTextView = headerView.findViewById(R.id.levelTextView);
+        nicknameView = headerView.findViewById(R.id.tv_user_name);
         expProgress = headerView.findViewById(R.id.seek_bar);
-        nextExpView = headerView.findViewById(2131299611);
-        unlockNumView = headerView.findViewById(2131299650);
+        nextExpView = headerView.findViewById(R.id.tv_next_level);
+        unlockNumView = headerView.findViewById(R.id.unlockNumView);
         levelAdapter.addHeaderView(headerView);
         // The avatar comes from the session user right away. The other header fields stay empty
         // until the load finishes.
@@ -123,10 +123,10 @@ public class UserLevelActivity extends BaseActivity {
         // max 500, so the bar shows 300/500.
         expProgress.setMax(userLevel.getNextExp() + userLevel.getNowExp());
         expProgress.setProgress(userLevel.getNowExp());
-        levelTextView.setText(getString(2131755557, String.valueOf(userLevel.getUserLevel())));
+        levelTextView.setText(getString(R.string.level_text_view_format, String.valueOf(userLevel.getUserLevel())));
         nicknameView.setText(userLevel.getUserNickName());
-        nextExpView.setText(getString(2131756569, String.valueOf(userLevel.getNextExp())));
-        unlockNumView.setText(getString(2131756564, userLevel.getUnlockNum()));
+        nextExpView.setText(getString(R.string.user_level_text, String.valueOf(userLevel.getNextExp())));
+        unlockNumView.setText(getString(R.string.unlock_num_view_format, userLevel.getUnlockNum()));
         // levelList is the same list the adapter holds. It is refilled in place, then the adapter
         // is notified.
         levelList.clear();
@@ -139,8 +139,8 @@ public class UserLevelActivity extends BaseActivity {
         levelAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 // The item's grade is formatted with the privilege explain URL into the page
                 // address.
-                String url = getString(2131756298, AppConfig.getPrivilegeExplainUrl(), levelList.get(position).getGrade());
-                WebActivity.start(UserLevelActivity.this,url,getString(2131755788),null,false,true);
+                String url = getString(R.string.url, AppConfig.getPrivilegeExplainUrl(), levelList.get(position).getGrade());
+                WebActivity.start(UserLevelActivity.this,url,getString(R.string.web_title_user_level),null,false,true);
             });
     }
 
@@ -159,6 +159,6 @@ public class UserLevelActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131493024;
+        return R.layout.activity_user_level;
     }
 }

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,8 +22,8 @@ public class UserLevelActivity_ViewBinding implements Unbinder {
 
     View view;
     // This is required, so a missing list view throws during binding.
-    target.mPrivilegeRv = Utils.findRequiredViewAsType(source, 2131296376, "field 'mPrivilegeRv'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131296594, "method 'onClickUpdate'");
+    target.mPrivilegeRv = Utils.findRequiredViewAsType(source, R.id.act_my_level_level_privilege_rv, "field 'mPrivilegeRv'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_update, "method 'onClickUpdate'");
     view2131296594 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -25,11 +26,11 @@ public final class VIPRechargeActivity_ViewBinding implements Unbinder {
     View view;
     // These are optional views, so these fields may be null when the layout lacks them. The
     // activity must null-check them.
-    target.mRecyclerView = Utils.findOptionalViewAsType(source, 2131296387, "field 'mRecyclerView'", RecyclerView.class);
-    target.mPayTypeRV = Utils.findOptionalViewAsType(source, 2131298942, "field 'mPayTypeRV'", RecyclerView.class);
+    target.mRecyclerView = Utils.findOptionalViewAsType(source, R.id.act_vip_recharge_rv, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPayTypeRV = Utils.findOptionalViewAsType(source, R.id.mPayTypeRV, "field 'mPayTypeRV'", RecyclerView.class);
     // This required view is both mRechargeBtn and the onClick target. A missing id throws here.
-    view = Utils.findRequiredView(source, 2131296584, "method 'onClick'");
-    target.mRechargeBtn = Utils.castView(view, 2131296584, "field 'mRechargeBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_recharge, "method 'onClick'");
+    target.mRechargeBtn = Utils.castView(view, R.id.btn_recharge, "field 'mRechargeBtn'", Button.class);
     view2131296584 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,10 +38,10 @@ public final class VIPRechargeActivity_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.mRechargeProblemTv = Utils.findOptionalViewAsType(source, 2131299662, "field 'mRechargeProblemTv'", TextView.class);
+    target.mRechargeProblemTv = Utils.findOptionalViewAsType(source, R.id.mRechargeProblemTv, "field 'mRechargeProblemTv'", TextView.class);
     // The agreement and privacy views are required for their click handlers, unlike the optional
     // fields above.
-    view = Utils.findRequiredView(source, 2131299759, "method 'vipAgreement'");
+    view = Utils.findRequiredView(source, R.id.tv_vip, "method 'vipAgreement'");
     view2131299759 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +49,7 @@ public final class VIPRechargeActivity_ViewBinding implements Unbinder {
         target.vipAgreement();
       }
     });
-    view = Utils.findRequiredView(source, 2131299647, "method 'privacy'");
+    view = Utils.findRequiredView(source, R.id.view_privacy, "method 'privacy'");
     view2131299647 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

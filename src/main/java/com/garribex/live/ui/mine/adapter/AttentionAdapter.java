@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine.adapter;
 
+import com.galreren.live.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +26,7 @@ import java.util.List;
  */
 public class AttentionAdapter extends BaseQuickAdapter<MyAttentionEntity.RecordsBean, BaseViewHolder> implements View.OnClickListener {
     public AttentionAdapter(List<MyAttentionEntity.RecordsBean> data, FragmentManager fragmentManager) {
-        super(2131493462, data);
+        super(R.layout.item_attention, data);
         this.fragmentManager = fragmentManager;
 
     }
@@ -43,45 +44,45 @@ public class AttentionAdapter extends BaseQuickAdapter<MyAttentionEntity.Records
         helper.itemView.setTag(item);
 
         // The anchor notice replaces the nickname unless it is empty or contains the app string
-        // 2131755424.
-        helper.setText(2131297611, !TextUtils.isEmpty(item.getAnchorNotice()) && !item.getAnchorNotice().contains(LiveApplication.getInstance().getString(2131755424)) ? item.getAnchorNotice() : item.getNickname());
-        helper.setText(2131297247, item.getWatchCount())
-                .setGone(2131299306, !(!TextUtils.isEmpty(item.getAnchorLabel())))
-                .setText(2131299306, item.getAnchorLabel());
+        // R.string.attention_text.
+        helper.setText(R.id.item_my_attention_name_tv, !TextUtils.isEmpty(item.getAnchorNotice()) && !item.getAnchorNotice().contains(LiveApplication.getInstance().getString(R.string.attention_text)) ? item.getAnchorNotice() : item.getNickname());
+        helper.setText(R.id.tv_watch_count, item.getWatchCount())
+                .setGone(R.id.tv_anchor_label, !(!TextUtils.isEmpty(item.getAnchorLabel())))
+                .setText(R.id.tv_anchor_label, item.getAnchorLabel());
 
         // The area is cleared explicitly so a reused row never keeps the previous user's area.
         if (!TextUtils.isEmpty(item.getUserArea())) {
-            helper.setText(2131297240, item.getUserArea());
+            helper.setText(R.id.tv_user_area, item.getUserArea());
         } else {
-            helper.setText(2131297240, "");
+            helper.setText(R.id.tv_user_area, "");
         }
         // Only type 1 rows show the live-status icon. Styles other than "0", "1", "2" and "4"
         // leave whatever image the view already had. A null style throws NullPointerException in
         // the string switch.
         if (item.getItemType() == 1) {
-            helper.setGone(2131297610, false);
+            helper.setGone(R.id.item_my_attention_live_iv, false);
 
-            ImageView img_live_status = helper.getView(2131297610);
+            ImageView img_live_status = helper.getView(R.id.item_my_attention_live_iv);
 
             switch (item.getStyle()) {
                 case "0":
-                    img_live_status.setImageResource(2131231062);
+                    img_live_status.setImageResource(R.drawable.ic_live_status);
                     break;
                 case "1":
-                    img_live_status.setImageResource(2131231063);
+                    img_live_status.setImageResource(R.drawable.ic_live_status_2);
                     break;
                 case "2":
-                    img_live_status.setImageResource(2131231065);
+                    img_live_status.setImageResource(R.drawable.ic_live_status_4);
                     break;
                 case "4":
-                    img_live_status.setImageResource(2131231064);
+                    img_live_status.setImageResource(R.drawable.ic_live_status_3);
                     break;
             }
         } else {
-            helper.setGone(2131297610, true);
+            helper.setGone(R.id.item_my_attention_live_iv, true);
         }
 
-        QiniuDraweeView live_cover_img = (QiniuDraweeView) helper.getView(2131297609);
+        QiniuDraweeView live_cover_img = (QiniuDraweeView) helper.getView(R.id.item_my_attention_cover_iv);
 
         // With no anchor cover, the user's head picture is used instead.
         if (!TextUtils.isEmpty(item.getAnchorCover())) {
@@ -92,14 +93,14 @@ public class AttentionAdapter extends BaseQuickAdapter<MyAttentionEntity.Records
 
         // An offline anchor (state 0) hides both area and watch count.
         if (item.getAnchorState() == 0) {
-            helper.setGone(2131297240, true);
-            helper.setGone(2131297247, true);
+            helper.setGone(R.id.tv_user_area, true);
+            helper.setGone(R.id.tv_watch_count, true);
         } else {
-            helper.setGone(2131297240, false);
-            helper.setGone(2131297247, false);
+            helper.setGone(R.id.tv_user_area, false);
+            helper.setGone(R.id.tv_watch_count, false);
         }
 
-        QiniuDraweeView mBgImgIv = (QiniuDraweeView) helper.getView(2131297608);
+        QiniuDraweeView mBgImgIv = (QiniuDraweeView) helper.getView(R.id.item_my_attention_border_iv);
         // Backgrounds alternate in pairs: positions 0 and 1 get the first picture, 2 and 3 the
         // second. Position 5 gives 5%4=1, the first; position 6 gives 2, the second.
         switch (helper.getAdapterPosition() % 4) {

@@ -21,23 +21,23 @@ import java.util.List;
 public class FansAdapter extends BaseQuickAdapter<MyFansEntity.RecordsBean, BaseViewHolder> {
 
     public FansAdapter(List<MyFansEntity.RecordsBean> data) {
-        super(2131493466, data);
+        super(R.layout.item_fans, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MyFansEntity.RecordsBean item) {
 
-        helper.getView(2131297612).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
-        helper.getView(2131297612).setTag(item);
+        helper.getView(R.id.item_my_fans_attention_tv).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
+        helper.getView(R.id.item_my_fans_attention_tv).setTag(item);
 
-        helper.getView(2131297670).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
-        helper.getView(2131297670).setTag(item);
+        helper.getView(R.id.item_rl_item).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
+        helper.getView(R.id.item_rl_item).setTag(item);
 
-        HighlightTextView sendBabyTv = (HighlightTextView) helper.getView(2131297616);
-        helper.setText(2131297618, item.getNickname());
+        HighlightTextView sendBabyTv = (HighlightTextView) helper.getView(R.id.item_my_fans_live_numeral_tv);
+        helper.setText(R.id.item_my_fans_name_tv, item.getNickname());
 
-        TextView tvLevel = (TextView) helper.getView(2131297617);
-        tvLevel.setText(String.format(getContext().getString(2131755785), item.getLevel()));
+        TextView tvLevel = (TextView) helper.getView(R.id.item_my_fans_lv_iv);
+        tvLevel.setText(String.format(getContext().getString(R.string.level), item.getLevel()));
         // The level is converted with Integer.valueOf before looking up its text color and badge.
         tvLevel.setTextColor(getContext().getResources().getColor(LiveResourceUtils.getLevelTextColor(Integer.valueOf(item.getLevel()))));
         tvLevel.setBackgroundResource(LiveResourceUtils.getLevelBadge(Integer.valueOf(item.getLevel())));
@@ -45,29 +45,29 @@ public class FansAdapter extends BaseQuickAdapter<MyFansEntity.RecordsBean, Base
         // For an empty autograph, a resource id is passed instead of text, so a reused row never
         // keeps the previous fan's signature.
         if (TextUtils.isEmpty(item.getAutograph())) {
-            helper.setText(2131297613, 2131756171);
+            helper.setText(R.id.item_my_fans_content_tv, R.string.fans_text_3);
         } else {
-            helper.setText(2131297613, item.getAutograph());
+            helper.setText(R.id.item_my_fans_content_tv, item.getAutograph());
         }
 
         // With no gift count, a resource id is shown. Otherwise the count is formatted into the
         // text and then highlighted in color b1.
         if (TextUtils.isEmpty(item.getGiftCount())) {
-            helper.setText(2131297616, 2131756168);
+            helper.setText(R.id.item_my_fans_live_numeral_tv, R.string.fans_text_2);
         } else {
-            helper.setText(2131297616, String.format(getContext().getString(2131756167), item.getGiftCount()));
+            helper.setText(R.id.item_my_fans_live_numeral_tv, String.format(getContext().getString(R.string.fans_text), item.getGiftCount()));
             sendBabyTv.highlight(item.getGiftCount(), helper.itemView.getResources().getColor(R.color.b1));
         }
 
-        ImageView sexImg = helper.getView(2131297619);
+        ImageView sexImg = helper.getView(R.id.item_my_fans_sex_iv);
         // Sex 0 gets one icon; any other value gets the other.
         if (item.getSex() == 0) {
-            sexImg.setImageResource(2131231598);
+            sexImg.setImageResource(R.drawable.ic_sex_img);
         } else {
-            sexImg.setImageResource(2131231599);
+            sexImg.setImageResource(R.drawable.ic_sex_img_2);
         }
 
-        ((QiniuDraweeView) helper.getView(2131297615)).setUserImageUrl(item.getHead());
+        ((QiniuDraweeView) helper.getView(R.id.item_my_fans_head_iv)).setUserImageUrl(item.getHead());
     }
 
     /**

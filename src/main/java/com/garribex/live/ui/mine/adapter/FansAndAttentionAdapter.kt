@@ -19,11 +19,11 @@ class FansAndAttentionAdapter(data: List<FansAndAttentionItemEntity>, private va
 
         // Only gender 0 takes this branch; any other value takes the else branch.
         if (item.gender == 0) {
-            viewHolder.setImageResource(2131297922, 2131558566)
-            viewHolder.setImageResource(R.id.iv_age_status, 2131232214)
+            viewHolder.setImageResource(R.id.iv_sex_icon, R.mipmap.ic_sex_male)
+            viewHolder.setImageResource(R.id.iv_age_status, R.drawable.ic_age_status_2)
         } else {
-            viewHolder.setImageResource(2131297922, 2131558565)
-            viewHolder.setImageResource(R.id.iv_age_status, 2131232213)
+            viewHolder.setImageResource(R.id.iv_sex_icon, R.mipmap.ic_sex_female)
+            viewHolder.setImageResource(R.id.iv_age_status, R.drawable.ic_age_status)
         }
 
         viewHolder.setVisible(R.id.iv_auth_status, item.isRealAuthStatus)
@@ -36,7 +36,7 @@ class FansAndAttentionAdapter(data: List<FansAndAttentionItemEntity>, private va
         viewHolder.setGone(R.id.tv_attention_back, true)
         viewHolder.setGone(R.id.tv_common, true)
         viewHolder.setGone(R.id.tv_attention, true)
-        viewHolder.setGone(2131296669, true)
+        viewHolder.setGone(R.id.cl_root, true)
 
         // With mutualConcern 1 both page types show tv_attention_back; otherwise FANS shows
         // tv_common and other page types show tv_attention.

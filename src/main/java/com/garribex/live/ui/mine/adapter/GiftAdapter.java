@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine.adapter;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -12,7 +13,7 @@ import java.util.List;
 public class GiftAdapter extends BaseQuickAdapter<MyGiftEntity.Item, BaseViewHolder> {
 
     public GiftAdapter(List<MyGiftEntity.Item> data, ItemUsePresenter clickListener) {
-        super(2131493453, data);
+        super(R.layout.item_gift, data);
         this.clickListener = clickListener;
     }
 
@@ -20,12 +21,12 @@ public class GiftAdapter extends BaseQuickAdapter<MyGiftEntity.Item, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, MyGiftEntity.Item item) {
-        helper.setText(2131297591, item.getInfo())
-                .setText(2131297590, item.getDate());
+        helper.setText(R.id.item_mine_gift_title, item.getInfo())
+                .setText(R.id.item_mine_gif_time, item.getDate());
 
         // A new listener per bind captures this row's item, so the check always uses that row's
         // gift and record ids, both passed as strings.
-        helper.getView(2131297589).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.item_mine_gif_btn_use).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 clickListener.checkIsUsed(String.valueOf(item.getGiftId()),String.valueOf(item.getRecordId()));

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine.adapter;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -16,7 +17,7 @@ import java.util.List;
 public class HappyPicAdapter extends BannerAdapter<UserMineInfoEntity.HappyPicListBean> implements View.OnClickListener {
 
     public HappyPicAdapter(List<UserMineInfoEntity.HappyPicListBean> data) {
-        super(2131493451, data);
+        super(R.layout.item_happy_pic, data);
     }
 
     @Override

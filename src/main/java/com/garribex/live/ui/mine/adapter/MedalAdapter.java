@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine.adapter;
 
+import com.galreren.live.R;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -26,21 +27,21 @@ public class MedalAdapter extends BaseCardAdapter<MedalEntity.MedalListBean> {
     public ObservableValue<MedalEntity.MedalListBean.ListBean> selectListener;
 
     public MedalAdapter(List<MedalEntity.MedalListBean> data, ObservableValue<MedalEntity.MedalListBean.ListBean> selectListener) {
-        super(2131493470, data);
+        super(R.layout.item_medal_2, data);
         this.selectListener = selectListener;
     }
 
     @Override
     protected void convert(CardViewHolder holder, MedalEntity.MedalListBean item) {
-        ImageView zhedie = holder.getView(2131297470);
+        ImageView zhedie = holder.getView(R.id.iv_medal_adapter);
 
-        RecyclerView recyclerView = holder.getView(2131298893);
+        RecyclerView recyclerView = holder.getView(R.id.recyclerView_2);
 
         // For title "Star", counts "3" and "10" this builds "Star(3/10)".
         String action = item.getTitle() + "(" + item.getGroupMedalsNum() + "/" + item.getAllGroupMedalsNum() + ")";
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(action);
         zhedie.setSelected(true);
-        zhedie.setImageResource(2131231482);
+        zhedie.setImageResource(R.drawable.ic_zhedie_2);
         recyclerView.setVisibility(View.VISIBLE);
         ForegroundColorSpan blueSpan = new ForegroundColorSpan(Color.parseColor("#333333"));
         ForegroundColorSpan spanGrayColor = new ForegroundColorSpan(Color.parseColor("#333333"));
@@ -49,17 +50,17 @@ public class MedalAdapter extends BaseCardAdapter<MedalEntity.MedalListBean> {
         // "Star(3/10)" that is 5 to 10-2-2=6, covering just "3".
         spannableStringBuilder.setSpan(spanGrayColor, item.getTitle().length() + 1, action.length() - 2 - item.getAllGroupMedalsNum().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        holder.setText(2131297471, spannableStringBuilder);
+        holder.setText(R.id.tv_medal_adapter, spannableStringBuilder);
         // The toggle's selected state mirrors the grid: selected means visible. Each tap flips the
         // icon and the visibility together.
         zhedie.setOnClickListener(view -> {
             if (zhedie.isSelected()){
                 zhedie.setSelected(false);
-                zhedie.setImageResource(2131231481);
+                zhedie.setImageResource(R.drawable.ic_zhedie);
                 recyclerView.setVisibility(View.GONE);
             }else{
                 zhedie.setSelected(true);
-                zhedie.setImageResource(2131231482);
+                zhedie.setImageResource(R.drawable.ic_zhedie_2);
                 recyclerView.setVisibility(View.VISIBLE);
             }
         });
@@ -80,7 +81,7 @@ public class MedalAdapter extends BaseCardAdapter<MedalEntity.MedalListBean> {
     class MedalItemAdapter extends BaseCardAdapter<MedalEntity.MedalListBean.ListBean> implements View.OnClickListener {
 
         public MedalItemAdapter(List<MedalEntity.MedalListBean.ListBean> data, ObservableValue<MedalEntity.MedalListBean.ListBean> selectListener) {
-            super(2131493471, data);
+            super(R.layout.item_medal_item, data);
             MedalAdapter.this.selectListener = selectListener;
         }
 
@@ -90,11 +91,11 @@ public class MedalAdapter extends BaseCardAdapter<MedalEntity.MedalListBean> {
             holder.itemView.setOnClickListener(this);
             holder.itemView.setTag(item);
             if (item.isGain()) {
-                holder.setImageUrl(2131297721, item.getGetPic());
+                holder.setImageUrl(R.id.ivMedal, item.getGetPic());
             }else {
-                holder.setImageUrl(2131297721, item.getNoGetPic() );
+                holder.setImageUrl(R.id.ivMedal, item.getNoGetPic() );
             }
-            holder.setText(2131299248, item.getName());
+            holder.setText(R.id.tv_name_2, item.getName());
         }
 
         @Override

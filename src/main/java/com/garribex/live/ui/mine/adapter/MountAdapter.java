@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine.adapter;
 
+import com.galreren.live.R;
 import android.widget.CheckBox;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -18,8 +19,8 @@ public class MountAdapter extends BaseMultiItemQuickAdapter<MyMountItemEntity, B
         super(datas);
         // Types 1 and 2 are the only values the switch in r handles. Each is paired here with its
         // own layout id.
-        addItemType(1, 2131493455);
-        addItemType(2, 2131493449);
+        addItemType(1, R.layout.item_mount);
+        addItemType(2, R.layout.item_mount_2);
     }
 
     @Override
@@ -44,14 +45,14 @@ public class MountAdapter extends BaseMultiItemQuickAdapter<MyMountItemEntity, B
      * 渲染座驾item
      */
     private void bindBeltItem(BaseViewHolder helper, MyMountItemEntity item) {
-        helper.setText(2131297601, item.getGoodsName())
-                .setText(2131297600, String.format("您的尾灯%s到期", item.getDeadTime()))
-                .setText(2131297602, item.isBelt() ? "解除" : "装备")
-                .setText(2131297599, item.isBelt() ? "已装备" : "未装备");
-        ((CheckBox) helper.getView(2131297599)).setChecked(item.isBelt());
-        ((CheckBox) helper.getView(2131297602)).setChecked(item.isBelt());
-        ((QiniuDraweeView) helper.getView(2131297598)).setQiniuImageUrl(item.getGoodsPic());
-        helper.getView(2131297602).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
+        helper.setText(R.id.item_mine_props_title, item.getGoodsName())
+                .setText(R.id.item_mine_props_time, String.format("您的尾灯%s到期", item.getDeadTime()))
+                .setText(R.id.item_mine_props_use, item.isBelt() ? "解除" : "装备")
+                .setText(R.id.item_mine_props_status, item.isBelt() ? "已装备" : "未装备");
+        ((CheckBox) helper.getView(R.id.item_mine_props_status)).setChecked(item.isBelt());
+        ((CheckBox) helper.getView(R.id.item_mine_props_use)).setChecked(item.isBelt());
+        ((QiniuDraweeView) helper.getView(R.id.item_mine_props_pic)).setQiniuImageUrl(item.getGoodsPic());
+        helper.getView(R.id.item_mine_props_use).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
     }
 
     /**
@@ -59,8 +60,8 @@ public class MountAdapter extends BaseMultiItemQuickAdapter<MyMountItemEntity, B
      */
     private void bindGoodsItem(BaseViewHolder helper, MyMountItemEntity item) {
         // A goods count of 3 shows as "x3张".
-        helper.setText(2131297601, item.getGoodsName())
-                .setText(2131297597, String.format("x%s张", item.getGoodsCount()));
-        ((QiniuDraweeView) helper.getView(2131297598)).setQiniuImageUrl(item.getGoodsPic());
+        helper.setText(R.id.item_mine_props_title, item.getGoodsName())
+                .setText(R.id.item_mine_props_num, String.format("x%s张", item.getGoodsCount()));
+        ((QiniuDraweeView) helper.getView(R.id.item_mine_props_pic)).setQiniuImageUrl(item.getGoodsPic());
     }
 }

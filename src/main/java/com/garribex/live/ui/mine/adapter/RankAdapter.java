@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine.adapter;
 
+import com.galreren.live.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -31,10 +32,10 @@ public class RankAdapter extends BaseQuickAdapter<RankEntity, BaseViewHolder> im
      * bounds.
      */
     public RankAdapter(Context context, List<RankEntity> data) {
-        super(2131493467, data);
-        livingDrawable = context.getResources().getDrawable(2131231577);
+        super(R.layout.item_my_guard, data);
+        livingDrawable = context.getResources().getDrawable(R.drawable.ic_living_drawable);
         livingDrawable.setBounds(0, 0, livingDrawable.getMinimumWidth(), livingDrawable.getMinimumHeight());
-        idleDrawable = context.getResources().getDrawable(2131231576);
+        idleDrawable = context.getResources().getDrawable(R.drawable.ic_idle_drawable);
         idleDrawable.setBounds(0, 0, idleDrawable.getMinimumWidth(), idleDrawable.getMinimumHeight());
 
     }
@@ -45,29 +46,29 @@ public class RankAdapter extends BaseQuickAdapter<RankEntity, BaseViewHolder> im
         helper.itemView.setOnClickListener(this);
 
         // Gender 0 gets one icon; any other value gets the other.
-        helper.setImageResource(2131297624, item.getGender() == 0 ? 2131231773 : 2131231774);
-        helper.setText(2131297623, item.getNickname());
-        helper.setText(2131297625, getContext().getResources().getString(2131755648, item.getGuardEndTime()));
-        helper.setText(2131297620, getContext().getResources().getString(2131755556, item.getLevel()));
-        helper.setTextColor(2131297620, ContextCompat.getColor(getContext(), LiveResourceUtils.getLevelTextColor(Integer.valueOf(item.getLevel()))));
-        helper.setBackgroundResource(2131297620, LiveResourceUtils.getLevelBadge(Integer.valueOf(item.getLevel())));
-        QiniuDraweeView userIcon = (QiniuDraweeView) helper.getView(2131297621);
+        helper.setImageResource(R.id.item_my_guard_sex_iv, item.getGender() == 0 ? R.drawable.ic_item_my_guard_sex_iv_on : R.drawable.ic_item_my_guard_sex_iv_off);
+        helper.setText(R.id.item_my_guard_name_tv, item.getNickname());
+        helper.setText(R.id.item_my_guard_time_tv, getContext().getResources().getString(R.string.guard_end_time_format, item.getGuardEndTime()));
+        helper.setText(R.id.item_my_guard_grade_tv, getContext().getResources().getString(R.string.level_format, item.getLevel()));
+        helper.setTextColor(R.id.item_my_guard_grade_tv, ContextCompat.getColor(getContext(), LiveResourceUtils.getLevelTextColor(Integer.valueOf(item.getLevel()))));
+        helper.setBackgroundResource(R.id.item_my_guard_grade_tv, LiveResourceUtils.getLevelBadge(Integer.valueOf(item.getLevel())));
+        QiniuDraweeView userIcon = (QiniuDraweeView) helper.getView(R.id.item_my_guard_head_iv);
         // An empty head URL falls back to a bundled default image.
         if (TextUtils.isEmpty(item.getHead())) {
-            userIcon.setImageFromResource(2131231154);
+            userIcon.setImageFromResource(R.drawable.ic_user_icon);
         } else {
             userIcon.setUserImageUrl(item.getHead());
         }
-        TextView anchorState = (TextView) helper.getView(2131297622);
+        TextView anchorState = (TextView) helper.getView(R.id.item_my_guard_living_tv);
         // Anchor state "1" means live: selected, live icon and live text. Any other value gets the
         // idle icon and text. A null state throws NullPointerException here.
         anchorState.setSelected(item.getAnchorState().equals("1"));
         if (item.getAnchorState().equals("1")) {
             anchorState.setCompoundDrawables(livingDrawable, null, null, null);
-            anchorState.setText(getContext().getString(2131755908));
+            anchorState.setText(getContext().getString(R.string.rank_text));
         } else {
             anchorState.setCompoundDrawables(idleDrawable, null, null, null);
-            anchorState.setText(getContext().getString(2131755614));
+            anchorState.setText(getContext().getString(R.string.anchor_state));
         }
     }
 

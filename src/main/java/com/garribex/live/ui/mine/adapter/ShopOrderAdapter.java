@@ -15,7 +15,7 @@ import java.util.List;
 public class ShopOrderAdapter extends BaseQuickAdapter<MyAnchorShopEntity.OrderListBean, BaseViewHolder> {
 
     public ShopOrderAdapter(List<MyAnchorShopEntity.OrderListBean> data) {
-        super(2131493496, data);
+        super(R.layout.item_shop_order, data);
     }
 
     @Override
@@ -36,20 +36,20 @@ public class ShopOrderAdapter extends BaseQuickAdapter<MyAnchorShopEntity.OrderL
 
         // Statuses 2 and 3 share one label string and all others use the other. Status 3 shows the
         // award in gray with no "¥"; every other status gets "¥" and red.
-        helper.setText(2131299211, item.getGoodsTitle())
-                .setText(2131299205, getContext().getString(item.getOrderStatus() == 2 ||
-                        item.getOrderStatus() == 3 ? 2131755111 : 2131755109))
-                .setText(2131299206, (item.getOrderStatus() == 3 ? "" : "¥") + StringUtils.formatDecimal(item.getPromotionAward()))
-                .setTextColor(2131299206, item.getOrderStatus() == 3 ? getContext().getResources().getColor(R.color.c_999) : getContext().getResources().getColor(R.color.red))
-                .setText(2131299209, item.getStatusName())
-                .setTextColor(2131299209, colorResId)
-                .setText(2131299207, getContext().getResources().getString(2131755112, item.getOrderNo()))
-                .setText(2131299208, "¥" + StringUtils.formatDecimal(item.getOrderPrice()))
-                .setText(2131299210, getContext().getResources().getString(2131755117, item.getCreateTime()));
+        helper.setText(R.id.tv_goods_title, item.getGoodsTitle())
+                .setText(R.id.tv_string_3, getContext().getString(item.getOrderStatus() == 2 ||
+                        item.getOrderStatus() == 3 ? R.string.shop_order_text_2 : R.string.shop_order_text))
+                .setText(R.id.tv_order_status, (item.getOrderStatus() == 3 ? "" : "¥") + StringUtils.formatDecimal(item.getPromotionAward()))
+                .setTextColor(R.id.tv_order_status, item.getOrderStatus() == 3 ? getContext().getResources().getColor(R.color.c_999) : getContext().getResources().getColor(R.color.red))
+                .setText(R.id.tv_status_name, item.getStatusName())
+                .setTextColor(R.id.tv_status_name, colorResId)
+                .setText(R.id.tv_resources, getContext().getResources().getString(R.string.order_no_format, item.getOrderNo()))
+                .setText(R.id.tv_order_price, "¥" + StringUtils.formatDecimal(item.getOrderPrice()))
+                .setText(R.id.tv_resources_2, getContext().getResources().getString(R.string.create_time_format, item.getCreateTime()));
 
-        ((QiniuDraweeView) helper.getView(2131296747)).setQiniuImageUrl(item.getGoodsImageUrl());
+        ((QiniuDraweeView) helper.getView(R.id.view_shop_order_adapter)).setQiniuImageUrl(item.getGoodsImageUrl());
 
-        helper.getView(2131299204).setTag(item);
-        helper.getView(2131299204).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
+        helper.getView(R.id.view_shop_order_adapter_2).setTag(item);
+        helper.getView(R.id.view_shop_order_adapter_2).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
     }
 }

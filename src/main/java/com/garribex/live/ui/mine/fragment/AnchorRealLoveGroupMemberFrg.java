@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine.fragment;
 
+import com.galreren.live.R;
 import android.os.Bundle;
 
 import com.garribex.lib.base.loader.BListLoader;
@@ -38,7 +39,7 @@ public class AnchorRealLoveGroupMemberFrg extends LiveRoomRealLoveGroupMemberFrg
     private void updateFansCount(boolean isSuccess, ResModel<RealLoveGroupFansEntity> model) {
         if (model != null && model.getData() != null) {
             // The total from the response is the single format argument of the string resource.
-            mTvFansCount.setText(LiveApplication.getInstance().getString(2131755637, model.getData().getTotal()));
+            mTvFansCount.setText(LiveApplication.getInstance().getString(R.string.fans_count_format, model.getData().getTotal()));
         }
     }
 

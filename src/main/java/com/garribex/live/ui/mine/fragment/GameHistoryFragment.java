@@ -74,6 +74,6 @@ public class GameHistoryFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493286;
+        return R.layout.fragment_game_history;
     }
 }

@@ -53,7 +53,7 @@ public class GetGiftFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493244;
+        return R.layout.fragment_get_gift;
     }
 
     @Override
@@ -74,7 +74,7 @@ public class GetGiftFragment extends BaseFragment {
         giftLoader.setListViewHelper(new RecyclerViewHelper(recyclerView));
         // Only the exact string "0" chooses the first empty message. Any other value, including
         // null, chooses the second.
-        int emptyResId = TextUtils.equals("0", type) ? 2131756198 : 2131756207;
+        int emptyResId = TextUtils.equals("0", type) ? R.string.empty_get_gift : R.string.empty_res_id;
         // R.drawable here resolves against the IM UI kit resources, so image_nodate comes from
         // that library.
         giftLoader.setLoadStateHelper(new LoadStateHelper(recyclerView, emptyResId, R.drawable.image_nodate));

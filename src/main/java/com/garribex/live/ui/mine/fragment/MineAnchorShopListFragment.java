@@ -45,7 +45,7 @@ public class MineAnchorShopListFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493287;
+        return R.layout.fragment_mine_anchor_shop_list;
     }
 
     /**

@@ -63,7 +63,7 @@ class MineFansAndAttentionFrg : BaseFragment(), FansAttentionView {
 
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         mRecyclerView.adapter = adapter
-        adapter.addChildClickViewIds(R.id.ivAvatar, 2131299319, 2131299323, 2131299616)
+        adapter.addChildClickViewIds(R.id.ivAvatar, R.id.view_fans_attention_presenter, R.id.view_fans_attention_presenter_2, R.id.view_fans_attention_presenter_3)
         adapter.setOnItemChildClickListener { _, view, position ->
             // The presenter is assigned at the end of initLoader, so it is only read once a
             // touch arrives after initView.

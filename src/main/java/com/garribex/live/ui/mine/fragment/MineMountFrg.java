@@ -27,9 +27,9 @@ import java.util.List;
  * des:坐骑列表
  */
 public class MineMountFrg extends BaseFragment implements MountStatePresenter.MountStateView {
-    @BindView(2131298606)
+    @BindView(R.id.fm_ptr_frame_layout_mine_mount_frg)
     FMPtrFrameLayout mFmPtrFrameLayout;
-    @BindView(2131298607)
+    @BindView(R.id.recycler_view_mine_mount_frg)
     RecyclerView mRecyclerView;
 
     List<MyMountItemEntity> mountList;
@@ -39,7 +39,7 @@ public class MineMountFrg extends BaseFragment implements MountStatePresenter.Mo
 
     @Override
     protected int getLayoutId() {
-        return 2131493284;
+        return R.layout.fragment_mine_mount;
     }
 
     /**

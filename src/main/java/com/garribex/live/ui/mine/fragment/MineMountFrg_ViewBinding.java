@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine.fragment;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +16,8 @@ public class MineMountFrg_ViewBinding implements Unbinder {
     public MineMountFrg_ViewBinding(MineMountFrg target, View source) {
         this.target = target;
 
-        target.mFmPtrFrameLayout = Utils.findRequiredViewAsType(source, 2131298606, "field 'mFmPtrFrameLayout'", FMPtrFrameLayout.class);
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131298607, "field 'mRecyclerView'", RecyclerView.class);
+        target.mFmPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.fm_ptr_frame_layout_mine_mount_frg, "field 'mFmPtrFrameLayout'", FMPtrFrameLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_mine_mount_frg, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     /**

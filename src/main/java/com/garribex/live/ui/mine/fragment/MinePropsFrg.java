@@ -30,13 +30,13 @@ import java.util.List;
  */
 public class MinePropsFrg extends BaseFragment implements FollowView {
 
-    @BindView(2131298897)
+    @BindView(R.id.root)
     RelativeLayout root;
 
-    @BindView(2131298833)
+    @BindView(R.id.recycler_view_mine_props_frg)
     RecyclerView recyclerView;
 
-    @BindView(2131298789)
+    @BindView(R.id.fm_ptr_frame_layout_mine_props_frg)
     FMPtrFrameLayout fmPtrFrameLayout;
 
     MountAdapter propsAdapter;
@@ -52,7 +52,7 @@ public class MinePropsFrg extends BaseFragment implements FollowView {
 
     @Override
     protected int getLayoutId() {
-        return 2131493285;
+        return R.layout.fragment_mine_props;
     }
 
     /**

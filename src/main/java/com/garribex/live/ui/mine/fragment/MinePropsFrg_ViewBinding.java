@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine.fragment;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -20,9 +21,9 @@ public class MinePropsFrg_ViewBinding implements Unbinder {
   public MinePropsFrg_ViewBinding(MinePropsFrg target, View source) {
     this.target = target;
 
-    target.fmPtrFrameLayout = Utils.findRequiredViewAsType(source, 2131298789, "field 'fmPtrFrameLayout'", FMPtrFrameLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131298833, "field 'recyclerView'", RecyclerView.class);
-    target.root = Utils.findRequiredViewAsType(source, 2131298897, "field 'root'", RelativeLayout.class);
+    target.fmPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.fm_ptr_frame_layout_mine_props_frg, "field 'fmPtrFrameLayout'", FMPtrFrameLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_mine_props_frg, "field 'recyclerView'", RecyclerView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine.fragment;
 
+import com.galreren.live.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -26,9 +27,9 @@ import java.util.ArrayList;
  */
 public class MyLiveDetailsFragment extends BaseFragment {
 
-    @BindView(2131297235)
+    @BindView(R.id.mPtrFrameLayout)
     FMPtrFrameLayout mPtrFrameLayout;
-    @BindView(2131297236)
+    @BindView(R.id.recycler_view_my_live_details_fragment)
     RecyclerView mRecyclerView;
 
     /**
@@ -65,7 +66,7 @@ public class MyLiveDetailsFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493289;
+        return R.layout.fragment_my_live_details;
     }
 
     @Override
@@ -79,7 +80,7 @@ public class MyLiveDetailsFragment extends BaseFragment {
         // The model fills the adapter's own list, so loaded rows show up without copying.
         MyLiveModel model = new MyLiveModel(adapter.getData(),month);
         BListLoader loader = new BListLoader<>(this, model);
-        loader.setLoadStateHelper(new MyLiveLoadStateHelper(mPtrFrameLayout, 2131756174));
+        loader.setLoadStateHelper(new MyLiveLoadStateHelper(mPtrFrameLayout, R.string.my_live_details_text));
         loader.setRefreshViewHelper(new RefreshViewHelper(mPtrFrameLayout, new ViewPtrHandler(mRecyclerView)));
         loader.load();
     }

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine.fragment;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,8 +20,8 @@ public class MyLiveDetailsFragment_ViewBinding implements Unbinder {
   public MyLiveDetailsFragment_ViewBinding(MyLiveDetailsFragment target, View source) {
     this.target = target;
 
-    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, 2131297235, "field 'mPtrFrameLayout'", FMPtrFrameLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131297236, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", FMPtrFrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_my_live_details_fragment, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

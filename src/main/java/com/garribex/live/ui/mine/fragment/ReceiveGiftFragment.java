@@ -26,9 +26,9 @@ import java.util.List;
  */
 public class ReceiveGiftFragment extends BaseFragment {
 
-    @BindView(2131297484)
+    @BindView(R.id.recycler_view_receive_gift_fragment)
     RecyclerView mRecyclerView;
-    @BindView(2131297485)
+    @BindView(R.id.mEmptyView)
     View mEmptyView;
 
     private TextView footerView;
@@ -72,7 +72,7 @@ public class ReceiveGiftFragment extends BaseFragment {
     private View createFooterView() {
         // Inflated against mRecyclerView for layout params but not attached; the adapter adds it
         // as a footer.
-        footerView = (TextView) LayoutInflater.from(getContext()).inflate(2131493509, mRecyclerView, false);
+        footerView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.fragment_receive_gift_footer, mRecyclerView, false);
         footerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,7 +87,7 @@ public class ReceiveGiftFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493288;
+        return R.layout.fragment_receive_gift;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine.fragment;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +18,8 @@ public class ReceiveGiftFragment_ViewBinding implements Unbinder {
   public ReceiveGiftFragment_ViewBinding(ReceiveGiftFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131297484, "field 'mRecyclerView'", RecyclerView.class);
-    target.mEmptyView = Utils.findRequiredView(source, 2131297485, "field 'mEmptyView'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_receive_gift_fragment, "field 'mRecyclerView'", RecyclerView.class);
+    target.mEmptyView = Utils.findRequiredView(source, R.id.mEmptyView, "field 'mEmptyView'");
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine.fragment;
 
+import com.galreren.live.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -30,9 +31,9 @@ import java.util.List;
 @SuppressWarnings("ALL")
 public class ReceiveGiftRecordFragment extends BaseFragment {
 
-    @BindView(2131296683)
+    @BindView(R.id.common_rv)
     RecyclerView mRecyclerView;
-    @BindView(2131296682)
+    @BindView(R.id.common_ptr)
     FMPtrFrameLayout mPtrFrameLayout;
 
     private List<SpendEntity> items;
@@ -42,7 +43,7 @@ public class ReceiveGiftRecordFragment extends BaseFragment {
         // Divider values of 1dp, 15dp and 15dp, converted to pixels; at density 3 they are 3px,
         // 45px and 45px.
         mRecyclerView.addItemDecoration(new LineDividerItemDecoration(DensityUtils.dp2px(getContext(), 1), DensityUtils
-                .dp2px(getContext(), 15), DensityUtils.dp2px(getContext(), 15), getResources().getColor(2131100219)));
+                .dp2px(getContext(), 15), DensityUtils.dp2px(getContext(), 15), getResources().getColor(R.color.transparent)));
         // Adapter and model share this list, so rows the loader adds appear through the adapter.
         items = new ArrayList<>();
         SpendRecordAdapter adapter = new SpendRecordAdapter(items, false);
@@ -61,7 +62,7 @@ public class ReceiveGiftRecordFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493221;
+        return R.layout.fragment_receive_gift_record;
     }
 
     @Override

@@ -30,9 +30,9 @@ import java.util.List;
 @SuppressWarnings("ALL")
 public class RechargeFragment extends BaseFragment {
 
-    @BindView(2131296683)
+    @BindView(R.id.common_rv)
     RecyclerView mRecyclerView;
-    @BindView(2131296682)
+    @BindView(R.id.common_ptr)
     FMPtrFrameLayout mPtrFrameLayout;
 
     private List<RechargeEntity.RecordsBean> items;
@@ -60,7 +60,7 @@ public class RechargeFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493286;
+        return R.layout.fragment_game_history;
     }
 
     @Override

@@ -27,9 +27,9 @@ import java.util.List;
  */
 public class SecretReceiveGiftFragment extends BaseFragment {
 
-    @BindView(2131297484)
+    @BindView(R.id.recycler_view_receive_gift_fragment)
     RecyclerView mRecyclerView;
-    @BindView(2131297485)
+    @BindView(R.id.mEmptyView)
     View mEmptyView;
 
     private TextView footerView;
@@ -71,7 +71,7 @@ public class SecretReceiveGiftFragment extends BaseFragment {
     private View createFooterView() {
         // Not attached on inflate; the parent only supplies layout params, and the adapter adds
         // the view.
-        footerView = (TextView) LayoutInflater.from(getContext()).inflate(2131493509, mRecyclerView, false);
+        footerView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.fragment_receive_gift_footer, mRecyclerView, false);
         footerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,7 +86,7 @@ public class SecretReceiveGiftFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493288;
+        return R.layout.fragment_receive_gift;
     }
 
     @Override

@@ -30,16 +30,16 @@ import java.util.List;
  */
 public class SpendFragment extends BaseFragment {
 
-    @BindView(2131296682)
+    @BindView(R.id.common_ptr)
     FMPtrFrameLayout mPtrFrameLayout;
-    @BindView(2131296683)
+    @BindView(R.id.common_rv)
     RecyclerView mRecyclerView;
 
     private List<SpendEntity> entities;
 
     @Override
     protected int getLayoutId() {
-        return 2131493286;
+        return R.layout.fragment_game_history;
     }
 
     @Override

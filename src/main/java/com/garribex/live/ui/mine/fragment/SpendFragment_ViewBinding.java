@@ -1,5 +1,6 @@
 package com.garribex.live.ui.mine.fragment;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,8 +19,8 @@ public class SpendFragment_ViewBinding implements Unbinder {
     public SpendFragment_ViewBinding(SpendFragment target, View source) {
         this.target = target;
 
-        target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, 2131296682, "field 'mPtrFrameLayout'", FMPtrFrameLayout.class);
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131296683, "field 'mRecyclerView'", RecyclerView.class);
+        target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.common_ptr, "field 'mPtrFrameLayout'", FMPtrFrameLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.common_rv, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class BlacklistLoadStateHelper implements ILoadStateHelper {
     /**
      * Same layout as the sibling helpers' message tables, but this class never reads it.
      */
-    public static final int[] messages = {R.string.no_record, R.string.toast_net_broken_cache, 2131756533};
+    public static final int[] messages = {R.string.no_record, R.string.toast_net_broken_cache, R.string.toast_net_broken};
 
     private View contentView;
     private View progressView;
@@ -41,7 +41,7 @@ public class BlacklistLoadStateHelper implements ILoadStateHelper {
         this.textResId = defaultMessage;
         this.clickListener = clickListener;
         LayoutInflater.from(context).inflate(R.layout.layout_base_loading, contentViewParent, true);
-        LayoutInflater.from(context).inflate(2131493557, contentViewParent, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_blacklist_load_state_2, contentViewParent, true);
         this.contentView = contentView;
         progressView = contentViewParent.findViewById(R.id.loading_progressbar);
         // The progress and status views copy the content view's layout params, so each fills the

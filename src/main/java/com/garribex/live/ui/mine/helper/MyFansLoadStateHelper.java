@@ -24,7 +24,7 @@ import java.net.ConnectException;
  */
 public class MyFansLoadStateHelper implements ILoadStateHelper {
 
-    public static final int[] messages = {R.string.no_date, R.string.toast_net_broken_cache, 2131756533};
+    public static final int[] messages = {R.string.no_date, R.string.toast_net_broken_cache, R.string.toast_net_broken};
 
     private View contentView;
     private View progressView;
@@ -46,7 +46,7 @@ public class MyFansLoadStateHelper implements ILoadStateHelper {
         LayoutInflater.from(context).inflate(R.layout.layout_base_loading, contentViewParent, true);
         // contentView must have a ViewGroup parent. The base loading layout and this status layout
         // are both added to it.
-        LayoutInflater.from(context).inflate(2131493622, contentViewParent, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_my_fans_load_state_2, contentViewParent, true);
         this.contentView = contentView;
         progressView = contentViewParent.findViewById(R.id.loading_progressbar);
         // The progress and status views reuse the content view's layout params, so they take its

@@ -22,7 +22,7 @@ import java.net.ConnectException;
  */
 public class MyLiveLoadStateHelper implements ILoadStateHelper {
 
-    public static final int[] messages = {R.string.no_record, R.string.toast_net_broken_cache, 2131756533};
+    public static final int[] messages = {R.string.no_record, R.string.toast_net_broken_cache, R.string.toast_net_broken};
 
     private View contentView;
     private View progressView;
@@ -40,7 +40,7 @@ public class MyLiveLoadStateHelper implements ILoadStateHelper {
         ViewGroup contentViewParent = (ViewGroup) contentView.getParent();
         this.textResId = defaultMessage;
         LayoutInflater.from(context).inflate(R.layout.layout_base_loading, contentViewParent, true);
-        LayoutInflater.from(context).inflate(2131493623, contentViewParent, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_my_live_load_state_2, contentViewParent, true);
         this.contentView = contentView;
         progressView = contentViewParent.findViewById(R.id.loading_progressbar);
         // Both overlay views copy the content's layout params so they occupy its position.

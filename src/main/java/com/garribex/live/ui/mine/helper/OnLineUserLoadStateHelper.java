@@ -20,7 +20,7 @@ import java.net.ConnectException;
  */
 public class OnLineUserLoadStateHelper implements ILoadStateHelper, View.OnClickListener {
 
-    public static final int[] messages = {R.string.no_record, R.string.toast_net_broken_cache, 2131756533};
+    public static final int[] messages = {R.string.no_record, R.string.toast_net_broken_cache, R.string.toast_net_broken};
     /**
      * This array is parallel to messages: the same index picks the text and the image, so both
      * must keep the same length and order.

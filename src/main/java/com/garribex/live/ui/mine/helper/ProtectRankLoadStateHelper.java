@@ -23,7 +23,7 @@ import java.net.ConnectException;
  */
 public class ProtectRankLoadStateHelper implements ILoadStateHelper, View.OnClickListener {
 
-    public static final int[] messages = {R.string.no_record, R.string.toast_net_broken_cache, 2131756533};
+    public static final int[] messages = {R.string.no_record, R.string.toast_net_broken_cache, R.string.toast_net_broken};
     public static final int[] imageResIds = {R.drawable.ic_base_no_record, R.drawable.ic_base_net_broken, R.drawable.ic_base_net_broken};
 
     private View contentView;
@@ -50,7 +50,7 @@ public class ProtectRankLoadStateHelper implements ILoadStateHelper, View.OnClic
         textResId=defaultMessage;
         imageResId=defaultImageResId;
         LayoutInflater.from(context).inflate(R.layout.layout_base_loading, contentViewParent, true);
-        LayoutInflater.from(context).inflate(2131493629, contentViewParent, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_protect_rank_load_state_2, contentViewParent, true);
         this.contentView = contentView;
         progressView = contentViewParent.findViewById(R.id.loading_progressbar);
         // The overlay views take the content view's layout params, so they share its position and

@@ -30,9 +30,9 @@ class FansAttentionPresenter(
             // status handed to the dialog depends on the clicked view
             val status: Int = when (resId) {
                 // Any id not listed falls back to 0, the same as the first pair.
-                2131299319, 2131299323 -> 0
+                R.id.view_fans_attention_presenter, R.id.view_fans_attention_presenter_2 -> 0
 
-                2131299616 -> 1
+                R.id.view_fans_attention_presenter_3 -> 1
 
                 else -> 0
             }
