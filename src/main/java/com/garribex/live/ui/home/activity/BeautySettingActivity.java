@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
 
 public class BeautySettingActivity extends BaseActivity {
 
-    @BindView(2131299824)
+    @BindView(R.id.video_stream_pre_view)
     TXCloudVideoView liveCameraView;
     private boolean faceVideoOn = false;
     private FaceUNewDialog faceUDialog;
@@ -66,7 +66,7 @@ public class BeautySettingActivity extends BaseActivity {
         if (resultCode == RESULT_OK || resultCode == 5002 || resultCode == 5001) {
             if (requestCode == 5000) {
                 if (resultCode == 5002) {
-                    ToastUtils.showFail2(2131756270);
+                    ToastUtils.showFail2(R.string.publish_text);
                     finish();
                 } else {
                     initLiveStream();
@@ -104,18 +104,18 @@ public class BeautySettingActivity extends BaseActivity {
         }
     }
 
-    @OnClick(2131296495)
+    @OnClick(R.id.beauty_setting_face_beauty)
     void onClickFaceBeauty() {
         showFaceDialog();
     }
 
-    @OnClick(2131296494)
+    @OnClick(R.id.beauty_setting_complete)
     void onClickFaceComplete() {
         finish();
     }
 
 
-    @OnClick(2131296496)
+    @OnClick(R.id.beauty_setting_switch_camera)
     void onClickFaceVideo() {
         // The pusher camera and the beauty controller are flipped together so the processing stays
         // matched to the active camera. faceVideoOn only records the toggle.
@@ -129,7 +129,7 @@ public class BeautySettingActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492914;
+        return R.layout.activity_beauty_setting;
     }
 
     @Override
@@ -193,7 +193,7 @@ public class BeautySettingActivity extends BaseActivity {
             public void onPushError(int errorCode) {
                 super.onPushError(errorCode);
                 // On any push error a dialog is shown, and its button closes the screen.
-                DialogUtils.showWithButton(BeautySettingActivity.this, getResources().getString(2131755332), getResources().getString( R.string.common_ok), new DialogInterface.OnClickListener() {
+                DialogUtils.showWithButton(BeautySettingActivity.this, getResources().getString(R.string.dialog_beauty_setting), getResources().getString( R.string.common_ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.activity;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -26,8 +27,8 @@ public class BeautySettingActivity_ViewBinding implements Unbinder {
         View view;
         // findRequired* throws if the id is missing from the inflated layout, so all four views
         // must exist.
-        target.liveCameraView = Utils.findRequiredViewAsType(source, 2131299824, "field 'liveCameraView'", TXCloudVideoView.class);
-        view = Utils.findRequiredView(source, 2131296495, "method 'onClickFaceBeauty'");
+        target.liveCameraView = Utils.findRequiredViewAsType(source, R.id.video_stream_pre_view, "field 'liveCameraView'", TXCloudVideoView.class);
+        view = Utils.findRequiredView(source, R.id.beauty_setting_face_beauty, "method 'onClickFaceBeauty'");
         faceBeautyView = view;
         // The debouncing listener drops repeated taps that arrive before the first click has been
         // handled.
@@ -37,7 +38,7 @@ public class BeautySettingActivity_ViewBinding implements Unbinder {
                 target.onClickFaceBeauty();
             }
         });
-        view = Utils.findRequiredView(source, 2131296496, "method 'onClickFaceVideo'");
+        view = Utils.findRequiredView(source, R.id.beauty_setting_switch_camera, "method 'onClickFaceVideo'");
         faceVideoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,7 +46,7 @@ public class BeautySettingActivity_ViewBinding implements Unbinder {
                 target.onClickFaceVideo();
             }
         });
-        view = Utils.findRequiredView(source, 2131296494, "method 'onClickFaceComplete'");
+        view = Utils.findRequiredView(source, R.id.beauty_setting_complete, "method 'onClickFaceComplete'");
         faceCompleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

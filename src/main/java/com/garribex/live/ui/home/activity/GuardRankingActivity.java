@@ -33,9 +33,9 @@ import java.util.List;
  */
 public class GuardRankingActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(2131296335)
+    @BindView(R.id.act_guard_rank_ptr)
     FMPtrFrameLayout mFmPtrFrameLayout;
-    @BindView(2131296336)
+    @BindView(R.id.act_guard_rank_rv)
     RecyclerView mRecyclerView;
     List<RankEntity> rankList;
     RankAdapter adapter;
@@ -95,7 +95,7 @@ public class GuardRankingActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected int getLayoutId() {
-        return 2131492937;
+        return R.layout.activity_guard_ranking;
     }
 
     private void readIntentExtras() {

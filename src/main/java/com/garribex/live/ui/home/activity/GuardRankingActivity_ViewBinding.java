@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.activity;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,8 +20,8 @@ public class GuardRankingActivity_ViewBinding implements Unbinder {
     public GuardRankingActivity_ViewBinding(GuardRankingActivity target, View source) {
         this.target = target;
 
-        target.mFmPtrFrameLayout = Utils.findRequiredViewAsType(source, 2131296335, "field 'mFmPtrFrameLayout'", FMPtrFrameLayout.class);
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131296336, "field 'mRecyclerView'", RecyclerView.class);
+        target.mFmPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.act_guard_rank_ptr, "field 'mFmPtrFrameLayout'", FMPtrFrameLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.act_guard_rank_rv, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

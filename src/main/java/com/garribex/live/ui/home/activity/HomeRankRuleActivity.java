@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.activity;
 
+import com.galreren.live.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,13 +24,13 @@ import java.util.List;
  */
 public class HomeRankRuleActivity extends BaseActivity {
 
-    @BindView(2131298833)
+    @BindView(R.id.recycler_view_mine_props_frg)
     RecyclerView mRecyclerView;
 
     private void initView() {
         // Each string in the array becomes one row. Arrays.asList returns a fixed-size list, so
         // adding or removing rows through it would throw.
-        List<String> temp = Arrays.asList(getResources().getStringArray(2130903053));
+        List<String> temp = Arrays.asList(getResources().getStringArray(R.array.home_rank_rule_list));
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(manager);
         RankRuleAdapter adapter = new RankRuleAdapter(temp);
@@ -43,7 +44,7 @@ public class HomeRankRuleActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492938;
+        return R.layout.activity_home_rank_rule;
     }
 
     @Override
@@ -60,7 +61,7 @@ public class HomeRankRuleActivity extends BaseActivity {
     /**
      * The bound view only closes this screen.
      */
-    @OnClick(2131297382)
+    @OnClick(R.id.view_view_clicked)
     public void onViewClicked() {
         finish();
     }
@@ -71,12 +72,12 @@ public class HomeRankRuleActivity extends BaseActivity {
     class RankRuleAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
         public RankRuleAdapter(List<String> data) {
-            super(2131493490, data);
+            super(R.layout.item_rank_rule, data);
         }
 
         @Override
         protected void convert(BaseViewHolder helper, String item) {
-            helper.setText(2131299675, item);
+            helper.setText(R.id.tv_view_click_rule, item);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.activity;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +20,9 @@ public class HomeRankRuleActivity_ViewBinding implements Unbinder {
   public HomeRankRuleActivity_ViewBinding(final HomeRankRuleActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131298833, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_mine_props_frg, "field 'mRecyclerView'", RecyclerView.class);
     View view;
-    view = Utils.findRequiredView(source, 2131297382, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view_view_clicked, "method 'onViewClicked'");
     clickView = view;
     // The debouncing listener drops rapid repeat clicks, so finish() is not queued twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.activity;
 
+import com.galreren.live.R;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -31,9 +32,9 @@ import org.greenrobot.eventbus.EventBus;
 public class InviteCodeActivity extends BaseActivity implements MessagePresenter.MessageView {
 
 
-    @BindView(2131296844)
+    @BindView(R.id.dialogInviteCodeEt)
     EditText dialogInviteCodeEt;
-    @BindView(2131296843)
+    @BindView(R.id.dialogInviteCodeDetermineIv)
     TextView dialogInviteCodeDetermineIv;
     /**
      * This is true only while the field holds at least one character, whitespace included.
@@ -79,9 +80,9 @@ public class InviteCodeActivity extends BaseActivity implements MessagePresenter
                 hasInput = s.length() > 0;
                 hasEdit = true;
                 if (hasInput) {
-                    dialogInviteCodeDetermineIv.setBackgroundResource(2131232386);
+                    dialogInviteCodeDetermineIv.setBackgroundResource(R.drawable.bg_dialog_invite_code_determine_iv);
                 } else {
-                    dialogInviteCodeDetermineIv.setBackgroundResource(2131232387);
+                    dialogInviteCodeDetermineIv.setBackgroundResource(R.drawable.bg_dialog_invite_code_determine_iv_2);
                 }
             }
 
@@ -94,11 +95,11 @@ public class InviteCodeActivity extends BaseActivity implements MessagePresenter
 
     @Override
     protected int getLayoutId() {
-        return 2131492946;
+        return R.layout.activity_invite_code;
     }
 
 
-    @OnClick(2131296843)
+    @OnClick(R.id.dialogInviteCodeDetermineIv)
     public void onViewClicked() {
         // The length check lets whitespace through. For example, "   " has length 3, passes here,
         // then trims to "" and is caught below.
@@ -109,7 +110,7 @@ public class InviteCodeActivity extends BaseActivity implements MessagePresenter
         MessagePresenter presenter = new MessagePresenter(this);
         String code = dialogInviteCodeEt.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-            ToastUtils.showFail2(2131755745);
+            ToastUtils.showFail2(R.string.invite_code_text);
         } else {
             presenter.sendRequest(code);
         }

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.activity;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,12 +20,12 @@ public class InviteCodeActivity_ViewBinding implements Unbinder {
   public InviteCodeActivity_ViewBinding(final InviteCodeActivity target, View source) {
     this.target = target;
 
-    target.dialogInviteCodeEt = Utils.findRequiredViewAsType(source, 2131296844, "field 'dialogInviteCodeEt'", EditText.class);
+    target.dialogInviteCodeEt = Utils.findRequiredViewAsType(source, R.id.dialogInviteCodeEt, "field 'dialogInviteCodeEt'", EditText.class);
     View view;
     // One view serves as both the confirm field and the click target, so it is looked up once and
     // reused for both.
-    view = Utils.findRequiredView(source, 2131296843, "field 'dialogInviteCodeDetermineIv' and method 'onViewClicked'");
-    target.dialogInviteCodeDetermineIv = Utils.castView(view, 2131296843, "field 'dialogInviteCodeDetermineIv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dialogInviteCodeDetermineIv, "field 'dialogInviteCodeDetermineIv' and method 'onViewClicked'");
+    target.dialogInviteCodeDetermineIv = Utils.castView(view, R.id.dialogInviteCodeDetermineIv, "field 'dialogInviteCodeDetermineIv'", TextView.class);
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

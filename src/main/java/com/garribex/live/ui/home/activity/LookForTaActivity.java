@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.activity;
 
+import com.galreren.live.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +23,7 @@ import com.garribex.live.widget.swipecard.SwipeCardLayout;
 
 public class LookForTaActivity extends BaseActivity implements LookForTaPresenter.LookForTaView {
 
-    @BindView(2131298093)
+    @BindView(R.id.swipeCardLayout)
     SwipeCardLayout swipeCardLayout;
 
     LookForTaPresenter presenter;
@@ -41,15 +42,15 @@ public class LookForTaActivity extends BaseActivity implements LookForTaPresente
 
     @Override
     protected int getLayoutId() {
-        return 2131492954;
+        return R.layout.activity_look_for_ta;
     }
 
-    @OnClick({2131299541})
+    @OnClick({R.id.view_addlike})
     void addlike() {
         swipeCardLayout.swipeRight();
     }
 
-    @OnClick({2131299412})
+    @OnClick({R.id.view_dislike})
     void dislike() {
         swipeCardLayout.swipeLeft();
     }
@@ -60,7 +61,7 @@ public class LookForTaActivity extends BaseActivity implements LookForTaPresente
     }
 
     @Override
-    @OnClick(2131299535)
+    @OnClick(R.id.view_leave)
     public void leave() {
         // This always finishes. It goes to address book page 2 if a friend was added, otherwise to
         // the main screen.
@@ -88,32 +89,32 @@ public class LookForTaActivity extends BaseActivity implements LookForTaPresente
     @SuppressLint("SetTextI18n")
     @Override
     public void bindCardView(View view, LookForTaEntity entity) {
-        QiniuDraweeView imageView = view.findViewById(2131297895);
+        QiniuDraweeView imageView = view.findViewById(R.id.iv_photo);
         imageView.setUserImageUrl(entity.getFaceUrl());
 
         // Both views are selected only when the gender value counts as female.
-        view.findViewById(2131298084).setSelected(UserSession.isFemaleGender(entity.getGender()));
-        view.findViewById(2131297920).setSelected(UserSession.isFemaleGender(entity.getGender()));
-        view.findViewById(2131297894).setVisibility(entity.isRealAuthStatus() ? View.VISIBLE : View.GONE);
-        ((TextView)view.findViewById(2131299601)).setText(entity.getNickname());
-        ((TextView)view.findViewById(2131299301)).setText(entity.getAge());
+        view.findViewById(R.id.layout_sex_and_age).setSelected(UserSession.isFemaleGender(entity.getGender()));
+        view.findViewById(R.id.iv_sex).setSelected(UserSession.isFemaleGender(entity.getGender()));
+        view.findViewById(R.id.iv_person_auth).setVisibility(entity.isRealAuthStatus() ? View.VISIBLE : View.GONE);
+        ((TextView)view.findViewById(R.id.tv_name)).setText(entity.getNickname());
+        ((TextView)view.findViewById(R.id.tv_age)).setText(entity.getAge());
 
-        TextView stature = view.findViewById(2131299498);
+        TextView stature = view.findViewById(R.id.stature);
         stature.setVisibility(TextUtils.isEmpty(entity.getStature()) ? View.GONE : View.VISIBLE);
         stature.setText(entity.getStature());
 
-        TextView tvIncome = view.findViewById(2131299449);
+        TextView tvIncome = view.findViewById(R.id.tvIncome);
         // The same slot shows figure for female entries and annual income for others. An empty
         // value hides it.
         String income = UserSession.isFemaleGender(entity.getGender()) ? entity.getFigure() : entity.getAnnualIncome();
         tvIncome.setVisibility(TextUtils.isEmpty(income) ? View.GONE : View.VISIBLE);
         tvIncome.setText(income);
 
-        TextView occupation = view.findViewById(2131299620);
+        TextView occupation = view.findViewById(R.id.occupation);
         occupation.setVisibility(TextUtils.isEmpty(entity.getOccupation()) ? View.GONE : View.VISIBLE);
         occupation.setText(entity.getOccupation());
 
-        TextView area = view.findViewById(2131299623);
+        TextView area = view.findViewById(R.id.area);
 
         StringBuffer areaStrBuf = new StringBuffer();
         if (!TextUtils.isEmpty(entity.getArea())) {
@@ -139,7 +140,7 @@ public class LookForTaActivity extends BaseActivity implements LookForTaPresente
 
         area.setText(areaStrBuf.toString());
         // The lambda captures this card's entity, so each card opens its own user's homepage.
-        view.findViewById(2131297878).setOnClickListener(v->openHomepage(entity, v));
+        view.findViewById(R.id.iv_more).setOnClickListener(v->openHomepage(entity, v));
     }
 
     @Override

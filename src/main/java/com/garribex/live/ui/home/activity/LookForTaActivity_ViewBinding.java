@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.activity;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -27,9 +28,9 @@ public class LookForTaActivity_ViewBinding implements Unbinder {
   public LookForTaActivity_ViewBinding(final LookForTaActivity target, View source) {
     this.target = target;
 
-    target.swipeCardLayout = Utils.findRequiredViewAsType(source, 2131298093, "field 'swipeCardLayout'", SwipeCardLayout.class);
+    target.swipeCardLayout = Utils.findRequiredViewAsType(source, R.id.swipeCardLayout, "field 'swipeCardLayout'", SwipeCardLayout.class);
     View view;
-    view = Utils.findRequiredView(source, 2131299412, "method 'dislike'");
+    view = Utils.findRequiredView(source, R.id.view_dislike, "method 'dislike'");
     dislikeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +38,7 @@ public class LookForTaActivity_ViewBinding implements Unbinder {
         target.dislike();
       }
     });
-    view = Utils.findRequiredView(source, 2131299541, "method 'addlike'");
+    view = Utils.findRequiredView(source, R.id.view_addlike, "method 'addlike'");
     addlikeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +46,7 @@ public class LookForTaActivity_ViewBinding implements Unbinder {
         target.addlike();
       }
     });
-    view = Utils.findRequiredView(source, 2131299535, "method 'leave'");
+    view = Utils.findRequiredView(source, R.id.view_leave, "method 'leave'");
     leaveView = view;
     // leave() is also a presenter view callback, so a click and a presenter call run the same exit
     // path.

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.activity;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -41,25 +42,25 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.actMainContainer = Utils.findRequiredViewAsType(source, 2131296352, "field 'actMainContainer'", FrameLayout.class);
-    target.appCover = Utils.findRequiredViewAsType(source, 2131296440, "field 'appCover'", QiniuDraweeView.class);
-    target.appName = Utils.findRequiredViewAsType(source, 2131296450, "field 'appName'", TextView.class);
-    target.appDesc = Utils.findRequiredViewAsType(source, 2131296441, "field 'appDesc'", TextView.class);
-    target.appLive = Utils.findRequiredViewAsType(source, 2131296448, "field 'appLive'", ConstraintLayout.class);
-    target.animMainFriend = Utils.findRequiredViewAsType(source, 2131296430, "field 'animMainFriend'", LottieAnimationView.class);
-    target.animMainSquare = Utils.findRequiredViewAsType(source, 2131296434, "field 'animMainSquare'", LottieAnimationView.class);
-    target.animMainLive = Utils.findRequiredViewAsType(source, 2131296431, "field 'animMainLive'", LottieAnimationView.class);
-    target.animMainMessage = Utils.findRequiredViewAsType(source, 2131296432, "field 'animMainMessage'", LottieAnimationView.class);
-    target.animMainMine = Utils.findRequiredViewAsType(source, 2131296433, "field 'animMainMine'", LottieAnimationView.class);
-    target.tvMainFriend = Utils.findRequiredViewAsType(source, 2131299561, "field 'tvMainFriend'", TextView.class);
-    target.tvMainSquare = Utils.findRequiredViewAsType(source, 2131299565, "field 'tvMainSquare'", TextView.class);
-    target.tvMainLive = Utils.findRequiredViewAsType(source, 2131299562, "field 'tvMainLive'", TextView.class);
-    target.tvMainMessage = Utils.findRequiredViewAsType(source, 2131299563, "field 'tvMainMessage'", TextView.class);
-    target.tvMainMine = Utils.findRequiredViewAsType(source, 2131299564, "field 'tvMainMine'", TextView.class);
+    target.actMainContainer = Utils.findRequiredViewAsType(source, R.id.act_main_container, "field 'actMainContainer'", FrameLayout.class);
+    target.appCover = Utils.findRequiredViewAsType(source, R.id.app_cover, "field 'appCover'", QiniuDraweeView.class);
+    target.appName = Utils.findRequiredViewAsType(source, R.id.app_name, "field 'appName'", TextView.class);
+    target.appDesc = Utils.findRequiredViewAsType(source, R.id.app_desc, "field 'appDesc'", TextView.class);
+    target.appLive = Utils.findRequiredViewAsType(source, R.id.app_live, "field 'appLive'", ConstraintLayout.class);
+    target.animMainFriend = Utils.findRequiredViewAsType(source, R.id.anim_main_friend, "field 'animMainFriend'", LottieAnimationView.class);
+    target.animMainSquare = Utils.findRequiredViewAsType(source, R.id.anim_main_square, "field 'animMainSquare'", LottieAnimationView.class);
+    target.animMainLive = Utils.findRequiredViewAsType(source, R.id.anim_main_live, "field 'animMainLive'", LottieAnimationView.class);
+    target.animMainMessage = Utils.findRequiredViewAsType(source, R.id.anim_main_message, "field 'animMainMessage'", LottieAnimationView.class);
+    target.animMainMine = Utils.findRequiredViewAsType(source, R.id.anim_main_mine, "field 'animMainMine'", LottieAnimationView.class);
+    target.tvMainFriend = Utils.findRequiredViewAsType(source, R.id.tv_main_friend, "field 'tvMainFriend'", TextView.class);
+    target.tvMainSquare = Utils.findRequiredViewAsType(source, R.id.tv_main_square, "field 'tvMainSquare'", TextView.class);
+    target.tvMainLive = Utils.findRequiredViewAsType(source, R.id.tv_main_live, "field 'tvMainLive'", TextView.class);
+    target.tvMainMessage = Utils.findRequiredViewAsType(source, R.id.tv_main_message, "field 'tvMainMessage'", TextView.class);
+    target.tvMainMine = Utils.findRequiredViewAsType(source, R.id.tv_main_mine, "field 'tvMainMine'", TextView.class);
     // Found once and used twice: castView checks the LinearLayout type for the field, and the same
     // view gets the showMine listener.
-    view = Utils.findRequiredView(source, 2131298051, "field 'layoutMainMine' and method 'showMine'");
-    target.layoutMainMine = Utils.castView(view, 2131298051, "field 'layoutMainMine'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_main_mine, "field 'layoutMainMine' and method 'showMine'");
+    target.layoutMainMine = Utils.castView(view, R.id.layout_main_mine, "field 'layoutMainMine'", LinearLayout.class);
     view2131298051 = view;
     // The debounced listener drops a second click that arrives before the main thread re-enables
     // clicks, so a fast double tap runs showMine once.
@@ -69,11 +70,11 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.showMine();
       }
     });
-    target.line = Utils.findRequiredView(source, 2131298152, "field 'line'");
-    target.tvMessageUnread = Utils.findRequiredViewAsType(source, 2131299576, "field 'tvMessageUnread'", TextView.class);
-    target.tvMineUnread = Utils.findRequiredViewAsType(source, 2131299586, "field 'tvMineUnread'", TextView.class);
-    target.viewMessage = Utils.findRequiredView(source, 2131298050, "field 'viewMessage'");
-    view = Utils.findRequiredView(source, 2131298048, "method 'showFriend'");
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.tvMessageUnread = Utils.findRequiredViewAsType(source, R.id.tv_message_unread, "field 'tvMessageUnread'", TextView.class);
+    target.tvMineUnread = Utils.findRequiredViewAsType(source, R.id.tv_mine_unread, "field 'tvMineUnread'", TextView.class);
+    target.viewMessage = Utils.findRequiredView(source, R.id.viewMessage, "field 'viewMessage'");
+    view = Utils.findRequiredView(source, R.id.view_show_friend, "method 'showFriend'");
     view2131298048 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +82,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.showFriend();
       }
     });
-    view = Utils.findRequiredView(source, 2131298049, "method 'showLive'");
+    view = Utils.findRequiredView(source, R.id.view_show_live, "method 'showLive'");
     view2131298049 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +90,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.showLive();
       }
     });
-    view = Utils.findRequiredView(source, 2131298052, "method 'showSquare'");
+    view = Utils.findRequiredView(source, R.id.view_show_square, "method 'showSquare'");
     view2131298052 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,9 +98,9 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.showSquare();
       }
     });
-    // This id and 2131296439 both route to onViewClicked. It receives the clicked view, so it has
+    // This id and R.id.app_close both route to onViewClicked. It receives the clicked view, so it has
     // to tell the two apart by id.
-    view = Utils.findRequiredView(source, 2131296456, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.app_tobig, "method 'onViewClicked'");
     view2131296456 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +108,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296439, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.app_close, "method 'onViewClicked'");
     view2131296439 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.activity;
 
+import com.galreren.live.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,9 +25,9 @@ import java.util.List;
  */
 public class MineChatSettingActivity extends BaseActivity {
 
-    @BindView(2131297212)
+    @BindView(R.id.mTabLayout)
     MyTabLayout mTabLayout;
-    @BindView(2131299862)
+    @BindView(R.id.vp_greet_setting_content)
     ViewPager vpGreetContent;
 
 
@@ -39,8 +40,8 @@ public class MineChatSettingActivity extends BaseActivity {
         fragments.add(new MineVoiceSettingFragment());
         fragments.add(new MineChatSettingFragment());
         List<String> titleList = new ArrayList<>();
-        titleList.add(getString(2131755626));
-        titleList.add(getString(2131755625));
+        titleList.add(getString(R.string.tab_mine_chat_setting));
+        titleList.add(getString(R.string.mine_chat_setting_text));
         TabFragmentAdapter adapter = new TabFragmentAdapter(getSupportFragmentManager(), fragments, titleList);
         vpGreetContent.setAdapter(adapter);
         mTabLayout.setupWithViewPager(vpGreetContent);
@@ -49,7 +50,7 @@ public class MineChatSettingActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492976;
+        return R.layout.activity_mine_chat_setting;
     }
 
     @Override
@@ -80,9 +81,9 @@ public class MineChatSettingActivity extends BaseActivity {
     }
 
     /**
-     * The generated binding wires this to the view with id 2131296473.
+     * The generated binding wires this to the view with id R.id.back.
      */
-    @OnClick(2131296473)
+    @OnClick(R.id.back)
     public void onViewClicked() {
         finish();
     }

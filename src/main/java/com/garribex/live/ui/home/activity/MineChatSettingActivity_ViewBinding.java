@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.activity;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -22,9 +23,9 @@ public class MineChatSettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTabLayout = Utils.findRequiredViewAsType(source, 2131297212, "field 'mTabLayout'", MyTabLayout.class);
-    target.vpGreetContent = Utils.findRequiredViewAsType(source, 2131299862, "field 'vpGreetContent'", ViewPager.class);
-    view = Utils.findRequiredView(source, 2131296473, "method 'onViewClicked'");
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.mTabLayout, "field 'mTabLayout'", MyTabLayout.class);
+    target.vpGreetContent = Utils.findRequiredViewAsType(source, R.id.vp_greet_setting_content, "field 'vpGreetContent'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     view2131296473 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -62,7 +62,7 @@ class QuickPairActivity : KotBaseActivity(), UserInfoPresenter.UserInfoView {
         tv_value_hint.text = "$value" + "M豆/分钟"
 
         iv_quick_icon.setImageResource(
-            if (videoMode) 2131558552 else 2131558553
+            if (videoMode) R.mipmap.ic_quick_video else R.mipmap.ic_quick_voice
         )
     }
 

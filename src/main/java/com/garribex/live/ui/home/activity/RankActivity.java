@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.activity;
 
+import com.galreren.live.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,13 +30,13 @@ import java.util.Map;
  */
 public class RankActivity extends BaseActivity implements TabLayout.OnTabSelectedListener {
 
-    @BindView(2131297269)
+    @BindView(R.id.tab_layout)
     MyTabLayout mTabLayout;
-    @BindView(2131297419)
+    @BindView(R.id.image_head_bg_duanwei)
     View mImageHeadBgDuanwei;
-    @BindView(2131297449)
+    @BindView(R.id.image_head_bg_star)
     View mImageHeadBgStar;
-    @BindView(2131297454)
+    @BindView(R.id.image_head_bg_tu_hao)
     View mImageHeadBgTuHao;
 
     /**
@@ -80,7 +81,7 @@ public class RankActivity extends BaseActivity implements TabLayout.OnTabSelecte
             }
             fragmentCache.put(key, fragment);
         }
-        FragmentSwitcher.showOnlyFragment(getSupportFragmentManager(), fragment, 2131297266, key, tabKeys);
+        FragmentSwitcher.showOnlyFragment(getSupportFragmentManager(), fragment, R.id.fl_rank_activity_container, key, tabKeys);
     }
 
     /**
@@ -109,8 +110,8 @@ public class RankActivity extends BaseActivity implements TabLayout.OnTabSelecte
 
     private void initView() {
         List<String> titleList = new ArrayList<>();
-        titleList.add(getString(2131756549));
-        titleList.add(getString(2131755291));
+        titleList.add(getString(R.string.tab_rank_2));
+        titleList.add(getString(R.string.tab_rank));
         titleList.add(getString(com.garribex.live.R.string.ranking_upgrade));
         mTabLayout.addTab(mTabLayout.newTab().setText(titleList.get(0)));
         mTabLayout.addTab(mTabLayout.newTab().setText(titleList.get(1)));
@@ -143,7 +144,7 @@ public class RankActivity extends BaseActivity implements TabLayout.OnTabSelecte
 
     @Override
     protected int getLayoutId() {
-        return 2131493304;
+        return R.layout.activity_rank;
     }
 
     /** The layout has its own top bar (back and the ranking tabs). */
@@ -164,7 +165,7 @@ public class RankActivity extends BaseActivity implements TabLayout.OnTabSelecte
         initView();
     }
 
-    @OnClick(2131296473)
+    @OnClick(R.id.back)
     public void onViewClicked() {
         finish();
     }

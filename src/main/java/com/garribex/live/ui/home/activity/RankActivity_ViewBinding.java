@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.activity;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -21,13 +22,13 @@ public class RankActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTabLayout = Utils.findRequiredViewAsType(source, 2131297269, "field 'mTabLayout'", MyTabLayout.class);
-    target.mImageHeadBgDuanwei = Utils.findRequiredView(source, 2131297419, "field 'mImageHeadBgDuanwei'");
-    target.mImageHeadBgTuHao = Utils.findRequiredView(source, 2131297454, "field 'mImageHeadBgTuHao'");
-    target.mImageHeadBgStar = Utils.findRequiredView(source, 2131297449, "field 'mImageHeadBgStar'");
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", MyTabLayout.class);
+    target.mImageHeadBgDuanwei = Utils.findRequiredView(source, R.id.image_head_bg_duanwei, "field 'mImageHeadBgDuanwei'");
+    target.mImageHeadBgTuHao = Utils.findRequiredView(source, R.id.image_head_bg_tu_hao, "field 'mImageHeadBgTuHao'");
+    target.mImageHeadBgStar = Utils.findRequiredView(source, R.id.image_head_bg_star, "field 'mImageHeadBgStar'");
     // Required lookup: if the layout has no view with this id, the binding throws here instead of
     // leaving the back control unwired.
-    view = Utils.findRequiredView(source, 2131296473, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     view2131296473 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.attention;
 
+import com.galreren.live.R;
 import com.garribex.lib.base.mvp.BasePresenter;
 import com.garribex.lib.base.mvp.BaseView;
 import com.garribex.lib.base.loader.ResModel;
@@ -26,7 +27,7 @@ public class AttentionPresenter extends BasePresenter<AttentionPresenter.Attenti
         // The current user cannot follow themselves; a failure toast is shown and no request is
         // sent.
         if (UserSession.isCurrentUser(userId)) {
-            ToastUtils.showFail2(2131755278);
+            ToastUtils.showFail2(R.string.toast_fail_community_detail);
             return;
         }
         addCall(CommunityModel.attentionUser(userId, follow, new ResModelCallback<ResMsg>() {

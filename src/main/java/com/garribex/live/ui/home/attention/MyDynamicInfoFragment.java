@@ -237,7 +237,7 @@ public class MyDynamicInfoFragment extends BaseAttentionFragment implements Foll
     private void showRecommendAnchors() {
         if (anchorAdapter == null) {
             anchorAdapter = new SearchAnchorAdapter(new ArrayList<SearchUserEntity>(), dynamicHelper, getChildFragmentManager());
-            anchorAdapter.setEmptyView(showEmptyView(2131755143, 2131756338));
+            anchorAdapter.setEmptyView(showEmptyView(R.string.empty_my_dynamic_info, R.string.my_dynamic_info_text));
         }
 
         // Swapped in before loading so results appear in the visible list.
@@ -248,7 +248,7 @@ public class MyDynamicInfoFragment extends BaseAttentionFragment implements Foll
             anchorLoader = new BListLoader<RecommendAnchor, SearchUserEntity>(this, new RecommendAnchorModel(anchorAdapter.getData()));
             anchorLoader.setListViewHelper(new RecyclerViewHelper(rcvAttention));
             anchorLoader.setLoadStateHelper(new MyAttentionLoadStateHelper(rcvAttention
-                    , 2131755143, 2131756338));
+                    , R.string.empty_my_dynamic_info, R.string.my_dynamic_info_text));
             anchorLoader.load();
         } else {
             anchorLoader.onRefresh();

@@ -86,6 +86,6 @@ public class ReportDynamicInfoDialog extends BaseDialogFragment2 {
 
     @Override
     protected int getLayoutId() {
-        return 2131493194;
+        return R.layout.dialog_report_dynamic_info;
     }
 }

@@ -71,7 +71,7 @@ public class SelectConfirmDialog extends BaseDialogFragment2 {
 
     @Override
     protected int getLayoutId() {
-        return 2131493197;
+        return R.layout.dialog_select_confirm;
     }
 
     public interface OnConfirmListener {

@@ -43,7 +43,7 @@ public class ChatUserInfoDialog extends Dialog implements View.OnClickListener {
     private SocialUserInfoEntity userInfo;
 
     public ChatUserInfoDialog(@NonNull Context context) {
-        super(context, 2131820790);
+        super(context, R.style.DialogStyleCommon);
     }
 
     /**

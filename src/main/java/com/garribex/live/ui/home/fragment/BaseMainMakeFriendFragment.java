@@ -55,9 +55,9 @@ public abstract class BaseMainMakeFriendFragment extends BaseFragment implements
      */
     public static String typeKey = "type";
     public BaseQuickAdapter adapter;
-    @BindView(2131296682)
+    @BindView(R.id.common_ptr)
     public FMPtrFrameLayout mPtrFrameLayout;
-    @BindView(2131296683)
+    @BindView(R.id.common_rv)
     public RecyclerView mRecyclerView;
     protected List<SocialUserEntity> users = new ArrayList<>();
     protected BListLoader<HomeMakeFriendEntity, SocialUserEntity> loader;
@@ -136,7 +136,7 @@ public abstract class BaseMainMakeFriendFragment extends BaseFragment implements
         model = new MakeFriendModel(type, isRequesting, users);
         loader = new BListLoader<>(this, model);
         //错误页
-        loader.setLoadStateHelper(new LoadStateHelper(mRecyclerView, 2131756266, R.drawable.ic_base_no_record));
+        loader.setLoadStateHelper(new LoadStateHelper(mRecyclerView, R.string.empty_base_main_make_friend, R.drawable.ic_base_no_record));
         //设置下拉刷新回调
         loader.setRefreshViewHelper(new RefreshViewHelper(mPtrFrameLayout, new ViewPtrHandler(mRecyclerView)));
         //设置列表帮助类
@@ -250,7 +250,7 @@ public abstract class BaseMainMakeFriendFragment extends BaseFragment implements
 
     @Override
     protected int getLayoutId() {
-        return 2131493279;
+        return R.layout.fragment_base_main_make_friend;
     }
 
     protected void initViews() {

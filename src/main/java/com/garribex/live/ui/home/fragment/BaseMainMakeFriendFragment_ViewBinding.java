@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.fragment;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,10 +19,10 @@ public class BaseMainMakeFriendFragment_ViewBinding implements Unbinder {
         // Both views are required. A layout missing either id fails at bind time instead of
         // leaving the fields null.
         target.mPtrFrameLayout = Utils.findRequiredViewAsType(source,
-                2131296682, "field 'mPtrFrameLayout'",
+                R.id.common_ptr, "field 'mPtrFrameLayout'",
                 FMPtrFrameLayout.class);
         target.mRecyclerView = Utils.findRequiredViewAsType(source,
-                2131296683, "field 'mRecyclerView'", RecyclerView.class);
+                R.id.common_rv, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

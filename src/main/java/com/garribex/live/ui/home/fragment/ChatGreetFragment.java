@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.fragment;
 
+import com.galreren.live.R;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import android.view.View;
 
@@ -48,9 +49,9 @@ public class ChatGreetFragment extends BaseFragment {
     /**
      * Kept public so code outside this class can reach the pull-to-refresh layout.
      */
-    @BindView(2131296630)
+    @BindView(R.id.chat_greet_ptr)
     public FMPtrFrameLayout mPtrFrameLayout;
-    @BindView(2131298919)
+    @BindView(R.id.recycler_view_chat_greet_fragment)
     RecyclerView mRecyclerView;
 
     /**
@@ -72,7 +73,7 @@ public class ChatGreetFragment extends BaseFragment {
         this.messageHandler = messageHandler;
     }
 
-    @OnClick(2131299354)
+    @OnClick(R.id.view_add_custom_msg)
     public void onAddCustomMsg() {
         MineChatSettingActivity.launch(getContext());
     }
@@ -80,7 +81,7 @@ public class ChatGreetFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493227;
+        return R.layout.fragment_chat_greet;
     }
 
     @Override
@@ -120,10 +121,10 @@ public class ChatGreetFragment extends BaseFragment {
         GreetContentAdapter adapter = new GreetContentAdapter(greetList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
-        adapter.addChildClickViewIds(2131299684);
+        adapter.addChildClickViewIds(R.id.view_chat_greet_fragment);
         adapter.setOnItemChildClickListener((clickedAdapter, view, position) -> {
                 // Only this one child view sends a greeting; taps elsewhere in the row do nothing.
-                if (view.getId() == 2131299684) {
+                if (view.getId() == R.id.view_chat_greet_fragment) {
                     if (greetList.get(position).isAudioType()) {
                         String audioUrl = greetList.get(position).getContent().trim();
                         // The duration is read from the remote URL before the download starts and

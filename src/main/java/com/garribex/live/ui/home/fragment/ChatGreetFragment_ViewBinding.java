@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.fragment;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,9 +24,9 @@ public class ChatGreetFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, 2131296630, "field 'mPtrFrameLayout'", FMPtrFrameLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131298919, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131299354, "method 'onAddCustomMsg'");
+    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.chat_greet_ptr, "field 'mPtrFrameLayout'", FMPtrFrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_chat_greet_fragment, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.view_add_custom_msg, "method 'onAddCustomMsg'");
     viewAddCustomMsg = view;
     // Butterknife's debouncing listener drops rapid repeat clicks, so one burst of taps opens the
     // settings screen only once.

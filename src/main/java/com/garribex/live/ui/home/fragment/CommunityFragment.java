@@ -57,13 +57,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * two-column staggered grid.
  */
 public class CommunityFragment extends BaseHomeFragment implements OnLoadSuccessListener<ResModel<HomeCommunityEntity>>, CommunityPresenter.CommunityView {
-    @BindView(2131297196)
+    @BindView(R.id.mActionBar)
     public MActionBar mActionBar;
-    @BindView(2131296682)
+    @BindView(R.id.common_ptr)
     public FMPtrFrameLayout mPtrFrameLayout;
-    @BindView(2131296499)
+    @BindView(R.id.bgIv)
     public ImageView bgIv;
-    @BindView(2131296683)
+    @BindView(R.id.common_rv)
     public RecyclerView mRecyclerView;
 
     public CommunityFeedAdapter adapter;
@@ -73,7 +73,7 @@ public class CommunityFragment extends BaseHomeFragment implements OnLoadSuccess
     private CommunityModel model;
     private RefreshViewHelper refreshHelper;
     private CommunityPresenter presenter;
-    @BindView(2131298897)
+    @BindView(R.id.root)
     public View root;
     /**
      * Stays 1 when the arguments carry no "type" key.
@@ -103,7 +103,7 @@ public class CommunityFragment extends BaseHomeFragment implements OnLoadSuccess
 
     @Override
     protected int getLayoutId() {
-        return 2131493230;
+        return R.layout.fragment_community;
     }
 
     private void initLoader() {
@@ -154,7 +154,7 @@ public class CommunityFragment extends BaseHomeFragment implements OnLoadSuccess
         EventBus.getDefault().register(this);
         // The action bar is hidden, but its title and publish action are still set up.
         mActionBar.setVisibility(View.GONE);
-        mActionBar.setTitle(2131755368);
+        mActionBar.setTitle(R.string.community_text);
         mActionBar.addRightAction(new ActionBarAction() {
             @Override
             public void onClick2(View v) {
@@ -163,7 +163,7 @@ public class CommunityFragment extends BaseHomeFragment implements OnLoadSuccess
 
             @Override
             public int getIconRes() {
-                return 2131231142;
+                return R.drawable.ic_community_fragment;
             }
         });
         // itemList must exist before the adapter and initLoader, because both take it.
@@ -214,9 +214,9 @@ public class CommunityFragment extends BaseHomeFragment implements OnLoadSuccess
             shareDialog = new ShareDialog(getActivity());
         }
         ShareContent content = new ShareContent();
-        content.setTitle(getString(2131756433, item.getNickname()));
+        content.setTitle(getString(R.string.title_community, item.getNickname()));
         String title = item.getTitle();
-        content.setContent(TextUtils.isEmpty(title) ? getString(2131756436) : title);
+        content.setContent(TextUtils.isEmpty(title) ? getString(R.string.share_content_text) : title);
         // Type 2 items share a video frame. A video path containing "http:" or "https:" is used
         // as-is; otherwise the Qiniu domain goes in front, so "a/b.mp4" becomes domain +
         // "a/b.mp4?vframe/png/offset/1/".
@@ -238,7 +238,7 @@ public class CommunityFragment extends BaseHomeFragment implements OnLoadSuccess
                 content.setImageUrl(url);
             }
         }
-        content.setIcon(2131558508);
+        content.setIcon(R.mipmap.ic_launcher);
         // The post id is appended straight after the channel id with no separator.
         content.setTargetUrl(AppConfigUtils.getChannelId() + item.get_id());
         shareDialog.setShareContent(content);

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.fragment;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -21,12 +22,12 @@ public class CommunityFragment_ViewBinding implements Unbinder {
   public CommunityFragment_ViewBinding(CommunityFragment target, View source) {
     this.target = target;
 
-    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, 2131296682, "field 'mPtrFrameLayout'", FMPtrFrameLayout.class);
-    target.bgIv = Utils.findRequiredViewAsType(source, 2131296499, "field 'bgIv'", ImageView.class);
-    target.mActionBar = Utils.findRequiredViewAsType(source, 2131297196, "field 'mActionBar'", MActionBar.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131296683, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.common_ptr, "field 'mPtrFrameLayout'", FMPtrFrameLayout.class);
+    target.bgIv = Utils.findRequiredViewAsType(source, R.id.bgIv, "field 'bgIv'", ImageView.class);
+    target.mActionBar = Utils.findRequiredViewAsType(source, R.id.mActionBar, "field 'mActionBar'", MActionBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.common_rv, "field 'mRecyclerView'", RecyclerView.class);
     // root is bound as a plain View, so no type check is made.
-    target.root = Utils.findRequiredView(source, 2131298897, "field 'root'");
+    target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
   }
 
   @Override

@@ -46,14 +46,14 @@ public class ConversationFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493237;
+        return R.layout.fragment_conversation;
     }
 
     public static ConversationFragment newInstance() {
         return new ConversationFragment();
     }
 
-    @BindView(2131296739)
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
 
     @Override
@@ -127,7 +127,7 @@ public class ConversationFragment extends BaseFragment {
                     V2TIMManager.getMessageManager().markGroupMessageAsRead(info.getId(), new V2TIMCallback() {
                         @Override
                         public void onSuccess() {
-                            ToastUtils.showSuccess(2131756035);
+                            ToastUtils.showSuccess(R.string.toast_ok_conversation);
                         }
                         @Override
                         public void onError(int code, String desc) {
@@ -138,7 +138,7 @@ public class ConversationFragment extends BaseFragment {
                     V2TIMManager.getMessageManager().markC2CMessageAsRead(info.getId(), new V2TIMCallback() {
                         @Override
                         public void onSuccess() {
-                            ToastUtils.showSuccess(2131756035);
+                            ToastUtils.showSuccess(R.string.toast_ok_conversation);
                         }
                         @Override
                         public void onError(int code, String desc) {
@@ -214,11 +214,11 @@ public class ConversationFragment extends BaseFragment {
             return;
         }
         if (emptyView == null) {
-            emptyView = getLayoutInflater().inflate(2131493621, null);
+            emptyView = getLayoutInflater().inflate(R.layout.fragment_conversation_empty, null);
         }
 
-        ImageView ivNoResult = emptyView.findViewById(2131297874);
-        TextView tvNoResult = emptyView.findViewById(2131299574);
+        ImageView ivNoResult = emptyView.findViewById(R.id.iv_message_empty);
+        TextView tvNoResult = emptyView.findViewById(R.id.tvNoResult);
 
         switch (showLoadingOrNoMore) {
             case 0:
@@ -226,18 +226,18 @@ public class ConversationFragment extends BaseFragment {
                 ivNoResult.setVisibility(View.GONE);
                 // In state 0 the text is cleared and the icon hidden, and this view is shown
                 // instead.
-                emptyView.findViewById(2131298782).setVisibility(View.VISIBLE);
+                emptyView.findViewById(R.id.view_conversation_fragment).setVisibility(View.VISIBLE);
                 break;
             case 1:
                 tvNoResult.setText(getString(R.string.no_date));
                 ivNoResult.setVisibility(View.VISIBLE);
-                emptyView.findViewById(2131298782).setVisibility(View.GONE);
+                emptyView.findViewById(R.id.view_conversation_fragment).setVisibility(View.GONE);
                 break;
             case 2:
-                tvNoResult.setText(getString(2131756032));
+                tvNoResult.setText(getString(R.string.no_result));
                 ivNoResult.setImageResource(R.drawable.ic_base_net_broken);
                 ivNoResult.setVisibility(View.VISIBLE);
-                emptyView.findViewById(2131298782).setVisibility(View.GONE);
+                emptyView.findViewById(R.id.view_conversation_fragment).setVisibility(View.GONE);
                 break;
         }
 

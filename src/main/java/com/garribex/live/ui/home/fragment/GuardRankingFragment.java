@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.fragment;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -47,12 +48,12 @@ public class GuardRankingFragment extends BaseFragment implements View.OnClickLi
     ImageView genderIcon;
     View rankContainer;
 
-    @BindView(2131297213)
+    @BindView(R.id.recycler_view_guard_ranking_fragment)
     RecyclerView mRecyclerView;
 
     @Override
     protected int getLayoutId() {
-        return 2131493246;
+        return R.layout.fragment_guard_ranking;
     }
 
     private void readArguments() {
@@ -87,16 +88,16 @@ public class GuardRankingFragment extends BaseFragment implements View.OnClickLi
         avatarView.setUserImageUrl(entity.getHead());
         nicknameView.setText(entity.getNickname());
         totalView.setText(entity.getTotal());
-        levelView.setText(getContext().getResources().getString(2131755556, entity.getLevel()));
+        levelView.setText(getContext().getResources().getString(R.string.level_format, entity.getLevel()));
 
         levelView.setBackgroundResource(LiveResourceUtils.getLevelBadge(Integer.valueOf(entity.getLevel())));
         levelView.setTextColor(ContextCompat.getColor(getContext(), LiveResourceUtils.getLevelTextColor(Integer.valueOf(entity.getLevel()))));
 
         // Gender 0 gets one icon, and every other value gets the other.
         if (entity.getGender() == 0) {
-            genderIcon.setImageResource(2131231773);
+            genderIcon.setImageResource(R.drawable.ic_item_my_guard_sex_iv_on);
         } else {
-            genderIcon.setImageResource(2131231774);
+            genderIcon.setImageResource(R.drawable.ic_item_my_guard_sex_iv_off);
         }
     }
 

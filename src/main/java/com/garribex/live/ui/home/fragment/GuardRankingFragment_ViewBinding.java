@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.fragment;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +14,7 @@ public class GuardRankingFragment_ViewBinding implements Unbinder {
   public GuardRankingFragment_ViewBinding(GuardRankingFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131297213, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_guard_ranking_fragment, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.fragment;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -96,8 +97,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     View view;
     // The same view object is used for the fragment field, for headClickView and for the listener.
-    view = Utils.findRequiredView(source, 2131298618, "field 'mHeadIv' and method 'onClickHead'");
-    target.mHeadIv = Utils.castView(view, 2131298618, "field 'mHeadIv'", UserHeadView.class);
+    view = Utils.findRequiredView(source, R.id.mine_user_iv, "field 'mHeadIv' and method 'onClickHead'");
+    target.mHeadIv = Utils.castView(view, R.id.mine_user_iv, "field 'mHeadIv'", UserHeadView.class);
     headClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,12 +106,12 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickHead();
       }
     });
-    target.fmPtrFrameLayout = Utils.findRequiredViewAsType(source, 2131298615, "field 'fmPtrFrameLayout'", FMPtrFrameLayout.class);
-    target.mineContent = Utils.findRequiredViewAsType(source, 2131298609, "field 'mineContent'", NestedScrollView.class);
+    target.fmPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.fm_ptr_frame_layout_mine_fragment, "field 'fmPtrFrameLayout'", FMPtrFrameLayout.class);
+    target.mineContent = Utils.findRequiredViewAsType(source, R.id.mineContent, "field 'mineContent'", NestedScrollView.class);
     // onClickName is also wired to nameTextView further down, so tapping either view runs the same
     // handler.
-    view = Utils.findRequiredView(source, 2131298614, "field 'mNameTv' and method 'onClickName'");
-    target.mNameTv = Utils.castView(view, 2131298614, "field 'mNameTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mNameTv, "field 'mNameTv' and method 'onClickName'");
+    target.mNameTv = Utils.castView(view, R.id.mNameTv, "field 'mNameTv'", TextView.class);
     nameClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,14 +119,14 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickName();
       }
     });
-    target.ivUserAuth = Utils.findRequiredViewAsType(source, 2131297894, "field 'ivUserAuth'", ImageView.class);
-    target.ivUserVip = Utils.findRequiredViewAsType(source, 2131297956, "field 'ivUserVip'", ImageView.class);
-    target.tvVipStatus = Utils.findRequiredViewAsType(source, 2131299761, "field 'tvVipStatus'", TextView.class);
-    target.mOverageTv = Utils.findRequiredViewAsType(source, 2131298129, "field 'mOverageTv'", TextView.class);
-    target.mIncomeTv = Utils.findRequiredViewAsType(source, 2131298130, "field 'mIncomeTv'", TextView.class);
-    target.mHostTv = Utils.findRequiredViewAsType(source, 2131299502, "field 'mHostTv'", TextView.class);
-    view = Utils.findRequiredView(source, 2131298610, "field 'mGradeTv' and method 'onClickLevels'");
-    target.mGradeTv = Utils.castView(view, 2131298610, "field 'mGradeTv'", TextView.class);
+    target.ivUserAuth = Utils.findRequiredViewAsType(source, R.id.iv_person_auth, "field 'ivUserAuth'", ImageView.class);
+    target.ivUserVip = Utils.findRequiredViewAsType(source, R.id.iv_user_vip, "field 'ivUserVip'", ImageView.class);
+    target.tvVipStatus = Utils.findRequiredViewAsType(source, R.id.tv_vip_status, "field 'tvVipStatus'", TextView.class);
+    target.mOverageTv = Utils.findRequiredViewAsType(source, R.id.mOverageTv, "field 'mOverageTv'", TextView.class);
+    target.mIncomeTv = Utils.findRequiredViewAsType(source, R.id.mIncomeTv, "field 'mIncomeTv'", TextView.class);
+    target.mHostTv = Utils.findRequiredViewAsType(source, R.id.mHostTv, "field 'mHostTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mGradeTv, "field 'mGradeTv' and method 'onClickLevels'");
+    target.mGradeTv = Utils.castView(view, R.id.mGradeTv, "field 'mGradeTv'", TextView.class);
     gradeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,7 +136,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     // vLayoutInvite, and the fields bound the same way below, are stored as plain View with no
     // cast.
-    view = Utils.findRequiredView(source, 2131298062, "field 'vLayoutInvite' and method 'onClickInviteCode'");
+    view = Utils.findRequiredView(source, R.id.vLayoutInvite, "field 'vLayoutInvite' and method 'onClickInviteCode'");
     target.vLayoutInvite = view;
     inviteLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -144,7 +145,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickInviteCode();
       }
     });
-    view = Utils.findRequiredView(source, 2131298064, "field 'vMedal' and method 'onClickMedal'");
+    view = Utils.findRequiredView(source, R.id.vMedal, "field 'vMedal' and method 'onClickMedal'");
     target.vMedal = view;
     medalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -153,10 +154,10 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickMedal();
       }
     });
-    target.mLayoutSexAndAge = Utils.findRequiredViewAsType(source, 2131298084, "field 'mLayoutSexAndAge'", LinearLayout.class);
-    target.mTvAge = Utils.findRequiredViewAsType(source, 2131299301, "field 'mTvAge'", TextView.class);
-    target.mIvSex = Utils.findRequiredViewAsType(source, 2131297920, "field 'mIvSex'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131298056, "field 'mFlAnchorCenter' and method 'onClickOpenBroadcastRoom'");
+    target.mLayoutSexAndAge = Utils.findRequiredViewAsType(source, R.id.layout_sex_and_age, "field 'mLayoutSexAndAge'", LinearLayout.class);
+    target.mTvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'mTvAge'", TextView.class);
+    target.mIvSex = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'mIvSex'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mFlAnchorCenter, "field 'mFlAnchorCenter' and method 'onClickOpenBroadcastRoom'");
     target.mFlAnchorCenter = view;
     anchorCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -165,7 +166,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickOpenBroadcastRoom();
       }
     });
-    view = Utils.findRequiredView(source, 2131298060, "field 'mFlGuardRank' and method 'onClickGuardRanking'");
+    view = Utils.findRequiredView(source, R.id.mFlGuardRank, "field 'mFlGuardRank' and method 'onClickGuardRanking'");
     target.mFlGuardRank = view;
     guardRankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -174,10 +175,10 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickGuardRanking();
       }
     });
-    target.mImageFirstRecharge = Utils.findRequiredView(source, 2131299453, "field 'mImageFirstRecharge'");
-    target.mBannerView = Utils.findRequiredViewAsType(source, 2131299831, "field 'mBannerView'", BannerView.class);
-    target.mBannerBottom = Utils.findRequiredView(source, 2131296479, "field 'mBannerBottom'");
-    view = Utils.findRequiredView(source, 2131298034, "field 'mImageIdentification' and method 'onClickIdentification'");
+    target.mImageFirstRecharge = Utils.findRequiredView(source, R.id.mImageFirstRecharge, "field 'mImageFirstRecharge'");
+    target.mBannerView = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mBannerView'", BannerView.class);
+    target.mBannerBottom = Utils.findRequiredView(source, R.id.banner_bottom, "field 'mBannerBottom'");
+    view = Utils.findRequiredView(source, R.id.mImageIdentification, "field 'mImageIdentification' and method 'onClickIdentification'");
     target.mImageIdentification = view;
     identificationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -188,8 +189,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     // onClickCopyId is wired to three views: this one, copyIdView and copyIdAltView. Any of them
     // runs the same handler.
-    view = Utils.findRequiredView(source, 2131299584, "field 'mTvID' and method 'onClickCopyId'");
-    target.mTvID = Utils.castView(view, 2131299584, "field 'mTvID'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mTvID, "field 'mTvID' and method 'onClickCopyId'");
+    target.mTvID = Utils.castView(view, R.id.mTvID, "field 'mTvID'", TextView.class);
     idCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -197,7 +198,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickCopyId();
       }
     });
-    view = Utils.findRequiredView(source, 2131298616, "field 'mMineReward' and method 'onClickIncome'");
+    view = Utils.findRequiredView(source, R.id.mine_reward, "field 'mMineReward' and method 'onClickIncome'");
     target.mMineReward = view;
     incomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -206,7 +207,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickIncome();
       }
     });
-    view = Utils.findRequiredView(source, 2131298067, "field 'mOnlineService' and method 'onClickOnlineService'");
+    view = Utils.findRequiredView(source, R.id.mOnlineService, "field 'mOnlineService' and method 'onClickOnlineService'");
     target.mOnlineService = view;
     onlineServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -215,7 +216,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickOnlineService();
       }
     });
-    view = Utils.findRequiredView(source, 2131298065, "field 'mMissionView' and method 'onClickTask'");
+    view = Utils.findRequiredView(source, R.id.mMissionView, "field 'mMissionView' and method 'onClickTask'");
     target.mMissionView = view;
     missionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -226,7 +227,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     // From here on the views bind only a method. The fragment has no field for them, so unbind
     // only removes their listeners.
-    view = Utils.findRequiredView(source, 2131298058, "method 'onCLickMineFamily'");
+    view = Utils.findRequiredView(source, R.id.view_c_lick_mine_family, "method 'onCLickMineFamily'");
     familyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -234,7 +235,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onCLickMineFamily();
       }
     });
-    view = Utils.findRequiredView(source, 2131298054, "method 'onClickMineBankCard'");
+    view = Utils.findRequiredView(source, R.id.view_mine_bank_card, "method 'onClickMineBankCard'");
     bankCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -242,7 +243,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickMineBankCard();
       }
     });
-    view = Utils.findRequiredView(source, 2131298055, "method 'onCLickBeautySetting'");
+    view = Utils.findRequiredView(source, R.id.view_c_lick_beauty_setting, "method 'onCLickBeautySetting'");
     beautySettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -250,7 +251,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onCLickBeautySetting();
       }
     });
-    view = Utils.findRequiredView(source, 2131298063, "method 'onClickUserLevel'");
+    view = Utils.findRequiredView(source, R.id.view_user_level, "method 'onClickUserLevel'");
     userLevelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -258,7 +259,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickUserLevel();
       }
     });
-    view = Utils.findRequiredView(source, 2131298071, "method 'onClickOverage'");
+    view = Utils.findRequiredView(source, R.id.view_overage, "method 'onClickOverage'");
     overageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -266,7 +267,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickOverage();
       }
     });
-    view = Utils.findRequiredView(source, 2131298061, "method 'onClickIdentificationCenter'");
+    view = Utils.findRequiredView(source, R.id.view_identification_center, "method 'onClickIdentificationCenter'");
     identificationCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -274,7 +275,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickIdentificationCenter();
       }
     });
-    view = Utils.findRequiredView(source, 2131298059, "method 'onClickFeedBack'");
+    view = Utils.findRequiredView(source, R.id.view_feed_back, "method 'onClickFeedBack'");
     feedBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -283,7 +284,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     // This is the second view bound to onClickName, after nameClickView.
-    view = Utils.findRequiredView(source, 2131297879, "method 'onClickName'");
+    view = Utils.findRequiredView(source, R.id.iv_more_info, "method 'onClickName'");
     nameTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -291,7 +292,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickName();
       }
     });
-    view = Utils.findRequiredView(source, 2131297875, "method 'onClickEdit'");
+    view = Utils.findRequiredView(source, R.id.iv_mine_edit, "method 'onClickEdit'");
     editView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -299,7 +300,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickEdit();
       }
     });
-    view = Utils.findRequiredView(source, 2131297876, "method 'onClickCopyId'");
+    view = Utils.findRequiredView(source, R.id.iv_mine_id, "method 'onClickCopyId'");
     copyIdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -307,7 +308,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickCopyId();
       }
     });
-    view = Utils.findRequiredView(source, 2131299585, "method 'onClickCopyId'");
+    view = Utils.findRequiredView(source, R.id.view_copy_id, "method 'onClickCopyId'");
     copyIdAltView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -315,7 +316,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickCopyId();
       }
     });
-    view = Utils.findRequiredView(source, 2131298617, "method 'onClickSettings'");
+    view = Utils.findRequiredView(source, R.id.view_settings, "method 'onClickSettings'");
     settingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -323,7 +324,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickSettings();
       }
     });
-    view = Utils.findRequiredView(source, 2131298057, "method 'onClickChatSetting'");
+    view = Utils.findRequiredView(source, R.id.view_chat_setting, "method 'onClickChatSetting'");
     chatSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -331,7 +332,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickChatSetting();
       }
     });
-    view = Utils.findRequiredView(source, 2131298068, "method 'onClickBackpack'");
+    view = Utils.findRequiredView(source, R.id.view_backpack, "method 'onClickBackpack'");
     backpackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -339,7 +340,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickBackpack();
       }
     });
-    view = Utils.findRequiredView(source, 2131298069, "method 'onClickKefu'");
+    view = Utils.findRequiredView(source, R.id.view_kefu, "method 'onClickKefu'");
     kefuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -347,7 +348,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickKefu();
       }
     });
-    view = Utils.findRequiredView(source, 2131298070, "method 'onClickVip'");
+    view = Utils.findRequiredView(source, R.id.view_vip, "method 'onClickVip'");
     vipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -355,7 +356,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickVip();
       }
     });
-    view = Utils.findRequiredView(source, 2131298066, "method 'onClickPost'");
+    view = Utils.findRequiredView(source, R.id.view_post, "method 'onClickPost'");
     postView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -89,7 +89,7 @@ public class MineVoiceSettingFragment extends BaseFragment implements AssistantP
     private void updateTitleCount(boolean refresh, ResModel res) {
         AudioHelper.getInstance().cancel();
         if (greetList != null)
-            mTvAddTitleHint.setText(getString(2131756096, String.valueOf(greetList.size())));
+            mTvAddTitleHint.setText(getString(R.string.add_title_hint_format, String.valueOf(greetList.size())));
 
     }
 
@@ -101,7 +101,7 @@ public class MineVoiceSettingFragment extends BaseFragment implements AssistantP
         if (!DataUtils.isListEmpty(greetList)) {
             count = String.valueOf(greetList.size());
         }
-        mTvAddTitleHint.setText(getString(2131756096, count));
+        mTvAddTitleHint.setText(getString(R.string.add_title_hint_format, count));
     }
 
     private void onSaveAudioClick(View view) {
@@ -197,7 +197,7 @@ public class MineVoiceSettingFragment extends BaseFragment implements AssistantP
         }
 
         if (greetList != null && greetList.size() >= 5) {
-            ToastUtils.showFail2(2131756063);
+            ToastUtils.showFail2(R.string.toast_fail_mine_voice_setting);
             return;
         }
 
@@ -244,7 +244,7 @@ public class MineVoiceSettingFragment extends BaseFragment implements AssistantP
     protected void initView(View rootView) {
         EventBus.getDefault()
                 .register(this);
-        mTvAddHint.setText(Html.fromHtml(getString(2131756062)));
+        mTvAddHint.setText(Html.fromHtml(getString(R.string.mine_voice_setting_text)));
         greetList = new ArrayList<>();
         setPresenter(presenter = new AssistantPresenter(this));
 
@@ -362,7 +362,7 @@ public class MineVoiceSettingFragment extends BaseFragment implements AssistantP
 
     @Override
     protected int getLayoutId() {
-        return 2131492958;
+        return R.layout.fragment_mine_voice_setting;
     }
 
 }

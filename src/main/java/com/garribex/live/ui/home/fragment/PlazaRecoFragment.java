@@ -188,13 +188,13 @@ public class PlazaRecoFragment extends BasePlazaFragment implements View.OnClick
         mLoader.manualRefresh();
     }
 
-    @OnClick(2131297249)
+    @OnClick(R.id.view_msg_notice_ignore)
     public void onClickMsgNoticeIgnore() {
         mMsgNotice.setVisibility(View.GONE);
     }
 
 
-    @OnClick(2131297250)
+    @OnClick(R.id.view_msg_notice_open)
     public void onClickMsgNoticeOpen() {
         DialogUtils.showWithCancel(getActivity(), getString(com.garribex.live.R.string.tls_request_notification_permissions),
                 getString(R.string.common_cancel), getString(R.string.settings),

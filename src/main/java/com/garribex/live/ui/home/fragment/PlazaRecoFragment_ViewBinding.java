@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.fragment;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -22,8 +23,8 @@ public class PlazaRecoFragment_ViewBinding extends BasePlazaFragment_ViewBinding
 
         this.target = target;
 
-        target.mMsgNotice = Utils.findRequiredViewAsType(source, 2131297251, "field 'mMsgNotice'", RelativeLayout.class);
-        view2131297250 = Utils.findRequiredView(source, 2131297250, "method 'onClickMsgNoticeOpen'");
+        target.mMsgNotice = Utils.findRequiredViewAsType(source, R.id.mMsgNotice, "field 'mMsgNotice'", RelativeLayout.class);
+        view2131297250 = Utils.findRequiredView(source, R.id.view_msg_notice_open, "method 'onClickMsgNoticeOpen'");
         view2131297250.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -31,7 +32,7 @@ public class PlazaRecoFragment_ViewBinding extends BasePlazaFragment_ViewBinding
             }
         });
 
-        view2131297249 = Utils.findRequiredView(source, 2131297249, "method 'onClickMsgNoticeIgnore'");
+        view2131297249 = Utils.findRequiredView(source, R.id.view_msg_notice_ignore, "method 'onClickMsgNoticeIgnore'");
         view2131297249.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.fragment;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -23,11 +24,11 @@ public class RankingCharmFragment_ViewBinding implements Unbinder {
     public RankingCharmFragment_ViewBinding(final RankingCharmFragment target, View source) {
         this.target = target;
 
-        target.mTabLayout = Utils.findRequiredViewAsType(source, 2131297267, "field 'mTabLayout'", MyTabLayout.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", MyTabLayout.class);
         // One lookup serves both the field and the page listener, which is why the error text
         // names both.
-        View view = Utils.findRequiredView(source, 2131297268, "field 'mRankingVp' and method 'onPageSelected'");
-        target.mRankingVp = Utils.castView(view, 2131297268, "field 'mRankingVp'", ViewPager.class);
+        View view = Utils.findRequiredView(source, R.id.mRankingVp, "field 'mRankingVp' and method 'onPageSelected'");
+        target.mRankingVp = Utils.castView(view, R.id.mRankingVp, "field 'mRankingVp'", ViewPager.class);
         view2131297268 = view;
         // Only onPageSelected is forwarded. Scroll and state callbacks are left empty.
         view2131297268OnPageChangeListener = new ViewPager.OnPageChangeListener() {

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.fragment;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,8 +19,8 @@ public class RankingChildFragment_ViewBinding implements Unbinder {
     public RankingChildFragment_ViewBinding(RankingChildFragment target, View source) {
         this.target = target;
 
-        target.mFmPtrFrameLayout = Utils.findRequiredViewAsType(source, 2131297194, "field 'mFmPtrFrameLayout'", FMPtrFrameLayout.class);
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131297195, "field 'mRecyclerView'", RecyclerView.class);
+        target.mFmPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.fmPtrFrameLayout, "field 'mFmPtrFrameLayout'", FMPtrFrameLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_ranking_child_fragment, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.fragment;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -25,10 +26,10 @@ public class RankingDuanweiFragment_ViewBinding implements Unbinder {
     public RankingDuanweiFragment_ViewBinding(final RankingDuanweiFragment target, View source) {
         this.target = target;
 
-        target.mTabLayout = Utils.findRequiredViewAsType(source, 2131297267, "field 'mTabLayout'", MyTabLayout.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", MyTabLayout.class);
         // One lookup serves both the pager field and its page listener.
-        View view = Utils.findRequiredView(source, 2131297268, "field 'mRankingVp' and method 'onPageSelected'");
-        target.mRankingVp = Utils.castView(view, 2131297268, "field 'mRankingVp'", ViewPager.class);
+        View view = Utils.findRequiredView(source, R.id.mRankingVp, "field 'mRankingVp' and method 'onPageSelected'");
+        target.mRankingVp = Utils.castView(view, R.id.mRankingVp, "field 'mRankingVp'", ViewPager.class);
         view2131297268 = view;
         view2131297268OnPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
@@ -47,7 +48,7 @@ public class RankingDuanweiFragment_ViewBinding implements Unbinder {
         ((ViewPager) view).addOnPageChangeListener(view2131297268OnPageChangeListener);
         // DebouncingOnClickListener drops repeated quick taps, so the rule screen is not started
         // twice.
-        view2131299675 = Utils.findRequiredView(source, 2131299675, "method 'onViewClickRule'");
+        view2131299675 = Utils.findRequiredView(source, R.id.tv_view_click_rule, "method 'onViewClickRule'");
         view2131299675.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

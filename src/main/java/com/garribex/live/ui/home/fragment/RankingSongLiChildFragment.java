@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.fragment;
 
+import com.galreren.live.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -33,9 +34,9 @@ import java.util.List;
  */
 public class RankingSongLiChildFragment extends BaseFragment implements View.OnClickListener, SongLiRankPresenter.SongLiRankView, ListRecyclerAdapter.ItemBinder<RankEntity> {
 
-    @BindView(2131297194)
+    @BindView(R.id.fmPtrFrameLayout)
     FMPtrFrameLayout mFmPtrFrameLayout;
-    @BindView(2131297195)
+    @BindView(R.id.recycler_view_ranking_child_fragment)
     RecyclerView mRecyclerView;
     String giftId;
     String type = "0";
@@ -109,7 +110,7 @@ public class RankingSongLiChildFragment extends BaseFragment implements View.OnC
 
     @Override
     protected int getLayoutId() {
-        return 2131493229;
+        return R.layout.fragment_ranking_song_li_child;
     }
 
     @Override
@@ -129,11 +130,11 @@ public class RankingSongLiChildFragment extends BaseFragment implements View.OnC
     @Override
     public void onItemClick(RecyclerView.ViewHolder viewHolder, RankEntity entity, int result) {
         switch (result) {
-            case 2131297357:
+            case R.id.view_ranking_song_li_child_fragment:
                 model.setType("0");
                 presenter.loadSongLiRank(giftId, "0");
                 break;
-            case 2131297359:
+            case R.id.view_ranking_song_li_child_fragment_2:
                 model.setType("1");
                 presenter.loadSongLiRank(giftId, "1");
                 break;

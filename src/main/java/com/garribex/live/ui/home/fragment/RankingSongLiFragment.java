@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.fragment;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -23,9 +24,9 @@ import java.util.List;
  */
 public class RankingSongLiFragment extends BaseFragment {
 
-    @BindView(2131297267)
+    @BindView(R.id.tabLayout)
     MyTabLayout mTabLayout;
-    @BindView(2131297268)
+    @BindView(R.id.mRankingVp)
     ViewPager mRankingVp;
 
 
@@ -35,7 +36,7 @@ public class RankingSongLiFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493305;
+        return R.layout.fragment_ranking_song_li;
     }
 
     /**
@@ -77,7 +78,7 @@ public class RankingSongLiFragment extends BaseFragment {
      * position indexes childFragments in the same order the tabs were built, so the page being
      * shown is the one refreshed.
      */
-    @OnPageChange(2131297268)
+    @OnPageChange(R.id.mRankingVp)
     void onPageSelected(int position) {
         childFragments.get(position).refresh();
     }

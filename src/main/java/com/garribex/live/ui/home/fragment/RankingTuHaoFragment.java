@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.fragment;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -20,16 +21,16 @@ import java.util.List;
 public class RankingTuHaoFragment extends BaseFragment {
 
 
-    @BindView(2131297267)
+    @BindView(R.id.tabLayout)
     MyTabLayout mTabLayout;
-    @BindView(2131297268)
+    @BindView(R.id.mRankingVp)
     ViewPager mRankingVp;
 
     List<RankingChildFragment> childFragments;
 
     @Override
     protected int getLayoutId() {
-        return 2131493305;
+        return R.layout.fragment_ranking_song_li;
     }
 
     @Override
@@ -39,14 +40,14 @@ public class RankingTuHaoFragment extends BaseFragment {
         childFragments.add(RankingChildFragment.newInstance("1"));
         childFragments.add(RankingChildFragment.newInstance("7"));
         List<String> title = new ArrayList<>();
-        title.add(getString(2131756707));
-        title.add(getString(2131755757));
-        title.add(getString(2131755286));
+        title.add(getString(R.string.tab_ranking_tu_hao_2));
+        title.add(getString(R.string.ranking_tu_hao_text));
+        title.add(getString(R.string.tab_ranking_tu_hao));
         mTabLayout.setTabMode(1);
         TabFragmentAdapter adapter = new TabFragmentAdapter(getChildFragmentManager(), childFragments, title);
         mRankingVp.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mRankingVp);
-        mTabLayout.setTabTextBgResId(2131232116);
+        mTabLayout.setTabTextBgResId(R.drawable.tab_text_bg_res_id_ranking_tu_hao_fragment);
         mTabLayout.setTitle(title);
         // The second tab, the child created with "1", is the one selected first.
         mTabLayout.setSelectedTab(1);
@@ -55,7 +56,7 @@ public class RankingTuHaoFragment extends BaseFragment {
     /**
      * position matches the order children were added: 0 is "5", 1 is "1", 2 is "7".
      */
-    @OnPageChange(2131297268)
+    @OnPageChange(R.id.mRankingVp)
     void onPageSelected(int position) {
         childFragments.get(position).refresh();
     }

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.fragment;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -23,11 +24,11 @@ public class RankingTuHaoFragment_ViewBinding implements Unbinder {
     public RankingTuHaoFragment_ViewBinding(final RankingTuHaoFragment target, View source) {
         this.target = target;
 
-        target.mTabLayout = Utils.findRequiredViewAsType(source, 2131297267, "field 'mTabLayout'", MyTabLayout.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", MyTabLayout.class);
         View view;
         // A single lookup serves both the field and the page-change listener.
-        view = Utils.findRequiredView(source, 2131297268, "field 'mRankingVp' and method 'onPageSelected'");
-        target.mRankingVp = Utils.castView(view, 2131297268, "field 'mRankingVp'", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.mRankingVp, "field 'mRankingVp' and method 'onPageSelected'");
+        target.mRankingVp = Utils.castView(view, R.id.mRankingVp, "field 'mRankingVp'", ViewPager.class);
         pageChangeView = view;
         // Only onPageSelected is forwarded; scroll callbacks are left empty.
         pageChangeListener = new ViewPager.OnPageChangeListener() {

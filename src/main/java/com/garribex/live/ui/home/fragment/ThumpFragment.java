@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.fragment;
 
+import com.galreren.live.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -28,9 +29,9 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ThumpFragment extends BaseFragment {
 
-    @BindView(2131297274)
+    @BindView(R.id.tab_layout_thump_fragment)
     public MyTabLayout mTabLayout;
-    @BindView(2131297275)
+    @BindView(R.id.mViewPager)
     public ViewPager mViewPager;
 
     private TabFragmentAdapter adapter;
@@ -44,16 +45,16 @@ public class ThumpFragment extends BaseFragment {
         EventBus.getDefault().register(this);
         childFragments = new ArrayList<>();
         titles = new ArrayList<>();
-        titles.add(getString(2131756525));
-        titles.add(getString(2131756524));
+        titles.add(getString(R.string.tab_thump));
+        titles.add(getString(R.string.thump_text));
         // Child order must match the titles and the index mapping in the publish event handler:
         // type "1" is page 0.
         childFragments.add(CommunityFragment.newInstance(1));
         childFragments.add(CommunityFragment.newInstance(2));
         adapter = new TabFragmentAdapter(getChildFragmentManager(), childFragments, titles);
         mTabLayout.setSelectedTabIndicatorHeight(0);
-        mTabLayout.setTextColors(ContextCompat.getColor(getActivity(), 2131100168),ContextCompat.getColor(getActivity(), 2131100169));
-        mTabLayout.setTabIndicatorRes(2131231966);
+        mTabLayout.setTextColors(ContextCompat.getColor(getActivity(), R.color.textColorV1),ContextCompat.getColor(getActivity(), R.color.textColorV2));
+        mTabLayout.setTabIndicatorRes(R.drawable.tab_indicator_res_thump_fragment);
         mViewPager.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mViewPager);
         mTabLayout.setTitle(titles);
@@ -61,10 +62,10 @@ public class ThumpFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493313;
+        return R.layout.fragment_thump;
     }
 
-    @OnClick(2131297390)
+    @OnClick(R.id.view_publish)
     public void onPublish() {
         startActivity(new Intent(getContext(), PublishActivity.class));
     }

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.fragment;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -22,9 +23,9 @@ public class ThumpFragment_ViewBinding implements Unbinder {
   public ThumpFragment_ViewBinding(final ThumpFragment target, View source) {
     this.target = target;
 
-    target.mTabLayout = Utils.findRequiredViewAsType(source, 2131297274, "field 'mTabLayout'", MyTabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131297275, "field 'mViewPager'", ViewPager.class);
-    view = Utils.findRequiredView(source, 2131297390, "method 'onPublish'");
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout_thump_fragment, "field 'mTabLayout'", MyTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.view_publish, "method 'onPublish'");
     // The debouncing listener drops repeated clicks that come in quick succession, so one tap
     // opens one publish screen.
     view.setOnClickListener(new DebouncingOnClickListener() {

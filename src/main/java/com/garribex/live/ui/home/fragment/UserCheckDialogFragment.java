@@ -152,7 +152,7 @@ public class UserCheckDialogFragment extends BaseDialogFragment implements View.
         startFlyAnimation();
         mResultFl.setVisibility(View.VISIBLE);
         mUserCheckLl.setVisibility(View.GONE);
-        mResultTv.setText(getString(2131755551,checkResult.getReward_count()));
+        mResultTv.setText(getString(R.string.result_tv_format,checkResult.getReward_count()));
         Animation rotate = AnimationUtils.loadAnimation(getContext(), 2130772013);
         LinearInterpolator lin = new LinearInterpolator();
         rotate.setInterpolator(lin);
@@ -163,7 +163,7 @@ public class UserCheckDialogFragment extends BaseDialogFragment implements View.
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2131493646, container, false);
+        rootView = inflater.inflate(R.layout.dialog_user_check, container, false);
         rootView.setOnClickListener(this);
         ButterKnife.bind(this, rootView);
         boolean lastDay = false;

@@ -23,10 +23,10 @@ public class SignInGiftAdapter extends BaseQuickAdapter<SignInGift, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, SignInGift item) {
-        helper.setBackgroundResource(2131299525, item.isSignin() ? 2131230911 : 2131232364);
-        helper.setBackgroundResource(2131296666, item.isSignin() ? 2131230909 : 2131232307);
+        helper.setBackgroundResource(R.id.tv_day, item.isSignin() ? R.drawable.bg_day_on : R.drawable.bg_day_off);
+        helper.setBackgroundResource(R.id.cl_item_signin_root, item.isSignin() ? R.drawable.bg_cl_item_signin_root_on : R.drawable.bg_cl_item_signin_root_off);
         // Day label, for example day 3 becomes "第3天".
-        helper.setText(2131299525, String.format("第%s天", String.valueOf(item.getDay())));
+        helper.setText(R.id.tv_day, String.format("第%s天", String.valueOf(item.getDay())));
         QiniuDraweeView qiniuDraweeView = (QiniuDraweeView) helper.getView(R.id.iv_content_gift);
         if (item.isSignin()) {
             qiniuDraweeView.setQiniuImageUrl(item.getGiftUrl());
