@@ -1,5 +1,6 @@
 package com.garribex.live.ui.user;
 
+import com.galreren.live.R;
 import com.garribex.live.testing.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -121,7 +122,7 @@ public class ProfileEditTest {
         screen.click("btn_top_action");
         screen.settle(500);
         // the homepage takes this birthday for none (it shows no star sign), and the city picker's hidden place is 隐身
-        assertEquals(screen.activity().getString(2131755376), Backend.record(me).get("birthday"));
+        assertEquals(screen.activity().getString(R.string.homepage_info_text), Backend.record(me).get("birthday"));
         assertEquals("隐身", Backend.record(me).get("location"));
     }
 

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.community.activity;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,10 +22,10 @@ public class CommunityDetailActivity_ViewBinding implements Unbinder {
      */
     public CommunityDetailActivity_ViewBinding(final CommunityDetailActivity target, View source) {
         this.target = target;
-        target.lvComment = Utils.findRequiredViewAsType(source, 2131296683, "field 'lvComment'", RecyclerView.class);
-        target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, 2131296682, "field 'mPtrFrameLayout'", FMPtrFrameLayout.class);
-        View view = Utils.findRequiredView(source, 2131296687, "field 'tvInputComment' and method 'onClickCommit'");
-        target.tvInputComment = Utils.castView(view, 2131296687, "field 'tvInputComment'", TextView.class);
+        target.lvComment = Utils.findRequiredViewAsType(source, R.id.common_rv, "field 'lvComment'", RecyclerView.class);
+        target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.common_ptr, "field 'mPtrFrameLayout'", FMPtrFrameLayout.class);
+        View view = Utils.findRequiredView(source, R.id.community_detail_comment_input_tv, "field 'tvInputComment' and method 'onClickCommit'");
+        target.tvInputComment = Utils.castView(view, R.id.community_detail_comment_input_tv, "field 'tvInputComment'", TextView.class);
         // The clicked view is kept here so unbind can detach its listener. The listener captures
         // target and would otherwise keep the activity reachable from the view.
         this.view2131296687 = view;

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.community.activity;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -45,39 +46,39 @@ public class HomepageActivity_ViewBinding implements Unbinder {
      */
     public HomepageActivity_ViewBinding(final HomepageActivity target, View source) {
         this.target = target;
-        target.flexibleLayout = Utils.findRequiredViewAsType(source, 2131296340, "field 'flexibleLayout'", FlexibleLayout.class);
-        target.mFlexibleBanner = Utils.findRequiredViewAsType(source, 2131296341, "field 'mFlexibleBanner'", FrameLayout.class);
-        target.scrollView = Utils.findRequiredViewAsType(source, 2131298954, "field 'scrollView'", NestedScrollView.class);
-        target.mLayoutSexAndAge = Utils.findRequiredViewAsType(source, 2131298084, "field 'mLayoutSexAndAge'", LinearLayout.class);
-        target.mIvSex = Utils.findRequiredViewAsType(source, 2131297920, "field 'mIvSex'", ImageView.class);
-        target.mTvAge = Utils.findRequiredViewAsType(source, 2131299301, "field 'mTvAge'", TextView.class);
-        target.mTvCity = Utils.findRequiredViewAsType(source, 2131297375, "field 'mTvCity'", TextView.class);
-        target.mTvId = Utils.findRequiredViewAsType(source, 2131299501, "field 'mTvId'", TextView.class);
-        target.ivVipStatus = Utils.findRequiredViewAsType(source, 2131297959, "field 'ivVipStatus'", ImageView.class);
-        target.ivCover = Utils.findRequiredViewAsType(source, 2131296339, "field 'ivCover'", QiniuDraweeView.class);
-        target.tvName = Utils.findRequiredViewAsType(source, 2131296342, "field 'tvName'", TextView.class);
-        target.appBar = Utils.findRequiredViewAsType(source, 2131296338, "field 'appBar'", AppBarLayout.class);
-        target.mActionBar = Utils.findRequiredViewAsType(source, 2131296337, "field 'mActionBar'", HomepageToolbar.class);
+        target.flexibleLayout = Utils.findRequiredViewAsType(source, R.id.act_homepage_flex, "field 'flexibleLayout'", FlexibleLayout.class);
+        target.mFlexibleBanner = Utils.findRequiredViewAsType(source, R.id.act_homepage_flex_lay, "field 'mFlexibleBanner'", FrameLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        target.mLayoutSexAndAge = Utils.findRequiredViewAsType(source, R.id.layout_sex_and_age, "field 'mLayoutSexAndAge'", LinearLayout.class);
+        target.mIvSex = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'mIvSex'", ImageView.class);
+        target.mTvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'mTvAge'", TextView.class);
+        target.mTvCity = Utils.findRequiredViewAsType(source, R.id.mTvCity, "field 'mTvCity'", TextView.class);
+        target.mTvId = Utils.findRequiredViewAsType(source, R.id.mTvId, "field 'mTvId'", TextView.class);
+        target.ivVipStatus = Utils.findRequiredViewAsType(source, R.id.iv_vip_status, "field 'ivVipStatus'", ImageView.class);
+        target.ivCover = Utils.findRequiredViewAsType(source, R.id.act_homepage_cover_iv, "field 'ivCover'", QiniuDraweeView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.act_homepage_name_tv, "field 'tvName'", TextView.class);
+        target.appBar = Utils.findRequiredViewAsType(source, R.id.act_homepage_appbar, "field 'appBar'", AppBarLayout.class);
+        target.mActionBar = Utils.findRequiredViewAsType(source, R.id.act_homepage_actionbar, "field 'mActionBar'", HomepageToolbar.class);
         // No cast is needed here because the field is a plain View, the same as vBottom, vGreet,
         // vAccost and imgAuth.
-        target.mLayoutTopTab = Utils.findRequiredView(source, 2131298101, "field 'mLayoutTopTab'");
-        target.mTabLayoutTitle = Utils.findRequiredViewAsType(source, 2131299118, "field 'mTabLayoutTitle'", TabLayout.class);
-        target.mTabLayoutInfo = Utils.findRequiredViewAsType(source, 2131299117, "field 'mTabLayoutInfo'", TabLayout.class);
-        target.mViewPager = Utils.findRequiredViewAsType(source, 2131296343, "field 'mViewPager'", ViewPager2.class);
-        target.mBannerView = Utils.findRequiredViewAsType(source, 2131296478, "field 'mBannerView'", BannerView.class);
-        target.rvSmallPhotos = Utils.findRequiredViewAsType(source, 2131298935, "field 'rvSmallPhotos'", RecyclerView.class);
-        target.tvPhotosNum = Utils.findRequiredViewAsType(source, 2131299637, "field 'tvPhotosNum'", TextView.class);
-        target.tvWealthLevel = Utils.findRequiredViewAsType(source, 2131299766, "field 'tvWealthLevel'", TextView.class);
-        target.tvWealthLevelName = Utils.findRequiredViewAsType(source, 2131299767, "field 'tvWealthLevelName'", TextView.class);
-        target.tvWealthValue = Utils.findRequiredViewAsType(source, 2131299770, "field 'tvWealthValue'", TextView.class);
-        target.progressWealth = Utils.findRequiredViewAsType(source, 2131298784, "field 'progressWealth'", ProgressBar.class);
-        target.tvCharmLevel = Utils.findRequiredViewAsType(source, 2131299344, "field 'tvCharmLevel'", TextView.class);
-        target.tvCharmLevelName = Utils.findRequiredViewAsType(source, 2131299345, "field 'tvCharmLevelName'", TextView.class);
-        target.tvCharmValue = Utils.findRequiredViewAsType(source, 2131299348, "field 'tvCharmValue'", TextView.class);
-        target.progressCharm = Utils.findRequiredViewAsType(source, 2131298778, "field 'progressCharm'", ProgressBar.class);
+        target.mLayoutTopTab = Utils.findRequiredView(source, R.id.layout_top_tab, "field 'mLayoutTopTab'");
+        target.mTabLayoutTitle = Utils.findRequiredViewAsType(source, R.id.tab_layout_title, "field 'mTabLayoutTitle'", TabLayout.class);
+        target.mTabLayoutInfo = Utils.findRequiredViewAsType(source, R.id.tab_layout_info, "field 'mTabLayoutInfo'", TabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.act_homepage_vp, "field 'mViewPager'", ViewPager2.class);
+        target.mBannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'mBannerView'", BannerView.class);
+        target.rvSmallPhotos = Utils.findRequiredViewAsType(source, R.id.rv_small_photos, "field 'rvSmallPhotos'", RecyclerView.class);
+        target.tvPhotosNum = Utils.findRequiredViewAsType(source, R.id.tv_photos_num, "field 'tvPhotosNum'", TextView.class);
+        target.tvWealthLevel = Utils.findRequiredViewAsType(source, R.id.tv_wealth_level, "field 'tvWealthLevel'", TextView.class);
+        target.tvWealthLevelName = Utils.findRequiredViewAsType(source, R.id.tv_wealth_level_name, "field 'tvWealthLevelName'", TextView.class);
+        target.tvWealthValue = Utils.findRequiredViewAsType(source, R.id.tv_wealth_value, "field 'tvWealthValue'", TextView.class);
+        target.progressWealth = Utils.findRequiredViewAsType(source, R.id.progressWealth, "field 'progressWealth'", ProgressBar.class);
+        target.tvCharmLevel = Utils.findRequiredViewAsType(source, R.id.tv_charm_level, "field 'tvCharmLevel'", TextView.class);
+        target.tvCharmLevelName = Utils.findRequiredViewAsType(source, R.id.tv_charm_level_name, "field 'tvCharmLevelName'", TextView.class);
+        target.tvCharmValue = Utils.findRequiredViewAsType(source, R.id.tv_charm_value, "field 'tvCharmValue'", TextView.class);
+        target.progressCharm = Utils.findRequiredViewAsType(source, R.id.progressCharm, "field 'progressCharm'", ProgressBar.class);
         // The one View reference is both stored in the field and wired to the handler. The
         // debouncing listener ignores repeat taps until it is re-armed on the main thread.
-        View view = Utils.findRequiredView(source, 2131297371, "field 'vGreet' and method 'onClickGreet'");
+        View view = Utils.findRequiredView(source, R.id.vGreet, "field 'vGreet' and method 'onClickGreet'");
         target.vGreet = view;
         this.view2131297371 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -86,7 +87,7 @@ public class HomepageActivity_ViewBinding implements Unbinder {
                 target.onClickGreet();
             }
         });
-        view = Utils.findRequiredView(source, 2131297370, "field 'vAccost' and method 'onClickAccost'");
+        view = Utils.findRequiredView(source, R.id.vAccost, "field 'vAccost' and method 'onClickAccost'");
         target.vAccost = view;
         this.view2131297370 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -95,8 +96,8 @@ public class HomepageActivity_ViewBinding implements Unbinder {
                 target.onClickAccost();
             }
         });
-        target.vBottom = Utils.findRequiredView(source, 2131297998, "field 'vBottom'");
-        view = Utils.findRequiredView(source, 2131298032, "field 'imgAuth' and method 'onClickAuth'");
+        target.vBottom = Utils.findRequiredView(source, R.id.vBottom, "field 'vBottom'");
+        view = Utils.findRequiredView(source, R.id.imgAuth, "field 'imgAuth' and method 'onClickAuth'");
         target.imgAuth = view;
         this.view2131298032 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -105,13 +106,13 @@ public class HomepageActivity_ViewBinding implements Unbinder {
                 target.onClickAuth();
             }
         });
-        target.layoutOnline = Utils.findRequiredViewAsType(source, 2131298033, "field 'layoutOnline'", LinearLayout.class);
-        target.ivOnlinePoint = Utils.findRequiredViewAsType(source, 2131297887, "field 'ivOnlinePoint'", ImageView.class);
-        target.tvOnlineStatus = Utils.findRequiredViewAsType(source, 2131299624, "field 'tvOnlineStatus'", TextView.class);
-        view = Utils.findRequiredView(source, 2131298031, "field 'layoutAddFriend' and method 'onClickAddFriends'");
+        target.layoutOnline = Utils.findRequiredViewAsType(source, R.id.layoutOnline, "field 'layoutOnline'", LinearLayout.class);
+        target.ivOnlinePoint = Utils.findRequiredViewAsType(source, R.id.iv_online_point, "field 'ivOnlinePoint'", ImageView.class);
+        target.tvOnlineStatus = Utils.findRequiredViewAsType(source, R.id.tv_online_status, "field 'tvOnlineStatus'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.layoutAddFriend, "field 'layoutAddFriend' and method 'onClickAddFriends'");
         // Where the field type is narrower than View, castView checks the cast and names the field
         // if it does not match.
-        target.layoutAddFriend = Utils.castView(view, 2131298031, "field 'layoutAddFriend'", RelativeLayout.class);
+        target.layoutAddFriend = Utils.castView(view, R.id.layoutAddFriend, "field 'layoutAddFriend'", RelativeLayout.class);
         this.view2131298031 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,11 +120,11 @@ public class HomepageActivity_ViewBinding implements Unbinder {
                 target.onClickAddFriends();
             }
         });
-        target.ivAddFriend = Utils.findRequiredViewAsType(source, 2131297814, "field 'ivAddFriend'", ImageView.class);
-        target.tvAddFriend = Utils.findRequiredViewAsType(source, 2131299500, "field 'tvAddFriend'", TextView.class);
-        target.mAuthStatus = Utils.findRequiredViewAsType(source, 2131297894, "field 'mAuthStatus'", ImageView.class);
-        view = Utils.findRequiredView(source, 2131297374, "field 'ivCompleteSignInfo' and method 'onClickCompleteInfo'");
-        target.ivCompleteSignInfo = Utils.castView(view, 2131297374, "field 'ivCompleteSignInfo'", ImageView.class);
+        target.ivAddFriend = Utils.findRequiredViewAsType(source, R.id.iv_homepage_add_friend, "field 'ivAddFriend'", ImageView.class);
+        target.tvAddFriend = Utils.findRequiredViewAsType(source, R.id.tvAddFriend, "field 'tvAddFriend'", TextView.class);
+        target.mAuthStatus = Utils.findRequiredViewAsType(source, R.id.iv_person_auth, "field 'mAuthStatus'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivCompleteSignInfo, "field 'ivCompleteSignInfo' and method 'onClickCompleteInfo'");
+        target.ivCompleteSignInfo = Utils.castView(view, R.id.ivCompleteSignInfo, "field 'ivCompleteSignInfo'", ImageView.class);
         this.view2131297374 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -133,7 +134,7 @@ public class HomepageActivity_ViewBinding implements Unbinder {
         });
         // The video and voice views have no field on target. The reference kept in this class is
         // the only handle unbind has to remove their listeners.
-        view = Utils.findRequiredView(source, 2131297372, "method 'onClickVideo'");
+        view = Utils.findRequiredView(source, R.id.view_video, "method 'onClickVideo'");
         this.view2131297372 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -141,7 +142,7 @@ public class HomepageActivity_ViewBinding implements Unbinder {
                 target.onClickVideo();
             }
         });
-        view = Utils.findRequiredView(source, 2131297373, "method 'onClickVoice'");
+        view = Utils.findRequiredView(source, R.id.view_voice, "method 'onClickVoice'");
         this.view2131297373 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -151,7 +152,7 @@ public class HomepageActivity_ViewBinding implements Unbinder {
         });
         // Two separate views both route to onClickWealth, so each is stored and cleared on its
         // own.
-        view = Utils.findRequiredView(source, 2131297749, "method 'onClickWealth'");
+        view = Utils.findRequiredView(source, R.id.iv_bg_wealth, "method 'onClickWealth'");
         this.view2131297749 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -159,7 +160,7 @@ public class HomepageActivity_ViewBinding implements Unbinder {
                 target.onClickWealth();
             }
         });
-        view = Utils.findRequiredView(source, 2131297748, "method 'onClickWealth'");
+        view = Utils.findRequiredView(source, R.id.iv_bg_charm, "method 'onClickWealth'");
         this.view2131297748 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

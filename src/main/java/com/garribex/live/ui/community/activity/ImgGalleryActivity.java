@@ -35,9 +35,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * post.
  */
 public class ImgGalleryActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
-    @BindView(2131296702)
+    @BindView(R.id.community_img_gallery_vp)
     ViewPager vpGallery;
-    @BindView(2131296700)
+    @BindView(R.id.community_img_gallery_position_tv)
     TextView tvPosition;
     ShareDialog shareDialog;
     CommunityDetailPresenter presenter;
@@ -83,12 +83,12 @@ public class ImgGalleryActivity extends BaseActivity implements ViewPager.OnPage
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick({2131296697})
+    @OnClick({R.id.community_img_gallery_back_iv})
     void onClickBack() {
         this.finish();
     }
 
-    @OnClick({2131296698})
+    @OnClick({R.id.community_img_gallery_download_iv})
     void onClickDownLoad() {
         if (this.imageDownloader == null) {
             this.imageDownloader = new SaveImagePresenter(this);
@@ -99,7 +99,7 @@ public class ImgGalleryActivity extends BaseActivity implements ViewPager.OnPage
         this.imageDownloader.saveImage(AppConfig.getQiniuDomain() + this.picList.get(this.vpGallery.getCurrentItem()).getPic());
     }
 
-    @OnClick({2131296701})
+    @OnClick({R.id.community_img_gallery_share_iv})
     void onClickShare() {
         // The dialog is created once and reused on later taps. Only its content is refreshed on
         // each tap.
@@ -109,8 +109,8 @@ public class ImgGalleryActivity extends BaseActivity implements ViewPager.OnPage
 
         ShareContent content = new ShareContent();
         content.setTitle(this.getString(R.string.app_name));
-        content.setContent(this.getString(2131756436));
-        content.setIcon(2131558508);
+        content.setContent(this.getString(R.string.share_content_text));
+        content.setIcon(R.mipmap.ic_launcher);
         content.setTargetUrl(AppConfigUtils.getChannelId() + this.postId);
         this.shareDialog.setShareContent(content);
         this.shareDialog.show();
@@ -171,7 +171,7 @@ public class ImgGalleryActivity extends BaseActivity implements ViewPager.OnPage
 
     @Override
     protected int getLayoutId() {
-        return 2131492926;
+        return R.layout.activity_img_gallery;
     }
 
     @Override

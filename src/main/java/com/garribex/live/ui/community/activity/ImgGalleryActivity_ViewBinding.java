@@ -1,5 +1,6 @@
 package com.garribex.live.ui.community.activity;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,11 +25,11 @@ public class ImgGalleryActivity_ViewBinding implements Unbinder {
      */
     public ImgGalleryActivity_ViewBinding(final ImgGalleryActivity target, View source) {
         this.target = target;
-        target.vpGallery = Utils.findRequiredViewAsType(source, 2131296702, "field 'vpGallery'", ViewPager.class);
-        target.tvPosition = Utils.findRequiredViewAsType(source, 2131296700, "field 'tvPosition'", TextView.class);
+        target.vpGallery = Utils.findRequiredViewAsType(source, R.id.community_img_gallery_vp, "field 'vpGallery'", ViewPager.class);
+        target.tvPosition = Utils.findRequiredViewAsType(source, R.id.community_img_gallery_position_tv, "field 'tvPosition'", TextView.class);
         // The download, back and share buttons have no fields on target. They exist only as
         // listener holders here.
-        View view = Utils.findRequiredView(source, 2131296698, "method 'onClickDownLoad'");
+        View view = Utils.findRequiredView(source, R.id.community_img_gallery_download_iv, "method 'onClickDownLoad'");
         this.view2131296698 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,7 +37,7 @@ public class ImgGalleryActivity_ViewBinding implements Unbinder {
                 target.onClickDownLoad();
             }
         });
-        view = Utils.findRequiredView(source, 2131296697, "method 'onClickBack'");
+        view = Utils.findRequiredView(source, R.id.community_img_gallery_back_iv, "method 'onClickBack'");
         this.view2131296697 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,7 +45,7 @@ public class ImgGalleryActivity_ViewBinding implements Unbinder {
                 target.onClickBack();
             }
         });
-        view = Utils.findRequiredView(source, 2131296701, "method 'onClickShare'");
+        view = Utils.findRequiredView(source, R.id.community_img_gallery_share_iv, "method 'onClickShare'");
         this.view2131296701 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.community.activity;
 
+import com.galreren.live.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -33,11 +34,11 @@ import org.greenrobot.eventbus.EventBus;
  * the text is not blank.
  */
 public class PublishActivity extends BaseActivity implements PublishView {
-    @BindView(2131298933)
+    @BindView(R.id.rv_pic)
     RecyclerView rvPic;
-    @BindView(2131296562)
+    @BindView(R.id.btn_dynamic_submit)
     Button btnSubmit;
-    @BindView(2131297098)
+    @BindView(R.id.etSay)
     EditText etSay;
     PicSelectAdapter imageAdapter;
     RecyclerView.AdapterDataObserver adapterObserver;
@@ -56,7 +57,7 @@ public class PublishActivity extends BaseActivity implements PublishView {
 
     }
 
-    @OnClick({2131299427})
+    @OnClick({R.id.view_back})
     public void back() {
         this.finish();
     }
@@ -68,7 +69,7 @@ public class PublishActivity extends BaseActivity implements PublishView {
         // result re-initialises the application cache.
         if (requestCode == 5000) {
             if (resultCode == 5002) {
-                ToastUtils.showFail2(2131756270);
+                ToastUtils.showFail2(R.string.publish_text);
                 this.finish();
             } else {
                 LiveApplication.initCache();
@@ -86,7 +87,7 @@ public class PublishActivity extends BaseActivity implements PublishView {
         this.rvPic.setLayoutManager(new GridLayoutManager(this, 3));
         this.rvPic.setAdapter(this.imageAdapter = new PicSelectAdapter());
         // The grid has 3 columns, with 8dp horizontal and vertical gaps.
-        this.rvPic.addItemDecoration(new GridDividerItemDecoration(DensityUtils.dp2px(this, 8.0F), DensityUtils.dp2px(this, 8.0F), this.getResources().getColor(2131100219)));
+        this.rvPic.addItemDecoration(new GridDividerItemDecoration(DensityUtils.dp2px(this, 8.0F), DensityUtils.dp2px(this, 8.0F), this.getResources().getColor(R.color.transparent)));
         // Only onChanged is overridden. Picture changes re-check the form only when the adapter
         // calls notifyDataSetChanged, and item-range notifications do not.
         this.imageAdapter.registerAdapterDataObserver(this.adapterObserver = new RecyclerView.AdapterDataObserver() {
@@ -120,7 +121,7 @@ public class PublishActivity extends BaseActivity implements PublishView {
         this.finish();
     }
 
-    @OnClick({2131296562})
+    @OnClick({R.id.btn_dynamic_submit})
     public void submit() {
         if (this.isFormIncomplete()) {
             ToastUtils.showFail2("请选择图片");
@@ -142,7 +143,7 @@ public class PublishActivity extends BaseActivity implements PublishView {
 
     @Override
     protected int getLayoutId() {
-        return 2131492992;
+        return R.layout.activity_publish;
     }
 
     @Override

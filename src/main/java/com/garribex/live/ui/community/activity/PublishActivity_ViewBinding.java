@@ -1,5 +1,6 @@
 package com.garribex.live.ui.community.activity;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -23,12 +24,12 @@ public class PublishActivity_ViewBinding implements Unbinder {
      */
     public PublishActivity_ViewBinding(final PublishActivity target, View source) {
         this.target = target;
-        target.etSay = Utils.findRequiredViewAsType(source, 2131297098, "field 'etSay'", EditText.class);
-        target.rvPic = Utils.findRequiredViewAsType(source, 2131298933, "field 'rvPic'", RecyclerView.class);
+        target.etSay = Utils.findRequiredViewAsType(source, R.id.etSay, "field 'etSay'", EditText.class);
+        target.rvPic = Utils.findRequiredViewAsType(source, R.id.rv_pic, "field 'rvPic'", RecyclerView.class);
         // The submit view is both a Button field and the click target. It is cast with a check
         // that names the field on mismatch.
-        View view = Utils.findRequiredView(source, 2131296562, "field 'btnSubmit' and method 'submit'");
-        target.btnSubmit = Utils.castView(view, 2131296562, "field 'btnSubmit'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.btn_dynamic_submit, "field 'btnSubmit' and method 'submit'");
+        target.btnSubmit = Utils.castView(view, R.id.btn_dynamic_submit, "field 'btnSubmit'", Button.class);
         this.view2131296562 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,7 +39,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
         });
         // The back view has no field on target, so this binding's reference is what lets unbind
         // detach it.
-        view = Utils.findRequiredView(source, 2131299427, "method 'back'");
+        view = Utils.findRequiredView(source, R.id.view_back, "method 'back'");
         this.view2131299427 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

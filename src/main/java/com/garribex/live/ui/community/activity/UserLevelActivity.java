@@ -59,7 +59,7 @@ public class UserLevelActivity extends BaseActivity implements UserLevelPresente
 
     @Override
     protected int getLayoutId() {
-        return 2131493029;
+        return R.layout.activity_user_level_2;
     }
 
     /**
@@ -137,16 +137,16 @@ public class UserLevelActivity extends BaseActivity implements UserLevelPresente
         if (mode == 1) {
             mode = 0;
         }
-        ivTopBg.setImageResource(2131558409);
-        ivTopArea.setImageResource(2131232217);
+        ivTopBg.setImageResource(R.mipmap.bg_charm_top);
+        ivTopArea.setImageResource(R.drawable.ic_top_area);
         // The selected title is drawn at 18 sp and the other at 14 sp.
         tvWealthTitle.setTextSize(14);
         tvCharmTitle.setTextSize(18);
-        tvLevelName.setTextColor(getResources().getColor(2131100181));
-        tvNextLevelValue.setTextColor(getResources().getColor(2131100181));
-        tvNowLevel.setTextColor(getResources().getColor(2131100181));
-        tvNextLevel.setTextColor(getResources().getColor(2131100181));
-        tvLevelUpInfo.setTextColor(getResources().getColor(2131100181));
+        tvLevelName.setTextColor(getResources().getColor(R.color.text_charm));
+        tvNextLevelValue.setTextColor(getResources().getColor(R.color.text_charm));
+        tvNowLevel.setTextColor(getResources().getColor(R.color.text_charm));
+        tvNextLevel.setTextColor(getResources().getColor(R.color.text_charm));
+        tvLevelUpInfo.setTextColor(getResources().getColor(R.color.text_charm));
         layoutWealthHint.setVisibility(View.GONE);
         layoutCharmHint.setVisibility(View.VISIBLE);
     }
@@ -157,15 +157,15 @@ public class UserLevelActivity extends BaseActivity implements UserLevelPresente
     @OnClick(R.id.tv_wealth_title)
     void showWealth() {
         mode = 1;
-        ivTopBg.setImageResource(2131558438);
-        ivTopArea.setImageResource(2131232459);
+        ivTopBg.setImageResource(R.mipmap.bg_wealth_top);
+        ivTopArea.setImageResource(R.drawable.ic_top_area_2);
         tvWealthTitle.setTextSize(18);
         tvCharmTitle.setTextSize(14);
-        tvLevelName.setTextColor(getResources().getColor(2131100200));
-        tvNextLevelValue.setTextColor(getResources().getColor(2131100200));
-        tvNowLevel.setTextColor(getResources().getColor(2131100200));
-        tvNextLevel.setTextColor(getResources().getColor(2131100200));
-        tvLevelUpInfo.setTextColor(getResources().getColor(2131100200));
+        tvLevelName.setTextColor(getResources().getColor(R.color.text_wealth));
+        tvNextLevelValue.setTextColor(getResources().getColor(R.color.text_wealth));
+        tvNowLevel.setTextColor(getResources().getColor(R.color.text_wealth));
+        tvNextLevel.setTextColor(getResources().getColor(R.color.text_wealth));
+        tvLevelUpInfo.setTextColor(getResources().getColor(R.color.text_wealth));
         layoutWealthHint.setVisibility(View.VISIBLE);
         layoutCharmHint.setVisibility(View.GONE);
     }

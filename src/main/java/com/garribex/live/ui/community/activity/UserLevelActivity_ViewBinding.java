@@ -1,5 +1,6 @@
 package com.garribex.live.ui.community.activity;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -30,8 +31,8 @@ public class UserLevelActivity_ViewBinding implements Unbinder {
     View view;
     // This view is both a field and a click target. It is looked up once and cast, so the field
     // and the listener share the same View.
-    view = Utils.findRequiredView(source,  2131299769, "field 'tvWealthTitle' and method 'showWealth'");
-    target.tvWealthTitle = Utils.castView(view,  2131299769, "field 'tvWealthTitle'", TextView.class);
+    view = Utils.findRequiredView(source,  R.id.tv_wealth_title, "field 'tvWealthTitle' and method 'showWealth'");
+    target.tvWealthTitle = Utils.castView(view,  R.id.tv_wealth_title, "field 'tvWealthTitle'", TextView.class);
     this.viewWealthTitle = view;
     // DebouncingOnClickListener ignores a repeat click that arrives before the previous one has
     // been handled, so a double tap restyles once.
@@ -41,8 +42,8 @@ public class UserLevelActivity_ViewBinding implements Unbinder {
         target.showWealth();
       }
     });
-    view = Utils.findRequiredView(source,  2131299347, "field 'tvCharmTitle' and method 'showCharm'");
-    target.tvCharmTitle = Utils.castView(view,  2131299347, "field 'tvCharmTitle'", TextView.class);
+    view = Utils.findRequiredView(source,  R.id.tv_charm_title, "field 'tvCharmTitle' and method 'showCharm'");
+    target.tvCharmTitle = Utils.castView(view,  R.id.tv_charm_title, "field 'tvCharmTitle'", TextView.class);
     this.viewCharmTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,20 +53,20 @@ public class UserLevelActivity_ViewBinding implements Unbinder {
     });
     // Each required lookup throws if the layout lacks the id. The quoted text names the field in
     // that error.
-    target.ivUserHead = Utils.findRequiredViewAsType(source,  2131297949, "field 'ivUserHead'", UserHeadView.class);
-    target.tvLevelName = Utils.findRequiredViewAsType(source,  2131299538, "field 'tvLevelName'", TextView.class);
-    target.tvLevel = Utils.findRequiredViewAsType(source,  2131299537, "field 'tvLevel'", TextView.class);
-    target.tvNextLevelValue = Utils.findRequiredViewAsType(source,  2131299612, "field 'tvNextLevelValue'", TextView.class);
-    target.progressNextLevel = Utils.findRequiredViewAsType(source,  2131298783, "field 'progressNextLevel'", ProgressBar.class);
-    target.tvNowLevel = Utils.findRequiredViewAsType(source,  2131299618, "field 'tvNowLevel'", TextView.class);
-    target.tvNextLevel = Utils.findRequiredViewAsType(source,  2131299611, "field 'tvNextLevel'", TextView.class);
-    target.tvLevelUpInfo = Utils.findRequiredViewAsType(source,  2131299540, "field 'tvLevelUpInfo'", TextView.class);
-    target.ivTopBg = Utils.findRequiredViewAsType(source,  2131297962, "field 'ivTopBg'", ImageView.class);
-    target.ivTopArea = Utils.findRequiredViewAsType(source,  2131297943, "field 'ivTopArea'", ImageView.class);
-    target.layoutWealthHint = Utils.findRequiredView(source,  2131298146, "field 'layoutWealthHint'");
-    target.layoutCharmHint = Utils.findRequiredView(source,  2131298000, "field 'layoutCharmHint'");
+    target.ivUserHead = Utils.findRequiredViewAsType(source,  R.id.iv_user_head, "field 'ivUserHead'", UserHeadView.class);
+    target.tvLevelName = Utils.findRequiredViewAsType(source,  R.id.tv_level_name, "field 'tvLevelName'", TextView.class);
+    target.tvLevel = Utils.findRequiredViewAsType(source,  R.id.tv_level, "field 'tvLevel'", TextView.class);
+    target.tvNextLevelValue = Utils.findRequiredViewAsType(source,  R.id.tv_next_level_value, "field 'tvNextLevelValue'", TextView.class);
+    target.progressNextLevel = Utils.findRequiredViewAsType(source,  R.id.progressNextLevel, "field 'progressNextLevel'", ProgressBar.class);
+    target.tvNowLevel = Utils.findRequiredViewAsType(source,  R.id.tv_now_level, "field 'tvNowLevel'", TextView.class);
+    target.tvNextLevel = Utils.findRequiredViewAsType(source,  R.id.tv_next_level, "field 'tvNextLevel'", TextView.class);
+    target.tvLevelUpInfo = Utils.findRequiredViewAsType(source,  R.id.tv_level_up_info, "field 'tvLevelUpInfo'", TextView.class);
+    target.ivTopBg = Utils.findRequiredViewAsType(source,  R.id.iv_wealth_or_charm_top, "field 'ivTopBg'", ImageView.class);
+    target.ivTopArea = Utils.findRequiredViewAsType(source,  R.id.iv_top_area, "field 'ivTopArea'", ImageView.class);
+    target.layoutWealthHint = Utils.findRequiredView(source,  R.id.layout_wealth_hint, "field 'layoutWealthHint'");
+    target.layoutCharmHint = Utils.findRequiredView(source,  R.id.layout_charm_hint, "field 'layoutCharmHint'");
     // back has no field. Only the View is kept, so that unbind can detach its listener.
-    view = Utils.findRequiredView(source,  2131297741, "method 'back'");
+    view = Utils.findRequiredView(source,  R.id.iv_back, "method 'back'");
     this.viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,7 +17,7 @@ public class UserPageActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492928;
+        return R.layout.activity_user_page;
     }
 
     @Override

@@ -126,12 +126,12 @@ public class CommentDialog extends BaseDialogFragment implements CommentPresente
         super.onCreate(savedInstanceState);
         // setStyle has to be called before the dialog is created, which is why it runs here and
         // not in onCreateView.
-        setStyle(STYLE_NORMAL, 2131820791);
+        setStyle(STYLE_NORMAL, R.style.DialogStyleComment);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2131493115, container, false);
+        rootView = inflater.inflate(R.layout.dialog_comment, container, false);
         // Binding must come before init, which uses the bound views.
         ButterKnife.bind(this, rootView);
         init();
@@ -185,7 +185,7 @@ public class CommentDialog extends BaseDialogFragment implements CommentPresente
     public void setupLoader(){
          model = new CommentModel( comments, this.itemId);
         loader = new BListLoader<>(this, model);
-        loader.setLoadStateHelper(new LoadStateHelper(mPtrFrameLayout, 2131755491, R.drawable.image_nodate));
+        loader.setLoadStateHelper(new LoadStateHelper(mPtrFrameLayout, R.string.empty_comment, R.drawable.image_nodate));
         RefreshViewHelper refreshViewHelper = new RefreshViewHelper(mPtrFrameLayout, new ViewPtrHandler(mRecyclerView));
         loader.setRefreshViewHelper(refreshViewHelper);
         loader.setListViewHelper(new RecyclerViewHelper(mRecyclerView));

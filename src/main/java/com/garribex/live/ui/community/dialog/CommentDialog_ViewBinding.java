@@ -31,11 +31,11 @@ public class CommentDialog_ViewBinding implements Unbinder {
 
     View view;
     // Each required lookup throws if the inflated layout lacks the id.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source,  2131296805, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source,  R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     // The input view is also a click target. A tap opens the bottom input dialog through
     // onClickInput.
-    view = Utils.findRequiredView(source,  2131297113, "field 'etInput' and method 'onClickInput'");
-    target.etInput = Utils.castView(view,  2131297113, "field 'etInput'", TextView.class);
+    view = Utils.findRequiredView(source,  R.id.et_input, "field 'etInput' and method 'onClickInput'");
+    target.etInput = Utils.castView(view,  R.id.et_input, "field 'etInput'", TextView.class);
     this.viewInput = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,8 +43,8 @@ public class CommentDialog_ViewBinding implements Unbinder {
         target.onClickInput();
       }
     });
-    view = Utils.findRequiredView(source,  2131299682, "field 'tvSend' and method 'onSendClick'");
-    target.tvSend = Utils.castView(view,  2131299682, "field 'tvSend'", TextView.class);
+    view = Utils.findRequiredView(source,  R.id.tv_send, "field 'tvSend' and method 'onSendClick'");
+    target.tvSend = Utils.castView(view,  R.id.tv_send, "field 'tvSend'", TextView.class);
     this.viewSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,11 +52,11 @@ public class CommentDialog_ViewBinding implements Unbinder {
         target.onSendClick();
       }
     });
-    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source,  2131298836, "field 'mPtrFrameLayout'", FMPtrFrameLayout.class);
+    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source,  R.id.refreshLayout, "field 'mPtrFrameLayout'", FMPtrFrameLayout.class);
     // Looked up through R.id.content of the imported R class, while the other views use numeric
     // ids.
     target.content = Utils.findRequiredViewAsType(source,  R.id.content, "field 'content'", FrameLayout.class);
-    view = Utils.findRequiredView(source,  2131296803, "method 'onClickClose'");
+    view = Utils.findRequiredView(source,  R.id.view_close, "method 'onClickClose'");
     this.viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -75,7 +75,7 @@ public class HomePageMedalDialog extends Dialog implements INetworkView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493140);
+        setContentView(R.layout.dialog_home_page_medal);
         setCanceledOnTouchOutside(true);
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -95,9 +95,9 @@ public class HomePageMedalDialog extends Dialog implements INetworkView {
         // When medalNum is empty, the count falls back to getSumMedal().getTotal(), so
         // getSumMedal() must then be non-null.
         if (TextUtils.isEmpty(userCard.getMedalNum())){
-            medalCountView.setText(getContext().getString(2131755470, userCard.getSumMedal().getTotal()));
+            medalCountView.setText(getContext().getString(R.string.medal_count_view_format, userCard.getSumMedal().getTotal()));
         }else {
-            medalCountView.setText(getContext().getString(2131755470, userCard.getMedalNum()));
+            medalCountView.setText(getContext().getString(R.string.medal_count_view_format, userCard.getMedalNum()));
         }
 
         MedalAdapter medalAdapter = new MedalAdapter(new ArrayList<>());
@@ -130,7 +130,7 @@ public class HomePageMedalDialog extends Dialog implements INetworkView {
     static class MedalAdapter extends BaseQuickAdapter<UserAcquireMedalEntity, BaseViewHolder> {
 
         MedalAdapter(List<UserAcquireMedalEntity> medals) {
-            super(2131493394, medals);
+            super(R.layout.item_medal, medals);
         }
 
         @Override

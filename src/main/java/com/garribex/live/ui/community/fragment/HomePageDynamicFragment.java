@@ -48,15 +48,15 @@ import org.jetbrains.annotations.NotNull;
  * the first page and f3 requests the next one.
  */
 public class HomePageDynamicFragment extends BaseFragment implements OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, CommunityPresenter.CommunityView {
-    @BindView(2131296683)
+    @BindView(R.id.common_rv)
     RecyclerView mRecyclerView;
-    @BindView(2131298023)
+    @BindView(R.id.layout_empty)
     View mLayoutEmpty;
-    @BindView(2131298018)
+    @BindView(R.id.layout_dynamic)
     View mLayoutDynamic;
-    @BindView(2131297993)
+    @BindView(R.id.layout_add_dynamic)
     View mLayoutAddDynamic;
-    @BindView(2131299041)
+    @BindView(R.id.mLayoutRefresh)
     SmartRefreshLayout mLayoutRefresh;
 
 
@@ -201,7 +201,7 @@ public class HomePageDynamicFragment extends BaseFragment implements OnRefreshLi
         loadDynamics(false);
     }
 
-    @OnClick({2131296579})
+    @OnClick({R.id.btn_new_dynamic})
     void newDynamic() {
         Intent intent = new Intent(getContext(), PublishActivity.class);
         startActivity(intent);

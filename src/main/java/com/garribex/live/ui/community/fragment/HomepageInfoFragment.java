@@ -52,64 +52,64 @@ import org.greenrobot.eventbus.EventBus;
 
 public class HomepageInfoFragment extends BaseFragment implements AchievementView {
 
-    @BindView(2131298089)
+    @BindView(R.id.layout_sign_root)
     ConstraintLayout mLayoutSignRoot;
-    @BindView(2131298145)
+    @BindView(R.id.layout_voice_root)
     FrameLayout mLayoutVoiceRoot;
-    @BindView(2131298143)
+    @BindView(R.id.layout_voice_add)
     LinearLayout mLayoutVoiceAdd;
-    @BindView(2131298144)
+    @BindView(R.id.layout_voice_play)
     PlayAudioView mLayoutVoicePlay;
-    @BindView(2131298026)
+    @BindView(R.id.layout_empty_sign)
     View mLayoutEmptySign;
-    @BindView(2131299695)
+    @BindView(R.id.tv_sign_title)
     TextView tvSignTitle;
-    @BindView(2131299694)
+    @BindView(R.id.tv_sign_info)
     TextView tvSignInfo;
-    @BindView(2131299297)
+    @BindView(R.id.tv_achievement_title)
     TextView tvAchievementTitle;
 
-    @BindView(2131298053)
+    @BindView(R.id.layout_medal)
     View mLayoutMedal;
-    @BindView(2131298077)
+    @BindView(R.id.layout_real_love)
     View mLayoutRealLove;
-    @BindView(2131298028)
+    @BindView(R.id.layout_guard)
     View mLayoutGuard;
-    @BindView(2131299570)
+    @BindView(R.id.tv_medal_num)
     TextView tvMedalNum;
-    @BindView(2131299658)
+    @BindView(R.id.tv_real_love_num)
     TextView tvRealLoveNum;
-    @BindView(2131299494)
+    @BindView(R.id.tv_guard_num)
     TextView tvGuardNum;
-    @BindView(2131297871)
+    @BindView(R.id.iv_medal_image1)
     QiniuDraweeView ivMedalImage1;
-    @BindView(2131297872)
+    @BindView(R.id.iv_medal_image2)
     QiniuDraweeView ivMedalImage2;
-    @BindView(2131297873)
+    @BindView(R.id.iv_medal_image3)
     QiniuDraweeView ivMedalImage3;
-    @BindView(2131297908)
+    @BindView(R.id.iv_real_love_image1)
     QiniuDraweeView ivRealLoveImage1;
-    @BindView(2131297909)
+    @BindView(R.id.iv_real_love_image2)
     QiniuDraweeView ivRealLoveImage2;
-    @BindView(2131297910)
+    @BindView(R.id.iv_real_love_image3)
     QiniuDraweeView ivRealLoveImage3;
-    @BindView(2131297809)
+    @BindView(R.id.iv_guard_image1)
     QiniuDraweeView ivGuardImage1;
-    @BindView(2131297810)
+    @BindView(R.id.iv_guard_image2)
     QiniuDraweeView ivGuardImage2;
-    @BindView(2131297811)
+    @BindView(R.id.iv_guard_image3)
     QiniuDraweeView ivGuardImage3;
 
-    @BindView(2131297994)
+    @BindView(R.id.layout_base_info)
     View mLayoutBaseInfo;
-    @BindView(2131298024)
+    @BindView(R.id.layout_empty_base_info)
     View mLayoutEmptyBaseInfo;
-    @BindView(2131297183)
+    @BindView(R.id.mFlowLayoutBaseInfo)
     TagFlowLayout mFlowLayoutBaseInfo;
 
-    @BindView(2131298025)
+    @BindView(R.id.layout_empty_hobby)
     View mLayoutEmptyHobby;
-    @BindView(2131297184)
+    @BindView(R.id.mFlowLayoutHobby)
     TagFlowLayout mFlowLayoutHobby;
 
     private List<InfoItem> infoItems;
@@ -193,7 +193,7 @@ public class HomepageInfoFragment extends BaseFragment implements AchievementVie
 
     @Override
     protected int getLayoutId() {
-        return 2131493250;
+        return R.layout.fragment_homepage_info;
     }
 
     @Override
@@ -290,7 +290,7 @@ public class HomepageInfoFragment extends BaseFragment implements AchievementVie
             mFlowLayoutBaseInfo.setAdapter(new TagAdapter<InfoItem>(infoItems) {
                 @Override
                 public View getView(FlowLayout parent, int position, InfoItem item) {
-                    TextView view = (TextView) LayoutInflater.from(getActivity().getApplicationContext()).inflate(2131493397, parent, false);
+                    TextView view = (TextView) LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.fragment_homepage_info_content, parent, false);
                     // Joined with a full-width colon, e.g. title "身高" and value "180" become
                     // "身高：180".
                     view.setText(item.getTitle() + "：" + item.getValue());
@@ -322,7 +322,7 @@ public class HomepageInfoFragment extends BaseFragment implements AchievementVie
                 mFlowLayoutHobby.setAdapter(new TagAdapter<ModifyInterestListEntity>(hobbies) {
                     @Override
                     public View getView(FlowLayout parent, int position, ModifyInterestListEntity item) {
-                        TextView view = (TextView) LayoutInflater.from(getActivity().getApplicationContext()).inflate(2131493507, parent, false);
+                        TextView view = (TextView) LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.fragment_homepage_info_content_2, parent, false);
                         // Color.parseColor throws IllegalArgumentException on a malformed colour
                         // string, so the selected colours must be valid colour strings.
                         view.setBackground(ModifyInterestActivity.createTagBackground(Color.parseColor(item.getSelectBgColor()), R.color.c_bbbbbb, 0));
@@ -370,7 +370,7 @@ public class HomepageInfoFragment extends BaseFragment implements AchievementVie
      * resource instead.
      */
     private String getLocationOrDefault(String location) {
-        return TextUtils.isEmpty(location) ? getString(2131755701) : location;
+        return TextUtils.isEmpty(location) ? getString(R.string.homepage_info_text_2) : location;
     }
 
     /**
@@ -378,7 +378,7 @@ public class HomepageInfoFragment extends BaseFragment implements AchievementVie
      * yyyy-MM-dd, e.g. "1995-03-25" passes month 3 and day 25 to getZodiac.
      */
     private String getConstellation(String birthday) {
-        if (!TextUtils.isEmpty(birthday) && !birthday.equals(getString(2131755376))){
+        if (!TextUtils.isEmpty(birthday) && !birthday.equals(getString(R.string.homepage_info_text))){
             Date date = DateUtils.parseDate("yyyy-MM-dd", birthday);
             return DateUtils.getZodiac(Integer.parseInt(DateUtils.formatDate("MM", date)), Integer.parseInt(DateUtils.formatDate("dd", date)));
         }
@@ -461,12 +461,12 @@ public class HomepageInfoFragment extends BaseFragment implements AchievementVie
      * The add-voice layout and a second view both open the signature editor. Its result comes back
      * through onActivityResult.
      */
-    @OnClick({2131298143, 2131296536})
+    @OnClick({R.id.layout_voice_add, R.id.btn_add_sign})
     void onClickSignin(){
         SignatureActivity.startForResultFromFragment(getActivity(), this,signature);
     }
 
-    @OnClick({2131296534, 2131296535})
+    @OnClick({R.id.btn_add_base_info, R.id.btn_add_hobby})
     void onClickHobby(){
         UserEditActivity.launch(mContext);
     }
@@ -475,7 +475,7 @@ public class HomepageInfoFragment extends BaseFragment implements AchievementVie
      * Reads achievement, which is only set by showAchievement, so this handler does nothing until
      * achievements have been loaded.
      */
-    @OnClick(2131297880)
+    @OnClick(R.id.iv_more_medal)
     void moreMedal(){
         if (achievement == null){
             return;

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.community.fragment;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -34,12 +35,12 @@ public class HomepageInfoFragment_ViewBinding implements Unbinder {
     public HomepageInfoFragment_ViewBinding(final HomepageInfoFragment target, View source) {
         this.target = target;
 
-        target.mLayoutSignRoot = Utils.findRequiredViewAsType(source, 2131298089, "field 'mLayoutSignRoot'", ConstraintLayout.class);
-        target.mLayoutVoiceRoot = Utils.findRequiredViewAsType(source, 2131298145, "field 'mLayoutVoiceRoot'", FrameLayout.class);
+        target.mLayoutSignRoot = Utils.findRequiredViewAsType(source, R.id.layout_sign_root, "field 'mLayoutSignRoot'", ConstraintLayout.class);
+        target.mLayoutVoiceRoot = Utils.findRequiredViewAsType(source, R.id.layout_voice_root, "field 'mLayoutVoiceRoot'", FrameLayout.class);
         // This view is both a bound field and a click target, so it is looked up once, stored in
         // the field, and kept here for unbinding.
-        View voiceAdd = Utils.findRequiredView(source, 2131298143, "field 'mLayoutVoiceAdd' and method 'onClickSignin'");
-        target.mLayoutVoiceAdd = Utils.castView(voiceAdd, 2131298143, "field 'mLayoutVoiceAdd'", LinearLayout.class);
+        View voiceAdd = Utils.findRequiredView(source, R.id.layout_voice_add, "field 'mLayoutVoiceAdd' and method 'onClickSignin'");
+        target.mLayoutVoiceAdd = Utils.castView(voiceAdd, R.id.layout_voice_add, "field 'mLayoutVoiceAdd'", LinearLayout.class);
         voiceAddView = voiceAdd;
         // The debouncing listener filters rapid repeated taps, so the signature editor is not
         // opened twice from one burst of taps.
@@ -49,34 +50,34 @@ public class HomepageInfoFragment_ViewBinding implements Unbinder {
                 target.onClickSignin();
             }
         });
-        target.mLayoutVoicePlay = Utils.findRequiredViewAsType(source, 2131298144, "field 'mLayoutVoicePlay'", PlayAudioView.class);
-        target.mLayoutEmptySign = Utils.findRequiredView(source, 2131298026, "field 'mLayoutEmptySign'");
-        target.tvSignTitle = Utils.findRequiredViewAsType(source, 2131299695, "field 'tvSignTitle'", TextView.class);
-        target.tvSignInfo = Utils.findRequiredViewAsType(source, 2131299694, "field 'tvSignInfo'", TextView.class);
-        target.tvAchievementTitle = Utils.findRequiredViewAsType(source, 2131299297, "field 'tvAchievementTitle'", TextView.class);
-        target.mLayoutMedal = Utils.findRequiredView(source, 2131298053, "field 'mLayoutMedal'");
-        target.mLayoutRealLove = Utils.findRequiredView(source, 2131298077, "field 'mLayoutRealLove'");
-        target.mLayoutGuard = Utils.findRequiredView(source, 2131298028, "field 'mLayoutGuard'");
-        target.tvMedalNum = Utils.findRequiredViewAsType(source, 2131299570, "field 'tvMedalNum'", TextView.class);
-        target.tvRealLoveNum = Utils.findRequiredViewAsType(source, 2131299658, "field 'tvRealLoveNum'", TextView.class);
-        target.tvGuardNum = Utils.findRequiredViewAsType(source, 2131299494, "field 'tvGuardNum'", TextView.class);
-        target.ivMedalImage1 = Utils.findRequiredViewAsType(source, 2131297871, "field 'ivMedalImage1'", QiniuDraweeView.class);
-        target.ivMedalImage2 = Utils.findRequiredViewAsType(source, 2131297872, "field 'ivMedalImage2'", QiniuDraweeView.class);
-        target.ivMedalImage3 = Utils.findRequiredViewAsType(source, 2131297873, "field 'ivMedalImage3'", QiniuDraweeView.class);
-        target.ivRealLoveImage1 = Utils.findRequiredViewAsType(source, 2131297908, "field 'ivRealLoveImage1'", QiniuDraweeView.class);
-        target.ivRealLoveImage2 = Utils.findRequiredViewAsType(source, 2131297909, "field 'ivRealLoveImage2'", QiniuDraweeView.class);
-        target.ivRealLoveImage3 = Utils.findRequiredViewAsType(source, 2131297910, "field 'ivRealLoveImage3'", QiniuDraweeView.class);
-        target.ivGuardImage1 = Utils.findRequiredViewAsType(source, 2131297809, "field 'ivGuardImage1'", QiniuDraweeView.class);
-        target.ivGuardImage2 = Utils.findRequiredViewAsType(source, 2131297810, "field 'ivGuardImage2'", QiniuDraweeView.class);
-        target.ivGuardImage3 = Utils.findRequiredViewAsType(source, 2131297811, "field 'ivGuardImage3'", QiniuDraweeView.class);
-        target.mLayoutBaseInfo = Utils.findRequiredView(source, 2131297994, "field 'mLayoutBaseInfo'");
-        target.mLayoutEmptyBaseInfo = Utils.findRequiredView(source, 2131298024, "field 'mLayoutEmptyBaseInfo'");
-        target.mFlowLayoutBaseInfo = Utils.findRequiredViewAsType(source, 2131297183, "field 'mFlowLayoutBaseInfo'", TagFlowLayout.class);
-        target.mLayoutEmptyHobby = Utils.findRequiredView(source, 2131298025, "field 'mLayoutEmptyHobby'");
-        target.mFlowLayoutHobby = Utils.findRequiredViewAsType(source, 2131297184, "field 'mFlowLayoutHobby'", TagFlowLayout.class);
+        target.mLayoutVoicePlay = Utils.findRequiredViewAsType(source, R.id.layout_voice_play, "field 'mLayoutVoicePlay'", PlayAudioView.class);
+        target.mLayoutEmptySign = Utils.findRequiredView(source, R.id.layout_empty_sign, "field 'mLayoutEmptySign'");
+        target.tvSignTitle = Utils.findRequiredViewAsType(source, R.id.tv_sign_title, "field 'tvSignTitle'", TextView.class);
+        target.tvSignInfo = Utils.findRequiredViewAsType(source, R.id.tv_sign_info, "field 'tvSignInfo'", TextView.class);
+        target.tvAchievementTitle = Utils.findRequiredViewAsType(source, R.id.tv_achievement_title, "field 'tvAchievementTitle'", TextView.class);
+        target.mLayoutMedal = Utils.findRequiredView(source, R.id.layout_medal, "field 'mLayoutMedal'");
+        target.mLayoutRealLove = Utils.findRequiredView(source, R.id.layout_real_love, "field 'mLayoutRealLove'");
+        target.mLayoutGuard = Utils.findRequiredView(source, R.id.layout_guard, "field 'mLayoutGuard'");
+        target.tvMedalNum = Utils.findRequiredViewAsType(source, R.id.tv_medal_num, "field 'tvMedalNum'", TextView.class);
+        target.tvRealLoveNum = Utils.findRequiredViewAsType(source, R.id.tv_real_love_num, "field 'tvRealLoveNum'", TextView.class);
+        target.tvGuardNum = Utils.findRequiredViewAsType(source, R.id.tv_guard_num, "field 'tvGuardNum'", TextView.class);
+        target.ivMedalImage1 = Utils.findRequiredViewAsType(source, R.id.iv_medal_image1, "field 'ivMedalImage1'", QiniuDraweeView.class);
+        target.ivMedalImage2 = Utils.findRequiredViewAsType(source, R.id.iv_medal_image2, "field 'ivMedalImage2'", QiniuDraweeView.class);
+        target.ivMedalImage3 = Utils.findRequiredViewAsType(source, R.id.iv_medal_image3, "field 'ivMedalImage3'", QiniuDraweeView.class);
+        target.ivRealLoveImage1 = Utils.findRequiredViewAsType(source, R.id.iv_real_love_image1, "field 'ivRealLoveImage1'", QiniuDraweeView.class);
+        target.ivRealLoveImage2 = Utils.findRequiredViewAsType(source, R.id.iv_real_love_image2, "field 'ivRealLoveImage2'", QiniuDraweeView.class);
+        target.ivRealLoveImage3 = Utils.findRequiredViewAsType(source, R.id.iv_real_love_image3, "field 'ivRealLoveImage3'", QiniuDraweeView.class);
+        target.ivGuardImage1 = Utils.findRequiredViewAsType(source, R.id.iv_guard_image1, "field 'ivGuardImage1'", QiniuDraweeView.class);
+        target.ivGuardImage2 = Utils.findRequiredViewAsType(source, R.id.iv_guard_image2, "field 'ivGuardImage2'", QiniuDraweeView.class);
+        target.ivGuardImage3 = Utils.findRequiredViewAsType(source, R.id.iv_guard_image3, "field 'ivGuardImage3'", QiniuDraweeView.class);
+        target.mLayoutBaseInfo = Utils.findRequiredView(source, R.id.layout_base_info, "field 'mLayoutBaseInfo'");
+        target.mLayoutEmptyBaseInfo = Utils.findRequiredView(source, R.id.layout_empty_base_info, "field 'mLayoutEmptyBaseInfo'");
+        target.mFlowLayoutBaseInfo = Utils.findRequiredViewAsType(source, R.id.mFlowLayoutBaseInfo, "field 'mFlowLayoutBaseInfo'", TagFlowLayout.class);
+        target.mLayoutEmptyHobby = Utils.findRequiredView(source, R.id.layout_empty_hobby, "field 'mLayoutEmptyHobby'");
+        target.mFlowLayoutHobby = Utils.findRequiredViewAsType(source, R.id.mFlowLayoutHobby, "field 'mFlowLayoutHobby'", TagFlowLayout.class);
         // Views used only for clicks are kept in fields solely so unbind can detach their
         // listeners.
-        View signin = Utils.findRequiredView(source, 2131296536, "method 'onClickSignin'");
+        View signin = Utils.findRequiredView(source, R.id.btn_add_sign, "method 'onClickSignin'");
         signinView = signin;
         signin.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,7 +85,7 @@ public class HomepageInfoFragment_ViewBinding implements Unbinder {
                 target.onClickSignin();
             }
         });
-        View moreMedal = Utils.findRequiredView(source, 2131297880, "method 'moreMedal'");
+        View moreMedal = Utils.findRequiredView(source, R.id.iv_more_medal, "method 'moreMedal'");
         moreMedalView = moreMedal;
         moreMedal.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,7 +95,7 @@ public class HomepageInfoFragment_ViewBinding implements Unbinder {
         });
         // Two separate views route to the same onClickHobby handler, and each gets its own
         // listener.
-        View hobby = Utils.findRequiredView(source, 2131296534, "method 'onClickHobby'");
+        View hobby = Utils.findRequiredView(source, R.id.btn_add_base_info, "method 'onClickHobby'");
         hobbyView = hobby;
         hobby.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,7 +103,7 @@ public class HomepageInfoFragment_ViewBinding implements Unbinder {
                 target.onClickHobby();
             }
         });
-        View secondHobby = Utils.findRequiredView(source, 2131296535, "method 'onClickHobby'");
+        View secondHobby = Utils.findRequiredView(source, R.id.btn_add_hobby, "method 'onClickHobby'");
         secondHobbyView = secondHobby;
         secondHobby.setOnClickListener(new DebouncingOnClickListener() {
             @Override

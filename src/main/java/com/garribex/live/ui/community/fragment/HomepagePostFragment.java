@@ -57,14 +57,14 @@ public class HomepagePostFragment extends BaseFragment
         OnLoadSuccessListener<ResModel<HomeCommunityEntity>>,
         HomepagePostPresenter.HomepagePostView,CommunityPresenter.CommunityView{
 
-    @BindView(2131297214)
+    @BindView(R.id.fm_ptr_frame_layout)
     FMPtrFrameLayout fmPtrFrameLayout;
 
     public VideoFeedAdapter postAdapter;
 
     HomeCommunityAdapter communityAdapter;
 
-    @BindView(2131296683)
+    @BindView(R.id.common_rv)
     RecyclerView mRecyclerView;
     HomepagePostModel postModel;
     ArrayList<HomeCommunityItemEntity> postList;
@@ -80,7 +80,7 @@ public class HomepagePostFragment extends BaseFragment
     BListLoader<HomeCommunityEntity, HomeCommunityItemEntity> listLoader;
     @Override
     protected int getLayoutId() {
-        return 2131493251;
+        return R.layout.fragment_homepage_post;
     }
 
     /**
@@ -91,7 +91,7 @@ public class HomepagePostFragment extends BaseFragment
     private void setupLoader() {
         postModel = new HomepagePostModel(postList,userUuid);
         listLoader = new BListLoader<>(this,postModel);
-        listLoader.setLoadStateHelper(new LoadStateHelper(fmPtrFrameLayout, 2131755487, R.drawable.image_nodate));
+        listLoader.setLoadStateHelper(new LoadStateHelper(fmPtrFrameLayout, R.string.empty_homepage_post, R.drawable.image_nodate));
         // pullRefreshHelper is assigned inside this call, and the next line depends on that
         // assignment.
         listLoader.setRefreshViewHelper(new RefreshViewHelper(fmPtrFrameLayout, pullRefreshHelper = new ViewPtrHandler(mRecyclerView)));
@@ -123,13 +123,13 @@ public class HomepagePostFragment extends BaseFragment
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new LineDividerItemDecoration(
-                getResources().getDimensionPixelSize(2131165376),
+                getResources().getDimensionPixelSize(R.dimen.homepage_post_item_space),
                 0, 0, ContextCompat.getColor(getContext(), R.color.line1)));
         // Both adapters wrap the same postList. Only communityAdapter is attached to the
         // RecyclerView, so its like icon goes to actionPresenter and updates redraw it.
         postAdapter = new VideoFeedAdapter(postList);
         communityAdapter = new HomeCommunityAdapter(mContext,postList);
-        postAdapter.addHeaderView(View.inflate(getContext(), 2131493654, null));
+        postAdapter.addHeaderView(View.inflate(getContext(), R.layout.fragment_homepage_post_2, null));
         mRecyclerView.setAdapter(communityAdapter);
         communityAdapter.setOnCommunityActionListener(new HomeCommunityAdapter.OnCommunityActionListener() {
             @Override
@@ -157,7 +157,7 @@ public class HomepagePostFragment extends BaseFragment
             @Override
             public void onChildViewDetachedFromWindow(View view) {
                 // release playback when a view showing the current video is detached
-                Jzvd jzvd = view.findViewById(2131296708);
+                Jzvd jzvd = view.findViewById(R.id.community_multi_item_video_player);
                 // Children without the player view give null and are skipped. Release and the
                 // VideoReleaseEvent happen only when both checks pass.
                 if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
@@ -295,10 +295,10 @@ public class HomepagePostFragment extends BaseFragment
     OnItemChildClickListener childClickListener = new OnItemChildClickListener() {
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-            if (view.getId() == 2131297205) {
+            if (view.getId() == R.id.view_homepage_post_fragment) {
                 actionPresenter.followAuthor(((HomeCommunityItemEntity)postAdapter.getData().get(position)).getUserId(),!view.isSelected());
-            }else if (view.getId() == 2131297197) {
-                actionPresenter.likePost(((HomeCommunityItemEntity)postAdapter.getData().get(position)).get_id(),((CheckBox)view.findViewById(2131297197)).isChecked());
+            }else if (view.getId() == R.id.cb_homepage_post_fragment) {
+                actionPresenter.likePost(((HomeCommunityItemEntity)postAdapter.getData().get(position)).get_id(),((CheckBox)view.findViewById(R.id.cb_homepage_post_fragment)).isChecked());
             }
 
         }

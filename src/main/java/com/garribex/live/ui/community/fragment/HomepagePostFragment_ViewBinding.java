@@ -1,5 +1,6 @@
 package com.garribex.live.ui.community.fragment;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,8 +19,8 @@ public class HomepagePostFragment_ViewBinding implements Unbinder {
   public HomepagePostFragment_ViewBinding(HomepagePostFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131296683, "field 'mRecyclerView'", RecyclerView.class);
-    target.fmPtrFrameLayout = Utils.findRequiredViewAsType(source, 2131297214, "field 'fmPtrFrameLayout'", FMPtrFrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.common_rv, "field 'mRecyclerView'", RecyclerView.class);
+    target.fmPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.fm_ptr_frame_layout, "field 'fmPtrFrameLayout'", FMPtrFrameLayout.class);
   }
 
   @Override

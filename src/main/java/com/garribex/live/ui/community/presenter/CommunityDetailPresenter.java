@@ -1,5 +1,6 @@
 package com.garribex.live.ui.community.presenter;
 
+import com.galreren.live.R;
 import com.garribex.lib.base.loader.ResModel;
 import com.garribex.lib.base.loader.ResMsg;
 import com.garribex.lib.base.mvp.BasePresenter;
@@ -120,7 +121,7 @@ public class CommunityDetailPresenter extends BasePresenter<BaseView> {
     public void attentionUser(String userId, boolean attention) {
         // Following yourself is refused locally with a toast, and no request is sent.
         if (UserSession.isCurrentUser(userId)) {
-            ToastUtils.showFail2(2131755278);
+            ToastUtils.showFail2(R.string.toast_fail_community_detail);
             return;
         }
 

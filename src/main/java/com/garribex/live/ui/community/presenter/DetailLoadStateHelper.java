@@ -41,7 +41,7 @@ public class DetailLoadStateHelper implements ILoadStateHelper, View.OnClickList
      * messageIds and iconIds are parallel arrays: one index picks a matching message and icon, so
      * both must keep the same length and order. Index 0 is the no-record pair.
      */
-    public static final int[] messageIds = {R.string.no_record, R.string.toast_net_broken_cache, 2131756533};
+    public static final int[] messageIds = {R.string.no_record, R.string.toast_net_broken_cache, R.string.toast_net_broken};
     public static final int[] iconIds = {R.drawable.ic_base_no_record, R.drawable.ic_base_net_broken, R.drawable.ic_base_net_broken};
 
     @Override

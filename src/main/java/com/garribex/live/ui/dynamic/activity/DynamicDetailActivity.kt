@@ -38,7 +38,7 @@ class DynamicDetailActivity : KotBaseActivity(),
 
     }
 
-    override fun getLayoutId(): Int = 2131492931
+    override fun getLayoutId(): Int = R.layout.activity_dynamic_detail
 
 
 

@@ -32,7 +32,7 @@ public class SearchAnchorAdapter extends BaseQuickAdapter<SearchUserEntity, Base
     InviteCodeDialog inviteDialog;
 
     public SearchAnchorAdapter(List<SearchUserEntity> data, AttentionPresenter presenter, FragmentManager fragmentManager) {
-        super(2131493506, data);
+        super(R.layout.item_search_anchor, data);
         this.presenter = presenter;
         this.fragmentManager = fragmentManager;
     }
@@ -45,18 +45,18 @@ public class SearchAnchorAdapter extends BaseQuickAdapter<SearchUserEntity, Base
 
         // isAttention must be non-null here, because equals is called on it.
         boolean isAttention = item.getIsAttention().equals("1");
-        helper.setText(2131299517, getContext().getResources().getString(2131755362) + item.getRoomNo())
-                .setText(2131299519, item.getNickname())
-                .setGone(2131299518, !TextUtils.equals(item.getAnchorState(), "1"));
-        ((QiniuDraweeView) helper.getView(2131297823)).setUserImageUrl(item.getHead());
+        helper.setText(R.id.tv_resources_3, getContext().getResources().getString(R.string.helper) + item.getRoomNo())
+                .setText(R.id.tv_nickname_3, item.getNickname())
+                .setGone(R.id.tv_anchor_state, !TextUtils.equals(item.getAnchorState(), "1"));
+        ((QiniuDraweeView) helper.getView(R.id.iv_item_search_anchor_head)).setUserImageUrl(item.getHead());
 
-        ImageView ivFollow = helper.getView(2131297824);
-        ivFollow.setImageResource(isAttention ? 2131231093 : R.drawable.year_attention_sel);
+        ImageView ivFollow = helper.getView(R.id.iv_item_search_anchor_like);
+        ivFollow.setImageResource(isAttention ? R.drawable.ic_follow_on : R.drawable.year_attention_sel);
         // The follow button is hidden on the current user's own entry
         if (UserSession.getInstance().getUserInfo().getUserId().equals(item.getUserId())) {
-            helper.setGone(2131297824, true);
+            helper.setGone(R.id.iv_item_search_anchor_like, true);
         } else {
-            helper.setGone(2131297824, false);
+            helper.setGone(R.id.iv_item_search_anchor_like, false);
             // Data index, without header rows
             ivFollow.setTag(helper.getAdapterPosition() - getHeaderLayoutCount());
             ivFollow.setOnClickListener(new View.OnClickListener() {

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.search.result;
 
+import com.galreren.live.R;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -18,7 +19,7 @@ import java.util.List;
 public class SearchLiveAdapter extends BaseQuickAdapter<SearchUserEntity, BaseViewHolder> {
 
     public SearchLiveAdapter(List<SearchUserEntity> data) {
-        super(2131493508, data);
+        super(R.layout.item_search_live, data);
     }
 
     private void enterLiveRoom(SearchUserEntity item, View itemView) {
@@ -31,11 +32,11 @@ public class SearchLiveAdapter extends BaseQuickAdapter<SearchUserEntity, BaseVi
         helper.itemView.setTag(item);
         helper.itemView.setOnClickListener(view -> enterLiveRoom(item, view));
 
-        ((QiniuDraweeView) helper.getView(2131297825)).setUserImageUrl(item.getAnchorCover());
+        ((QiniuDraweeView) helper.getView(R.id.iv_item_search_live_cover)).setUserImageUrl(item.getAnchorCover());
         // The area is prefixed only when it is non-empty. For example, area "A" and watch count
         // "120" give "A | 120人观看"; an empty area gives "120人观看".
-        helper.setText(2131299521, item.getAnchorNotice())
-                .setText(2131299520, (TextUtils.isEmpty(item.getArea()) ? "" : (item.getArea() + " | ")) +
+        helper.setText(R.id.tv_anchor_notice, item.getAnchorNotice())
+                .setText(R.id.tv_area, (TextUtils.isEmpty(item.getArea()) ? "" : (item.getArea() + " | ")) +
                         item.getWatchCount() + "人观看");
     }
 }

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.search.result;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,15 +25,15 @@ import com.levylin.lib.net.loader.helper.listener.OnRefreshListener;
  */
 public class SearchResultFragment extends BaseFragment implements FollowResultView {
 
-    @BindView(2131298792)
+    @BindView(R.id.ptrSearchResult)
     FMPtrFrameLayout ptrSearchResult;
-    @BindView(2131298823)
+    @BindView(R.id.rcvSearchResultAnchor)
     RecyclerView rcvSearchResultAnchor;
-    @BindView(2131298824)
+    @BindView(R.id.rcvSearchResultLive)
     RecyclerView rcvSearchResultLive;
-    @BindView(2131299678)
+    @BindView(R.id.tv_search_result_anchor_more)
     TextView tvSearchResultAnchorMore;
-    @BindView(2131299679)
+    @BindView(R.id.tv_search_result_live_more)
     TextView tvSearchResultLiveMore;
 
     private SearchAnchorAdapter anchorAdapter;
@@ -44,7 +45,7 @@ public class SearchResultFragment extends BaseFragment implements FollowResultVi
 
     @Override
     protected int getLayoutId() {
-        return 2131493307;
+        return R.layout.fragment_search_result;
     }
 
     @Override

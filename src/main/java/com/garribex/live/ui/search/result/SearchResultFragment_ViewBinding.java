@@ -1,5 +1,6 @@
 package com.garribex.live.ui.search.result;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,11 +21,11 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
     public SearchResultFragment_ViewBinding(SearchResultFragment target, View source) {
         this.target = target;
 
-        target.ptrSearchResult = Utils.findRequiredViewAsType(source, 2131298792, "field 'ptrSearchResult'", FMPtrFrameLayout.class);
-        target.rcvSearchResultAnchor = Utils.findRequiredViewAsType(source, 2131298823, "field 'rcvSearchResultAnchor'", RecyclerView.class);
-        target.tvSearchResultAnchorMore = Utils.findRequiredViewAsType(source, 2131299678, "field 'tvSearchResultAnchorMore'", TextView.class);
-        target.rcvSearchResultLive = Utils.findRequiredViewAsType(source, 2131298824, "field 'rcvSearchResultLive'", RecyclerView.class);
-        target.tvSearchResultLiveMore = Utils.findRequiredViewAsType(source, 2131299679, "field 'tvSearchResultLiveMore'", TextView.class);
+        target.ptrSearchResult = Utils.findRequiredViewAsType(source, R.id.ptrSearchResult, "field 'ptrSearchResult'", FMPtrFrameLayout.class);
+        target.rcvSearchResultAnchor = Utils.findRequiredViewAsType(source, R.id.rcvSearchResultAnchor, "field 'rcvSearchResultAnchor'", RecyclerView.class);
+        target.tvSearchResultAnchorMore = Utils.findRequiredViewAsType(source, R.id.tv_search_result_anchor_more, "field 'tvSearchResultAnchorMore'", TextView.class);
+        target.rcvSearchResultLive = Utils.findRequiredViewAsType(source, R.id.rcvSearchResultLive, "field 'rcvSearchResultLive'", RecyclerView.class);
+        target.tvSearchResultLiveMore = Utils.findRequiredViewAsType(source, R.id.tv_search_result_live_more, "field 'tvSearchResultLiveMore'", TextView.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.user.activity;
 
+import com.galreren.live.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +16,7 @@ import com.garribex.live.session.UserSession;
 
 public class AccountSecurityActivity extends BaseActivity {
 
-    @BindView(2131299636)
+    @BindView(R.id.tv_phone)
     TextView tvPhone;
 
     public static void start(Context context) {
@@ -33,7 +34,7 @@ public class AccountSecurityActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492897;
+        return R.layout.activity_account_security;
     }
 
     @Override

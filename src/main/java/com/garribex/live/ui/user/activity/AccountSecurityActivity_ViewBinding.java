@@ -1,5 +1,6 @@
 package com.garribex.live.ui.user.activity;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,10 +17,10 @@ public class AccountSecurityActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPhone = Utils.findRequiredViewAsType(source, 2131299636, "field 'tvPhone'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     // The change-phone view is required, so binding throws if the layout lacks it. The debounced
     // listener keeps rapid taps from opening the next screen twice.
-    view = Utils.findRequiredView(source, 2131299340, "method 'onClickChangeBindPhone'");
+    view = Utils.findRequiredView(source, R.id.view_change_bind_phone, "method 'onClickChangeBindPhone'");
     view2131299340 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -41,13 +41,13 @@ import org.greenrobot.eventbus.EventBus;
 public class BindPhoneActivity extends BaseActivity implements PhoneBindPresenter.PhoneBindView {
 
 
-    @BindView(2131297097)
+    @BindView(R.id.etPhone)
     EditText etPhone;
-    @BindView(2131297095)
+    @BindView(R.id.etCode)
     EditText etCode;
-    @BindView(2131296502)
+    @BindView(R.id.bind_btn)
     TextView bindBtn;
-    @BindView(2131298565)
+    @BindView(R.id.codeBtn)
     CountdownTextView codeBtn;
     @BindView(R.id.ivAgreeRule)
     View ivAgreeRule;
@@ -133,7 +133,7 @@ public class BindPhoneActivity extends BaseActivity implements PhoneBindPresente
 
         // Binding is refused until the agreement toggle is selected.
         if (!ivAgreeRule.isSelected()) {
-            ToastUtils.showFail2(getString(2131756282));
+            ToastUtils.showFail2(getString(R.string.toast_fail_bind_phone));
             return;
         }
 
@@ -151,22 +151,22 @@ public class BindPhoneActivity extends BaseActivity implements PhoneBindPresente
     @OnClick
     public void onClickRule1() {
         // Each rule link opens a URL taken from LiveCache, titled from a string resource.
-        WebActivity.start(this, LiveCache.getInstance().getCdnUrl(), getString(2131756603), "", true, true);
+        WebActivity.start(this, LiveCache.getInstance().getCdnUrl(), getString(R.string.web_title_my_account), "", true, true);
     }
 
     @OnClick
     public void onClickRule2() {
-        WebActivity.start(this, LiveCache.getInstance().getImServerUrl(), getString(2131755837),  "", true, true);
+        WebActivity.start(this, LiveCache.getInstance().getImServerUrl(), getString(R.string.web_title_bind_phone_2),  "", true, true);
     }
 
     @OnClick
     public void onClickRule3() {
-        WebActivity.start(this, LiveCache.getInstance().getTrtcUrl(), getString(2131755352), "", true, true);
+        WebActivity.start(this, LiveCache.getInstance().getTrtcUrl(), getString(R.string.bind_phone_text), "", true, true);
     }
 
     @OnClick
     public void onClickRule4() {
-        WebActivity.start(this, LiveCache.getInstance().getChatServerUrl(), getString(2131755133),  "", true, true);
+        WebActivity.start(this, LiveCache.getInstance().getChatServerUrl(), getString(R.string.web_title_bind_phone),  "", true, true);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class BindPhoneActivity extends BaseActivity implements PhoneBindPresente
 
     @Override
     protected int getLayoutId() {
-        return 2131492916;
+        return R.layout.activity_bind_phone;
     }
 
     @Override

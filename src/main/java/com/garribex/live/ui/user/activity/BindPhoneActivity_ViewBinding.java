@@ -1,5 +1,6 @@
 package com.garribex.live.ui.user.activity;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,12 +36,12 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etPhone = Utils.findRequiredViewAsType(source, 2131297097, "field 'etPhone'", EditText.class);
-    target.etCode = Utils.findRequiredViewAsType(source, 2131297095, "field 'etCode'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.etCode, "field 'etCode'", EditText.class);
     // Views that are both a field and a click target are looked up once and cast to the field
     // type. The view is also kept here so unbind can remove its listener.
-    view = Utils.findRequiredView(source, 2131296502, "field 'bindBtn' and method 'onBindClick'");
-    target.bindBtn = Utils.castView(view, 2131296502, "field 'bindBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bind_btn, "field 'bindBtn' and method 'onBindClick'");
+    target.bindBtn = Utils.castView(view, R.id.bind_btn, "field 'bindBtn'", TextView.class);
     bindBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +49,8 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.onBindClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131298565, "field 'codeBtn' and method 'onSendCode'");
-    target.codeBtn = Utils.castView(view, 2131298565, "field 'codeBtn'", CountdownTextView.class);
+    view = Utils.findRequiredView(source, R.id.codeBtn, "field 'codeBtn' and method 'onSendCode'");
+    target.codeBtn = Utils.castView(view, R.id.codeBtn, "field 'codeBtn'", CountdownTextView.class);
     codeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +58,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.onSendCode();
       }
     });
-    view = Utils.findRequiredView(source, 2131299681, "field 'ivAgreeRule' and method 'onClickToAgreeRule'");
+    view = Utils.findRequiredView(source, R.id.ivAgreeRule, "field 'ivAgreeRule' and method 'onClickToAgreeRule'");
     // ivAgreeRule is kept as a plain View; only its selected state is used, as the agreement flag.
     target.ivAgreeRule = view;
     agreeRuleView = view;
@@ -68,7 +69,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
       }
     });
     // The four rule links are click-only bindings with no matching field in the activity.
-    view = Utils.findRequiredView(source, 2131299748, "method 'onClickRule1'");
+    view = Utils.findRequiredView(source, R.id.view_rule1, "method 'onClickRule1'");
     rule1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +77,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.onClickRule1();
       }
     });
-    view = Utils.findRequiredView(source, 2131299749, "method 'onClickRule2'");
+    view = Utils.findRequiredView(source, R.id.view_rule2, "method 'onClickRule2'");
     rule2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +85,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.onClickRule2();
       }
     });
-    view = Utils.findRequiredView(source, 2131299750, "method 'onClickRule3'");
+    view = Utils.findRequiredView(source, R.id.view_rule3, "method 'onClickRule3'");
     rule3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +93,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.onClickRule3();
       }
     });
-    view = Utils.findRequiredView(source, 2131299751, "method 'onClickRule4'");
+    view = Utils.findRequiredView(source, R.id.view_rule4, "method 'onClickRule4'");
     rule4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.user.activity;
 
+import com.galreren.live.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class ModifyIdCardActivity extends BaseActivity implements UserInfoPresenter.UserInfoView {
 
-    @BindView(2131298626)
+    @BindView(R.id.editText)
     EditText mEditText;
     UserInfoPresenter presenter;
 
@@ -91,7 +92,7 @@ public class ModifyIdCardActivity extends BaseActivity implements UserInfoPresen
             if (!StringUtils.isIdCard(idCard))
             {
                 // Invalid input only shows a toast: nothing is sent and loading is not turned on.
-                ToastUtils.showFail2(getString(2131756620));
+                ToastUtils.showFail2(getString(R.string.toast_fail_modify_id_card));
             } else
             {
                 setLoading(true);
@@ -103,7 +104,7 @@ public class ModifyIdCardActivity extends BaseActivity implements UserInfoPresen
 
     @Override
     protected int getLayoutId() {
-        return 2131492959;
+        return R.layout.activity_modify_id_card;
     }
 
     @Override

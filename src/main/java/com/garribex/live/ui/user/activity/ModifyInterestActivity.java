@@ -37,7 +37,7 @@ import java.util.Map;
  */
 public class ModifyInterestActivity extends BaseActivity implements UserInfoPresenter.UserInfoView {
 
-    @BindView(2131298575)
+    @BindView(R.id.recycler_view_modify_interest_activity)
     RecyclerView mRecyclerView;
 
     /**
@@ -185,7 +185,7 @@ public class ModifyInterestActivity extends BaseActivity implements UserInfoPres
     {
         loadSelectedInterests();
 
-        actionBar.setTitle(2131756619);
+        actionBar.setTitle(R.string.title_modify_interest);
 
         actionBar.addRightAction(new ActionBarAction() {
             @Override
@@ -267,7 +267,7 @@ public class ModifyInterestActivity extends BaseActivity implements UserInfoPres
 
     @Override
     protected int getLayoutId() {
-        return 2131492961;
+        return R.layout.activity_modify_interest;
     }
 
     @Override
@@ -298,18 +298,18 @@ public class ModifyInterestActivity extends BaseActivity implements UserInfoPres
     public class InterestCategoryAdapter extends BaseQuickAdapter<ModifyInterestEntity, BaseViewHolder>
     {
         public InterestCategoryAdapter(List<ModifyInterestEntity> data) {
-            super(2131493457, data);
+            super(R.layout.item_interest_category, data);
         }
 
         @Override
         protected void convert(BaseViewHolder helper, ModifyInterestEntity item) {
-            helper.setText(2131299244, item.getName());
+            helper.setText(R.id.tvLabel, item.getName());
 
             // A new layout manager and tag adapter are built on every bind, because a recycled row
             // can show a different category.
             GridLayoutManager layoutManager = new GridLayoutManager(ModifyInterestActivity.this, 4);
 
-            RecyclerView recyclerView = helper.getView(2131298893);
+            RecyclerView recyclerView = helper.getView(R.id.recyclerView_2);
 
             recyclerView.setLayoutManager(layoutManager);
 
@@ -339,16 +339,16 @@ public class ModifyInterestActivity extends BaseActivity implements UserInfoPres
 
 
         public InterestTagAdapter(List<ModifyInterestListEntity> data) {
-            super(2131493458, data);
+            super(R.layout.item_interest_tag, data);
         }
 
         @Override
         protected void convert(BaseViewHolder helper, ModifyInterestListEntity item) {
 
-            TextView textView = helper.getView(2131299244);
-            View view = helper.getView(2131297670);
+            TextView textView = helper.getView(R.id.tvLabel);
+            View view = helper.getView(R.id.item_rl_item);
 
-            helper.setText(2131299244, item.getTitle());
+            helper.setText(R.id.tvLabel, item.getTitle());
 
             if (item.isSelected()) {
                 // Selected chips get a 0px stroke, which means no visible border. Unselected chips
@@ -360,7 +360,7 @@ public class ModifyInterestActivity extends BaseActivity implements UserInfoPres
                 textView.setTextColor(getNormalTextColor());
             }
 
-            helper.getView(2131297670).setOnClickListener(new View.OnClickListener()
+            helper.getView(R.id.item_rl_item).setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v) {

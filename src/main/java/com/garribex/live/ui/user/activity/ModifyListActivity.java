@@ -1,5 +1,6 @@
 package com.garribex.live.ui.user.activity;
 
+import com.galreren.live.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -29,7 +30,7 @@ import java.util.Map;
  */
 public class ModifyListActivity extends BaseActivity implements UserInfoPresenter.UserInfoView {
 
-    @BindView(2131298575)
+    @BindView(R.id.recycler_view_modify_interest_activity)
     RecyclerView mRecyclerView;
 
     private UserInfoPresenter presenter;
@@ -81,19 +82,19 @@ public class ModifyListActivity extends BaseActivity implements UserInfoPresente
         status = getIntent().getIntExtra("status", 0);
 
         if (status == 1) {
-            actionBar.setTitle(2131756640);
-            options = getResources().getStringArray(2130903060);
+            actionBar.setTitle(R.string.title_modify_list_6);
+            options = getResources().getStringArray(R.array.user_professional_list);
             fieldKey = "occupation";
         } else if (status == 2) {
-            actionBar.setTitle(2131756609);
-            options = getResources().getStringArray(2130903055);
+            actionBar.setTitle(R.string.modify_list_text);
+            options = getResources().getStringArray(R.array.user_education_list);
             fieldKey = "education";
         } else if (status == 3) {
-            actionBar.setTitle(2131756655);
-            options = getResources().getStringArray(2130903061);
+            actionBar.setTitle(R.string.title_modify_list_8);
+            options = getResources().getStringArray(R.array.user_year_list);
             fieldKey = "annualIncome";
         } else if (status == 4) {
-            actionBar.setTitle(2131756615);
+            actionBar.setTitle(R.string.title_modify_list_4);
             // Heights: one entry below the range, then 150 to 200 inclusive (51 values), then one
             // above it, giving 53 options.
             List<String> heights = new ArrayList<>();
@@ -105,7 +106,7 @@ public class ModifyListActivity extends BaseActivity implements UserInfoPresente
             options = heights.toArray(new String[heights.size()]);
             fieldKey = "stature";
         } else if (status == 5) {
-            actionBar.setTitle(2131756653);
+            actionBar.setTitle(R.string.title_modify_list_7);
 
             // Weights: one entry below the range, then 40 to 100 inclusive (61 values), then one
             // above it, giving 63 options.
@@ -118,26 +119,26 @@ public class ModifyListActivity extends BaseActivity implements UserInfoPresente
             options = kg.toArray(new String[kg.size()]);
             fieldKey = "weight";
         } else if (status == 6) {
-            actionBar.setTitle(2131756613);
+            actionBar.setTitle(R.string.title_modify_list_3);
             // The option list depends on the logged-in user's gender, so session user info must
             // already be loaded.
             if (UserSession.isFemaleGender(UserSession.getInstance().getUserInfo().getGender())) {
-                options = getResources().getStringArray(2130903057);
+                options = getResources().getStringArray(R.array.user_figure_list);
             } else {
-                options = getResources().getStringArray(2130903058);
+                options = getResources().getStringArray(R.array.user_figure_male_list);
             }
             fieldKey = "figure";
         } else if (status == 7) {
-            actionBar.setTitle(2131756635);
-            options = getResources().getStringArray(2130903059);
+            actionBar.setTitle(R.string.title_modify_list_5);
+            options = getResources().getStringArray(R.array.user_nature_list);
             fieldKey = "disposition";
         } else if (status == 8) {
-            actionBar.setTitle(2131756611);
-            options = getResources().getStringArray(2130903056);
+            actionBar.setTitle(R.string.title_modify_list_2);
+            options = getResources().getStringArray(R.array.user_emotion_list);
             fieldKey = "affectiveState";
         } else if (status == 9) {
-            actionBar.setTitle(2131756604);
-            options = getResources().getStringArray(2130903054);
+            actionBar.setTitle(R.string.title_modify_list);
+            options = getResources().getStringArray(R.array.user_appointment_list);
             fieldKey = "engagement";
         }
     }
@@ -164,26 +165,26 @@ public class ModifyListActivity extends BaseActivity implements UserInfoPresente
 
     @Override
     protected int getLayoutId() {
-        return 2131492962;
+        return R.layout.activity_modify_list;
     }
 
     public class OptionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         private String selectedValue;
 
         public OptionAdapter(List<String> data, String selectedValue) {
-            super(2131493459, data);
+            super(R.layout.item_option, data);
             this.selectedValue = selectedValue;
         }
 
         @Override
         protected void convert(BaseViewHolder helper, String item) {
-            helper.setText(2131299244, item);
+            helper.setText(R.id.tvLabel, item);
 
-            addChildClickViewIds(2131297670);
-            helper.getView(2131297670).setTag(item);
+            addChildClickViewIds(R.id.item_rl_item);
+            helper.getView(R.id.item_rl_item).setTag(item);
             // Exact text match, so the "key" extra must equal one option string for any row to
             // show as selected.
-            helper.getView(2131297918).setSelected(item.equals(this.selectedValue));
+            helper.getView(R.id.iv_select_status).setSelected(item.equals(this.selectedValue));
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.user.activity;
 
+import com.galreren.live.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class ModifyPhoneActivity extends BaseActivity implements UserInfoPresenter.UserInfoView {
 
-    @BindView(2131298623)
+    @BindView(R.id.mEditText)
     EditText mEditText;
     private String phone;
     UserInfoPresenter presenter;
@@ -89,7 +90,7 @@ public class ModifyPhoneActivity extends BaseActivity implements UserInfoPresent
             if (!StringUtils.isMobile(phone))
             {
                 // Invalid input only shows a toast: nothing is sent and loading is not turned on.
-                ToastUtils.showFail2(getString(2131755925));
+                ToastUtils.showFail2(getString(R.string.toast_fail_modify_phone));
             } else
             {
                 setLoading(true);
@@ -101,7 +102,7 @@ public class ModifyPhoneActivity extends BaseActivity implements UserInfoPresent
 
     @Override
     protected int getLayoutId() {
-        return 2131492963;
+        return R.layout.activity_modify_phone;
     }
 
     @Override

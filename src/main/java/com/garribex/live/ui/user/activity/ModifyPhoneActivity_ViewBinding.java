@@ -1,5 +1,6 @@
 package com.garribex.live.ui.user.activity;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,7 +14,7 @@ public class ModifyPhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no view with this id or the view is not an EditText.
-    target.mEditText = Utils.findRequiredViewAsType(source, 2131298623, "field 'mEditText'", EditText.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.mEditText, "field 'mEditText'", EditText.class);
   }
 
   @Override

@@ -71,7 +71,7 @@ public class PasswordSettingActivity extends BaseActivity implements ContactEdit
 
     @Override
     protected int getLayoutId() {
-        return 2131493003;
+        return R.layout.activity_password_setting;
     }
 
     /**
@@ -145,8 +145,8 @@ public class PasswordSettingActivity extends BaseActivity implements ContactEdit
     public void onContactUpdated() {
         if (dialog == null) {
             dialog = new CommonDialog(this);
-            dialog.setTitleText(getString(2131755664));
-            dialog.setContentText(getString(2131756419));
+            dialog.setTitleText(getString(R.string.password_setting_text));
+            dialog.setContentText(getString(R.string.password_setting_text_2));
             dialog.setShowCancelButton(false).setCancelOnContentClick(false).setCancelable(false);
             dialog.setDefineTextWithListener(getString(com.tencent.qcloud.tim.uikit.R.string.confirm), this::onDialogConfirm);
         }
@@ -165,23 +165,23 @@ public class PasswordSettingActivity extends BaseActivity implements ContactEdit
     public void onClickLogin() {
         String mobile = etNewPassword.getText().toString();
         if (TextUtils.isEmpty(mobile)) {
-            tvWarn.setText(getString(2131756189));
+            tvWarn.setText(getString(R.string.warn_2));
             return;
         }
 
         String password = etConfirmPassword.getText().toString();
         if (TextUtils.isEmpty(password)) {
-            tvWarn.setText(getString(2131755380));
+            tvWarn.setText(getString(R.string.warn));
             return;
         }
 
         if (!mobile.equals(password)) {
-            tvWarn.setText(getString(2131756241));
+            tvWarn.setText(getString(R.string.warn_3));
             return;
         }
 
         if (!isValidPassword(mobile)) {
-            tvWarn.setText(getString(2131756418));
+            tvWarn.setText(getString(R.string.warn_4));
             return;
         }
 
@@ -279,7 +279,7 @@ public class PasswordSettingActivity extends BaseActivity implements ContactEdit
         if (isLogin) {
             btnConfirm.setText(com.tencent.qcloud.tim.uikit.R.string.complete);
         }else {
-            btnConfirm.setText(2131756190);
+            btnConfirm.setText(R.string.btn_confirm);
         }
     }
 

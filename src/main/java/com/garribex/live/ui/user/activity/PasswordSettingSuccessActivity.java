@@ -24,7 +24,7 @@ public class PasswordSettingSuccessActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492985;
+        return R.layout.activity_password_setting_success;
     }
 
     /**

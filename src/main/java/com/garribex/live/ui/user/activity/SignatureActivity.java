@@ -59,25 +59,25 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class SignatureActivity extends BaseActivity implements UserInfoPresenter.UserInfoView {
 
-    @BindView(2131298145)
+    @BindView(R.id.layout_voice_root)
     FrameLayout mLayoutVoiceRoot;
-    @BindView(2131298143)
+    @BindView(R.id.layout_voice_add)
     LinearLayout mLayoutVoiceAdd;
-    @BindView(2131298144)
+    @BindView(R.id.layout_voice_play)
     PlayAudioView mLayoutVoicePlay;
-    @BindView(2131298573)
+    @BindView(R.id.mLottieVoice)
     LottieAnimationView mLottieVoice;
-    @BindView(2131297768)
+    @BindView(R.id.iv_delete_voice)
     ImageView mIvDeleteVoice;
-    @BindView(2131298868)
+    @BindView(R.id.rlRecording)
     RelativeLayout mRlRecording;
-    @BindView(2131296657)
+    @BindView(R.id.circleProgressView)
     CircleProgressView mCircleProgressView;
-    @BindView(2131299272)
+    @BindView(R.id.tvRecordTime)
     TextView mTvRecordTime;
-    @BindView(2131299800)
+    @BindView(R.id.user_signature_et)
     EditText mSignatureEt;
-    @BindView(2131299801)
+    @BindView(R.id.user_signature_number_tv)
     TextView mNumberTv;
     private String signature;
     private String previousSignature;
@@ -99,7 +99,7 @@ public class SignatureActivity extends BaseActivity implements UserInfoPresenter
 
     @Override
     protected int getLayoutId() {
-        return 2131493011;
+        return R.layout.activity_signature;
     }
 
     private void loadIntentExtras() {
@@ -113,7 +113,7 @@ public class SignatureActivity extends BaseActivity implements UserInfoPresenter
         signature = getIntent().getStringExtra("signature");
         // A signature equal to this resource string counts as no signature, so the editor opens
         // empty.
-        if (signature.equals(getResources().getString(2131756650))) {
+        if (signature.equals(getResources().getString(R.string.signature_text))) {
             signature = "";
         }
 
@@ -229,7 +229,7 @@ public class SignatureActivity extends BaseActivity implements UserInfoPresenter
         // Both text and audio are compared with their values at load, or with the values last
         // submitted.
         if (!TextUtils.equals(signature, currentsignature) || !TextUtils.equals(originalAudioUrl, audioUrl)) {
-            DialogUtils.showTwoButtons(this, getString(2131756651),
+            DialogUtils.showTwoButtons(this, getString(R.string.signature_text_2),
                     getString(R.string.save_modify), (d, w) -> onSaveConfirmed(d, w),
                     getString(R.string.no_save), (d, w) -> onDiscardConfirmed(d, w)
             );
@@ -255,9 +255,9 @@ public class SignatureActivity extends BaseActivity implements UserInfoPresenter
         double realWordCount = 30 - Math.round(wordCount);
         if (TextUtils.isEmpty(tempSign)) {
 
-            ToastUtils.showFail2(getString(2131756649));
+            ToastUtils.showFail2(getString(R.string.toast_fail_signature));
         } else if (realWordCount < 0) {
-            ToastUtils.showFail2(getString(2131756652));
+            ToastUtils.showFail2(getString(R.string.toast_fail_signature_2));
         } else {
             setLoading(true);
             // The field changes only after validation passes, so checkExit compares against the

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.user.activity;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -38,10 +39,10 @@ public class SignatureActivity_ViewBinding implements Unbinder {
 
         // findRequiredView throws if the id is missing from the layout. The description string
         // names the field in that error.
-        target.mLayoutVoiceRoot = Utils.findRequiredViewAsType(source, 2131298145, "field 'mLayoutVoiceRoot'", FrameLayout.class);
+        target.mLayoutVoiceRoot = Utils.findRequiredViewAsType(source, R.id.layout_voice_root, "field 'mLayoutVoiceRoot'", FrameLayout.class);
         View view;
-        view = Utils.findRequiredView(source, 2131298143, "field 'mLayoutVoiceAdd' and method 'onClickVoiceAdd'");
-        target.mLayoutVoiceAdd = Utils.castView(view, 2131298143, "field 'mLayoutVoiceAdd'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.layout_voice_add, "field 'mLayoutVoiceAdd' and method 'onClickVoiceAdd'");
+        target.mLayoutVoiceAdd = Utils.castView(view, R.id.layout_voice_add, "field 'mLayoutVoiceAdd'", LinearLayout.class);
         voiceAddView = view;
         // DebouncingOnClickListener drops rapid repeat clicks.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,10 +51,10 @@ public class SignatureActivity_ViewBinding implements Unbinder {
                 target.onClickVoiceAdd();
             }
         });
-        target.mLayoutVoicePlay = Utils.findRequiredViewAsType(source, 2131298144, "field 'mLayoutVoicePlay'", PlayAudioView.class);
-        target.mLottieVoice = Utils.findRequiredViewAsType(source, 2131298573, "field 'mLottieVoice'", LottieAnimationView.class);
-        view = Utils.findRequiredView(source, 2131297768, "field 'mIvDeleteVoice' and method 'onClickVoiceDelete'");
-        target.mIvDeleteVoice = Utils.castView(view, 2131297768, "field 'mIvDeleteVoice'", ImageView.class);
+        target.mLayoutVoicePlay = Utils.findRequiredViewAsType(source, R.id.layout_voice_play, "field 'mLayoutVoicePlay'", PlayAudioView.class);
+        target.mLottieVoice = Utils.findRequiredViewAsType(source, R.id.mLottieVoice, "field 'mLottieVoice'", LottieAnimationView.class);
+        view = Utils.findRequiredView(source, R.id.iv_delete_voice, "field 'mIvDeleteVoice' and method 'onClickVoiceDelete'");
+        target.mIvDeleteVoice = Utils.castView(view, R.id.iv_delete_voice, "field 'mIvDeleteVoice'", ImageView.class);
         voiceDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,10 +62,10 @@ public class SignatureActivity_ViewBinding implements Unbinder {
                 target.onClickVoiceDelete();
             }
         });
-        target.mRlRecording = Utils.findRequiredViewAsType(source, 2131298868, "field 'mRlRecording'", RelativeLayout.class);
+        target.mRlRecording = Utils.findRequiredViewAsType(source, R.id.rlRecording, "field 'mRlRecording'", RelativeLayout.class);
         // The progress ring is also the stop button for a recording.
-        view = Utils.findRequiredView(source, 2131296657, "field 'mCircleProgressView' and method 'onClickVoiceRecord'");
-        target.mCircleProgressView = Utils.castView(view, 2131296657, "field 'mCircleProgressView'", CircleProgressView.class);
+        view = Utils.findRequiredView(source, R.id.circleProgressView, "field 'mCircleProgressView' and method 'onClickVoiceRecord'");
+        target.mCircleProgressView = Utils.castView(view, R.id.circleProgressView, "field 'mCircleProgressView'", CircleProgressView.class);
         voiceRecordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,9 +73,9 @@ public class SignatureActivity_ViewBinding implements Unbinder {
                 target.onClickVoiceRecord();
             }
         });
-        target.mTvRecordTime = Utils.findRequiredViewAsType(source, 2131299272, "field 'mTvRecordTime'", TextView.class);
-        target.mSignatureEt = Utils.findRequiredViewAsType(source, 2131299800, "field 'mSignatureEt'", EditText.class);
-        target.mNumberTv = Utils.findRequiredViewAsType(source, 2131299801, "field 'mNumberTv'", TextView.class);
+        target.mTvRecordTime = Utils.findRequiredViewAsType(source, R.id.tvRecordTime, "field 'mTvRecordTime'", TextView.class);
+        target.mSignatureEt = Utils.findRequiredViewAsType(source, R.id.user_signature_et, "field 'mSignatureEt'", EditText.class);
+        target.mNumberTv = Utils.findRequiredViewAsType(source, R.id.user_signature_number_tv, "field 'mNumberTv'", TextView.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.user.activity;
 
+import com.galreren.live.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -28,14 +29,14 @@ public class TikTokController extends BaseVideoController {
 
     @Override
     protected int getLayoutId() {
-        return 2131493642;
+        return R.layout.layout_tik_tok_controller;
     }
 
     @Override
     protected void initView() {
         super.initView();
         // thumb is assigned here, so getThumb returns null until this has run.
-        thumb = findViewById(2131297933);
+        thumb = findViewById(R.id.iv_thumb);
     }
 
     public ImageView getThumb() {

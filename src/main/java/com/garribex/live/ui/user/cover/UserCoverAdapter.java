@@ -1,5 +1,6 @@
 package com.garribex.live.ui.user.cover;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -23,7 +24,7 @@ public class UserCoverAdapter extends BannerAdapter<UserCoverEntity> implements 
     OnItemChildClickListener clickListener;
 
     public UserCoverAdapter(List<UserCoverEntity> data) {
-        super(2131493529, data);
+        super(R.layout.item_user_cover, data);
         userCovers = data;
     }
 
@@ -43,7 +44,7 @@ public class UserCoverAdapter extends BannerAdapter<UserCoverEntity> implements 
             ((QiniuDraweeView) holder.itemView).setUserImageUrl(userCover.getPic());
         } else if (userCover.isEditPic()) {
             //编辑封面
-            ((QiniuDraweeView) holder.itemView).setImageFromResource(2131231496);
+            ((QiniuDraweeView) holder.itemView).setImageFromResource(R.drawable.ic_user_cover_adapter);
         } else if (userCover.isLocal()) {
             //本地文件
             ((QiniuDraweeView) holder.itemView).setImageFromFile(userCover.getPic());
