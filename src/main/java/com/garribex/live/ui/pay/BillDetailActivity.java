@@ -149,7 +149,7 @@ public class BillDetailActivity extends BaseActivity {
                                 tv_get_money_first.setVisibility(View.VISIBLE);
                                 tv_get_money_first.setText(withDrawDetailEntity.getUpdateTime());
                                 tv_get_money_first.setTextColor(Color.parseColor("#333333"));
-                                iv_third.setImageResource(2131231085);
+                                iv_third.setImageResource(R.drawable.ic_third);
                                 lay_payment_date.setVisibility(View.VISIBLE);
                                 break;
                             // "02" is the failed state: it hides the arrival time and leaves the
@@ -159,7 +159,7 @@ public class BillDetailActivity extends BaseActivity {
                                 tv_result.setText("失败");
                                 second_line.setLineColor(Color.parseColor("#35B25F"));
                                 tv_get_money_first.setVisibility(View.GONE);
-                                iv_third.setImageResource(2131231085);
+                                iv_third.setImageResource(R.drawable.ic_third);
                                 break;
                             // "03" and "04" share one branch, which only darkens the in-progress
                             // label.
@@ -174,7 +174,7 @@ public class BillDetailActivity extends BaseActivity {
     }
 
     @Override protected int getLayoutId() {
-        return 2131492930;
+        return R.layout.activity_bill_detail;
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {

@@ -42,7 +42,7 @@ public class BillDetailActivity_ViewBinding implements Unbinder {
     target.lay_payment_date = Utils.findRequiredViewAsType(source, R.id.lay_payment_date, "field 'lay_payment_date'", LinearLayout.class);
     // The close view is bound only to a method, not a field. The binding therefore keeps its own
     // reference to clear the listener later.
-    view = Utils.findRequiredView(source, 2131297159, "method 'doClose'");
+    view = Utils.findRequiredView(source, R.id.view_close_2, "method 'doClose'");
     closeView = view;
     // Repeat taps are debounced, so doClose(), which starts an activity, runs once per quick
     // burst.

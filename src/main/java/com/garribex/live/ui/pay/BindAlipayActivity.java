@@ -141,7 +141,7 @@ public class BindAlipayActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492899;
+        return R.layout.activity_bind_alipay;
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {

@@ -63,7 +63,7 @@ public class BindAlipayActivity_ViewBinding implements Unbinder {
       }
     });
     // This view is kept only so unbind() can clear its listener.
-    view = Utils.findRequiredView(source, 2131297752, "method 'finishAdd'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'finishAdd'");
     finishAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

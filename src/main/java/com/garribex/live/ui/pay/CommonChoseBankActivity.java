@@ -95,7 +95,7 @@ public class CommonChoseBankActivity extends BaseActivity {
     }
 
     @Override protected int getLayoutId() {
-        return 2131492922;
+        return R.layout.activity_common_chose_bank;
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {

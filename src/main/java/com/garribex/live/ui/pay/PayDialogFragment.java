@@ -51,7 +51,7 @@ public class PayDialogFragment extends BaseDialogFragment implements PayPresente
 
 
     PayTypeAdapter adapter;
-    @BindView(2131296385)
+    @BindView(R.id.act_pay_type_lv)
     RecyclerView lvPayType;
     private PayPresenter presenter;
 

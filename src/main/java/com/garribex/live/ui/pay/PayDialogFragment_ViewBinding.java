@@ -1,5 +1,6 @@
 package com.garribex.live.ui.pay;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,7 @@ public class PayDialogFragment_ViewBinding implements Unbinder {
 
   public PayDialogFragment_ViewBinding(PayDialogFragment target, View source) {
     this.target = target;
-    target.lvPayType = Utils.findRequiredViewAsType(source, 2131296385, "field 'lvPayType'", RecyclerView.class);
+    target.lvPayType = Utils.findRequiredViewAsType(source, R.id.act_pay_type_lv, "field 'lvPayType'", RecyclerView.class);
   }
 
   @Override

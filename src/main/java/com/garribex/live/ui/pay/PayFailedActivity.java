@@ -25,7 +25,7 @@ public class PayFailedActivity extends BaseActivity {
 
     @Override // com.garribex.lib.base.BaseActivity
     protected int getLayoutId() {
-        return 2131492987;
+        return R.layout.activity_pay_failed;
     }
 
     @OnClick

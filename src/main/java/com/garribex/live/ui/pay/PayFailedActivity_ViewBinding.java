@@ -1,5 +1,6 @@
 package com.garribex.live.ui.pay;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -17,7 +18,7 @@ public class PayFailedActivity_ViewBinding implements Unbinder {
     public PayFailedActivity_ViewBinding(PayFailedActivity target, View source) {
         this.target = target;
         // Debouncing listeners drop rapid repeat taps, so a double tap does not start two screens.
-        View view = Utils.findRequiredView(source, 2131296381, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.act_pay_failed_check_account_btn, "method 'onClick'");
         this.firstClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -25,7 +26,7 @@ public class PayFailedActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View findRequiredView = Utils.findRequiredView(source, 2131296382, "method 'onClick'");
+        View findRequiredView = Utils.findRequiredView(source, R.id.act_pay_failed_pay_again_btn, "method 'onClick'");
         this.secondClickView = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

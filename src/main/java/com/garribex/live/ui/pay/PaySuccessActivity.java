@@ -1,5 +1,6 @@
 package com.garribex.live.ui.pay;
 
+import com.galreren.live.R;
 import android.content.Context;
 import android.content.Intent;
 
@@ -15,7 +16,7 @@ public class PaySuccessActivity extends BaseActivity {
 
     @Override // com.garribex.lib.base.BaseActivity
     protected int getLayoutId() {
-        return 2131492988;
+        return R.layout.activity_pay_success;
     }
 
     @OnClick

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.pay;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -16,7 +17,7 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
 
     public PaySuccessActivity_ViewBinding(PaySuccessActivity target, View source) {
         this.target = target;
-        View view = Utils.findRequiredView(source, 2131296384, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.act_pay_success_check_account_btn, "method 'onClick'");
         this.clickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

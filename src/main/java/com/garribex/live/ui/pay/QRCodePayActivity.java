@@ -58,7 +58,7 @@ public class QRCodePayActivity extends BaseActivity {
 
     @Override // com.garribex.lib.base.BaseActivity
     protected int getLayoutId() {
-        return 2131492993;
+        return R.layout.activity_qr_code_pay;
     }
 
     private void openAlipay() {
@@ -94,10 +94,10 @@ public class QRCodePayActivity extends BaseActivity {
         readArguments();
         int i = this.action;
         if (i == 1) {
-            setTitle(2131755104);
+            setTitle(R.string.title_qr_code_pay);
             this.ivTips.setImageFromUrl("http://images.example/zfbzfts.jpg");
         } else if (i == 2) {
-            setTitle(2131756701);
+            setTitle(R.string.qr_code_pay_text);
             this.ivTips.setImageFromUrl("http://images.example/wxzfts.jpg");
         }
         this.ivQRCode.setImageURI((String) AppConfigUtils.getUrlRouteMap().get(PayApi.class.getSimpleName()) + this.data);

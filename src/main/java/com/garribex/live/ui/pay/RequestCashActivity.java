@@ -103,13 +103,13 @@ public class RequestCashActivity extends BaseActivity implements WithdrawPresent
             iv_current_arrow.setSelected(false);
         } else if (type == PAY_TYPE_BANK_CARD) {
             iv_alipay_arrow.setSelected(false);
-            iv_current_arrow.setBackgroundResource(2131232188);
+            iv_current_arrow.setBackgroundResource(R.drawable.bg_current_arrow);
             iv_current_arrow.setSelected(true);
             hasBankCard = false;
         } else if (type == PAY_TYPE_DEFAULT) {
             iv_alipay_arrow.setSelected(false);
             iv_current_arrow.setSelected(false);
-            iv_current_arrow.setBackgroundResource(2131558443);
+            iv_current_arrow.setBackgroundResource(R.mipmap.ic_arrow_grey);
             hasBankCard = true;
         }
     }
@@ -129,7 +129,7 @@ public class RequestCashActivity extends BaseActivity implements WithdrawPresent
             tv_bank_no.setText(cardNo.substring(0, 4) + "****" + cardNo.substring(cardNo.length() - 4));
         }
         qd_logo.setQiniuImageUrl(requestCashBankEntity.getLogo());
-        iv_current_arrow.setBackgroundResource(2131558443);
+        iv_current_arrow.setBackgroundResource(R.mipmap.ic_arrow_grey);
         hasBankCard = true;
     }
 
@@ -370,7 +370,7 @@ public class RequestCashActivity extends BaseActivity implements WithdrawPresent
 
     @OnClick
     public void showGetCashAgreement() {
-        WebActivity.start(this, AppConfig.getWithdrawAgreementUrl(), getString(2131756699), "", true, true);
+        WebActivity.start(this, AppConfig.getWithdrawAgreementUrl(), getString(R.string.web_title_request_cash), "", true, true);
     }
 
     @OnClick
@@ -395,7 +395,7 @@ public class RequestCashActivity extends BaseActivity implements WithdrawPresent
 
     @Override
     protected int getLayoutId() {
-        return 2131492999;
+        return R.layout.activity_request_cash;
     }
 
     @Override

@@ -16,11 +16,11 @@ import com.garribex.live.ui.pay.entity.WithdrawApplyEntity;
 
 public class StartWithdrawActivity extends BaseActivity {
     private boolean isBank;
-    @BindView(2131299329)
+    @BindView(R.id.tv_bank_money)
     TextView tv_bank_money;
-    @BindView(2131299331)
+    @BindView(R.id.tv_bank_no)
     TextView tv_bank_no;
-    @BindView(2131299716)
+    @BindView(R.id.tv_title_bank)
     TextView tv_title_bank;
     private String userName;
     private String thirdAccount;

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.pay;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,10 +18,10 @@ public class StartWithdrawActivity_ViewBinding implements Unbinder {
 
     public StartWithdrawActivity_ViewBinding(final StartWithdrawActivity target, View source) {
         this.target = target;
-        target.tv_bank_no = Utils.findRequiredViewAsType(source, 2131299331, "field 'tv_bank_no'", TextView.class);
-        target.tv_bank_money = Utils.findRequiredViewAsType(source, 2131299329, "field 'tv_bank_money'", TextView.class);
-        target.tv_title_bank = Utils.findRequiredViewAsType(source, 2131299716, "field 'tv_title_bank'", TextView.class);
-        View view = Utils.findRequiredView(source, 2131299365, "method 'jumpDealDetail'");
+        target.tv_bank_no = Utils.findRequiredViewAsType(source, R.id.tv_bank_no, "field 'tv_bank_no'", TextView.class);
+        target.tv_bank_money = Utils.findRequiredViewAsType(source, R.id.tv_bank_money, "field 'tv_bank_money'", TextView.class);
+        target.tv_title_bank = Utils.findRequiredViewAsType(source, R.id.tv_title_bank, "field 'tv_title_bank'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.view_jump_deal_detail, "method 'jumpDealDetail'");
         this.dealDetailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.vip;
 
+import com.galreren.live.R;
 import android.os.Bundle;
 
 import com.garribex.lib.base.BaseActivity;
@@ -13,12 +14,12 @@ public class VipBuyActivity extends BaseActivity {
         // Hosts VipBuyFrg in this container id, which has to exist in the layout returned by
         // getLayoutId.
         if (savedInstanceState == null) {
-            FragmentNavigator.addFragment(new VipBuyFrg(), 2131296414, this);
+            FragmentNavigator.addFragment(new VipBuyFrg(), R.id.activity_container_ll, this);
         }
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131492928;
+        return R.layout.activity_user_page;
     }
 }

@@ -57,15 +57,15 @@ import org.greenrobot.eventbus.Subscribe;
  * with the selected pay type. Results come back through the VipView callbacks and EventBus.
  */
 public class VipBuyDialogFrg extends BaseDialogFragment implements VipPresenter.VipView, OneKeyLoginCallback {
-    @BindView(2131297279)
+    @BindView(R.id.lvVipPackage)
     RecyclerView lvVipPackage;
-    @BindView(2131297278)
+    @BindView(R.id.lvPayWay)
     RecyclerView lvPayWay;
-    @BindView(2131297277)
+    @BindView(R.id.vMain)
     ViewGroup vMain;
-    @BindView(2131297288)
+    @BindView(R.id.ivVipBuyState)
     ImageView ivVipBuyState;
-    @BindView(2131297280)
+    @BindView(R.id.tvVipHint)
     TextView tvVipHint;
     List<VipPackageEntity> vipPackages;
     int selectedDays = 0;
@@ -126,16 +126,16 @@ public class VipBuyDialogFrg extends BaseDialogFragment implements VipPresenter.
         // States other than 0, 1 and 2 leave the hint and image as laid out.
         switch (state) {
             case 0:
-                tvVipHint.setText(2131756210);
-                ivVipBuyState.setImageResource(2131231643);
+                tvVipHint.setText(R.string.vip_hint);
+                ivVipBuyState.setImageResource(R.drawable.ic_vip_buy_state_3);
                 break;
             case 1:
-                tvVipHint.setText(2131756675);
-                ivVipBuyState.setImageResource(2131231641);
+                tvVipHint.setText(R.string.vip_hint_2);
+                ivVipBuyState.setImageResource(R.drawable.ic_vip_buy_state);
                 break;
             case 2:
-                tvVipHint.setText(2131756385);
-                ivVipBuyState.setImageResource(2131231642);
+                tvVipHint.setText(R.string.vip_buy_text);
+                ivVipBuyState.setImageResource(R.drawable.ic_vip_buy_state_2);
                 break;
         }
         // A non-empty msg replaces the state's hint text but keeps its image.
@@ -194,7 +194,7 @@ public class VipBuyDialogFrg extends BaseDialogFragment implements VipPresenter.
 
     @Override
     public void onSuccess2() {
-        ToastUtils.showFail2(2131756256);
+        ToastUtils.showFail2(R.string.toast_fail_vip_buy);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class VipBuyDialogFrg extends BaseDialogFragment implements VipPresenter.
         this.dismissListener = dismissListener;
     }
 
-    @OnClick(2131297276)
+    @OnClick(R.id.view_close_3)
     void onClickClose() {
         // The listener runs only for the close button. Dismissal after a successful purchase does
         // not call it.
@@ -247,7 +247,7 @@ public class VipBuyDialogFrg extends BaseDialogFragment implements VipPresenter.
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493316, container, false);
+        View view = inflater.inflate(R.layout.dialog_vip_buy, container, false);
         ButterKnife.bind(this, view);
         // Paired with unregister in onDestroy. EventBus throws if the same subscriber is
         // registered twice.
@@ -298,7 +298,7 @@ public class VipBuyDialogFrg extends BaseDialogFragment implements VipPresenter.
 
     @Override
     public void onClose() {
-        ToastUtils.showFail2(2131756256);
+        ToastUtils.showFail2(R.string.toast_fail_vip_buy);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.vip;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,13 +21,13 @@ public class VipBuyDialogFrg_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the id is missing from the inflated layout or the view has a different type.
-        target.lvVipPackage = Utils.findRequiredViewAsType(source, 2131297279, "field 'lvVipPackage'", RecyclerView.class);
-        target.lvPayWay = Utils.findRequiredViewAsType(source, 2131297278, "field 'lvPayWay'", RecyclerView.class);
-        target.vMain = Utils.findRequiredViewAsType(source, 2131297277, "field 'vMain'", ViewGroup.class);
-        target.ivVipBuyState = Utils.findRequiredViewAsType(source, 2131297288, "field 'ivVipBuyState'", ImageView.class);
-        target.tvVipHint = Utils.findRequiredViewAsType(source, 2131297280, "field 'tvVipHint'", TextView.class);
+        target.lvVipPackage = Utils.findRequiredViewAsType(source, R.id.lvVipPackage, "field 'lvVipPackage'", RecyclerView.class);
+        target.lvPayWay = Utils.findRequiredViewAsType(source, R.id.lvPayWay, "field 'lvPayWay'", RecyclerView.class);
+        target.vMain = Utils.findRequiredViewAsType(source, R.id.vMain, "field 'vMain'", ViewGroup.class);
+        target.ivVipBuyState = Utils.findRequiredViewAsType(source, R.id.ivVipBuyState, "field 'ivVipBuyState'", ImageView.class);
+        target.tvVipHint = Utils.findRequiredViewAsType(source, R.id.tvVipHint, "field 'tvVipHint'", TextView.class);
         View view;
-        view = Utils.findRequiredView(source, 2131297276, "method 'onClickClose'");
+        view = Utils.findRequiredView(source, R.id.view_close_3, "method 'onClickClose'");
         clickView = view;
         // Debounced, so rapid repeated taps reach onClickClose once.
         view.setOnClickListener(new DebouncingOnClickListener() {

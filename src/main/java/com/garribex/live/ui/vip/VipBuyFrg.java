@@ -49,13 +49,13 @@ import org.greenrobot.eventbus.Subscribe;
  * remaining VIP time and stays open after a purchase.
  */
 public class VipBuyFrg extends BaseFragment implements VipPresenter.VipView, OneKeyLoginCallback {
-    @BindView(2131297282)
+    @BindView(R.id.lv_vip_package)
     RecyclerView lvVipPackage;
-    @BindView(2131297283)
+    @BindView(R.id.lv_pay_way)
     RecyclerView lvPayWay;
-    @BindView(2131297281)
+    @BindView(R.id.v_main)
     ViewGroup vMain;
-    @BindView(2131297287)
+    @BindView(R.id.tvRemainTime)
     TextView tvRemainTime;
     List<VipPackageEntity> vipPackages;
     PayOptionAdapter payWayAdapter;
@@ -121,7 +121,7 @@ public class VipBuyFrg extends BaseFragment implements VipPresenter.VipView, One
     private void showRemainTime(String vipTime) {
         // A null or empty vip_time shows a fixed string instead.
         if (TextUtils.isEmpty(vipTime)) {
-            tvRemainTime.setText(getString(2131756677));
+            tvRemainTime.setText(getString(R.string.remain_time_2));
         } else {
             tvRemainTime.setText(vipTime);
         }
@@ -130,7 +130,7 @@ public class VipBuyFrg extends BaseFragment implements VipPresenter.VipView, One
 
     @Override
     public void onSuccess2() {
-        ToastUtils.showFail2(2131756256);
+        ToastUtils.showFail2(R.string.toast_fail_vip_buy);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class VipBuyFrg extends BaseFragment implements VipPresenter.VipView, One
             //vip购买成功
             int remainDays = UserSession.getInstance().getUserInfo().getVipSurplusDays();
             VipBuySuccessFrg.showVipSuccess(getFragmentManager(), remainDays);
-            tvRemainTime.setText(getString(2131756676));
+            tvRemainTime.setText(getString(R.string.remain_time));
         }
     }
 
@@ -167,7 +167,7 @@ public class VipBuyFrg extends BaseFragment implements VipPresenter.VipView, One
 
     @Override
     protected int getLayoutId() {
-        return 2131493315;
+        return R.layout.fragment_vip_buy;
     }
 
     @Override
@@ -222,7 +222,7 @@ public class VipBuyFrg extends BaseFragment implements VipPresenter.VipView, One
 
     @Override
     public void onClose() {
-        ToastUtils.showFail2(2131756256);
+        ToastUtils.showFail2(R.string.toast_fail_vip_buy);
     }
 
     @Override

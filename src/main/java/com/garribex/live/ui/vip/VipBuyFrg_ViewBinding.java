@@ -1,5 +1,6 @@
 package com.garribex.live.ui.vip;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,10 +17,10 @@ public class VipBuyFrg_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the id is missing from the layout or the view has another type.
-        target.tvRemainTime = Utils.findRequiredViewAsType(source, 2131297287,"field 'tvRemainTime'", TextView.class);
-        target.lvVipPackage = Utils.findRequiredViewAsType(source, 2131297282, "field 'lvVipPackage'", RecyclerView.class);
-        target.lvPayWay = Utils.findRequiredViewAsType(source, 2131297283, "field 'lvPayWay'", RecyclerView.class);
-        target.vMain = Utils.findRequiredViewAsType(source, 2131297281, "field 'vMain'", ViewGroup.class);
+        target.tvRemainTime = Utils.findRequiredViewAsType(source, R.id.tvRemainTime,"field 'tvRemainTime'", TextView.class);
+        target.lvVipPackage = Utils.findRequiredViewAsType(source, R.id.lv_vip_package, "field 'lvVipPackage'", RecyclerView.class);
+        target.lvPayWay = Utils.findRequiredViewAsType(source, R.id.lv_pay_way, "field 'lvPayWay'", RecyclerView.class);
+        target.vMain = Utils.findRequiredViewAsType(source, R.id.v_main, "field 'vMain'", ViewGroup.class);
     }
 
     @Override

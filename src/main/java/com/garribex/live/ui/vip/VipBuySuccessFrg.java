@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
  * Success dialog showing the remaining VIP days. Closing it posts VipSuccessClosedEvent.
  */
 public class VipBuySuccessFrg extends BaseDialogFragment {
-    @BindView(2131297285)
+    @BindView(R.id.tvRemainDay)
     HighlightTextView tvRemainDay;
 
 
@@ -56,7 +56,7 @@ public class VipBuySuccessFrg extends BaseDialogFragment {
         return frg;
     }
 
-    @OnClick(2131297284)
+    @OnClick(R.id.view_close_4)
     void onClickClose() {
         dismissDialog();
         // Posted after dismissing, so subscribers see the dialog already closing.
@@ -65,14 +65,14 @@ public class VipBuySuccessFrg extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493317, container, false);
+        View view = inflater.inflate(R.layout.fragment_vip_buy_success, container, false);
         ButterKnife.bind(this, view);
         // Not cancelable, which leaves the close button as the way out that posts
         // VipSuccessClosedEvent.
         setDialogCancelable(false);
         MobclickAgent.onEvent(getActivity(),"vip_buy_success");
         int remainDay = getArguments().getInt("day");
-        tvRemainDay.setText(getString(2131756687, remainDay));
+        tvRemainDay.setText(getString(R.string.vip_buy_success_text, remainDay));
         // The day count is highlighted as plain text. For 30 days, "30" in the formatted string is
         // drawn in the theme color at 24dp.
         tvRemainDay.highlightWithSize("" + remainDay, ContextCompat.getColor(getContext(), R.color.main_theme), DensityUtils.dp2px(getContext(), 24.0F));

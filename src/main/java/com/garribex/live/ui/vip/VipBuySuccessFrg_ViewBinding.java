@@ -1,5 +1,6 @@
 package com.garribex.live.ui.vip;
 
+import com.galreren.live.R;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -19,9 +20,9 @@ public class VipBuySuccessFrg_ViewBinding implements Unbinder {
     public VipBuySuccessFrg_ViewBinding(final VipBuySuccessFrg target, View source) {
         this.target = target;
 
-        target.tvRemainDay = Utils.findRequiredViewAsType(source, 2131297285, "field 'tvRemainDay'", HighlightTextView.class);
+        target.tvRemainDay = Utils.findRequiredViewAsType(source, R.id.tvRemainDay, "field 'tvRemainDay'", HighlightTextView.class);
         View view;
-        view = Utils.findRequiredView(source, 2131297284, "method 'onClickClose'");
+        view = Utils.findRequiredView(source, R.id.view_close_4, "method 'onClickClose'");
         clickView = view;
         // Debounced, so rapid taps post VipSuccessClosedEvent once.
         view.setOnClickListener(new DebouncingOnClickListener() {

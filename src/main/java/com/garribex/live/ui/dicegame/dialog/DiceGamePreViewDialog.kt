@@ -14,7 +14,7 @@ import com.garribex.live.widget.QiniuDraweeView
 import com.galreren.live.R
 
 class DiceGamePreViewDialog:BaseDialogFragment() {
-    fun getLayoutId(): Int = 2131493124
+    fun getLayoutId(): Int = R.layout.dialog_dice_game_pre_view
     private var imageUrl: String? = null
     private var rewardTitle: String? = null
     private var rewardHint: String? = null
@@ -39,7 +39,7 @@ class DiceGamePreViewDialog:BaseDialogFragment() {
             requireView().findViewById<TextView>(R.id.tv_reward_hint).text = rewardHint
         }
         if (previewList!=null){
-            val adapter = DiceImageAdapter(previewList!!,2131493375)
+            val adapter = DiceImageAdapter(previewList!!,R.layout.dialog_dice_game_pre_view_2)
             requireView().findViewById<RecyclerView>(R.id.rv_game_preview).adapter = adapter
         }
 

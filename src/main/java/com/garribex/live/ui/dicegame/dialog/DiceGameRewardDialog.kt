@@ -14,7 +14,7 @@ class DiceGameRewardDialog(mContext: Context): BaseFullScreenDialog(mContext){
     var listener:RewardAgainListener?=null
         private set
 
-    override fun getLayoutId(): Int = 2131493125
+    override fun getLayoutId(): Int = R.layout.dialog_dice_game_reward
 
     /**
      * A null title or hint keeps the layout's own text. A null image URL leaves the image view

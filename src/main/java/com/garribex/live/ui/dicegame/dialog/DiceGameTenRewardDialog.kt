@@ -13,7 +13,7 @@ import com.galreren.live.R
 class DiceGameTenRewardDialog(mContext: Context): BaseFullScreenDialog(mContext){
     var rewards:List<DiceGameResultEntity.ItemListBean>? = null
     var listener:TenRewardAgainListener?=null
-    override fun getLayoutId(): Int = 2131493126
+    override fun getLayoutId(): Int = R.layout.dialog_dice_game_ten_reward
 
     override fun initView() {
         // Each named reward adds ”name”、 to the hint, and removeSuffix then drops the final 、.
@@ -28,7 +28,7 @@ class DiceGameTenRewardDialog(mContext: Context): BaseFullScreenDialog(mContext)
                 hint+=if (item.goodsName!=null) "”${item.goodsName}”、" else ""
             }
             findViewById<TextView>(R.id.tv_reward_hint).text = hint.removeSuffix("、")
-            val adapter = StringImageAdapter(urls,2131493377)
+            val adapter = StringImageAdapter(urls,R.layout.dialog_dice_game_ten_reward_2)
             // Two rows once there are four or more rewards
             val spanCount = (if (urls.size >= 4) urls.size / 2 + urls.size % 2 else urls.size).coerceAtLeast(1)
             // Columns are half the image count, rounded up: 5 images give 3 columns (3 + 2), 10

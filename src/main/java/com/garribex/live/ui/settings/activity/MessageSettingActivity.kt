@@ -18,7 +18,7 @@ class MessageSettingActivity : KotBaseActivity(), View.OnClickListener {
 
     private var noticeEnabled = false
 
-    override fun getLayoutId(): Int = 2131493007
+    override fun getLayoutId(): Int = R.layout.activity_message_setting
 
     override fun initView() {
         setTopTitle("消息设置")
@@ -86,7 +86,7 @@ class MessageSettingActivity : KotBaseActivity(), View.OnClickListener {
         tv.setTextColor(
             ContextCompat.getColor(
                 hostContext,
-                if (open) 2131100196 else 2131100186
+                if (open) R.color.text_red else R.color.text_grey1
             )
         )
     }

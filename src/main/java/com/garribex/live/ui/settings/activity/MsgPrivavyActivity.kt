@@ -17,7 +17,7 @@ class MsgPrivavyActivity : KotBaseActivity() {
     private var cloakingEnabled = false
     private var recommendEnabled = false
 
-    override fun getLayoutId(): Int = 2131493009
+    override fun getLayoutId(): Int = R.layout.activity_msg_privavy
 
     override fun initView() {
         setTopTitle("隐私设置")
@@ -76,7 +76,7 @@ class MsgPrivavyActivity : KotBaseActivity() {
                         UserSession.getInstance().setRecommendOpen(recommendEnabled)
                         findViewById<ImageView>(R.id.ivRecommendStatus).isSelected = recommendEnabled
                         // The message is chosen by the new recommend state.
-                        ToastUtils.showFail(if (recommendEnabled) 2131756224 else 2131755348)
+                        ToastUtils.showFail(if (recommendEnabled) R.string.msg_privavy_text else R.string.toast_fail_msg_privavy)
                     }
                 }
             })

@@ -23,7 +23,7 @@ class AccountCancelConfirmDialog(mContext: Context) : BaseFullScreenDialog(mCont
 
     }
 
-    override fun getLayoutId(): Int = 2131493097
+    override fun getLayoutId(): Int = R.layout.dialog_account_cancel_confirm
 
     fun getListener(): CancelConfirmListener? = listener
 

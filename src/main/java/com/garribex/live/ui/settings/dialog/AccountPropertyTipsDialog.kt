@@ -46,7 +46,7 @@ class AccountPropertyTipsDialog(mContext: Context) : BaseFullScreenDialog(mConte
         }
     }
 
-    override fun getLayoutId(): Int = 2131493098
+    override fun getLayoutId(): Int = R.layout.dialog_account_property_tips
 
     fun getListener(): PropertyTipsListener? = listener
 

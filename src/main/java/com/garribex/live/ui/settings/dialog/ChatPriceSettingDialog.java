@@ -57,7 +57,7 @@ public class ChatPriceSettingDialog extends Dialog implements UserMsgFeeView {
     private OnFeeSetListener resultCallback;
 
     public ChatPriceSettingDialog(Context context) {
-        super(context, 2131820783);
+        super(context, R.style.DialogChatPrice);
     }
 
     private void initPresenter() {
@@ -207,7 +207,7 @@ public class ChatPriceSettingDialog extends Dialog implements UserMsgFeeView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493108);
+        setContentView(R.layout.dialog_chat_price_setting);
         setCanceledOnTouchOutside(true);
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);

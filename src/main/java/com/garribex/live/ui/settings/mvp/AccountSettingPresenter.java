@@ -1,5 +1,6 @@
 package com.garribex.live.ui.settings.mvp;
 
+import com.galreren.live.R;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -156,7 +157,7 @@ public class AccountSettingPresenter extends BasePresenter<BaseView> {
                         if (AccountSettingPresenter.this.accountView != null) {
                             AccountSettingPresenter.this.accountView.setLoading(false);
                         }
-                        ToastUtils.showFail2(2131755285);
+                        ToastUtils.showFail2(R.string.toast_fail_account_setting);
                     }
                 }));
     }

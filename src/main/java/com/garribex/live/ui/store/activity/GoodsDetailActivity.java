@@ -28,29 +28,29 @@ import java.util.HashMap;
  */
 public class GoodsDetailActivity extends BaseActivity implements GoodsView {
 
-    @BindView(2131299831)
+    @BindView(R.id.viewPager)
     BannerViewPager viewPager;
     @BindView(R.id.left)
     ImageView left;
     @BindView(R.id.right)
     ImageView right;
-    @BindView(2131298150)
+    @BindView(R.id.leftTopIcon)
     ImageView leftTopIcon;
-    @BindView(2131298817)
+    @BindView(R.id.ratingBar)
     StarRatingBar ratingBar;
-    @BindView(2131298695)
+    @BindView(R.id.name)
     TextView name;
     @BindView(R.id.title)
     TextView title;
-    @BindView(2131298772)
+    @BindView(R.id.price)
     TextView price;
-    @BindView(2131296782)
+    @BindView(R.id.day)
     TextView day;
-    @BindView(2131296789)
+    @BindView(R.id.desc)
     TextView desc;
-    @BindView(2131296600)
+    @BindView(R.id.buy)
     TextView buy;
-    @BindView(2131298984)
+    @BindView(R.id.send)
     TextView send;
 
     private GoodsPurchasePresenter presenter;

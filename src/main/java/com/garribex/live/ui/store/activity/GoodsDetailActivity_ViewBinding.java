@@ -27,18 +27,18 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131299831, "field 'viewPager'", BannerViewPager.class);
-    target.name = Utils.findRequiredViewAsType(source, 2131298695, "field 'name'", TextView.class);
-    target.leftTopIcon = Utils.findRequiredViewAsType(source, 2131298150, "field 'leftTopIcon'", ImageView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", BannerViewPager.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.leftTopIcon = Utils.findRequiredViewAsType(source, R.id.leftTopIcon, "field 'leftTopIcon'", ImageView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.ratingBar = Utils.findRequiredViewAsType(source, 2131298817, "field 'ratingBar'", StarRatingBar.class);
-    target.desc = Utils.findRequiredViewAsType(source, 2131296789, "field 'desc'", TextView.class);
-    target.price = Utils.findRequiredViewAsType(source, 2131298772, "field 'price'", TextView.class);
-    target.day = Utils.findRequiredViewAsType(source, 2131296782, "field 'day'", TextView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", StarRatingBar.class);
+    target.desc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    target.day = Utils.findRequiredViewAsType(source, R.id.day, "field 'day'", TextView.class);
     // buy is looked up once as a plain View so that one instance gets both the field and the
     // listener; buyView keeps it for unbind().
-    view = Utils.findRequiredView(source, 2131296600, "field 'buy' and method 'onViewClicked'");
-    target.buy = Utils.castView(view, 2131296600, "field 'buy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.buy, "field 'buy' and method 'onViewClicked'");
+    target.buy = Utils.castView(view, R.id.buy, "field 'buy'", TextView.class);
     buyView = view;
     // DebouncingOnClickListener filters rapid repeat taps, so a double tap does not run
     // onViewClicked twice.
@@ -52,8 +52,8 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
     // this layout lacks those ids.
     target.left = Utils.findRequiredViewAsType(source, com.tencent.qcloud.tim.uikit.R.id.left, "field 'left'", ImageView.class);
     target.right = Utils.findRequiredViewAsType(source, com.tencent.qcloud.tim.uikit.R.id.right, "field 'right'",  ImageView.class);
-    view = Utils.findRequiredView(source, 2131298984, "field 'send' and method 'onSendClick'");
-    target.send = Utils.castView(view, 2131298984, "field 'send'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.send, "field 'send' and method 'onSendClick'");
+    target.send = Utils.castView(view, R.id.send, "field 'send'", TextView.class);
     sendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

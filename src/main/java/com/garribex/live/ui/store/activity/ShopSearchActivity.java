@@ -46,13 +46,13 @@ public class ShopSearchActivity extends BaseActivity implements
 	 * Last trimmed query, rewritten on every text change, search submit and history tag tap.
 	 */
 	private String searchKeyword;
-	@BindView(2131298964)
+	@BindView(R.id.editContent)
 	EditText editContent;
-	@BindView(2131297916)
+	@BindView(R.id.iv_search_del_content)
 	ImageView ivSearchDelContent;
-	@BindView(2131297182)
+	@BindView(R.id.flowlayout)
 	TagFlowLayout flowlayout;
-	@BindView(2131297364)
+	@BindView(R.id.historyTitle)
 	RelativeLayout historyTitle;
 
 	private ShopSearchPresenter presenter;
@@ -154,7 +154,7 @@ public class ShopSearchActivity extends BaseActivity implements
 		if (resultFragment.isAdded()) {
 			getSupportFragmentManager().beginTransaction().show(resultFragment).commit();
 		} else {
-			getSupportFragmentManager().beginTransaction().add(2131297170, resultFragment).commit();
+			getSupportFragmentManager().beginTransaction().add(R.id.fl_shop_search_activity_container, resultFragment).commit();
 		}
 	}
 

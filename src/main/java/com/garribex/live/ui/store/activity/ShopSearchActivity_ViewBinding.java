@@ -29,10 +29,10 @@ public class ShopSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.editContent = Utils.findRequiredViewAsType(source, 2131298964, "field 'editContent'", EditText.class);
-    target.ivSearchDelContent = Utils.findRequiredViewAsType(source, 2131297916, "field 'ivSearchDelContent'", ImageView.class);
-    target.flowlayout = Utils.findRequiredViewAsType(source, 2131297182, "field 'flowlayout'", TagFlowLayout.class);
-    target.historyTitle = Utils.findRequiredViewAsType(source, 2131297364, "field 'historyTitle'", RelativeLayout.class);
+    target.editContent = Utils.findRequiredViewAsType(source, R.id.editContent, "field 'editContent'", EditText.class);
+    target.ivSearchDelContent = Utils.findRequiredViewAsType(source, R.id.iv_search_del_content, "field 'ivSearchDelContent'", ImageView.class);
+    target.flowlayout = Utils.findRequiredViewAsType(source, R.id.flowlayout, "field 'flowlayout'", TagFlowLayout.class);
+    target.historyTitle = Utils.findRequiredViewAsType(source, R.id.historyTitle, "field 'historyTitle'", RelativeLayout.class);
     // search_go_btn comes from another library's R class; findRequiredView throws if the inflated
     // layout lacks it.
     view = Utils.findRequiredView(source, R.id.search_go_btn, "method 'clickGoSearch'");
@@ -43,7 +43,7 @@ public class ShopSearchActivity_ViewBinding implements Unbinder {
         target.clickGoSearch();
       }
     });
-    view = Utils.findRequiredView(source, 2131299027, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view_view_clicked_2, "method 'onViewClicked'");
     clearHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class ShopSearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131299026, "method 'onViewClickBack'");
+    view = Utils.findRequiredView(source, R.id.view_view_click_back, "method 'onViewClickBack'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

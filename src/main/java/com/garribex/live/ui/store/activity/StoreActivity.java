@@ -20,7 +20,7 @@ public class StoreActivity extends BaseActivity {
 
     // All page content lives in StoreFragment; this activity only hosts it.
     if (savedInstanceState == null) {
-      getSupportFragmentManager().beginTransaction().add(2131297174, new StoreFragment()).commit();
+      getSupportFragmentManager().beginTransaction().add(R.id.fl_store_activity_container, new StoreFragment()).commit();
     }
   }
 

@@ -1,5 +1,6 @@
 package com.garribex.live.ui.store.fragment;
 
+import com.galreren.live.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -33,9 +34,9 @@ import java.util.List;
 
 public class StoreManagementFragment extends BaseFragment implements LiveRoomShopPresenter.ShopView {
 
-    @BindView(2131299025)
+    @BindView(R.id.recycler_view_store_management_fragment)
     RecyclerView mRecyclerView;
-    @BindView(2131298836)
+    @BindView(R.id.refreshLayout)
     FMPtrFrameLayout refreshLayout;
 
     private String fuuid;
@@ -68,7 +69,7 @@ public class StoreManagementFragment extends BaseFragment implements LiveRoomSho
 
     private void onLoadSuccess(boolean refresh, ResModel res) {
         goodsEntity = (AnchorGoodsEntity) res.getData();
-        saleNumText.setText(getString(2131756497, ((AnchorGoodsEntity) res.getData()).getSaleNum()));
+        saleNumText.setText(getString(R.string.store_management_text, ((AnchorGoodsEntity) res.getData()).getSaleNum()));
     }
 
     private void initViews() {
@@ -77,15 +78,15 @@ public class StoreManagementFragment extends BaseFragment implements LiveRoomSho
         mRecyclerView.setLayoutManager(linearLayoutManager);
         adapter = new AnchorGoodsAdapter(goodsList);
         adapter.setMode(2);
-        View headView = LayoutInflater.from(getActivity()).inflate(2131493442, null, false);
-        saleNumText = headView.findViewById(2131299280);
+        View headView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_store_management_head, null, false);
+        saleNumText = headView.findViewById(R.id.saleNumText);
         adapter.addHeaderView(headView);
         mRecyclerView.setAdapter(adapter);
-        adapter.addChildClickViewIds(2131298481);
+        adapter.addChildClickViewIds(R.id.view_store_management_fragment);
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
                 AnchorGoodsEntity.GoodsListBean entity = (AnchorGoodsEntity.GoodsListBean) view.getTag();
                 switch (view.getId()) {
-                    case 2131298481:
+                    case R.id.view_store_management_fragment:
                         // 商品详情
                         CloudInfoEntity cloudInfo = goodsEntity.getCloudInfo();
                         WeiChatAuthService.getInstance().launchGoodsMiniProgram(getActivity(), goodsEntity.getFlowNo(),
@@ -99,7 +100,7 @@ public class StoreManagementFragment extends BaseFragment implements LiveRoomSho
 
     @Override
     protected int getLayoutResId() {
-        return 2131493311;
+        return R.layout.fragment_store_management;
     }
 
     @Override

@@ -46,13 +46,13 @@ public class MIntegralActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492955;
+        return R.layout.activity_m_integral;
     }
 
     private void initView() {
         // A missing "integral" extra falls back to 0, so the header then reads "0".
         int integralNo = getIntent().getIntExtra("integral", 0);
-        titleBar.setTitle(2131755942);
+        titleBar.setTitle(R.string.m_integral_text);
         scores = new ArrayList<>();
         adapter = new ScoreAdapter(this, scores);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

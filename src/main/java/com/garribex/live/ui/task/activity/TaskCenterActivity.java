@@ -141,7 +141,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterPresen
                 // URL.
                 if (AppConfigUtils.isDebugBuild()) {
                     VersionUtils.copyToClipboard(UserSession.getInstance().getUserInfo().getInviteCode(), context);
-                    ToastUtils.showSuccess2(2131755395);
+                    ToastUtils.showSuccess2(R.string.toast_ok_task_center);
                 } else {
                     WebActivity.start(context,
                             userTask.getJumpUrl(), "", "", true, true);
@@ -283,6 +283,6 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterPresen
 
     @Override
     protected int getLayoutId() {
-        return 2131493017;
+        return R.layout.activity_task_center;
     }
 }

@@ -61,11 +61,11 @@ import org.greenrobot.eventbus.ThreadMode;
 public class TRTCGiftFrg extends BaseFragment implements GiftListView, com.badlogic.gdx.backends.android.AndroidFragmentApplication.Callbacks {
     @BindView(R.id.iv_gift)
     BaseDraweeView ivGift;
-    @BindView(2131297211)
+    @BindView(R.id.mFlContentView)
     RelativeLayout mFlContentView;
-    @BindView(2131297981)
+    @BindView(R.id.layoutGiftDisplay)
     View mLayoutGiftDisplay;
-    @BindView(2131297979)
+    @BindView(R.id.mRelAdGiftTitle)
     RelativeLayout mRelAdGiftTitle;
     GiftPresenter trtcGiftPresenter;
     /**

@@ -23,9 +23,9 @@ public class TRTCGiftFrg_ViewBinding implements Unbinder {
 
     public TRTCGiftFrg_ViewBinding(final TRTCGiftFrg target, View source) {
         this.target = target;
-        target.mLayoutGiftDisplay = Utils.findRequiredView(source, 2131297981, "field 'mLayoutGiftDisplay'");
-        target.mFlContentView = Utils.findRequiredViewAsType(source, 2131297211, "field 'mFlContentView'", RelativeLayout.class);
-        target.mRelAdGiftTitle = Utils.findRequiredViewAsType(source, 2131297979, "field 'mRelAdGiftTitle'", RelativeLayout.class);
+        target.mLayoutGiftDisplay = Utils.findRequiredView(source, R.id.layoutGiftDisplay, "field 'mLayoutGiftDisplay'");
+        target.mFlContentView = Utils.findRequiredViewAsType(source, R.id.mFlContentView, "field 'mFlContentView'", RelativeLayout.class);
+        target.mRelAdGiftTitle = Utils.findRequiredViewAsType(source, R.id.mRelAdGiftTitle, "field 'mRelAdGiftTitle'", RelativeLayout.class);
         View ivChristmasView;
         ivChristmasView = Utils.findRequiredView(source, R.id.iv_christmas, "field 'ivChristmas' and method 'onClickChristmas'");
         target.ivChristmas = Utils.castView(ivChristmasView, R.id.iv_christmas, "field 'ivChristmas'", ImageView.class);

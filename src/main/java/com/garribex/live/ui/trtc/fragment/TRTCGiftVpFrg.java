@@ -571,10 +571,10 @@ public class TRTCGiftVpFrg extends BaseFragment implements GiftListView, Handler
         } else if(giftEntity.getDownloadState() ==-1 || giftEntity.getDownloadState() ==3){
             btnSendGift.setVisibility(View.GONE);
             if (holder.getGift().getDownloadState() == 3) {
-                btnUpdateGift.setText(2131755610);
+                btnUpdateGift.setText(R.string.btn_update_gift);
                 btnUpdateGift.setChecked(false);
             } else {
-                btnUpdateGift.setText(2131756568);
+                btnUpdateGift.setText(R.string.trtc_gift_vp_text);
                 btnUpdateGift.setChecked(true);
             }
             btnUpdateGift.setVisibility(View.VISIBLE);
