@@ -21,7 +21,7 @@ public class AudioGreetAdapter extends BaseQuickAdapter<GreetContentEntity.Greet
     protected void convert(BaseViewHolder helper, GreetContentEntity.GreetContentBean item) {
         // The title is set twice and the second value wins: a 1-based index, e.g. layout position
         // 0 shows 语音招呼1.
-        helper.setGone(2131299592, !item.isSwiftMsg())
+        helper.setGone(R.id.view_audio_greet_adapter, !item.isSwiftMsg())
                 .setText(R.id.tvAudioTitle, item.getTitle())
                 .setText(R.id.tvAudioTitle, String.format("语音招呼%s", helper.getLayoutPosition() + 1));
 

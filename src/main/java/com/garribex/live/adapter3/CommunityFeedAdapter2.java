@@ -64,9 +64,9 @@ public class CommunityFeedAdapter2 extends BaseMultiItemQuickAdapter<HomeCommuni
         this.fragment = fragment;
         // Types 1 and 3 share one layout and are both bound through bindPicGrid in convert. A new
         // type also needs a branch there.
-        addItemType(1, 2131493235);
-        addItemType(3, 2131493235);
-        addItemType(2, 2131493236);
+        addItemType(1, R.layout.item_community_feed_1);
+        addItemType(3, R.layout.item_community_feed_1);
+        addItemType(2, R.layout.item_community_feed_2);
         // Read once, so a change of user is reflected only by a new adapter.
         currentUserId = UserSession.getInstance().getUserInfo().getUserId();
         feedHelper = new WhiteBackgroundSection();
@@ -86,8 +86,8 @@ public class CommunityFeedAdapter2 extends BaseMultiItemQuickAdapter<HomeCommuni
             shareContent = new ShareContent();
         }
         //设置分享内容
-        shareContent.setTitle(getContext().getString(2131756433, feedEntity.getNickname()));
-        String shareContentText = TextUtils.isEmpty(feedEntity.getTitle()) ? getContext().getString(2131756436) : feedEntity.getTitle();
+        shareContent.setTitle(getContext().getString(R.string.title_community, feedEntity.getNickname()));
+        String shareContentText = TextUtils.isEmpty(feedEntity.getTitle()) ? getContext().getString(R.string.share_content_text) : feedEntity.getTitle();
         shareContent.setContent(shareContentText);
         if (feedEntity.getItemType() == 2) { // video
             // Only a value containing "http:" or "https:" is used as is; any other value gets the

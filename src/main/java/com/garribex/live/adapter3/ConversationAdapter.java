@@ -117,7 +117,7 @@ public class ConversationAdapter extends BaseMultiItemQuickAdapter<ConversationI
         // 头像
         if ("1".equals(conversationInfo.getId())) {
             ConversationIconView conversationIconView = viewHolder.getView(R.id.conversation_icon);
-            conversationIconView.setDefaultImageResId(2131558508);
+            conversationIconView.setDefaultImageResId(R.mipmap.ic_launcher);
             conversationIconView.setRadius(avatarRadius);
         } else if (conversationInfo.getIconUrlList() != null && conversationInfo.getIconUrlList().size() > 0) {
             ConversationIconView conversationIconView = viewHolder.getView(R.id.conversation_icon);
@@ -125,7 +125,7 @@ public class ConversationAdapter extends BaseMultiItemQuickAdapter<ConversationI
             conversationIconView.setRadius(avatarRadius);
         } else {
             ConversationIconView conversationIconView = viewHolder.getView(R.id.conversation_icon);
-            conversationIconView.setDefaultImageResId(2131558508);
+            conversationIconView.setDefaultImageResId(R.mipmap.ic_launcher);
             conversationIconView.setRadius(avatarRadius);
         }
 
@@ -190,9 +190,9 @@ public class ConversationAdapter extends BaseMultiItemQuickAdapter<ConversationI
                 if (TextUtils.isEmpty(name)) {
                     name = lastMessage.getFromUser();
                 }
-                lastMessage.setExtra(TUIKitConstants.covert2HTMLString(name) + TUIKit.getAppContext().getString(2131756382));
+                lastMessage.setExtra(TUIKitConstants.covert2HTMLString(name) + TUIKit.getAppContext().getString(R.string.conversation_text));
             } else {
-                lastMessage.setExtra(TUIKit.getAppContext().getString(2131756383));
+                lastMessage.setExtra(TUIKit.getAppContext().getString(R.string.conversation_text_2));
             }
         }
         // Extra text is rendered as HTML; a type 48 message in a conversation with unread messages

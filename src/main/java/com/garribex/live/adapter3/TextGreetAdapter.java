@@ -20,7 +20,7 @@ public class TextGreetAdapter extends BaseQuickAdapter<GreetContentEntity.GreetC
      */
     @Override
     protected void convert(BaseViewHolder helper, GreetContentEntity.GreetContentBean item) {
-        helper.setGone(2131299583, !item.isSwiftMsg())
+        helper.setGone(R.id.view_text_greet_adapter, !item.isSwiftMsg())
                 .setText(R.id.tvContent, item.getContent());
     }
 }

@@ -30,9 +30,9 @@ public class VideoFeedAdapter extends BaseMultiItemQuickAdapter<HomeCommunityIte
 
     public VideoFeedAdapter(List<HomeCommunityItemEntity> data) {
         super(data);
-        addItemType(1, 2131493242);
-        addItemType(3, 2131493242);
-        addItemType(2, 2131493243);
+        addItemType(1, R.layout.item_video_feed_1);
+        addItemType(3, R.layout.item_video_feed_1);
+        addItemType(2, R.layout.item_video_feed_2);
         currentUserId = UserSession.getInstance().getUserInfo().getUserId();
         gridSpacing = DensityUtils.dpToPx(LiveApplication.getInstance(), 4f);
     }

@@ -13,7 +13,7 @@ import com.garribex.live.widget.QiniuDraweeView;
 public class ActivityAdapter extends BaseQuickAdapter<ActivityBean.ActivityListBean, BaseViewHolder> {
 
     public ActivityAdapter() {
-        super(2131493426, null);
+        super(R.layout.item_activity, null);
     }
 
     @Override

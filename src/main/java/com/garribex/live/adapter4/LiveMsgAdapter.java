@@ -71,10 +71,10 @@ public class LiveMsgAdapter extends BaseMultiItemQuickAdapter<LiveMsgEntity, Bas
     public LiveMsgAdapter(List<LiveMsgEntity> data, String roomId) {
         super(data);
         // View types 0 and 1 get the same resource id, and r() binds both with bindTextItem.
-        addItemType(0, 2131493435);
-        addItemType(1, 2131493435);
-        addItemType(2, 2131493433);
-        addItemType(3, 2131493434);
+        addItemType(0, R.layout.item_live_msg);
+        addItemType(1, R.layout.item_live_msg);
+        addItemType(2, R.layout.item_live_msg_3);
+        addItemType(3, R.layout.item_live_msg_4);
         userInfo = UserSession.getInstance().getUserInfo();
         this.roomId = roomId;
     }
@@ -189,7 +189,7 @@ public class LiveMsgAdapter extends BaseMultiItemQuickAdapter<LiveMsgEntity, Bas
      */
     @SuppressLint("CheckResult")
     private void loadMedalImages(final BaseViewHolder holder, final LiveMsgEntity entity) {
-        int tag = 2131755753;
+        int tag = R.string.live_msg_text_2;
         Object bitmapsTag = holder.itemView.getTag(tag);
         if (bitmapsTag == null) {
             bitmapsTag = new Bitmap[2];
@@ -267,9 +267,9 @@ public class LiveMsgAdapter extends BaseMultiItemQuickAdapter<LiveMsgEntity, Bas
         //处理关注
         if (entity.isAttention()) {
             TextView attention = holder.getView(R.id.tv_attention);
-            holder.setBackgroundResource(R.id.tv_attention, 2131232302);
-            holder.setText(R.id.tv_attention, 2131755651);
-            Drawable drawable = ContextCompat.getDrawable(getContext(), 2131231469);
+            holder.setBackgroundResource(R.id.tv_attention, R.drawable.ic_live_msg_adapter);
+            holder.setText(R.id.tv_attention, R.string.live_msg_text);
+            Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_drawable);
             // setCompoundDrawables uses the drawable's own bounds, so they must be set first or
             // the icon is not drawn.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -300,7 +300,7 @@ public class LiveMsgAdapter extends BaseMultiItemQuickAdapter<LiveMsgEntity, Bas
             spanAttrs = new HashMap<>();
             spanAttrs.put("DrawableBg", gradeDrawable);
             spanAttrs.put("size", DensityUtils.dp2px(context, 8));
-            spanAttrs.put("string", context.getString(2131755557, entity.getGrade()));
+            spanAttrs.put("string", context.getString(R.string.level_text_view_format, entity.getGrade()));
             spans.add(spanAttrs);
 
             spanAttrs = new HashMap<>();
@@ -312,14 +312,14 @@ public class LiveMsgAdapter extends BaseMultiItemQuickAdapter<LiveMsgEntity, Bas
         if (!TextUtils.isEmpty(entity.getIs_admin()) && UserSession.isFemaleCode(entity.getIs_admin())) {
             spanAttrs = new HashMap<>();
             spanAttrs.put("string", " ");
-            iconDrawable = new IconDrawable(context, 2131231397);
+            iconDrawable = new IconDrawable(context, R.drawable.ic_icon_drawable);
             spanAttrs.put("icons", iconDrawable);
             spans.add(spanAttrs);
         }
         if (!TextUtils.isEmpty(entity.getIs_control()) && UserSession.isDefaultGender(entity.getIs_control())) {
             spanAttrs = new HashMap<>();
             spanAttrs.put("string", " ");
-            iconDrawable = new IconDrawable(context, 2131231398);
+            iconDrawable = new IconDrawable(context, R.drawable.ic_icon_drawable_2);
             spanAttrs.put("icons", iconDrawable);
             spans.add(spanAttrs);
         }

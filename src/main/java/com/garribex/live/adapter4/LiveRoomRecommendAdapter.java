@@ -11,7 +11,7 @@ import java.util.List;
 
 public class LiveRoomRecommendAdapter extends BaseQuickAdapter<LiveRoomRecommendEntity, BaseViewHolder> {
     public LiveRoomRecommendAdapter(List<LiveRoomRecommendEntity> data) {
-        super(2131493657, data);
+        super(R.layout.item_live_room_recommend, data);
         addChildClickViewIds(R.id.iv_head);
     }
 

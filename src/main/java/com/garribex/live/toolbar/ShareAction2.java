@@ -69,7 +69,7 @@ public class ShareAction2 extends ActionBarAction implements ShareDialog.CustomS
                         shareContent.setImageUrl(AppConfig.getQiniuDomain() + data.getPic() + "?imageView2/2/q/20/format/jpg");
                         shareContent.setContent(data.getContent());
                         shareContent.setTargetUrl(data.getUrl());
-                        shareContent.setIcon(2131558508);
+                        shareContent.setIcon(R.mipmap.ic_launcher);
                         UmengShareHelper.shareWebPage((Activity) context, shareContent,
                                 shareMedia);
                     }

@@ -1,5 +1,6 @@
 package com.garribex.live.widget;
 
+import com.galreren.live.R;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.content.Context;
@@ -33,7 +34,7 @@ public class DiamondTransitionView extends FrameLayout {
     private void initView() {
         // The inflated children are attached to this frame. The run methods move all of them
         // together.
-        LayoutInflater.from(getContext()).inflate(2131493569, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_diamond_transition, this, true);
         // Stays hidden until an animation runs.
         setVisibility(INVISIBLE);
     }

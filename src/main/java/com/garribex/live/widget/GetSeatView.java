@@ -47,7 +47,7 @@ public class GetSeatView extends FrameLayout {
     }
 
     private void initView() {
-        View.inflate(getContext(), 2131493577, this);
+        View.inflate(getContext(), R.layout.view_get_seat, this);
         nameView = findViewById(R.id.get_seat_name);
         nameSubject = PublishSubject.create();
         animEndSubject = PublishSubject.create();

@@ -141,17 +141,17 @@ public class GiftTabLayout extends TabLayout {
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyTabLayout);
         // Attribute indexes follow the MyTabLayout styleable order.
-        unselectedTextColor = typedArray.getColor(11, getResources().getColor(2131100172));
-        selectedTextColor = typedArray.getColor(14, getResources().getColor(2131100168));
-        tabBgRes = typedArray.getResourceId(0, 2131232476);
-        indicatorColor = typedArray.getColor(4, getResources().getColor(2131100219));
+        unselectedTextColor = typedArray.getColor(11, getResources().getColor(R.color.textColorV5));
+        selectedTextColor = typedArray.getColor(14, getResources().getColor(R.color.textColorV1));
+        tabBgRes = typedArray.getResourceId(0, R.drawable.ic_tab_bg_res);
+        indicatorColor = typedArray.getColor(4, getResources().getColor(R.color.transparent));
         selectedTextSize = typedArray.getDimensionPixelSize(12, DensityUtils.dpToPx(getContext(), 16));
         unselectedTextSize = typedArray.getDimensionPixelSize(13, DensityUtils.dpToPx(getContext(), 15));
         indicatorWidth = typedArray.getDimensionPixelSize(3, DensityUtils.dpToPx(context, 8));
         indicatorHeight = typedArray.getDimensionPixelSize(2, DensityUtils.dpToPx(context, 4));
         tabMode = typedArray.getInt(15, MODE_FIXED);
         boldSelected = typedArray.getBoolean(9, true);
-        tabIndicatorRes = typedArray.getResourceId(1, 2131232477);
+        tabIndicatorRes = typedArray.getResourceId(1, R.drawable.ic_tab_indicator_res);
         // -1 means no title background. setTabTitles only applies ids above 0.
         tabTextBgRes = typedArray.getResourceId(10, -1);
         tabPaddingLeft = typedArray.getDimensionPixelSize(6, DensityUtils.dpToPx(context, 10));
@@ -187,7 +187,7 @@ public class GiftTabLayout extends TabLayout {
         // Styles the tab at each title index. Tabs after the last title are left untouched.
         for (int i = 0; i < titles.size(); i++) {
             Tab tabAt = getTabAt(i);
-            tabAt.setCustomView(2131493524);
+            tabAt.setCustomView(R.layout.layout_gift_tab);
             if (tabAt.getCustomView() != null) {
                 TextView textView = tabAt.getCustomView().findViewById(R.id.tvTabTitle);
                 textView.setText(titles.get(i));

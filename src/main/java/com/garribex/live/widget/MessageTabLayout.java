@@ -65,8 +65,8 @@ public class MessageTabLayout extends TabLayout {
                     return;
                 }
                 View view = tab.getCustomView();
-                TextView tabChild = view.findViewById(2131299116);
-                TextView mDot = view.findViewById(2131299576);
+                TextView tabChild = view.findViewById(R.id.tabChild);
+                TextView mDot = view.findViewById(R.id.tv_message_unread);
                 // The selected index is found by matching this tab's dot view against those
                 // collected in fillTabs. Every other collected index gets onTabUnselected when
                 // tabSelectListener is set.
@@ -84,7 +84,7 @@ public class MessageTabLayout extends TabLayout {
                 tabChild.getPaint().setFakeBoldText(selectedBold);
                 tabChild.setTextColor(selectedTextColor);
                 tabChild.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedTextSize);
-                ImageView indicator = view.findViewById(2131299111);
+                ImageView indicator = view.findViewById(R.id.indicator);
                 // The indicator shows only when iconHeight is positive. Unselected tabs use
                 // INVISIBLE so the indicator's space is kept.
                 indicator.setVisibility(iconHeight > 0 ? View.VISIBLE : View.GONE);
@@ -99,11 +99,11 @@ public class MessageTabLayout extends TabLayout {
                 }
 
                 View view = tab.getCustomView();
-                TextView tabChild = view.findViewById(2131299116);
+                TextView tabChild = view.findViewById(R.id.tabChild);
                 tabChild.setTextColor(unselectedTextColor);
                 tabChild.setTextSize(TypedValue.COMPLEX_UNIT_PX, unselectedTextSize);
                 tabChild.getPaint().setFakeBoldText(false);
-                ImageView indicator = view.findViewById(2131299111);
+                ImageView indicator = view.findViewById(R.id.indicator);
                 indicator.setVisibility(iconHeight > 0 ? View.INVISIBLE : View.GONE);
 
             }
@@ -134,13 +134,13 @@ public class MessageTabLayout extends TabLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MyTabLayout);
 
         unselectedTextColor = ta.getColor(11,
-                res.getColor(2131100172));
+                res.getColor(R.color.textColorV5));
         selectedTextColor = ta.getColor(14,
-                res.getColor(2131100168));
+                res.getColor(R.color.textColorV1));
         tabIconRes = ta.getResourceId(0,
-                2131232476);
+                R.drawable.ic_tab_bg_res);
         indicatorColor = ta.getColor(4,
-                res.getColor(2131100219));
+                res.getColor(R.color.transparent));
         selectedTextSize = ta.getDimensionPixelSize(12,
                 DensityUtils.dp2px(getContext(), 16));
         unselectedTextSize = ta.getDimensionPixelSize(13,
@@ -149,7 +149,7 @@ public class MessageTabLayout extends TabLayout {
         iconHeight = ta.getDimensionPixelSize(2, DensityUtils.dp2px(context, 4));
         tabMode = ta.getInt(15, TabLayout.MODE_FIXED);
         selectedBold = ta.getBoolean(9, true);
-        indicatorRes = ta.getResourceId(1, 2131232477);
+        indicatorRes = ta.getResourceId(1, R.drawable.ic_tab_indicator_res);
         // -1 marks no background. Only values above 0 are ever applied.
         tabTextBgRes = ta.getResourceId(10, -1);
         paddingLeft = ta.getDimensionPixelSize(6, DensityUtils.dp2px(context, 10));
@@ -174,11 +174,11 @@ public class MessageTabLayout extends TabLayout {
         int size = titles.size();
         for (int i = 0; i < size; i++) {
             Tab tab = getTabAt(i);
-            tab.setCustomView(2131493447);
+            tab.setCustomView(R.layout.layout_message_tab);
             if (tab.getCustomView() == null) continue;
             View view = tab.getCustomView();
-            TextView tabChild = view.findViewById(2131299116);
-            TextView mDot = view.findViewById(2131299576);
+            TextView tabChild = view.findViewById(R.id.tabChild);
+            TextView mDot = view.findViewById(R.id.tv_message_unread);
             // Tabs with a null custom view are skipped and get no entry, so list indexes can
             // differ from tab positions. Each fillTabs call rebuilds the list.
             unReadTextViews.add(mDot);
@@ -188,7 +188,7 @@ public class MessageTabLayout extends TabLayout {
                 tabChild.setBackgroundResource(tabTextBgRes);
             }
             tabChild.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
-            ImageView indicator = view.findViewById(2131299111);
+            ImageView indicator = view.findViewById(R.id.indicator);
             // This cast requires the indicator's parent in this tab layout to be a
             // ConstraintLayout.
             ViewGroup.MarginLayoutParams p = (ConstraintLayout.LayoutParams) indicator.getLayoutParams();

@@ -85,15 +85,15 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
         Jzvd.SAVE_PROGRESS = false;
         // Views are bound here, so setPlayerData and the visibility helpers need this to have run
         // first.
-        controlLayout = findViewById(2131299076);
-        coverView = findViewById(2131298682);
-        blurCover = findViewById(2131298683);
-        commentIcon = findViewById(2131298679);
-        shareIcon = findViewById(2131298681);
-        placeholderIcon = findViewById(2131297292);
+        controlLayout = findViewById(R.id.controlLayout);
+        coverView = findViewById(R.id.coverView);
+        blurCover = findViewById(R.id.blurCover);
+        commentIcon = findViewById(R.id.commentIcon);
+        shareIcon = findViewById(R.id.shareIcon);
+        placeholderIcon = findViewById(R.id.placeholderIcon);
         shareIcon.setOnClickListener(this);
         commentIcon.setOnClickListener(this);
-        findViewById(2131298680).setOnClickListener(this);
+        findViewById(R.id.view_my_jc_video_player).setOnClickListener(this);
 
     }
 
@@ -173,13 +173,13 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
         super.onClick(view);
         int i = view.getId();
         // A commentIcon click downloads videoUrl into the /live/video/ storage subdirectory.
-        if (i == 2131298679) {
+        if (i == R.id.commentIcon) {
             if (commentPresenter == null) {
                 commentPresenter = new VideoDownloadPresenter(this);
             }
             commentPresenter.downloadVideo(videoUrl, StorageUtils.getSubDir("/live/video/"));
 
-        } else if (i == 2131298681) {
+        } else if (i == R.id.shareIcon) {
             // The dialog is built on the first click; its content is refreshed with the current
             // videoUrl and videoId on every click.
             if (shareDialog == null) {
@@ -187,7 +187,7 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
             }
             ShareContent shareContent = new ShareContent();
             shareContent.setTitle(getResources().getString(R.string.app_name));
-            shareContent.setContent(getResources().getString(2131756436));
+            shareContent.setContent(getResources().getString(R.string.share_content_text));
             // A URL without "http:" or "https:" gets the domain prefix. For example, "/v/a.mp4"
             // becomes the domain plus "/v/a.mp4?vframe/png/offset/1/".
             shareContent.setImageUrl(videoUrl.contains("http:") || videoUrl.contains("https:") ? videoUrl + "?vframe/png/offset/1/" : AppConfig.getQiniuDomain() + videoUrl + "?vframe/png/offset/1/");
@@ -257,7 +257,7 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
 
     @Override
     public int getLayoutId() {
-        return 2131493563;
+        return R.layout.layout_my_jc_video_player;
     }
 
     @Override

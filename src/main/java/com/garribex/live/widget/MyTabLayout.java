@@ -59,11 +59,11 @@ public class MyTabLayout extends TabLayout {
                 if (tab == null || tab.getCustomView() == null)
                     return;
 
-                TextView tabChild = tab.getCustomView().findViewById(2131299116);
+                TextView tabChild = tab.getCustomView().findViewById(R.id.tabChild);
                 tabChild.getPaint().setFakeBoldText(selectedBold);
                 tabChild.setTextColor(selectedTextColor);
                 tabChild.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedTextSize);
-                ImageView indicator = tab.getCustomView().findViewById(2131299111);
+                ImageView indicator = tab.getCustomView().findViewById(R.id.indicator);
                 // The indicator shows only when iconHeight is positive. Unselected tabs use
                 // INVISIBLE to keep its space.
                 indicator.setVisibility(iconHeight > 0 ? View.VISIBLE : View.GONE);
@@ -76,11 +76,11 @@ public class MyTabLayout extends TabLayout {
                 if (tab == null || tab.getCustomView() == null)
                     return;
 
-                TextView tabChild = tab.getCustomView().findViewById(2131299116);
+                TextView tabChild = tab.getCustomView().findViewById(R.id.tabChild);
                 tabChild.setTextColor(unselectedTextColor);
                 tabChild.setTextSize(TypedValue.COMPLEX_UNIT_PX, unselectedTextSize);
                 tabChild.getPaint().setFakeBoldText(false);
-                ImageView indicator = tab.getCustomView().findViewById(2131299111);
+                ImageView indicator = tab.getCustomView().findViewById(R.id.indicator);
                 indicator.setVisibility(iconHeight > 0 ? View.INVISIBLE : View.GONE);
 
             }
@@ -111,13 +111,13 @@ public class MyTabLayout extends TabLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MyTabLayout);
 
         unselectedTextColor = ta.getColor(11,
-                res.getColor(2131100172));
+                res.getColor(R.color.textColorV5));
         selectedTextColor = ta.getColor(14,
-                res.getColor(2131100168));
+                res.getColor(R.color.textColorV1));
         tabIconRes = ta.getResourceId(0,
-                2131232476);
+                R.drawable.ic_tab_bg_res);
         indicatorColor = ta.getColor(4,
-                res.getColor(2131100219));
+                res.getColor(R.color.transparent));
         selectedTextSize = ta.getDimensionPixelSize(12,
                 DensityUtils.dp2px(getContext(), 16));
         unselectedTextSize = ta.getDimensionPixelSize(13,
@@ -126,7 +126,7 @@ public class MyTabLayout extends TabLayout {
         iconHeight = ta.getDimensionPixelSize(2, DensityUtils.dp2px(context, 4));
         tabMode = ta.getInt(15, TabLayout.MODE_FIXED);
         selectedBold = ta.getBoolean(9, true);
-        indicatorRes = ta.getResourceId(1, 2131232477);
+        indicatorRes = ta.getResourceId(1, R.drawable.ic_tab_indicator_res);
         // -1 marks no background. fillTabs and setTabTextBgResId apply only values above 0.
         tabTextBgRes = ta.getResourceId(10, -1);
         paddingLeft = ta.getDimensionPixelSize(6, DensityUtils.dp2px(context, 10));
@@ -159,17 +159,17 @@ public class MyTabLayout extends TabLayout {
         for (int i = 0; i < size; i++) {
             Tab tab = getTabAt(i);
             // Tabs must already exist, one per title. Tabs with a null custom view are skipped.
-            tab.setCustomView(2131493524);
+            tab.setCustomView(R.layout.layout_gift_tab);
             if (tab.getCustomView() == null)
                 continue;
 
-            TextView tabChild = tab.getCustomView().findViewById(2131299116);
+            TextView tabChild = tab.getCustomView().findViewById(R.id.tabChild);
             tabChild.setText(titles.get(i));
 
             if (tabTextBgRes > 0)
                 tabChild.setBackgroundResource(tabTextBgRes);
             tabChild.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
-            ImageView indicator = tab.getCustomView().findViewById(2131299111);
+            ImageView indicator = tab.getCustomView().findViewById(R.id.indicator);
             // This cast requires the indicator's parent in this tab layout to be a LinearLayout.
             LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) indicator.getLayoutParams();
             p.width = iconWidth;

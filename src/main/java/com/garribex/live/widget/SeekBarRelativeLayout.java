@@ -35,7 +35,7 @@ public class SeekBarRelativeLayout extends RelativeLayout {
     }
 
     private void initViews (Context context) {
-        LayoutInflater.from(context).inflate(2131493780, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_seek_bar_relative, this);
         thumbText = findViewById(R.id.tv_process);
         seekBar = findViewById(R.id.seek_bar);
 

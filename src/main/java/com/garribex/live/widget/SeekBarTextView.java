@@ -78,7 +78,7 @@ public class SeekBarTextView extends LinearLayout {
     public SeekBarTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        LayoutInflater.from(getContext()).inflate(2131493781, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_seek_bar_text, this, true);
 
         TextView textView = (TextView) findViewById(R.id.textLabel);
         valueText = (TextView) findViewById(R.id.textValue);

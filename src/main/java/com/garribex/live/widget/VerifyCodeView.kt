@@ -46,7 +46,7 @@ class VerifyCodeView : LinearLayout {
     private fun initView(context: Context?) {
         val inflater = LayoutInflater.from(context)
         // layout holding the four single-character inputs v_code1..v_code4
-        inflate = inflater.inflate(2131493775, null) as ViewGroup
+        inflate = inflater.inflate(R.layout.view_verify_code, null) as ViewGroup
         // The inflated layout is added before the findViewById calls, because those search this
         // view's children.
         addView(inflate)

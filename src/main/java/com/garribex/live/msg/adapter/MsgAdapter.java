@@ -1,5 +1,6 @@
 package com.garribex.live.msg.adapter;
 
+import com.galreren.live.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ public class MsgAdapter extends BaseMultiItemQuickAdapter<MsgEntity, BaseViewHol
 
   public MsgAdapter(List<MsgEntity> data, MsgPresenter presenter) {
     super(data);
-    addItemType(0, 2131493461);
+    addItemType(0, R.layout.item_msg);
     this.presenter = presenter;
   }
 
@@ -40,7 +41,7 @@ public class MsgAdapter extends BaseMultiItemQuickAdapter<MsgEntity, BaseViewHol
   }
 
   private void bindMsgItem(BaseViewHolder holder, MsgEntity item) {
-    TextView timeTxt = holder.getView(2131297606);
+    TextView timeTxt = holder.getView(R.id.item_msg_time_tv);
     // Each optional field is hidden when empty and shown again otherwise, because a recycled row
     // keeps the visibility set by its previous item.
     if (TextUtils.isEmpty(item.getPush_time())) {
@@ -50,7 +51,7 @@ public class MsgAdapter extends BaseMultiItemQuickAdapter<MsgEntity, BaseViewHol
       timeTxt.setText(item.getPush_time());
     }
 
-    TextView titleTxt = holder.getView(2131297607);
+    TextView titleTxt = holder.getView(R.id.item_msg_title_tv);
     MsgContentEntity contentEntity = item.getContent();
     if (TextUtils.isEmpty(contentEntity.getTitle())) {
       titleTxt.setVisibility(View.GONE);
@@ -59,7 +60,7 @@ public class MsgAdapter extends BaseMultiItemQuickAdapter<MsgEntity, BaseViewHol
       titleTxt.setText(contentEntity.getTitle());
     }
 
-    TextView contentTxt = holder.getView(2131297604);
+    TextView contentTxt = holder.getView(R.id.item_msg_content_tv);
     if (TextUtils.isEmpty(contentEntity.getP_content())) {
       contentTxt.setVisibility(View.GONE);
     } else {
@@ -67,10 +68,10 @@ public class MsgAdapter extends BaseMultiItemQuickAdapter<MsgEntity, BaseViewHol
       contentTxt.setText(contentEntity.getP_content());
     }
 
-    QiniuDraweeView clickDraw = holder.getView(2131297605);
-    clickDraw.setImageFromResource(2131558508);
+    QiniuDraweeView clickDraw = holder.getView(R.id.item_msg_head_iv);
+    clickDraw.setImageFromResource(R.mipmap.ic_launcher);
 
-    QiniuDraweeView imgDraw = holder.getView(2131297603);
+    QiniuDraweeView imgDraw = holder.getView(R.id.item_msg_banner_iv);
     if (TextUtils.isEmpty(contentEntity.getPic())) {
       imgDraw.setVisibility(View.GONE);
     } else {

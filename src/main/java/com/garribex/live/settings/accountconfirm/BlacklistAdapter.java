@@ -27,7 +27,7 @@ public class BlacklistAdapter extends BaseQuickAdapter<BlacklistEntity, BaseView
   LiveRoomPresenter presenter;
 
   public BlacklistAdapter(List<BlacklistEntity> data, LiveRoomPresenter presenter) {
-    super(2131493353, data);
+    super(R.layout.item_blacklist, data);
     this.presenter = presenter;
   }
 
@@ -45,7 +45,7 @@ public class BlacklistAdapter extends BaseQuickAdapter<BlacklistEntity, BaseView
 
     // Menu item id 1 is the value L0 switches on, so the two must change together. The item is 180
     // wide with a white size-14 label.
-    swipeMenu.addMenuItem(new SwipeMenuItem(getContext()).setId(1).setTitle(getContext().getString(2131756355)).setTextSize(14).setTextColor(Color.WHITE).setWidth(180)
+    swipeMenu.addMenuItem(new SwipeMenuItem(getContext()).setId(1).setTitle(getContext().getString(R.string.blacklist_text_2)).setTextSize(14).setTextColor(Color.WHITE).setWidth(180)
             .setBackground(new ColorDrawable(getContext().getResources().getColor(R.color.c_ff0848))));
 
     SwipeMenuLayout swipeMenuLayout = new SwipeMenuLayout(swipeMenu);
@@ -70,16 +70,16 @@ public class BlacklistAdapter extends BaseQuickAdapter<BlacklistEntity, BaseView
 
     // Gender "0" picks the first drawable and any other value picks the second. getGender() must
     // not be null.
-    helper.setImageResource(2131297540, item.getGender().equals("0") ? 2131231773 : 2131231774);
+    helper.setImageResource(R.id.iv_gender, item.getGender().equals("0") ? R.drawable.ic_item_my_guard_sex_iv_on : R.drawable.ic_item_my_guard_sex_iv_off);
 
-    TextView tag_titile_txt = helper.getView(2131297538);
+    TextView tag_titile_txt = helper.getView(R.id.tv_blacklist_adapter);
     // The level fills the format string and also selects the badge background.
-    tag_titile_txt.setText(String.format(getContext().getString(2131755785), (item.getLevel() + "")));
+    tag_titile_txt.setText(String.format(getContext().getString(R.string.level), (item.getLevel() + "")));
     tag_titile_txt.setBackgroundResource(LiveResourceUtils.getLevelBadge(Integer.valueOf(item.getLevel())));
-    helper.setText(2131297539, item.getNickname())
-            .setText(2131297541, getContext().getString(2131755239,  item.getCreateTime()));
+    helper.setText(R.id.tv_nickname_2, item.getNickname())
+            .setText(R.id.tv_string_2, getContext().getString(R.string.blacklist_text,  item.getCreateTime()));
 
-    QiniuDraweeView draweeView = helper.getView(2131297537);
+    QiniuDraweeView draweeView = helper.getView(R.id.view_blacklist_adapter);
     draweeView.setUserImageUrl(item.getHead());
   }
 }

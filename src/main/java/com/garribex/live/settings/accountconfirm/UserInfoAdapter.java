@@ -24,7 +24,7 @@ public class UserInfoAdapter extends BaseQuickAdapter<UserInfoDetailEntity, Base
   SwipeMenuLayout.OnMenuItemClickListener menuClickListener;
 
   public UserInfoAdapter(List<UserInfoDetailEntity> data, SwipeMenuLayout.OnMenuItemClickListener menuClickListener) {
-    super(2131493348, data);
+    super(R.layout.item_user_info, data);
     this.menuClickListener = menuClickListener;
   }
 
@@ -43,7 +43,7 @@ public class UserInfoAdapter extends BaseQuickAdapter<UserInfoDetailEntity, Base
     SwipeMenu swipeMenu = new SwipeMenu(getContext());
 
     // A single menu item with id 1, drawn as a white size-15 label on a solid colour background.
-    swipeMenu.addMenuItem(new SwipeMenuItem(getContext()).setId(1).setTitle(getContext().getString(2131755427)).setTextSize(15).setTextColor(Color.WHITE)
+    swipeMenu.addMenuItem(new SwipeMenuItem(getContext()).setId(1).setTitle(getContext().getString(R.string.user_info_text)).setTextSize(15).setTextColor(Color.WHITE)
             .setBackground(new ColorDrawable(getContext().getResources().getColor(R.color.c_ff0848))));
 
     SwipeMenuLayout swipeMenuLayout = new SwipeMenuLayout(swipeMenu);
@@ -59,11 +59,11 @@ public class UserInfoAdapter extends BaseQuickAdapter<UserInfoDetailEntity, Base
     helper.itemView.setOnClickListener(this);
     // onClick reports this index, which is the position captured when the row was last bound.
     helper.itemView.setTag(helper.getAdapterPosition());
-    helper.setText(2131297521, item.getNickname())
-            .setText(2131297520, getContext().getString(2131755582, item.getRoomNo()))
-            .setVisible(2131297522, item.isCurrentLogin());
+    helper.setText(R.id.tv_nickname, item.getNickname())
+            .setText(R.id.tv_string, getContext().getString(R.string.host_id_format, item.getRoomNo()))
+            .setVisible(R.id.view_user_info_adapter_2, item.isCurrentLogin());
 
-    QiniuDraweeView draweeView = helper.getView(2131297519);
+    QiniuDraweeView draweeView = helper.getView(R.id.view_user_info_adapter);
     draweeView.setQiniuImageUrl(item.getFaceUrl());
   }
 

@@ -1,5 +1,6 @@
 package com.garribex.live.settings.accountconfirm;
 
+import com.galreren.live.R;
 import android.graphics.Color;
 import android.widget.TextView;
 
@@ -12,7 +13,7 @@ import java.util.List;
 
 public class UserMsgFeeAdapter extends BaseQuickAdapter<UserMsgFeeListEntity, BaseViewHolder> {
   public UserMsgFeeAdapter(List<UserMsgFeeListEntity> data) {
-    super(2131493361, data);
+    super(R.layout.item_user_msg_fee, data);
   }
 
   @Override
@@ -20,7 +21,7 @@ public class UserMsgFeeAdapter extends BaseQuickAdapter<UserMsgFeeListEntity, Ba
     if (item == null){
       return;
     }
-    TextView pay_fee_txt = helper.getView(2131299228);
+    TextView pay_fee_txt = helper.getView(R.id.tv_user_msg_fee_adapter);
     // A fee that parses to 0 shows the free label. Any other value is shown as received.
     if (StringUtils.parseIntSafe(item.getDiamond()) == 0){
       pay_fee_txt.setText("免费");
@@ -35,8 +36,8 @@ public class UserMsgFeeAdapter extends BaseQuickAdapter<UserMsgFeeListEntity, Ba
       pay_fee_txt.setTextColor(Color.parseColor("#CCCCCC"));
     }
 
-    helper.setVisible(2131297712, item.isCheck());
+    helper.setVisible(R.id.ivCheck, item.isCheck());
 
-    addChildClickViewIds(2131299228);
+    addChildClickViewIds(R.id.tv_user_msg_fee_adapter);
   }
 }

@@ -1,5 +1,6 @@
 package com.garribex.live.settings.presenter;
 
+import com.galreren.live.R;
 import com.garribex.lib.base.loader.ResModel;
 import com.garribex.lib.base.mvp.BasePresenter;
 import com.garribex.lib.base.mvp.BaseView;
@@ -40,7 +41,7 @@ public class UserActionPresenter extends BasePresenter<UserActionPresenter.UserA
           if (response){
             view.onSuccess();
           }else {
-            ToastUtils.showSuccess(2131755082);
+            ToastUtils.showSuccess(R.string.toast_ok_user_action);
           }
         }
       }

@@ -1,5 +1,6 @@
 package com.garribex.live.store.adapter;
 
+import com.galreren.live.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -17,46 +18,46 @@ public class AnchorGoodsAdapter extends BaseQuickAdapter<AnchorGoodsEntity.Goods
   private int mode;
 
   public AnchorGoodsAdapter(List<AnchorGoodsEntity.GoodsListBean> data) {
-    super(2131493522, data);
+    super(R.layout.item_anchor_goods, data);
   }
 
   @Override
   protected void convert(BaseViewHolder helper, AnchorGoodsEntity.GoodsListBean item) {
-    // The 2131297472 view is shown only outside modes 0 and 2. The 2131298480 view is hidden in
+    // The R.id.view_anchor_goods_adapter view is shown only outside modes 0 and 2. The R.id.view_anchor_goods_adapter_2 view is hidden in
     // mode 2.
-    helper.setText(2131299249, item.getTitle())
-            .setGone(2131297472, !(mode == 0 || mode == 2 || mode == 2 ? false : true))
+    helper.setText(R.id.tv_title, item.getTitle())
+            .setGone(R.id.view_anchor_goods_adapter, !(mode == 0 || mode == 2 || mode == 2 ? false : true))
 
-            .setGone(2131298480, !(mode != 2));
+            .setGone(R.id.view_anchor_goods_adapter_2, !(mode != 2));
     // Mode 2 shows the minimum price; other modes show the price range.
     if (mode == 2) {
-      helper.setText(2131299260, "¥" + item.getMiniPrice());
+      helper.setText(R.id.tv_mini_price, "¥" + item.getMiniPrice());
     } else {
-      helper.setText(2131299260, "¥" +item.getPriceScope());
+      helper.setText(R.id.tv_mini_price, "¥" +item.getPriceScope());
     }
 
-    helper.setText(2131299277, getContext().getString(2131756498, item.getSellNum()));
-    helper.setText(2131299235, getContext().getString(2131756495, item.getEarnScope()));
+    helper.setText(R.id.tv_string_5, getContext().getString(R.string.sell_num_format, item.getSellNum()));
+    helper.setText(R.id.tv_string_4, getContext().getString(R.string.earn_scope_format, item.getEarnScope()));
 
-    ImageView checkbox = helper.getView(2131297467);
+    ImageView checkbox = helper.getView(R.id.cb_select);
     // The checkbox appears only in modes 0 and 4. Its selection mirrors the item's select flag.
     checkbox.setVisibility((mode == 0 || mode == 4) ? View.VISIBLE : View.GONE);
     checkbox.setSelected(item.isSelectFlag());
 
-    QiniuDraweeView goodsImg = helper.getView(2131298798);
+    QiniuDraweeView goodsImg = helper.getView(R.id.view_anchor_goods_adapter_3);
     goodsImg.setQiniuImageUrl(item.getMainImage());
 
-    helper.getView(2131297467).setTag(item);
-    helper.getView(2131297467).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
+    helper.getView(R.id.cb_select).setTag(item);
+    helper.getView(R.id.cb_select).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
 
-    helper.getView(2131297472).setTag(item);
-    helper.getView(2131297472).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
+    helper.getView(R.id.view_anchor_goods_adapter).setTag(item);
+    helper.getView(R.id.view_anchor_goods_adapter).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
 
-    helper.getView(2131299235).setTag(item);
-    helper.getView(2131299235).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
+    helper.getView(R.id.tv_string_4).setTag(item);
+    helper.getView(R.id.tv_string_4).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
 
-    helper.getView(2131298481).setTag(item);
-    helper.getView(2131298481).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
+    helper.getView(R.id.view_store_management_fragment).setTag(item);
+    helper.getView(R.id.view_store_management_fragment).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
   }
 
   /**

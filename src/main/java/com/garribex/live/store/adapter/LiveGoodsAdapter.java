@@ -1,5 +1,6 @@
 package com.garribex.live.store.adapter;
 
+import com.galreren.live.R;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,7 +20,7 @@ public class LiveGoodsAdapter extends BaseQuickAdapter<ShopGoodsEntity.RecordsBe
     private LiveRoomShoppingGoodsEntity goodsEntity;
 
     public LiveGoodsAdapter( List<ShopGoodsEntity.RecordsBean> data,LiveRoomShoppingGoodsEntity entity) {
-        super(2131493512, data);
+        super(R.layout.item_live_goods, data);
         this.goodsEntity = entity;
     }
 
@@ -28,8 +29,8 @@ public class LiveGoodsAdapter extends BaseQuickAdapter<ShopGoodsEntity.RecordsBe
         // Single-spec price. Commission is anchorRatio percent of the sell price; for example, a
         // ratio of 15 on a price of 200 gives 30 before formatting.
         if (item.getSkuFlag() == 0){//0-单规格
-            helper.setText(2131299522, "¥"+item.getSellPrice());
-            helper.setText(2131299523, "¥"+StringUtils.formatDecimal(item.getAnchorRatio() * 0.01 * DataUtils.parseDoubleSafe(item.getSellPrice())));
+            helper.setText(R.id.tv_sell_price, "¥"+item.getSellPrice());
+            helper.setText(R.id.tv_anchor_ratio, "¥"+StringUtils.formatDecimal(item.getAnchorRatio() * 0.01 * DataUtils.parseDoubleSafe(item.getSellPrice())));
         }else {
             // Multi-spec items show a range from the lowest to the highest SKU price.
             // Collections.max and min throw on an empty list, so such an item needs at least one
@@ -41,28 +42,28 @@ public class LiveGoodsAdapter extends BaseQuickAdapter<ShopGoodsEntity.RecordsBe
             double max = Collections.max(ps);
             double min = Collections.min(ps);
 
-            helper.setText(2131299522, "¥"+StringUtils.formatDecimal(min)+"-"+StringUtils.formatDecimal(max));
+            helper.setText(R.id.tv_sell_price, "¥"+StringUtils.formatDecimal(min)+"-"+StringUtils.formatDecimal(max));
             // The same ratio applies to both ends of the range; for example, prices 50-120 at a
             // ratio of 10 give 5-12.
-            helper.setText(2131299523, "¥"+StringUtils.formatDecimal(min * (item.getAnchorRatio() * 0.01)) +"-"+ StringUtils.formatDecimal(max * (item.getAnchorRatio() * 0.01)));
+            helper.setText(R.id.tv_anchor_ratio, "¥"+StringUtils.formatDecimal(min * (item.getAnchorRatio() * 0.01)) +"-"+ StringUtils.formatDecimal(max * (item.getAnchorRatio() * 0.01)));
         }
 
 
-        helper.setText(2131299524, item.getTitle());
-        QiniuDraweeView goodsImg = helper.getView(2131297827);
+        helper.setText(R.id.tv_title_2, item.getTitle());
+        QiniuDraweeView goodsImg = helper.getView(R.id.iv_item_shop_search_anchor_head);
         goodsImg.setUserImageUrl(item.getMainImage());
 
-        ImageView checkbox = helper.getView(2131297826);
+        ImageView checkbox = helper.getView(R.id.iv_item_shop_search_anchor);
         // With no selected ids, the checkbox image is left untouched.
         if (!DataUtils.isListEmpty(goodsEntity.getIdsList())) {
-            int checkSrc = 2131231607;
+            int checkSrc = R.drawable.ic_check_src;
             if(goodsEntity.getIdsList().contains(item.getGoodsId())){
-                checkSrc = 2131231608;
+                checkSrc = R.drawable.ic_check_src_2;
             }
             checkbox.setImageResource(checkSrc);
         }
-        helper.getView(2131297826).setTag(item);
-        helper.getView(2131297826).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
+        helper.getView(R.id.iv_item_shop_search_anchor).setTag(item);
+        helper.getView(R.id.iv_item_shop_search_anchor).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
     }
 
     /**

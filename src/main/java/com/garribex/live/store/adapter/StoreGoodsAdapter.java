@@ -17,39 +17,39 @@ public class StoreGoodsAdapter extends BaseQuickAdapter<GoodsEntity.ShopListBean
 
   public StoreGoodsAdapter() {
     // Starts with no data; items are supplied later.
-    super(2131493519, null);
+    super(R.layout.item_store_goods, null);
   }
 
   @Override
   protected void convert(BaseViewHolder helper, GoodsEntity.ShopListBean item) {
-    QiniuDraweeView goodsImg = helper.getView(2131296746);
+    QiniuDraweeView goodsImg = helper.getView(R.id.view_store_goods_adapter);
     goodsImg.setQiniuImageUrl(item.getImgUrl());
 
     helper.setText(R.id.title, item.getLevelName());
     // Type 1 shows placeholder text in place of the real name and price.
     if (item.getType() == 1) {
-      helper.setText(2131298695, "神秘车型");
-      helper.setText(2131298772, "xxxxxx");
+      helper.setText(R.id.name, "神秘车型");
+      helper.setText(R.id.price, "xxxxxx");
     } else {
-      helper.setText(2131298695, item.getName());
-      helper.setText(2131298772, item.getPrice() + "");
+      helper.setText(R.id.name, item.getName());
+      helper.setText(R.id.price, item.getPrice() + "");
     }
 
-    ImageView img = helper.getView(2131298150);
+    ImageView img = helper.getView(R.id.leftTopIcon);
     // Levels 0 to 3 each select an image. Any other level leaves the image unchanged, so a
     // recycled row keeps its previous icon.
     switch (item.getLevel()) {
       case 0:
-        img.setImageResource(2131230977);
+        img.setImageResource(R.drawable.ic_img_3);
         break;
       case 1:
-        img.setImageResource(2131230975);
+        img.setImageResource(R.drawable.ic_img);
         break;
       case 2:
-        img.setImageResource(2131230978);
+        img.setImageResource(R.drawable.ic_img_4);
         break;
       case 3:
-        img.setImageResource(2131230976);
+        img.setImageResource(R.drawable.ic_img_2);
         break;
     }
 

@@ -16,7 +16,7 @@ import com.galreren.live.R
 class AccostUserAdapter(mContext: Context, dataList: List<SocialUserEntity>)
     : BaseListAdapter<SocialUserEntity>(mContext, dataList) {
 
-    override fun getLayoutId(item: Int) = 2131493343
+    override fun getLayoutId(item: Int) = R.layout.item_accost_user
 
     override fun bindItem(itemView: View, t: SocialUserEntity, i: Int) {
         // The listener keeps the item and the row view so a tap toggles selection in place without

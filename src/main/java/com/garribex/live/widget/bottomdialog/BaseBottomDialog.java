@@ -1,5 +1,6 @@
 package com.garribex.live.widget.bottomdialog;
 
+import com.galreren.live.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -44,7 +45,7 @@ public abstract class BaseBottomDialog extends Dialog {
     abstract public void onInitViews(Object... args);
 
     public int getWindowAnimationStyle() {
-        return 2131820789;
+        return R.style.DialogStyleBottom;
     }
 
     public int getBackgroundColor() {

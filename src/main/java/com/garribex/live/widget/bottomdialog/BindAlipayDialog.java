@@ -1,5 +1,6 @@
 package com.garribex.live.widget.bottomdialog;
 
+import com.galreren.live.R;
 import android.content.Context;
 import android.view.View;
 
@@ -19,9 +20,9 @@ public class BindAlipayDialog extends BottomSheetDialog implements View.OnClickL
         super(context, themeResId);
 
         // The content view must be set before the findViewById calls below.
-        setContentView(2131493104);
-        findViewById(2131296555).setOnClickListener(this);
-        findViewById(2131297752).setOnClickListener(this);
+        setContentView(R.layout.dialog_bind_alipay);
+        findViewById(R.id.btn_dlg_bind_alipay_sure).setOnClickListener(this);
+        findViewById(R.id.iv_close).setOnClickListener(this);
     }
 
     @Override
@@ -31,10 +32,10 @@ public class BindAlipayDialog extends BottomSheetDialog implements View.OnClickL
             return;
         }
         switch (v.getId()) {
-            case 2131297752:
+            case R.id.iv_close:
                 dismiss();
                 break;
-            case 2131296555:
+            case R.id.btn_dlg_bind_alipay_sure:
                 // Binding does not dismiss the dialog; the listener decides what follows.
                 if (this.listener != null) this.listener.onBind();
                 break;

@@ -1,5 +1,6 @@
 package com.garribex.live.widget.bottomdialog;
 
+import com.galreren.live.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -36,7 +37,7 @@ public class BottomInputDialog extends BaseBottomDialog implements View.OnClickL
     public BottomInputDialog(@NonNull Context context) {
         // The base constructor calls onInitViews, so views exist once this returns. Field
         // initializers such as initialText run only after that.
-        super(2131820792, context, new Object());
+        super(R.style.DialogStyleInput, context, new Object());
     }
 
     private TextWatcher createTextWatcher() {
@@ -87,7 +88,7 @@ public class BottomInputDialog extends BaseBottomDialog implements View.OnClickL
 
     @Override
     public int getLayoutResId() {
-        return 2131493105;
+        return R.layout.dialog_bottom_input;
     }
 
     private void showSoftKeyboard(DialogInterface dialog) {
@@ -97,7 +98,7 @@ public class BottomInputDialog extends BaseBottomDialog implements View.OnClickL
 
     @Override
     public View createRootView() {
-        return findViewById(2131296796);
+        return findViewById(R.id.view_bottom_input_dialog);
     }
 
     @Override
@@ -119,9 +120,9 @@ public class BottomInputDialog extends BaseBottomDialog implements View.OnClickL
 
     @Override
     public void onInitViews(Object... objs) {
-        confirmButton = (Button) findViewById(2131296684);
+        confirmButton = (Button) findViewById(R.id.community_detail_comment_commit_btn);
         confirmButton.setOnClickListener(this);
-        inputField = (EditText) findViewById(2131296685);
+        inputField = (EditText) findViewById(R.id.community_detail_comment_input_edit);
         if (!TextUtils.isEmpty(initialText)) inputField.setText(initialText);
         inputField.addTextChangedListener(createTextWatcher());
         registerKeyboardListener();

@@ -52,7 +52,7 @@ public class ChangeAttentionStatusDialog extends BottomSheetDialog {
         this.status = status;
         this.userId = userId;
 
-        setContentView(2131493049);
+        setContentView(R.layout.dialog_change_attention_status);
         // Clears the sheet container's background so the layout's own shape shows.
         getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
 
@@ -69,19 +69,19 @@ public class ChangeAttentionStatusDialog extends BottomSheetDialog {
         });
 
         // 头像
-        QiniuDraweeView qiniuDraweeView = (QiniuDraweeView) findViewById(2131297761);
+        QiniuDraweeView qiniuDraweeView = (QiniuDraweeView) findViewById(R.id.iv_cover);
         qiniuDraweeView.setQiniuImageUrl(avatarUrl);
 
 
         // 标题
-        TextView titleTv = (TextView) findViewById(2131299601);
+        TextView titleTv = (TextView) findViewById(R.id.tv_name);
         titleTv.setText(title);
 
         // 说明
-        TextView descTv = (TextView) findViewById(2131299387);
+        TextView descTv = (TextView) findViewById(R.id.descTv);
 
         // 关注状态按钮
-        TextView attenBtn = (TextView) findViewById(2131299318);
+        TextView attenBtn = (TextView) findViewById(R.id.tv_attention);
         String btnText;
         // Status 0 labels the button as unfollow, any other value as follow. The same status is
         // passed unchanged to attentionUser.
@@ -92,7 +92,7 @@ public class ChangeAttentionStatusDialog extends BottomSheetDialog {
         }
         attenBtn.setText(btnText);
 
-        findViewById(2131299318).setOnClickListener(v -> requestAttention(v));
+        findViewById(R.id.tv_attention).setOnClickListener(v -> requestAttention(v));
     }
 
     private void requestAttention(View v) {

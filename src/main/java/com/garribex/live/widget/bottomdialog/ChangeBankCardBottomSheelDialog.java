@@ -55,13 +55,13 @@ public class ChangeBankCardBottomSheelDialog extends BottomSheetDialog {
     }
 
     private void initView() {
-        setContentView(2131493106);
+        setContentView(R.layout.dialog_change_bank_card_bottom_sheel);
         getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
 
-        this.recyclerView = (RecyclerView) findViewById(2131298921);
+        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view_change_bank_card_bottom_sheel_dialog);
 
-        findViewById(2131297752).setOnClickListener(v -> onCloseClick(v));
-        findViewById(2131298490).setOnClickListener(v -> onAddCardClick(v));
+        findViewById(R.id.iv_close).setOnClickListener(v -> onCloseClick(v));
+        findViewById(R.id.view_change_bank_card_bottom_sheel_dialog).setOnClickListener(v -> onAddCardClick(v));
 
         // The adapter shares cardList, so the list must be updated in place, never reassigned.
         this.adapter = new BankCardAdapter2(cardList);

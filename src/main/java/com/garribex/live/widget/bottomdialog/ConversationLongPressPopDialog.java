@@ -37,7 +37,7 @@ public class ConversationLongPressPopDialog extends BottomSheetDialog implements
         this.position = position;
         this.conversationInfo = conversationInfo;
 
-        setContentView(2131493050);
+        setContentView(R.layout.dialog_conversation_long_press_pop);
         getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
 
         initViews();
@@ -45,25 +45,25 @@ public class ConversationLongPressPopDialog extends BottomSheetDialog implements
 
     private void initViews() {
         // 头像
-        QiniuDraweeView qiniuDraweeView = (QiniuDraweeView) findViewById(2131297761);
+        QiniuDraweeView qiniuDraweeView = (QiniuDraweeView) findViewById(R.id.iv_cover);
         String name = conversationInfo.getTitle();
         // Conversation id "1" uses a fixed local avatar. Any other id needs a non-empty icon URL
         // list, or get(0) throws.
         if ("1".equals(conversationInfo.getId())) {
-            qiniuDraweeView.setImageResource(2131558508);
+            qiniuDraweeView.setImageResource(R.mipmap.ic_launcher);
         } else {
             Object avatarUrl = conversationInfo.getIconUrlList().get(0);
             // Concatenation turns the entry into a string, so a null entry becomes "null".
             qiniuDraweeView.setQiniuImageUrl("" + avatarUrl);
         }
 
-        TextView titleTv = (TextView) findViewById(2131299601);
+        TextView titleTv = (TextView) findViewById(R.id.tv_name);
         titleTv.setText(name);
 
         findViewById(R.id.tv_cancel).setOnClickListener(this);
-        findViewById(2131299385).setOnClickListener(this);
-        findViewById(2131299685).setOnClickListener(this);
-        findViewById(2131299686).setOnClickListener(this);
+        findViewById(R.id.tv_clear_chat_record_id).setOnClickListener(this);
+        findViewById(R.id.view_conversation_long_press_pop_dialog).setOnClickListener(this);
+        findViewById(R.id.tv_toggle_top_id).setOnClickListener(this);
 
     }
 
@@ -71,11 +71,11 @@ public class ConversationLongPressPopDialog extends BottomSheetDialog implements
      * hide 为 true 时隐藏置顶聊天、清除聊天记录及其分隔线，否则显示
      */
     public void setActionsVisible(boolean hide) {
-        View tv_toggle_top_id = findViewById(2131299686); // 置顶聊天
-        View divider2 = findViewById(2131299839);
+        View tv_toggle_top_id = findViewById(R.id.tv_toggle_top_id); // 置顶聊天
+        View divider2 = findViewById(R.id.view_diver4);
 
-        View tv_clear_chat_record_id = findViewById(2131299385); // 清除聊天记录
-        View divider1 = findViewById(2131299837);
+        View tv_clear_chat_record_id = findViewById(R.id.tv_clear_chat_record_id); // 清除聊天记录
+        View divider1 = findViewById(R.id.view_diver2);
 
         if (hide) {
             divider1.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class ConversationLongPressPopDialog extends BottomSheetDialog implements
     }
 
     public void updateTopButton(boolean top) {
-        TextView textView = (TextView) findViewById(2131299686);
+        TextView textView = (TextView) findViewById(R.id.tv_toggle_top_id);
         // When top is true, the label offers to undo pinning; otherwise it offers to pin.
         if (top) textView.setText(R.string.quit_chat_top);
         else
@@ -108,16 +108,16 @@ public class ConversationLongPressPopDialog extends BottomSheetDialog implements
             case R.id.tv_cancel:
                 dismiss();
                 break;
-            case 2131299385:// 清除聊天记录
+            case R.id.tv_clear_chat_record_id:// 清除聊天记录
                 // Each action closes the menu first, then notifies the listener if one is set.
                 dismiss();
                 if (listener != null) listener.onClearHistory(position, conversationInfo);
                 break;
-            case 2131299685:// 删除
+            case R.id.view_conversation_long_press_pop_dialog:// 删除
                 dismiss();
                 if (listener != null) listener.onDeleteConversation(position, conversationInfo);
                 break;
-            case 2131299686:
+            case R.id.tv_toggle_top_id:
                 dismiss();
                 if (listener != null) listener.onToggleTop(position, conversationInfo);
                 break;

@@ -1,5 +1,6 @@
 package com.garribex.live.widget.bottomdialog;
 
+import com.galreren.live.R;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -23,7 +24,7 @@ public class RequestCashDialog2 extends BaseDialogFragment implements StatePrese
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131493195, container, false);
+        return inflater.inflate(R.layout.dialog_request_cash, container, false);
     }
 
     @Override
@@ -31,7 +32,7 @@ public class RequestCashDialog2 extends BaseDialogFragment implements StatePrese
         super.onResume();
         // Runs on every resume: stretches the view to screen width and anchors the window to the
         // bottom.
-        View top = getShownDialog().getWindow().findViewById(2131298897);
+        View top = getShownDialog().getWindow().findViewById(R.id.root);
         top.getLayoutParams().width = DensityUtils.getScreenWidth(getContext());
         WindowManager.LayoutParams params = getShownDialog().getWindow().getAttributes();
         params.gravity = Gravity.BOTTOM;

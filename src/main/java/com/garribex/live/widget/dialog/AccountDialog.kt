@@ -188,7 +188,7 @@ class AccountDialog(mContext: Context) : BaseFullScreenDialog(mContext), UserAcc
     }
 
     override fun getLayoutId(): Int {
-        return 2131493096
+        return R.layout.dialog_account
     }
 
     class GoodsSpanSizeLookup(

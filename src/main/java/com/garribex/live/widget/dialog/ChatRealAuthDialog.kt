@@ -20,6 +20,6 @@ class ChatRealAuthDialog(mContext: Context) : BaseFullScreenDialog(mContext) {
     }
 
     override fun getLayoutId(): Int {
-        return 2131493109
+        return R.layout.dialog_chat_real_auth
     }
 }

@@ -115,7 +115,7 @@ class LoveRingDialog(
 
     fun startMatching() {
         setAnimMode(true)
-        findViewById<LottieAnimationView>(R.id.anim_love_ring).setAnimation(2131689475)
+        findViewById<LottieAnimationView>(R.id.anim_love_ring).setAnimation(R.raw.anim_love_ring)
         findViewById<LottieAnimationView>(R.id.anim_love_ring).playAnimation()
         findViewById<TextView>(R.id.tv_love_ring).text = "匹配中..."
         findViewById<LottieAnimationView>(R.id.anim_love_ring).addAnimatorListener(object : Animator.AnimatorListener {
@@ -134,7 +134,7 @@ class LoveRingDialog(
         })
     }
 
-    override fun getLayoutId(): Int = 2131493180
+    override fun getLayoutId(): Int = R.layout.dialog_love_ring
 
     /**
      * UserInfoView callbacks are not used by this dialog.

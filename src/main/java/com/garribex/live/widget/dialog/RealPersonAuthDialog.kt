@@ -15,7 +15,7 @@ class RealPersonAuthDialog(mContext: Context, private val needAuth: Boolean) :
     /**
      * The layout is given as a raw resource id rather than through R.layout.
      */
-    override fun getLayoutId(): Int = 2131493190
+    override fun getLayoutId(): Int = R.layout.dialog_real_person_auth
 
     override fun initView() {
         // needAuth picks the matching-blocked wording for both hints; otherwise both hints promote

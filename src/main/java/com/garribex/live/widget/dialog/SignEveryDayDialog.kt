@@ -36,7 +36,7 @@ class SignEveryDayDialog(mContext: Context
 
     var listener: SignActionListener? = null
 
-    override fun getLayoutId(): Int = 2131493203
+    override fun getLayoutId(): Int = R.layout.dialog_sign_every_day
 
     override fun initView() {
         signInEveryDayPresenter = LoveRecommendPresenter(this)
