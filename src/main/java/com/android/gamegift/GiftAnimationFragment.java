@@ -85,12 +85,12 @@ public class GiftAnimationFragment extends AndroidFragmentApplication {
         });
         // The GLSurfaceView setup runs only when the created view is a SurfaceView.
         if(view instanceof SurfaceView) {
-            GLSurfaceView view1 = (GLSurfaceView) graphics.getView();
+            GLSurfaceView surfaceView = (GLSurfaceView) graphics.getView();
             // A translucent format and on-top z-order let the animation draw over the content
             // beneath it.
-            view1.getHolder().setFormat(PixelFormat.TRANSLUCENT);
-            view1.setZOrderMediaOverlay(true);
-            view1.setZOrderOnTop(true);
+            surfaceView.getHolder().setFormat(PixelFormat.TRANSLUCENT);
+            surfaceView.setZOrderMediaOverlay(true);
+            surfaceView.setZOrderOnTop(true);
         }
         // Applies a stop that was requested before the screen existed.
         if(stopRequested) {

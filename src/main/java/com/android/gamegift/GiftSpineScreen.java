@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -131,8 +132,7 @@ public class GiftSpineScreen extends ApplicationAdapter {
             return;
         }
         animationState.update(Gdx.graphics.getDeltaTime());
-        // 16384: GL_COLOR_BUFFER_BIT
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         if(animationState.apply(skeleton)) {
             skeleton.updateWorldTransform();
         }

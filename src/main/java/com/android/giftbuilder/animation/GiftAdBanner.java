@@ -103,10 +103,10 @@ public class GiftAdBanner {
     }
 
     private void bindViews() {
-        nickNameView = (TextView) rootView.findViewById(R.id.tvNickName);
-        giftNameView = (TextView) rootView.findViewById(R.id.tvGiftName);
-        comboView = (TextView) rootView.findViewById(R.id.tvCombo);
-        adBackground = (LinearLayout) rootView.findViewById(R.id.ll_git_ad_bg);
+        nickNameView = rootView.findViewById(R.id.tvNickName);
+        giftNameView = rootView.findViewById(R.id.tvGiftName);
+        comboView = rootView.findViewById(R.id.tvCombo);
+        adBackground = rootView.findViewById(R.id.ll_git_ad_bg);
     }
 
     /**
@@ -123,7 +123,7 @@ public class GiftAdBanner {
 
     public static boolean isCakeGift(String giftId) {
         // Tolerates a null giftId, because equals is called on the constant.
-        return GiftCodes.giftTypeH.equals(giftId);
+        return GiftCodes.bananaGiftId.equals(giftId);
     }
 
     private boolean isSelfGift(EventMsgGift gift) {
@@ -292,22 +292,22 @@ public class GiftAdBanner {
      * 初始化礼物出现的所有动画
      */
     public void initGiftBuilderClasses() {
-        // If two codes are equal, the later put wins. giftTypeH is also the cake code.
+        // If two codes are equal, the later put wins. bananaGiftId is also the cake code.
         if (giftBuilderClasses == null) {
             giftBuilderClasses = new HashMap<>();
         } else {
             giftBuilderClasses.clear();
         }
-        giftBuilderClasses.put(GiftCodes.giftTypeB, LiveFerrariGiftBuilder.class);
-        giftBuilderClasses.put(GiftCodes.giftTypeA, LiveBmwGiftBuilder.class);
-        giftBuilderClasses.put(GiftCodes.giftTypeC, LivePlaneGiftBuilder.class);
-        giftBuilderClasses.put(GiftCodes.giftTypeD, LiveShipGiftBuilder.class);
-        giftBuilderClasses.put(GiftCodes.giftTypeE, LiveRocketGiftBuilder.class);
-        giftBuilderClasses.put(GiftCodes.giftTypeF, LiveCastleGiftBuilder.class);
-        giftBuilderClasses.put(GiftCodes.giftTypeH, LiveBananaGiftBuilder.class);
-        giftBuilderClasses.put(GiftCodes.giftTypeG, LiveLamboGiftBuilder.class);
-        giftBuilderClasses.put(GiftCodes.giftTypeI, LiveDiamondBuilder.class);
-        giftBuilderClasses.put(GiftCodes.giftTypeJ, LiveFireworkBuilder.class);
+        giftBuilderClasses.put(GiftCodes.ferrariGiftId, LiveFerrariGiftBuilder.class);
+        giftBuilderClasses.put(GiftCodes.bmwGiftId, LiveBmwGiftBuilder.class);
+        giftBuilderClasses.put(GiftCodes.planeGiftId, LivePlaneGiftBuilder.class);
+        giftBuilderClasses.put(GiftCodes.shipGiftId, LiveShipGiftBuilder.class);
+        giftBuilderClasses.put(GiftCodes.rocketGiftId, LiveRocketGiftBuilder.class);
+        giftBuilderClasses.put(GiftCodes.castleGiftId, LiveCastleGiftBuilder.class);
+        giftBuilderClasses.put(GiftCodes.bananaGiftId, LiveBananaGiftBuilder.class);
+        giftBuilderClasses.put(GiftCodes.lamboGiftId, LiveLamboGiftBuilder.class);
+        giftBuilderClasses.put(GiftCodes.diamondGiftId, LiveDiamondBuilder.class);
+        giftBuilderClasses.put(GiftCodes.fireworkGiftId, LiveFireworkBuilder.class);
     }
 
     /**

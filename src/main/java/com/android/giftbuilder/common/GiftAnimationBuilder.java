@@ -57,11 +57,10 @@ public class GiftAnimationBuilder {
             // callers must check.
             return null;
         }
-        int angel = angle;//角度
         int finallyEndX;
         // Angles strictly between 90 and 270 move left and end a full view width past the left
         // edge. All others move right to screenWidth, starting one view width left of startX.
-        if ((360 - angel) > 90 && angel > 90) {
+        if ((360 - angle) > 90 && angle > 90) {
             finallyEndX = 0 - view.getMeasuredWidth();
         } else {//在right方向
             finallyEndX = screenWidth;
@@ -81,7 +80,7 @@ public class GiftAnimationBuilder {
         //中间位置
         final float midX = (finallyEndXCopy + startX) / 2f;
         //Y方向的改变与x方向改变的比例
-        double rad = angel / 180f * Math.PI;
+        double rad = angle / 180f * Math.PI;
         float ratio = (float) Math.tan(rad);
 
         BigDecimal ratioD = new BigDecimal(ratio);
@@ -91,11 +90,9 @@ public class GiftAnimationBuilder {
         final float startY = (angle == 270 || angle == 90) ? (initialY + endYCopy) / 2f
                 : initialY + (midX - startX) * ratioD.floatValue();
         Log.i(TAG, "finallyEndX:" + finallyEndXCopy);
-        final int finallyEndXCopy2 = finallyEndXCopy;
         ValueAnimator firstMove = ValueAnimator.ofFloat(0.0f, 1);
         //首先从起始位置移动到中间位置
         firstMove.setDuration(1843);
-        final BigDecimal finalRatioD = ratioD;
         firstMove.setInterpolator(new DecelerateInterpolator());
         firstMove.addUpdateListener(new AnimatorUpdateListener() {
             @Override
@@ -116,7 +113,7 @@ public class GiftAnimationBuilder {
                 } else {
                     x = evaluator.evaluate(value, initialX, midX);
                     // y is derived from x, so the path stays a straight line while x decelerates.
-                    y = initialY + (x - initialX) * finalRatioD.floatValue();
+                    y = initialY + (x - initialX) * ratioD.floatValue();
                 }
                 view.setX(x);
                 view.setY(y);
@@ -144,17 +141,17 @@ public class GiftAnimationBuilder {
                     y = evaluator.evaluate(value, startY, endYCopy);
                     x = initialX;
                 } else {
-                    x = evaluator.evaluate(value, midX, finallyEndXCopy2);
-                    y = startY + (x - midX) * finalRatioD.floatValue();
+                    x = evaluator.evaluate(value, midX, finallyEndXCopy);
+                    y = startY + (x - midX) * ratioD.floatValue();
                 }
                 view.setX(x);
                 view.setY(y);
             }
         });
 
-        AnimatorSet mAnimatorSet = new AnimatorSet();
-        mAnimatorSet.playSequentially(firstMove, timeWait, lastMove);
-        return mAnimatorSet;
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playSequentially(firstMove, timeWait, lastMove);
+        return animatorSet;
     }
 
 }

@@ -11,7 +11,7 @@ public class LiveSettings {
     private SharedPreferences prefs;
 
     private LiveSettings(Context context,String session) {
-        prefs = context.getSharedPreferences("cache_file_live_" +session, 0);
+        prefs = context.getSharedPreferences("cache_file_live_" +session, Context.MODE_PRIVATE);
     }
 
     public static LiveSettings getInstance() {

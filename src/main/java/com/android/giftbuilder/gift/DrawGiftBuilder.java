@@ -99,7 +99,7 @@ public class DrawGiftBuilder implements GiftAnimation, Handler.Callback {
             }
         });
         drawView.setDrawGiftInfo(playInfo.getLineList(), playInfo.getScreenWidth(), playInfo.getScreenHeigh());
-        drawView.start3();
+        drawView.start();
     }
 
     protected View findView(int viewId) {

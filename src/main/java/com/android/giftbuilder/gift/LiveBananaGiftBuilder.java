@@ -206,14 +206,14 @@ public class LiveBananaGiftBuilder extends LiveGiftBaseBuilder {
         mFLSuperBanana.setPivotX(0);
         mFLSuperBanana.setPivotY(0);
         //大小从1.5-1-0.78-0.5
-        ObjectAnimator XAnim = ObjectAnimator.ofFloat(mFLSuperBanana, View.SCALE_X, 1.5f, 1f, 0.78f, 0.5f).setDuration(3900);
-        XAnim.setInterpolator(keyframeInterpolator);
-        ObjectAnimator YAnim = ObjectAnimator.ofFloat(mFLSuperBanana, View.SCALE_Y, 1.5f, 1f, 0.78f, 0.5f).setDuration(3900);
-        YAnim.setInterpolator(keyframeInterpolator);
+        ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(mFLSuperBanana, View.SCALE_X, 1.5f, 1f, 0.78f, 0.5f).setDuration(3900);
+        scaleXAnim.setInterpolator(keyframeInterpolator);
+        ObjectAnimator scaleYAnim = ObjectAnimator.ofFloat(mFLSuperBanana, View.SCALE_Y, 1.5f, 1f, 0.78f, 0.5f).setDuration(3900);
+        scaleYAnim.setInterpolator(keyframeInterpolator);
 
 
         mBananaAnimSet = new AnimatorSet();
-        mBananaAnimSet.playTogether(bgAnim, mShineAlphaAnimSet, bananaAnimSet, XAnim, YAnim);
+        mBananaAnimSet.playTogether(bgAnim, mShineAlphaAnimSet, bananaAnimSet, scaleXAnim, scaleYAnim);
 
     }
 

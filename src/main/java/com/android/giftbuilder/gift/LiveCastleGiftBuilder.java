@@ -150,17 +150,17 @@ public class LiveCastleGiftBuilder extends LiveGiftBaseBuilder {
     }
 
     private void initViews() {
-        mRlContentView = (RelativeLayout) findViewById(R.id.rl_live_gift_castle);
-        mIvBg = (ImageView) findViewById(R.id.iv_live_gift_castel_bg);
-        mFlWall = (FrameLayout) findViewById(R.id.fl_live_gift_castel_wall);
-        mIvWall5 = (ImageView) findViewById(R.id.iv_live_gift_castel_wall_5);
-        mIvWall6 = (ImageView) findViewById(R.id.iv_live_gift_castel_wall_6);
-        mIvWall1 = (ImageView) findViewById(R.id.iv_live_gift_castel_wall_1);
-        mIvWall2 = (ImageView) findViewById(R.id.iv_live_gift_castel_wall_2);
-        mIvWall3 = (ImageView) findViewById(R.id.iv_live_gift_castel_wall_3);
-        mIvWall4 = (ImageView) findViewById(R.id.iv_live_gift_castel_wall_4);
-        mIvWall0 = (ImageView) findViewById(R.id.iv_live_gift_castel_wall_0);
-        mIvWall7 = (ImageView) findViewById(R.id.iv_live_gift_castel_wall_7);
+        mRlContentView = findViewById(R.id.rl_live_gift_castle);
+        mIvBg = findViewById(R.id.iv_live_gift_castel_bg);
+        mFlWall = findViewById(R.id.fl_live_gift_castel_wall);
+        mIvWall5 = findViewById(R.id.iv_live_gift_castel_wall_5);
+        mIvWall6 = findViewById(R.id.iv_live_gift_castel_wall_6);
+        mIvWall1 = findViewById(R.id.iv_live_gift_castel_wall_1);
+        mIvWall2 = findViewById(R.id.iv_live_gift_castel_wall_2);
+        mIvWall3 = findViewById(R.id.iv_live_gift_castel_wall_3);
+        mIvWall4 = findViewById(R.id.iv_live_gift_castel_wall_4);
+        mIvWall0 = findViewById(R.id.iv_live_gift_castel_wall_0);
+        mIvWall7 = findViewById(R.id.iv_live_gift_castel_wall_7);
 
         // The layout height produced here is the slide distance that reset() and the animators
         // use.
@@ -249,8 +249,7 @@ public class LiveCastleGiftBuilder extends LiveGiftBaseBuilder {
         oa7.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                int h = (int) animation.getAnimatedValue();
-                mWall7Params.height = h;
+                mWall7Params.height = (int) animation.getAnimatedValue();
                 mIvWall7.requestLayout();
             }
         });
@@ -259,16 +258,16 @@ public class LiveCastleGiftBuilder extends LiveGiftBaseBuilder {
 
         ObjectAnimator alpha0 = createFadeIn(mIvWall0, 3000);
 
-        ObjectAnimator a1 = createFadeIn(1000);
-        ObjectAnimator ai = createFadeIn(mIvBg, 2500);
-        ObjectAnimator a2 = createFadeOut(1000);
+        ObjectAnimator contentFadeIn = createFadeIn(1000);
+        ObjectAnimator bgFadeIn = createFadeIn(mIvBg, 2500);
+        ObjectAnimator contentFadeOut = createFadeOut(1000);
         // The fade-out runs from 7500 ms to 8500 ms.
-        a2.setStartDelay(7500);
+        contentFadeOut.setStartDelay(7500);
 
         // Everything starts together, so only the start delays stagger the pieces.
         mAnimSet.playTogether(
-                a1, ai,
-                oa1, oa2, oa3, oa4, oa5, oa6, oa7, alpha0, a2
+                contentFadeIn, bgFadeIn,
+                oa1, oa2, oa3, oa4, oa5, oa6, oa7, alpha0, contentFadeOut
         );
 
     }

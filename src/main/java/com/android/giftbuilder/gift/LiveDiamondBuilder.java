@@ -23,7 +23,7 @@ public class LiveDiamondBuilder extends LiveGiftBaseBuilder {
     @Override
     protected void onCreate() {
         setContentView(R.layout.item_live_gift_diamond);
-        ivDiamond = (ImageView) findViewById(R.id.live_gift_diamond_iv);
+        ivDiamond = findViewById(R.id.live_gift_diamond_iv);
     }
 
     @Override

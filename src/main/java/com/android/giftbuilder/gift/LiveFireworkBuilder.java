@@ -13,8 +13,8 @@ import com.garribex.lib.widget.FrameAnimation;
  */
 public class LiveFireworkBuilder extends LiveGiftBaseBuilder {
 
-    ImageView ivDiamond;
-    private FrameAnimation frameDiamondAnimation;
+    ImageView ivFirework;
+    private FrameAnimation frameFireworkAnimation;
 
     public LiveFireworkBuilder(ViewGroup parent) {
         super(parent,3720);
@@ -24,13 +24,13 @@ public class LiveFireworkBuilder extends LiveGiftBaseBuilder {
     @Override
     protected void onCreate() {
         setContentView(R.layout.item_live_gift_firework);
-        ivDiamond = (ImageView) findViewById(R.id.live_gift_firework_iv);
+        ivFirework = findViewById(R.id.live_gift_firework_iv);
     }
 
     @Override
     protected void onAnimationStart() {
         super.onAnimationStart();
-        showDiamond();
+        showFirework();
     }
 
     @Override
@@ -46,11 +46,11 @@ public class LiveFireworkBuilder extends LiveGiftBaseBuilder {
         frameAnimationEnd();
     }
 
-    private void showDiamond() {
+    private void showFirework() {
         // Built lazily because frameAnimationEnd() nulls it, so every run gets a new instance.
-        if (frameDiamondAnimation == null) {
-            frameDiamondAnimation = new FrameAnimation(ivDiamond, R.array.firework_anim, 40, false);
-            frameDiamondAnimation.setAnimationListener(new FrameAnimation.AnimationListener() {
+        if (frameFireworkAnimation == null) {
+            frameFireworkAnimation = new FrameAnimation(ivFirework, R.array.firework_anim, 40, false);
+            frameFireworkAnimation.setAnimationListener(new FrameAnimation.AnimationListener() {
                 @Override
                 public void onAnimationStart() {
 
@@ -68,9 +68,9 @@ public class LiveFireworkBuilder extends LiveGiftBaseBuilder {
             });
         }
         // The GONE check stops a second call from restarting an animation that is already visible.
-        if (ivDiamond.getVisibility() == View.GONE) {
-            frameDiamondAnimation.start();
-            ivDiamond.setVisibility(View.VISIBLE);
+        if (ivFirework.getVisibility() == View.GONE) {
+            frameFireworkAnimation.start();
+            ivFirework.setVisibility(View.VISIBLE);
         }
 
     }
@@ -86,14 +86,14 @@ public class LiveFireworkBuilder extends LiveGiftBaseBuilder {
      * later calls only clear and hide the view.
      */
     private void frameAnimationEnd() {
-        if (frameDiamondAnimation != null) {
-            frameDiamondAnimation.stop();
-            frameDiamondAnimation.recycle();
-            frameDiamondAnimation = null;
+        if (frameFireworkAnimation != null) {
+            frameFireworkAnimation.stop();
+            frameFireworkAnimation.recycle();
+            frameFireworkAnimation = null;
         }
 
-        ivDiamond.setBackgroundResource(0);
-        ivDiamond.setVisibility(View.GONE);
+        ivFirework.setBackgroundResource(0);
+        ivFirework.setVisibility(View.GONE);
 
     }
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import com.android.giftbuilder.R;
 import com.android.giftbuilder.common.LiveSettings;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.garribex.lib.utils.SoundPlayer;
@@ -20,7 +19,7 @@ import java.util.Map;
  */
 public class LiveGifBuilder extends LiveGiftBaseBuilder {
 
-    SimpleDraweeView ivDiamond;
+    SimpleDraweeView gifView;
     DraweeController draweeController ;
     String gid;
     /**
@@ -58,13 +57,13 @@ public class LiveGifBuilder extends LiveGiftBaseBuilder {
     @Override
     protected void onCreate() {
         setContentView(R.layout.item_live_gift_gif);
-        ivDiamond = (SimpleDraweeView) findViewById(R.id.live_gift_gif_iv);
+        gifView = findViewById(R.id.live_gift_gif_iv);
     }
 
     @Override
     protected void onAnimationStart() {
         super.onAnimationStart();
-        showDiamond();
+        showGif();
 
         // Sound plays only for the viewer's own gift or when the setting is enabled.
         if (isMine() || LiveSettings.getInstance().isLiveYxEnabled()) {
@@ -88,7 +87,7 @@ public class LiveGifBuilder extends LiveGiftBaseBuilder {
         SoundPlayer.release();
     }
 
-    private void showDiamond() {
+    private void showGif() {
 
         // gid must be a key in gifMap. Otherwise get() returns null, which Uri.parse() rejects.
         Uri uri = Uri.parse(gifMap.get(gid));
@@ -98,10 +97,10 @@ public class LiveGifBuilder extends LiveGiftBaseBuilder {
                 .setUri(uri)
                 .setAutoPlayAnimations(true)
                 .build();
-        ivDiamond.setController((AbstractDraweeController) draweeController);
+        gifView.setController(draweeController);
 
-        if (ivDiamond.getVisibility() == View.GONE) {
-            ivDiamond.setVisibility(View.VISIBLE);
+        if (gifView.getVisibility() == View.GONE) {
+            gifView.setVisibility(View.VISIBLE);
         }
 
     }
@@ -116,11 +115,11 @@ public class LiveGifBuilder extends LiveGiftBaseBuilder {
     }
 
     /**
-     * Only hides the view; the controller set in showDiamond() stays attached.
+     * Only hides the view; the controller set in showGif() stays attached.
      */
     private void frameAnimationEnd() {
-        ivDiamond.setBackgroundResource(0);
-        ivDiamond.setVisibility(View.GONE);
+        gifView.setBackgroundResource(0);
+        gifView.setVisibility(View.GONE);
 
     }
 }

@@ -88,7 +88,7 @@ public class LiveLamboGiftBuilder extends LiveGiftBaseBuilder {
     }
 
     protected void initViews() {
-        mMoveView = (GiftLayout) findViewById(R.id.carLamborghini);
+        mMoveView = findViewById(R.id.carLamborghini);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mMoveView.getLayoutParams();
 
         float width = getScaleX() * 452.0F;
@@ -105,10 +105,10 @@ public class LiveLamboGiftBuilder extends LiveGiftBaseBuilder {
             mMoveView.measure(widthSpec, heightSpec);
         }
 
-        mCarWheel1 = (ImageView) findViewById(R.id.lambo_wheel1);
-        mCarWheel2 = (ImageView) findViewById(R.id.lambo_wheel2);
-        mIvLight = (ImageView) findViewById(R.id.iv_live_gift_lambo_light);
-        mIvStop = (ImageView) findViewById(R.id.iv_live_gift_lambo_stop);
+        mCarWheel1 = findViewById(R.id.lambo_wheel1);
+        mCarWheel2 = findViewById(R.id.lambo_wheel2);
+        mIvLight = findViewById(R.id.iv_live_gift_lambo_light);
+        mIvStop = findViewById(R.id.iv_live_gift_lambo_stop);
 
         // Design values relative to the 452 x 200 car; at scale 2 this wheel is 164 px with a 537
         // px left margin.
@@ -166,12 +166,12 @@ public class LiveLamboGiftBuilder extends LiveGiftBaseBuilder {
         mWheelRotaionAnimator1 = ObjectAnimator.ofFloat(mCarWheel1, "rotation", mCarWheel1.getRotation() - 360);
         mWheelRotaionAnimator1.setInterpolator(LINEAR_INTERPOLATOR);
         mWheelRotaionAnimator1.setDuration(500L);
-        mWheelRotaionAnimator1.setRepeatCount(-1);
+        mWheelRotaionAnimator1.setRepeatCount(ValueAnimator.INFINITE);
 
         mWheelRotaionAnimator2 = ObjectAnimator.ofFloat(mCarWheel2, "rotation", mCarWheel2.getRotation() - 360);
         mWheelRotaionAnimator2.setInterpolator(LINEAR_INTERPOLATOR);
         mWheelRotaionAnimator2.setDuration(500L);
-        mWheelRotaionAnimator2.setRepeatCount(-1);
+        mWheelRotaionAnimator2.setRepeatCount(ValueAnimator.INFINITE);
 
         mMoveAnimationSet = GiftAnimationBuilder.buildGiftAnimation(mMoveView, Gravity.TOP,
                 ScreenUtils.dpToPx(getContext(), 87.0F),

@@ -50,9 +50,9 @@ public class LivePlaneGiftBuilder extends LiveGiftBaseBuilder {
     }
 
     protected void initViews() {
-        mMoveView = (FrameLayout) findViewById(R.id.fl_live_gift_plane);
+        mMoveView = findViewById(R.id.fl_live_gift_plane);
         measure(mMoveView);
-        mClondView = (ImageView) findViewById(R.id.iv_live_gift_clond);
+        mClondView = findViewById(R.id.iv_live_gift_clond);
         measure(mClondView);
         // The cloud gets fresh params from its measured size so that the 83dp top margin applies.
         // This needs measure() to have run on the line above.

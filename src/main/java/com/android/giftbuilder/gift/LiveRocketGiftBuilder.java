@@ -30,7 +30,7 @@ public class LiveRocketGiftBuilder extends LiveGiftBaseBuilder {
     private FrameLayout mContentView;
     private float mStartAngle;
     private float mEndAngle;
-    private float mRadio = 250f;
+    private float mRadius = 250f;
     private float mCenterX;
     private float mCenterY;
     private double mMathPI2;
@@ -57,10 +57,10 @@ public class LiveRocketGiftBuilder extends LiveGiftBaseBuilder {
         // Angles are in degrees. 380 is 20 degrees past a full turn, so startAngleTemp is 20.
         mStartAngle = 380f;
         mEndAngle = 70f;
-        mRadio = ScreenUtils.dpToPx(getContext(), 125f);
+        mRadius = ScreenUtils.dpToPx(getContext(), 125f);
         mCenterX = getScreenWidth() / 2;
         // The circle is centred at half the screen width, two radii down from the top.
-        mCenterY = mRadio * 2f;
+        mCenterY = mRadius * 2f;
         mMathPI2 = Math.PI * 2;
         float startAngleTemp = mStartAngle - 360;
 
@@ -84,17 +84,17 @@ public class LiveRocketGiftBuilder extends LiveGiftBaseBuilder {
 
         // For example, with r = 250 px, 380 degrees gives cos 0.940 and sin 0.342. That puts the
         // start at centreX+235 and 500+85.5, each minus the pivot.
-        mRoundStartX = (float) (mCenterX + mRadio * Math.cos(mStartAngle / 360f * mMathPI2)) - viewPivotX;
-        mRoundStartY = (float) (mCenterY + mRadio * Math.sin(mStartAngle / 360f * mMathPI2)) - viewPivotY;
+        mRoundStartX = (float) (mCenterX + mRadius * Math.cos(mStartAngle / 360f * mMathPI2)) - viewPivotX;
+        mRoundStartY = (float) (mCenterY + mRadius * Math.sin(mStartAngle / 360f * mMathPI2)) - viewPivotY;
 
-        mRoundEndX = (float) (mCenterX + mRadio * Math.cos(mEndAngle / 360f * mMathPI2)) - viewPivotX;
-        mRoundEndY = (float) (mCenterY + mRadio * Math.sin(mEndAngle / 360f * mMathPI2)) - viewPivotY;
+        mRoundEndX = (float) (mCenterX + mRadius * Math.cos(mEndAngle / 360f * mMathPI2)) - viewPivotX;
+        mRoundEndY = (float) (mCenterY + mRadius * Math.sin(mEndAngle / 360f * mMathPI2)) - viewPivotY;
 
 
         // Entry x at the screen bottom lies on a line of slope tan(290°) ≈ -2.75 through the start
         // point. That places it (H - startY)/2.75 px left of the start.
-        float a = (float) (mRoundStartX + (ScreenUtils.getScreenHeight() - mRoundStartY) / Math.tan((270f + startAngleTemp) / 180f * Math.PI));
-        ObjectAnimator moveAnimatorStartX = ObjectAnimator.ofFloat(mFLRocketMove, "x", a, mRoundStartX);
+        float entryX = (float) (mRoundStartX + (ScreenUtils.getScreenHeight() - mRoundStartY) / Math.tan((270f + startAngleTemp) / 180f * Math.PI));
+        ObjectAnimator moveAnimatorStartX = ObjectAnimator.ofFloat(mFLRocketMove, "x", entryX, mRoundStartX);
         ObjectAnimator moveAnimatorStartY = ObjectAnimator.ofFloat(mFLRocketMove, "y", ScreenUtils.getScreenHeight(), mRoundStartY);
 
         ObjectAnimator moveAnimatorStartRotation = ObjectAnimator.ofFloat(mFLRocketMove, "rotation", 40, 20);
@@ -133,11 +133,11 @@ public class LiveRocketGiftBuilder extends LiveGiftBaseBuilder {
 
         // End x lies past the right edge by the moving view's measured height. This needs
         // measure() from initViews().
-        float b = getScreenWidth() + mFLRocketMove.getMeasuredHeight();
+        float exitX = getScreenWidth() + mFLRocketMove.getMeasuredHeight();
         // The exit line has slope tan(340°) ≈ -0.364, so y rises 0.364 px for each px moved right.
-        float c = (float) (mRoundEndY + (b - mRoundEndX) * Math.tan((360f - startAngleTemp) / 180f * Math.PI));
-        ObjectAnimator moveAnimatorEndX = ObjectAnimator.ofFloat(mFLRocketMove, "x", mRoundEndX, b);
-        ObjectAnimator moveAnimatorEndY = ObjectAnimator.ofFloat(mFLRocketMove, "y", mRoundEndY, c);
+        float exitY = (float) (mRoundEndY + (exitX - mRoundEndX) * Math.tan((360f - startAngleTemp) / 180f * Math.PI));
+        ObjectAnimator moveAnimatorEndX = ObjectAnimator.ofFloat(mFLRocketMove, "x", mRoundEndX, exitX);
+        ObjectAnimator moveAnimatorEndY = ObjectAnimator.ofFloat(mFLRocketMove, "y", mRoundEndY, exitY);
 
         AnimatorSet moveAnimatorEndSet = new AnimatorSet();
         moveAnimatorEndSet.setDuration(1800);
@@ -182,8 +182,8 @@ public class LiveRocketGiftBuilder extends LiveGiftBaseBuilder {
         mIvRocketFire = findViewById(R.id.iv_live_gift_rocket_fire);
         mFLRocketMove = findViewById(R.id.iv_live_gift_rocket_move);
         mFLRocketRota = findViewById(R.id.iv_live_gift_rocket_rota);
-        mViewHeart = (BubbleLayout) findViewById(R.id.view_live_gift_rocket_heart);
-        mContentView = (FrameLayout) findViewById(R.id.fl_content);
+        mViewHeart = findViewById(R.id.view_live_gift_rocket_heart);
+        mContentView = findViewById(R.id.fl_content);
 
         //火箭身
         mIvRocket.setLayoutParams(new FrameLayout.LayoutParams((int) (200f * getScaleX()), (int) (381f * getScaleX())));
@@ -217,7 +217,7 @@ public class LiveRocketGiftBuilder extends LiveGiftBaseBuilder {
         // rotation.
         mFLRocketRota.setRotation(0f);
         mFLRocketMove.setRotation(0f);
-        mViewHeart.start2();
+        mViewHeart.start();
         startAnim(mRocketAnimatorSet);
     }
 

@@ -39,7 +39,7 @@ public class BubbleLayout extends View {
   private boolean running = false;
   private RectF drawRect;
 
-  private Thread t;
+  private Thread bubbleThread;
 
   private boolean bEnabled = true;
   private boolean bWindowVisible = true;
@@ -86,10 +86,10 @@ public class BubbleLayout extends View {
     designHeight = 720;
   }
 
-  private void startThread2() {
+  private void startThread() {
     if (!running) {
       running = true;
-      t = new Thread() {
+      bubbleThread = new Thread() {
         public void run() {
           while (running) {
             // While paused, the thread polls every 300 ms and adds no bubbles.
@@ -162,7 +162,7 @@ public class BubbleLayout extends View {
 
         }
       };
-      t.start();
+      bubbleThread.start();
 
     }
   }
@@ -177,9 +177,9 @@ public class BubbleLayout extends View {
    */
   public void release() {
     running = false;
-    if (t != null) {
-      t.interrupt();
-      t = null;
+    if (bubbleThread != null) {
+      bubbleThread.interrupt();
+      bubbleThread = null;
     }
 
     if (mBitmap != null) {
@@ -309,9 +309,9 @@ public class BubbleLayout extends View {
   /**
    * If the thread is already running this only re-enables it, and no second thread starts.
    */
-  public void start2() {
+  public void start() {
     bEnabled = true;
-    startThread2();
+    startThread();
   }
 
   /**

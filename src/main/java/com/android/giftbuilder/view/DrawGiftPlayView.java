@@ -225,16 +225,16 @@ public class DrawGiftPlayView extends SurfaceView implements SurfaceHolder.Callb
    */
   protected synchronized void drawFrame() {
     synchronized (drawnPoints) {
-      Canvas mCanvas = null;
+      Canvas canvas = null;
       try {
         // lockCanvas returns null while no surface exists. The exception is then caught, and the
         // finally block skips the unlock.
-        mCanvas = holder.lockCanvas();
+        canvas = holder.lockCanvas();
 
-        mCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         if (drawnPoints != null && drawnPoints.size() > 0) {
           for (DrawGiftInfo.LinePointListBean point : drawnPoints) {
-            mCanvas.drawBitmap(point.getBitmap(), (point.getX() * scaleX - bitmapWidth / 2),
+            canvas.drawBitmap(point.getBitmap(), (point.getX() * scaleX - bitmapWidth / 2),
                 (point.getY() * scaleY - bitmapHeight / 2), null);
           }
         }
@@ -242,9 +242,9 @@ public class DrawGiftPlayView extends SurfaceView implements SurfaceHolder.Callb
         e.printStackTrace();
         Log.d(tag, "onDraw: 绘制Exception----" + e.getMessage());
       } finally {
-        if (mCanvas != null) {
+        if (canvas != null) {
           Log.d(tag, "onDraw: 绘制----");
-          holder.unlockCanvasAndPost(mCanvas);
+          holder.unlockCanvasAndPost(canvas);
         }
       }
     }
@@ -272,7 +272,7 @@ public class DrawGiftPlayView extends SurfaceView implements SurfaceHolder.Callb
   }
 
   /**
-   * Call this before start3. A zero source size becomes 1 so the scale division in surfaceChanged
+   * Call this before start. A zero source size becomes 1 so the scale division in surfaceChanged
    * has a non-zero divisor.
    */
   public void setDrawGiftInfo(List<DrawGiftInfo> gifts, float sourceWidth, float sourceHeight) {
@@ -300,7 +300,7 @@ public class DrawGiftPlayView extends SurfaceView implements SurfaceHolder.Callb
   /**
    * Each call creates a new HandlerThread. onStart runs on the caller's thread.
    */
-  public void start3() {
+  public void start() {
     drawThread = new HandlerThread("DrawHandlerThread");
     drawThread.start();
     handler = new Handler(drawThread.getLooper());

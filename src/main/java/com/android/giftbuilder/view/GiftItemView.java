@@ -68,12 +68,12 @@ public class GiftItemView implements View.OnClickListener {
     public GiftItemView(View root, int viewType, GiftItemListener listener) {
         itemView = root;
         this.viewType = viewType;
-        contentLayout = (RelativeLayout) root.findViewById(R.id.rel_gift_content);
-        comboText = (TextView) root.findViewById(R.id.tvCombo);
-        nickNameText = (TextView) root.findViewById(R.id.tvNickName);//送礼用户昵称
-        giftNameText = (TextView) root.findViewById(R.id.tvGiftName);//礼物名字
-        giftImage = (BaseDraweeView) root.findViewById(R.id.imgGift);
-        avatarImage = (BaseDraweeView) root.findViewById(R.id.imgAvatar);//送礼用户头像
+        contentLayout = root.findViewById(R.id.rel_gift_content);
+        comboText = root.findViewById(R.id.tvCombo);
+        nickNameText = root.findViewById(R.id.tvNickName);//送礼用户昵称
+        giftNameText = root.findViewById(R.id.tvGiftName);//礼物名字
+        giftImage = root.findViewById(R.id.imgGift);
+        avatarImage = root.findViewById(R.id.imgAvatar);//送礼用户头像
         avatarImage.setOnClickListener(this);
         animationController = new GiftSlideController(this, listener);
     }
@@ -96,7 +96,7 @@ public class GiftItemView implements View.OnClickListener {
         return animationController.isEntering();
     }
 
-    private void setVipStyle(boolean isVip) {
+    private void slideIn(boolean isVip) {
         animationController.slideIn(isVip);
     }
 
@@ -130,7 +130,7 @@ public class GiftItemView implements View.OnClickListener {
      * Binds one gift event to the item, then either starts the slide-in or refreshes the item,
      * depending on visibility.
      */
-    public void showGift(EventMsgGift dataBean, LiveGiftInfo giftInfo, String giftId) {
+    public void showGift(EventMsgGift dataBean, LiveGiftInfo giftInfo, String lastGiftId) {
         accountUuid = dataBean.getAccountUuid();
         avatarImage.setTag(accountUuid);
         comboText.setText("x" + dataBean.getCombo());//连击次数标签
@@ -139,9 +139,9 @@ public class GiftItemView implements View.OnClickListener {
         // For example, combo 3 with title "Rose" gives "送出3个Rose". An empty title falls back to
         // the introduction.
         giftNameText.setText(String.format("送出%s个%s", dataBean.getCombo(), TextUtils.isEmpty(title) ? giftInfo.getIntroduction() : title));
-        // The image is reloaded only when giftId is empty or differs from this event's gift. A
+        // The image is reloaded only when lastGiftId is empty or differs from this event's gift. A
         // repeated combo of the same gift keeps the image already playing.
-        if (TextUtils.isEmpty(giftId) || !giftId.equals(dataBean.getGiftId())) {
+        if (TextUtils.isEmpty(lastGiftId) || !lastGiftId.equals(dataBean.getGiftId())) {
             giftImage.setAutoPlayAnimation(giftInfo.isGif());
             String uri = giftInfo.isGif() ? giftInfo.getGifUrl() : giftInfo.getGift_url();
             giftImage.setImageFromUrl(uri);
@@ -163,7 +163,7 @@ public class GiftItemView implements View.OnClickListener {
         }
 
         if (!isVisible()) {//如果当前Item页面处于不可见的状态
-            setVipStyle(isVip);
+            slideIn(isVip);
             playHeartIfMatch(dataBean.getGiftId());
         } else {//如果当前Item页面处于可见的状态
             // While the slide-in is still entering, only the texts and images change and the

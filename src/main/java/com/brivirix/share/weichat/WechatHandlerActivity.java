@@ -68,7 +68,7 @@ public abstract class WechatHandlerActivity extends AppCompatActivity implements
         // goes to the share hooks. Codes not listed here fire no hook.
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_AUTH_DENIED: //用户拒绝
-                if (baseResp.getType() == 1) {
+                if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                     onAuthDenied();
                 } else {
                     onShareDenied();
@@ -76,7 +76,7 @@ public abstract class WechatHandlerActivity extends AppCompatActivity implements
                 finish();
                 break;
             case BaseResp.ErrCode.ERR_OK:// 用户同意或分享成功
-                if (baseResp.getType() == 1) {
+                if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                     String code = ((SendAuth.Resp) baseResp).code;
                     Log.d("WechatHandlerActivity", "code-----------------received");
                     try {
@@ -94,7 +94,7 @@ public abstract class WechatHandlerActivity extends AppCompatActivity implements
                 break;
 
             case BaseResp.ErrCode.ERR_SENT_FAILED: // 发送失败
-                if (baseResp.getType() == 1) {
+                if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                     onAuthFailed();
                 } else {
                     onShareFailed();
@@ -102,7 +102,7 @@ public abstract class WechatHandlerActivity extends AppCompatActivity implements
                 finish();
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL://用户取消
-                if (baseResp.getType() == 1) {
+                if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                     onAuthCancel();
                 } else {
                     onShareCancel();

@@ -72,7 +72,7 @@ public class DiscreteSeekBar extends ViewGroup implements IndicatorDrawable.Indi
         indicatorDrawable.setListener(this);
         indicatorDrawable.setIndicatorPadding(indicatorPadding);
         ViewCompat.setElevation(this, a.getDimension(R.styleable.DiscreteSeekBar_dsb_indicatorElevation, 8 * metrics.density));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SeekBarUtils.setOutlineProvider(this, indicatorDrawable);
         }
 

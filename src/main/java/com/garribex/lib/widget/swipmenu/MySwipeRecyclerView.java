@@ -125,7 +125,7 @@ public class MySwipeRecyclerView extends RecyclerView {
                         // the DOWN and either resumes the swipe on the same row or closes the
                         // menu.
                         if (openedItem != null && openedItem.isMenuOpen()) {
-                            if (!isTouchInView(openedItem.getmMenuView(), e)) {
+                            if (!isTouchInView(openedItem.getMenuView(), e)) {
                                 return true;
                             }
                         }
@@ -185,7 +185,7 @@ public class MySwipeRecyclerView extends RecyclerView {
                             if (openedItem.isMenuOpen()) {
                                 // The menu stays open and records its row position. If the menu is
                                 // closed, tracking is cleared, so onSwipeEnd then receives -1.
-                                openedItem.getmMenuView().setPosition(touchedPosition);
+                                openedItem.getMenuView().setPosition(touchedPosition);
                             } else {
                                 openedItem = null;
                                 touchedPosition = -1;
