@@ -12,6 +12,6 @@ public class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        GlobalFlags.enabled = true;
+        GlobalFlags.appStarted = true;
     }
 }

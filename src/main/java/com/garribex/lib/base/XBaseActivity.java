@@ -106,8 +106,8 @@ public abstract class XBaseActivity extends AppCompatActivity implements BaseVie
             try {
                 // Looked up by name so the base library compiles without the app module; if the
                 // class is absent, the error is only logged and nothing is shown.
-                Class<?> mainClazz = Class.forName("com.garribex.live.ui.splash.SplashActivity");
-                Intent intent = new Intent(this, mainClazz);
+                Class<?> splashClass = Class.forName("com.garribex.live.ui.splash.SplashActivity");
+                Intent intent = new Intent(this, splashClass);
                 // CLEAR_TASK with NEW_TASK wipes the whole current task and starts the splash
                 // screen as its new root.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -149,7 +149,7 @@ public abstract class XBaseActivity extends AppCompatActivity implements BaseVie
     }
 
     protected boolean shouldRedirectToSplash() {
-        return !GlobalFlags.enabled;
+        return !GlobalFlags.appStarted;
     }
 
     protected boolean useCustomLayout() {
@@ -171,7 +171,7 @@ public abstract class XBaseActivity extends AppCompatActivity implements BaseVie
 
 
     private void initActionBar() {
-        actionBar = (MActionBar) findViewById(R.id.act_base_action_bar);
+        actionBar = findViewById(R.id.act_base_action_bar);
         actionBar.setTitle(getTitle());
         // Screens that exit on a double back press get no back arrow, even if isHomeAsUpHidden
         // returns false.
@@ -181,7 +181,7 @@ public abstract class XBaseActivity extends AppCompatActivity implements BaseVie
     }
 
     private void attachContentView() {
-        FrameLayout layout = (FrameLayout) findViewById(R.id.act_base_content_view_stub);
+        FrameLayout layout = findViewById(R.id.act_base_content_view_stub);
         layout.removeAllViews();
         layout.addView(createContentView());
     }
@@ -234,16 +234,16 @@ public abstract class XBaseActivity extends AppCompatActivity implements BaseVie
             return;
         }
 
-        String[] arr = new String[]{
+        String[] fieldNames = new String[]{
             "mCurRootView",
             "mServedView",
             "mNextServedView",
         };
         Field f;
         Object obj_get;
-        for (String param : arr) {
+        for (String fieldName : fieldNames) {
             try {
-                f = imm.getClass().getDeclaredField(param);
+                f = imm.getClass().getDeclaredField(fieldName);
                 if (!f.isAccessible()) {
                     f.setAccessible(true);
                 }

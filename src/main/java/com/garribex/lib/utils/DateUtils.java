@@ -87,11 +87,11 @@ public class DateUtils {
 			return 0l;
 		}
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		Date date1 = sdf.parse(date, new ParsePosition(0)); // 将字符串转换为date类型
-		if (date1 == null) {
+		Date parsed = sdf.parse(date, new ParsePosition(0)); // 将字符串转换为date类型
+		if (parsed == null) {
 			return 0l;
 		}
-		return date1.getTime() / 1000;
+		return parsed.getTime() / 1000;
 	}
 
 	public static int getDayOfMonth(Calendar date) {
@@ -116,10 +116,8 @@ public class DateUtils {
 		caled.set(Calendar.SECOND, 0);
 		caled.set(Calendar.MILLISECOND, 0);
 		// 得到两个日期相差的天数
-		int days = (int) ((caled.getTime().getTime() - calst.getTime()
+		return (int) ((caled.getTime().getTime() - calst.getTime()
 				.getTime()) / 86400000L);
-
-		return days;
 
 	}
 
@@ -134,11 +132,11 @@ public class DateUtils {
 		c.setTime(new Date(serverTime));
 
 		SimpleDateFormat df = null;
-		boolean year = (c.get(Calendar.YEAR) == now.get(Calendar.YEAR));
+		boolean sameYear = (c.get(Calendar.YEAR) == now.get(Calendar.YEAR));
 		// The day difference is only used within the same year. Dec 31 seen on Jan 1 falls to the
 		// full-date branch, and a future time gives a negative value and the MM-dd form.
 		int day = now.get(Calendar.DAY_OF_YEAR) - c.get(Calendar.DAY_OF_YEAR);
-		if (year) {
+		if (sameYear) {
 			df = new SimpleDateFormat("HH:mm");
 			if (day == 0) {
 				return df.format(c.getTime());

@@ -18,10 +18,10 @@ public class StringUtils {
             // Pads bytes below 0x10 with a leading zero, so every byte gives exactly two hex
             // characters (0x0A becomes "0a"). The 0xFF mask turns a negative byte such as -1 into
             // 255.
-            if (((int) b[i] & 0xFF) < 0x10) {
+            if ((b[i] & 0xFF) < 0x10) {
                 sb.append("0");
             }
-            sb.append(Long.toString((int) b[i] & 0xFF, 16));
+            sb.append(Long.toString(b[i] & 0xFF, 16));
         }
         return sb.toString();
     }
@@ -105,18 +105,18 @@ public class StringUtils {
     public static String formatWan(int num) {
         String result = "";
         if (num >= 10000) {
-            double num1;
+            double rounded;
             // 12345 gives 1.2345, which rounds half-up to 1.2, so the result is "1.2万". 10000
             // gives "1.0万". Values below 10000, including negatives, are returned as plain digits.
-            double num2 = num / 10000.0;
-            num1 = 0;
+            double tenThousands = num / 10000.0;
+            rounded = 0;
             try {
-                num1 = BigDecimal.valueOf(num2).setScale(1,
+                rounded = BigDecimal.valueOf(tenThousands).setScale(1,
                         BigDecimal.ROUND_HALF_UP).doubleValue();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            result = num1 + "万";
+            result = rounded + "万";
         } else {
             result = num + "";
         }

@@ -33,8 +33,8 @@ public class ToastUtils {
         LayoutInflater inflate = (LayoutInflater) application.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflate.inflate(R.layout.toast_msg, null);
         toast = new Toast(application);
-        messageText = (TextView) v.findViewById(R.id.tv_toast);
-        statusIcon = (ImageView) v.findViewById(R.id.iv_toast_status);
+        messageText = v.findViewById(R.id.tv_toast);
+        statusIcon = v.findViewById(R.id.iv_toast_status);
         toast.setView(v);
         toast.setGravity(Gravity.CENTER, 0, 0);
     }

@@ -13,7 +13,7 @@ import java.util.TimeZone;
 
 public class CountUpTextView extends AppCompatTextView {
     private int textResId = 0;
-    private long millis = 0;
+    private long seconds = 0;
     private boolean running = false;
 
     public CountUpTextView(Context context) {
@@ -24,14 +24,14 @@ public class CountUpTextView extends AppCompatTextView {
     Handler handler = new Handler();
 
     /**
-     * Each run adds one and reposts itself 1000 ms later, so millis grows by one per second.
+     * Each run adds one and reposts itself 1000 ms later, so seconds grows by one per second.
      */
     Runnable ticker = new Runnable() {
         @Override
         public void run() {
             running = true;
-            millis++;
-            setTimeText(millis);
+            seconds++;
+            setTimeText(seconds);
             handler.postDelayed(this, 1000);
         }
     };
@@ -56,12 +56,12 @@ public class CountUpTextView extends AppCompatTextView {
     private void setTimeText(long time) {
         // The count is in seconds and is scaled to milliseconds for the Date, so 75 becomes 75000.
         date.setTime(time * 1000);
-        String s1 = (format != null ? format.format(date) : String.valueOf(time));
+        String timeText = (format != null ? format.format(date) : String.valueOf(time));
         // textResId must be a string with one format argument, which receives the time text.
         if (textResId != 0) {
-            setText(getContext().getString(textResId, s1));
+            setText(getContext().getString(textResId, timeText));
         } else {
-            setText(s1);
+            setText(timeText);
         }
     }
 
@@ -70,7 +70,7 @@ public class CountUpTextView extends AppCompatTextView {
      * Returns the tick count, one per second of running.
      */
     public long getMillisTime() {
-        return millis;
+        return seconds;
     }
 
     @Override

@@ -50,11 +50,11 @@ public class CountdownTextView extends TextView {
         date.setTime(time);
         // Time is in milliseconds, and without a format only whole seconds are shown, e.g. 59500
         // gives "59".
-        String s1 = (format != null ? format.format(date) : String.valueOf(time / 1000));
+        String timeText = (format != null ? format.format(date) : String.valueOf(time / 1000));
         if (textResId != 0) {
-            setText(getContext().getString(textResId, s1));
+            setText(getContext().getString(textResId, timeText));
         } else {
-            setText(s1);
+            setText(timeText);
         }
     }
 

@@ -4,5 +4,5 @@ package com.garribex.lib.base.config;
  * A process-wide flag shared by all callers. It is false until something sets it.
  */
 public class GlobalFlags {
-    public static boolean enabled;
+    public static boolean appStarted;
 }

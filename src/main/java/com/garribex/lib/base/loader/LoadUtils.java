@@ -84,14 +84,14 @@ public class LoadUtils {
             keyManagerFactory.init(client, client_password);
 
             //获取服务端密钥库(服务端证书，用于服务端证书的验证)
-            KeyStore server_test = KeyStore.getInstance("pkcs12");
+            KeyStore server = KeyStore.getInstance("pkcs12");
             try (InputStream serverStream = context.getResources().openRawResource(resource_server)) {
-                server_test.load(serverStream, server_password);
+                server.load(serverStream, server_password);
             }
 
             //创建校验库
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-            trustManagerFactory.init(server_test);
+            trustManagerFactory.init(server);
             // Only the first X509TrustManager is kept for sslSocketFactory. The context still
             // receives the full trust manager array.
             for (TrustManager trustManager : trustManagerFactory.getTrustManagers()) {

@@ -96,18 +96,18 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
         // A missing field or refused access is only printed. The transaction below still runs
         // either way.
         try {
-            Field mDismissed2 = DialogFragment.class.getDeclaredField("mDismissed");
-            mDismissed2.setAccessible(true);
-            mDismissed2.set(this, false);
+            Field dismissedField = DialogFragment.class.getDeclaredField("mDismissed");
+            dismissedField.setAccessible(true);
+            dismissedField.set(this, false);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
         try {
-            Field mShownByMe = DialogFragment.class.getDeclaredField("mShownByMe");
-            mShownByMe.setAccessible(true);
-            mShownByMe.set(this, true);
+            Field shownByMeField = DialogFragment.class.getDeclaredField("mShownByMe");
+            shownByMeField.setAccessible(true);
+            shownByMeField.set(this, true);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {

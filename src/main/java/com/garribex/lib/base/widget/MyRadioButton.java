@@ -103,16 +103,16 @@ public class MyRadioButton extends RadioButton {
             } else {
                 textSize = 10f;
             }
-            Paint mPaint = new Paint();
-            mPaint.setColor(getResources().getColor(messageTextColor));
-            mPaint.setTextSize(DensityUtils.dpToPx(getContext(), textSize));
-            mPaint.setAntiAlias(true);
-            mPaint.setTextAlign(Paint.Align.CENTER);
-            Paint.FontMetrics fontMetrics = mPaint.getFontMetrics();
+            Paint textPaint = new Paint();
+            textPaint.setColor(getResources().getColor(messageTextColor));
+            textPaint.setTextSize(DensityUtils.dpToPx(getContext(), textSize));
+            textPaint.setAntiAlias(true);
+            textPaint.setTextAlign(Paint.Align.CENTER);
+            Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
             // This baseline puts the middle of the ascent-to-descent span at the bitmap centre.
             // For height 40, ascent -20 and descent 6, y = 20 - 6 + 13 = 27, so the glyphs span 7
             // to 33 around 20.
-            cp.drawText(text, (float) bkBitmap.getWidth() / 2.0f, (float) bkBitmap.getHeight() / 2.0f - fontMetrics.descent + (fontMetrics.descent - fontMetrics.ascent) / 2.0f, mPaint);
+            cp.drawText(text, (float) bkBitmap.getWidth() / 2.0f, (float) bkBitmap.getHeight() / 2.0f - fontMetrics.descent + (fontMetrics.descent - fontMetrics.ascent) / 2.0f, textPaint);
 
             // The badge is drawn starting 4 dp right of the button's horizontal centre and 12 dp
             // above its top edge.

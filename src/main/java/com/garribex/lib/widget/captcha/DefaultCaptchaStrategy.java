@@ -78,8 +78,7 @@ public class DefaultCaptchaStrategy extends CaptchaStrategy {
         // gives left 50, ending at 100.
         randomLeft = randomLeft < blockWidth ? blockWidth : randomLeft;
         randomTop = randomTop < 0 ? 0 : randomTop;
-        CaptchaPosition captchaPosition = new CaptchaPosition(randomLeft, randomTop);
-        return captchaPosition;
+        return new CaptchaPosition(randomLeft, randomTop);
     }
 
     @Override
@@ -89,7 +88,6 @@ public class DefaultCaptchaStrategy extends CaptchaStrategy {
         int randomLeft = random.nextInt(imageWidth - blockWidth + 1);
         int randomTop = random.nextInt(imageHeight - blockWidth + 1);
         randomTop = randomTop < 0 ? 0 : randomTop;
-        CaptchaPosition captchaPosition = new CaptchaPosition(randomLeft, randomTop);
-        return captchaPosition;
+        return new CaptchaPosition(randomLeft, randomTop);
     }
 }

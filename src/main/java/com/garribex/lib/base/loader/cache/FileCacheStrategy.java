@@ -93,12 +93,12 @@ public abstract class FileCacheStrategy<T> extends CacheStrategy<T> {
      * 初始化缓存文件目录
      *
      * @param cacheDir 缓存文件目录名
-     * @param version  版本号
+     * @param maxSize  一个缓存文件的最大字节数
      */
-    public static void initCache(final String cacheDir, final int version) {
+    public static void initCache(final String cacheDir, final int maxSize) {
         // Every strategy instance shares the FileCache singleton, so this setting applies to all
         // cache keys.
-        FileCache.getInstance().init(cacheDir, version);
+        FileCache.getInstance().init(cacheDir, maxSize);
     }
 
     public static void flushCache() {

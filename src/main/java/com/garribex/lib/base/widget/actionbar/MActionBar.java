@@ -59,10 +59,10 @@ public class MActionBar extends LinearLayout {
         // Passing this as root attaches the layout as a child, which must happen before the
         // findViewById lookups below.
         LinearLayout.inflate(context, R.layout.layout_actionbar, this);
-        leftLayout = (LinearLayout) findViewById(R.id.layout_actionbar_left_ll);
-        centerLayout = (LinearLayout) findViewById(R.id.layout_actionbar_center_ll);
-        rightLayout = (LinearLayout) findViewById(R.id.layout_actionbar_right_ll);
-        titleView = (TextView) findViewById(R.id.layout_actionbar_title_tv);
+        leftLayout = findViewById(R.id.layout_actionbar_left_ll);
+        centerLayout = findViewById(R.id.layout_actionbar_center_ll);
+        rightLayout = findViewById(R.id.layout_actionbar_right_ll);
+        titleView = findViewById(R.id.layout_actionbar_title_tv);
         lineView = findViewById(R.id.layout_actionbar_line);
     }
 

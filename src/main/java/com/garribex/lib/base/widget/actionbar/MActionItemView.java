@@ -36,9 +36,9 @@ public class MActionItemView extends RelativeLayout implements View.OnClickListe
         super.onFinishInflate();
         // These views exist only when inflated from XML; an instance built in code keeps them
         // null, and setAction then throws a NullPointerException.
-        titleView = (TextView) findViewById(R.id.layout_actionbar_item_tv);
-        notifyView = (TextView) findViewById(R.id.layout_actionbar_item_notify_tv);
-        isReadView = (TextView) findViewById(R.id.layout_actionbar_item_isread_tv);
+        titleView = findViewById(R.id.layout_actionbar_item_tv);
+        notifyView = findViewById(R.id.layout_actionbar_item_notify_tv);
+        isReadView = findViewById(R.id.layout_actionbar_item_isread_tv);
         // Keeps the XML padding so it can be restored after being zeroed for an icon-only item.
         titlePadding = titleView.getCompoundDrawablePadding();
     }

@@ -83,8 +83,8 @@ public class FMPtrHeader extends FrameLayout implements PtrUIHandler {
         refreshSuccessRes = R.string.refresh_success;
         refreshFailedRes = R.string.refresh_failed;
         FrameLayout.inflate(context, R.layout.layout_base_ptr_header, this);
-        statusView = (TextView) findViewById(R.id.layout_base_ptr_header_tv);
-        loadingView = (LoadingView) findViewById(R.id.layout_base_ptr_header_loading_view);
+        statusView = findViewById(R.id.layout_base_ptr_header_tv);
+        loadingView = findViewById(R.id.layout_base_ptr_header_loading_view);
     }
 
     public FMPtrHeader(Context context, AttributeSet attrs) {
