@@ -58,9 +58,9 @@ public class CircleProgressView extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressView);
 
         // Index 0 is the mode. The default of 2 starts the arc at the top.
-        mode = typedArray.getInt(0, 2);
-        strokeWidth = typedArray.getDimension(2, dpToPx(context, 4f));
-        progressColor = typedArray.getColor(1, progressColor);
+        mode = typedArray.getInt(R.styleable.CircleProgressView_circle_progress_view_mode, 2);
+        strokeWidth = typedArray.getDimension(R.styleable.CircleProgressView_circle_progress_view_stroke_width, dpToPx(context, 4f));
+        progressColor = typedArray.getColor(R.styleable.CircleProgressView_circle_progress_view_progress_color, progressColor);
         typedArray.recycle();
 
         backPaint = new Paint();

@@ -94,9 +94,9 @@ public class FloatViewBall extends RelativeLayout {
 
         float minYDis = topYDis < bottomYDis ? topYDis : bottomYDis;
         float minXDis = rightXDis < leftXDis ? rightXDis : leftXDis;
-        float yXDis = minYDis / getMeasuredHeight();
-        float xYDis = minXDis / getMeasuredWidth();
-        if (yXDis < xYDis) {
+        float yRatio = minYDis / getMeasuredHeight();
+        float xRatio = minXDis / getMeasuredWidth();
+        if (yRatio < xRatio) {
             //靠近上下边缘
             this.lastLeft = releasedChild.getLeft();
             this.lastTop = topYDis < bottomYDis ? 0 : getMeasuredHeight() - releasedChild.getMeasuredHeight();

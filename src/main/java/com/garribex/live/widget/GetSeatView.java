@@ -58,8 +58,8 @@ public class GetSeatView extends FrameLayout {
         // 每次动画结束后才取下一个名字展示
         animEndSubject.zipWith(nameSubject, new BiFunction<Integer, String, String>() {
             @Override
-            public String apply(Integer s1, String s2) throws Exception {
-                return s2;
+            public String apply(Integer token, String name) throws Exception {
+                return name;
             }
         }).subscribe(new Observer<String>() {
             @Override

@@ -140,25 +140,24 @@ public class GiftTabLayout extends TabLayout {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyTabLayout);
-        // Attribute indexes follow the MyTabLayout styleable order.
-        unselectedTextColor = typedArray.getColor(11, getResources().getColor(R.color.textColorV5));
-        selectedTextColor = typedArray.getColor(14, getResources().getColor(R.color.textColorV1));
-        tabBgRes = typedArray.getResourceId(0, R.drawable.ic_tab_bg_res);
-        indicatorColor = typedArray.getColor(4, getResources().getColor(R.color.transparent));
-        selectedTextSize = typedArray.getDimensionPixelSize(12, DensityUtils.dpToPx(getContext(), 16));
-        unselectedTextSize = typedArray.getDimensionPixelSize(13, DensityUtils.dpToPx(getContext(), 15));
-        indicatorWidth = typedArray.getDimensionPixelSize(3, DensityUtils.dpToPx(context, 8));
-        indicatorHeight = typedArray.getDimensionPixelSize(2, DensityUtils.dpToPx(context, 4));
-        tabMode = typedArray.getInt(15, MODE_FIXED);
-        boldSelected = typedArray.getBoolean(9, true);
-        tabIndicatorRes = typedArray.getResourceId(1, R.drawable.ic_tab_indicator_res);
+        unselectedTextColor = typedArray.getColor(R.styleable.MyTabLayout_my_tab_layout_unselected_text_color, getResources().getColor(R.color.textColorV5));
+        selectedTextColor = typedArray.getColor(R.styleable.MyTabLayout_my_tab_layout_selected_text_color, getResources().getColor(R.color.textColorV1));
+        tabBgRes = typedArray.getResourceId(R.styleable.MyTabLayout_my_tab_layout_tab_icon_res, R.drawable.ic_tab_bg_res);
+        indicatorColor = typedArray.getColor(R.styleable.MyTabLayout_my_tab_layout_indicator_color, getResources().getColor(R.color.transparent));
+        selectedTextSize = typedArray.getDimensionPixelSize(R.styleable.MyTabLayout_my_tab_layout_selected_text_size, DensityUtils.dpToPx(getContext(), 16));
+        unselectedTextSize = typedArray.getDimensionPixelSize(R.styleable.MyTabLayout_my_tab_layout_unselected_text_size, DensityUtils.dpToPx(getContext(), 15));
+        indicatorWidth = typedArray.getDimensionPixelSize(R.styleable.MyTabLayout_my_tab_layout_icon_width, DensityUtils.dpToPx(context, 8));
+        indicatorHeight = typedArray.getDimensionPixelSize(R.styleable.MyTabLayout_my_tab_layout_icon_height, DensityUtils.dpToPx(context, 4));
+        tabMode = typedArray.getInt(R.styleable.MyTabLayout_my_tab_layout_tab_mode, MODE_FIXED);
+        boldSelected = typedArray.getBoolean(R.styleable.MyTabLayout_my_tab_layout_selected_bold, true);
+        tabIndicatorRes = typedArray.getResourceId(R.styleable.MyTabLayout_my_tab_layout_indicator_res, R.drawable.ic_tab_indicator_res);
         // -1 means no title background. setTabTitles only applies ids above 0.
-        tabTextBgRes = typedArray.getResourceId(10, -1);
-        tabPaddingLeft = typedArray.getDimensionPixelSize(6, DensityUtils.dpToPx(context, 10));
-        tabPaddingRight = typedArray.getDimensionPixelSize(7, DensityUtils.dpToPx(context, 10));
-        tabPaddingTop = typedArray.getDimensionPixelSize(8, DensityUtils.dpToPx(context, 10));
+        tabTextBgRes = typedArray.getResourceId(R.styleable.MyTabLayout_my_tab_layout_tab_text_bg_res, -1);
+        tabPaddingLeft = typedArray.getDimensionPixelSize(R.styleable.MyTabLayout_my_tab_layout_padding_left, DensityUtils.dpToPx(context, 10));
+        tabPaddingRight = typedArray.getDimensionPixelSize(R.styleable.MyTabLayout_my_tab_layout_padding_right, DensityUtils.dpToPx(context, 10));
+        tabPaddingTop = typedArray.getDimensionPixelSize(R.styleable.MyTabLayout_my_tab_layout_padding_top, DensityUtils.dpToPx(context, 10));
         // Bottom padding defaults to 0, while the other sides default to 10dp.
-        tabPaddingBottom = typedArray.getDimensionPixelSize(5, 0);
+        tabPaddingBottom = typedArray.getDimensionPixelSize(R.styleable.MyTabLayout_my_tab_layout_padding_bottom, 0);
         typedArray.recycle();
     }
 
@@ -170,7 +169,7 @@ public class GiftTabLayout extends TabLayout {
      */
     public void setTabIndicatorVisibility(int index, int visibility) {
         Tab tabView = getTabAt(index);
-        // A null tab or a null i field is ignored.
+        // A null tab or a null view field is ignored.
         if (tabView != null)
             if (tabView.view != null) {
                 tabView.view.setVisibility(visibility);

@@ -1,6 +1,7 @@
 package com.garribex.live.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +41,7 @@ public class GuardPopWindows {
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         // A background drawable is set so that touches outside the window can dismiss it. The
         // colour is fully transparent.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
     }
@@ -69,15 +70,15 @@ public class GuardPopWindows {
         return 0;
     }
 
-    public void showPopWindow(View anchor, String effect_type, int guard_type, String photo_wall) {
+    public void showPopWindow(View anchor, String effect_type, int imageType, String imageUrl) {
 
-        // guard_type 0-3 selects the title and the image aspect ratio. Any other value keeps
+        // imageType 0-3 selects the title and the image aspect ratio. Any other value keeps
         // whatever the previous call set. effect_type is only read for type 1, and there it must
         // not be null.
-        if (guard_type == 0) {
+        if (imageType == 0) {
             title.setText("守护专属头像装饰");
             image.setAspectRatio(1.6f);
-        } else if (guard_type == 1) {
+        } else if (imageType == 1) {
             image.setAspectRatio(1.35f);
             if (effect_type.equals("0")) {
                 title.setText("发光入场特效/乘坐疾驰超跑入场");
@@ -86,15 +87,15 @@ public class GuardPopWindows {
             } else if (effect_type.equals("2")) {
                 title.setText("发光入场特效/乘坐五爪金龙入场");
             }
-        } else if (guard_type == 2) {
+        } else if (imageType == 2) {
             image.setAspectRatio(4f);
             title.setText("防止被除主播外的房管踢出/禁言");
-        } else if (guard_type == 3) {
+        } else if (imageType == 3) {
             image.setAspectRatio(1.8f);
             title.setText("拥有守护专属礼物");
         }
 
-        image.setQiniuImageUrl(photo_wall);
+        image.setQiniuImageUrl(imageUrl);
         // The vertical offset lifts the popup by its own height plus the anchor's height so it
         // sits on top of the anchor. For example, content 200 px and anchor 60 px gives -260.
         popupWindow.showAsDropDown(anchor, -(getContentWidth() - anchor.getMeasuredWidth()) / 2, -(getContentHeight() + anchor.getMeasuredHeight()));

@@ -78,7 +78,7 @@ public class HomepageToolbar extends Toolbar {
 		tvName.setText(name);
 	}
 
-	public void setNameAlpha(float v) {
-		tvName.setAlpha(v);
+	public void setNameAlpha(float alpha) {
+		tvName.setAlpha(alpha);
 	}
 }

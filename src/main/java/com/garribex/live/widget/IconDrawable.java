@@ -2,6 +2,7 @@ package com.garribex.live.widget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -18,7 +19,7 @@ public class IconDrawable extends IconSpan {
     }
 
     public IconDrawable(Context context, Bitmap bitmap) {
-        super(sized(bitmap == null ? new ColorDrawable(0) : new BitmapDrawable(context.getResources(), bitmap)));
+        super(sized(bitmap == null ? new ColorDrawable(Color.TRANSPARENT) : new BitmapDrawable(context.getResources(), bitmap)));
     }
 
     private static Drawable sized(Drawable drawable) {

@@ -129,33 +129,31 @@ public class MessageTabLayout extends TabLayout {
      */
     private void readAttributes(Context context, AttributeSet attrs) {
         Resources res = getResources();
-        // Attributes are read by index within the MyTabLayout styleable, so the indexes follow its
-        // attribute order.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MyTabLayout);
 
-        unselectedTextColor = ta.getColor(11,
+        unselectedTextColor = ta.getColor(R.styleable.MyTabLayout_my_tab_layout_unselected_text_color,
                 res.getColor(R.color.textColorV5));
-        selectedTextColor = ta.getColor(14,
+        selectedTextColor = ta.getColor(R.styleable.MyTabLayout_my_tab_layout_selected_text_color,
                 res.getColor(R.color.textColorV1));
-        tabIconRes = ta.getResourceId(0,
+        tabIconRes = ta.getResourceId(R.styleable.MyTabLayout_my_tab_layout_tab_icon_res,
                 R.drawable.ic_tab_bg_res);
-        indicatorColor = ta.getColor(4,
+        indicatorColor = ta.getColor(R.styleable.MyTabLayout_my_tab_layout_indicator_color,
                 res.getColor(R.color.transparent));
-        selectedTextSize = ta.getDimensionPixelSize(12,
+        selectedTextSize = ta.getDimensionPixelSize(R.styleable.MyTabLayout_my_tab_layout_selected_text_size,
                 DensityUtils.dp2px(getContext(), 16));
-        unselectedTextSize = ta.getDimensionPixelSize(13,
+        unselectedTextSize = ta.getDimensionPixelSize(R.styleable.MyTabLayout_my_tab_layout_unselected_text_size,
                 DensityUtils.dp2px(getContext(), 15));
-        iconWidth = ta.getDimensionPixelSize(3, DensityUtils.dp2px(context, 8));
-        iconHeight = ta.getDimensionPixelSize(2, DensityUtils.dp2px(context, 4));
-        tabMode = ta.getInt(15, TabLayout.MODE_FIXED);
-        selectedBold = ta.getBoolean(9, true);
-        indicatorRes = ta.getResourceId(1, R.drawable.ic_tab_indicator_res);
+        iconWidth = ta.getDimensionPixelSize(R.styleable.MyTabLayout_my_tab_layout_icon_width, DensityUtils.dp2px(context, 8));
+        iconHeight = ta.getDimensionPixelSize(R.styleable.MyTabLayout_my_tab_layout_icon_height, DensityUtils.dp2px(context, 4));
+        tabMode = ta.getInt(R.styleable.MyTabLayout_my_tab_layout_tab_mode, TabLayout.MODE_FIXED);
+        selectedBold = ta.getBoolean(R.styleable.MyTabLayout_my_tab_layout_selected_bold, true);
+        indicatorRes = ta.getResourceId(R.styleable.MyTabLayout_my_tab_layout_indicator_res, R.drawable.ic_tab_indicator_res);
         // -1 marks no background. Only values above 0 are ever applied.
-        tabTextBgRes = ta.getResourceId(10, -1);
-        paddingLeft = ta.getDimensionPixelSize(6, DensityUtils.dp2px(context, 10));
-        paddingRight = ta.getDimensionPixelSize(7, DensityUtils.dp2px(context, 10));
-        paddingTop = ta.getDimensionPixelSize(8, DensityUtils.dp2px(context, 10));
-        paddingBottom = ta.getDimensionPixelSize(5, 0);
+        tabTextBgRes = ta.getResourceId(R.styleable.MyTabLayout_my_tab_layout_tab_text_bg_res, -1);
+        paddingLeft = ta.getDimensionPixelSize(R.styleable.MyTabLayout_my_tab_layout_padding_left, DensityUtils.dp2px(context, 10));
+        paddingRight = ta.getDimensionPixelSize(R.styleable.MyTabLayout_my_tab_layout_padding_right, DensityUtils.dp2px(context, 10));
+        paddingTop = ta.getDimensionPixelSize(R.styleable.MyTabLayout_my_tab_layout_padding_top, DensityUtils.dp2px(context, 10));
+        paddingBottom = ta.getDimensionPixelSize(R.styleable.MyTabLayout_my_tab_layout_padding_bottom, 0);
         ta.recycle();
     }
 

@@ -39,9 +39,9 @@ public class NumberTextView extends AppCompatTextView {
         }
         String text = NumberFormatUtils.normalizeNumber(s, 0);
 
-        boolean endsWith = text.endsWith("w");
-        boolean endsWith2 = text.endsWith("亿");
-        int unitTextLen = (endsWith || endsWith2) ? 1 : 0;
+        boolean endsWithWan = text.endsWith("w");
+        boolean endsWithYi = text.endsWith("亿");
+        int unitTextLen = (endsWithWan || endsWithYi) ? 1 : 0;
         // "kw" also ends with "w", so this check runs only after the one-char match and widens the
         // suffix to two chars: "1.2kw" splits into "1.2" and "kw".
         if (unitTextLen == 1 && text.endsWith("kw")) {
@@ -72,13 +72,13 @@ public class NumberTextView extends AppCompatTextView {
     }
 
     /**
-     * unitSize comes from the first NumberTextView styleable attribute, falling back to 12 px.
+     * unitSize comes from the number_text_view_unit_size attribute, falling back to 12 px.
      */
     private void initAttrs(Context context, AttributeSet attrs) {
         // 获取自定义属性
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NumberTextView, 0, 0);
         // 获取单位的字体大小
-        unitSize = typedArray.getDimensionPixelSize(0, 12);
+        unitSize = typedArray.getDimensionPixelSize(R.styleable.NumberTextView_number_text_view_unit_size, 12);
         // 记得回收TypedArray
         typedArray.recycle();
     }

@@ -34,7 +34,7 @@ public class QiniuDraweeView extends BaseDraweeView {
         return picWidth;
     }
 
-    private String sizedUrl(String url) {
+    private String sizeParams(String url) {
         String suffix;
         int w = getPicWidth();
         // A non-positive width falls back to the thumbnail form. Otherwise the image is a square
@@ -48,7 +48,7 @@ public class QiniuDraweeView extends BaseDraweeView {
         return suffix;
     }
 
-    private String screenSizedUrl(String url) {
+    private String screenSizeParams(String url) {
         String suffix;
         // Half the screen width, so a 1080 px screen requests 540 x 540.
         int w = DensityUtils.getScreenWidth(getContext()) / 2;
@@ -185,7 +185,7 @@ public class QiniuDraweeView extends BaseDraweeView {
 
     public void setPlazaLiveImageUrl(String coverUrl) {
         if (handleRemoteUrl(coverUrl)) {
-            String params = screenSizedUrl(coverUrl);
+            String params = screenSizeParams(coverUrl);
             setImageWithParams(AppConfig.getQiniuDomain(), coverUrl, params);
         }
     }
@@ -197,7 +197,7 @@ public class QiniuDraweeView extends BaseDraweeView {
      */
     public void setQiniuImageUrl(String url) {
         if (handleRemoteUrl(url)) {
-            String params = sizedUrl(url);
+            String params = sizeParams(url);
             setImageWithParams(AppConfig.getQiniuDomain(), url, params);
         }
     }
@@ -211,7 +211,7 @@ public class QiniuDraweeView extends BaseDraweeView {
             if (url.contains("?vframe/png/offset/1/") || url.contains("?vframe/jpg/offset/1")) {
                 setImageWithParams(AppConfig.getQiniuDomain(), url, "");
             } else {
-                String params = sizedUrl(url);
+                String params = sizeParams(url);
                 setImageWithParams(AppConfig.getQiniuDomain(), url, params);
             }
 
@@ -225,7 +225,7 @@ public class QiniuDraweeView extends BaseDraweeView {
      */
     public void setUserImageUrl(String imgUrl) {
         if (handleRemoteUrl(imgUrl)) {
-            String params = sizedUrl(imgUrl);
+            String params = sizeParams(imgUrl);
             setImageWithParams(AppConfig.getQiniuDomainValue(), imgUrl, params);
         }
     }
@@ -248,8 +248,8 @@ public class QiniuDraweeView extends BaseDraweeView {
             coverUrl = coverUrl + "?vframe/png/offset/1/";
             setImageFromUrl(coverUrl);
         } else {
-            String type = "?vframe/png/offset/1/";
-            setImageWithParams(AppConfig.getQiniuDomain(), coverUrl, type);
+            String params = "?vframe/png/offset/1/";
+            setImageWithParams(AppConfig.getQiniuDomain(), coverUrl, params);
         }
     }
 

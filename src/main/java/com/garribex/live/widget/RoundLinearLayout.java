@@ -43,8 +43,8 @@ public class RoundLinearLayout extends LinearLayout {
         // Radius defaults to 0 (square corners). Rounding of draw() is on unless the attribute
         // sets it false.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundCornerLayout);
-        radius = a.getDimension(1, 0);
-        roundEnabled = a.getBoolean(0, true);
+        radius = a.getDimension(R.styleable.RoundCornerLayout_round_corner_layout_radius, 0);
+        roundEnabled = a.getBoolean(R.styleable.RoundCornerLayout_round_corner_layout_round_enabled, true);
         a.recycle();
 
         clipPath = new Path();

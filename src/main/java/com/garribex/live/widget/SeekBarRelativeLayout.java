@@ -72,8 +72,8 @@ public class SeekBarRelativeLayout extends RelativeLayout {
         }
     }
 
-    private void setText (String welcomeText) {
-        thumbText.setText(welcomeText);
+    private void setText (String text) {
+        thumbText.setText(text);
     }
 
     public void setupListeners () {

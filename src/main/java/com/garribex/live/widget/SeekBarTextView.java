@@ -89,14 +89,14 @@ public class SeekBarTextView extends LinearLayout {
 
 
         // Defaults: max 100, progress 0, valueType 0, the label's layout text size, colour black.
-        int max = a.getInt(1, 100);
-        int process = a.getInt(2, 0);
-        valueType = a.getInt(8, 0);
-        int textSize = a.getDimensionPixelSize(0, (int) textView.getTextSize());
-        Drawable valueBack = a.getDrawable(11);
-        int valueSize = a.getInt(12, -1);
-        int textColor = a.getColor(10, Color.BLACK);
-        String label = a.getString(9);
+        int max = a.getInt(com.galreren.live.R.styleable.SeekBarTextView_seek_bar_text_view_max, 100);
+        int process = a.getInt(com.galreren.live.R.styleable.SeekBarTextView_seek_bar_text_view_process, 0);
+        valueType = a.getInt(com.galreren.live.R.styleable.SeekBarTextView_seek_bar_text_view_value_type, 0);
+        int textSize = a.getDimensionPixelSize(com.galreren.live.R.styleable.SeekBarTextView_seek_bar_text_view_text_size, (int) textView.getTextSize());
+        Drawable valueBack = a.getDrawable(com.galreren.live.R.styleable.SeekBarTextView_seek_bar_text_view_value_back);
+        int valueSize = a.getInt(com.galreren.live.R.styleable.SeekBarTextView_seek_bar_text_view_value_size, -1);
+        int textColor = a.getColor(com.galreren.live.R.styleable.SeekBarTextView_seek_bar_text_view_text_color, Color.BLACK);
+        String label = a.getString(com.galreren.live.R.styleable.SeekBarTextView_seek_bar_text_view_label);
         a.recycle();
 
         setGravity(Gravity.CENTER_VERTICAL);

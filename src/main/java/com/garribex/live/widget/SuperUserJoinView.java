@@ -99,7 +99,7 @@ public class SuperUserJoinView extends RelativeLayout {
                 removeView(cardView);
             } else {
                 // This only peeks at the head; showNext removes it.
-                EventMsgIntoRoom pendingItem = (EventMsgIntoRoom) pendingQueue.getFirst();
+                EventMsgIntoRoom pendingItem = pendingQueue.getFirst();
                 showNext(pendingItem);
             }
         }

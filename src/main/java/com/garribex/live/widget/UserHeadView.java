@@ -162,8 +162,8 @@ public class UserHeadView extends ConstraintLayout {
         }
     }
 
-    public void setUserImageUrl(String ur) {
-        avatarView.setUserImageUrl(ur);
+    public void setUserImageUrl(String url) {
+        avatarView.setUserImageUrl(url);
     }
 
 }

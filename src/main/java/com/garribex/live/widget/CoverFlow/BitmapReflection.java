@@ -11,7 +11,7 @@ import android.graphics.Shader;
 
 public class BitmapReflection {
 	// 截取图片底部并垂直翻转，再叠加渐隐遮罩生成倒影
-	public static Bitmap reflect(Bitmap bitmap , float scetion) {
+	public static Bitmap reflect(Bitmap bitmap , float fraction) {
 		if (bitmap == null) {
 			return null;
 		}
@@ -21,12 +21,12 @@ public class BitmapReflection {
 
 		final int resWidth = bitmap.getWidth();
 		int resHeight;
-		// A scetion of 0 selects the bottom third; otherwise it is a fraction of the height. For
+		// A fraction of 0 selects the bottom third; otherwise it is a fraction of the height. For
 		// example, a height of 300 gives 100 rows at 0 and 75 rows at 0.25.
-		if(scetion == 0){
+		if(fraction == 0){
 			resHeight = height/3 ;
 		}else{
-			resHeight = (int) (height * scetion);
+			resHeight = (int) (height * fraction);
 		}
 
 		if (width == 0 || height == 0) {

@@ -16,23 +16,23 @@ import com.galreren.live.R
 class AccostUserAdapter(mContext: Context, dataList: List<SocialUserEntity>)
     : BaseListAdapter<SocialUserEntity>(mContext, dataList) {
 
-    override fun getLayoutId(item: Int) = R.layout.item_accost_user
+    override fun getLayoutId(viewType: Int) = R.layout.item_accost_user
 
-    override fun bindItem(itemView: View, t: SocialUserEntity, i: Int) {
+    override fun bindItem(itemView: View, item: SocialUserEntity, position: Int) {
         // The listener keeps the item and the row view so a tap toggles selection in place without
         // rebinding.
-        itemView.findViewById<ConstraintLayout>(R.id.layout_accost).setOnClickListener(AccostClickListener(t, itemView))
+        itemView.findViewById<ConstraintLayout>(R.id.layout_accost).setOnClickListener(AccostClickListener(item, itemView))
 
-        itemView.findViewById<QiniuDraweeView>(R.id.iv_user_cover).setQiniuImageUrl(t.faceUrl)
+        itemView.findViewById<QiniuDraweeView>(R.id.iv_user_cover).setQiniuImageUrl(item.faceUrl)
         // Names of four or more characters keep four and get "...". For example "abcd" becomes
         // "abcd...". Counting is in UTF-16 units.
-        itemView.findViewById<TextView>(R.id.tv_accost_name).text = if (t.nickname.length >= 4) {
-            t.nickname.substring(0, 4) + "..."
+        itemView.findViewById<TextView>(R.id.tv_accost_name).text = if (item.nickname.length >= 4) {
+            item.nickname.substring(0, 4) + "..."
         } else {
-            t.nickname
+            item.nickname
         }
         // Rows are reused, so the icon is always reset from the stored flag.
-        itemView.findViewById<ImageView>(R.id.iv_accost_sel).isSelected = t.isAccostSelect
+        itemView.findViewById<ImageView>(R.id.iv_accost_sel).isSelected = item.isAccostSelect
     }
 
 }

@@ -103,10 +103,10 @@ class AccountGoodsAdapter(private val mContext: Context, dataList: MutableList<A
             tv_account_count.text = this@AccountGoodsAdapter.mContext.getString(R.string.string_dlg_account_count, bean.payGoodsValue)
             tv_account_money.text = "${bean.payGoodsAmont}元"
 
-            val pos = holder.adapterPosition == selectedPosition
-            isSelected = pos
-            tv_account_count.isSelected = pos
-            tv_account_money.isSelected = pos
+            val selected = holder.adapterPosition == selectedPosition
+            isSelected = selected
+            tv_account_count.isSelected = selected
+            tv_account_money.isSelected = selected
 
             layout_account_pay.layoutParams = layout_account_pay.layoutParams.apply {
                 // The row is 80dp high when no bean has a description, otherwise 112dp, so every

@@ -19,13 +19,13 @@ public class CardViewHolder extends CommonViewHolder {
      * Both bindText overloads delegate to setText, so the two names behave the same.
      */
     @Override
-    public TextBinder bindText(int i, int t) {
-        return setText(i, t);
+    public TextBinder bindText(int viewId, int value) {
+        return setText(viewId, value);
     }
 
     @Override
-    public TextBinder bindText(int i, CharSequence t) {
-        return setText(i, t);
+    public TextBinder bindText(int viewId, CharSequence value) {
+        return setText(viewId, value);
     }
 
     public CardViewHolder setImageUrl(int viewId, String url) {

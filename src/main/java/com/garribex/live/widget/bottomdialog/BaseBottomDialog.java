@@ -68,7 +68,7 @@ public abstract class BaseBottomDialog extends Dialog {
             Window dialogWindow = getWindow();
             dialogWindow.setBackgroundDrawable(new ColorDrawable(getBackgroundColor()));
             int width = DensityUtils.getScreenWidth(context);
-            dialogWindow.getAttributes().width = (int) (width);
+            dialogWindow.getAttributes().width = width;
             dialogWindow.setGravity(Gravity.BOTTOM);
             dialogWindow.setWindowAnimations(getWindowAnimationStyle());
         } catch (Exception exp) {

@@ -43,11 +43,11 @@ public class ChangeAttentionStatusDialog extends BottomSheetDialog {
      */
     public ChangeAttentionStatusDialog(@NonNull Context context,
                                        String userId,
-                                       String titles,
+                                       String title,
                                        String avatarUrl,
                                        int status) {
         this(context);
-        this.title = titles;
+        this.title = title;
         this.avatarUrl = avatarUrl;
         this.status = status;
         this.userId = userId;

@@ -35,10 +35,10 @@ public class ListOptionDialog extends Dialog implements View.OnClickListener {
     /**
      * The items and title are only applied when onCreate calls setItems.
      */
-    public ListOptionDialog(Activity activity, String str, String... strArr) {
+    public ListOptionDialog(Activity activity, String title, String... items) {
         super(activity, R.style.translucence_dialog);
-        this.items = strArr;
-        this.title = str;
+        this.items = items;
+        this.title = title;
     }
 
     class OptionAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<String, com.chad.library.adapter.base.viewholder.BaseViewHolder> {

@@ -54,11 +54,11 @@ public class InviteCodeDialog extends BaseDialogFragment implements MessagePrese
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.dialog_invite_code, container, false);
+        View root = inflater.inflate(R.layout.dialog_invite_code, container, false);
         Dialog dialog = getDialog();
         dialog.setCancelable(true);
-        initViews(inflate);
-        return inflate;
+        initViews(root);
+        return root;
     }
 
     private void initViews(View view) {

@@ -32,7 +32,7 @@ class LoveRingDialog(
     private val showUserInfo: Boolean
 ) : BaseFullScreenDialog(mContext), UserInfoPresenter.UserInfoView {
 
-    lateinit var presenter3: UserInfoPresenter
+    lateinit var userInfoPresenter: UserInfoPresenter
     private val stageOne = 10
     private val stageTwo = 20
     private val stageThree = 30
@@ -83,7 +83,7 @@ class LoveRingDialog(
         } else {
             startMatching()
         }
-        presenter3 = UserInfoPresenter(this)
+        userInfoPresenter = UserInfoPresenter(this)
     }
 
     /**
@@ -109,8 +109,8 @@ class LoveRingDialog(
     fun showMatchedUser() {
         setAnimMode(false)
         // The button pronoun follows the recommended user's gender.
-        val myself = if (UserSession.isFemaleGender(recommend.gender)) "她" else "他"
-        findViewById<TextView>(R.id.tv_love_ring).text = "立即撩$myself"
+        val pronoun = if (UserSession.isFemaleGender(recommend.gender)) "她" else "他"
+        findViewById<TextView>(R.id.tv_love_ring).text = "立即撩$pronoun"
     }
 
     fun startMatching() {

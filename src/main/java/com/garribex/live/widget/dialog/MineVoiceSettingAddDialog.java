@@ -208,10 +208,10 @@ public class MineVoiceSettingAddDialog extends Dialog {
      * true returns to the record prompt; false keeps the recording and shows the audition idle
      * state.
      */
-    private void resetAudition(boolean blurSystem) {
+    private void resetAudition(boolean backToPrompt) {
         AudioHelper.getInstance().cancel();
         auditioning = false;
-        if (blurSystem) {
+        if (backToPrompt) {
             showGreetPrompt();
         } else {
             showAuditionIdle();

@@ -2,6 +2,7 @@ package com.garribex.live.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -31,7 +32,7 @@ public class QuickReplyDialog extends Dialog implements View.OnClickListener {
     private TextView actionButton, countView;
     private double textLength = 0;
     private String message;
-    private String originalText;
+    private String editedText;
     private MineGreetSaveDialog saveDialog;
     private boolean locked, allowToggle;
     private View.OnClickListener actionListener, confirmListener;
@@ -76,11 +77,11 @@ public class QuickReplyDialog extends Dialog implements View.OnClickListener {
             public void afterTextChanged(Editable s) {
                 // Holds the latest text. Compared with message, it tells whether the user edited
                 // anything.
-                originalText = s.toString();
+                editedText = s.toString();
             }
         });
 
-        // Runs after the watcher is attached, so setText fills originalText with message. From
+        // Runs after the watcher is attached, so setText fills editedText with message. From
         // then on the two differ only after an edit.
         setMessage(message);
         checkIcon.setSelected(locked);
@@ -111,8 +112,8 @@ public class QuickReplyDialog extends Dialog implements View.OnClickListener {
     private void updateCount(CharSequence text) {
         double length = 0;
         for (int i = 0; i < text.length(); i++) {
-            char temp = text.charAt(i);
-            if (temp < 127 && temp > 0) {
+            char ch = text.charAt(i);
+            if (ch < 127 && ch > 0) {
                 length += 0.5;
             } else {
                 length++;
@@ -191,7 +192,7 @@ public class QuickReplyDialog extends Dialog implements View.OnClickListener {
             // With no message the action button acts as cancel. It prompts to save only if the
             // text was edited.
             if (StringUtils.isBlank(message)) {
-                if (!TextUtils.equals(message == null ? "" : message, originalText)) {
+                if (!TextUtils.equals(message == null ? "" : message, editedText)) {
                     showSaveDialog();
                 } else {
                     dismiss();
@@ -217,7 +218,7 @@ public class QuickReplyDialog extends Dialog implements View.OnClickListener {
                 checkIcon.setSelected(true);
             }
         } else if (id == R.id.clear_icon) {
-            if (!TextUtils.equals(message, originalText)) {
+            if (!TextUtils.equals(message, editedText)) {
                 showSaveDialog();
             } else {
                 dismiss();
@@ -231,7 +232,7 @@ public class QuickReplyDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialoag_quick_reply);
         setCanceledOnTouchOutside(true);
         // Transparent background and full-screen window. initViews needs setContentView first.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         initViews();
     }

@@ -25,7 +25,7 @@ public class SaveUserIconDialog extends BaseDialogFragment {
 
   String iconUrl;
 
-  SaveImagePresenter iconUploader;
+  SaveImagePresenter imageSaver;
 
 
   private void initView() {
@@ -57,8 +57,8 @@ public class SaveUserIconDialog extends BaseDialogFragment {
   void onClickSave(View v) {
     ivSave.setClickable(false);
     showLoading(true);
-    if (iconUploader == null) {
-      iconUploader = new SaveImagePresenter(this);
+    if (imageSaver == null) {
+      imageSaver = new SaveImagePresenter(this);
     }
 
     // Relative paths are resolved against the image host
@@ -66,7 +66,7 @@ public class SaveUserIconDialog extends BaseDialogFragment {
     if (!iconUrl.contains("http")) {
       url = AppConfig.getQiniuDomainValue() + iconUrl;
     }
-    iconUploader.saveImage(url);
+    imageSaver.saveImage(url);
   }
 
   @OnClick(R.id.ivCancel)

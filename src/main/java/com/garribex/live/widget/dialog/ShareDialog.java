@@ -60,11 +60,11 @@ public class ShareDialog extends BaseBottomDialog implements View.OnClickListene
         AppConfigUtils.isWeiboEnabled() ? View.VISIBLE : View.GONE);
 
     int qqVisible = AppConfigUtils.isQqEnabled() ? View.VISIBLE : View.GONE;
-    int vis = AppConfigUtils.isWechatEnabled() ? View.VISIBLE : View.GONE;
+    int wechatVisible = AppConfigUtils.isWechatEnabled() ? View.VISIBLE : View.GONE;
     findViewById(R.id.ivQQ).setVisibility(qqVisible);
     findViewById(R.id.ivQQZone).setVisibility(qqVisible);
-    findViewById(R.id.ivWechat).setVisibility(vis);
-    findViewById(R.id.friend_circle).setVisibility(vis);
+    findViewById(R.id.ivWechat).setVisibility(wechatVisible);
+    findViewById(R.id.friend_circle).setVisibility(wechatVisible);
     findViewById(R.id.ll_qq).setVisibility(qqVisible);
     findViewById(R.id.ll_qzone).setVisibility(qqVisible);
 

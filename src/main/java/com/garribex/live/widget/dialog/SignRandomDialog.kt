@@ -25,8 +25,8 @@ import com.galreren.live.R
  * Loads sign info on open. The sign button plays the card animation, and tapping a card requests
  * the sign count, which shows the award.
  */
-class SignRandomDialog(mComtext: Context) : BaseFullScreenDialog(mComtext), View.OnClickListener, SignInPresenter2.SignInView {
-    private var presenter4: SignInPresenter2? = null
+class SignRandomDialog(mContext: Context) : BaseFullScreenDialog(mContext), View.OnClickListener, SignInPresenter2.SignInView {
+    private var signInPresenter: SignInPresenter2? = null
     private var signModel: SignInModel? = null
     private var signAdapter: SignCalendarAdapter? = null
 
@@ -40,9 +40,9 @@ class SignRandomDialog(mComtext: Context) : BaseFullScreenDialog(mComtext), View
         findViewById<Button>(R.id.btn_dlg_sign).setOnClickListener(this)
         findViewById<ImageView>(R.id.iv_dlg_close).setOnClickListener(this)
         signModel = SignInModel()
-        presenter4 = SignInPresenter2(this)
-        presenter4!!.loadSignInfo()
-        setPresenter(presenter4!!)
+        signInPresenter = SignInPresenter2(this)
+        signInPresenter!!.loadSignInfo()
+        setPresenter(signInPresenter!!)
     }
 
     fun showAward(award: Int) {
@@ -93,7 +93,7 @@ class SignRandomDialog(mComtext: Context) : BaseFullScreenDialog(mComtext), View
         signAdapter!!.setOnSignItemClickListener(object : SignCalendarAdapter.OnSignItemClickListener{
             override fun onSignItemClick(position: Int) {
                 // Any card sends the same request; the position is not used.
-                presenter4?.loadSignCount()
+                signInPresenter?.loadSignCount()
             }
         })
     }

@@ -2,10 +2,12 @@ package com.garribex.live.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -24,10 +26,10 @@ public class WithdrawHintDialog extends Dialog {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    requestWindowFeature(getWindow().FEATURE_NO_TITLE);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.withdraw_hint_dialog);
     setCanceledOnTouchOutside(true);
-    getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
     getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 

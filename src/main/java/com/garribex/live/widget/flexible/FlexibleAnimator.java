@@ -116,13 +116,13 @@ public class FlexibleAnimator {
     /**
      * 垂直移动；启动动画期间会停止操作旋转的动画
      */
-    public static void animateTranslationY(final View view, int p, Animator.AnimatorListener listener){
+    public static void animateTranslationY(final View view, int distance, Animator.AnimatorListener listener){
         // The shared rotation is cancelled first so it stops spinning while the view moves.
         if (rotateAnimator != null){
             rotateAnimator.cancel();
         }
-        // Moves from the current offset to -p, so a positive p moves the view up.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", view.getTranslationY(), -p);
+        // Moves from the current offset to -distance, so a positive distance moves the view up.
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", view.getTranslationY(), -distance);
         animator.setDuration(500);
         animator.setInterpolator(new LinearInterpolator());
         animator.addListener(listener);

@@ -36,8 +36,8 @@ public class RoundImageView extends AppCompatImageView {
         super(context, attrs, defStyle);
         /*load the styled attributes and set their properties*/
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
-        // Radius comes from styleable index 0 and is 10 px when the attribute is absent.
-        float cornerRadius = attributes.getDimension(0, 10);
+        // Radius comes from round_image_view_corner_radius and is 10 px when the attribute is absent.
+        float cornerRadius = attributes.getDimension(R.styleable.RoundImageView_round_image_view_corner_radius, 10);
         //依次设置左上、右上、右下、左下的圆角半径
 
         cornerRadii[0] = cornerRadius;

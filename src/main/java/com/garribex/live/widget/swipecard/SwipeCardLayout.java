@@ -51,8 +51,7 @@ public class SwipeCardLayout extends RelativeLayout {
             // Each card copies this layout's width and height, so setCardAdapter needs this layout
             // to already have layout params.
             LayoutParams params = new LayoutParams(getLayoutParams().width, getLayoutParams().height);
-            // The rule value -1 is RelativeLayout.TRUE, which turns centring on.
-            params.addRule(CENTER_IN_PARENT, -1);
+            params.addRule(CENTER_IN_PARENT, TRUE);
             card.setLayoutParams(params);
             cardViews.add(card);
         }
