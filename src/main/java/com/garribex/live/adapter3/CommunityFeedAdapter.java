@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.garribex.lib.utils.DateUtils;
@@ -65,16 +64,16 @@ public class CommunityFeedAdapter extends BaseMultiItemQuickAdapter<HomeCommunit
                               ImageView expandArrow, View view) {
         // A post with no stored state counts as 0. Only states 2 and 3 toggle, so taps before
         // measurement or on short text change nothing.
-        int expandReason = 0;
+        int expandState = 0;
         if (expandStates.containsKey(entity.get_id())) {
-            expandReason = expandStates.get(entity.get_id());
+            expandState = expandStates.get(entity.get_id());
         }
-        if (expandReason == 2) {
+        if (expandState == 2) {
             contentText.setMaxLines(Integer.MAX_VALUE);
             expandText.setText(getContext().getString(R.string.community_feed_hide_content));
             expandArrow.setSelected(false);
             expandStates.put(entity.get_id(), 3);
-        } else if (expandReason == 3) {
+        } else if (expandState == 3) {
             contentText.setMaxLines(2);
             expandText.setText(getContext().getString(R.string.community_feed_show_all));
             expandArrow.setSelected(true);
@@ -141,11 +140,11 @@ public class CommunityFeedAdapter extends BaseMultiItemQuickAdapter<HomeCommunit
         TextView tv_content = holder.getView(R.id.tv_content);
         ImageView im_expand = holder.getView(R.id.im_expand);
         // Restores the stored expand state for this post; state 0 still needs measuring.
-        int expandReason = 0;
+        int expandState = 0;
         if (expandStates.containsKey(entity.get_id())) {
-            expandReason = expandStates.get(entity.get_id());
+            expandState = expandStates.get(entity.get_id());
         }
-        if (expandReason == 0) {
+        if (expandState == 0) {
             tv_content.setMaxLines(Integer.MAX_VALUE);
             // The line count is only known after the text has been laid out, so measuring is
             // posted. The result is stored, so later binds of this post skip it.
@@ -166,14 +165,14 @@ public class CommunityFeedAdapter extends BaseMultiItemQuickAdapter<HomeCommunit
                     }
                 }
             });
-        } else if (expandReason == 1) {
+        } else if (expandState == 1) {
             expandRoot.setVisibility(View.GONE);
-        } else if (expandReason == 2) {
+        } else if (expandState == 2) {
             tv_content.setMaxLines(2);
             expandRoot.setVisibility(View.VISIBLE);
             im_expand.setSelected(true);
             tv_expand.setText(getContext().getString(R.string.community_feed_show_all));
-        } else if (expandReason == 3) {
+        } else if (expandState == 3) {
             tv_content.setMaxLines(Integer.MAX_VALUE);
             expandRoot.setVisibility(View.VISIBLE);
             im_expand.setSelected(false);
@@ -247,7 +246,7 @@ public class CommunityFeedAdapter extends BaseMultiItemQuickAdapter<HomeCommunit
         };
 
         // Only the first picture is loaded, so the picture list must not be empty.
-        draweeView.setController(((PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setOldController(draweeView.getController()))
+        draweeView.setController(com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setOldController(draweeView.getController())
                 .setControllerListener(controllerListener)
                 .setUri(Uri.parse(draweeView.toFullUrl(entity.getPicList().get(0).getPic())))
                 .build());

@@ -17,7 +17,7 @@ import com.galreren.live.R
  */
 class IntimacyAwardAdapter(mContext: Context, dataList: List<IntimacyAwardEntity>) :BaseListAdapter<IntimacyAwardEntity>(mContext, dataList){
 
-    override fun getLayoutId(position: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_intimacy_award_layout
     }
     var clickListener:AwardClickCallback?=null

@@ -12,7 +12,7 @@ import com.galreren.live.R
 
 class IntimacyPrivilegeAdapter(mContext: Context, dataList: List<IntimacyPrivilegeEntity>) :BaseListAdapter<IntimacyPrivilegeEntity>(mContext, dataList){
     var clickListener:PrivilegeUseCallback?=null
-    override fun getLayoutId(position: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_intimacy_privilege_layout
     }
 

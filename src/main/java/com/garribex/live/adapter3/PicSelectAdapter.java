@@ -48,7 +48,7 @@ public class PicSelectAdapter extends RecyclerView.Adapter<PicSelectAdapter.PicV
         //如果不是视频，算上添加按钮
         if (hasVideo) {
             //如果是视频
-            ThumbnailLoader.loadThumbnail2(holder.itemView.getContext(),
+            ThumbnailLoader.loadThumbnail(holder.itemView.getContext(),
                     Uri.parse(pics.get(position)), 200, 200, new FrescoImageHelper.BitmapCallback<Bitmap>() {
                         @Override
                         public void onFailure(Throwable throwable) {
@@ -71,7 +71,7 @@ public class PicSelectAdapter extends RecyclerView.Adapter<PicSelectAdapter.PicV
                 holder.removeBtn.setVisibility(View.GONE);
             } else {
 
-                ThumbnailLoader.loadThumbnail2(holder.itemView.getContext(),
+                ThumbnailLoader.loadThumbnail(holder.itemView.getContext(),
                         Uri.parse(pics.get(position)), 200, 200, new FrescoImageHelper.BitmapCallback<Bitmap>() {
                             @Override
                             public void onFailure(Throwable throwable) {

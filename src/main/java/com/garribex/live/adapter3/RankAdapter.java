@@ -40,9 +40,9 @@ public class RankAdapter extends ListRecyclerAdapter<RankEntity> implements View
      * rankType must not be null, because it is compared with equals here and throughout binding
      * and click handling.
      */
-    public RankAdapter(boolean isAna, List<RankEntity> list, String type, String tag, InviteCodeDialog inviteCodeDialog, FragmentManager fragmentManager) {
+    public RankAdapter(boolean isAnchorMode, List<RankEntity> list, String type, String tag, InviteCodeDialog inviteCodeDialog, FragmentManager fragmentManager) {
         setItems(list);
-        this.isAnchorMode = isAna;
+        this.isAnchorMode = isAnchorMode;
         this.rankType = type;
         this.pageTag = tag;
         this.fragmentManager=fragmentManager;

@@ -69,7 +69,7 @@ public class UserCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // The click passes the entity bound here, and nothing is delivered when no listener is
         // set.
-        holder.cardView.setOnClickListener(view -> {
+        holder.callButton.setOnClickListener(view -> {
             onCardClick(entity, view);
         });
 
@@ -155,8 +155,7 @@ public class UserCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_view_user_card, parent, false);
-        UserCardViewHolder viewHolder = new UserCardViewHolder(itemView);
-        return viewHolder;
+        return new UserCardViewHolder(itemView);
     }
 
     class UserCardViewHolder extends RecyclerView.ViewHolder {
@@ -172,7 +171,7 @@ public class UserCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ImageView genderIcon;
         LinearLayout genderLayout;
         TextView contentText;
-        TextView cardView;
+        TextView callButton;
 
 
         public UserCardViewHolder(View itemView) {
@@ -189,7 +188,7 @@ public class UserCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             genderIcon = (ImageView) itemView.findViewById(R.id.iv_gender);
             genderLayout = (LinearLayout) itemView.findViewById(R.id.layout_gender);
             nicknameText = (TextView) itemView.findViewById(R.id.tv_nickname);
-            cardView = (TextView) itemView.findViewById(R.id.btn_call);
+            callButton = (TextView) itemView.findViewById(R.id.btn_call);
             contentText = (TextView) itemView.findViewById(com.tencent.qcloud.tim.uikit.R.id.tv_content);
 
         }

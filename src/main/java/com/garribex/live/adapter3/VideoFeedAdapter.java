@@ -71,8 +71,7 @@ public class VideoFeedAdapter extends BaseMultiItemQuickAdapter<HomeCommunityIte
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder helper = super.onCreateViewHolder(parent, viewType);
-        return helper;
+        return super.onCreateViewHolder(parent, viewType);
     }
 
     @Override

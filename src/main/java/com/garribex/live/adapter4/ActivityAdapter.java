@@ -18,8 +18,8 @@ public class ActivityAdapter extends BaseQuickAdapter<ActivityBean.ActivityListB
 
     @Override
     protected void convert(BaseViewHolder helper, final ActivityBean.ActivityListBean activity) {
-        QiniuDraweeView quality_icon = helper.getView(R.id.iv_icon);
-        quality_icon.setQiniuImageUrl(activity.getPic());
+        QiniuDraweeView iconView = helper.getView(R.id.iv_icon);
+        iconView.setQiniuImageUrl(activity.getPic());
 
         // A new listener is set on every bind and captures this bind's activity. The second and
         // last openWithParam arguments are always empty strings.

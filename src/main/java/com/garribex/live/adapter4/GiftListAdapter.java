@@ -47,7 +47,7 @@ public class GiftListAdapter extends BaseMultiItemQuickAdapter<GiftEntity, BaseV
 		}
 
 		@Override
-		public void onError2(String id) {
+		public void onError(String id) {
 			LogUtils.d("GiftInfo", id + "-fail");
 			updateDownloadState(id, -1);
 			ToastUtils.showFail2(R.string.gift_download_failed);
@@ -257,11 +257,11 @@ public class GiftListAdapter extends BaseMultiItemQuickAdapter<GiftEntity, BaseV
 	@Override
 	public void onClick(View v) {
 		// This is the position saved at bind time, not the current adapter position.
-		int selectedPosition = (Integer) v.getTag(R.id.gift_icon);
+		int clickedPosition = (Integer) v.getTag(R.id.gift_icon);
 		int lastPos = this.selectedPosition;
-		this.selectedPosition = selectedPosition;
+		this.selectedPosition = clickedPosition;
 		if (clickListener != null) {
-			clickListener.onItemClick(this, v, selectedPosition);
+			clickListener.onItemClick(this, v, clickedPosition);
 		}
 		// Only the old and new rows are redrawn.
 		notifyItemChanged(lastPos);

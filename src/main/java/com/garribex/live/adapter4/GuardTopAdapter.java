@@ -1,7 +1,6 @@
 package com.garribex.live.adapter4;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -41,9 +40,9 @@ public class GuardTopAdapter extends BaseQuickAdapter<GuardEntity.TopListBean, B
 		helper.setImageResource(R.id.guard_rank, LiveResourceUtils.getRankBadge(pos));
 		// Only rank 0 gets the extra 4 dp left and 5 dp bottom padding.
 		if (pos == 0) {
-			((ImageView) helper.getView(R.id.guard_rank)).setPadding(DensityUtils.dp2px(getContext(), 4f), 0, 0, DensityUtils.dp2px(getContext(), 5f));
+			helper.getView(R.id.guard_rank).setPadding(DensityUtils.dp2px(getContext(), 4f), 0, 0, DensityUtils.dp2px(getContext(), 5f));
 		} else {
-			((ImageView) helper.getView(R.id.guard_rank)).setPadding(0, 0, 0, 0);
+			helper.getView(R.id.guard_rank).setPadding(0, 0, 0, 0);
 		}
 	}
 }

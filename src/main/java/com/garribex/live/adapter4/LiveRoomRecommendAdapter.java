@@ -16,21 +16,21 @@ public class LiveRoomRecommendAdapter extends BaseQuickAdapter<LiveRoomRecommend
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, LiveRoomRecommendEntity s) {
+    protected void convert(BaseViewHolder helper, LiveRoomRecommendEntity item) {
         // The status icon shows only when getActive() is exactly "Login"; calling equals on the
         // literal also accepts null. The level reads like "LV.12".
-        helper.setText(R.id.tv_name, s.getNickname())
-                .setGone(R.id.iv_status, !("Login".equals(s.getActive())))
-                .setGone(R.id.iv_order, !s.isAlreadySend())
-                .setText(R.id.tv_level, String.format("LV.%s", s.getLevel()))
-                .setText(R.id.tv_age, s.getAge());
+        helper.setText(R.id.tv_name, item.getNickname())
+                .setGone(R.id.iv_status, !("Login".equals(item.getActive())))
+                .setGone(R.id.iv_order, !item.isAlreadySend())
+                .setText(R.id.tv_level, String.format("LV.%s", item.getLevel()))
+                .setText(R.id.tv_age, item.getAge());
         QiniuDraweeView userImage = helper.getView(R.id.iv_head);
-        userImage.setUserImageUrl(s.getFaceUrl());
+        userImage.setUserImageUrl(item.getFaceUrl());
         // The age frame, the level frame and the level text all take their selected state from the
         // same female-gender test.
-        helper.getView(R.id.fl_age).setSelected(UserSession.isFemaleGender(s.getGender()));
-        helper.getView(R.id.fl_level).setSelected(UserSession.isFemaleGender(s.getGender()));
-        helper.getView(R.id.tv_level).setSelected(UserSession.isFemaleGender(s.getGender()));
+        helper.getView(R.id.fl_age).setSelected(UserSession.isFemaleGender(item.getGender()));
+        helper.getView(R.id.fl_level).setSelected(UserSession.isFemaleGender(item.getGender()));
+        helper.getView(R.id.tv_level).setSelected(UserSession.isFemaleGender(item.getGender()));
     }
 
 }

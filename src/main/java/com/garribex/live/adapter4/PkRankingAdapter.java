@@ -38,15 +38,15 @@ public class PkRankingAdapter extends RecyclerView.Adapter<PkRankingAdapter.Rank
         Context context = holder.itemView.getContext();
         holder.rankNumber.setText(String.valueOf(position + 1));
         // The blue theme uses c_5d84ff and the other theme c_ff6699.
-        int charmTextColor = blueTheme ? context.getResources().getColor(R.color.c_5d84ff) : context.getResources().getColor(R.color.c_ff6699);
+        int rankTextColor = blueTheme ? context.getResources().getColor(R.color.c_5d84ff) : context.getResources().getColor(R.color.c_ff6699);
         if (displayMode == 0) {
-            charmTextColor = context.getResources().getColor(R.color.b2);
+            rankTextColor = context.getResources().getColor(R.color.b2);
         }
         // Every text field is reset before filling, so a recycled holder does not keep a previous
         // player's name or charm.
         holder.nameView.setText("虚位以待");
         holder.charmView.setText("");
-        holder.rankNumber.setTextColor(charmTextColor);
+        holder.rankNumber.setTextColor(rankTextColor);
         holder.seatView.setIndexVisible(false);
         holder.seatView.update(blueTheme, displayMode, position+1);
         // A null or short rankings list leaves the placeholder in place; setRankings accepts null.

@@ -212,9 +212,9 @@ public class RankAdapter extends BaseMultiItemQuickAdapter<RankEntity, BaseViewH
      * Hiding sets GONE and 0×0. Showing restores a height of 76dp and full width, so both branches
      * must set the size explicitly.
      */
-    public void setItemVisible(View itemView, boolean b) {
+    public void setItemVisible(View itemView, boolean visible) {
         RecyclerView.LayoutParams param = (RecyclerView.LayoutParams) itemView.getLayoutParams();
-        if (b) {
+        if (visible) {
             param.height = DensityUtils.dp2px(getContext(), 76.0F);
             param.width = RecyclerView.LayoutParams.MATCH_PARENT;
             itemView.setVisibility(View.VISIBLE);

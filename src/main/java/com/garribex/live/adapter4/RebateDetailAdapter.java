@@ -35,7 +35,7 @@ public class RebateDetailAdapter extends BaseQuickAdapter<DoubleElevenGiftEntity
         // both groups are switched off.
         if (!DataUtils.isListEmpty(item.getSingleRebateList())) {
             helper.setGone(R.id.rebate_group, false);
-            DoubleElevenGiftEntity.SingleRebateList gift1 = (DoubleElevenGiftEntity.SingleRebateList) item.getSingleRebateList().get(0);
+            DoubleElevenGiftEntity.SingleRebateList gift1 = item.getSingleRebateList().get(0);
             QiniuDraweeView sdvGift1 = helper.getView(R.id.sdv_gift);
             sdvGift1.setQiniuImageUrl(gift1.getGiftPic());
             helper.setText(R.id.item_giftname, gift1.getGiftName()+"x"+gift1.getNum());
@@ -43,7 +43,7 @@ public class RebateDetailAdapter extends BaseQuickAdapter<DoubleElevenGiftEntity
             if (item.getSingleRebateList().size() > 1) {
                 //礼物2
                 helper.setGone(R.id.rebate_group2, false);
-                DoubleElevenGiftEntity.SingleRebateList gift2 = (DoubleElevenGiftEntity.SingleRebateList) item.getSingleRebateList().get(1);
+                DoubleElevenGiftEntity.SingleRebateList gift2 = item.getSingleRebateList().get(1);
                 QiniuDraweeView sdvGift2 = helper.getView(R.id.sdv_gift_second);
                 sdvGift2.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
                 sdvGift2.setQiniuImageUrl(gift2.getGiftPic());

@@ -22,11 +22,11 @@ public class WishBuildAdapter extends BaseQuickAdapter<WishBuild, BaseViewHolder
 
 	boolean ownerMode;
 
-	public WishBuildAdapter(boolean mode, List<WishBuild> data) {
+	public WishBuildAdapter(boolean ownerMode, List<WishBuild> data) {
 		super(R.layout.item_wish_build, data);
 		addChildClickViewIds(R.id.btn_do_wish_build);
 
-		this.ownerMode = mode;
+		this.ownerMode = ownerMode;
 	}
 
 	@Override
@@ -52,9 +52,9 @@ public class WishBuildAdapter extends BaseQuickAdapter<WishBuild, BaseViewHolder
 		helper.setText(R.id.btn_do_wish_build, ownerMode && item.isCompleted()
 				? "再次许愿"
 				: "帮Ta实现");
-		QiniuDraweeView background = helper.getView(R.id.wish_gift_icon);
-		background.setAutoPlayAnimation(true);
-		background.setQiniuImageUrl(item.getGiftHead());
+		QiniuDraweeView giftIcon = helper.getView(R.id.wish_gift_icon);
+		giftIcon.setAutoPlayAnimation(true);
+		giftIcon.setQiniuImageUrl(item.getGiftHead());
 		helper.setGone(R.id.return_way, !(!TextUtils.isEmpty(item.getReturnWay())));
 		helper.setText(R.id.return_way, "回报方式:" + item.getReturnWay());
 		helper.setText(R.id.target, giftCount+"");

@@ -435,7 +435,7 @@ public interface MainApi {
      * Only the title is sent; no user id goes with it.
      */
     @PUT("square/updateTitle")
-    Call<ResModel<Object>> updateTitle(@Query("title") String titile);
+    Call<ResModel<Object>> updateTitle(@Query("title") String title);
 
     @GET("square/getActivityList")
     Call<ResModel<List<ActivityBean.ActivityListBean>>> getActivityList();

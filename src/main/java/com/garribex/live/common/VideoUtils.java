@@ -57,9 +57,9 @@ public class VideoUtils {
                 hour = maxHours;
                 minute = 59;
                 second = 59;
-                sb.append(padTwoDigits((int) hour));
+                sb.append(padTwoDigits(hour));
                 sb.append(":");
-                sb.append(padTwoDigits((int) minute));
+                sb.append(padTwoDigits(minute));
                 sb.append(":");
                 sb.append(padTwoDigits((int) second));
             } else {
@@ -67,9 +67,9 @@ public class VideoUtils {
                 // The remainder is taken from the full duration after removing hours and minutes,
                 // e.g. 3725 - 3600 - 120 = 5.
                 second = duration - 3600 * hour - 60 * minute;
-                sb.append(padTwoDigits((int) hour));
+                sb.append(padTwoDigits(hour));
                 sb.append(":");
-                sb.append(padTwoDigits((int) minute));
+                sb.append(padTwoDigits(minute));
                 sb.append(":");
                 sb.append(padTwoDigits((int) second));
             }

@@ -164,8 +164,7 @@ public class AppConfig {
         if (!TextUtils.isEmpty(gameType)) {
             // Copied into an ArrayList because Arrays.asList is fixed-size, so callers can add or
             // remove items.
-            List<String> list = new ArrayList<>(Arrays.asList(gameType.split(",")));
-            return list;
+            return new ArrayList<>(Arrays.asList(gameType.split(",")));
         } else {
             return null;
         }

@@ -20,6 +20,7 @@ import com.garribex.live.utils.ApiErrorHandler;
 import com.garribex.live.utils.DataUtils;
 import com.garribex.live.utils.ResModelCallback2;
 import com.garribex.live.utils.gift.GiftManager;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 import io.reactivex.BackpressureStrategy;
 
@@ -58,45 +59,45 @@ public class GiftPresenter extends BasePresenter<GiftListView> {
      * than copied as empty strings. Image paths are relative and get the Qiniu domain prefixed,
      * e.g. domain + "a.png".
      */
-    private LiveGiftInfo buildLiveGiftInfo(GiftEntity boxListBean) {
+    private LiveGiftInfo buildLiveGiftInfo(GiftEntity giftEntity) {
         LiveGiftInfo liveGiftInfo = new LiveGiftInfo();
 
         // 礼物描述
-        liveGiftInfo.setIntroduction(TextUtils.isEmpty(boxListBean.getDescription()) ? boxListBean.getName() : boxListBean.getDescription());
+        liveGiftInfo.setIntroduction(TextUtils.isEmpty(giftEntity.getDescription()) ? giftEntity.getName() : giftEntity.getDescription());
 
-        if (!TextUtils.isEmpty(boxListBean.getGoodsId())) {
-            liveGiftInfo.setGid(boxListBean.getGoodsId());
+        if (!TextUtils.isEmpty(giftEntity.getGoodsId())) {
+            liveGiftInfo.setGid(giftEntity.getGoodsId());
         }
 
         // 礼物名称
-        if (!TextUtils.isEmpty(boxListBean.getName())) {
-            liveGiftInfo.setTitle(boxListBean.getName());
+        if (!TextUtils.isEmpty(giftEntity.getName())) {
+            liveGiftInfo.setTitle(giftEntity.getName());
         }
 
         // 礼物价格
-        if (!TextUtils.isEmpty(boxListBean.getPrice())) {
-            liveGiftInfo.setPrice(boxListBean.getPrice());
+        if (!TextUtils.isEmpty(giftEntity.getPrice())) {
+            liveGiftInfo.setPrice(giftEntity.getPrice());
         }
 
         // 礼物图片地址
-        if (!TextUtils.isEmpty(boxListBean.getImgUrl())) {
-            liveGiftInfo.setGift_url(AppConfig.getQiniuDomain() + boxListBean.getImgUrl());
+        if (!TextUtils.isEmpty(giftEntity.getImgUrl())) {
+            liveGiftInfo.setGift_url(AppConfig.getQiniuDomain() + giftEntity.getImgUrl());
         }
 
         // 礼物对应的GIF图片地址
-        if (!TextUtils.isEmpty(boxListBean.getImgUrl())) {
+        if (!TextUtils.isEmpty(giftEntity.getImgUrl())) {
             // The GIF URL is built from imgUrl, the same source as gift_url.
-            liveGiftInfo.setGifUrl(AppConfig.getQiniuDomain() + boxListBean.getImgUrl());
+            liveGiftInfo.setGifUrl(AppConfig.getQiniuDomain() + giftEntity.getImgUrl());
         }
 
         // 特效图片的地址
-        if (!TextUtils.isEmpty(boxListBean.getGiftWebp())) {
-            liveGiftInfo.setGift_webp(AppConfig.getQiniuDomain() + boxListBean.getGiftWebp());
+        if (!TextUtils.isEmpty(giftEntity.getGiftWebp())) {
+            liveGiftInfo.setGift_webp(AppConfig.getQiniuDomain() + giftEntity.getGiftWebp());
         }
 
         // 礼物特效类型
-        if (!TextUtils.isEmpty(boxListBean.getEffectType() + "")) {
-            liveGiftInfo.setGift_type(boxListBean.getEffectType());
+        if (!TextUtils.isEmpty(giftEntity.getEffectType() + "")) {
+            liveGiftInfo.setGift_type(giftEntity.getEffectType());
         }
 
         // Every gift built here has level "0" and is not VIP.
@@ -150,13 +151,13 @@ public class GiftPresenter extends BasePresenter<GiftListView> {
         }
         for (GiftEntity giftInfo : giftInfoList) {
             byte giftStatus = GiftManager.getInstance(LiveApplication.getInstance()).getGiftStatus(giftInfo.getGoodsId());
-            if (giftStatus == -1) {
+            if (giftStatus == FileDownloadStatus.error) {
                 giftInfo.setDownloadState(-1);
-            } else if (giftStatus == 3) {
+            } else if (giftStatus == FileDownloadStatus.progress) {
                 giftInfo.setDownloadState(3);
-            } else if (giftStatus == 0) {
+            } else if (giftStatus == FileDownloadStatus.INVALID_STATUS) {
                 giftInfo.setDownloadState(3);
-            } else if (giftStatus == 1) {
+            } else if (giftStatus == FileDownloadStatus.pending) {
                 giftInfo.setDownloadState(3);
             } else {
                 giftInfo.setDownloadState(-3);

@@ -27,19 +27,19 @@ public class LiveRoomPresenter extends BasePresenter<BaseView> {
     Call setAdminCall;
     Call setControlCall;
     LiveRoomModel model;
-    UserCardInfoView view4;
+    UserCardInfoView userCardView;
     public LiveRoomPresenter(UserCardInfoView view){
         super(view);
-        this.view4 = view;
+        this.userCardView = view;
         model = new LiveRoomModel();
     }
 
     @Override
     public void onDisconnected() {
-        // view4 is cleared after the base disconnect, so late responses skip the card updates
-        // guarded by view4 checks.
+        // userCardView is cleared after the base disconnect, so late responses skip the card updates
+        // guarded by userCardView checks.
         super.onDisconnected();
-        this.view4 = null;
+        this.userCardView = null;
     }
 
     @Override
@@ -87,10 +87,10 @@ public class LiveRoomPresenter extends BasePresenter<BaseView> {
 
             @Override
             public void onSuccess(ResModel resModel, String msg) {
-                if (view4 != null) {
+                if (userCardView != null) {
                     ResMsg r = new ResMsg();
                     r.setMsg(msg);
-                    view4.showUserCardRefresh(r);
+                    userCardView.showUserCardRefresh(r);
                     ToastUtils.showSuccess2(msg);
                 }
             }
@@ -134,16 +134,16 @@ public class LiveRoomPresenter extends BasePresenter<BaseView> {
                 ApiErrorHandler.handleError(throwable);
                 if (view != null){
                     view.setLoading(false);
-                    if (view4 != null){
-                        view4.showUserCardTip(throwable.getMessage());
+                    if (userCardView != null){
+                        userCardView.showUserCardTip(throwable.getMessage());
                     }
                 }
             }
 
             @Override
             public void onSuccess(UserCardEntity entity) {
-                if (view4 != null){
-                    view4.showUserCardUpdate(entity);
+                if (userCardView != null){
+                    userCardView.showUserCardUpdate(entity);
                 }
             }
         });
@@ -161,8 +161,8 @@ public class LiveRoomPresenter extends BasePresenter<BaseView> {
 
             @Override
             public void onSuccess(UserCardEntity entity) {
-                if (view4 != null){
-                    view4.showUserCard(entity);
+                if (userCardView != null){
+                    userCardView.showUserCard(entity);
                 }
             }
         });
@@ -170,7 +170,7 @@ public class LiveRoomPresenter extends BasePresenter<BaseView> {
     }
 
     /**
-     * The toast shows even after view4 is cleared. The server message is delivered through
+     * The toast shows even after userCardView is cleared. The server message is delivered through
      * showUserCardFailure.
      */
     public void setAdmin(String adminId, String userId, int type){
@@ -183,10 +183,10 @@ public class LiveRoomPresenter extends BasePresenter<BaseView> {
             @Override
             public void onSuccess(ResModel resModel, String msg) {
                 ToastUtils.showSuccess2(msg);
-                if (view4 != null){
+                if (userCardView != null){
                     ResMsg r = new ResMsg();
                     r.setMsg(msg);
-                    view4.showUserCardFailure(r);
+                    userCardView.showUserCardFailure(r);
                 }
             }
         });
@@ -194,7 +194,7 @@ public class LiveRoomPresenter extends BasePresenter<BaseView> {
     }
 
     /**
-     * The toast shows even after view4 is cleared. The server message is delivered through
+     * The toast shows even after userCardView is cleared. The server message is delivered through
      * showUserCardError.
      */
     public void setControl(String adminId, String userId, int type){
@@ -207,10 +207,10 @@ public class LiveRoomPresenter extends BasePresenter<BaseView> {
             @Override
             public void onSuccess(ResModel resModel, String msg) {
                 ToastUtils.showSuccess2(msg);
-                if (view4 != null){
+                if (userCardView != null){
                     ResMsg r = new ResMsg();
                     r.setMsg(msg);
-                    view4.showUserCardError(r);
+                    userCardView.showUserCardError(r);
                 }
             }
         });
@@ -236,7 +236,7 @@ public class LiveRoomPresenter extends BasePresenter<BaseView> {
     }
 
     /**
-     * Leaves view4 null, so every update guarded by view4 is skipped.
+     * Leaves userCardView null, so every update guarded by userCardView is skipped.
      */
     public LiveRoomPresenter(BaseView view) {
         super(view);

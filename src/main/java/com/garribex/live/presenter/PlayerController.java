@@ -268,14 +268,14 @@ public class PlayerController implements ITXLivePlayListener, ITXVodPlayListener
                     callback.onPlayStop();
                 }
                 break;
-            case 2003:
+            case TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME:
                 playing = true;
                 if (callback != null) {
                     callback.onPlayStart();
                 }
                 hideContainer();
                 break;
-            case 2004:
+            case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
                 hideContainer();
                 break;
         }
@@ -312,13 +312,13 @@ public class PlayerController implements ITXLivePlayListener, ITXVodPlayListener
             case 2007:
                 showContainer();
                 break;
-            case 2003:
+            case TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME:
                 if (callback != null) {
                     callback.onPlayStart();
                 }
                 hideContainer();
                 break;
-            case 2004:
+            case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
                 hideContainer();
                 if (callback != null) {
                     callback.onPlayStop();

@@ -130,7 +130,7 @@ public class RealLoveGroupPresenter extends BasePresenter<RealLoveGroupPresenter
         if (view != null) {
             view.setLoading(true);
         }
-        ResModelCallback2<ResMsg> modelCallback2 = new ResModelCallback2<ResMsg>() {
+        ResModelCallback2<ResMsg> callback = new ResModelCallback2<ResMsg>() {
             @Override
             public void onSuccess(ResMsg entity) {
                 if (view != null) {
@@ -150,7 +150,7 @@ public class RealLoveGroupPresenter extends BasePresenter<RealLoveGroupPresenter
                 }
             }
         };
-        addCall(realLoveGroupModel.updateRealLoveGroupInfo(name, description, modelCallback2));
+        addCall(realLoveGroupModel.updateRealLoveGroupInfo(name, description, callback));
     }
 
     public interface RealLoveGroupView extends BaseView {

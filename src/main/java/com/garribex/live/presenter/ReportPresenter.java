@@ -47,10 +47,8 @@ public class ReportPresenter {
             }
         };
 
-        Call call2 = reportModel.sceneReportUser(hostId, reason, callback);
-
         // Only the latest call is kept, so cancel reaches only the most recent report.
-        call = call2;
+        call = reportModel.sceneReportUser(hostId, reason, callback);
 
     }
 

@@ -20,21 +20,21 @@ public class SocialUserPresenter extends BasePresenter<BaseView> {
      * Typed as SocialUserInfoView because the base class keeps the view only as a BaseView, which
      * has no showSocialUserInfo.
      */
-    private SocialUserInfoView view5;
+    private SocialUserInfoView socialUserView;
     private LiveRoomModel model;
     private Call call;
 
     public SocialUserPresenter(SocialUserInfoView view) {
         super(view);
-        view5 = view;
+        socialUserView = view;
         model = new LiveRoomModel();
     }
 
     @Override
     public void onDisconnected() {
         super.onDisconnected();
-        // Cleared after the base teardown, so any callback that arrives later finds view5 null.
-        view5 = null;
+        // Cleared after the base teardown, so any callback that arrives later finds socialUserView null.
+        socialUserView = null;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class SocialUserPresenter extends BasePresenter<BaseView> {
             @Override
             public void onSuccess(SocialUserInfoEntity data, String msg) {
                 try{
-                    view5.showSocialUserInfo(data);
+                    socialUserView.showSocialUserInfo(data);
                 }catch (NullPointerException e){
                     e.printStackTrace();
                 }

@@ -19,21 +19,21 @@ public class UserLevelPresenter extends BasePresenter<BaseView> {
      * Typed as UserLevelView so that showUserLevel and showToast can be reached. The base class
      * holds only a BaseView. This field is null after onDisconnected.
      */
-    private UserLevelView view6;
+    private UserLevelView userLevelView;
     private LiveRoomModel model;
     private Call call;
 
 
     public UserLevelPresenter(UserLevelView view) {
         super(view);
-        view6 = view;
+        userLevelView = view;
         model = new LiveRoomModel();
     }
 
     @Override
     public void onDisconnected() {
         super.onDisconnected();
-        view6 = null;
+        userLevelView = null;
     }
 
     @Override
@@ -49,8 +49,8 @@ public class UserLevelPresenter extends BasePresenter<BaseView> {
      * the call field, so the cancelRequest here does not cancel it.
      */
     public void loadRechargeInfo(){
-        if(view6!=null){
-            view6.setLoading(true);
+        if(userLevelView!=null){
+            userLevelView.setLoading(true);
         }
         // This local shadows the field, so the field still refers to the last loadUserLevel
         // request.
@@ -58,17 +58,17 @@ public class UserLevelPresenter extends BasePresenter<BaseView> {
         call.enqueue(new ResModelCallback2<String>() {
             @Override
             public void onError(Throwable t) {
-                if(view6 != null){
-                    view6.setLoading(false);
+                if(userLevelView != null){
+                    userLevelView.setLoading(false);
                 }
             }
 
             @Override
             public void onSuccess(String msg) {
-                if (view6 != null) {
-                    view6.setLoading(false);
+                if (userLevelView != null) {
+                    userLevelView.setLoading(false);
                     // Only the server message is used on success. It is shown as a toast.
-                    view6.showToast(msg);
+                    userLevelView.showToast(msg);
                 }
             }
         });
@@ -89,8 +89,8 @@ public class UserLevelPresenter extends BasePresenter<BaseView> {
             @Override
             public void onSuccess(UserInfoLevelEntity data, String msg) {
                 LogUtils.log("getUserLevel Entity:" + data);
-                if(view6 != null){
-                    view6.showUserLevel(data);
+                if(userLevelView != null){
+                    userLevelView.showUserLevel(data);
                 }
             }
         });

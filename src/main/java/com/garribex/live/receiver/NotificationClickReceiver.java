@@ -17,10 +17,10 @@ import com.garribex.live.utils.route.Router;
 public class NotificationClickReceiver extends BroadcastReceiver {
 
     @Override
-    public void onReceive(Context context, Intent intent1) {
+    public void onReceive(Context context, Intent receivedIntent) {
         Intent intent = new Intent(context, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Bundle bundle = intent1.getExtras();
+        Bundle bundle = receivedIntent.getExtras();
         // The click intent must carry a PushEntry as a Serializable extra under "realIntent".
         PushEntry pushEntry = (PushEntry) bundle.getSerializable("realIntent");
 

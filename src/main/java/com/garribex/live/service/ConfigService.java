@@ -261,7 +261,7 @@ public class ConfigService extends JobIntentService {
     /**
      * 初始化地区相关配置
      */
-    private void initChannelStats() {
+    private void initCityDatabase() {
         CityDatabaseManager.getInstance();
     }
 
@@ -515,7 +515,7 @@ public class ConfigService extends JobIntentService {
             }
         }
         syncSplash();
-        initChannelStats();
+        initCityDatabase();
         copySkeletonAssets();
     }
 }

@@ -26,7 +26,7 @@ public class IMService extends JobIntentService {
      * Starts at 3, and onTaskFinished stops the service at 5, so the two fetches make 3 + 1 + 1 =
      * 5.
      */
-    private int pendingTasks = 3;
+    private int finishedTasks = 3;
 
     public static void startIMSync(Context context) {
         // Job id 20223. The empty intent carries no extras.
@@ -62,7 +62,7 @@ public class IMService extends JobIntentService {
         });
     }
 
-    private void fetchFriendList() {
+    private void fetchSocialList() {
         ApiManager.getInstance().getLiveApi().getSocialIms()
                 .enqueue(new ResModelCallback2<List<SocialListEntity>>() {
                     @Override
@@ -91,18 +91,18 @@ public class IMService extends JobIntentService {
      * check share one lock.
      */
     private synchronized void onTaskFinished() {
-        pendingTasks++;
-        LogUtils.debug("ConfigService", "onFinish: syncSize=" + pendingTasks);
-        if (pendingTasks == 5) {
+        finishedTasks++;
+        LogUtils.debug("ConfigService", "onFinish: syncSize=" + finishedTasks);
+        if (finishedTasks == 5) {
             LogUtils.debug("ConfigService", "onFinish: stopSelf");
-            pendingTasks = 3;
+            finishedTasks = 3;
             stopSelf();
         }
     }
 
     @Override
     protected void onHandleWork(@NonNull Intent intent) {
-        fetchFriendList();
+        fetchSocialList();
         fetchBlackList();
     }
 }

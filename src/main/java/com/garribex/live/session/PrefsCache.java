@@ -137,15 +137,14 @@ public class PrefsCache {
 
     // 按应用名在渠道表中查找渠道号
     private String findChannelId() {
-        String s = ChannelTable.channelJson;
         try {
-            JSONArray jsonArray = new JSONArray(s);
+            JSONArray jsonArray = new JSONArray(ChannelTable.channelJson);
             String appName = LiveApplication.getInstance().getString(R.string.app_name);
             for (int i = 0; i < jsonArray.length(); i++) {
                 // getString on a nested array gives its JSON text, which is parsed again here.
-                JSONArray jsonArray1 = new JSONArray(jsonArray.getString(i));
-                if (appName.equals(jsonArray1.getString(0))) {
-                    return jsonArray1.getString(1);
+                JSONArray channel = new JSONArray(jsonArray.getString(i));
+                if (appName.equals(channel.getString(0))) {
+                    return channel.getString(1);
                 }
             }
         } catch (JSONException e) {

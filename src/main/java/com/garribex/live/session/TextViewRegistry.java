@@ -43,12 +43,12 @@ public class TextViewRegistry {
     }
 
     /**
-     * Every registered view gets the same text, the session's pending phone.
+     * Every registered view gets the same text, the session's pending balance.
      */
     public void refreshAll() {
         if (views != null && views.size() > 0)
             for (TextView v : views) {
-                v.setText(UserSession.getInstance().getPendingPhone());
+                v.setText(UserSession.getInstance().getPendingBalance());
             }
     }
 }

@@ -132,7 +132,7 @@ public class UserSession {
             return false;
         }
     }
-    private String pendingPhone;
+    private String pendingBalance;
     private String phoneNumber;
 
 
@@ -200,8 +200,8 @@ public class UserSession {
     }
 
 
-    public void setPendingPhone(String pendingPhone) {
-        this.pendingPhone = pendingPhone;
+    public void setPendingBalance(String pendingBalance) {
+        this.pendingBalance = pendingBalance;
     }
 
     private String cachedToken;
@@ -443,7 +443,7 @@ public class UserSession {
 
     }
 
-    public String getPendingPhone() {
-        return pendingPhone;
+    public String getPendingBalance() {
+        return pendingBalance;
     }
 }

@@ -192,10 +192,10 @@ public class CallStarter {
 				.permission(permissions)
 				.request(new OnPermissionCallback() {
 					@Override
-					public void onGranted(List<String> list, boolean b) {
+					public void onGranted(List<String> list, boolean allGranted) {
 						// The call proceeds only when the second flag is true; otherwise nothing
 						// happens here.
-						if (b) {
+						if (allGranted) {
 							callback.onReady();
 							dismissPermissionDialog();
 						}

@@ -62,8 +62,7 @@ public class DateUtils {
         int m = (seconds % 3600) / 60;
         int s = seconds % 60;
         // Only minutes within the hour and seconds are printed, so 3725 seconds gives "02:05".
-        String timeStr = String.format(Locale.CHINA, "%02d:%02d", m, s);
-        return timeStr;
+        return String.format(Locale.CHINA, "%02d:%02d", m, s);
     }
 
     public static String getToday() {

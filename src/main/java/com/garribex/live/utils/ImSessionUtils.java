@@ -53,7 +53,7 @@ public class ImSessionUtils {
      * Called only after IM login succeeds. A failed login shows a toast and never calls it.
      */
     public interface LoginCallback {
-        void onSuccess3();
+        void onSuccess();
     }
 
     static void registerImListener() {
@@ -65,12 +65,12 @@ public class ImSessionUtils {
     }
 
     /**
-     * Sends a one-way friend request to userId1. On success it also asks the backend to push a
+     * Sends a one-way friend request to userId. On success it also asks the backend to push a
      * notice to the target using the current nickname, then toasts and calls back. The callback
      * may be null.
      */
-    public static void addFriend2(String userId1, final FriendAddCallback callback){
-        V2TIMFriendAddApplication v2TIMFriendAddApplication = new V2TIMFriendAddApplication(userId1);
+    public static void addFriend2(String userId, final FriendAddCallback callback){
+        V2TIMFriendAddApplication v2TIMFriendAddApplication = new V2TIMFriendAddApplication(userId);
         // 单向好友
         v2TIMFriendAddApplication.setAddType(1);
         V2TIMManager.getFriendshipManager().addFriend(v2TIMFriendAddApplication, new V2TIMValueCallback<V2TIMFriendOperationResult>() {
@@ -78,7 +78,7 @@ public class ImSessionUtils {
             public void onSuccess(V2TIMFriendOperationResult v2TIMFriendOperationResult) {
                 // The notice is sent and not waited on. Its failure is only logged and does not
                 // change what the callback receives.
-                sendAdminPushMsg(UserSession.getInstance().getUserInfo().getNickname()+"已将您添加为好友",userId1);
+                sendAdminPushMsg(UserSession.getInstance().getUserInfo().getNickname()+"已将您添加为好友",userId);
                 ToastUtils.showSuccess2(R.string.send_req_success);
                 if(null != callback) {
                     callback.onResult(v2TIMFriendOperationResult);
@@ -104,9 +104,9 @@ public class ImSessionUtils {
      * Checks the relation with a single user using check type 2. Only the first result is passed
      * on.
      */
-    public static void checkFriend2(String userId1, final FriendCheckCallback callback) {
+    public static void checkFriend2(String userId, final FriendCheckCallback callback) {
         List<String> users = new ArrayList<>();
-        users.add(userId1);
+        users.add(userId);
         // 双向好友
         V2TIMManager.getFriendshipManager().checkFriend(users, 2, new V2TIMValueCallback<List<V2TIMFriendCheckResult>>() {
             @Override
@@ -247,7 +247,7 @@ public class ImSessionUtils {
                 ImSessionUtils.registerImListener();
                 registerPush();
                 if (null != callback) {
-                    callback.onSuccess3();
+                    callback.onSuccess();
                 }
             }
         });

@@ -106,7 +106,7 @@ public class PhotoActivityUtil extends AppCompatActivity {
                 public void onItemClick(View view, int position) {
                     StorageUtils.getSubDir("/live/pictures/");
                     if (position == 1) {
-                        if (Build.VERSION.SDK_INT <= 29) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                             bottomMenuDialog.dismiss();
                             PhotoHelper.openAlbum(PhotoActivityUtil.this);
                         } else {
@@ -215,7 +215,7 @@ public class PhotoActivityUtil extends AppCompatActivity {
 
                     @Override
                     public void loadGifThumbnail(Context context, int resizeX, Drawable placeholder, ImageView imageView, Uri uri) {
-                        ThumbnailLoader.loadThumbnail2(context, uri, 200, 200, createImageCallback(imageView));
+                        ThumbnailLoader.loadThumbnail(context, uri, 200, 200, createImageCallback(imageView));
                     }
 
                     @Override
@@ -225,7 +225,7 @@ public class PhotoActivityUtil extends AppCompatActivity {
 
                     @Override
                     public void loadThumbnail(Context context, int resizeX, Drawable placeholder, ImageView imageView, Uri uri) {
-                        ThumbnailLoader.loadThumbnail2(context, uri, 200, 200, createImageCallback(imageView));
+                        ThumbnailLoader.loadThumbnail(context, uri, 200, 200, createImageCallback(imageView));
                     }
                 })
                 .maxSelectablePerMediaType(maxNum, 1)
@@ -294,11 +294,11 @@ public class PhotoActivityUtil extends AppCompatActivity {
             case 1:
 
                 Uri uri;
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     uri = FileProvider.getUriForFile(this, "com.galreren.live" +
                                     ".fileProvider"
                             , new File(StorageUtils.getPicturesDir(this).getAbsolutePath(), photoName));
-                } else if (Build.VERSION.SDK_INT >= 24) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(this, "com.galreren.live" +
                                     ".fileProvider"
                             , new File(StorageUtils.getSubDir("/live/pictures/" + photoName)));

@@ -26,9 +26,9 @@ public class PhotoHelper {
 
     /** The photo goes to the file that PhotoActivityUtil reads back for request code 1. */
     public static void openCamera(Activity activity, String photoName) {
-        File file = Build.VERSION.SDK_INT >= 29 ? new File(StorageUtils.getPicturesDir(activity), photoName)
+        File file = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new File(StorageUtils.getPicturesDir(activity), photoName)
                 : new File(StorageUtils.getSubDir("/live/pictures/" + photoName));
-        Uri uri = Build.VERSION.SDK_INT >= 24
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? FileProvider.getUriForFile(activity, "com.galreren.live.fileProvider", file) : Uri.fromFile(file);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);

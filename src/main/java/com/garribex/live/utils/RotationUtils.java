@@ -38,7 +38,7 @@ public class RotationUtils {
      */
     public static List<String> rotateRecent(String game){
         List<String> games = AppConfig.getGameTypeList();
-        List<String> temp = new ArrayList<>();
+        List<String> rotated = new ArrayList<>();
         if (games == null){
             return null;
         }
@@ -65,27 +65,27 @@ public class RotationUtils {
                 games.add(games.get(0));
             }
         }else if (games.size() == 5){
-            temp.clear();
-            temp.add(games.get(games.size() - 2));
-            temp.add(games.get(games.size() - 1));
-            temp.add(games.get(games.size() - games.size()));
-            temp.add(games.get(games.size() - games.size() + 1));
-            temp.add(games.get(games.size() - games.size() + 2));
-            games = temp;
+            rotated.clear();
+            rotated.add(games.get(games.size() - 2));
+            rotated.add(games.get(games.size() - 1));
+            rotated.add(games.get(games.size() - games.size()));
+            rotated.add(games.get(games.size() - games.size() + 1));
+            rotated.add(games.get(games.size() - games.size() + 2));
+            games = rotated;
         }else if (games.size() == 4){
-            temp.clear();
-            temp.add(games.get(games.size() - 1));
-            temp.add(games.get(games.size() - games.size()));
-            temp.add(games.get(games.size() - games.size() + 1));
-            temp.add(games.get(games.size() - 2));
-            games = temp;
+            rotated.clear();
+            rotated.add(games.get(games.size() - 1));
+            rotated.add(games.get(games.size() - games.size()));
+            rotated.add(games.get(games.size() - games.size() + 1));
+            rotated.add(games.get(games.size() - 2));
+            games = rotated;
         }
         else if (games.size() == 3){
-            temp.clear();
-            temp.add(games.get(games.size() - 2));
-            temp.add(games.get(games.size() - games.size()));
-            temp.add(games.get(games.size() - 1));
-            games = temp;
+            rotated.clear();
+            rotated.add(games.get(games.size() - 2));
+            rotated.add(games.get(games.size() - games.size()));
+            rotated.add(games.get(games.size() - 1));
+            games = rotated;
         }
         return games;
     }

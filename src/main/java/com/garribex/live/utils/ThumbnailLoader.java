@@ -29,7 +29,7 @@ public class ThumbnailLoader {
     /**
      * Reports synchronously on the calling thread. A null callback turns the call into a no-op.
      */
-    public static void loadThumbnail2(Context context, Uri uri, int width, int height, FrescoImageHelper.BitmapCallback callback) {
+    public static void loadThumbnail(Context context, Uri uri, int width, int height, FrescoImageHelper.BitmapCallback callback) {
         if (callback == null) {
             return;
         }

@@ -148,14 +148,14 @@ public class UriFileUtils {
                     inputStream = context.getContentResolver().openInputStream(contentUri);
                 }else{
                     // Before Q, a uri whose text contains "video" is opened through MediaUriUtils,
-                    // and anything else through queryVideoPath.
+                    // and anything else through queryImagePath.
                     if(contentUri.toString().contains("video")){
                         //是视频类型，使用MediaUriUtils类取出路径
                         String path = MediaUriUtils.getMediaFilePath(context, contentUri);
                         return new FileInputStream(path);
                     }else{
-                        String thumbnailpath = UriFileUtils.queryVideoPath(contentUri,context);
-                        return new FileInputStream(thumbnailpath);
+                        String imagePath = UriFileUtils.queryImagePath(contentUri,context);
+                        return new FileInputStream(imagePath);
                     }
                 }
                 break;
@@ -174,7 +174,7 @@ public class UriFileUtils {
      * Returns the DATA path of the first row, ordered by bucket name descending. Returns null when
      * the query has no rows.
      */
-    public static String queryVideoPath(Uri uri, Context context){
+    public static String queryImagePath(Uri uri, Context context){
         String id = null;
 
         String filename = null;

@@ -133,16 +133,16 @@ public class ZipExtractor {
                     BufferedInputStream buffIn = new BufferedInputStream(
                             new FileInputStream(source));
                     zipFile = new ZipArchiveInputStream(buffIn);
-                    ArchiveEntry jae;
+                    ArchiveEntry entry;
                     // The archive is read as a stream, so each entry is visited once, in stored
                     // order.
-                    while ((jae = zipFile.getNextEntry()) != null) {
-                        if (jae.isDirectory()) {
-                            File test = resolveEntry(outputFilePath, jae.getName());
-                            test.mkdirs();
+                    while ((entry = zipFile.getNextEntry()) != null) {
+                        if (entry.isDirectory()) {
+                            File entryDir = resolveEntry(outputFilePath, entry.getName());
+                            entryDir.mkdirs();
                             continue;
                         }
-                        File fileOutput = resolveEntry(outputFilePath, jae.getName());
+                        File fileOutput = resolveEntry(outputFilePath, entry.getName());
                         // Parent folders are made here because a file entry may come before its
                         // directory entry, or have none at all.
                         if (!fileOutput.getParentFile().exists()) {

@@ -21,11 +21,11 @@ import retrofit2.Call;
 
 public class CommunityPresenter extends BasePresenter<BaseView> {
     private String lastId;
-    private CommunityView view2;
+    private CommunityView communityView;
 
     public CommunityPresenter(CommunityView view) {
         super(view);
-        view2 = view;
+        communityView = view;
     }
 
     /**
@@ -60,7 +60,7 @@ public class CommunityPresenter extends BasePresenter<BaseView> {
                 }
                 // The list may be null or empty here; the view receives it as is, with the refresh
                 // flag.
-                view2.showPosts(list, refresh);
+                communityView.showPosts(list, refresh);
             }
 
             @Override
@@ -68,7 +68,7 @@ public class CommunityPresenter extends BasePresenter<BaseView> {
                 if (view != null) {
                     ApiErrorHandler.handleError(error);
                     // No page was received; the view is given a null list so its loading state ends.
-                    view2.showPosts(null, refresh);
+                    communityView.showPosts(null, refresh);
                 }
             }
         });
@@ -97,11 +97,11 @@ public class CommunityPresenter extends BasePresenter<BaseView> {
             }
 
             @Override
-            public void onSuccess(LikePostEntity shaixuanEntity, String msg) {
+            public void onSuccess(LikePostEntity entity, String msg) {
                 if (view != null) {
                     ToastUtils.showSuccess2(msg);
                     // 更新 UI
-                    view2.updateLikeState(id, state);
+                    communityView.updateLikeState(id, state);
                 }
             }
         });

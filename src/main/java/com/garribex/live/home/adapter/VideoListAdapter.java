@@ -39,8 +39,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         // RecyclerView gives the row default layout params.
         View convertView = LayoutInflater.from(context).inflate(R.layout.item_video_icon_list,
                 null, false);
-        VideoViewHolder videoViewHolder = new VideoViewHolder(convertView);
-        return videoViewHolder;
+        return new VideoViewHolder(convertView);
     }
 
 

@@ -9,7 +9,6 @@ import com.garribex.live.R;
 import com.garribex.live.adapter3.VideoFeedAdapter;
 import com.garribex.live.session.UserSession;
 import com.garribex.live.ui.community.entity.LikePostEntity;
-import com.garribex.live.ui.home.entity.HomeCommunityItemEntity;
 import com.garribex.live.ui.home.model.CommunityModel;
 import com.garribex.live.utils.ApiErrorHandler;
 import com.garribex.live.utils.ResModelCallback;
@@ -120,8 +119,8 @@ public class CommunityPresenter extends BasePresenter<CommunityPresenter.Communi
      */
     public void updateCommentCount(VideoFeedAdapter adapter,String communityId,String commentCount){
         for (int i = 0; i < adapter.getData().size(); i++) {
-            if (((HomeCommunityItemEntity) adapter.getData().get(i)).get_id().equals(communityId)) {
-                ((HomeCommunityItemEntity) adapter.getData().get(i)).setCommentCount(commentCount);
+            if (adapter.getData().get(i).get_id().equals(communityId)) {
+                adapter.getData().get(i).setCommentCount(commentCount);
                 adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + i);
             }
         }
@@ -134,12 +133,12 @@ public class CommunityPresenter extends BasePresenter<CommunityPresenter.Communi
     public void updateLikeState(VideoFeedAdapter adapter,String communityId,boolean isLike){
         //更新列表中对应帖子的点赞状态和点赞数
         for (int i = 0; i < adapter.getData().size(); i++) {
-            if (((HomeCommunityItemEntity) adapter.getData().get(i)).get_id().equals(communityId)) {
-                ((HomeCommunityItemEntity) adapter.getData().get(i)).setIsLike(isLike?"1":"0");
+            if (adapter.getData().get(i).get_id().equals(communityId)) {
+                adapter.getData().get(i).setIsLike(isLike?"1":"0");
                 // isLike is stored as "1" or "0", and the count is then moved by one in that
                 // direction.
-                int likeCount = ((HomeCommunityItemEntity) adapter.getData().get(i)).getLikeCount();
-                ((HomeCommunityItemEntity) adapter.getData().get(i)).setLikeCount(isLike?likeCount+1:likeCount - 1);
+                int likeCount = adapter.getData().get(i).getLikeCount();
+                adapter.getData().get(i).setLikeCount(isLike?likeCount+1:likeCount - 1);
                 adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + i);
             }
         }

@@ -57,7 +57,7 @@ public class ConversationListPresenter extends BasePresenter<ConversationListPre
         ss.add(other);
         ss.add(miyouList);
         if (view != null) {
-            ((ConversationListView) view).showConversations(ss);
+            view.showConversations(ss);
         }
     }
 
@@ -102,7 +102,7 @@ public class ConversationListPresenter extends BasePresenter<ConversationListPre
             public void onError(Throwable e) {
                 e.printStackTrace();
                 if (null != view) {
-                    ((ConversationListView) view).showError(e.getMessage());
+                    view.showError(e.getMessage());
                 }
             }
         });
@@ -113,11 +113,11 @@ public class ConversationListPresenter extends BasePresenter<ConversationListPre
         ConversationManagerKit.getInstance().loadConversation(new IUIKitCallBack() {
 
             @Override
-            public void onError(String s, int i, String s1) {
+            public void onError(String module, int errCode, String errMsg) {
                 // The unread watcher is registered on both outcomes.
                 ConversationManagerKit.getInstance().addMiYouUnreadWatcher(unreadWatcher);
                 if (view != null) {
-                    ((ConversationListView) view).showError(s1);
+                    view.showError(errMsg);
                 }
             }
 

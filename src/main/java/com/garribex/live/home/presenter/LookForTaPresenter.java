@@ -39,8 +39,8 @@ public class LookForTaPresenter extends BasePresenter<LookForTaPresenter.LookFor
      * Holds the last page requested. loadData pre-increments it, so the first request asks for
      * page 1, and a page that failed is not requested again.
      */
-    public int page2 = 0;
-    private final int pageSize2 = 100;
+    public int searchPage = 0;
+    private final int searchPageSize = 100;
 
     SwipeCardLayout.SwipeCardAdapter cardAdapter;
     private boolean friendAdded;
@@ -65,7 +65,7 @@ public class LookForTaPresenter extends BasePresenter<LookForTaPresenter.LookFor
             @SuppressLint("SetTextI18n")
             @Override
             public void bindCard(View view, LookForTaEntity item) {
-                ((LookForTaView)LookForTaPresenter.this.view).bindCardView(view, item);
+                LookForTaPresenter.this.view.bindCardView(view, item);
             }
 
             @Override
@@ -121,13 +121,13 @@ public class LookForTaPresenter extends BasePresenter<LookForTaPresenter.LookFor
     }
 
     public void loadData() {
-      ((LookForTaView) LookForTaPresenter.this.view).setLoading(true);
-        Call<ResModel<LookForTaListEntity>> call = ApiManager.getInstance().getRootApi().searchRecommend(++page2, pageSize2);
+      LookForTaPresenter.this.view.setLoading(true);
+        Call<ResModel<LookForTaListEntity>> call = ApiManager.getInstance().getRootApi().searchRecommend(++searchPage, searchPageSize);
         call.enqueue(new ResModelCallback2<LookForTaListEntity>() {
             @Override
             public void onError(Throwable e) {
                 if (LookForTaPresenter.this.view != null) {
-                    ((LookForTaView)LookForTaPresenter.this.view).setLoading(false);
+                    LookForTaPresenter.this.view.setLoading(false);
                 }
                 ApiErrorHandler.handleError(e);
             }
@@ -136,17 +136,17 @@ public class LookForTaPresenter extends BasePresenter<LookForTaPresenter.LookFor
                 if (LookForTaPresenter.this.view == null) {
                     return;
                 }
-              ((LookForTaView) LookForTaPresenter.this.view).setLoading(false);
+              LookForTaPresenter.this.view.setLoading(false);
                 // An empty or missing page ends the session: the view is asked to leave instead of
                 // showing an empty deck.
                 if (data == null || DataUtils.isListEmpty(data.getRecords())) {
-                  ((LookForTaView)LookForTaPresenter.this.view).leave();
+                  LookForTaPresenter.this.view.leave();
                     return;
                 }
                 entities.addAll(data.getRecords());
-              ((LookForTaView)LookForTaPresenter.this.view).onRecordsAppended();
+              LookForTaPresenter.this.view.onRecordsAppended();
                 // Runs once per session, when the second page has arrived.
-                if (page2==2){
+                if (searchPage==2){
                     ResourceRequest.requestResource("SEARCH_PAGE");
                 }
             }

@@ -62,7 +62,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
             @Override
             public void onSuccess(SignEveryDayEntity signEveryDayEntity, String message) {
                 if (view != null && signEveryDayEntity != null) {
-                    ((MainView) view).showSignEveryDay(signEveryDayEntity);
+                    view.showSignEveryDay(signEveryDayEntity);
                 }
             }
         });
@@ -86,7 +86,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
             @Override
             public void onSuccess(List<SignByNewUserEntity> data) {
                 if (null != view && data != null && data.size() > 0) {
-                    ((MainView) view).showNewUserGift(data.get(0).getGiftQuantity());
+                    view.showNewUserGift(data.get(0).getGiftQuantity());
                 }
             }
 
@@ -112,7 +112,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
 
                 } else if (null != e && "今日已签到".equals(e.getMessage())) {
                     if (null != view) {
-                        ((MainView) view).onAlreadySigned();
+                        view.onAlreadySigned();
                     }
 
                 } else {
@@ -134,12 +134,12 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
         ResModelCallback2 callback = new ResModelCallback2<UserCheckResult>() {
             @Override
             public void onError(Throwable e) {
-                ((MainView) view).onUserCheckError(e);
+                view.onUserCheckError(e);
             }
 
             @Override
             public void onSuccess(UserCheckResult data) {
-                ((MainView) view).showUserCheck(data);
+                view.showUserCheck(data);
             }
         };
         // The call is kept in currentCall as well as in the tracked calls.
@@ -153,7 +153,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
             public void onSuccess(ReSplashEntity s) {
                 // A type of "NOT" means no re-splash. Any other type, including null, shows it.
                 if (null != view && s != null && !"NOT".equals(s.getType())) {
-                    ((MainView) view).showReSplash();
+                    view.showReSplash();
                 }
             }
 
@@ -171,14 +171,14 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
             @Override
             public void onError(Throwable e) {
                 // Automatic loads fail silently. Only a manual request shows the error text.
-                if (!isAuto) ((MainView) view).showErrorMsg(e.getMessage());
+                if (!isAuto) view.showErrorMsg(e.getMessage());
                 Log.e("MainPresenter", "getSignInfo: onFailure: ", e);
             }
 
             @Override
             public void onSuccess(LoveRecommendEntity info, String message) {
                 if (view != null) {
-                    ((MainView) view).showLoveRecommend(info, isAuto);
+                    view.showLoveRecommend(info, isAuto);
                 }
             }
         });
@@ -190,14 +190,14 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 if (null != view) {
-                    ((MainView) (view)).onUpdateError(e);
+                    view.onUpdateError(e);
                 }
             }
 
             @Override
             public void onSuccess(UpdateEntity data) {
                 if (null != data && null != view) {
-                    ((MainView) view).showUpdate(data);
+                    view.showUpdate(data);
                 }
             }
         };
@@ -254,7 +254,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
                     // read it from the session.
                     UserSession.getInstance().setUserSig(data.getUserSig());
                     if (null != view) {
-                        ((MainView) view).onUserSigReady();
+                        view.onUserSigReady();
                     }
                 }
             }
@@ -278,7 +278,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
                 public void onSuccess(Announcement data) {
                     // Announcements with empty content are dropped.
                     if (data != null && view != null && !TextUtils.isEmpty(data.getContent())) {
-                        ((MainView) view).showAnnouncement(data);
+                        view.showAnnouncement(data);
                     }
                 }
             });

@@ -16,11 +16,11 @@ public class MakeFriendPresenter extends BasePresenter<BaseView> {
      * Typed reference to the view. The base field is only a BaseView, so the MakeFriendView
      * callbacks go through this one.
      */
-    MakeFriendView view3;
+    MakeFriendView makeFriendView;
 
     public MakeFriendPresenter(MakeFriendView view) {
         super(view);
-        this.view3 = view;
+        this.makeFriendView = view;
         // Pages start at 1, with ten items each.
         setPage(1);
         setPageSize(10);
@@ -40,8 +40,8 @@ public class MakeFriendPresenter extends BasePresenter<BaseView> {
             @Override
             public void onError(Throwable e) {
                 ApiErrorHandler.handleError(e);
-                if (null != view3) {
-                    view3.onLoadError();
+                if (null != makeFriendView) {
+                    makeFriendView.onLoadError();
                 }
                 if (null != view) {
                     view.setLoading(false);
@@ -53,8 +53,8 @@ public class MakeFriendPresenter extends BasePresenter<BaseView> {
                 // The page advances only on success, so after an error the same page is requested
                 // again.
                 nextPage();
-                if (null != view3) {
-                    view3.onRecommendLoaded(isRefresh, data);
+                if (null != makeFriendView) {
+                    makeFriendView.onRecommendLoaded(isRefresh, data);
                 }
                 if (null != view) {
                     view.setLoading(false);
@@ -79,8 +79,8 @@ public class MakeFriendPresenter extends BasePresenter<BaseView> {
             @Override
             public void onError(Throwable e) {
                 ApiErrorHandler.handleError(e);
-                if (null != view3) {
-                    view3.onLoadError();
+                if (null != makeFriendView) {
+                    makeFriendView.onLoadError();
                 }
                 if (null != view) {
                     view.setLoading(false);
@@ -91,8 +91,8 @@ public class MakeFriendPresenter extends BasePresenter<BaseView> {
             @Override
             public void onSuccess(HomeMakeFriendEntity data) {
                 nextPage();
-                if (null != view3) {
-                    view3.onFilterLoaded(isRefresh, data);
+                if (null != makeFriendView) {
+                    makeFriendView.onFilterLoaded(isRefresh, data);
                 }
                 if (null != view) {
                     view.setLoading(false);

@@ -24,7 +24,7 @@ public class SignInPresenter extends BasePresenter<SignInPresenter.SignInView> {
             @Override
             public void onSuccess(SignInfo data) {
                 if (view != null) {
-                    ((SignInView) view).showSignInfo(data);
+                    view.showSignInfo(data);
                 }
             }
 

@@ -37,7 +37,7 @@ class SignInPresenter2(view: BaseView) : BasePresenter<SignInPresenter2.SignInVi
             override fun onSuccess(data: Int?) {
                 // toInt truncates, so 3.0 and 3.7 both give 3. A null body throws
                 // NullPointerException and a non-numeric one throws ClassCastException.
-                this@SignInPresenter2.view?.showSignCount((data as Number?)!!.toInt())
+                this@SignInPresenter2.view?.showSignCount(data!!)
             }
 
             override fun onError(t: Throwable) {

@@ -17,11 +17,11 @@ public class SongLiRankPresenter extends BasePresenter<SongLiRankPresenter.SongL
     }
 
     /**
-     * Forwards s and date to the model unchanged. Errors are only printed, and the result is
+     * Forwards giftId and type to the model unchanged. Errors are only printed, and the result is
      * passed to the view as is, including null.
      */
-    public void loadSongLiRank(String s,String date) {
-        Call<ResModel<RankSongLiEntity>> call = model.getSongliRankList(s,date);
+    public void loadSongLiRank(String giftId,String type) {
+        Call<ResModel<RankSongLiEntity>> call = model.getSongliRankList(giftId,type);
         call.enqueue(new ResModelCallback2<RankSongLiEntity>() {
             @Override
             public void onError(Throwable e) {
@@ -30,7 +30,7 @@ public class SongLiRankPresenter extends BasePresenter<SongLiRankPresenter.SongL
 
             @Override
             public void onSuccess(RankSongLiEntity data) {
-                ((SongLiRankView)view).showSongLiRank(data);
+                view.showSongLiRank(data);
             }
         });
         addCall(call);

@@ -1,5 +1,6 @@
 package com.garribex.live.plaza.section;
 
+import android.graphics.Color;
 import android.widget.RelativeLayout;
 
 import com.garribex.lib.utils.DensityUtils;
@@ -56,7 +57,7 @@ public class PlazaTabSection implements PlazaSection {
         }
 
         fragment.mTabLayout.setTabIndicatorRes(R.drawable.tab_select_indicator);
-        fragment.mTabLayout.setTabTextColors(-1, -1);
+        fragment.mTabLayout.setTabTextColors(Color.WHITE, Color.WHITE);
 
         // Paging through 1 and 2 ends back on the first page.
         fragment.mViewPager.setCurrentItem(1);

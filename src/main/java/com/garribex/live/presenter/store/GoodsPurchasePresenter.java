@@ -95,8 +95,7 @@ public class GoodsPurchasePresenter extends BasePresenter<GoodsView> {
                   }, "取消", (dialog, which) -> {
                      dialog.dismiss();
                      HashMap eventParams = new HashMap();
-                     String id = goodsId;
-                     eventParams.put("ID", id + "");
+                     eventParams.put("ID", goodsId + "");
                      MobclickAgent.onEvent(context, "shop_no_pay", eventParams);
                   }).setCancelable(false);
 

@@ -86,7 +86,7 @@ public class ShopSearchPresenter extends BasePresenter<BaseView> {
     * Both the stored copy and the in-memory searchHistory are cleared.
     */
    public void clearSearchHistory(Context context) {
-      context.getSharedPreferences("shopSearchHistory", 0).edit().clear().apply();
+      context.getSharedPreferences("shopSearchHistory", Context.MODE_PRIVATE).edit().clear().apply();
       if(searchHistory != null) {
          searchHistory.clear();
       }
@@ -97,7 +97,7 @@ public class ShopSearchPresenter extends BasePresenter<BaseView> {
     * entry gives an empty list.
     */
    public void loadSearchHistory(Context context) {
-      String words = context.getSharedPreferences("shopSearchHistory", 0).getString("word", (String)null);
+      String words = context.getSharedPreferences("shopSearchHistory", Context.MODE_PRIVATE).getString("word", null);
       searchHistory = JSON.parseArray(words, String.class);
       if(searchHistory == null) {
          searchHistory = new ArrayList();
@@ -152,7 +152,7 @@ public class ShopSearchPresenter extends BasePresenter<BaseView> {
       // move the word to the end of the history
       searchHistory.remove(word);
       searchHistory.add(word);
-      context.getSharedPreferences("shopSearchHistory", 0).edit().putString("word", JSON.toJSONString(searchHistory)).apply();
+      context.getSharedPreferences("shopSearchHistory", Context.MODE_PRIVATE).edit().putString("word", JSON.toJSONString(searchHistory)).apply();
    }
 
 

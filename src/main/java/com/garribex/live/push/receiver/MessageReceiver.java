@@ -72,10 +72,8 @@ public class MessageReceiver extends XGPushBaseReceiver {
         if (customContent != null && customContent.length() != 0) {
             try {
                 JSONObject obj = new JSONObject(customContent);
-                String str2 = obj.getString("ext");
-                JSONObject json = new JSONObject(str2);
-                String str3 = json.getString("entity");
-                JSONObject entity = new JSONObject(str3);
+                JSONObject json = new JSONObject(obj.getString("ext"));
+                JSONObject entity = new JSONObject(json.getString("entity"));
                 String sender = entity.getString("sender");
                 String content = entity.getString("content");
                 // invitation messages carry an invited list and do not open a chat

@@ -72,10 +72,10 @@ public class BlacklistAdapter extends BaseQuickAdapter<BlacklistEntity, BaseView
     // not be null.
     helper.setImageResource(R.id.iv_gender, item.getGender().equals("0") ? R.drawable.ic_item_my_guard_sex_iv_on : R.drawable.ic_item_my_guard_sex_iv_off);
 
-    TextView tag_titile_txt = helper.getView(R.id.tv_blacklist_adapter);
+    TextView levelText = helper.getView(R.id.tv_blacklist_adapter);
     // The level fills the format string and also selects the badge background.
-    tag_titile_txt.setText(String.format(getContext().getString(R.string.level), (item.getLevel() + "")));
-    tag_titile_txt.setBackgroundResource(LiveResourceUtils.getLevelBadge(Integer.valueOf(item.getLevel())));
+    levelText.setText(String.format(getContext().getString(R.string.level), (item.getLevel() + "")));
+    levelText.setBackgroundResource(LiveResourceUtils.getLevelBadge(Integer.valueOf(item.getLevel())));
     helper.setText(R.id.tv_nickname_2, item.getNickname())
             .setText(R.id.tv_string_2, getContext().getString(R.string.blacklist_text,  item.getCreateTime()));
 

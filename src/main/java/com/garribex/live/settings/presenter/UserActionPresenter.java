@@ -18,9 +18,9 @@ public class UserActionPresenter extends BasePresenter<UserActionPresenter.UserA
   public interface UserActionView extends BaseView {
     public void onSuccess();
 
-    public void onHistoryCleared();
+    public void onAccountCancelled();
 
-    public void onInfoLoaded();
+    public void onCodeSent();
   }
 
   public UserActionPresenter(UserActionView view) {
@@ -30,8 +30,8 @@ public class UserActionPresenter extends BasePresenter<UserActionPresenter.UserA
   /**
    * Success notifies the view. A false result only shows a toast.
    */
-  public void addToBlacklist(String uid) {
-    Call<ResModel<Boolean>> call = ApiManager.getInstance().getRootApi().confirmCode(uid);
+  public void confirmCode(String code) {
+    Call<ResModel<Boolean>> call = ApiManager.getInstance().getRootApi().confirmCode(code);
     call.enqueue(new ResModelCallback2<Boolean>() {
 
       @Override
@@ -53,13 +53,13 @@ public class UserActionPresenter extends BasePresenter<UserActionPresenter.UserA
     addCall(call);
   }
 
-  public void clearHistory(String uid) {
+  public void cancelAccount(String phone) {
     Call<ResModel<Object>> call = ApiManager.getInstance().getRootApi().cancelUser();
     call.enqueue(new ResModelCallback2<Object>() {
       @Override
       public void onSuccess(Object val) {
         if (view != null) {
-          view.onHistoryCleared();
+          view.onAccountCancelled();
         }
       }
 
@@ -71,15 +71,15 @@ public class UserActionPresenter extends BasePresenter<UserActionPresenter.UserA
     addCall(call);
   }
 
-  public void loadRecord(String type) {
+  public void sendVerifyCode(String phone) {
     // A raw Call is used here; the callback below expects a Map<String, String> body.
-    Call call = ApiManager.getInstance().getRootApi().sendSms(type, "03");
+    Call call = ApiManager.getInstance().getRootApi().sendSms(phone, "03");
     addCall(call);
     // Unlike the other requests, this one is registered with addCall before enqueue.
     call.enqueue(new ResModelCallback2<Map<String, String>>() {
       @Override
       public void onSuccess(Map<String, String> res) {
-        view.onInfoLoaded();
+        view.onCodeSent();
       }
 
       @Override

@@ -26,15 +26,15 @@ public class TaskItemAdapter extends BaseQuickAdapter<TaskCenterEntity.UserTaskB
     protected void convert(BaseViewHolder holder, TaskCenterEntity.UserTaskBean item) {
         // A total cap of -1 means the daily cap is used. A cap of 1 or less adds no progress
         // suffix. Example: current 2 with total cap 5 gives "(2/5)".
-        int fans = item.getTotalFinishMax();
-        int fans2 = item.getDayFinishMax();
+        int totalMax = item.getTotalFinishMax();
+        int dailyMax = item.getDayFinishMax();
         String str_task_get = "";
-        if (fans > 1 || fans == -1) {
-            if (fans != -1) {
-                str_task_get = "(" + item.getCurrentQuantity() + "/" + fans + ")";
+        if (totalMax > 1 || totalMax == -1) {
+            if (totalMax != -1) {
+                str_task_get = "(" + item.getCurrentQuantity() + "/" + totalMax + ")";
             } else {
-                if (fans2 > 1) {
-                    str_task_get = "(" + item.getCurrentQuantity() + "/" + fans2 + ")";
+                if (dailyMax > 1) {
+                    str_task_get = "(" + item.getCurrentQuantity() + "/" + dailyMax + ")";
                 }
             }
         }

@@ -47,7 +47,7 @@ public class TaskCenterPresenter extends BasePresenter<BaseView> {
     public void loadTaskCenter() {
         // Unlike signIn and claimTaskReward, this method does not turn loading on first. Both
         // outcomes only turn it off.
-        ResModelCallback2<TaskCenterEntity> rb = new ResModelCallback2<TaskCenterEntity>() {
+        ResModelCallback2<TaskCenterEntity> callback = new ResModelCallback2<TaskCenterEntity>() {
             @Override
             public void onError(Throwable t) {
                 view.setLoading(false);
@@ -62,7 +62,7 @@ public class TaskCenterPresenter extends BasePresenter<BaseView> {
             }
         };
         Call<ResModel<TaskCenterEntity>> task = ApiManager.getInstance().getUserRootApi().getUserTaskList();
-        task.enqueue(rb);
+        task.enqueue(callback);
         addCall(task);
     }
 

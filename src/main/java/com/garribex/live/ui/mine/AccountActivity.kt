@@ -274,7 +274,7 @@ class AccountActivity : KotBaseActivity(), UserAccountPresenter.AccountView {
             // non-numeric value is swallowed, so the dialog still opens and the stored value stays
             // unchanged.
             try {
-                UserSession.getInstance().pendingPhone =
+                UserSession.getInstance().pendingBalance =
                     (data.payGoodsValue.toLong() + entity.total).toString()
             } catch (ignored: Exception) {
             }

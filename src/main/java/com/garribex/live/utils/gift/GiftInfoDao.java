@@ -19,8 +19,7 @@ public class GiftInfoDao {
     private Dao<GiftInfo, String> dao = createDao();
     private Dao<GiftInfo, String> createDao() {
         try {
-            Dao<GiftInfo, String> temp = AppDatabaseHelper.getInstance(LiveApplication.getInstance()).getDao(GiftInfo.class);
-            return temp;
+            return AppDatabaseHelper.getInstance(LiveApplication.getInstance()).getDao(GiftInfo.class);
         } catch (SQLException e) {
             e.printStackTrace();
             return null;
@@ -52,8 +51,7 @@ public class GiftInfoDao {
         }
         try {
             // Null means no dao or a failed query. An empty list means no rows.
-            List<GiftInfo> list = dao.queryForAll();
-            return list;
+            return dao.queryForAll();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -69,8 +67,7 @@ public class GiftInfoDao {
             return null;
         }
         try {
-            GiftInfo uploader = dao.queryForId(id);
-            return uploader;
+            return dao.queryForId(id);
         } catch (SQLException e) {
             e.printStackTrace();
         }

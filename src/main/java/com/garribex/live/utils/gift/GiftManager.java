@@ -19,6 +19,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloadQueueSet;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -107,7 +108,7 @@ public class GiftManager {
             postListenerCall((String) task.getTag(), new ListenerAction() {
                 @Override
                 public void invoke(GiftDownloadListener listener) {
-                    listener.onError2((String) task.getTag());
+                    listener.onError((String) task.getTag());
                 }
             });
             gifts = giftDao.loadAllGifts();
@@ -202,10 +203,10 @@ public class GiftManager {
         // For 3 or 1, nothing happens and false is returned. For -2, a new download starts and
         // false is returned. Any other value deletes the zip and its extracted folder and returns
         // true, so the caller's filter keeps the gift for a fresh download.
-        if (status == 3 || status == 1) {
+        if (status == FileDownloadStatus.progress || status == FileDownloadStatus.pending) {
             // 状态为3或1时无需重新开始下载
             return false;
-        } else if (status == -2) {
+        } else if (status == FileDownloadStatus.paused) {
             // 状态为-2时重新开始下载, 返回false
             startDownload(AppConfig.getQiniuDomain() + giftInfo.getUrl(), filePath, giftInfo.getId());
             return false;
@@ -349,7 +350,7 @@ public class GiftManager {
                                     if (value.isUnzipSuccess()) {
                                         listener.onComplete(value.getId());
                                     } else {
-                                        listener.onError2(value.getId());
+                                        listener.onError(value.getId());
                                     }
                                 }
                             }
@@ -364,7 +365,7 @@ public class GiftManager {
                                 Integer key = listenerKeys.keyAt(j);
                                 GiftDownloadListener listener = listeners.get(giftInfo.getId() + "_" + key);
                                 if (listener != null) {
-                                    listener.onError2(giftInfo.getId());
+                                    listener.onError(giftInfo.getId());
                                 }
                             }
                             gifts = giftDao.loadAllGifts();
@@ -410,7 +411,7 @@ public class GiftManager {
         void onProgress(String currentGiftID, long soFarBytes, long totalBytes);
 
 
-        void onError2(String currentGiftID);
+        void onError(String currentGiftID);
 
 
         void onComplete(String currentGiftID);

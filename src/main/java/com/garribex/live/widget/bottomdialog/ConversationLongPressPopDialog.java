@@ -70,7 +70,7 @@ public class ConversationLongPressPopDialog extends BottomSheetDialog implements
     /**
      * hide 为 true 时隐藏置顶聊天、清除聊天记录及其分隔线，否则显示
      */
-    public void setActionsVisible(boolean hide) {
+    public void setActionsHidden(boolean hide) {
         View tv_toggle_top_id = findViewById(R.id.tv_toggle_top_id); // 置顶聊天
         View divider2 = findViewById(R.id.view_diver4);
 

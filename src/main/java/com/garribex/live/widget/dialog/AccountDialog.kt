@@ -35,7 +35,7 @@ class AccountDialog(mContext: Context) : BaseFullScreenDialog(mContext), UserAcc
         private set
     var closeListener: View.OnClickListener? = null
         private set
-    lateinit var presenter2: UserAccountPresenter
+    lateinit var accountPresenter: UserAccountPresenter
     lateinit var adapter: AccountGoodsAdapter
     lateinit var accountEntity: AccountEntity
     lateinit var goodsList: MutableList<GoodsListBean>
@@ -50,8 +50,8 @@ class AccountDialog(mContext: Context) : BaseFullScreenDialog(mContext), UserAcc
             dismiss()
             closeListener?.onClick(it)
         }
-        presenter2 = UserAccountPresenter(this)
-        presenter2.loadAccountInfo()
+        accountPresenter = UserAccountPresenter(this)
+        accountPresenter.loadAccountInfo()
     }
 
     /**
@@ -121,7 +121,7 @@ class AccountDialog(mContext: Context) : BaseFullScreenDialog(mContext), UserAcc
                 gridLayoutManager
         }
         if (AppConfig.isFirstHappy()&& UserSession.getInstance().getUserInfo().isRechange) {
-            presenter2.loadUserInfo()
+            accountPresenter.loadUserInfo()
         }
     }
 
@@ -162,8 +162,8 @@ class AccountDialog(mContext: Context) : BaseFullScreenDialog(mContext), UserAcc
             }
             try {
                 // Stores payGoodsValue plus total as text. For example, 100 and 50 give "150". A
-                // non-numeric payGoodsValue throws here, and pendingPhone keeps its old value.
-                UserSession.getInstance().pendingPhone = (goodsBean.payGoodsValue.toLong()+entity.total).toString()
+                // non-numeric payGoodsValue throws here, and pendingBalance keeps its old value.
+                UserSession.getInstance().pendingBalance = (goodsBean.payGoodsValue.toLong()+entity.total).toString()
             } catch (e: Exception) {
             }
             MobclickAgent.onEvent(dialog.context2, "recharge_diamon_click")

@@ -162,8 +162,8 @@ public class ConversationFragment extends BaseFragment {
             }
         });
         popDialog.show();
-        // setActionsVisible gets true only when the id is "1".
-        popDialog.setActionsVisible("1".equals(info.getId()));
+        // setActionsHidden gets true only when the id is "1".
+        popDialog.setActionsHidden("1".equals(info.getId()));
         popDialog.updateTopButton(info.isTop());
     }
 
@@ -178,9 +178,9 @@ public class ConversationFragment extends BaseFragment {
         for (int i = 0, size = conversationList.size(); i < size; i++) {
             ConversationInfo info = conversationList.get(i);
             if (info.getUnRead() > 0) {
-                UnreadSmoothScroller tt = new UnreadSmoothScroller(getContext());
-                tt.setTargetPosition(i);
-                mRecyclerView.getLayoutManager().startSmoothScroll(tt);
+                UnreadSmoothScroller scroller = new UnreadSmoothScroller(getContext());
+                scroller.setTargetPosition(i);
+                mRecyclerView.getLayoutManager().startSmoothScroll(scroller);
                 // The loop stops at the first match, so only the topmost unread row is targeted.
                 return;
             }
@@ -196,12 +196,12 @@ public class ConversationFragment extends BaseFragment {
 
         @Override
         protected int getVerticalSnapPreference() {
-            return -1;
+            return SNAP_TO_START;
         }
 
         @Override
         protected int getHorizontalSnapPreference() {
-            return -1;
+            return SNAP_TO_START;
         }
     }
 
@@ -248,7 +248,7 @@ public class ConversationFragment extends BaseFragment {
     }
 
     /**
-     * When replace is true, the whole list is swapped; otherwise infoList goes to k. This is a
+     * When replace is true, the whole list is swapped; otherwise infoList is appended. This is a
      * no-op before initView.
      */
     public void updateConversations(boolean replace, List<ConversationInfo> infoList) {

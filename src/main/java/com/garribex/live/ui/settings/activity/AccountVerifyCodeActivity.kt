@@ -41,9 +41,9 @@ class AccountVerifyCodeActivity : KotBaseActivity(), UserActionPresenter.UserAct
         (findViewById<View>(R.id.tvPhoneTips) as TextView).text = "已发送至手机${phone}"
         mPresenter = UserActionPresenter(this)
         setPresenter(mPresenter)
-        // The first request goes out when the screen opens; its onInfoLoaded callback starts the
+        // The first request goes out when the screen opens; its onCodeSent callback starts the
         // countdown.
-        mPresenter.loadRecord(phone)
+        mPresenter.sendVerifyCode(phone)
     }
 
     private var codeComplete: Boolean = false
@@ -78,14 +78,14 @@ class AccountVerifyCodeActivity : KotBaseActivity(), UserActionPresenter.UserAct
         findViewById<CountdownTextView>(R.id.btnVerifyCountdown).setOnClickListener{
             // With no phone on record the tap does nothing.
             phone?.let {
-                mPresenter.loadRecord(it)
+                mPresenter.sendVerifyCode(it)
             }
         }
         findViewById<Button>(R.id.btnSubmit).setOnClickListener{
             // Submitting needs both a completed input and a non-empty stored code, so a stale code
             // alone is never sent.
             if (codeComplete && !code.isNullOrEmpty()) {
-                mPresenter.addToBlacklist(code)
+                mPresenter.confirmCode(code)
             }
         }
     }
@@ -96,7 +96,7 @@ class AccountVerifyCodeActivity : KotBaseActivity(), UserActionPresenter.UserAct
         ) : AccountCancelConfirmDialog.CancelConfirmListener{
             override fun onConfirmCancel() {
                 activity.phone?.let {
-                    activity.mPresenter.clearHistory(it)
+                    activity.mPresenter.cancelAccount(it)
                 }
 
                 dialog.dismiss()
@@ -125,7 +125,7 @@ class AccountVerifyCodeActivity : KotBaseActivity(), UserActionPresenter.UserAct
         }
     }
 
-    override fun onInfoLoaded() {
+    override fun onCodeSent() {
         findViewById<CountdownTextView>(R.id.btnVerifyCountdown).setTextColor(Color.parseColor("#999999"))
         findViewById<CountdownTextView>(R.id.btnVerifyCountdown).setTextFormat(R.string.expire_countdown)
         // The countdown runs 60 * 1000 - 1000 = 59000 ms, so the label starts one second short of
@@ -144,7 +144,7 @@ class AccountVerifyCodeActivity : KotBaseActivity(), UserActionPresenter.UserAct
     }
 
 
-    override fun onHistoryCleared() {
+    override fun onAccountCancelled() {
         ToastUtils.showToast("注销成功")
         var accountSettingPresenter = AccountSettingPresenter(this)
 
