@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.garribex.lib.base.BaseActivity;
 import com.garribex.lib.base.config.DialogUtils;
+import com.garribex.lib.base.permissions.PermissionsChecker;
 import com.garribex.lib.utils.FileHelper;
 import com.garribex.lib.utils.StringUtils;
 import com.garribex.lib.utils.ToastUtils;
@@ -234,8 +235,8 @@ public class ApplyHostActivity extends BaseActivity implements LiveCommonView {
         final String[] names = new String[imagePaths.length];
         for (int i = 0; i < imagePaths.length; i++) {
             final int slot = i;
-            String iter = imagePaths[i];
-            FileUploader.getInstance().compressAndUpload(new File(iter), new ResModelCallback2<FileUploadEntity>() {
+            String imagePath = imagePaths[i];
+            FileUploader.getInstance().compressAndUpload(new File(imagePath), new ResModelCallback2<FileUploadEntity>() {
                 @Override
                 public void onError(Throwable e) {
                     if (batch != uploadBatch) {
@@ -307,8 +308,8 @@ public class ApplyHostActivity extends BaseActivity implements LiveCommonView {
     }
 
     private boolean checkImagesSelected() {
-        for (String iter : imagePaths) {
-            if (TextUtils.isEmpty(iter)) {
+        for (String imagePath : imagePaths) {
+            if (TextUtils.isEmpty(imagePath)) {
                 ToastUtils.showFail2("请选择图片");
                 return false;
             }
@@ -321,11 +322,11 @@ public class ApplyHostActivity extends BaseActivity implements LiveCommonView {
      */
     private void deleteTempFiles() {
         try {
-            for (String iter : imagePaths) {
-                if (TextUtils.isEmpty(iter)) {
+            for (String imagePath : imagePaths) {
+                if (TextUtils.isEmpty(imagePath)) {
                     continue;
                 }
-                FileHelper.deleteRecursively(new File(iter));
+                FileHelper.deleteRecursively(new File(imagePath));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -360,14 +361,15 @@ public class ApplyHostActivity extends BaseActivity implements LiveCommonView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results other than RESULT_OK, 5001 or 5002 return here and never reach UMShareAPI.
+        // Results other than RESULT_OK or a permission answer return here and never reach
+        // UMShareAPI.
         if (!(resultCode == android.app.Activity.RESULT_OK
-                || resultCode == 5002
-                || resultCode == 5001)) {
+                || resultCode == PermissionsChecker.PERMISSIONS_DENIED
+                || resultCode == PermissionsChecker.PERMISSIONS_GRANTED)) {
             return;
         }
         // This one combination also shows a failure toast before the result is forwarded.
-        if (requestCode == 5000 && resultCode == 5002) {
+        if (requestCode == PermissionsChecker.REQUEST_CODE && resultCode == PermissionsChecker.PERMISSIONS_DENIED) {
             ToastUtils.showFail2(R.string.publish_text);
         }
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);

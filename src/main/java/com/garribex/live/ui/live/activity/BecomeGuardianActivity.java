@@ -136,8 +136,8 @@ public class BecomeGuardianActivity extends BaseActivity implements GuardianPres
      */
     @Override
     public void onValueChanged(BecomeGuardianEntity.ChangeItem item) {
-        BecomeGuardianEntity.ChangeItem item1 = selector.getValue();
-        presenter.payGuardian(friendUuid, item1.getGoodsId() + "");
+        BecomeGuardianEntity.ChangeItem selectedItem = selector.getValue();
+        presenter.payGuardian(friendUuid, selectedItem.getGoodsId() + "");
     }
 
     /**

@@ -204,18 +204,17 @@ class LiveRoomCoverActivity : KotBaseActivity(), AnchorLabelPresenter.AnchorLabe
 
         coverVideoFile?.let {
             setLoading(true)
-            val f = coverVideoFile
 
-            FileUploader.getInstance().uploadFileAsyncWithExt(f, UserSession.getInstance().qiniuToken.token, "mp4", object :UploadCallback{
+            FileUploader.getInstance().uploadFileAsyncWithExt(coverVideoFile, UserSession.getInstance().qiniuToken.token, "mp4", object :UploadCallback{
                 override fun onFailure(errorCode: String, message: String) {
                     ToastUtils.showFail("上传失败")
                     setLoading(false)
                 }
 
-                override fun onSuccess(str: String) {
+                override fun onSuccess(fileKey: String) {
                     setLoading(false)
                     //保存上传后的封面视频地址
-                    coverVideoUrl = str
+                    coverVideoUrl = fileKey
                     newVideoUploaded = true
                     saveLiveRoomInfo()
                 }

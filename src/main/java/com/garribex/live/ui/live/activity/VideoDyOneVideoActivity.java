@@ -27,11 +27,11 @@ public class VideoDyOneVideoActivity extends VideoDyActivity implements Communit
         presenter.loadDetail(getIntent().getStringExtra("key_intent_data_1"));
     }
 
-    public static void launchOneVideo(Context context, String str, boolean z) {
+    public static void launchOneVideo(Context context, String postId, boolean singleVideoMode) {
         Intent intent = new Intent(context, VideoDyOneVideoActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("key_intent_data_1", str);
-        bundle.putSerializable("key_intent_data_2", Boolean.valueOf(z));
+        bundle.putSerializable("key_intent_data_1", postId);
+        bundle.putSerializable("key_intent_data_2", Boolean.valueOf(singleVideoMode));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }

@@ -649,9 +649,9 @@ public class LiveUserDialog extends BaseDialogFragment implements View.OnClickLi
         switch (v.getId()) {
             // ReportDialog receives userId, which holds the id of the card being shown.
             case R.id.report:
-                ReportDialog dialog1 = new ReportDialog(getActivity(), 0);
-                dialog1.setTargetId(userId);
-                dialog1.show();
+                ReportDialog reportDialog = new ReportDialog(getActivity(), 0);
+                reportDialog.setTargetId(userId);
+                reportDialog.show();
                 reportPopup.dismiss();
                 break;
             case R.id.tv_blocks:

@@ -80,9 +80,9 @@ public class ReceiveDiamondDialog extends DialogFragment implements View.OnClick
         String diaNum = getArguments().getString("diamondNum");
         tvDiamond.setText(getString(R.string.receive_diamond, diaNum));
 
-        Animation rotationAmin = AnimationUtils.loadAnimation(getContext(),R.anim.rotating);
-        rotationAmin.setInterpolator(new LinearInterpolator());
-        mSunshineImv.startAnimation(rotationAmin);
+        Animation rotationAnim = AnimationUtils.loadAnimation(getContext(),R.anim.rotating);
+        rotationAnim.setInterpolator(new LinearInterpolator());
+        mSunshineImv.startAnimation(rotationAnim);
 
         // 3 * 1000 ms is 3 s. This closes the dialog if the user never taps.
         handler.postDelayed(hideTask, 3 * 1000);

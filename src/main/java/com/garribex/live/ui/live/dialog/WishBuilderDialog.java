@@ -294,9 +294,9 @@ public class WishBuilderDialog extends BaseDialogFragment implements WishBuildVi
         // Out-of-range positions are ignored; for example, position 2 with 2 items does nothing.
         // The removed item is also taken out of LiveCache.
         if (!DataUtils.isListEmpty(wishAdapter.getData())&& wishAdapter.getData().size() > position) {
-            WishBuild remove = wishAdapter.getData().remove(position);
+            WishBuild removedWish = wishAdapter.getData().remove(position);
             wishAdapter.notifyDataSetChanged();
-            LiveCache.getInstance().removeWishBuild(remove);
+            LiveCache.getInstance().removeWishBuild(removedWish);
         }
     }
 

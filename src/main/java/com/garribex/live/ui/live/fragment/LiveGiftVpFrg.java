@@ -297,7 +297,7 @@ public class LiveGiftVpFrg extends BaseFragment implements GiftListView, Handler
         Bundle bundleBox = new Bundle();
         bundleBox.putSerializable("key_intent_data_1", (Serializable) giftListContainer.getActualBox());
         // Column id -1 marks the box page.
-        bundleBox.putInt("key_intent_data_2", -1); // 专门为“礼物盒子”预留的数值
+        bundleBox.putInt("key_intent_data_2", GiftEntity.TYPE_GIFT_BOX); // 专门为“礼物盒子”预留的数值
 
         // The box tab has an empty title because rbBox labels it. columnNames also leaves it out.
         creator.add("", LiveGiftChildFragment.class, bundleBox);

@@ -154,11 +154,11 @@ public class LiveInteractionFrg extends BaseBottomDialogFragment implements View
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.frg_messages, container, false);
+        View view = inflater.inflate(R.layout.frg_messages, container, false);
         // Must run before initView, which puts userCoin into coinView.
         readArguments();
-        initView(inflate);
-        return inflate;
+        initView(view);
+        return view;
     }
 
     @Override

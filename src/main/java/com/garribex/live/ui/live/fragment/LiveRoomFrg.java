@@ -825,7 +825,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         int[] loc = new int[2];
         vPKControllerView.getLocationOnScreen(loc);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return loc[1] + vPKControllerView.getHeight() - DensityUtils.dpToPx(getContext(), 50.0F);
         }
         return loc[1] + vPKControllerView.getHeight() - DensityUtils.dpToPx(getContext(), 50.0F) - DensityUtils.statusBarHeight(getContext().getApplicationContext());
@@ -849,7 +849,7 @@ public class LiveRoomFrg extends BaseFragment implements View.OnClickListener, A
         // Screen y 5 dp below the room-number text, used to place tips and PK links.
         int[] loc = new int[2];
         tvHostId.getLocationOnScreen(loc);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return loc[1] + tvHostId.getHeight() + DensityUtils.dpToPx(LiveApplication.getInstance(), 5.0F);
         }
         // API 23 以下需减去状态栏高度

@@ -96,10 +96,10 @@ public class LiveRoomRealLoveGroupTaskFrg extends BaseFragment {
         // The task RecyclerView lives in headerView. headerView is inflated without a parent and
         // passed on to clubRankAdapter below.
         RecyclerView recyclerView = headerView.findViewById(R.id.recycler_view_task);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity());
+        LinearLayoutManager taskLayoutManager = new LinearLayoutManager(getActivity());
         taskList.addAll(joinData.getTaskList());
         taskAdapter = new TaskListAdapter(taskList,source);
-        recyclerView.setLayoutManager(linearLayoutManager2);
+        recyclerView.setLayoutManager(taskLayoutManager);
         recyclerView.setAdapter(taskAdapter);
 
         clubRankAdapter.addHeaderView(headerView);

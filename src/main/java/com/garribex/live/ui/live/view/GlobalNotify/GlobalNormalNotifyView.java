@@ -120,7 +120,7 @@ public class GlobalNormalNotifyView extends FrameLayout implements View.OnClickL
                 this.currentPart.put("string", eventMsgTopNotify.getLeftName());
                 this.messageParts.add(this.currentPart);
                 this.currentPart = new HashMap<>();
-                this.currentPart.put("string", (String) getResources().getString(R.string.global_msg_congrats_general, eventMsgTopNotify.getMsg()));
+                this.currentPart.put("string", getResources().getString(R.string.global_msg_congrats_general, eventMsgTopNotify.getMsg()));
                 this.messageParts.add(this.currentPart);
                 this.currentPart = new HashMap<>();
                 this.currentPart.put("color", Color.parseColor(eventMsgTopNotify.getRightColor()));
