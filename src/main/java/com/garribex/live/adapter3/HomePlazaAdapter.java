@@ -51,7 +51,7 @@ public class HomePlazaAdapter extends BaseMultiItemQuickAdapter<com.chad.library
 
     public HomePlazaAdapter(List<com.chad.library.adapter.base.entity.MultiItemEntity> data, FragmentManager fragmentManager, int sourceType) {
         super(data);
-        // These numbers are the item types switched on in r and returned by getItemViewType.
+        // These numbers are the item types switched on in convert and returned by getItemViewType.
         addItemType(0, R.layout.item_plaza_list);
         addItemType(1, R.layout.item_plaza_top_list);
         addItemType(3, R.layout.item_plaza_category_title);
@@ -229,10 +229,10 @@ public class HomePlazaAdapter extends BaseMultiItemQuickAdapter<com.chad.library
 
     @Override
     public int getItemViewType(int position) {
-        // Only positions from z() up to one less than the list size read the item's own type, from
-        // index position - z().
+        // Only positions from getHeaderLayoutCount() up to one less than the list size read the
+        // item's own type, from index position - getHeaderLayoutCount().
         if (getData().size() > position && position >= getHeaderLayoutCount()) {
-            return ((com.chad.library.adapter.base.entity.MultiItemEntity) getData().get(position - getHeaderLayoutCount())).getItemType();
+            return getData().get(position - getHeaderLayoutCount()).getItemType();
         }
         return super.getItemViewType(position);
     }

@@ -154,9 +154,9 @@ class AnchorCenterActivity : KotBaseActivity(), AnchorCenterPresenter.AnchorCent
 
             // only the last shown head is aligned to the parent's right edge
             val params = guardImg.layoutParams as RelativeLayout.LayoutParams
-            // -1 sets the rule and 0 clears it. Clearing matters because the same views are reused
+            // RelativeLayout.TRUE sets the rule and 0 clears it. Clearing matters because the same views are reused
             // on each reload.
-            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, if (i == headList.size - 1) -1 else 0)
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, if (i == headList.size - 1) RelativeLayout.TRUE else 0)
             guardImg.layoutParams = params
         }
     }

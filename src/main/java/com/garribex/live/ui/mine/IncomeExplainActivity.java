@@ -64,8 +64,8 @@ public class IncomeExplainActivity extends BaseActivity {
      * Runs with each loaded response. The title is always replaced, but a null item list leaves
      * the previous rows on screen.
      */
-    private void onDataLoaded(boolean isSuccess, ResModel<IncomeStatementEntity> empty) {
-        IncomeStatementEntity data = empty.getData();
+    private void onDataLoaded(boolean isRefresh, ResModel<IncomeStatementEntity> resModel) {
+        IncomeStatementEntity data = resModel.getData();
         titleBar.setTitle(data.getTitle());
         List<IncomeStatementEntity.CopyItemVOListBean> itemCopyVOList = data.getItemCopyVOList();
         if (itemCopyVOList == null) {

@@ -108,9 +108,9 @@ public class MyAccountActivity extends BaseActivity implements MyAccountPresente
     /**
      * Runs on each successful load. A null payload leaves the screen unchanged.
      */
-    private void onDataLoaded(boolean isSuccess, ResModel<AccountEntity> empty) {
+    private void onDataLoaded(boolean isRefresh, ResModel<AccountEntity> resModel) {
 
-        AccountEntity data = empty.getData();
+        AccountEntity data = resModel.getData();
         if (data == null) {
             return;
         }
@@ -122,8 +122,7 @@ public class MyAccountActivity extends BaseActivity implements MyAccountPresente
         goodsList.addAll(data.getGoodsList());
         // Each load builds a new recharge goods adapter over goodsList with an empty HashSet. The
         // list stays on the adapter set in initView, which holds the selector.
-        com.garribex.live.widget.adapter.AccountGoodsAdapter adapter = new com.garribex.live.widget.adapter.AccountGoodsAdapter(mContext, goodsList, new HashSet<>());
-        goodsAdapter = adapter;
+        goodsAdapter = new com.garribex.live.widget.adapter.AccountGoodsAdapter(mContext, goodsList, new HashSet<>());
         this.adapter.notifyDataSetChanged();
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mRecyclerView.getLayoutParams();

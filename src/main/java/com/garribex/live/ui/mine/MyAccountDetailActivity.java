@@ -31,15 +31,15 @@ public class MyAccountDetailActivity extends BaseActivity {
      */
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        List fManager = new ArrayList<>();
-        fManager.add(new SpendFragment());
-        fManager.add(new RechargeFragment());
+        List fragments = new ArrayList<>();
+        fragments.add(new SpendFragment());
+        fragments.add(new RechargeFragment());
         List<String> tabName = new ArrayList<>();
         tabName.add(getString(R.string.my_account_detail_text));
         tabName.add(getString(R.string.tab_my_account_detail));
 
         TabFragmentAdapter adapter =
-                new TabFragmentAdapter(getSupportFragmentManager(), fManager, tabName);
+                new TabFragmentAdapter(getSupportFragmentManager(), fragments, tabName);
         mViewPager.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mViewPager);
         // Titles are set after the pager is linked, in the same order as the fragments.

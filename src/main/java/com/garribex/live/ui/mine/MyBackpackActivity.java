@@ -31,14 +31,14 @@ public class MyBackpackActivity extends BaseActivity {
         titleBar.addAction(new WebPageAction());
 
         // The props tab is first and the mount tab second. The titles follow the same index order.
-        List fManager = new ArrayList<>();
-        fManager.add(new MinePropsFrg());
-        fManager.add(new MineMountFrg());
+        List fragments = new ArrayList<>();
+        fragments.add(new MinePropsFrg());
+        fragments.add(new MineMountFrg());
         List<String> tabName = new ArrayList<>();
         tabName.add(getString(R.string.my_backpack_text));
         tabName.add(getString(R.string.tab_my_backpack));
 
-        mViewPager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), fManager, tabName));
+        mViewPager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), fragments, tabName));
         mTabLayout.setupWithViewPager(mViewPager);
         mTabLayout.setTitle(tabName);
     }

@@ -132,17 +132,17 @@ public class MyFansActivity extends BaseActivity implements FollowResultView, Pl
         return R.layout.activity_my_fans;
     }
 
-    private PlazaPresenter fansMenuDialog;
+    private PlazaPresenter plazaPresenter;
 
     private View.OnClickListener popupClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             // The presenter is created on the first tap and reused afterwards.
-            if (fansMenuDialog == null) {
-                fansMenuDialog = new PlazaPresenter(MyFansActivity.this);
+            if (plazaPresenter == null) {
+                plazaPresenter = new PlazaPresenter(MyFansActivity.this);
             }
 
-            fansMenuDialog.loadState();
+            plazaPresenter.loadState();
         }
     };
 
@@ -160,7 +160,7 @@ public class MyFansActivity extends BaseActivity implements FollowResultView, Pl
                 LiveAgreementDialog.create(this,
                         getString(R.string.my_fans_text, "\u55e8\u5154", "\u55e8\u5154", "\u55e8\u5154", "\u55e8\u5154"),
                         "\u55e8\u5154",
-                        (String) AppConfigUtils.getUrlRouteMap().get("config/") + "xieyi",
+                        AppConfigUtils.getUrlRouteMap().get("config/") + "xieyi",
                         new LiveAgreementDialog.AgreementListener() {
                             @Override
                             public void onAgree(Dialog dialog) {

@@ -114,18 +114,18 @@ public class MyGiftActivity extends BaseActivity implements MessageView {
     }
 
     @Override
-    public void showResult(final String itemType, final String id) {
+    public void showResult(final String giftId, final String targetId) {
         // Uses the item at once, with no confirmation, unlike showDetail.
-        presenter.applyItem(itemType, id);
+        presenter.applyItem(giftId, targetId);
     }
 
     @Override
-    public void showDetail(String tips, final String itemType, final String id) {
+    public void showDetail(String tips, final String giftId, final String targetId) {
         // The item is used only if the user confirms; cancelling does nothing.
         DialogUtils.showWithTitle(this, "温馨提示", tips, "取消", "确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                presenter.applyItem(itemType, id);
+                presenter.applyItem(giftId, targetId);
                 dialog.dismiss();
             }
         });

@@ -68,7 +68,7 @@ public class MyIncomeActivity extends BaseActivity {
         incomeLoader.setLoadStateHelper(new LoadStateHelper(contentView));
         incomeLoader.setOnLoadSuccessListener(new OnLoadSuccessListener<ResModel<MyIncomeEntity>>() {
             @Override
-            public void onSuccess(boolean isFirstLoad, ResModel<MyIncomeEntity> data) {
+            public void onSuccess(boolean isRefresh, ResModel<MyIncomeEntity> data) {
                 MyIncomeEntity entity = data.getData();
                 // With no data the button keeps its layout text.
                 if (entity == null) {

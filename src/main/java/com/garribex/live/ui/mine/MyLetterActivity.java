@@ -72,9 +72,9 @@ public class MyLetterActivity extends BaseActivity {
 
         loader.setOnLoadSuccessListener(new OnLoadSuccessListener<ResModel<List<PushMsgEntity>>>() {
             @Override
-            public void onSuccess(boolean isFirstLoad, ResModel<List<PushMsgEntity>> data) {
+            public void onSuccess(boolean isRefresh, ResModel<List<PushMsgEntity>> data) {
                 messages = adapter.getData();
-                Collections.sort(messages, new MyLetterActivity.SAComparator());
+                Collections.sort(messages, new MyLetterActivity.MsgTypeComparator());
                 adapter.notifyDataSetChanged();
             }
         });
@@ -131,7 +131,7 @@ public class MyLetterActivity extends BaseActivity {
     /**
      * Sorts messages by type in ascending order.
      */
-    private static final class SAComparator implements Comparator<PushMsgEntity>, Serializable {
+    private static final class MsgTypeComparator implements Comparator<PushMsgEntity>, Serializable {
 
         @Override
         public int compare(PushMsgEntity o1, PushMsgEntity o2) {

@@ -63,7 +63,7 @@ public class MyLiveActivity extends BaseActivity{
             mMonthTitle.setText(tab.getText());
             mMonth.setText(monthValueMap.get(tab.getText()));
 
-            TextView tabText=(TextView)tab.getCustomView().findViewById(R.id.title);
+            TextView tabText=tab.getCustomView().findViewById(R.id.title);
 
             // On the first selection there is no earlier tab to restore, so the else branch only
             // records and colours the new tab.
@@ -102,17 +102,17 @@ public class MyLiveActivity extends BaseActivity{
         // Counts back six months from the current one. Values at or below zero wrap into the
         // previous year, so in March (3) the tabs are 3, 2, 1, 12, 11, 10.
         for (int i=0;i<6;i++){
-            int temp=month-i;
-            if (temp>0){
-                titles.add(temp+"月");
+            int tabMonth=month-i;
+            if (tabMonth>0){
+                titles.add(tabMonth+"月");
                 // Only the month number is stored, with no year, so the fragment for December in a
                 // March list receives just "12".
-                monthNumbers.add(temp+"");
+                monthNumbers.add(tabMonth+"");
             }else{
                 // 向前推
-                temp=temp+12;
-                titles.add(temp+"月");
-                monthNumbers.add(temp+"");
+                tabMonth=tabMonth+12;
+                titles.add(tabMonth+"月");
+                monthNumbers.add(tabMonth+"");
             }
         }
 
@@ -132,7 +132,7 @@ public class MyLiveActivity extends BaseActivity{
         LinearLayout slidingTabStrip=(LinearLayout)mTabLayout.getChildAt(0);
         for (int i=0;i<slidingTabStrip.getChildCount();i++){
             View tabView=slidingTabStrip.getChildAt(i);
-            TextView title=(TextView)tabView.findViewById(R.id.tabChild);
+            TextView title=tabView.findViewById(R.id.tabChild);
             title.setPadding(0,DensityUtils.dpToPx(this,10.0F),0,0);
             // Only the first tab starts in the selected colour, matching setCurrentItem(0) below.
             if (i==0){

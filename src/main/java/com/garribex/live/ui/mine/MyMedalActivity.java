@@ -96,7 +96,7 @@ public class MyMedalActivity extends BaseActivity implements MedalPresenter.Meda
         medalLoader.setLoadStateHelper(new LoadStateHelper(findViewById(R.id.load_state_view)));
         // The listener is attached before load() so the first result is delivered to
         // onMedalDataLoaded.
-        medalLoader.setOnLoadSuccessListener((success, resModel) -> onMedalDataLoaded(success, resModel));
+        medalLoader.setOnLoadSuccessListener((isRefresh, resModel) -> onMedalDataLoaded(isRefresh, resModel));
         medalLoader.load();
     }
 
@@ -112,7 +112,7 @@ public class MyMedalActivity extends BaseActivity implements MedalPresenter.Meda
         mRecyclerView.setAdapter(medalAdapter);
     }
 
-    private void onMedalDataLoaded(boolean success, ResModel resModel) {
+    private void onMedalDataLoaded(boolean isRefresh, ResModel resModel) {
         MedalEntity entity = (MedalEntity) resModel.getData();
 
         // A null payload leaves the header and the current list unchanged.

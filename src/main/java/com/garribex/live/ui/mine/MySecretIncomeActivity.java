@@ -92,10 +92,10 @@ public class MySecretIncomeActivity extends BaseActivity implements UserActionPr
                     RealNameIdentificationActivity.start(this);
                 }
             } else {
-                // The button stays disabled until showMessage or onFeedbackError re-enables it.
+                // The button stays disabled until showMessage or onExchangeError re-enables it.
                 // This blocks a second submit while the request is pending.
                 btnIncomeRecharge.setEnabled(false);
-                presenter.submitFeedback(meal.getId());
+                presenter.exchangeMeal(meal.getId());
             }
         }
     }
@@ -121,7 +121,7 @@ public class MySecretIncomeActivity extends BaseActivity implements UserActionPr
 
     }
 
-    private void onDataLoaded(boolean success, ResModel resModel) {
+    private void onDataLoaded(boolean isRefresh, ResModel resModel) {
         MySecretIncomeEntity entity = (MySecretIncomeEntity) resModel.getData();
         if (entity == null) {
             return;
@@ -148,7 +148,7 @@ public class MySecretIncomeActivity extends BaseActivity implements UserActionPr
         dataLoader = new BDataLoader<>(this, model);
         // No load() here: the first load happens in onResume, which runs after onCreate.
         dataLoader.setLoadStateHelper(new LoadStateHelper(contentView));
-        dataLoader.setOnLoadSuccessListener((success, resModel) -> onDataLoaded(success, resModel));
+        dataLoader.setOnLoadSuccessListener((isRefresh, resModel) -> onDataLoaded(isRefresh, resModel));
     }
 
     @Override
@@ -162,7 +162,7 @@ public class MySecretIncomeActivity extends BaseActivity implements UserActionPr
     }
 
     @Override
-    public void onFeedbackError() {
+    public void onExchangeError() {
         btnIncomeRecharge.setEnabled(true);
     }
 

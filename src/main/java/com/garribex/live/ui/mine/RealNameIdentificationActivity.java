@@ -64,7 +64,7 @@ public class RealNameIdentificationActivity extends BaseActivity implements Real
      * Left empty: this screen only reacts to onRealNameResult.
      */
     @Override
-    public void hideLoading() {
+    public void onVerifyFailed() {
 
     }
 

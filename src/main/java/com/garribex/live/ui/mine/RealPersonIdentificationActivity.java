@@ -201,11 +201,11 @@ public class RealPersonIdentificationActivity extends BaseActivity implements Re
   }
 
   /**
-   * This does more than clear loading. It opens the example dialog, whose click starts picking a
-   * new head photo. A failed verify also calls it.
+   * Clears loading and opens the example dialog, whose click starts picking a new head photo.
+   * Both a failed smartVerify request and a failed verify call it.
    */
   @Override
-  public void hideLoading() {
+  public void onVerifyFailed() {
     if (!isFinishing() && !isDestroyed()) {
       setLoading(false);
       UploadExampleDialog authFaceExampleDialog = new UploadExampleDialog(RealPersonIdentificationActivity.this);
@@ -244,7 +244,7 @@ public class RealPersonIdentificationActivity extends BaseActivity implements Re
               ToastUtils.showFail2("认证失败([" + response.code + "]" + response.reason + ")");
             }
           }
-          hideLoading();
+          onVerifyFailed();
         }
         return true;
       }

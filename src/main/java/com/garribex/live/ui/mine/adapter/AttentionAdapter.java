@@ -82,7 +82,7 @@ public class AttentionAdapter extends BaseQuickAdapter<MyAttentionEntity.Records
             helper.setGone(R.id.item_my_attention_live_iv, true);
         }
 
-        QiniuDraweeView live_cover_img = (QiniuDraweeView) helper.getView(R.id.item_my_attention_cover_iv);
+        QiniuDraweeView live_cover_img = helper.getView(R.id.item_my_attention_cover_iv);
 
         // With no anchor cover, the user's head picture is used instead.
         if (!TextUtils.isEmpty(item.getAnchorCover())) {
@@ -100,7 +100,7 @@ public class AttentionAdapter extends BaseQuickAdapter<MyAttentionEntity.Records
             helper.setGone(R.id.tv_watch_count, false);
         }
 
-        QiniuDraweeView mBgImgIv = (QiniuDraweeView) helper.getView(R.id.item_my_attention_border_iv);
+        QiniuDraweeView mBgImgIv = helper.getView(R.id.item_my_attention_border_iv);
         // Backgrounds alternate in pairs: positions 0 and 1 get the first picture, 2 and 3 the
         // second. Position 5 gives 5%4=1, the first; position 6 gives 2, the second.
         switch (helper.getAdapterPosition() % 4) {
@@ -123,12 +123,12 @@ public class AttentionAdapter extends BaseQuickAdapter<MyAttentionEntity.Records
 
     @Override
     public void onClick(View v) {
-        MyAttentionEntity.RecordsBean tag1 = (MyAttentionEntity.RecordsBean) v.getTag();
+        MyAttentionEntity.RecordsBean record = (MyAttentionEntity.RecordsBean) v.getTag();
         // Taps on rows whose anchor state is neither 0 nor 1 do nothing.
-        switch (tag1.getAnchorState()) {
+        switch (record.getAnchorState()) {
             case 0: {
-                if (tag1.getAnchorState() == 0) {
-                    openHomepage(tag1);
+                if (record.getAnchorState() == 0) {
+                    openHomepage(record);
                 }
             }
             break;
@@ -145,7 +145,7 @@ public class AttentionAdapter extends BaseQuickAdapter<MyAttentionEntity.Records
                 } else {
                     //友盟统计
                     MobclickAgent.onEvent(getContext(), "join_live_room_by_attention");
-                    LiveRoomActivity.launchAudience(getContext(), tag1.getUserId(), tag1.getHead(), tag1.getRoomNo());
+                    LiveRoomActivity.launchAudience(getContext(), record.getUserId(), record.getHead(), record.getRoomNo());
                 }
             }
             break;

@@ -33,10 +33,10 @@ public class FansAdapter extends BaseQuickAdapter<MyFansEntity.RecordsBean, Base
         helper.getView(R.id.item_rl_item).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
         helper.getView(R.id.item_rl_item).setTag(item);
 
-        HighlightTextView sendBabyTv = (HighlightTextView) helper.getView(R.id.item_my_fans_live_numeral_tv);
+        HighlightTextView sendBabyTv = helper.getView(R.id.item_my_fans_live_numeral_tv);
         helper.setText(R.id.item_my_fans_name_tv, item.getNickname());
 
-        TextView tvLevel = (TextView) helper.getView(R.id.item_my_fans_lv_iv);
+        TextView tvLevel = helper.getView(R.id.item_my_fans_lv_iv);
         tvLevel.setText(String.format(getContext().getString(R.string.level), item.getLevel()));
         // The level is converted with Integer.valueOf before looking up its text color and badge.
         tvLevel.setTextColor(getContext().getResources().getColor(LiveResourceUtils.getLevelTextColor(Integer.valueOf(item.getLevel()))));

@@ -43,12 +43,12 @@ public class MedalAdapter extends BaseCardAdapter<MedalEntity.MedalListBean> {
         zhedie.setSelected(true);
         zhedie.setImageResource(R.drawable.ic_zhedie_2);
         recyclerView.setVisibility(View.VISIBLE);
-        ForegroundColorSpan blueSpan = new ForegroundColorSpan(Color.parseColor("#333333"));
-        ForegroundColorSpan spanGrayColor = new ForegroundColorSpan(Color.parseColor("#333333"));
-        spannableStringBuilder.setSpan(blueSpan, 0, item.getTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan titleSpan = new ForegroundColorSpan(Color.parseColor("#333333"));
+        ForegroundColorSpan countSpan = new ForegroundColorSpan(Color.parseColor("#333333"));
+        spannableStringBuilder.setSpan(titleSpan, 0, item.getTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Span runs from just after "(" up to the "/". Subtracting 2 skips "/" and ")". For
         // "Star(3/10)" that is 5 to 10-2-2=6, covering just "3".
-        spannableStringBuilder.setSpan(spanGrayColor, item.getTitle().length() + 1, action.length() - 2 - item.getAllGroupMedalsNum().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(countSpan, item.getTitle().length() + 1, action.length() - 2 - item.getAllGroupMedalsNum().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         holder.setText(R.id.tv_medal_adapter, spannableStringBuilder);
         // The toggle's selected state mirrors the grid: selected means visible. Each tap flips the
@@ -67,9 +67,9 @@ public class MedalAdapter extends BaseCardAdapter<MedalEntity.MedalListBean> {
 
         // Four medals per grid row. The layout manager and inner adapter are rebuilt on every
         // bind.
-        GridLayoutManager layoutmanager1 = new GridLayoutManager(getContext(), 4);
-        layoutmanager1.setAutoMeasureEnabled(true);
-        recyclerView.setLayoutManager(layoutmanager1);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
+        layoutManager.setAutoMeasureEnabled(true);
+        recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setHasFixedSize(true);
         // Lets the inner grid move with the outer list instead of scrolling on its own.
@@ -100,7 +100,7 @@ public class MedalAdapter extends BaseCardAdapter<MedalEntity.MedalListBean> {
 
         @Override
         public void onClick(View view) {
-            // The tag was set to the bound medal in r, so a click publishes exactly that medal and
+            // The tag was set to the bound medal in convert, so a click publishes exactly that medal and
             // then redraws the grid.
             MedalEntity.MedalListBean.ListBean bean = (MedalEntity.MedalListBean.ListBean) view.getTag();
             selectListener.setValue(bean);

@@ -52,14 +52,14 @@ public class RankAdapter extends BaseQuickAdapter<RankEntity, BaseViewHolder> im
         helper.setText(R.id.item_my_guard_grade_tv, getContext().getResources().getString(R.string.level_format, item.getLevel()));
         helper.setTextColor(R.id.item_my_guard_grade_tv, ContextCompat.getColor(getContext(), LiveResourceUtils.getLevelTextColor(Integer.valueOf(item.getLevel()))));
         helper.setBackgroundResource(R.id.item_my_guard_grade_tv, LiveResourceUtils.getLevelBadge(Integer.valueOf(item.getLevel())));
-        QiniuDraweeView userIcon = (QiniuDraweeView) helper.getView(R.id.item_my_guard_head_iv);
+        QiniuDraweeView userIcon = helper.getView(R.id.item_my_guard_head_iv);
         // An empty head URL falls back to a bundled default image.
         if (TextUtils.isEmpty(item.getHead())) {
             userIcon.setImageFromResource(R.drawable.ic_user_icon);
         } else {
             userIcon.setUserImageUrl(item.getHead());
         }
-        TextView anchorState = (TextView) helper.getView(R.id.item_my_guard_living_tv);
+        TextView anchorState = helper.getView(R.id.item_my_guard_living_tv);
         // Anchor state "1" means live: selected, live icon and live text. Any other value gets the
         // idle icon and text. A null state throws NullPointerException here.
         anchorState.setSelected(item.getAnchorState().equals("1"));
@@ -76,7 +76,7 @@ public class RankAdapter extends BaseQuickAdapter<RankEntity, BaseViewHolder> im
     @Override
     public void onClick(View v) {
         RankEntity item = (RankEntity) v.getTag();
-        // This uses the same "1" test as r, so a row showing the live badge always opens the live
+        // This uses the same "1" test as convert, so a row showing the live badge always opens the live
         // room and any other row opens the homepage.
         if (item.getAnchorState().equals("1")) {
             LiveRoomActivity.launchAudience(getContext(), item.getUserId(), item.getHead(), item.getRoomNo());

@@ -21,17 +21,16 @@ public class ShopOrderAdapter extends BaseQuickAdapter<MyAnchorShopEntity.OrderL
     @Override
     protected void convert(BaseViewHolder helper, MyAnchorShopEntity.OrderListBean item) {
 
-        // Despite the name, this holds a resolved color value, not a resource id.
-        int colorResId;
+        int statusColor;
         // Status 1 is green, 2 and 4 yellow, 5 red. Any other status is gray.
         if (item.getOrderStatus() == 1) {
-            colorResId = getContext().getResources().getColor(R.color.green_1bcab5);
+            statusColor = getContext().getResources().getColor(R.color.green_1bcab5);
         } else if (item.getOrderStatus() == 2 || item.getOrderStatus() == 4) {
-            colorResId = getContext().getResources().getColor(R.color.yellow_ff6418);
+            statusColor = getContext().getResources().getColor(R.color.yellow_ff6418);
         } else if (item.getOrderStatus() == 5) {
-            colorResId = getContext().getResources().getColor(R.color.red_ff67B2);
+            statusColor = getContext().getResources().getColor(R.color.red_ff67B2);
         } else {
-            colorResId = getContext().getResources().getColor(R.color.c_999);
+            statusColor = getContext().getResources().getColor(R.color.c_999);
         }
 
         // Statuses 2 and 3 share one label string and all others use the other. Status 3 shows the
@@ -42,7 +41,7 @@ public class ShopOrderAdapter extends BaseQuickAdapter<MyAnchorShopEntity.OrderL
                 .setText(R.id.tv_order_status, (item.getOrderStatus() == 3 ? "" : "¥") + StringUtils.formatDecimal(item.getPromotionAward()))
                 .setTextColor(R.id.tv_order_status, item.getOrderStatus() == 3 ? getContext().getResources().getColor(R.color.c_999) : getContext().getResources().getColor(R.color.red))
                 .setText(R.id.tv_status_name, item.getStatusName())
-                .setTextColor(R.id.tv_status_name, colorResId)
+                .setTextColor(R.id.tv_status_name, statusColor)
                 .setText(R.id.tv_resources, getContext().getResources().getString(R.string.order_no_format, item.getOrderNo()))
                 .setText(R.id.tv_order_price, "¥" + StringUtils.formatDecimal(item.getOrderPrice()))
                 .setText(R.id.tv_resources_2, getContext().getResources().getString(R.string.create_time_format, item.getCreateTime()));

@@ -230,7 +230,7 @@ public class VideoBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ImageHolder(View view) {
             super(view);
-            image = (QiniuDraweeView) view.findViewById(R.id.iv_content);
+            image = view.findViewById(R.id.iv_content);
         }
     }
 
@@ -246,9 +246,9 @@ public class VideoBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public VideoHolder(View view) {
             super(view);
-            image = (QiniuDraweeView) view.findViewById(R.id.video_frame);
-            video = (VideoView) view.findViewById(R.id.video_player);
-            cover = (ImageView) view.findViewById(R.id.video_cover);
+            image = view.findViewById(R.id.video_frame);
+            video = view.findViewById(R.id.video_player);
+            cover = view.findViewById(R.id.video_cover);
         }
     }
 

@@ -88,13 +88,13 @@ public class MedalDialog extends Dialog {
         super.show();
         String showCount = getContext().getString(R.string.text_show_medal_count, medal.getMedalNum());
         SpannableStringBuilder builder = new SpannableStringBuilder(showCount);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#F23E36"));
-        ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(Color.parseColor("#666666"));
+        ForegroundColorSpan countSpan = new ForegroundColorSpan(Color.parseColor("#F23E36"));
+        ForegroundColorSpan prefixSpan = new ForegroundColorSpan(Color.parseColor("#666666"));
         // The first two characters are grey and the medal count is red from index 2. For count
         // "12" red covers 2 to 4 and grey runs from 4 to the end. This relies on the formatted
         // string placing the count at index 2.
-        builder.setSpan(colorSpan2, 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(colorSpan, 2, medal.getMedalNum()
+        builder.setSpan(prefixSpan, 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(countSpan, 2, medal.getMedalNum()
                 .length() + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), medal.getMedalNum()
                 .length() + 2, showCount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

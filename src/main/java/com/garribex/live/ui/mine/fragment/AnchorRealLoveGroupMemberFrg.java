@@ -33,10 +33,10 @@ public class AnchorRealLoveGroupMemberFrg extends LiveRoomRealLoveGroupMemberFrg
     }
 
     /**
-     * Runs whether or not isSuccess is set. The label changes only when the response holds data,
+     * Runs whether or not isRefresh is set. The label changes only when the response holds data,
      * so a null model or null data leaves the previous count on screen.
      */
-    private void updateFansCount(boolean isSuccess, ResModel<RealLoveGroupFansEntity> model) {
+    private void updateFansCount(boolean isRefresh, ResModel<RealLoveGroupFansEntity> model) {
         if (model != null && model.getData() != null) {
             // The total from the response is the single format argument of the string resource.
             mTvFansCount.setText(LiveApplication.getInstance().getString(R.string.fans_count_format, model.getData().getTotal()));
@@ -55,8 +55,8 @@ public class AnchorRealLoveGroupMemberFrg extends LiveRoomRealLoveGroupMemberFrg
         listLoader.setRefreshViewHelper(new RefreshViewHelper(mFmPtrFrameLayout, new ViewPtrHandler(mRecyclerView)));
         listLoader.setLoadStateHelper(new LoadStateHelper(mRecyclerView));
         // Every successful load refreshes the fan count label, not only the first one.
-        loader.setOnLoadSuccessListener((isSuccess, model) -> {
-            updateFansCount(isSuccess, model);
+        loader.setOnLoadSuccessListener((isRefresh, model) -> {
+            updateFansCount(isRefresh, model);
         });
         listLoader.load();
     }

@@ -28,10 +28,10 @@ public class GetGiftFragment extends BaseFragment {
      * Create the fragment only through this method. initView reads "type" from the arguments
      * without a null check.
      */
-    public static GetGiftFragment newInstance(String flag) {
+    public static GetGiftFragment newInstance(String type) {
 
         Bundle args = new Bundle();
-        args.putString("type", flag);
+        args.putString("type", type);
         GetGiftFragment fragment = new GetGiftFragment();
         fragment.setArguments(args);
         return fragment;

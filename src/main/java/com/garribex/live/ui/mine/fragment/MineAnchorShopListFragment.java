@@ -50,9 +50,9 @@ public class MineAnchorShopListFragment extends BaseFragment {
 
     /**
      * Acts only for the page at tab position 0, so other tabs never pass on income figures.
-     * isSuccess is not checked.
+     * isRefresh is not checked.
      */
-    private void handleLoadSuccess(boolean isSuccess, ResModel<MyAnchorShopEntity> resModel) {
+    private void handleLoadSuccess(boolean isRefresh, ResModel<MyAnchorShopEntity> resModel) {
         if (FragmentPagerItem.getPosition(getArguments()) == 0) {
             // The income total goes into the Coordinate's latitude field and the usable amount
             // into its longitude field before the object is handed on.
@@ -74,7 +74,7 @@ public class MineAnchorShopListFragment extends BaseFragment {
         shopLoader.setListViewHelper(new RecyclerViewHelper(mRecyclerView));
         shopLoader.setLoadStateHelper(new LoadStateHelper(refreshLayout));
         shopLoader.setRefreshViewHelper(new RefreshViewHelper(refreshLayout, new ViewPtrHandler(mRecyclerView)));
-        shopLoader.setOnLoadSuccessListener((isSuccess, model) -> handleLoadSuccess(isSuccess, model));
+        shopLoader.setOnLoadSuccessListener((isRefresh, model) -> handleLoadSuccess(isRefresh, model));
         shopLoader.load();
     }
 

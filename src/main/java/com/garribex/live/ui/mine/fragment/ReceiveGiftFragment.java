@@ -45,7 +45,7 @@ public class ReceiveGiftFragment extends BaseFragment {
         // rows.
         loader.setOnLoadSuccessListener(new OnLoadSuccessListener<ResModel<MyIncomeEntity>>() {
             @Override
-            public void onSuccess(boolean isEmpty, ResModel<MyIncomeEntity> model) {
+            public void onSuccess(boolean isRefresh, ResModel<MyIncomeEntity> model) {
                 adapter.notifyDataSetChanged();
                 // The outer this.model is the list model; the callback's own parameter named model
                 // shadows it.

@@ -52,7 +52,7 @@ public class ReceiveGiftRecordFragment extends BaseFragment {
 
     private void loadRecords() {
         SpendModel model = new SpendModel(items);
-        model.setType(1);
+        model.setType(SpendModel.TYPE_RECEIVE);
         BListLoader loader = new BListLoader<>(this, model);
         loader.setLoadStateHelper(new LoadStateHelper(mPtrFrameLayout));
         loader.setRefreshViewHelper(new RefreshViewHelper(mPtrFrameLayout, new ViewPtrHandler(mRecyclerView)));

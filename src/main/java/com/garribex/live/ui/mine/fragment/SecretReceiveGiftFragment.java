@@ -46,7 +46,7 @@ public class SecretReceiveGiftFragment extends BaseFragment {
         // draw new rows.
         loader.setOnLoadSuccessListener(new OnLoadSuccessListener<ResModel<MyIncomeEntity>>() {
             @Override
-            public void onSuccess(boolean isEmpty, ResModel<MyIncomeEntity> model) {
+            public void onSuccess(boolean isRefresh, ResModel<MyIncomeEntity> model) {
                 adapter.notifyDataSetChanged();
                 // The outer field is meant here, not the callback parameter that shadows its name.
                 if (SecretReceiveGiftFragment.this.model.isEmpty()) {

@@ -46,7 +46,7 @@ public class SecretWithdrawRecordFragment extends BaseFragment {
         // notifyDataSetChanged shows the new rows.
         loader.setOnLoadSuccessListener(new OnLoadSuccessListener<ResModel<MyIncomeEntity>>() {
             @Override
-            public void onSuccess(boolean isEmpty, ResModel<MyIncomeEntity> model) {
+            public void onSuccess(boolean isRefresh, ResModel<MyIncomeEntity> model) {
                 adapter.notifyDataSetChanged();
                 // The outer this.model is the SecretWithdrawRecordModel; the callback parameter
                 // named model hides it.

@@ -55,8 +55,8 @@ public class MyFansLoadStateHelper implements ILoadStateHelper {
         statusView = contentViewParent.findViewById(R.id.loading_status_layout);
         statusView.setLayoutParams(this.contentView.getLayoutParams());
         statusView.setVisibility(View.GONE);
-        textView = (TextView) contentViewParent.findViewById(R.id.loading_text);
-        reloadButton = (Button) contentViewParent.findViewById(R.id.loading_reload_btn);
+        textView = contentViewParent.findViewById(R.id.loading_text);
+        reloadButton = contentViewParent.findViewById(R.id.loading_reload_btn);
         // reloadTextResId must be a valid string resource, or setText throws.
         reloadButton.setText(reloadTextResId);
         // The button text turns white only when AppConfigUtils.packageName equals this one

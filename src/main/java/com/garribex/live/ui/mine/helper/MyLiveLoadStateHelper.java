@@ -48,7 +48,7 @@ public class MyLiveLoadStateHelper implements ILoadStateHelper {
         statusView = contentViewParent.findViewById(R.id.loading_status_layout);
         statusView.setLayoutParams(this.contentView.getLayoutParams());
         statusView.setVisibility(View.GONE);
-        textView = (TextView) contentViewParent.findViewById(R.id.loading_text);
+        textView = contentViewParent.findViewById(R.id.loading_text);
         loadingView = contentViewParent.findViewById(R.id.layout_base_loading_view);
     }
 

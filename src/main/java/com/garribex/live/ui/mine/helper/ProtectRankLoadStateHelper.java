@@ -59,8 +59,8 @@ public class ProtectRankLoadStateHelper implements ILoadStateHelper, View.OnClic
         statusView = contentViewParent.findViewById(R.id.loading_status_layout);
         statusView.setLayoutParams(this.contentView.getLayoutParams());
         statusView.setVisibility(View.GONE);
-        imageView = (ImageView) contentViewParent.findViewById(R.id.loading_image);
-        messageView = (TextView) contentViewParent.findViewById(R.id.loading_text);
+        imageView = contentViewParent.findViewById(R.id.loading_image);
+        messageView = contentViewParent.findViewById(R.id.loading_text);
         reloadButton = contentViewParent.findViewById(R.id.loading_reload_btn);
         loadingView= contentViewParent.findViewById(R.id.layout_base_loading_view);
         // This helper handles the reload click itself and forwards it to reloadListener in

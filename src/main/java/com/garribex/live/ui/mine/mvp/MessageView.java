@@ -6,7 +6,7 @@ import com.garribex.lib.base.mvp.BaseView;
  * View callbacks for a result, a detail or an error message.
  */
 public interface MessageView extends BaseView {
-    void showResult(String uid, String content);
-    void showDetail(String title, String content, String time);
+    void showResult(String giftId, String targetId);
+    void showDetail(String tips, String giftId, String targetId);
     void showError(String msg);
 }

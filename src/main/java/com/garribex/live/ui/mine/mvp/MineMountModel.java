@@ -32,8 +32,8 @@ public class MineMountModel extends BListModel<MyMountEntity, MyMountItemEntity>
     /**
      * Only the two ids are sent. The request is enqueued before the Call is returned.
      */
-    public Call changeMountState(String vapSvgaId, String vapEffectId, String isDressing, ResModelCallback2<ResMsg> callback) {
-        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getWealthApi().wearOrnament(vapSvgaId, vapEffectId);
+    public Call changeMountState(String userPackageId, String state, String goodsType, ResModelCallback2<ResMsg> callback) {
+        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getWealthApi().wearOrnament(userPackageId, state);
         call.enqueue(callback);
         return call;
     }

@@ -16,11 +16,11 @@ public class FollowPresenter extends BasePresenter<FollowView> {
 
     /**
      * true is sent as "0" and false as "1". On success the view receives the same state unchanged,
-     * and roomId is not used.
+     * and goodsType is not used.
      */
-    public void toggleFollow(String userId,boolean state,String roomId){
+    public void toggleFollow(String userPackageId,boolean state,String goodsType){
         view.setLoading(true);
-        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getWealthApi().wearOrnament(userId, state?"0":"1");
+        Call<ResModel<ResMsg>> call = ApiManager.getInstance().getWealthApi().wearOrnament(userPackageId, state?"0":"1");
         call.enqueue(new ResModelCallback2<ResMsg>() {
             @Override
             public void onError(Throwable t) {
@@ -30,7 +30,7 @@ public class FollowPresenter extends BasePresenter<FollowView> {
             @Override
             public void onSuccess(ResMsg resMsg) {
                 view.setLoading(false);
-                view.setFollowState(userId,state);
+                view.setFollowState(userPackageId,state);
             }
         });
     }

@@ -31,13 +31,12 @@ public class MedalPresenter extends BasePresenter<MedalPresenter.MedalView> {
     }
 
     /**
-     * The callbacks re-read view instead of the local captured here, because the view can change
-     * before the response arrives.
+     * The callbacks read view again when the response arrives, because the view can change in
+     * between.
      */
     public void loadMedalDescriptions() {
-        MedalView medalView = view;
-        if (null != medalView) {
-            medalView.setLoading(true);
+        if (null != view) {
+            view.setLoading(true);
         }
         ResModelCallback2<List<MedalDescriptionEntity>> callback = new ResModelCallback2<List<MedalDescriptionEntity>>() {
             @Override
@@ -66,9 +65,8 @@ public class MedalPresenter extends BasePresenter<MedalPresenter.MedalView> {
      * With no view attached nothing happens, not even the request.
      */
     public void loadBelt(MedalEntity.MedalListBean.ListBean medalBean) {
-        MedalView medalViewRef = view;
-        if (null != medalViewRef) {
-            medalViewRef.setLoading(true);
+        if (null != view) {
+            view.setLoading(true);
             ResModelCallback<ResModel> callback = new ResModelCallback<ResModel>() {
                 @Override
                 public void onError(Throwable e) {

@@ -26,9 +26,9 @@ public class MountStatePresenter extends BasePresenter<BaseView> {
      * On success the view gets back the id and state it sent, and the reply body is not used. On
      * error loading is only cleared.
      */
-    public void changeMountState(String id,String state,String userId){
+    public void changeMountState(String id,String state,String goodsType){
         mountView.setLoading(true);
-        addCall(model.changeMountState(id, state,userId, new ResModelCallback2<ResMsg>() {
+        addCall(model.changeMountState(id, state,goodsType, new ResModelCallback2<ResMsg>() {
             @Override
             public void onError(Throwable t) {
                 view.setLoading(false);

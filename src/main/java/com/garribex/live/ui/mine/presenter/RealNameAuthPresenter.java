@@ -54,8 +54,8 @@ public class RealNameAuthPresenter extends BasePresenter<RealNameAuthPresenter.R
         addCall(call);
     }
 
-    public void submitRealAuth(String danceType) {
-        Call call = ApiManager.getInstance().getRootApi().describeSmartVerify(danceType);
+    public void submitRealAuth(String certifyId) {
+        Call call = ApiManager.getInstance().getRootApi().describeSmartVerify(certifyId);
         call.enqueue(new ResModelCallback() {
             @Override
             public void onError(Throwable t) {
@@ -89,7 +89,7 @@ public class RealNameAuthPresenter extends BasePresenter<RealNameAuthPresenter.R
             @Override
             public void onError(Throwable t) {
                 if (view != null) {
-                    view.hideLoading();
+                    view.onVerifyFailed();
                 }
                 // An error without a message shows no toast.
                 if (t != null && t.getMessage() != null) {
@@ -143,6 +143,6 @@ public class RealNameAuthPresenter extends BasePresenter<RealNameAuthPresenter.R
 
         void onPushSent(AdminPushMsgEntity o);
 
-        void hideLoading();
+        void onVerifyFailed();
     }
 }

@@ -18,7 +18,7 @@ public class UserActionPresenter extends BasePresenter<UserActionPresenter.UserA
 
         void showMessage(String msg);
 
-        void onFeedbackError();
+        void onExchangeError();
     }
 
     public UserActionPresenter(UserActionPresenter.UserActionView view) {
@@ -26,19 +26,19 @@ public class UserActionPresenter extends BasePresenter<UserActionPresenter.UserA
     }
 
     /**
-     * Sends the feedback text together with the current user's id. No loading state is switched on
+     * Sends the meal id together with the current user's id. No loading state is switched on
      * or off here.
      */
-    public void submitFeedback(String content) {
-        Call call = ApiManager.getInstance().getRootApi().exchangeSettlementMeal(content, UserSession.getInstance().getUserId2());
+    public void exchangeMeal(String mealId) {
+        Call call = ApiManager.getInstance().getRootApi().exchangeSettlementMeal(mealId, UserSession.getInstance().getUserId2());
         call.enqueue(new ResModelCallback() {
             @Override
             public void onError(Throwable e) {
-                // The toast is shown even when no view is attached; only onFeedbackError needs the
+                // The toast is shown even when no view is attached; only onExchangeError needs the
                 // view.
                 ToastUtils.showFail2(e.getMessage());
                 if (null != view) {
-                    view.onFeedbackError();
+                    view.onExchangeError();
                 }
             }
 
