@@ -61,11 +61,12 @@ public class BeautySettingActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 5000 is handled. 5002 shows a failure toast and closes the screen.
-        // RESULT_OK or 5001 starts the stream. Any other code is ignored.
-        if (resultCode == RESULT_OK || resultCode == 5002 || resultCode == 5001) {
-            if (requestCode == 5000) {
-                if (resultCode == 5002) {
+        // Only the permission request is handled. PERMISSIONS_DENIED shows a failure toast and
+        // closes the screen. RESULT_OK or PERMISSIONS_GRANTED starts the stream. Any other code is
+        // ignored.
+        if (resultCode == RESULT_OK || resultCode == PermissionsChecker.PERMISSIONS_DENIED || resultCode == PermissionsChecker.PERMISSIONS_GRANTED) {
+            if (requestCode == PermissionsChecker.REQUEST_CODE) {
+                if (resultCode == PermissionsChecker.PERMISSIONS_DENIED) {
                     ToastUtils.showFail2(R.string.publish_text);
                     finish();
                 } else {

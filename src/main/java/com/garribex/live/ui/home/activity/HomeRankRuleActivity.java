@@ -30,10 +30,10 @@ public class HomeRankRuleActivity extends BaseActivity {
     private void initView() {
         // Each string in the array becomes one row. Arrays.asList returns a fixed-size list, so
         // adding or removing rows through it would throw.
-        List<String> temp = Arrays.asList(getResources().getStringArray(R.array.home_rank_rule_list));
+        List<String> rules = Arrays.asList(getResources().getStringArray(R.array.home_rank_rule_list));
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(manager);
-        RankRuleAdapter adapter = new RankRuleAdapter(temp);
+        RankRuleAdapter adapter = new RankRuleAdapter(rules);
         mRecyclerView.setAdapter(adapter);
     }
 

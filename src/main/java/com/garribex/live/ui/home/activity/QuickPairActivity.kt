@@ -48,12 +48,12 @@ class QuickPairActivity : KotBaseActivity(), UserInfoPresenter.UserInfoView {
         type = intent.getStringExtra("type") ?: "5009"
         videoMode = "5009" == type
 
-        val trtvMatchSpeedEntity: SocialListEntity =
+        val speedEntity: SocialListEntity =
             if (videoMode) PrefsCache.getInstance().findTrtvSpeedEntity()
             else PrefsCache.getInstance().findTrtaSpeedEntity()
 
         // Price is truncated to Int for the hint text.
-        value = trtvMatchSpeedEntity.price.toInt()
+        value = speedEntity.price.toInt()
         typeDesc = if (videoMode) "视频" else "语音"
 
         iv_close.setOnClickListener { finish() }
@@ -105,8 +105,8 @@ class QuickPairActivity : KotBaseActivity(), UserInfoPresenter.UserInfoView {
     override fun showWealthCheck(result: Boolean, info: String) {
         if (result) {
             // After a passed balance check, this waits 3 s and then calls loadSocialUser(false)
-            // through cancelMatchRunnable.
-            handler.postDelayed(cancelMatchRunnable, 3000)
+            // through loadMatchRunnable.
+            handler.postDelayed(loadMatchRunnable, 3000)
         } else {
             // Exact match on the returned message. Only this case stops the timeout and offers
             // recharge.
@@ -132,7 +132,7 @@ class QuickPairActivity : KotBaseActivity(), UserInfoPresenter.UserInfoView {
 
     override fun showError() {
         // Retries the user load after 3 s. The still-pending busy timeout bounds the retries.
-        handler.postDelayed(cancelMatchRunnable, 3000)
+        handler.postDelayed(loadMatchRunnable, 3000)
     }
 
     override fun showBannerCount(countData: BannerCountEntity) {}
@@ -142,7 +142,7 @@ class QuickPairActivity : KotBaseActivity(), UserInfoPresenter.UserInfoView {
         else presenter.checkWealth(PrefsCache.getInstance().findTrtaSpeedEntity().goodsId)
     }
 
-    private var cancelMatchRunnable = Runnable { presenter.loadSocialUser(false) }
+    private var loadMatchRunnable = Runnable { presenter.loadSocialUser(false) }
 
     private var busyTimeoutRunnable = Runnable {
         ToastUtils.showFailAtTop("对方忙线中，请稍后再试")

@@ -3,6 +3,7 @@ package com.garribex.live.ui.home.dialog;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -30,8 +31,7 @@ public class TipDialog extends BaseWidgetDialogFragment implements View.OnClickL
 
     @Override
     protected int getDialogHeight(DisplayMetrics dm) {
-        // -1 equals ViewGroup.LayoutParams.MATCH_PARENT.
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override

@@ -36,6 +36,7 @@ import com.garribex.live.ui.home.model.PlazaModel;
 import com.garribex.live.utils.DataUtils;
 import com.tencent.qcloud.tim.uikit.R;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -98,9 +99,9 @@ public abstract class BasePlazaFragment extends BaseHomeFragment
     private synchronized void startRandomPreview() {
         int pos = mRandom.nextInt(mVisibleViews.size());
         ViewGroup layoutPreviewContainer = (ViewGroup) mVisibleViews.get(pos);
-        ViewGroup mVideoViewParent = layoutPreviewContainer.findViewById(R.id.layout_video_container);
-        TXCloudVideoView cover = layoutPreviewContainer.findViewById(R.id.player);
-        if (mVideoViewParent != null) {
+        ViewGroup videoContainer = layoutPreviewContainer.findViewById(R.id.layout_video_container);
+        TXCloudVideoView livePlayerView = layoutPreviewContainer.findViewById(R.id.player);
+        if (videoContainer != null) {
             AnchorInfo item = (AnchorInfo) layoutPreviewContainer.getTag();
             if (mCurrentAnchor != item) {
                 // Pending start/resume messages hide the cover of mLastView, so they are dropped
@@ -118,12 +119,12 @@ public abstract class BasePlazaFragment extends BaseHomeFragment
             // they fall back to playing getPlayUrlShow as a video. Other anchors play getVideo.
             if (UserSession.isMaleFlag(item.getAnchorState())) {
                 if (PlayerController.isPlayableUrl(item.getPlayUrlShow())) {
-                    playLivePreview(mVideoViewParent, cover, item);
+                    playLivePreview(videoContainer, livePlayerView, item);
                 } else if (hasPlayableVideo(item)) {
-                    playVideoPreview(mVideoViewParent, cover, item, true);
+                    playVideoPreview(videoContainer, livePlayerView, item, true);
                 }
             } else if (hasPlayableVideo(item)) {
-                playVideoPreview(mVideoViewParent, cover, item, false);
+                playVideoPreview(videoContainer, livePlayerView, item, false);
             }
             // Set only after playing, so the play methods can compare against the previous anchor
             // to choose between a fresh start and a resume.
@@ -175,10 +176,10 @@ public abstract class BasePlazaFragment extends BaseHomeFragment
         }
     }
 
-    private void playLivePreview(View cover, TXCloudVideoView layoutPreviewContainer, AnchorInfo item) {
-        layoutPreviewContainer.setVisibility(View.VISIBLE);
-        cover.setVisibility(View.GONE);
-        mPreviewPlayer.setVideoView(layoutPreviewContainer);
+    private void playLivePreview(View videoContainer, TXCloudVideoView livePlayerView, AnchorInfo item) {
+        livePlayerView.setVisibility(View.VISIBLE);
+        videoContainer.setVisibility(View.GONE);
+        mPreviewPlayer.setVideoView(livePlayerView);
         mPreviewPlayer.setMuted(true);
         if (mCurrentAnchor != item) {
             LogUtils.log(TAG, "setPreview: 直播，连接房间，主播=" + item.getNickname() + "getPlayUrlShow=" + item.getPlayUrlShow());
@@ -192,18 +193,18 @@ public abstract class BasePlazaFragment extends BaseHomeFragment
         }
     }
 
-    private void playVideoPreview(ViewGroup mVideoViewParent, View cover, AnchorInfo item, boolean male) {
-        if (mVideoViewParent == null) return;
-        cover.setVisibility(View.GONE);
+    private void playVideoPreview(ViewGroup videoContainer, View livePlayerView, AnchorInfo item, boolean male) {
+        if (videoContainer == null) return;
+        livePlayerView.setVisibility(View.GONE);
         mVodPlayer.setMute(true);
-        mVideoViewParent.setVisibility(View.VISIBLE);
+        videoContainer.setVisibility(View.VISIBLE);
         if (mCurrentAnchor != item) {
             LogUtils.log(TAG, "setPreview: 视频，开始播放，主播=" + item.getNickname() + "getPlayUrlShow=" + item.getVideo());
             // The one shared mVideoView can have only one parent, so it must leave its old
             // container before it is added here.
             if (mVideoView.getParent() != null)
                 ((ViewGroup) mVideoView.getParent()).removeView(mVideoView);
-            mVideoViewParent.addView(mVideoView);
+            videoContainer.addView(mVideoView);
             // Resetting the duration lets onPlayEvent seek once for each newly started video.
             mVideoDuration = mUnsetDuration;
             try {
@@ -213,9 +214,9 @@ public abstract class BasePlazaFragment extends BaseHomeFragment
             }
         } else {
             LogUtils.log(TAG, "setPreview: 视频，onResume视频，主播=" + item.getNickname() + "getPlayUrlShow=" + item.getVideo());
-            if (mVideoView.getParent() != mVideoViewParent) {
+            if (mVideoView.getParent() != videoContainer) {
                 ((ViewGroup) mVideoView.getParent()).removeView(mVideoView);
-                mVideoViewParent.addView(mVideoView);
+                videoContainer.addView(mVideoView);
             }
             mVodPlayer.resume();
             // The cover is hidden after mPreviewDelay ms, which gives the resumed video time to
@@ -281,7 +282,7 @@ public abstract class BasePlazaFragment extends BaseHomeFragment
             // On the event the log marks as the first video frame, the first frame of each video
             // seeks proportionally to the current minute of the hour. For example, a duration of
             // 120 at minute 30 seeks to 60.
-            case 2003:
+            case TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME:
                 if (AppConfig.isVideoStartTime()) {
                     if (mVideoDuration == mUnsetDuration) {
                         mVideoDuration = player.getDuration();
@@ -418,10 +419,8 @@ public abstract class BasePlazaFragment extends BaseHomeFragment
             }
         }
         mVisibleViews.clear();
-        int firstPosition1 = firstPosition;
-        int lastPosition1 = lastPosition;
-        int visibleCount = lastPosition1 - firstPosition1 + 1;
-        LogUtils.log(TAG, ",firstPosition1=" + firstPosition1 + ",lastPosition1=" + lastPosition1);
+        int visibleCount = lastPosition - firstPosition + 1;
+        LogUtils.log(TAG, ",firstPosition1=" + firstPosition + ",lastPosition1=" + lastPosition);
         for (int i = firstPosition; i < lastPosition + 1; i++) {
             View view = layoutManager.findViewByPosition(i);
             if (view == null) continue;
@@ -504,8 +503,8 @@ public abstract class BasePlazaFragment extends BaseHomeFragment
         mPreviewPlayer = new LiveVideoPresenter(getActivity(), null, null);
         mPreviewPlayer.setCallback(this);
         mVodPlayer = new TXVodPlayer(getActivity());
-        mVodPlayer.setRenderMode(0);//全屏模式
-        mVodPlayer.setRenderRotation(0);//竖屏模式
+        mVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);//全屏模式
+        mVodPlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);//竖屏模式
         // Looping keeps the short preview running until another item is chosen.
         mVodPlayer.setLoop(true);
         mVodPlayer.setVodListener(this);

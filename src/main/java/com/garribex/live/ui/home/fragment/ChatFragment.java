@@ -140,7 +140,7 @@ public class ChatFragment extends BaseFragment implements BaseView, InvitePresen
                 if (customAccostMessage.businessID.equals("10") ||customAccostMessage.businessID.equals("14") || customAccostMessage.businessID.equals("14")) {
                     GiftMessageBinder.bindGiftMessage(parent, customAccostMessage, msgInfo, ChatFragment.this.getActivity());
                 } else if (customAccostMessage.businessID.equals("12") || customAccostMessage.businessID.equals("13")) {
-                    SocialCallMessageBinder.bindCallMessage(parent, customAccostMessage, msgInfo, ChatFragment.this.getActivity(), mChatLayout, orderHelper);
+                    SocialCallMessageBinder.bindCallMessage(parent, customAccostMessage, msgInfo, ChatFragment.this.getActivity(), mChatLayout, callStarter);
                 } else {
                     Log.w(TAG, "unsupported version: " + customAccostMessage);
                 }
@@ -159,7 +159,7 @@ public class ChatFragment extends BaseFragment implements BaseView, InvitePresen
     public ImageView mMyBlessingValueView;
     private InvitePresenter chatPresenter;
     private FragmentManager fragmentManager;
-    private CallStarter orderHelper;
+    private CallStarter callStarter;
     private DiceGameDialog diceGameDialog;
     private List<ActivityListEntity> activityList;
     private ActivityBannerAdapter activityAdapter;
@@ -209,7 +209,7 @@ public class ChatFragment extends BaseFragment implements BaseView, InvitePresen
 
     @Override
     public void showUserInfo(SocialUserInfoEntity entity) {
-        if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed() || entity == null || !isProfileIncomplete(entity)) {
+        if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed() || entity == null || !hasProfileInfo(entity)) {
             return;
         }
         ChatUserInfoDialog.showDialog(getActivity(), entity);
@@ -240,7 +240,7 @@ public class ChatFragment extends BaseFragment implements BaseView, InvitePresen
                 SocialListEntity entity = isVoice ? PrefsCache.getInstance().findTrtaEntity() : PrefsCache.getInstance().findTrtvEntity();
                 if (TUIKitConfigs.getConfigs().getGeneralConfig().isCustomService(chatInfo.getId()) || TUIKitConfigs.getConfigs().getGeneralConfig().isCustomService(UserSession.getInstance().getUserInfo().getUserId())) {
                     // 客服会话
-                    orderHelper.startCallWithPermission(users, entity, isVoice, CallStarter.TYPE_ORDINARY, null);
+                    callStarter.startCallWithPermission(users, entity, isVoice, CallStarter.TYPE_ORDINARY, null);
                 } else {
                     // A female user calling a non-female peer does not dial directly. A call card
                     // is posted (12 voice, 13 video) and ConfigService is started with action 6
@@ -255,7 +255,7 @@ public class ChatFragment extends BaseFragment implements BaseView, InvitePresen
                         ConfigService.startConfigSync(LiveApplication.getInstance(), intent);
                     } else {
                         String holder = getString(isVoice ? R.string.im_cost_audio_gold : R.string.im_cost_video_gold, entity.getPrice());
-                        orderHelper.dial(users, entity, isVoice, CallStarter.TYPE_ORDINARY);
+                        callStarter.dial(users, entity, isVoice, CallStarter.TYPE_ORDINARY);
                     }
                 }
             }
@@ -307,9 +307,9 @@ public class ChatFragment extends BaseFragment implements BaseView, InvitePresen
      * ||, the location-permission check applies only to the originDistance term. The first term
      * checks figure for female users and annualIncome for everyone else.
      */
-    private boolean isProfileIncomplete(SocialUserInfoEntity entity) {
-        boolean gender = UserSession.isFemaleGender(entity.getGender()) ? StringUtils.isNotBlank(entity.getFigure()) : StringUtils.isNotBlank(entity.getAnnualIncome());
-        return gender || StringUtils.isNotBlank(entity.getOccupation())
+    private boolean hasProfileInfo(SocialUserInfoEntity entity) {
+        boolean hasFigureOrIncome = UserSession.isFemaleGender(entity.getGender()) ? StringUtils.isNotBlank(entity.getFigure()) : StringUtils.isNotBlank(entity.getAnnualIncome());
+        return hasFigureOrIncome || StringUtils.isNotBlank(entity.getOccupation())
                 || StringUtils.isNotBlank(entity.getOtherAttribute())
                 || !DataUtils.isListEmpty(entity.getNewDynamics())
                 || StringUtils.isNotBlank(entity.getSignature())
@@ -497,7 +497,7 @@ public class ChatFragment extends BaseFragment implements BaseView, InvitePresen
         if (!"1".equals(chatInfo.getId()) && !TUIKitConfigs.getConfigs().getGeneralConfig().isCustomService(chatInfo.getId())) {
             chatPresenter.loadUserInfo(chatInfo.getId());
         }
-        orderHelper = new CallStarter(getActivity());
+        callStarter = new CallStarter(getActivity());
         ConfigService.fetchSocialList(chatInfo.getId(), null);
         mChatLayout.getTitleBar().setVisibility(View.GONE);
         greetView = mChatLayout.getGreet();
@@ -618,8 +618,8 @@ public class ChatFragment extends BaseFragment implements BaseView, InvitePresen
         }
         if (chatPresenter != null)
             chatPresenter.onDisconnected();
-        if (orderHelper != null) {
-            orderHelper.release();
+        if (callStarter != null) {
+            callStarter.release();
         }
         EventBus.getDefault().unregister(this);
         if (mChatLayout != null) {

@@ -163,9 +163,8 @@ public class ChatGreetFragment extends BaseFragment {
                 }
         });
         listLoader = new BListLoader<>(this, model);
-        // The helper is kept in a field as well as a local, so onStart can set the same instance
-        // again.
-        RefreshViewHelper refreshViewHelper = (RefreshViewHelper) (this.refreshViewHelper = new RefreshViewHelper(mPtrFrameLayout, new ViewPtrHandler(mRecyclerView)));
+        // The helper is kept in a field, so onStart can set the same instance again.
+        refreshViewHelper = new RefreshViewHelper(mPtrFrameLayout, new ViewPtrHandler(mRecyclerView));
         listLoader.setRefreshViewHelper(refreshViewHelper);
         listLoader.setOnLoadSuccessListener(new OnLoadSuccessListener<ResModel<GreetContentEntity>>() {
             @Override
@@ -178,7 +177,7 @@ public class ChatGreetFragment extends BaseFragment {
         FooterViewHelper footerViewHelper = new FooterViewHelper(mRecyclerView);
         footerViewHelper.setNoMoreTextResId(0);
         // As with the refresh helper, the list helper is stored for onStart.
-        RecyclerViewHelper listViewHelper = this.listViewHelper = new RecyclerViewHelper(mRecyclerView, footerViewHelper);
+        listViewHelper = new RecyclerViewHelper(mRecyclerView, footerViewHelper);
         listLoader.setListViewHelper(listViewHelper);
         // The first load starts as soon as the view is set up.
         listLoader.load();

@@ -136,9 +136,7 @@ public class GuardRankingFragment extends BaseFragment implements View.OnClickLi
         loader.setOnLoadSuccessListener(new OnLoadSuccessListener<ResModel<GuardRankEntity>>() {
             @Override
             public void onSuccess(boolean dropdown, ResModel<GuardRankEntity> data) {
-                // This local shadows the field. The field is set before showRankings reads it.
-                List<RankEntity> rankings = data.getData().getRecords();
-                GuardRankingFragment.this.rankings = rankings;
+                rankings = data.getData().getRecords();
                 showRankings();
             }
         });

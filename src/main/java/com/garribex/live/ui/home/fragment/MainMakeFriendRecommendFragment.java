@@ -107,10 +107,10 @@ public class MainMakeFriendRecommendFragment extends BaseMainMakeFriendFragment 
     @Override
     protected void onInitData() {
         // The model gets gender 0 for female users and 1 for everyone else.
-        int mGender = 0;
+        int gender = 0;
         if (!UserSession.isFemaleGender(UserSession.getInstance().getUserInfo().getGender())) {
-            mGender = 1;
+            gender = 1;
         }
-        model.setGender(mGender);
+        model.setGender(gender);
     }
 }

@@ -530,14 +530,11 @@ public class MineFragment extends BaseHomeFragment implements UserLevelPresenter
 
             AuthStatusActivity.start(context,state);
         }else {
-            // Copied into a final local so the listener can pass the same state on when free auth
-            // is chosen.
-            final int status=state;
             new AnchorAuthDialog()
                     .setListener(new AnchorAuthDialog.AnchorAuthListener() {
                         @Override
                         public void onFreeAuth() {
-                            AuthStatusActivity.start(context,status);
+                            AuthStatusActivity.start(context,state);
                         }
 
                         @Override

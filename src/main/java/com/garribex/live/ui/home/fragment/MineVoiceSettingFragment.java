@@ -108,7 +108,7 @@ public class MineVoiceSettingFragment extends BaseFragment implements AssistantP
         saveGreet(true, null, "");
     }
 
-    private void onCancelClick(View view) {
+    private void onChangeTipsClick(View view) {
         presenter.loadChatAssistant();
     }
 
@@ -212,7 +212,7 @@ public class MineVoiceSettingFragment extends BaseFragment implements AssistantP
         // delete handlers on the same dialog.
         if (addDialog.isShowing()) addDialog.dismiss();
         addDialog.setSaveClickListener(view -> onSaveAudioClick(view));
-        addDialog.setChangeTipsClickListener(view -> onCancelClick(view));
+        addDialog.setChangeTipsClickListener(view -> onChangeTipsClick(view));
         addDialog.show();
     }
 

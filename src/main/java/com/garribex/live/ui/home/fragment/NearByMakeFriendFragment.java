@@ -104,7 +104,7 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
             String val = UserSession.getInstance().getLastAccostDate();
             if (!val.equals(UserSession.getInstance().getUserId2() + DateUtils.getToday())) {
                 SocialAccostDialog dialog = new SocialAccostDialog(mContext, list);
-                dialog.setOnAccostListener(list1 -> showGuideDialog(list1));
+                dialog.setOnAccostListener(list1 -> batchAccost(list1));
                 dialog.show();
                 showGuide = false;
             }
@@ -123,7 +123,7 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
         return R.layout.fragment_near_by_make_friend_new;
     }
 
-    private void finishRefresh() {
+    private void autoRefresh() {
         if (mRefreshLayout != null)
             mRefreshLayout.autoRefresh();
     }
@@ -229,7 +229,7 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
     }
 
     private void onLocationGranted() {
-        finishRefresh();
+        autoRefresh();
     }
 
     private void onSettingsClick(View view) {
@@ -367,7 +367,7 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
     }
 
     private void onRetryClick(View view) {
-        finishRefresh();
+        autoRefresh();
     }
 
     /**
@@ -376,7 +376,7 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
      */
     private void tryLoadInitialData() {
         if (!initialLoaded && visibleFlag && resumedFlag) {
-            finishRefresh();
+            autoRefresh();
             initialLoaded = true;
         }
     }
@@ -455,7 +455,7 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(NearbyRefreshEvent event) {
-        finishRefresh();
+        autoRefresh();
     }
 
     @Override
@@ -473,7 +473,7 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
     }
 
     // 批量聊一聊
-    private void showGuideDialog(List list) {
+    private void batchAccost(List list) {
         presenter.sendGiftToUsers(list);
     }
 
@@ -570,7 +570,7 @@ public class NearByMakeFriendFragment extends BaseFragment implements SocialGift
     public void setLocationFilter(int genderType, int ageRange) {
         this.genderType = genderType;
         this.ageRange = ageRange;
-        finishRefresh();
+        autoRefresh();
     }
 
     /**

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.garribex.lib.base.loader.ResModel;
@@ -48,10 +47,10 @@ public class PlazaAppearanceFragment extends BasePlazaFragment {
         }
         mAdapter.notifyDataSetChanged();
 
-        // The delayed message 100 is queued only while the fragment reports itself visible to the
+        // The delayed scan message is queued only while the fragment reports itself visible to the
         // user.
         if (getUserVisibleHint()) {
-            mHandler.sendEmptyMessageDelayed(100, 500);
+            mHandler.sendEmptyMessageDelayed(MSG_SCAN_VISIBLE, 500);
         }
     }
 
@@ -75,8 +74,7 @@ public class PlazaAppearanceFragment extends BasePlazaFragment {
             type = arguments.getInt(BasePlazaFragment.TYPE_KEY);
         }
         mAdapter = new HomePlazaAdapter(mData, getChildFragmentManager(), type);
-        RecyclerView.ItemAnimator itemAnimator = mRecyclerView.getItemAnimator();
-        itemAnimator.setChangeDuration(0);
+        mRecyclerView.getItemAnimator().setChangeDuration(0);
         mRecyclerView.setAdapter(mAdapter);
         final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

@@ -3,7 +3,6 @@ package com.garribex.live.ui.home.fragment;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.garribex.live.config.AppConfig;
 import com.garribex.live.adapter3.HomePlazaAdapter;
@@ -37,8 +36,7 @@ public class PlazaCommonFragment extends BasePlazaFragment {
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         mData = new ArrayList<>();
         mAdapter = new HomePlazaAdapter(mData, getChildFragmentManager(), type);
-        RecyclerView.ItemAnimator itemAnimator = mRecyclerView.getItemAnimator();
-        itemAnimator.setChangeDuration(0);
+        mRecyclerView.getItemAnimator().setChangeDuration(0);
         mRecyclerView.setAdapter(mAdapter);
 
         setupScrollListener();

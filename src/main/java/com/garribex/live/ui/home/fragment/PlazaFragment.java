@@ -97,7 +97,7 @@ public class PlazaFragment extends BaseHomeFragment implements PlazaPresenter.Pl
      * arrives in showState.
      */
     @OnClick(R.id.mIvCreateLive)
-    public void onClickMessage() {
+    public void onClickCreateLive() {
         presenter.loadState();
     }
 

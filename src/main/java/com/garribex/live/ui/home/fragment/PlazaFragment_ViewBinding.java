@@ -37,7 +37,7 @@ public class PlazaFragment_ViewBinding implements Unbinder {
         target.mTvMessageCount = Utils.findRequiredViewAsType(source, R.id.mTvMessageCount, "field 'mTvMessageCount'", TextView.class);
         // This view is both a bound field and a click target, so the description names both for
         // the missing-view error.
-        view = Utils.findRequiredView(source, R.id.mIvCreateLive, "field 'mIvCreateLive' and method 'onClickMessage'");
+        view = Utils.findRequiredView(source, R.id.mIvCreateLive, "field 'mIvCreateLive' and method 'onClickCreateLive'");
         target.mIvCreateLive = Utils.castView(view, R.id.mIvCreateLive, "field 'mIvCreateLive'", ImageView.class);
         createLiveView = view;
         // The debouncing listener drops clicks that follow in quick succession, which guards
@@ -45,7 +45,7 @@ public class PlazaFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClickMessage();
+                target.onClickCreateLive();
             }
         });
         view = Utils.findRequiredView(source, R.id.lx_search, "method 'onSearchClicked'");

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.garribex.lib.base.loader.ResModel;
@@ -86,7 +85,7 @@ public class PlazaHaiTaoFragment extends BasePlazaFragment {
         }
 
         if (getUserVisibleHint()) {
-            mHandler.sendEmptyMessageDelayed(100, 500);
+            mHandler.sendEmptyMessageDelayed(MSG_SCAN_VISIBLE, 500);
         }
     }
 
@@ -172,8 +171,7 @@ public class PlazaHaiTaoFragment extends BasePlazaFragment {
         mData = new ArrayList<>();
         mAdapter = new AnchorCardAdapter(mData, getChildFragmentManager(), mType);
 
-        RecyclerView.ItemAnimator itemAnimator = mRecyclerView.getItemAnimator();
-        itemAnimator.setChangeDuration(0);
+        mRecyclerView.getItemAnimator().setChangeDuration(0);
         mRecyclerView.setAdapter(mAdapter);
 
         setupScrollListener();

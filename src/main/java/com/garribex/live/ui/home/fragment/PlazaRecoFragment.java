@@ -103,12 +103,12 @@ public class PlazaRecoFragment extends BasePlazaFragment implements View.OnClick
             list.addAll(records);
             // Iterates over a copy because records is modified inside the loop. Removing from the
             // list being iterated would throw ConcurrentModificationException.
-            for (AnchorInfo temp : list) {
+            for (AnchorInfo anchor : list) {
                 if (mData.size() >= 6) {
                     break;
                 }
-                mData.add(temp);
-                records.remove(temp);
+                mData.add(anchor);
+                records.remove(anchor);
             }
             mData.add(new HomePlazaRankBannerEntity());
         }
@@ -125,7 +125,7 @@ public class PlazaRecoFragment extends BasePlazaFragment implements View.OnClick
         mAdapter.notifyDataSetChanged();
         AppConfig.setNeedInviteCode(data.getNeed_invite_code() + "");
 
-        mHandler.sendEmptyMessageDelayed(100, 500);
+        mHandler.sendEmptyMessageDelayed(MSG_SCAN_VISIBLE, 500);
     }
 
     /**

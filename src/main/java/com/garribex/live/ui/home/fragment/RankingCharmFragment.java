@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnPageChange;
 
+import com.google.android.material.tabs.TabLayout;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.widget.pager.TabFragmentAdapter;
 import com.garribex.live.R;
@@ -49,7 +50,7 @@ public class RankingCharmFragment extends BaseFragment {
         titles.add(getString(R.string.ranking_duanwei_title));
         titles.add(getString(R.string.ranking_meili_title));
         titles.add(getString(R.string.ranking_charm_title));
-        mTabLayout.setTabMode(1);
+        mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         TabFragmentAdapter adapter = new TabFragmentAdapter(getChildFragmentManager(), childFragments, titles);
         mRankingVp.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mRankingVp);

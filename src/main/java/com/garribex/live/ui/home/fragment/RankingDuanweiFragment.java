@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnPageChange;
 
+import com.google.android.material.tabs.TabLayout;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.widget.pager.TabFragmentAdapter;
 import com.garribex.live.R;
@@ -54,7 +55,7 @@ public class RankingDuanweiFragment extends BaseFragment {
 
         List<String> titles = new ArrayList<>();
         titles.add(getString(R.string.ranking_upgrade));
-        mTabLayout.setTabMode(1);
+        mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         TabFragmentAdapter adapter = new TabFragmentAdapter(getChildFragmentManager(), childFragments, titles);
         mRankingVp.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mRankingVp);

@@ -124,12 +124,12 @@ public class RankingSongLiChildFragment extends BaseFragment implements View.OnC
     }
 
     /**
-     * result is the id of the clicked view. Two ids switch the ranking type to "0" or "1" and
+     * viewId is the id of the clicked view. Two ids switch the ranking type to "0" or "1" and
      * reload; any other id is ignored.
      */
     @Override
-    public void onItemClick(RecyclerView.ViewHolder viewHolder, RankEntity entity, int result) {
-        switch (result) {
+    public void onItemClick(RecyclerView.ViewHolder viewHolder, RankEntity entity, int viewId) {
+        switch (viewId) {
             case R.id.view_ranking_song_li_child_fragment:
                 model.setType("0");
                 presenter.loadSongLiRank(giftId, "0");

@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnPageChange;
 
+import com.google.android.material.tabs.TabLayout;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.widget.pager.TabFragmentAdapter;
 import com.garribex.live.widget.MyTabLayout;
@@ -43,7 +44,7 @@ public class RankingTuHaoFragment extends BaseFragment {
         title.add(getString(R.string.tab_ranking_tu_hao_2));
         title.add(getString(R.string.ranking_tu_hao_text));
         title.add(getString(R.string.tab_ranking_tu_hao));
-        mTabLayout.setTabMode(1);
+        mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         TabFragmentAdapter adapter = new TabFragmentAdapter(getChildFragmentManager(), childFragments, title);
         mRankingVp.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mRankingVp);

@@ -81,10 +81,10 @@ public class SongLiLoadStateHelper implements ILoadStateHelper, View.OnClickList
         statusLayout = layout.findViewById(R.id.loading_status_layout);
         statusLayout.setLayoutParams(this.contentView.getLayoutParams());
         statusLayout.setVisibility(View.GONE);
-        imageView = (ImageView) layout.findViewById(R.id.loading_image);
-        textView = (TextView) layout.findViewById(R.id.loading_text);
+        imageView = layout.findViewById(R.id.loading_image);
+        textView = layout.findViewById(R.id.loading_text);
         reloadButton = layout.findViewById(R.id.loading_reload_btn);
-        loadingView = (LoadingView) layout.findViewById(R.id.layout_base_loading_view);
+        loadingView = layout.findViewById(R.id.layout_base_loading_view);
         layout.findViewById(R.id.loading_reload_btn).setOnClickListener(this);
     }
 

@@ -28,23 +28,23 @@ public class AccountModel {
     /**
      * 检测新用户
      */
-    public Call requestUserCheck(ResModelCallback2<UserCheckResult> call) {
+    public Call requestUserCheck(ResModelCallback2<UserCheckResult> callback) {
         // Uses the API instance cached in the constructor; the other two methods fetch the root
         // API from ApiManager on every call.
-        Call<ResModel<UserCheckResult>> call1 = userApi.checkNewUser();
-        call1.enqueue(call);
-        return call1;
+        Call<ResModel<UserCheckResult>> call = userApi.checkNewUser();
+        call.enqueue(callback);
+        return call;
     }
 
-    public Call requestUpdate(ResModelCallback2<UpdateEntity> call) {
-        Call<ResModel<UpdateEntity>> call1 = ApiManager.getInstance().getRootApi().getVersionUpdate();
-        call1.enqueue(call);
-        return call1;
+    public Call requestUpdate(ResModelCallback2<UpdateEntity> callback) {
+        Call<ResModel<UpdateEntity>> call = ApiManager.getInstance().getRootApi().getVersionUpdate();
+        call.enqueue(callback);
+        return call;
     }
 
-    public Call requestUserInfo(ResModelCallback2<UserMyInfoEntity> call) {
-        Call<ResModel<UserMyInfoEntity>> call1 = ApiManager.getInstance().getRootApi().getUserMyInfo();
-        call1.enqueue(call);
-        return call1;
+    public Call requestUserInfo(ResModelCallback2<UserMyInfoEntity> callback) {
+        Call<ResModel<UserMyInfoEntity>> call = ApiManager.getInstance().getRootApi().getUserMyInfo();
+        call.enqueue(callback);
+        return call;
     }
 }

@@ -89,8 +89,7 @@ public class CommunityModel extends BListModel<HomeCommunityEntity, HomeCommunit
     public List<HomeCommunityItemEntity> map(ResModel<HomeCommunityEntity> response) {
         HomeCommunityEntity entity = response.getData();
         if (entity == null) return null;
-        List<HomeCommunityItemEntity> list = entity.getRecords();
-        return list;
+        return entity.getRecords();
     }
 
     @Override

@@ -128,8 +128,7 @@ public class MakeFriendModel extends BListModel<HomeMakeFriendEntity, SocialUser
     public List<SocialUserEntity> map(ResModel<HomeMakeFriendEntity> response) {
         HomeMakeFriendEntity recommendEntity = response.getData();
         if (recommendEntity == null) return null;
-        List<SocialUserEntity> newData = recommendEntity.getRecords();
-        return newData;
+        return recommendEntity.getRecords();
     }
 
 

@@ -124,8 +124,8 @@ public class PlazaModel extends BListModel<SquareEntity, AnchorInfo> {
      * 设置数据
      */
     @Override
-    public void setData(boolean isRetrofit, ResModel<SquareEntity> response) {
-        super.setData(isRetrofit, response);
+    public void setData(boolean isRefresh, ResModel<SquareEntity> response) {
+        super.setData(isRefresh, response);
         // Stored so isEmpty can inspect the banner, find-more and top lists of the latest
         // response.
         this.response = response;

@@ -60,7 +60,7 @@ public class RankingSongLiModel extends BModel<RankSongLiEntity> {
      * Only top_gift is kept, and isEmpty reads it, so setData must run before isEmpty.
      */
     @Override
-    public void setData(boolean isRetrofit, ResModel<RankSongLiEntity> response) {
+    public void setData(boolean isRefresh, ResModel<RankSongLiEntity> response) {
         entity = response.getData().getTop_gift();
     }
 }

@@ -15,9 +15,9 @@ public class ShareBannerModel {
     /**
      * Starts the banner request for source right away and returns its Call for cancellation.
      */
-    public Call requestShareBanner(String source, String actId, ResModelCallback2<ShareBannerEntity> call) {
-        Call<ResModel<ShareBannerEntity>> call1 = ApiManager.getInstance().getRootApi().getBanner(source);
-        call1.enqueue(call);
-        return call1;
+    public Call requestShareBanner(String source, String actId, ResModelCallback2<ShareBannerEntity> callback) {
+        Call<ResModel<ShareBannerEntity>> call = ApiManager.getInstance().getRootApi().getBanner(source);
+        call.enqueue(callback);
+        return call;
     }
 }

@@ -26,7 +26,7 @@ public class SignInModel extends BModel<Integer> {
     }
 
     @Override
-    public void setData(boolean isRetrofit, ResModel<Integer> response) {
+    public void setData(boolean isRefresh, ResModel<Integer> response) {
 
     }
 
@@ -34,9 +34,9 @@ public class SignInModel extends BModel<Integer> {
      * The callback is raw, so its type is not checked against SignInfo; the request starts at
      * once.
      */
-    public Call<ResModel<SignInfo>> getSignInfo(ResModelCallback2 call) {
-        Call<ResModel<SignInfo>> call1 = ApiManager.getInstance().getTradeApi().getSignInfo();
-        call1.enqueue(call);
-        return call1;
+    public Call<ResModel<SignInfo>> getSignInfo(ResModelCallback2 callback) {
+        Call<ResModel<SignInfo>> call = ApiManager.getInstance().getTradeApi().getSignInfo();
+        call.enqueue(callback);
+        return call;
     }
 }

@@ -27,7 +27,7 @@ public class SignInGiftAdapter extends BaseQuickAdapter<SignInGift, BaseViewHold
         helper.setBackgroundResource(R.id.cl_item_signin_root, item.isSignin() ? R.drawable.bg_cl_item_signin_root_on : R.drawable.bg_cl_item_signin_root_off);
         // Day label, for example day 3 becomes "第3天".
         helper.setText(R.id.tv_day, String.format("第%s天", String.valueOf(item.getDay())));
-        QiniuDraweeView qiniuDraweeView = (QiniuDraweeView) helper.getView(R.id.iv_content_gift);
+        QiniuDraweeView qiniuDraweeView = helper.getView(R.id.iv_content_gift);
         if (item.isSignin()) {
             qiniuDraweeView.setQiniuImageUrl(item.getGiftUrl());
         } else if (item.getIsShow() == 1) { //是否显示礼物图片，isShow=1,显示图片

@@ -41,13 +41,13 @@ public class DynamicInfoModel extends BListModel<DynamicInfoEntity, HomeCommunit
     @Override
     protected boolean ensureHasNext(ResModel<DynamicInfoEntity> responseData, List<HomeCommunityItemEntity> datas) {
         // A null or empty page ends paging and keeps the previous cursor.
-        boolean b = datas != null && datas.size() > 0;
-      if (b){
+        boolean hasData = datas != null && datas.size() > 0;
+      if (hasData){
             // Keep the cursor on the last item so the next request continues after it.
             lastId = datas.get(datas.size() - 1).get_id();
           lastTime=datas.get(datas.size() - 1).getCreatedTime();
       }
-        return b;
+        return hasData;
     }
 
     @Override
