@@ -108,11 +108,11 @@ public class HomeCommunityAdapter extends RecyclerView.Adapter<HomeCommunityAdap
                             return;
                         }
                         int imageHeight = imageInfo.getHeight();
-                        int imageWidth2 = imageInfo.getWidth();
+                        int sourceWidth = imageInfo.getWidth();
                         layoutParams.width = imageWidth;
                         // Keeps the aspect ratio at the fixed width. A 600x800 image at width 903
                         // gets 903 * 800 / 600 = 1204px, with integer division truncating.
-                        layoutParams.height = (imageWidth * imageHeight) / imageWidth2;
+                        layoutParams.height = (imageWidth * imageHeight) / sourceWidth;
                         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                         imageView.setLayoutParams(layoutParams);
                     }
@@ -158,7 +158,7 @@ public class HomeCommunityAdapter extends RecyclerView.Adapter<HomeCommunityAdap
             shareContent.setImageUrl(homeCommunityItem.getPicList().get(0).getPic().contains("http:") || homeCommunityItem.getPicList().get(0).getPic().contains("https:") ? homeCommunityItem.getPicList().get(0).getPic() : AppConfig.getQiniuDomain() + homeCommunityItem.getPicList().get(0).getPic());
         }
         shareContent.setIcon(R.drawable.ic_launcher);
-        shareContent.setTargetUrl(AppConfigUtils.getChannelId()+ homeCommunityItem.get_id());
+        shareContent.setTargetUrl(AppConfigUtils.getDynamicUrl()+ homeCommunityItem.get_id());
         return shareContent;
     }
 
@@ -173,11 +173,11 @@ public class HomeCommunityAdapter extends RecyclerView.Adapter<HomeCommunityAdap
         holder.yearText.setVisibility(View.GONE);
 
 
-        String currentDate = homeCommunityItem.getCreatedTime().substring(0, 10);
+        String itemDate = homeCommunityItem.getCreatedTime().substring(0, 10);
 
-        holder.dayText.setText(currentDate.substring(8, 10));
-        holder.monthText.setText(DateUtils.getChineseMonthName(currentDate.substring(5, 7)));
-        holder.yearText.setText(currentDate.substring(0, 4));
+        holder.dayText.setText(itemDate.substring(8, 10));
+        holder.monthText.setText(DateUtils.getChineseMonthName(itemDate.substring(5, 7)));
+        holder.yearText.setText(itemDate.substring(0, 4));
 
         String lastDate;
         // The first row compares against today; later rows compare against the previous item's
@@ -188,7 +188,7 @@ public class HomeCommunityAdapter extends RecyclerView.Adapter<HomeCommunityAdap
             lastDate = items.get(holder.getLayoutPosition()-1).getCreatedTime().substring(0, 10);
         }
 
-        long days = DateUtils.daysBetween(currentDate, lastDate);
+        long days = DateUtils.daysBetween(itemDate, lastDate);
         // On the same day, the first row shows "今天" and later rows show only a divider.
         if (days == 0) {
             if (holder.getLayoutPosition() == 0) {
@@ -210,7 +210,7 @@ public class HomeCommunityAdapter extends RecyclerView.Adapter<HomeCommunityAdap
         }
 
         // The year is shown whenever it differs from the year of the compared date.
-        if (!currentDate.substring(0, 4).equals(lastDate.substring(0, 4))) {
+        if (!itemDate.substring(0, 4).equals(lastDate.substring(0, 4))) {
             holder.yearText.setVisibility(View.VISIBLE);
         }
     }
@@ -231,7 +231,7 @@ public class HomeCommunityAdapter extends RecyclerView.Adapter<HomeCommunityAdap
         listener.onLikeClick(item.get_id(),item.getIsLike().equals("0"));
     }
 
-    private void onCommentClick(HomeCommunityItemEntity item, View view) {
+    private void onAvatarClick(HomeCommunityItemEntity item, View view) {
         listener.onMoreClick(item.getUserId()	,item.get_id());
     }
 
@@ -253,15 +253,15 @@ public class HomeCommunityAdapter extends RecyclerView.Adapter<HomeCommunityAdap
         // avatar or share handlers.
         if (listener != null) {
             holder.likeIcon.setOnClickListener(view -> onLikeClick(item, view));
-            holder.avatar.setOnClickListener(view -> onCommentClick(item, view));
+            holder.avatar.setOnClickListener(view -> onAvatarClick(item, view));
             holder.shareIcon.setOnClickListener(view -> onShareClick(item, view));
         }
 
     }
 
-    private void bindVideo(CommunityViewHolder holder, HomeCommunityItemEntity homeDetailBean) {
-        holder.videoCover.setVideoPic(homeDetailBean.getVideo());
-        holder.videoCover.setOnClickListener(v->onVideoClick(homeDetailBean,v));
+    private void bindVideo(CommunityViewHolder holder, HomeCommunityItemEntity item) {
+        holder.videoCover.setVideoPic(item.getVideo());
+        holder.videoCover.setOnClickListener(v->onVideoClick(item,v));
 
     }
 

@@ -25,14 +25,14 @@ import java.util.List;
  */
 public class AnchorCardAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder> implements View.OnClickListener {
 
-    private final FragmentManager fragment;
+    private final FragmentManager fragmentManager;
     private int itemType;
     private AnchorTagSection exposureTracker = new AnchorTagSection();
 
-    public AnchorCardAdapter(List<MultiItemEntity> data, FragmentManager fragment, int itemType) {
+    public AnchorCardAdapter(List<MultiItemEntity> data, FragmentManager fragmentManager, int itemType) {
         super(R.layout.item_manuscript_card, data);
         this.itemType = itemType;
-        this.fragment = fragment;
+        this.fragmentManager = fragmentManager;
     }
 
     private void bindAnchorInfo(BaseViewHolder helper, AnchorInfo item) {

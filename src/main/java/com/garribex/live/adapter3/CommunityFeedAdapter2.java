@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -52,16 +51,16 @@ public class CommunityFeedAdapter2 extends BaseMultiItemQuickAdapter<HomeCommuni
     ShareContent shareContent;
     private OnItemActionListener itemActionListener;
     String currentUserId = "";
-    private FragmentManager fragment;
-    boolean adapterFlag = false;
-    private WhiteBackgroundSection feedHelper;
+    private FragmentManager fragmentManager;
+    boolean whiteBackground = false;
+    private WhiteBackgroundSection backgroundSection;
     private RecyclerView.RecycledViewPool recycledPool;
     GridDividerItemDecoration gridSpacingDecoration;
 
-    public CommunityFeedAdapter2(List<HomeCommunityItemEntity> data, FragmentManager fragment) {
+    public CommunityFeedAdapter2(List<HomeCommunityItemEntity> data, FragmentManager fragmentManager) {
         super(data);
         addChildClickViewIds(R.id.plaza_dynamic_attention_layout, R.id.plaza_dynamic_like_iv);
-        this.fragment = fragment;
+        this.fragmentManager = fragmentManager;
         // Types 1 and 3 share one layout and are both bound through bindPicGrid in convert. A new
         // type also needs a branch there.
         addItemType(1, R.layout.item_community_feed_1);
@@ -69,7 +68,7 @@ public class CommunityFeedAdapter2 extends BaseMultiItemQuickAdapter<HomeCommuni
         addItemType(2, R.layout.item_community_feed_2);
         // Read once, so a change of user is reflected only by a new adapter.
         currentUserId = UserSession.getInstance().getUserInfo().getUserId();
-        feedHelper = new WhiteBackgroundSection();
+        backgroundSection = new WhiteBackgroundSection();
         recycledPool = new RecyclerView.RecycledViewPool();
         gridSpacingDecoration = new GridDividerItemDecoration(dpToPx(4f), dpToPx(4f), 0);
     }
@@ -105,7 +104,7 @@ public class CommunityFeedAdapter2 extends BaseMultiItemQuickAdapter<HomeCommuni
         }
         shareContent.setIcon(R.mipmap.app_ic_launcher);
         // The post id is appended directly to the channel id, with no separator.
-        shareContent.setTargetUrl(AppConfigUtils.getChannelId() + feedEntity.get_id());
+        shareContent.setTargetUrl(AppConfigUtils.getDynamicUrl() + feedEntity.get_id());
         shareDialog.setShareContent(shareContent);
         shareDialog.setShareListener(share_media -> {
         });
@@ -115,7 +114,7 @@ public class CommunityFeedAdapter2 extends BaseMultiItemQuickAdapter<HomeCommuni
      * All three notify methods make the same listener call, so the listener can tell the actions
      * apart only by anchor.getId().
      */
-    private void notifyShareClick(HomeCommunityItemEntity feedEntity, View anchor) {
+    private void notifyAttentionClick(HomeCommunityItemEntity feedEntity, View anchor) {
         if (itemActionListener != null) {
             itemActionListener.onItemAction(anchor, feedEntity);
         }
@@ -139,12 +138,12 @@ public class CommunityFeedAdapter2 extends BaseMultiItemQuickAdapter<HomeCommuni
     private void showMoreDialog(HomeCommunityItemEntity feedEntity, View anchor) {
         if (AppConfigUtils.isFeatureEnabledG()) {
             if (feedEntity.isSelf()) {
-                new DeleteDynamicInfoDialog().setEntity(feedEntity).showIfNotAdded(fragment);
+                new DeleteDynamicInfoDialog().setEntity(feedEntity).showIfNotAdded(fragmentManager);
             } else {
-                new ReportDynamicInfoDialog().setReportReason(feedEntity.getUserId()).showIfNotAdded(fragment);
+                new ReportDynamicInfoDialog().setTargetId(feedEntity.getUserId()).showIfNotAdded(fragmentManager);
             }
         }else
-            new DeleteDynamicInfoDialog().setEntity(feedEntity).showIfNotAdded(fragment);
+            new DeleteDynamicInfoDialog().setEntity(feedEntity).showIfNotAdded(fragmentManager);
 
     }
 
@@ -190,8 +189,8 @@ public class CommunityFeedAdapter2 extends BaseMultiItemQuickAdapter<HomeCommuni
         // The layout, icon and text all follow the same isAttention == "1" test, so their selected
         // states always switch together.
         helper.getView(R.id.plaza_dynamic_attention_layout).setSelected(feedEntity.getIsAttention().equals("1"));
-        ((ImageView) helper.getView(R.id.plaza_dynamic_attention_iv)).setSelected(feedEntity.getIsAttention().equals("1"));
-        ((TextView) helper.getView(R.id.plaza_dynamic_attention_tv)).setSelected(feedEntity.getIsAttention().equals("1"));
+        helper.getView(R.id.plaza_dynamic_attention_iv).setSelected(feedEntity.getIsAttention().equals("1"));
+        helper.getView(R.id.plaza_dynamic_attention_tv).setSelected(feedEntity.getIsAttention().equals("1"));
         View avatarView = helper.getView(R.id.plaza_dynamic_user_img);
         avatarView.setTag(feedEntity);
         avatarView.setOnClickListener(this);
@@ -236,8 +235,7 @@ public class CommunityFeedAdapter2 extends BaseMultiItemQuickAdapter<HomeCommuni
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder helper = super.onCreateViewHolder(parent, viewType);
-        return helper;
+        return super.onCreateViewHolder(parent, viewType);
     }
 
     @Override
@@ -249,7 +247,7 @@ public class CommunityFeedAdapter2 extends BaseMultiItemQuickAdapter<HomeCommuni
         bindHeader(helper, item);
         bindLikeState(helper, item);
         helper.getView(R.id.plaza_dynamic_attention_layout).setOnClickListener((v) -> {
-            notifyShareClick(item, v);
+            notifyAttentionClick(item, v);
         });
         helper.getView(R.id.plaza_dynamic_like_iv).setOnClickListener((v) -> {
             notifyLikeClick(item, v);
@@ -277,9 +275,9 @@ public class CommunityFeedAdapter2 extends BaseMultiItemQuickAdapter<HomeCommuni
         moreIcon.setOnClickListener((v) -> {
             showMoreDialog(item, v);
         });
-        // Runs last on every bind with the current adapterFlag.
-        feedHelper.setHolder(helper);
-        feedHelper.onActivated(adapterFlag);
+        // Runs last on every bind with the current whiteBackground.
+        backgroundSection.setHolder(helper);
+        backgroundSection.onActivated(whiteBackground);
     }
 
     public void setOnItemActionListener(OnItemActionListener listener) {
@@ -328,8 +326,8 @@ public class CommunityFeedAdapter2 extends BaseMultiItemQuickAdapter<HomeCommuni
     /**
      * Does not refresh; only rows bound afterwards see the new value.
      */
-    public void setAdapterFlag(boolean adapterFlag) {
-        this.adapterFlag = adapterFlag;
+    public void setWhiteBackground(boolean whiteBackground) {
+        this.whiteBackground = whiteBackground;
     }
 
     public interface OnItemActionListener {

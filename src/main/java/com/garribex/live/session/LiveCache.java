@@ -57,9 +57,9 @@ public class LiveCache {
 
     /**
      * The configured URL wins when it is non-empty. Otherwise this falls back to the stored
-     * "private_url", as do getCdnUrl and getImServerUrl.
+     * "private_url", as do getUserTreatyUrl and getPrivacyUrl.
      */
-    public String getChatServerUrl() {
+    public String getAntiFraudGuideUrl() {
         String s = prefs.getString("private_url", "");
         String string = AppConfig.getAntiFraudGuideUrl();
 
@@ -68,9 +68,9 @@ public class LiveCache {
     }
 
     /**
-     * Returns null, not "", when no URL is configured. getBackupUrl does the same.
+     * Returns null, not "", when no URL is configured. getPlatformConventionUrl does the same.
      */
-    public String getTrtcUrl() {
+    public String getSocialAnchorSpecificationUrl() {
         String string = AppConfig.getSocialAnchorSpecificationUrl();
         return TextUtils.isEmpty(string) ? null : string;
 
@@ -80,21 +80,21 @@ public class LiveCache {
         prefs.edit().putString("private_url", string).apply();
     }
 
-    public String getCdnUrl() {
+    public String getUserTreatyUrl() {
         String s = prefs.getString("private_url", "");
         String string = AppConfig.getUserTreatyUrl();
 
         return TextUtils.isEmpty(string) ? s : string;
     }
 
-    public String getImServerUrl() {
+    public String getPrivacyUrl() {
         String s = prefs.getString("private_url", "");
         String string = AppConfig.getPrivacyUrl();
 
         return TextUtils.isEmpty(string) ? s : string;
     }
 
-    public String getBackupUrl() {
+    public String getPlatformConventionUrl() {
         String string = AppConfig.getPlatformConventionUrl();
         return TextUtils.isEmpty(string) ? null : string;
     }

@@ -54,16 +54,16 @@ public class AppConfigUtils {
     }
 
     /**
-     * 获取用户token
+     * 获取隐私政策URL
      */
-    public static String getUserToken() {
-        return LiveCache.getInstance().getImServerUrl();
+    public static String getPrivacyUrl() {
+        return LiveCache.getInstance().getPrivacyUrl();
     }
 
     /**
      * 获取动态URL
      */
-    public static String getChannelId() {
+    public static String getDynamicUrl() {
         return com.garribex.live.config.AppConfig.getDynamicUrl();
     }
 

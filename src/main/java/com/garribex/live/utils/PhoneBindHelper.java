@@ -55,11 +55,11 @@ public class PhoneBindHelper {
 
         // The views are built with the activity, but the page is shown with the application
         // context.
-        OneKeyLoginManager.getInstance().showBindPage(LiveApplication.getInstance(), textView, tv, LiveCache.getInstance().getCdnUrl(), (context, view) -> {
+        OneKeyLoginManager.getInstance().showBindPage(LiveApplication.getInstance(), textView, tv, LiveCache.getInstance().getUserTreatyUrl(), (context, view) -> {
             // The switch button opens manual binding with request code 999 and passes changeBind
             // on. The result returns to this activity's onActivityResult.
             activity.startActivityForResult(new Intent(activity, BindPhoneActivity.class).putExtra("changeBind",changeBind), 999);
-        },AppConfigUtils.getUserToken());
+        },AppConfigUtils.getPrivacyUrl());
 
 
         // The page is configured before the token is requested. The caller's callback and page

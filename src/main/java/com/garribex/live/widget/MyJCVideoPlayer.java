@@ -1,6 +1,7 @@
 package com.garribex.live.widget;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
 import android.util.AttributeSet;
 import android.view.View;
@@ -41,7 +42,7 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
 
     CommunityPresenter communityPresenter;
     ShareDialog shareDialog;
-    VideoDownloadPresenter commentPresenter;
+    VideoDownloadPresenter downloadPresenter;
     String videoUrl;
     String videoId;
     LinearLayout controlLayout;
@@ -80,8 +81,8 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
     public void init(Context context) {
         super.init(context);
         EventBus.getDefault().register(this);
-        Jzvd.FULLSCREEN_ORIENTATION = 1;
-        Jzvd.NORMAL_ORIENTATION = 1;
+        Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         Jzvd.SAVE_PROGRESS = false;
         // Views are bound here, so setPlayerData and the visibility helpers need this to have run
         // first.
@@ -171,15 +172,15 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
     public void onClick(View view) {
         // The base class handles its own views first. Only the two icons are handled below.
         super.onClick(view);
-        int i = view.getId();
+        int id = view.getId();
         // A commentIcon click downloads videoUrl into the /live/video/ storage subdirectory.
-        if (i == R.id.commentIcon) {
-            if (commentPresenter == null) {
-                commentPresenter = new VideoDownloadPresenter(this);
+        if (id == R.id.commentIcon) {
+            if (downloadPresenter == null) {
+                downloadPresenter = new VideoDownloadPresenter(this);
             }
-            commentPresenter.downloadVideo(videoUrl, StorageUtils.getSubDir("/live/video/"));
+            downloadPresenter.downloadVideo(videoUrl, StorageUtils.getSubDir("/live/video/"));
 
-        } else if (i == R.id.shareIcon) {
+        } else if (id == R.id.shareIcon) {
             // The dialog is built on the first click; its content is refreshed with the current
             // videoUrl and videoId on every click.
             if (shareDialog == null) {
@@ -191,7 +192,7 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
             // A URL without "http:" or "https:" gets the domain prefix. For example, "/v/a.mp4"
             // becomes the domain plus "/v/a.mp4?vframe/png/offset/1/".
             shareContent.setImageUrl(videoUrl.contains("http:") || videoUrl.contains("https:") ? videoUrl + "?vframe/png/offset/1/" : AppConfig.getQiniuDomain() + videoUrl + "?vframe/png/offset/1/");
-            shareContent.setTargetUrl(AppConfigUtils.getChannelId() + videoId);
+            shareContent.setTargetUrl(AppConfigUtils.getDynamicUrl() + videoId);
             shareDialog.setShareContent(shareContent);
             shareDialog.show();
         }

@@ -206,7 +206,7 @@ class VIPRechargeActivity : BaseActivity(),PayPresenter.PayView,OneKeyLoginCallb
 
     @OnClick(R.id.view_privacy)
     fun privacy() {
-        WebActivity.start(this, LiveCache.getInstance().imServerUrl, getString(R.string.live_login_user_protocol), "", true,true)
+        WebActivity.start(this, LiveCache.getInstance().privacyUrl, getString(R.string.live_login_user_protocol), "", true,true)
     }
 
 
@@ -274,11 +274,11 @@ class VIPRechargeActivity : BaseActivity(),PayPresenter.PayView,OneKeyLoginCallb
         val wxAppId: String = orderInfo.wxAppId
         val wxApi = WXAPIFactory.createWXAPI(context, wxAppId)
         wxApi.registerApp(wxAppId)
-        val qyAuth = WXLaunchMiniProgram.Req()
-        qyAuth.userName = orderInfo.ghOriId
-        qyAuth.path = orderInfo.pathUrl+"token_id="+orderInfo.tokenId
-        qyAuth.miniprogramType = orderInfo.miniProgramType.toInt()
-        wxApi.sendReq(qyAuth)
+        val req = WXLaunchMiniProgram.Req()
+        req.userName = orderInfo.ghOriId
+        req.path = orderInfo.pathUrl+"token_id="+orderInfo.tokenId
+        req.miniprogramType = orderInfo.miniProgramType.toInt()
+        wxApi.sendReq(req)
     }
 
     override fun onDestroy() {

@@ -154,8 +154,7 @@ public class AddBankCardSendCodeActivity extends BaseActivity {
                 .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
-                        long r = 60 - aLong;
-                        return r;
+                        return 60 - aLong;
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

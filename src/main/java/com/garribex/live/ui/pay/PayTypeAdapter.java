@@ -35,8 +35,8 @@ class PayTypeAdapter extends RecyclerView.Adapter<PayTypeAdapter.ViewHolder> imp
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.image = (QiniuDraweeView) itemView.findViewById(R.id.draweeView);
-            this.title = (TextView) itemView.findViewById(R.id.title);
+            this.image = itemView.findViewById(R.id.draweeView);
+            this.title = itemView.findViewById(R.id.title);
         }
     }
 
@@ -67,8 +67,7 @@ class PayTypeAdapter extends RecyclerView.Adapter<PayTypeAdapter.ViewHolder> imp
 
     @Override
     public int getItemCount() {
-        List<PayTypeEntity> list = this.items;
-        return list != null ? list.size() : 0;
+        return this.items != null ? this.items.size() : 0;
     }
 
     @Override
@@ -85,10 +84,9 @@ class PayTypeAdapter extends RecyclerView.Adapter<PayTypeAdapter.ViewHolder> imp
 
     @Override
     public void onClick(View v) {
-        OnItemClickListener onItemClickListener = this.listener;
         // With no listener set, taps are ignored.
-        if (onItemClickListener != null) {
-            onItemClickListener.onItemClick(v, (PayTypeEntity) v.getTag());
+        if (this.listener != null) {
+            this.listener.onItemClick(v, (PayTypeEntity) v.getTag());
         }
     }
 }

@@ -37,7 +37,7 @@ public class QRCodePayActivity extends BaseActivity {
         ComponentName componentName = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
         intent.setAction("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.LAUNCHER");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setComponent(componentName);
         startActivity(intent);
     }
@@ -79,11 +79,10 @@ public class QRCodePayActivity extends BaseActivity {
             this.imageSaver = new SaveImagePresenter(this);
         }
         // Saves the same URL the QR image shows, then opens the app right after starting the save.
-        this.imageSaver.saveImage((String) AppConfigUtils.getUrlRouteMap().get(PayApi.class.getSimpleName()) + this.data);
-        int i = this.action;
-        if (i == 2) {
+        this.imageSaver.saveImage(AppConfigUtils.getUrlRouteMap().get(PayApi.class.getSimpleName()) + this.data);
+        if (this.action == 2) {
             launchWeChat();
-        } else if (i == 1) {
+        } else if (this.action == 1) {
             openAlipay();
         }
     }
@@ -92,15 +91,14 @@ public class QRCodePayActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         readArguments();
-        int i = this.action;
-        if (i == 1) {
+        if (this.action == 1) {
             setTitle(R.string.title_qr_code_pay);
             this.ivTips.setImageFromUrl("http://images.example/zfbzfts.jpg");
-        } else if (i == 2) {
+        } else if (this.action == 2) {
             setTitle(R.string.qr_code_pay_text);
             this.ivTips.setImageFromUrl("http://images.example/wxzfts.jpg");
         }
-        this.ivQRCode.setImageURI((String) AppConfigUtils.getUrlRouteMap().get(PayApi.class.getSimpleName()) + this.data);
+        this.ivQRCode.setImageURI(AppConfigUtils.getUrlRouteMap().get(PayApi.class.getSimpleName()) + this.data);
     }
 
     @Override

@@ -52,28 +52,24 @@ public class StartWithdrawActivity extends BaseActivity {
         titleBar.setTitle(getTitle());
         if (this.isBank) {
             this.tv_title_bank.setText("银行卡");
-            WithdrawApplyEntity withdrawApplyEntity = this.withdrawEntity;
-            if (withdrawApplyEntity != null && StringUtils.isNotBlank(withdrawApplyEntity.getBankCard())) {
+            if (this.withdrawEntity != null && StringUtils.isNotBlank(this.withdrawEntity.getBankCard())) {
                 // A card number of four characters or fewer leaves tv_bank_no as laid out. For
                 // example, card "6222001234" shows "<bank name> 尾号1234".
                 if (this.withdrawEntity.getBankCard().length() > 4) {
-                    TextView textView = this.tv_bank_no;
                     StringBuilder sb = new StringBuilder();
                     sb.append(this.withdrawEntity.getBankCardName());
                     sb.append(" 尾号");
-                    WithdrawApplyEntity withdrawApplyEntity2 = this.withdrawEntity;
-                    sb.append(withdrawApplyEntity2.getBankCard().substring(withdrawApplyEntity2.getBankCard().length() - 4));
-                    textView.setText(sb.toString());
+                    sb.append(this.withdrawEntity.getBankCard().substring(this.withdrawEntity.getBankCard().length() - 4));
+                    this.tv_bank_no.setText(sb.toString());
                 }
             }
         } else {
-            TextView textView2 = this.tv_bank_no;
             StringBuilder sb2 = new StringBuilder();
             // A missing userName or thirdAccount extra appears as the text "null".
             sb2.append(this.userName);
             sb2.append(" ");
             sb2.append(this.thirdAccount);
-            textView2.setText(sb2.toString());
+            this.tv_bank_no.setText(sb2.toString());
             if (this.withdrawEntity != null) {
                 this.tv_title_bank.setText(this.withdrawEntity.getBankCardName());
             }

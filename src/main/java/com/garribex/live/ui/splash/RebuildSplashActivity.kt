@@ -121,8 +121,8 @@ class RebuildSplashActivity : KotBaseActivity(), SplashPresenter.SplashView {
             finish()
             return
         }
-        val crt = findViewById<FrameLayout>(R.id.layout_splash_chat)
-        crt.visibility = View.VISIBLE
+        val chatLayout = findViewById<FrameLayout>(R.id.layout_splash_chat)
+        chatLayout.visibility = View.VISIBLE
         // At most 9 cards are shown; userList holds the same capped list, so counters and the
         // adapter agree.
         val adapter = if (items.size > 9) {
@@ -185,25 +185,25 @@ class RebuildSplashActivity : KotBaseActivity(), SplashPresenter.SplashView {
             override fun onViewChanged(position: Int, rightSlide: Boolean, itemView: View) {
                 // position is the raw pager index, which can be far past userList.size after the
                 // mid-range start. The mapped index is shown 1-based, for example "3/9".
-                val h = adapter.getRealPosition(position)
+                val realPosition = adapter.getRealPosition(position)
                 val total = userList.size
-                findViewById<TextView>(R.id.tv_video_num).text = String.format("%s/%s", h + 1, total)
+                findViewById<TextView>(R.id.tv_video_num).text = String.format("%s/%s", realPosition + 1, total)
                 setupVideoPage(position, itemView)
             }
         })
     }
 
     private fun showLivePage(entities: List<ReSplashEntity.UserInfoListBean>) {
-        val scr = findViewById<RelativeLayout>(R.id.layout_splash_live)
-        scr.visibility = View.VISIBLE
+        val liveLayout = findViewById<RelativeLayout>(R.id.layout_splash_live)
+        liveLayout.visibility = View.VISIBLE
         if (entities.isNotEmpty()){
             entities[0].apply {
                 // Only the first entry is used. An unplayable URL skips playback, but the live
                 // button is still wired.
                 if (PlayerController.isPlayableUrl(this.playUrlShow)) {
-                    livePlayer?.let { liv ->
-                        liv.switchPlayerView(true)
-                        liv.playLive(this.playUrlShow, false)
+                    livePlayer?.let { player ->
+                        player.switchPlayerView(true)
+                        player.playLive(this.playUrlShow, false)
                     }
                 }
                 //直播按钮
@@ -229,8 +229,8 @@ class RebuildSplashActivity : KotBaseActivity(), SplashPresenter.SplashView {
                 if (total != 0L) {
                     // Percentage of playback done, computed in Long. For example, 4500 of 30000 ms
                     // gives 15. A zero duration skips the update to avoid dividing by zero.
-                    val p = (pos * 100 / total).toInt()
-                    seekBar?.progress = p
+                    val percent = (pos * 100 / total).toInt()
+                    seekBar?.progress = percent
                 }
             }
             // Re-posts itself every 100 ms until removeCallbacks stops it.

@@ -52,7 +52,7 @@ public abstract class WebFragment extends Fragment implements PtrHandler {
         webSettings.setDomStorageEnabled(true);//本地存储
         webSettings.setAppCacheEnabled(true);//开启应用程序缓存
         webSettings.setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW 允许从https加载http
             //    WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE; 混合模式
             //    WebSettings.MIXED_CONTENT_NEVER_ALLOW  不允许从https加载http

@@ -12,9 +12,9 @@ public class WebFragment2 extends WebFragment {
 
     public static WebFragment2 newInstance(String webUrl, String title, String shareId, boolean isUseWebTitle, boolean isUseTitleBar, boolean appendToken, boolean closeWeb) {
         Bundle bundle = new Bundle();
-        String t = UserSession.getInstance().getToken().replace("Bearer ", "");
+        String token = UserSession.getInstance().getToken().replace("Bearer ", "");
         if (appendToken) {
-            bundle.putString("webUrl", webUrl + (webUrl != null && webUrl.contains("?") ? "&" : "?") + "token=" + t + "&ttt=" + System.currentTimeMillis());
+            bundle.putString("webUrl", webUrl + (webUrl != null && webUrl.contains("?") ? "&" : "?") + "token=" + token + "&ttt=" + System.currentTimeMillis());
         } else {
             bundle.putString("webUrl", webUrl);
         }

@@ -62,8 +62,7 @@ public class WebJsBridge {
             activity.finish();
             return;
         }
-        final EventWebMidAutumn eventWebMidAutumn2 = JSON.parseObject(eventWebMidAutumn, EventWebMidAutumn.class);
-        EventBus.getDefault().post(eventWebMidAutumn2);
+        EventBus.getDefault().post(JSON.parseObject(eventWebMidAutumn, EventWebMidAutumn.class));
     }
 
     @android.webkit.JavascriptInterface
@@ -78,14 +77,14 @@ public class WebJsBridge {
 
 
     @android.webkit.JavascriptInterface
-    public void enterShare(String shareContent) {
-        final ShareContent shareContent2 = JSON.parseObject(shareContent, ShareContent.class);
+    public void enterShare(String shareJson) {
+        final ShareContent shareContent = JSON.parseObject(shareJson, ShareContent.class);
 
-        if (!TextUtils.isEmpty(shareContent2.getImgBase64())) {
+        if (!TextUtils.isEmpty(shareContent.getImgBase64())) {
             Uri imgUri = null;
             try {
-                Bitmap bitmap = base64ToBitmap(shareContent2.getImgBase64());
-                String path = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, shareContent2.getTitle(), "");
+                Bitmap bitmap = base64ToBitmap(shareContent.getImgBase64());
+                String path = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, shareContent.getTitle(), "");
                 imgUri = Uri.parse(path);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -101,8 +100,8 @@ public class WebJsBridge {
             activity.startActivity(Intent.createChooser(intent, "分享到"));
         } else {
             ShareDialog shareDialog = new ShareDialog(activity);
-            shareDialog.setShareContent(shareContent2);
-            shareDialog.setTitle(shareContent2.getTitle());
+            shareDialog.setShareContent(shareContent);
+            shareDialog.setTitle(shareContent.getTitle());
             shareDialog.show();
         }
     }
@@ -192,9 +191,9 @@ public class WebJsBridge {
      * 2：value：后续跟的数据
      */
     @android.webkit.JavascriptInterface
-    public void webCommonJump(String eventWebMidAutumn) {
+    public void webCommonJump(String jumpJson) {
         try {
-            JSONObject json = new JSONObject(eventWebMidAutumn);
+            JSONObject json = new JSONObject(jumpJson);
             String type = json.getString("type");
             String value = json.getString("value");
             if ("customerService".equals(type)) {

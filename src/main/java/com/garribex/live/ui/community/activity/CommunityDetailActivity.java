@@ -386,7 +386,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
                 break;
             case R.id.tv_report:
                 // 弹出举报的回复框
-                new ReportDynamicInfoDialog().setReportReason(detailEntity.getUserId()).showIfNotAdded(getSupportFragmentManager());
+                new ReportDynamicInfoDialog().setTargetId(detailEntity.getUserId()).showIfNotAdded(getSupportFragmentManager());
                 break;
         }
 
@@ -521,7 +521,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommentView
                 content.setImageUrl(detailEntity.getPicList().get(0).getPic().contains("http:") || detailEntity.getPicList().get(0).getPic().contains("https:") ? detailEntity.getPicList().get(0).getPic() : AppConfig.getQiniuDomain() + detailEntity.getPicList().get(0).getPic());
             }
             content.setIcon(R.mipmap.icon_logo);
-            content.setTargetUrl(AppConfigUtils.getChannelId() + detailId);
+            content.setTargetUrl(AppConfigUtils.getDynamicUrl() + detailId);
             shareDialog.setShareContent(content);
             shareDialog.setShareListener((platform) -> onShareMediaSelected(platform));
         }

@@ -32,6 +32,7 @@ import com.hjq.permissions.XXPermissions;
 import com.garribex.lib.base.BaseActivity;
 import com.garribex.lib.base.BaseFragment;
 import com.garribex.lib.base.config.ClickThrottle;
+import com.garribex.lib.base.permissions.PermissionsChecker;
 import com.garribex.lib.utils.StringUtils;
 import com.garribex.lib.utils.ToastUtils;
 import com.garribex.lib.widget.pager.FragmentListAdapter;
@@ -887,7 +888,7 @@ public class HomepageActivity extends BaseActivity implements FollowResultView, 
         // Share-related results are passed on to UMShareAPI. Request 5000 with result 5002 shows
         // the permission-rejected tip.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 5000 && resultCode == 5002) {
+        if (requestCode == PermissionsChecker.REQUEST_CODE && resultCode == PermissionsChecker.PERMISSIONS_DENIED) {
             ToastUtils.showFail(R.string.permission_reject_tip);
         }
     }

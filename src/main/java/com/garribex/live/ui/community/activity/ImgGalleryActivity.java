@@ -111,7 +111,7 @@ public class ImgGalleryActivity extends BaseActivity implements ViewPager.OnPage
         content.setTitle(this.getString(R.string.app_name));
         content.setContent(this.getString(R.string.share_content_text));
         content.setIcon(R.mipmap.ic_launcher);
-        content.setTargetUrl(AppConfigUtils.getChannelId() + this.postId);
+        content.setTargetUrl(AppConfigUtils.getDynamicUrl() + this.postId);
         this.shareDialog.setShareContent(content);
         this.shareDialog.show();
     }

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garribex.lib.base.BaseActivity;
+import com.garribex.lib.base.permissions.PermissionsChecker;
 import com.garribex.lib.utils.DensityUtils;
 import com.garribex.lib.utils.ToastUtils;
 import com.garribex.lib.widget.rv.GridDividerItemDecoration;
@@ -67,8 +68,8 @@ public class PublishActivity extends BaseActivity implements PublishView {
         super.onActivityResult(requestCode, resultCode, data);
         // For request 5000, result 5002 shows a failure toast and closes the screen. Any other
         // result re-initialises the application cache.
-        if (requestCode == 5000) {
-            if (resultCode == 5002) {
+        if (requestCode == PermissionsChecker.REQUEST_CODE) {
+            if (resultCode == PermissionsChecker.PERMISSIONS_DENIED) {
                 ToastUtils.showFail2(R.string.publish_text);
                 this.finish();
             } else {

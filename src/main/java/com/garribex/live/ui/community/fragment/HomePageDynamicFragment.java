@@ -127,7 +127,7 @@ public class HomePageDynamicFragment extends BaseFragment implements OnRefreshLi
                 if (UserSession.isCurrentUser(userId)) {
                     new DeleteDynamicInfoDialog().setDynamicId(dynamicId).showIfNotAdded(getFragmentManager());
                 } else {
-                    new ReportDynamicInfoDialog().setReportReason(dynamicId).showIfNotAdded(getFragmentManager());
+                    new ReportDynamicInfoDialog().setTargetId(dynamicId).showIfNotAdded(getFragmentManager());
                 }
 
             }

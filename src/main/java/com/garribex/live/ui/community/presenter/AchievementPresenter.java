@@ -15,13 +15,13 @@ import retrofit2.Call;
  * Loads a user's achievement info and passes it to the AchievementView while one is attached.
  */
 public class AchievementPresenter extends BasePresenter<BaseView> {
-    private AchievementView view11;
+    private AchievementView achievementView;
     private LiveRoomModel roomModel;
     private Call requestCall;
 
     public AchievementPresenter(AchievementView view) {
         super(view);
-        this.view11 = view;
+        this.achievementView = view;
         roomModel = new LiveRoomModel();
     }
 
@@ -30,7 +30,7 @@ public class AchievementPresenter extends BasePresenter<BaseView> {
         super.onDisconnected();
         // Cleared on disconnect so that a late response cannot reach a detached view. onSuccess
         // checks for null.
-        view11 = null;
+        achievementView = null;
     }
 
     @Override
@@ -55,8 +55,8 @@ public class AchievementPresenter extends BasePresenter<BaseView> {
             @Override
             public void onSuccess(AchievementEntity resModel, String msg) {
                 LogUtils.log("getAchievement AchievementEntity:"+requestCall);
-                if(view11 != null){
-                    view11.showAchievement(resModel);
+                if(achievementView != null){
+                    achievementView.showAchievement(resModel);
                 }
             }
         });

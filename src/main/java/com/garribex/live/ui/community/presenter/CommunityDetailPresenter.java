@@ -22,21 +22,21 @@ import com.garribex.live.utils.ResModelCallback2;
 
 /**
  * Handles the post detail actions: comments, deletes, follows, likes and shares. view is the base
- * view, and view12 holds the CommentView.
+ * view, and commentView holds the CommentView.
  */
 public class CommunityDetailPresenter extends BasePresenter<BaseView> {
     CommunityDetailModel model;
-    CommentView view12;
+    CommentView commentView;
 
     public CommunityDetailPresenter(CommentView view, CommunityDetailModel model) {
         super(view);
-        this.view12 = view;
+        this.commentView = view;
         this.model = model;
     }
 
     /**
-     * This constructor leaves view12 null, and the model gets an empty id. The success paths of
-     * commitComment, attentionUser and likePost call view12 without a null check, so they need the
+     * This constructor leaves commentView null, and the model gets an empty id. The success paths of
+     * commitComment, attentionUser and likePost call commentView without a null check, so they need the
      * other constructor.
      */
     public CommunityDetailPresenter(BaseView view) {
@@ -69,9 +69,9 @@ public class CommunityDetailPresenter extends BasePresenter<BaseView> {
                 comment.setUserId(userInfoDetailEntity.getUserId());
                 comment.setLikeCount("0");
 
-                view12.onCommentAdded(comment);
+                commentView.onCommentAdded(comment);
                 // A posted comment also reports the "COMMENT_DYNAMIC" task as finished.
-                new TaskFinishPresenter(view12).finishTask("COMMENT_DYNAMIC");
+                new TaskFinishPresenter(commentView).finishTask("COMMENT_DYNAMIC");
                 view.setLoading(false);
             }
         }));
@@ -107,12 +107,12 @@ public class CommunityDetailPresenter extends BasePresenter<BaseView> {
             @Override
             public void onSuccess(ResModel resModel, String msg) {
                 // Success is reported through showCommentError with the deleted id, and only when
-                // view12 is set.
+                // commentView is set.
                 if (view != null) {
                     view.setLoading(false);
                 }
-                if (view12 != null) {
-                    view12.showCommentError(commentId);
+                if (commentView != null) {
+                    commentView.showCommentError(commentId);
                 }
             }
         });
@@ -134,7 +134,7 @@ public class CommunityDetailPresenter extends BasePresenter<BaseView> {
             @Override
             public void onSuccess(ResMsg resModel, String msg) {
                 if (view != null) {
-                    view12.onLikeChanged(userId, attention);
+                    commentView.onLikeChanged(userId, attention);
                 }
             }
         }));
@@ -164,7 +164,7 @@ public class CommunityDetailPresenter extends BasePresenter<BaseView> {
             public void onSuccess(LikePostEntity likePostEntity, String msg) {
                 if (view != null) {
                     view.setLoading(false);
-                    view12.onReplied(dynamicId, commentId, like);
+                    commentView.onReplied(dynamicId, commentId, like);
                     // Only a new like finishes the "GIVE_LIKE" task. An unlike does not.
                     if (like) {
                         new TaskFinishPresenter(view).finishTask("GIVE_LIKE");
@@ -215,7 +215,7 @@ public class CommunityDetailPresenter extends BasePresenter<BaseView> {
         if (view != null) {
             view.setLoading(true);
         }
-        // Loading is cleared on both paths. onShared is called only when view12 is set.
+        // Loading is cleared on both paths. onShared is called only when commentView is set.
         addCall(model.postShare(dynamicId, new ResModelCallback<ResModel>() {
             @Override
             public void onError(Throwable t) {
@@ -230,8 +230,8 @@ public class CommunityDetailPresenter extends BasePresenter<BaseView> {
                 if (view != null) {
                     view.setLoading(false);
                 }
-                if (view12 != null) {
-                    view12.updateShareCount();
+                if (commentView != null) {
+                    commentView.updateShareCount();
                 }
             }
         }));

@@ -23,7 +23,7 @@ public class CommunitySquarePresenter extends BasePresenter<BaseView> {
     private int offset;
 
     private boolean hasMore = true;
-    private SquareView view13;
+    private SquareView squareView;
 
     public interface SquareView extends BaseView {
         void showSquares(List<AnchorInfo> anchorInfos);
@@ -31,7 +31,7 @@ public class CommunitySquarePresenter extends BasePresenter<BaseView> {
 
     public CommunitySquarePresenter(SquareModel model, SquareView squareView) {
         super(squareView);
-        this.view13 = squareView;
+        this.squareView = squareView;
         this.model = model;
     }
 
@@ -44,8 +44,8 @@ public class CommunitySquarePresenter extends BasePresenter<BaseView> {
             addCall(model.loadSquare(keyword, page, offset, 10, new ResModelCallback2<SquareEntity>() {
                 @Override
                 public void onError(Throwable t) {
-                    if(view13!=null) {
-                        view13.setLoading(false);
+                    if(squareView!=null) {
+                        squareView.setLoading(false);
                     }
                     hasMore = true;
                 }
@@ -54,8 +54,8 @@ public class CommunitySquarePresenter extends BasePresenter<BaseView> {
                 public void onSuccess(SquareEntity squareEntity) {
                     // If the entity or page is null, nothing is shown, and success never clears
                     // loading.
-                    if(squareEntity!=null&&squareEntity.getSquarePage()!=null&&view13!=null){
-                        view13.showSquares(squareEntity.getSquarePage().getRecords());
+                    if(squareEntity!=null&&squareEntity.getSquarePage()!=null&&squareView!=null){
+                        squareView.showSquares(squareEntity.getSquarePage().getRecords());
                     }
                 }
             }));

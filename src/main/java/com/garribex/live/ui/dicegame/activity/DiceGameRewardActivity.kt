@@ -43,7 +43,7 @@ class DiceGameRewardActivity : KotBaseActivity() {
                 val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator              // Vibrate for 500 milliseconds
                 // VibrationEffect needs API 26; older devices use the deprecated duration-only
                 // call with the same 500 ms.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibrator.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE))
                 } else {
                     vibrator.vibrate(500)

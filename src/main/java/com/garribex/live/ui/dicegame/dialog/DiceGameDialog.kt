@@ -100,7 +100,7 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
      * Any ten-reward dialog that is showing is replaced by a new one. Its dismissal re-enables the
      * play buttons.
      */
-    private fun showTenReward(c: List<DiceGameResultEntity.ItemListBean>) {
+    private fun showTenReward(rewards: List<DiceGameResultEntity.ItemListBean>) {
         SoundPlayer.release()
         SoundPlayer.playMusicResource(context, R.raw.reward_voice_multiple)
         val dialog: DiceGameTenRewardDialog? = tenRewardDialog
@@ -108,7 +108,7 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
             dialog.dismiss()
         }
         tenRewardDialog = DiceGameTenRewardDialog(mContext)
-        tenRewardDialog!!.rewards = c
+        tenRewardDialog!!.rewards = rewards
         tenRewardDialog!!.listener = object : DiceGameTenRewardDialog.TenRewardAgainListener {
             // Again closes the rewards and plays ten more through the ten button.
             override fun onAgain() {
@@ -186,11 +186,11 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
     }
 
     @SuppressLint("ObjectAnimatorBinding")
-    private fun rotateToPosition(f: Int, c: Boolean) {
-        val angle = angles[f]
-        val view = aroundDiceViews[f]
+    private fun rotateToPosition(index: Int, byUser: Boolean) {
+        val angle = angles[index]
+        val view = aroundDiceViews[index]
         // Each slot pairs the same index across angles, aroundDiceViews, luckNames and
-        // diceResultTable. Turning the ring to angles[f] brings slot f to the fixed position. For
+        // diceResultTable. Turning the ring to angles[index] brings slot index to the fixed position. For
         // example, going from -135 to slot 4 (180) gives diff 315, so the target becomes -180: a
         // 45-degree turn instead of 315.
         val diff = angle - layout_dice_game.rotation
@@ -206,27 +206,27 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
         // Each label turns by the opposite angle, so its text stays upright while the ring turns.
         for (textView in aroundDiceViews) {
             textView.setSelected(false)
-            val other = ObjectAnimator.ofPropertyValuesHolder(
+            val labelAnimator = ObjectAnimator.ofPropertyValuesHolder(
                 textView,
                 PropertyValuesHolder.ofFloat("rotation", textView.rotation, -target)
             )
-            other.setDuration(duration)
-            other.start()
+            labelAnimator.setDuration(duration)
+            labelAnimator.start()
         }
         val holder = PropertyValuesHolder.ofFloat(
             "rotation",
             *floatArrayOf(layout_dice_game.rotation, target)
         )
-        val other = ObjectAnimator.ofPropertyValuesHolder(layout_dice_game, holder)
-        other.setDuration(duration)
-        other.addListener(object : Animator.AnimatorListener {
+        val ringAnimator = ObjectAnimator.ofPropertyValuesHolder(layout_dice_game, holder)
+        ringAnimator.setDuration(duration)
+        ringAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 animating = true
                 tv_click_hint.setVisibility(View.GONE)
-                // c is true for a user tap. The dice are hidden during the turn and then show that
-                // slot's preview faces. When showing a real result, c is false and the dice
+                // byUser is true for a user tap. The dice are hidden during the turn and then show that
+                // slot's preview faces. When showing a real result, byUser is false and the dice
                 // already hold the rolled points.
-                if (c) {
+                if (byUser) {
                     iv_dice_game_arrow.setVisibility(View.GONE)
                     layout_dice_group.setVisibility(View.GONE)
                     tv_game_center_name.setVisibility(View.GONE)
@@ -237,17 +237,17 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
                 // Guards against the end callback arriving after the dialog's views are gone.
                 if (layout_dice_game == null) return
                 animating = false
-                // The target may be 360 degrees off angles[f]. Snapping to the exact table value
+                // The target may be 360 degrees off angles[index]. Snapping to the exact table value
                 // keeps the equality checks in showResult and the slot click handler working.
                 for (view in aroundDiceViews) view.rotation = -angle
                 layout_dice_game.rotation = angle
                 view.isSelected = true
                 tv_click_hint.setVisibility(View.VISIBLE)
-                if (c) {
+                if (byUser) {
                     iv_dice_game_arrow.setVisibility(View.VISIBLE)
                     layout_dice_group.setVisibility(View.VISIBLE)
                     tv_game_center_name.setVisibility(View.VISIBLE)
-                    showDiceFace(f)
+                    showDiceFace(index)
                 }
             }
 
@@ -259,7 +259,7 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
 
             }
         })
-        other.start()
+        ringAnimator.start()
     }
 
     private fun showDiceFace(index: Int) {
@@ -310,7 +310,7 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
         EventBus.getDefault().post(EmptyModelK())
     }
 
-    override fun onDiceResult(startTime: Long, c: DiceGameResultEntity, d: Int) {
+    override fun onDiceResult(startTime: Long, result: DiceGameResultEntity, times: Int) {
         // The result appears no sooner than 1500 ms after the request started. A reply after 400
         // ms waits 1100 ms; a reply after 2000 ms gives -500, which is clamped to 0 below.
         val delay = 1500 - (System.currentTimeMillis() - startTime)
@@ -320,30 +320,30 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
             // Back or a tap outside closes the dialog without dismiss(), after its view has left
             // the window, so the runnable can no longer be removed and finds no view.
             if (view == null) return@Runnable
-            luckValue = c.lucky
-            tv_game_luck_value.setText(mContext.getString(R.string.dice_game_luck_value, c.lucky))
-            if (c.itemList[0] == null) {
+            luckValue = result.lucky
+            tv_game_luck_value.setText(mContext.getString(R.string.dice_game_luck_value, result.lucky))
+            if (result.itemList[0] == null) {
                 setButtonsEnabled(true)
                 return@Runnable
             }
-            val bean = c.itemList[0]
+            val bean = result.itemList[0]
 
             if (bean.playResult != null && bean.playResult.length == 6) {
                 showResult(bean.playResult, bean.playCode)
                 // A result with code "LB" is shown but not passed to resultListener.
                 if (bean.playCode != "LB") {
-                    resultListener?.onResult(c, d)
+                    resultListener?.onResult(result, times)
                 }
             }
 
-            // With d == 0 (a single play), the reward activity opens. Any other d shows the
+            // With times == 0 (a single play), the reward activity opens. Any other times shows the
             // ten-reward dialog, whose dismissal re-enables the buttons.
-            if (d == 0) {
+            if (times == 0) {
                 context?.let { nonNullContext ->
-                    DiceGameRewardActivity.start(nonNullContext, c.itemList[0])
+                    DiceGameRewardActivity.start(nonNullContext, result.itemList[0])
                 }
             } else {
-                showTenReward(c.itemList)
+                showTenReward(result.itemList)
             }
         }
         var resultDelay = delay
@@ -410,18 +410,18 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
         // Slot 0 starts selected, matching the initial rotation of 0 (angles[0]) and
         // showDiceFace(0) below.
         aroundDiceViews[0].setSelected(true)
-        for (c in 0 until aroundDiceViews.size) {
-            aroundDiceViews[c].setOnClickListener(object : OnClickListener {
+        for (slot in 0 until aroundDiceViews.size) {
+            aroundDiceViews[slot].setOnClickListener(object : OnClickListener {
                 override fun onClick(v: View?) {
                     // Taps are ignored while a turn is running, and on the slot that already faces
                     // the front.
-                    if (!animating && angles[c].toDouble() != layout_dice_game.rotation.toDouble()) {
+                    if (!animating && angles[slot].toDouble() != layout_dice_game.rotation.toDouble()) {
                         resetDice()
-                        rotateToPosition(c, true)
+                        rotateToPosition(slot, true)
                     }
                 }
             })
-            aroundDiceViews[c].setOnLongClickListener(object : OnLongClickListener {
+            aroundDiceViews[slot].setOnLongClickListener(object : OnLongClickListener {
                 override fun onLongClick(v: View?): Boolean {
                     val text = (v as TextView).getText()
                     var giftTemplate = ""
@@ -549,12 +549,12 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
      * buttons again.
      */
     @Subscribe
-    fun onEvent(eventBus: LevelFlag?) {
-        if (eventBus != null) {
-            if (!eventBus.isVisible) {
+    fun onEvent(event: LevelFlag?) {
+        if (event != null) {
+            if (!event.isVisible) {
                 setButtonsEnabled(true)
             } else {
-                if (eventBus.level == 0) {
+                if (event.level == 0) {
                     btn_game_once.performClick()
                 } else {
                     btn_game_ten.performClick()
@@ -655,10 +655,10 @@ class DiceGameDialog : BaseDialogFragment(), DiceGamePresenter.DiceGameView, OnC
         )
 
         /** 设置骰子图片 */
-        fun setDiceImage(i1: Int, view: ImageView) {
+        fun setDiceImage(point: Int, view: ImageView) {
             // Values 0 to 6 set an image. Any other value leaves the view's current image
             // unchanged.
-            when (i1) {
+            when (point) {
                 0 -> view.setImageResource(R.mipmap.game_dice_back)
                 1 -> view.setImageResource(R.mipmap.game_dice_one)
                 2 -> view.setImageResource(R.mipmap.game_dice_two)

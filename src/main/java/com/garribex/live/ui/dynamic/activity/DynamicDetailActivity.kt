@@ -74,7 +74,6 @@ class DynamicDetailActivity : KotBaseActivity(),
     private fun parseDetailId() {
         // 从 Intent 获取
         intent.data?.let { uri ->
-            val uriString = uri.toString()
             detailId = uri.getQueryParameter("id")!!
         } ?: run {
             detailId = intent.getStringExtra("detailId")!!

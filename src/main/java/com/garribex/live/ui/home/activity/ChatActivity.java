@@ -97,7 +97,7 @@ public class ChatActivity extends BaseActivity implements ConversationManagerKit
     private FollowPresenter followPresenter;
     private AlertDialog rechargeDialog;
     private TextView unreadBadge;
-    private RelativeLayout giftBar;
+    private RelativeLayout certificationBar;
     private RelativeLayout onlinePanel;
     private RelativeLayout offlinePanel;
     private TextView intimacyText;
@@ -232,9 +232,9 @@ public class ChatActivity extends BaseActivity implements ConversationManagerKit
         findViewById(R.id.user_avatar).setOnClickListener(this);
         findViewById(R.id.more).setOnClickListener(this);
 
-        ViewStub viewStub = (ViewStub) findViewById(com.tencent.qcloud.tim.uikit.R.id.act_base_content_view_stub);
+        ViewStub viewStub = findViewById(com.tencent.qcloud.tim.uikit.R.id.act_base_content_view_stub);
         viewStub.setLayoutResource(getContentLayoutId());
-        giftBar = (RelativeLayout) findViewById(R.id.ll_top_notice_bar);
+        certificationBar = findViewById(R.id.ll_top_notice_bar);
         findViewById(R.id.tv_go_certification).setOnClickListener(this);
         findViewById(R.id.iv_cancel).setOnClickListener(this);
         unreadBadge = findViewById(R.id.unread_count);
@@ -245,8 +245,8 @@ public class ChatActivity extends BaseActivity implements ConversationManagerKit
         selfAvatar = findViewById(R.id.selfAvatar);
         peerAvatar = findViewById(R.id.peerAvatar);
         titleView = findViewById(R.id.userName);
-        statusText = (TextView) findViewById(R.id.activity_status);
-        onlineDot = (ImageView) findViewById(R.id.iv_active);
+        statusText = findViewById(R.id.activity_status);
+        onlineDot = findViewById(R.id.iv_active);
         distanceText = findViewById(R.id.distance);
         actionBar = findViewById(R.id.actionBar);
         actionBar.setOnClickListener(this);
@@ -260,8 +260,7 @@ public class ChatActivity extends BaseActivity implements ConversationManagerKit
         // 礼物为空时开启异步更新
         GiftManager giftManager = GiftManager.getInstance(LiveApplication.getInstance().getApplicationContext());
         // The gift sync service is started only when the local gift list is empty.
-        boolean giftListEmpty = giftManager.isGiftListEmpty();
-        if (giftListEmpty) {
+        if (giftManager.isGiftListEmpty()) {
             GiftService.startGiftSync(getApplicationContext(), new Intent());
         }
     }
@@ -337,9 +336,9 @@ public class ChatActivity extends BaseActivity implements ConversationManagerKit
         if (id == R.id.tv_go_certification) {
             // 个人认证
             RealPersonIdentificationActivity.start(this);
-            hideGiftBar();
+            hideCertificationBar();
         } else if (id == R.id.iv_cancel) {
-            hideGiftBar();
+            hideCertificationBar();
         } else if (id == R.id.user_avatar) {
             finish();
         } else if (id == R.id.more) {
@@ -347,8 +346,7 @@ public class ChatActivity extends BaseActivity implements ConversationManagerKit
             if ("1".equals(peerId)) {
                 return;
             }
-            boolean customService = TUIKitConfigs.getConfigs().getGeneralConfig().isCustomService(peerId);
-            if (customService) {
+            if (TUIKitConfigs.getConfigs().getGeneralConfig().isCustomService(peerId)) {
                 return;
             }
             IntimacyAwardActivity.start(this, peerId);
@@ -361,7 +359,7 @@ public class ChatActivity extends BaseActivity implements ConversationManagerKit
             GiveFeedBackActivity.start(this, AppConfig.getMahuaFeedbackUrl(),
                     getString(R.string.feedback), AppConfig.getMahuaFeedbackListUrl(), getString(R.string.feedback_record));
         } else if (id == R.id.tv_msg_record) {
-            WebActivity.start(this, LiveCache.getInstance().getBackupUrl(), getString(R.string.tv_reject_msg)
+            WebActivity.start(this, LiveCache.getInstance().getPlatformConventionUrl(), getString(R.string.tv_reject_msg)
                     , "", false, true);
         }
     }
@@ -596,7 +594,7 @@ public class ChatActivity extends BaseActivity implements ConversationManagerKit
                     try {
                         CustomAccostMessage customAccostMessage = JSON.parseObject(data, CustomAccostMessage.class);
                         if (customAccostMessage != null) {
-                            GiftEntity parseObject = JSON.parseObject(customAccostMessage.entity, GiftEntity.class);
+                            GiftEntity gift = JSON.parseObject(customAccostMessage.entity, GiftEntity.class);
                             String businessID = customAccostMessage.businessID;
                             // Only business id "14", the gift type, is turned into a gift event.
                             // Other custom messages are parsed and then ignored.
@@ -605,10 +603,10 @@ public class ChatActivity extends BaseActivity implements ConversationManagerKit
                                 msgEvent.setHead(msg.getFaceUrl());
                                 msgEvent.setFromId(msg.getSender());
                                 msgEvent.setNickname(msg.getNickName());
-                                msgEvent.setPackageVersion(parseObject.getPackageVersion());
-                                msgEvent.setGiftJson(parseObject.getGiftDrawJson());
-                                msgEvent.setGoodsId(parseObject.getGoodsId());
-                                msgEvent.setGoodsCount(parseObject.getGoodsNum());
+                                msgEvent.setPackageVersion(gift.getPackageVersion());
+                                msgEvent.setGiftJson(gift.getGiftDrawJson());
+                                msgEvent.setGoodsId(gift.getGoodsId());
+                                msgEvent.setGoodsCount(gift.getGoodsNum());
                                 EventBus.getDefault().post(msgEvent);
                             }
                         }
@@ -623,8 +621,8 @@ public class ChatActivity extends BaseActivity implements ConversationManagerKit
     };
 
 
-    private void hideGiftBar() {
-        giftBar.setVisibility(View.GONE);
+    private void hideCertificationBar() {
+        certificationBar.setVisibility(View.GONE);
         // 通知关闭
         if (intimacyPresenter != null && StringUtils.isNotBlank(peerId)) {
             intimacyPresenter.sendSignal(peerId);
@@ -729,9 +727,9 @@ public class ChatActivity extends BaseActivity implements ConversationManagerKit
         // Each value is floored before subtracting. For example, unlock "100.5" and current "37.9"
         // give 100 − 37 = 63. Unlock "100.2" and current "99.9" give a gap of 1, not 0.3. A gap of
         // 0 or less hides the hint.
-        long l1 = (long) Math.floor(NumberUtils.parseDouble(entity.getUnlockIntimacyValue()));
-        long l2 = (long) Math.floor(NumberUtils.parseDouble(entity.getCurrentIntimacyValue()));
-        long result = l1 - l2;
+        long unlockValue = (long) Math.floor(NumberUtils.parseDouble(entity.getUnlockIntimacyValue()));
+        long currentValue = (long) Math.floor(NumberUtils.parseDouble(entity.getCurrentIntimacyValue()));
+        long result = unlockValue - currentValue;
         if (result > 0) {
             intimacyGapText.setVisibility(View.VISIBLE);
             intimacyGapText.setText(String.format("距离奖励还差：%s", NumberFormatUtils.formatValue(String.valueOf(result), 1)));
@@ -742,8 +740,8 @@ public class ChatActivity extends BaseActivity implements ConversationManagerKit
 
     @Override
     public void showCertification(boolean isNecessary) {
-        if (giftBar != null) {
-            giftBar.setVisibility(isNecessary ? View.VISIBLE : View.GONE);
+        if (certificationBar != null) {
+            certificationBar.setVisibility(isNecessary ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -52,7 +52,7 @@ public class MyDynamicInfoFragment extends BaseAttentionFragment implements Foll
     private CommunityFeedAdapter2 attentionAdapter;
     private AttentionPresenter attentionPresenter;
 
-    private com.garribex.live.presenter.AttentionPresenter dynamicHelper;
+    private com.garribex.live.presenter.AttentionPresenter anchorFollowPresenter;
 
     private BListLoader<RecommendAnchor, SearchUserEntity> anchorLoader;
     private SearchAnchorAdapter anchorAdapter;
@@ -61,7 +61,7 @@ public class MyDynamicInfoFragment extends BaseAttentionFragment implements Foll
     protected void loadData() {
         // Created before the first load because showRecommendAnchors hands it to
         // SearchAnchorAdapter, which can happen from the first load result.
-        dynamicHelper = new com.garribex.live.presenter.AttentionPresenter(MyDynamicInfoFragment.this);
+        anchorFollowPresenter = new com.garribex.live.presenter.AttentionPresenter(MyDynamicInfoFragment.this);
 
         // The model is built on the adapter's own list, so loaded records land in the list the
         // adapter shows; initView must have run first.
@@ -139,7 +139,7 @@ public class MyDynamicInfoFragment extends BaseAttentionFragment implements Foll
         rcvAttention.setLayoutManager(new LinearLayoutManager(getContext()));
         // Starts empty; loadData binds the loader to this same list.
         attentionAdapter = new CommunityFeedAdapter2(new ArrayList<>(), getChildFragmentManager());
-        attentionAdapter.setAdapterFlag(true);
+        attentionAdapter.setWhiteBackground(true);
         attentionAdapter.setOnItemActionListener((view, data) -> onItemChildClick(view, data));
         rcvAttention.setAdapter(attentionAdapter);
         rcvAttention.addOnChildAttachStateChangeListener(createScrollListener());
@@ -162,15 +162,16 @@ public class MyDynamicInfoFragment extends BaseAttentionFragment implements Foll
     public void onDestroy() {
         super.onDestroy();
 
-        // Same Jzvd.S3 call the scroll listener uses, here when the fragment is destroyed.
+        // Same Jzvd.releaseAllVideos call the scroll listener uses, here when the fragment is destroyed.
         Jzvd.releaseAllVideos();
-        dynamicHelper.onDisconnected();
+        anchorFollowPresenter.onDisconnected();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Hiding calls Jzvd.u0 and showing calls Jzvd.x0, the same pair onPause and onResume use.
+        // Hiding calls Jzvd.goOnPlayOnPause and showing calls Jzvd.goOnPlayOnResume, the same pair
+        // onPause and onResume use.
         if (hidden) {
             Jzvd.goOnPlayOnPause();
         } else {
@@ -236,7 +237,7 @@ public class MyDynamicInfoFragment extends BaseAttentionFragment implements Foll
      */
     private void showRecommendAnchors() {
         if (anchorAdapter == null) {
-            anchorAdapter = new SearchAnchorAdapter(new ArrayList<SearchUserEntity>(), dynamicHelper, getChildFragmentManager());
+            anchorAdapter = new SearchAnchorAdapter(new ArrayList<SearchUserEntity>(), anchorFollowPresenter, getChildFragmentManager());
             anchorAdapter.setEmptyView(showEmptyView(R.string.empty_my_dynamic_info, R.string.my_dynamic_info_text));
         }
 

@@ -26,7 +26,7 @@ public class ReportDynamicInfoDialog extends BaseDialogFragment2 {
     @BindView(R.id.tv_dialog_report_cancel)
     TextView tvDialogReportCancel;
 
-    private String reportReason;
+    private String targetId;
 
     private void onReportClick(View view) {
         showReportDialog();
@@ -38,8 +38,8 @@ public class ReportDynamicInfoDialog extends BaseDialogFragment2 {
 
     private void showReportDialog(){
         ReportDialog reportDialog = new ReportDialog(getContext(), 1);
-        // setReportReason must be called before the report tap, otherwise the target id is null.
-        reportDialog.setTargetId(reportReason);
+        // setTargetId must be called before the report tap, otherwise the target id is null.
+        reportDialog.setTargetId(targetId);
         reportDialog.show();
         dismissAllowingStateLoss();
     }
@@ -59,8 +59,8 @@ public class ReportDynamicInfoDialog extends BaseDialogFragment2 {
     /**
      * Returns this so it can be chained after the constructor.
      */
-    public ReportDynamicInfoDialog setReportReason(String reportReason) {
-        this.reportReason = reportReason;
+    public ReportDynamicInfoDialog setTargetId(String targetId) {
+        this.targetId = targetId;
         return this;
     }
 

@@ -240,19 +240,19 @@ public class CommunityFragment extends BaseHomeFragment implements OnLoadSuccess
         }
         content.setIcon(R.mipmap.ic_launcher);
         // The post id is appended straight after the channel id with no separator.
-        content.setTargetUrl(AppConfigUtils.getChannelId() + item.get_id());
+        content.setTargetUrl(AppConfigUtils.getDynamicUrl() + item.get_id());
         shareDialog.setShareContent(content);
         shareDialog.show();
     }
 
     @Override
-    public void onFollowChanged(String shopId, boolean isLiked) {
-        ToastUtils.showSuccess2(isLiked ? "关注成功" : "取消关注成功");
+    public void onFollowChanged(String userId, boolean isFollowed) {
+        ToastUtils.showSuccess2(isFollowed ? "关注成功" : "取消关注成功");
         // Every post by that user is updated, since one author can have several posts, and then
         // the whole list is redrawn.
         for (int i = 0; i < adapter.getData().size(); i++) {
-            if (adapter.getData().get(i).getUserId().equals(shopId)) {
-                adapter.getData().get(i).setIsAttention(isLiked ? "1" : "0");
+            if (adapter.getData().get(i).getUserId().equals(userId)) {
+                adapter.getData().get(i).setIsAttention(isFollowed ? "1" : "0");
             }
         }
         adapter.notifyDataSetChanged();

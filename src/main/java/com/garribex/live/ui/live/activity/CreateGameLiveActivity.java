@@ -197,7 +197,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
         updateShareIcons();
         String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
         // The preview starts here only if every permission is already held. Otherwise the
-        // request-5000 result is the other path that calls startPreview.
+        // permission request's result is the other path that calls startPreview.
         if (!PermissionsChecker.lacksPermissions(this, permissions)) {
             startPreview();
         }
@@ -253,7 +253,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
 
     /**
      * Builds a fresh data manager, pusher and face controller on every call, from onCreate or from
-     * the request-5000 result. The session user must be non-null for getRoomNo.
+     * the permission request's result. The session user must be non-null for getRoomNo.
      */
     private void startPreview() {
         faceGiftData = new FaceUnityDataManager(0);
@@ -327,9 +327,9 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK, 5001 and 5002 get past here. Any other code returns before the
-        // UMShareAPI forward at the end as well.
-        if (resultCode != RESULT_OK && resultCode != 5002 && resultCode != 5001) {
+        // Only RESULT_OK and the two permission answers get past here. Any other code returns
+        // before the UMShareAPI forward at the end as well.
+        if (resultCode != RESULT_OK && resultCode != PermissionsChecker.PERMISSIONS_DENIED && resultCode != PermissionsChecker.PERMISSIONS_GRANTED) {
             return;
         }
         switch (requestCode) {
@@ -358,10 +358,10 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
                 }
 
                 break;
-            case 5000:
-                // 5002 closes the screen with a toast. The other accepted codes reinitialise the
-                // cache and start the preview.
-                if (resultCode == 5002) {
+            case PermissionsChecker.REQUEST_CODE:
+                // A denial closes the screen with a toast. The other accepted codes reinitialise
+                // the cache and start the preview.
+                if (resultCode == PermissionsChecker.PERMISSIONS_DENIED) {
                     ToastUtils.showFail2(R.string.pm_is_disable);
                     finish();
                 } else {
@@ -811,7 +811,7 @@ public class CreateGameLiveActivity extends BaseActivity implements LiveRoomView
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                WebActivity.start(CreateGameLiveActivity.this, LiveCache.getInstance().getCdnUrl(), getString(R.string.activityrule), "", false, true);
+                WebActivity.start(CreateGameLiveActivity.this, LiveCache.getInstance().getUserTreatyUrl(), getString(R.string.activityrule), "", false, true);
             }
 
             @Override

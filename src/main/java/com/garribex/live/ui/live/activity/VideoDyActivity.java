@@ -167,7 +167,7 @@ public class VideoDyActivity extends BaseActivity implements
         }
 
         shareContent.setIcon(R.mipmap.ic_launcher);
-        shareContent.setTargetUrl(AppConfigUtils.getChannelId() + item.get_id());
+        shareContent.setTargetUrl(AppConfigUtils.getDynamicUrl() + item.get_id());
         shareDialog.setShareContent(shareContent);
         shareDialog.setShareListener(share_media -> {
 
@@ -250,9 +250,9 @@ public class VideoDyActivity extends BaseActivity implements
         commentCheckBox.setText(StringUtils.formatWan(Integer.valueOf(items.get(position).getCommentCount())));
         likeCheckBox.setOnClickListener(view1 -> toggleLike(position, view1));
         shareCheckBox.setOnClickListener(view1 -> share(position, view1));
-        View videoView2 = view.findViewById(R.id.fl_player);
+        View playerFrame = view.findViewById(R.id.fl_player);
         imageView.setVisibility(View.GONE);
-        videoView2.setOnClickListener(view1 -> togglePlay(imageView, view1));
+        playerFrame.setOnClickListener(view1 -> togglePlay(imageView, view1));
 
         seekBar.setProgress(0);
         // Starts the 100 ms progress loop, which only releaseVideo or onDestroy removes.

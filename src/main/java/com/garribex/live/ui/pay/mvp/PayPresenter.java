@@ -41,10 +41,10 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> {
      * Places the goods order and dispatches on the channel code the server returns. If scheme is
      * non-empty it replaces the default Alipay return address for channel "8".
      */
-    public void payGoods(AccountEntity.GoodsListBean goods, String anchor_id, String number, Context context,String scheme) {
+    public void payGoods(AccountEntity.GoodsListBean goods, String channelId, String number, Context context,String scheme) {
         view.setLoading(true);
 
-        Call call = payService.buyFlower(goods.getId(), anchor_id, number, new ResModelCallback2<OrderPayEntity>(){
+        Call call = payService.buyFlower(goods.getId(), channelId, number, new ResModelCallback2<OrderPayEntity>(){
             @Override
             public void onError(Throwable e) {
                 view.showError(e);
@@ -114,7 +114,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> {
 
     public void payAliPay(OrderEntity orderEntity) {
         view.setLoading(true);
-        ResModelCallback2<Map> aliPayMapResModelCallback2 = new ResModelCallback2<Map>() {
+        ResModelCallback2<Map> aliPayCallback = new ResModelCallback2<Map>() {
 
             @Override
             public void onSuccess(Map result) {
@@ -130,7 +130,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> {
 
         // Also stored in currentCall, which payWeChat overwrites too. The field therefore holds
         // whichever of the two requests started last.
-        currentCall = this.payService.requestAliPayInfo(orderEntity, aliPayMapResModelCallback2);
+        currentCall = this.payService.requestAliPayInfo(orderEntity, aliPayCallback);
         addCall(currentCall);
     }
 
@@ -157,7 +157,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> {
 
     public void payWeChat(OrderEntity orderEntity) {
         view.setLoading(true);
-        ResModelCallback2<Map> weiChatPayModelCallback2 = new ResModelCallback2<Map>() {
+        ResModelCallback2<Map> weChatPayCallback = new ResModelCallback2<Map>() {
             @Override
             public void onSuccess(Map result) {
                 view.setLoading(false);
@@ -178,7 +178,7 @@ public class PayPresenter extends BasePresenter<PayPresenter.PayView> {
                 view.showError(e);
             }
         };
-        currentCall = this.payService.requestWeChatPayInfo(orderEntity, weiChatPayModelCallback2);
+        currentCall = this.payService.requestWeChatPayInfo(orderEntity, weChatPayCallback);
             addCall(currentCall);
     }
 

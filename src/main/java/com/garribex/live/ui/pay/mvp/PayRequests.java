@@ -31,9 +31,9 @@ public class PayRequests {
     /**
      * 购买鲜花下单
      */
-    Call buyFlower(String goodsId, String anchor_id, String number, ResModelCallback2<OrderPayEntity> callback) {
+    Call buyFlower(String goodsId, String channelId, String number, ResModelCallback2<OrderPayEntity> callback) {
         // The URL is AppConfig.baseUrl plus the path, read when the call is made.
-        Call<ResModel<OrderPayEntity>> call = api.getAliPayCenterInfoByUrl(AppConfig.baseUrl + "happy/flower/buy", goodsId, anchor_id, number);
+        Call<ResModel<OrderPayEntity>> call = api.getAliPayCenterInfoByUrl(AppConfig.baseUrl + "happy/flower/buy", goodsId, channelId, number);
         call.enqueue(callback);
         return call;
     }

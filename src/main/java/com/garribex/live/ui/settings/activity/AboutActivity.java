@@ -54,12 +54,12 @@ public class AboutActivity extends BaseActivity {
         // The three pages built from the "config/" entry append a fixed suffix to that base and
         // pass true, true as the last two flags. The pages taken from LiveCache or AppConfig pass
         // false, true.
-        WebActivity.start(this, (String) AppConfigUtils.getUrlRouteMap().get("config/") + "mianze", getString(R.string.mine_help_and_feedback), "", true, true);
+        WebActivity.start(this, AppConfigUtils.getUrlRouteMap().get("config/") + "mianze", getString(R.string.mine_help_and_feedback), "", true, true);
     }
 
     @OnClick
     public void onClickPrivacyRule() {
-        WebActivity.start(this, LiveCache.getInstance().getImServerUrl(), getString(R.string.st_privacy_policy), "", false, true);
+        WebActivity.start(this, LiveCache.getInstance().getPrivacyUrl(), getString(R.string.st_privacy_policy), "", false, true);
     }
 
     @OnClick
@@ -69,17 +69,17 @@ public class AboutActivity extends BaseActivity {
 
     @OnClick
     public void onClickSpecialAgreement() {
-        WebActivity.start(this, (String) AppConfigUtils.getUrlRouteMap().get("config/") + "shuoming", getString(R.string.mine_special_agreement), "", true, true);
+        WebActivity.start(this, AppConfigUtils.getUrlRouteMap().get("config/") + "shuoming", getString(R.string.mine_special_agreement), "", true, true);
     }
 
     @OnClick
     public void onClickUserAgreement() {
-        WebActivity.start(this, (String) AppConfigUtils.getUrlRouteMap().get("config/") + "xieyi", getString(R.string.mine_user_agreement), "", true, true);
+        WebActivity.start(this, AppConfigUtils.getUrlRouteMap().get("config/") + "xieyi", getString(R.string.mine_user_agreement), "", true, true);
     }
 
     @OnClick
     public void onClickUserRule() {
-        WebActivity.start(this, LiveCache.getInstance().getCdnUrl(), getString(R.string.st_user_rules), "", false, true);
+        WebActivity.start(this, LiveCache.getInstance().getUserTreatyUrl(), getString(R.string.st_user_rules), "", false, true);
     }
 
     @OnClick

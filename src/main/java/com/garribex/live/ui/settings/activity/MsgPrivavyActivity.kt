@@ -44,12 +44,12 @@ class MsgPrivavyActivity : KotBaseActivity() {
     }
 
     /**
-     * c is TYPE_CLOAKING or TYPE_RECOMMEND. The loading state stays on until onSuccess or
+     * type is TYPE_CLOAKING or TYPE_RECOMMEND. The loading state stays on until onSuccess or
      * onErrorMsg.
      */
-    private fun requestUpdate(isOpen: String, c: Int) {
+    private fun requestUpdate(isOpen: String, type: Int) {
         setLoading(true)
-        ApiManager.getInstance().rootApi.setUserPrivacy(isOpen, c)
+        ApiManager.getInstance().rootApi.setUserPrivacy(isOpen, type)
             .compose(ResponseTransformer.handleResult())
             .compose(RxHelper.io_main())
             .compose(getLifecycleProvider())
@@ -62,8 +62,8 @@ class MsgPrivavyActivity : KotBaseActivity() {
                 override fun onSuccess(data: Any?) {
                     super.onSuccess(data)
                     this@MsgPrivavyActivity.setLoading(false)
-                    // Any c other than TYPE_CLOAKING takes the recommend branch.
-                    if (c == TYPE_CLOAKING) {
+                    // Any type other than TYPE_CLOAKING takes the recommend branch.
+                    if (type == TYPE_CLOAKING) {
                         // This flips the current selected state rather than reading isOpen. It
                         // matches the value sent as long as the view was not changed while the
                         // request was running.

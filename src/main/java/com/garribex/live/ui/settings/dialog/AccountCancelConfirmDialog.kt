@@ -27,8 +27,8 @@ class AccountCancelConfirmDialog(mContext: Context) : BaseFullScreenDialog(mCont
 
     fun getListener(): CancelConfirmListener? = listener
 
-    fun setListener(d: CancelConfirmListener?) {
-        this.listener = d
+    fun setListener(listener: CancelConfirmListener?) {
+        this.listener = listener
     }
 
     interface CancelConfirmListener {

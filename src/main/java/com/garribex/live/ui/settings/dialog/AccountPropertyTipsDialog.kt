@@ -50,16 +50,16 @@ class AccountPropertyTipsDialog(mContext: Context) : BaseFullScreenDialog(mConte
 
     fun getListener(): PropertyTipsListener? = listener
 
-    fun setListener(e: PropertyTipsListener?) {
-        this.listener = e
+    fun setListener(listener: PropertyTipsListener?) {
+        this.listener = listener
     }
 
     /**
      * This must be called before initView runs. Setting it later does not update the texts already
      * shown.
      */
-    fun setConfirmEntity(d: AccountConfirmEntity?) {
-        confirmEntity = d
+    fun setConfirmEntity(entity: AccountConfirmEntity?) {
+        confirmEntity = entity
     }
 
     interface PropertyTipsListener {

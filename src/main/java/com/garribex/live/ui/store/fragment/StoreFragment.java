@@ -182,9 +182,7 @@ public class StoreFragment extends BaseHomeFragment implements StoreGoodsAdapter
         viewPager.setBannerProvider(new BannerViewPager.BannerProvider() {
             @Override
             public String getBannerUrl(int position) {
-                // Every element of the banner list must be a String. Otherwise the cast throws
-                // ClassCastException.
-                return (String) goods.getBannerList().get(position);
+                return goods.getBannerList().get(position);
             }
 
             @Override
@@ -218,7 +216,7 @@ public class StoreFragment extends BaseHomeFragment implements StoreGoodsAdapter
                 int itemCount = goods.getBroadList().size();
                 // Texts cycle through broadList. For example, with 5 entries, position 7 shows
                 // entry 2.
-                String text = (String) goods.getBroadList().get(position % itemCount);
+                String text = goods.getBroadList().get(position % itemCount);
                 switch (currentItem) {
                     case 0:
                         view.setBackgroundResource(R.drawable.store_scroll_text_bg_1);

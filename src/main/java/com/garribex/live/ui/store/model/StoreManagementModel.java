@@ -51,11 +51,9 @@ public class StoreManagementModel extends BListModel<AnchorGoodsEntity, AnchorGo
 
         ShopApi2 mallApi = ApiManager.getInstance().getMallApi();
         if (TextUtils.isEmpty(mFuuid)) {
-            Call<ResModel<AnchorGoodsEntity>> call = mallApi.pageAnchorGoods(page, 10, mKeyword);
-            return call;
+            return mallApi.pageAnchorGoods(page, 10, mKeyword);
         } else {
-            Call<ResModel<AnchorGoodsEntity>> call = mallApi.pageAnchorGoodsByRoomId(page, 10, mFuuid);
-            return call;
+            return mallApi.pageAnchorGoodsByRoomId(page, 10, mFuuid);
         }
 
     }

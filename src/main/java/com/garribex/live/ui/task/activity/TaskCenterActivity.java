@@ -26,6 +26,7 @@ import com.garribex.live.task.presenter.TaskCenterPresenter;
 import com.garribex.live.session.UserSession;
 import com.garribex.live.ui.community.activity.PublishActivity;
 import com.garribex.live.ui.home.activity.MainActivity;
+import com.garribex.live.ui.home.model.MakeFriendModel;
 import com.garribex.live.ui.home.signin.entity.SignInfo;
 import com.garribex.live.ui.mine.AccountActivity;
 import com.garribex.live.ui.mine.RealPersonIdentificationActivity;
@@ -81,13 +82,13 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterPresen
 
     //发送指定的标记编号，然后关闭页面
     private void postCode5010AndFinish() {
-        EventBus.getDefault().post(new PrivateText("5010"));
+        EventBus.getDefault().post(new PrivateText(MakeFriendModel.ID_QUICK_MATCH_VOICE));
         finish();
     }
 
     //发送指定的标记编号，然后关闭页面
     private void postCode5009AndFinish() {
-        EventBus.getDefault().post(new PrivateText("5009"));
+        EventBus.getDefault().post(new PrivateText(MakeFriendModel.ID_QUICK_MATCH_VIDEO));
         finish();
     }
 

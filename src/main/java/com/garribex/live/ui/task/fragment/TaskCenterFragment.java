@@ -21,6 +21,7 @@ import com.garribex.live.task.adapter.TaskItemAdapter;
 import com.garribex.live.task.event.TaskCompletedEvent;
 import com.garribex.live.task.presenter.TaskCenterPresenter;
 import com.garribex.live.ui.home.activity.MainActivity;
+import com.garribex.live.ui.home.model.MakeFriendModel;
 import com.garribex.live.ui.home.signin.SignInDialogFragment;
 import com.garribex.live.ui.home.signin.entity.SignInfo;
 import com.garribex.live.ui.mine.AccountActivity;
@@ -148,12 +149,12 @@ public class TaskCenterFragment extends BaseFragment implements OnLoadSuccessLis
             // after MainActivity is started.
             case 13:
                 MainActivity.start(getActivity(), "make_friend");
-                EventBus.getDefault().postSticky(new MakeFriendEvent("5010"));
+                EventBus.getDefault().postSticky(new MakeFriendEvent(MakeFriendModel.ID_QUICK_MATCH_VOICE));
                 getActivity().finish();
                 break;
             case 14:
                 MainActivity.start(getActivity(), "make_friend");
-                EventBus.getDefault().postSticky(new MakeFriendEvent("5009"));
+                EventBus.getDefault().postSticky(new MakeFriendEvent(MakeFriendModel.ID_QUICK_MATCH_VIDEO));
                 getActivity().finish();
                 break;
             case 15:

@@ -110,15 +110,15 @@ public class SocialCallMessageBinder {
             // chatLayout, not the message sender.
             ivCallIcon.setOnClickListener((view1) -> {
                 List<UserModel> userModels = new ArrayList<>();
-                UserModel u2 = new UserModel();
-                u2.userId = chatLayout.getChatInfo().getId();
-                u2.userName = chatLayout.getChatInfo().getChatName();
-                u2.gender = chatLayout.getChatInfo().getGender();
-                u2.age = chatLayout.getChatInfo().getAge();
-                u2.userAvatar = chatLayout.getChatInfo().getFaceUrl();
+                UserModel userModel = new UserModel();
+                userModel.userId = chatLayout.getChatInfo().getId();
+                userModel.userName = chatLayout.getChatInfo().getChatName();
+                userModel.gender = chatLayout.getChatInfo().getGender();
+                userModel.age = chatLayout.getChatInfo().getAge();
+                userModel.userAvatar = chatLayout.getChatInfo().getFaceUrl();
                 // The user sig comes from the global TUIKit config, not from the chat info.
-                u2.userSig = TUIKitConfigs.getConfigs().getGeneralConfig().getUserSig();
-                userModels.add(u2);
+                userModel.userSig = TUIKitConfigs.getConfigs().getGeneralConfig().getUserSig();
+                userModels.add(userModel);
                 // With no callStarter the click builds the user list but does nothing else.
                 if(callStarter!=null){
                     boolean isAudio = "12".equals(data.businessID);

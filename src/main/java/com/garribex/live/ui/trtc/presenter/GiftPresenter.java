@@ -64,47 +64,47 @@ public class GiftPresenter extends BasePresenter<GiftListView> {
      * Copies the goods fields into the generic display fields so a box item can be treated like a
      * regular gift. It mutates the entity in place, and the webp field reuses the goods picture.
      */
-    private void normalizeGift(GiftEntity temp) {
-        temp.setName(temp.getGoodsName());
-        temp.setImgUrl(temp.getGoodsPic());
-        temp.setShowFlag("1");
-        temp.setGiftWebp(temp.getGoodsPic());
-        temp.setPrice(temp.getGoodsPrice());
+    private void normalizeGift(GiftEntity gift) {
+        gift.setName(gift.getGoodsName());
+        gift.setImgUrl(gift.getGoodsPic());
+        gift.setShowFlag("1");
+        gift.setGiftWebp(gift.getGoodsPic());
+        gift.setPrice(gift.getGoodsPrice());
     }
 
     /**
      * Builds the player-side gift info, skipping fields that are empty on the entity. Image URLs
      * are the Qiniu domain followed by the relative path, e.g. "x/" + "a.png" gives "x/a.png".
      */
-    private LiveGiftInfo toGiftInfo(GiftEntity temp) {
-        LiveGiftInfo real = new LiveGiftInfo();
+    private LiveGiftInfo toGiftInfo(GiftEntity gift) {
+        LiveGiftInfo giftInfo = new LiveGiftInfo();
         // The introduction falls back to the name when the description is empty.
-        real.setIntroduction(TextUtils.isEmpty(temp.getDescription()) ? temp.getName() : temp.getDescription());
-        if (!TextUtils.isEmpty(temp.getGoodsId())) {
-            real.setGid(temp.getGoodsId());
+        giftInfo.setIntroduction(TextUtils.isEmpty(gift.getDescription()) ? gift.getName() : gift.getDescription());
+        if (!TextUtils.isEmpty(gift.getGoodsId())) {
+            giftInfo.setGid(gift.getGoodsId());
         }
-        if (!TextUtils.isEmpty(temp.getName())) {
-            real.setTitle(temp.getName());
+        if (!TextUtils.isEmpty(gift.getName())) {
+            giftInfo.setTitle(gift.getName());
         }
-        if (!TextUtils.isEmpty(temp.getPrice())) {
-            real.setPrice(temp.getPrice());
+        if (!TextUtils.isEmpty(gift.getPrice())) {
+            giftInfo.setPrice(gift.getPrice());
         }
-        if (!TextUtils.isEmpty(temp.getImgUrl())) {
-            real.setGift_url(AppConfig.getQiniuDomain() + temp.getImgUrl());
+        if (!TextUtils.isEmpty(gift.getImgUrl())) {
+            giftInfo.setGift_url(AppConfig.getQiniuDomain() + gift.getImgUrl());
         }
-        if (!TextUtils.isEmpty(temp.getImgUrl())) {
-            real.setGifUrl(AppConfig.getQiniuDomain() + temp.getImgUrl());
+        if (!TextUtils.isEmpty(gift.getImgUrl())) {
+            giftInfo.setGifUrl(AppConfig.getQiniuDomain() + gift.getImgUrl());
         }
-        if (!TextUtils.isEmpty(temp.getGiftWebp())) {
-            real.setGift_webp(AppConfig.getQiniuDomain() + temp.getGiftWebp());
+        if (!TextUtils.isEmpty(gift.getGiftWebp())) {
+            giftInfo.setGift_webp(AppConfig.getQiniuDomain() + gift.getGiftWebp());
         }
         // getEffectType() + "" is never empty, so the gift type is always copied.
-        if (!TextUtils.isEmpty(temp.getEffectType() + "")) {
-            real.setGift_type(temp.getEffectType());
+        if (!TextUtils.isEmpty(gift.getEffectType() + "")) {
+            giftInfo.setGift_type(gift.getEffectType());
         }
-        real.setLevel("0");
-        real.setVip(false);
-        return real;
+        giftInfo.setLevel("0");
+        giftInfo.setVip(false);
+        return giftInfo;
     }
 
 
@@ -181,10 +181,10 @@ public class GiftPresenter extends BasePresenter<GiftListView> {
                     // because TextUtils.equals(null, "0") is false. getBoxList() must be non-null
                     // here, including for the container returned by a failed fetch.
                     for (int i = 0; i < data.getBoxList().size(); i++) {
-                        GiftEntity temp = data.getBoxList().get(i);
-                        if (!TextUtils.equals(temp.getGoodsCount(), "0")) {
-                            normalizeGift(temp);
-                            boxList.add(temp);
+                        GiftEntity gift = data.getBoxList().get(i);
+                        if (!TextUtils.equals(gift.getGoodsCount(), "0")) {
+                            normalizeGift(gift);
+                            boxList.add(gift);
                         }
                     }
                     data.setActualBox(boxList);

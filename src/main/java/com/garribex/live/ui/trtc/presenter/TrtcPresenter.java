@@ -66,11 +66,11 @@ public class TrtcPresenter extends BasePresenter<TrtcPresenter.TrtcView> {
         Call<ResModel<TrtcFeeEntity>> call = ApiManager.getInstance().getSocialApi().getTrtcFee(nicheId, UserSession.getInstance().getUserId2());
         call.enqueue(new ResModelCallback<TrtcFeeEntity>() {
             @Override
-            public void onSuccess(TrtcFeeEntity o, String msg) {
+            public void onSuccess(TrtcFeeEntity entity, String msg) {
                 if (view == null) {
                     return;
                 }
-                view.onTrtcFee(o);
+                view.onTrtcFee(entity);
             }
 
             @Override
@@ -84,15 +84,15 @@ public class TrtcPresenter extends BasePresenter<TrtcPresenter.TrtcView> {
     public void generateTrtcOrder(String roomId, String nicheId, String flowNo, String streamId, String type, int goodsNum, String goodsId, String trtcType) {
         addCall(trtcModel.generateTrTc(roomId, nicheId, flowNo, streamId, type, goodsNum, goodsId, trtcType, new ResModelCallback2<GenerateTRTCEntity>() {
             @Override
-            public void onSuccess(GenerateTRTCEntity o) {
+            public void onSuccess(GenerateTRTCEntity entity) {
 
                 // NO_CAPITAL comes back as a successful response, not an error. It takes the same
                 // EmptyModel path as a request failure and never reaches onTrtcGenerated.
-                if ("NO_CAPITAL".equals(o.getErrorType())) {
+                if ("NO_CAPITAL".equals(entity.getErrorType())) {
                     EventBus.getDefault().post(new EmptyModel());
                 } else {
                     if (TrtcPresenter.this.view != null)
-                        TrtcPresenter.this.view.onTrtcGenerated(o);
+                        TrtcPresenter.this.view.onTrtcGenerated(entity);
                 }
 
             }
@@ -115,9 +115,9 @@ public class TrtcPresenter extends BasePresenter<TrtcPresenter.TrtcView> {
     public void settleTrtc(String roomId, String nicheId, String flowNo, String streamId, String trtcType, int diff, String goodsId) {
         addCall(trtcModel.settlementTrTc(roomId, nicheId, flowNo, streamId, trtcType, diff, goodsId, new ResModelCallback2<GenerateTRTCEntity>() {
             @Override
-            public void onSuccess(GenerateTRTCEntity o) {
+            public void onSuccess(GenerateTRTCEntity entity) {
                 if (TrtcPresenter.this.view != null)
-                    TrtcPresenter.this.view.onTrtcGenerated(o);
+                    TrtcPresenter.this.view.onTrtcGenerated(entity);
             }
 
             @Override
@@ -183,8 +183,8 @@ public class TrtcPresenter extends BasePresenter<TrtcPresenter.TrtcView> {
         addCall(call);
     }
 
-    public void checkFreeDuration(String peerUid, String currentIUrPeer) {
-        Call<ResModel<WealthEntity>> call = ApiManager.getInstance().getSocialApi().checkHandlingFreeTime(peerUid, currentIUrPeer);
+    public void checkFreeDuration(String businessScenario, String userId) {
+        Call<ResModel<WealthEntity>> call = ApiManager.getInstance().getSocialApi().checkHandlingFreeTime(businessScenario, userId);
         call.enqueue(new ResModelCallback2<WealthEntity>() {
 
             @Override
@@ -192,9 +192,9 @@ public class TrtcPresenter extends BasePresenter<TrtcPresenter.TrtcView> {
                 if (view == null) {
                     return;
                 }
-                // Comparing currentIUrPeer with the own user id picks the callback, so one request
+                // Comparing userId with the own user id picks the callback, so one request
                 // can check either side of the call.
-                if (UserSession.getInstance().getUserId2().equals(currentIUrPeer)) {
+                if (UserSession.getInstance().getUserId2().equals(userId)) {
                     view.onSelfWealthChecked(wealthEntity.isCheckWealth());
                 } else {
                     view.onOtherWealthChecked(wealthEntity.isCheckWealth());
@@ -209,7 +209,7 @@ public class TrtcPresenter extends BasePresenter<TrtcPresenter.TrtcView> {
                 // Here the message must equal the text exactly, unlike the substring match in
                 // checkCallWealth.
                 if (errorMsg != null && "免费时长不足".equals(errorMsg.getMessage())) {
-                    if (UserSession.getInstance().getUserId2().equals(currentIUrPeer)) {
+                    if (UserSession.getInstance().getUserId2().equals(userId)) {
                         view.onSelfWealthChecked(false);
                     } else {
                         view.onOtherWealthChecked(false);
@@ -244,9 +244,9 @@ public class TrtcPresenter extends BasePresenter<TrtcPresenter.TrtcView> {
     public void activateSocial(String nicheId) {
         this.addCall(liveRoomModel.active(nicheId, new ResModelCallback2<SocialActiveEntity>() {
             @Override
-            public void onSuccess(SocialActiveEntity o) {
+            public void onSuccess(SocialActiveEntity entity) {
                 if (TrtcPresenter.this.view != null) {
-                    TrtcPresenter.this.view.onSocialActive(o);
+                    TrtcPresenter.this.view.onSocialActive(entity);
                 }
 
             }

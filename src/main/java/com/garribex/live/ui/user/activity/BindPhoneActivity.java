@@ -66,13 +66,13 @@ public class BindPhoneActivity extends BaseActivity implements PhoneBindPresente
      * The extra keys unionID, openID and bindType must match what onCreate reads back. On success
      * the caller gets RESULT_OK with the number under bindPhone.
      */
-    public static void startForResult(Activity inter, int requestCode, String openId, String unionId,String bindType) {
+    public static void startForResult(Activity activity, int requestCode, String openId, String unionId,String bindType) {
 
-        Intent intent = new Intent(inter, BindPhoneActivity.class);
+        Intent intent = new Intent(activity, BindPhoneActivity.class);
         intent.putExtra("unionID", unionId);
         intent.putExtra("openID", openId);
         intent.putExtra("bindType", bindType);
-        inter.startActivityForResult(intent, requestCode);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -151,22 +151,22 @@ public class BindPhoneActivity extends BaseActivity implements PhoneBindPresente
     @OnClick
     public void onClickRule1() {
         // Each rule link opens a URL taken from LiveCache, titled from a string resource.
-        WebActivity.start(this, LiveCache.getInstance().getCdnUrl(), getString(R.string.web_title_my_account), "", true, true);
+        WebActivity.start(this, LiveCache.getInstance().getUserTreatyUrl(), getString(R.string.web_title_my_account), "", true, true);
     }
 
     @OnClick
     public void onClickRule2() {
-        WebActivity.start(this, LiveCache.getInstance().getImServerUrl(), getString(R.string.web_title_bind_phone_2),  "", true, true);
+        WebActivity.start(this, LiveCache.getInstance().getPrivacyUrl(), getString(R.string.web_title_bind_phone_2),  "", true, true);
     }
 
     @OnClick
     public void onClickRule3() {
-        WebActivity.start(this, LiveCache.getInstance().getTrtcUrl(), getString(R.string.bind_phone_text), "", true, true);
+        WebActivity.start(this, LiveCache.getInstance().getSocialAnchorSpecificationUrl(), getString(R.string.bind_phone_text), "", true, true);
     }
 
     @OnClick
     public void onClickRule4() {
-        WebActivity.start(this, LiveCache.getInstance().getChatServerUrl(), getString(R.string.web_title_bind_phone),  "", true, true);
+        WebActivity.start(this, LiveCache.getInstance().getAntiFraudGuideUrl(), getString(R.string.web_title_bind_phone),  "", true, true);
     }
 
     @Override

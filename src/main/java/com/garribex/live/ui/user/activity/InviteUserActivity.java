@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.garribex.lib.base.BaseActivity;
 import com.garribex.lib.base.loader.BDataLoader;
+import com.garribex.lib.base.permissions.PermissionsChecker;
 import com.garribex.lib.base.config.ImageUtils;
 import com.garribex.lib.utils.ToastUtils;
 import com.garribex.live.R;
@@ -121,7 +122,7 @@ public class InviteUserActivity extends BaseActivity {
         // The Umeng share SDK needs the activity result forwarded to complete its share flow.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         // Request 5000 with result 5002 is reported to the user as a denied permission.
-        if (requestCode == 5000 && resultCode == 5002) {
+        if (requestCode == PermissionsChecker.REQUEST_CODE && resultCode == PermissionsChecker.PERMISSIONS_DENIED) {
             ToastUtils.showFail(R.string.permission_denied);
         }
     }

@@ -488,22 +488,22 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
 
     @OnClick(R.id.tv_rule_1)
     public void onClickRule1() {
-        WebActivity.start(this, LiveCache.getInstance().getCdnUrl(), getString(R.string.user_rule), "", true, true);
+        WebActivity.start(this, LiveCache.getInstance().getUserTreatyUrl(), getString(R.string.user_rule), "", true, true);
     }
 
     @OnClick(R.id.tv_rule_2)
     public void onClickRule2() {
-        WebActivity.start(this, LiveCache.getInstance().getImServerUrl(), getString(R.string.privacy_rule), "", true, true);
+        WebActivity.start(this, LiveCache.getInstance().getPrivacyUrl(), getString(R.string.privacy_rule), "", true, true);
     }
 
     @OnClick(R.id.tv_rule_3)
     public void onClickRule3() {
-        WebActivity.start(this, LiveCache.getInstance().getTrtcUrl(), getString(R.string.permission_rule), "", true, true);
+        WebActivity.start(this, LiveCache.getInstance().getSocialAnchorSpecificationUrl(), getString(R.string.permission_rule), "", true, true);
     }
 
     @OnClick(R.id.tv_rule_4)
     public void onClickRule4() {
-        WebActivity.start(this, LiveCache.getInstance().getChatServerUrl(), getString(R.string.budai_rule), "", true, true);
+        WebActivity.start(this, LiveCache.getInstance().getAntiFraudGuideUrl(), getString(R.string.budai_rule), "", true, true);
     }
 
     @OnClick(R.id.iv_agree_rule)

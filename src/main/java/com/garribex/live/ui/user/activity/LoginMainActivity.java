@@ -459,7 +459,7 @@ public class LoginMainActivity extends BaseActivity implements LoginPresenter.Lo
             ad.setLayoutParams(adLayoutParams);
 
 
-            OneKeyLoginManager.getInstance().showLoginPage(LiveApplication.getInstance(), loginCustomView, loadingImage, ad, (AppConfigUtils.getUserToken()), LiveCache.getInstance().getCdnUrl());
+            OneKeyLoginManager.getInstance().showLoginPage(LiveApplication.getInstance(), loginCustomView, loadingImage, ad, (AppConfigUtils.getPrivacyUrl()), LiveCache.getInstance().getUserTreatyUrl());
             // The first lambda receives the page result and the second the token result, both
             // routed back to this activity.
             OneKeyLoginManager.getInstance().requestToken(
@@ -530,22 +530,22 @@ public class LoginMainActivity extends BaseActivity implements LoginPresenter.Lo
 
     @OnClick
     public void onClickRule1() {
-        WebActivity.start(this, LiveCache.getInstance().getCdnUrl(), "", "", true, true);
+        WebActivity.start(this, LiveCache.getInstance().getUserTreatyUrl(), "", "", true, true);
     }
 
     @OnClick
     public void onClickRule2() {
-        WebActivity.start(this, LiveCache.getInstance().getImServerUrl(), "", "", true, true);
+        WebActivity.start(this, LiveCache.getInstance().getPrivacyUrl(), "", "", true, true);
     }
 
     @OnClick
     public void onClickRule3() {
-        WebActivity.start(this, LiveCache.getInstance().getTrtcUrl(), "", "", true, true);
+        WebActivity.start(this, LiveCache.getInstance().getSocialAnchorSpecificationUrl(), "", "", true, true);
     }
 
     @OnClick
     public void onClickRule4() {
-        WebActivity.start(this, LiveCache.getInstance().getChatServerUrl(), "", "", true, true);
+        WebActivity.start(this, LiveCache.getInstance().getAntiFraudGuideUrl(), "", "", true, true);
     }
 
     @OnClick
@@ -685,12 +685,12 @@ public class LoginMainActivity extends BaseActivity implements LoginPresenter.Lo
                     // Otherwise both are stored as read, even if one of them is empty.
                     if (TextUtils.isEmpty(shareAnchorId) && TextUtils.isEmpty(shareUserId)) {
 
-                        String unknownNum = ChannelUtils.getChannel(LoginMainActivity.this.getApplicationContext(), "");
+                        String channel = ChannelUtils.getChannel(LoginMainActivity.this.getApplicationContext(), "");
 
 
-                        PrefsCache.getInstance().setAnchorCode(unknownNum);
+                        PrefsCache.getInstance().setAnchorCode(channel);
 
-                        PrefsCache.getInstance().setInviteCode(unknownNum);
+                        PrefsCache.getInstance().setInviteCode(channel);
                     } else {
                         PrefsCache.getInstance().setAnchorCode(shareAnchorId);
 

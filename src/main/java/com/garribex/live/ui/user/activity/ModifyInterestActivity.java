@@ -241,15 +241,15 @@ public class ModifyInterestActivity extends BaseActivity implements UserInfoPres
                 {
                     if (interestEntity.getName().equals(categoryEntity.getName()))
                     {
-                        List<ModifyInterestListEntity> list2 = interestEntity.getList();
+                        List<ModifyInterestListEntity> selectedItems = interestEntity.getList();
 
-                        for (ModifyInterestListEntity entity2 : categoryEntity.getList())
+                        for (ModifyInterestListEntity item : categoryEntity.getList())
                         {
-                            for (ModifyInterestListEntity entity3 : list2)
+                            for (ModifyInterestListEntity selectedItem : selectedItems)
                             {
-                                if (entity3.getTitle().equals(entity2.getTitle()))
+                                if (selectedItem.getTitle().equals(item.getTitle()))
                                 {
-                                    entity2.setSelected(entity3.isSelected());
+                                    item.setSelected(selectedItem.isSelected());
                                 }
                             }
                         }

@@ -211,22 +211,22 @@ public class PasswordLoginActivity extends BaseActivity implements LoginPresente
 
     @OnClick(R.id.tv_rule_1)
     public void onClickRule1() {
-        WebActivity.start(this, LiveCache.getInstance().getCdnUrl(), this.getString(R.string.rule_1), "", true, true);
+        WebActivity.start(this, LiveCache.getInstance().getUserTreatyUrl(), this.getString(R.string.rule_1), "", true, true);
     }
 
     @OnClick(R.id.tv_rule_2)
     public void onClickRule2() {
-        WebActivity.start(this, LiveCache.getInstance().getImServerUrl(), this.getString(R.string.rule_3), "", true, true);
+        WebActivity.start(this, LiveCache.getInstance().getPrivacyUrl(), this.getString(R.string.rule_3), "", true, true);
     }
 
     @OnClick(R.id.tv_rule_3)
     public void onClickRule3() {
-        WebActivity.start(this, LiveCache.getInstance().getTrtcUrl(), this.getString(R.string.rule_2), "", true, true);
+        WebActivity.start(this, LiveCache.getInstance().getSocialAnchorSpecificationUrl(), this.getString(R.string.rule_2), "", true, true);
     }
 
     @OnClick(R.id.tv_rule_4)
     public void onClickRule4() {
-        WebActivity.start(this, LiveCache.getInstance().getChatServerUrl(), this.getString(R.string.rule_4), "", true, true);
+        WebActivity.start(this, LiveCache.getInstance().getAntiFraudGuideUrl(), this.getString(R.string.rule_4), "", true, true);
     }
 
     @OnClick(R.id.iv_agree_rule)

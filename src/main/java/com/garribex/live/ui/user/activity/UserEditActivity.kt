@@ -362,17 +362,17 @@ class UserEditActivity : KotBaseActivity(), SocialUserPresenter.SocialUserView, 
     }
 
     /**
-     * c is the photo slot passed on to setPhotoUrl, with 0 for the avatar and 1 to 4 for the
+     * slot is the photo slot passed on to setPhotoUrl, with 0 for the avatar and 1 to 4 for the
      * photos. Pick errors are ignored.
      */
-    private fun chooseImage(c: Int) {
+    private fun chooseImage(slot: Int) {
         ImageCropper.getInstance().pickImage(hostContext, avatarFileName).subscribe(object : Observer<Uri> {
             override fun onSubscribe(d: Disposable) {
 
             }
             override fun onNext(uri: Uri) {
                 selectedImageUri = uri
-                uploadImage(c)
+                uploadImage(slot)
             }
 
             override fun onError(e: Throwable) {
@@ -385,7 +385,7 @@ class UserEditActivity : KotBaseActivity(), SocialUserPresenter.SocialUserView, 
         })
     }
 
-    private fun uploadImage(c: Int) {
+    private fun uploadImage(slot: Int) {
         setLoading(true)
         // 上传图片
         val inputPath = selectedImageUri?.let { com.garribex.live.utils.UriFileUtils.getFileFromUri(it, hostContext)?.path }
@@ -397,7 +397,7 @@ class UserEditActivity : KotBaseActivity(), SocialUserPresenter.SocialUserView, 
                         setLoading(false)
                         // The slot gets the uploaded file name returned by the server, not the
                         // local path.
-                        setPhotoUrl(c, fileUploadEntity.fileName)
+                        setPhotoUrl(slot, fileUploadEntity.fileName)
                     }
 
                     override fun onError(e: Throwable?) {
@@ -803,7 +803,7 @@ class UserEditActivity : KotBaseActivity(), SocialUserPresenter.SocialUserView, 
         super.onActivityResult(requestCode, resultCode, data)
         // Two result codes besides RESULT_OK are accepted. 5002 is the one that triggers the
         // too-long toast for request 5000.
-        if (resultCode == Activity.RESULT_OK || resultCode == 5002 || resultCode == 5001) {
+        if (resultCode == Activity.RESULT_OK || resultCode == PermissionsChecker.PERMISSIONS_DENIED || resultCode == PermissionsChecker.PERMISSIONS_GRANTED) {
             var textView: TextView? = null
             if (data != null) {
                 if (requestCode == UserEditListActivity.STATUS_OCCUPATION) {
@@ -824,13 +824,13 @@ class UserEditActivity : KotBaseActivity(), SocialUserPresenter.SocialUserView, 
                     textView = findViewById(R.id.tv_user_emotion)
                 } else if (requestCode == UserEditListActivity.STATUS_ENGAGEMENT) {
                     textView = findViewById(R.id.tv_user_appointment)
-                } else if (requestCode == UserEditNameActivity.MAX_NAME_LENGTH) {
+                } else if (requestCode == UserEditNameActivity.REQUEST_CODE) {
                     findViewById<TextView>(R.id.tv_user_name).text = data.getStringExtra("nickname")
                 } else if (requestCode == 4) {
                     findViewById<TextView>(R.id.tv_user_signature).text = data.getStringExtra("signature")
                     audioIntroduce = data.getStringExtra("auditAudioIntroduce")
-                } else if (requestCode == 5000) {
-                    if (resultCode == 5002) {
+                } else if (requestCode == PermissionsChecker.REQUEST_CODE) {
+                    if (resultCode == PermissionsChecker.PERMISSIONS_DENIED) {
                         ToastUtils.showFail2(R.string.str_alert_exceed_max_length_input)
                     }
                 } else if (requestCode == UserEditHobbiesActivity.getRequestCode()) {
@@ -857,7 +857,7 @@ class UserEditActivity : KotBaseActivity(), SocialUserPresenter.SocialUserView, 
                 }
                 // Name and signature results don't mark the page as modified. Every other accepted
                 // result with data does.
-                if (requestCode != UserEditNameActivity.MAX_NAME_LENGTH && requestCode != 4) {
+                if (requestCode != UserEditNameActivity.REQUEST_CODE && requestCode != 4) {
                     hasChanges = true
                 }
             }

@@ -20,15 +20,15 @@ class UserEditNameActivity : KotBaseActivity(), SocialUserPresenter.SocialUserVi
 
     companion object {
         /**
-         * Also serves as the request code in start(), so callers match on 20.
+         * The request code of start(), so callers match on 20.
          */
-        val MAX_NAME_LENGTH = 20
+        val REQUEST_CODE = 20
 
         @JvmStatic
         fun start(context: Activity, nickname: String) {
             val intent = Intent(context, UserEditNameActivity::class.java)
             intent.putExtra("nickname", nickname)
-            context.startActivityForResult(intent, MAX_NAME_LENGTH)
+            context.startActivityForResult(intent, REQUEST_CODE)
         }
 
     }
@@ -72,15 +72,15 @@ class UserEditNameActivity : KotBaseActivity(), SocialUserPresenter.SocialUserVi
      * shows its toast and nothing is submitted.
      */
     fun validateName(){
-        val s = et_user_name.text.toString()
+        val nickname = et_user_name.text.toString()
         try {
-            if(TextUtils.isEmpty(s)){
+            if(TextUtils.isEmpty(nickname)){
                 ToastUtils.showFail2(getString(R.string.nickname_empty))
-            }else if(s.contains(" ")){
+            }else if(nickname.contains(" ")){
                 ToastUtils.showFail2(getString(R.string.nickname_illegal))
-            }else if(s.contains("\n")){
+            }else if(nickname.contains("\n")){
                 ToastUtils.showFail2(getString(R.string.nickname_illegal_break))
-            } else if (s.replace("[\\u4e00-\\u9fa5]*[a-z]*[A-Z]*\\d*-*_*\\s*".toRegex(), "").length != 0) {
+            } else if (nickname.replace("[\\u4e00-\\u9fa5]*[a-z]*[A-Z]*\\d*-*_*\\s*".toRegex(), "").length != 0) {
                 ToastUtils.showFail2(R.string.please_input_and)
             }else{
                 submitName()

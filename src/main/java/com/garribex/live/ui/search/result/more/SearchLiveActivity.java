@@ -45,9 +45,9 @@ public class SearchLiveActivity extends BaseActivity implements FollowResultView
         keyword = getIntent().getStringExtra("keyword");
         titleBar.setTitle(getResources().getString(R.string.search_live));
         adapter=new SearchLiveAdapter(new ArrayList<>());
-        SearchLiveModel searchAnchorModel=new SearchLiveModel(adapter.getData(),keyword);
+        SearchLiveModel searchLiveModel=new SearchLiveModel(adapter.getData(),keyword);
         rcvSearchAnchor.setAdapter(adapter);
-        loader=new BListLoader<>(this,searchAnchorModel);
+        loader=new BListLoader<>(this,searchLiveModel);
         loader.setListViewHelper(new RecyclerViewHelper(rcvSearchAnchor));
         loader.setRefreshViewHelper(new RefreshViewHelper(ptrSearchAnchor, new ViewPtrHandler(rcvSearchAnchor)));
         loader.setLoadStateHelper(new LoadStateHelper(ptrSearchAnchor));
