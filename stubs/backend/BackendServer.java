@@ -1,5 +1,5 @@
 // Stand-in for the app's backend and its servers, which can't be had: one plain HTTP server on
-// 127.0.0.1 that keeps its state in memory and answers the endpoints that the app's jobs call.
+// 127.0.0.1 that keeps its state in memory and answers the endpoints that the app calls.
 package backend;
 
 import com.alibaba.fastjson.JSON;
@@ -139,7 +139,7 @@ public class BackendServer {
         running = null;
     }
 
-    /** Each part of the app adds its endpoints here. */
+    /** Registers each group of endpoints. */
     private void registerAll() {
         CoreEndpoints.register(this);
         AccountEndpoints.register(this);
@@ -159,7 +159,7 @@ public class BackendServer {
         endpoints.put(path, endpoint);
     }
 
-    /** The endpoint of that path, for a part that adds to what it does. */
+    /** The endpoint of that path, for another group that adds to what it does. */
     public Endpoint endpoint(String path) {
         return endpoints.get(path);
     }

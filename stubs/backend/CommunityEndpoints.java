@@ -146,7 +146,7 @@ class CommunityEndpoints {
             return null;
         });
 
-        // a homepage's levels (table "levels" by user id) and achievements: the medals the user gained (kept on the user's row, as the me part keeps them),
+        // a homepage's levels (table "levels" by user id) and achievements: the medals the user gained (kept on the user's row),
         // the users who guard the user ("guards" rows by anchorId) and the members of the user's fan group ("love_members" rows by anchorId)
         Map<String, Object> levels = s.table("levels");
         s.on("/user/api/levelflow/getUserLevel", req -> levels.getOrDefault(req.require("userId"), Map.of()));
@@ -196,7 +196,7 @@ class CommunityEndpoints {
             }
             return list;
         });
-        // the gifts of a call (the live part's "gifts" catalogue) and the caller's diamonds, which a call's price is checked against
+        // the gifts of a call (the "gifts" catalogue) and the caller's diamonds, which a call's price is checked against
         s.on("/goods/api/listSocialGift", req -> {
             List<Object> all = new ArrayList<>(s.table("gifts").values());
             return Map.of("giftList", all, "giftColumnList", List.of(Map.of("columnId", 1, "columnName", "礼物", "giftInfoList", all)),

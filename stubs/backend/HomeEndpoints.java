@@ -379,7 +379,7 @@ class HomeEndpoints {
                         || String.valueOf(r.get("anchorNotice")).contains(keywords)).collect(Collectors.toList());
     }
 
-    /** Whether the asking user follows the given user (the follows that the community part keeps). */
+    /** Whether the asking user follows the given user (the "follows" table). */
     private static java.util.function.Predicate<Object> following(BackendServer s, Map<String, Object> users, Map<String, Object> tokens, Request req) throws ApiError {
         Object me = AccountEndpoints.me(users, tokens, req).get("userId");
         return id -> s.table("follows").containsKey(me + ">" + id);

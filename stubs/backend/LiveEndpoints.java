@@ -17,7 +17,7 @@ class LiveEndpoints {
     /**
      * Tables: "rooms" (by anchor id, as home keeps them), "gifts" (by goods id: name, goodsPrice,
      * technologyType, imgUrl), "room_logos" (a room's logo id by
-     * anchor id), "chat_goods" (by goods id: goodsPrice, barrageType), "follows" and "wealth" (diamonds by user id) as the community part keeps them.
+     * anchor id), "chat_goods" (by goods id: goodsPrice, barrageType), "follows" and "wealth" (diamonds by user id).
      */
     static void register(BackendServer s) {
         Map<String, Object> users = s.table("users");
@@ -31,7 +31,7 @@ class LiveEndpoints {
         if (gifts.isEmpty()) {
             gift(gifts, "1", "玫瑰", 10, "1");
             gift(gifts, "2", "跑车", 500, "2");
-            gift(gifts, "6", "火箭", 1000, "2"); // the app's rocket (GiftCodes.giftTypeE); a seed row of that id takes its place
+            gift(gifts, "6", "火箭", 1000, "2"); // the app's rocket (GiftCodes.rocketGiftId); a seed row of that id takes its place
         }
         ImServer im;
         try {
@@ -358,7 +358,7 @@ class LiveEndpoints {
                 // joining the anchor's fan group (real love group)
                 s.table("love_members").put(sender + ">" + anchorId, new LinkedHashMap<>(Map.of("userId", sender, "anchorId", anchorId, "time", System.currentTimeMillis())));
             } else if (guard != null) {
-                // a guard package: the sender guards the anchor for its days more (rows as the mine part keeps them)
+                // a guard package: the sender guards the anchor for its days more
                 @SuppressWarnings("unchecked")
                 Map<String, Object> row = (Map<String, Object>) s.table("guards").computeIfAbsent(sender + ">" + anchorId, k -> new LinkedHashMap<>(Map.of("guardUserId", sender, "anchorId", anchorId, "total", "0", "endTime", java.time.LocalDate.now().toString())));
                 java.time.LocalDate end = java.time.LocalDate.parse(String.valueOf(row.get("endTime")));

@@ -1,4 +1,4 @@
-// Stand-in for the app backend's wallet, recharge, task, income, withdrawal, bank card, VIP order, anchor goods, backpack and medal endpoints (the me part).
+// Stand-in for the app backend's wallet, recharge, task, income, withdrawal, bank card, VIP order, anchor goods, backpack and medal endpoints.
 package backend;
 
 import backend.BackendServer.ApiError;
@@ -386,7 +386,7 @@ class MineEndpoints {
             }
             return anchors;
         });
-        // Fans and following, from the "follows" table ("fan>star" keys): the me part's list shapes.
+        // Fans and following, from the "follows" table ("fan>star" keys).
         Map<String, Object> follows = s.table("follows");
         s.on("/main/user/pageFans", req -> pageOf(related(users, follows, AccountEndpoints.me(users, tokens, req).get("userId"), false).stream()
                 .map(u -> new LinkedHashMap<String, Object>(Map.of("id", u.get("userId"), "nickname", u.get("nickname"), "head", String.valueOf(u.get("faceUrl")),
@@ -432,7 +432,7 @@ class MineEndpoints {
             return pageOf(list, req, "msgList");
         });
 
-        // Interactions: likes and comments others left on the user's posts (the community part's tables), newest first.
+        // Interactions: likes and comments others left on the user's posts, newest first.
         s.on("/user/api/dynamics/interact", req -> {
             Object me = AccountEndpoints.me(users, tokens, req).get("userId");
             List<Map<String, Object>> records = new ArrayList<>();
@@ -616,13 +616,13 @@ class MineEndpoints {
         return out;
     }
 
-    /** A user's wealth level, from the "levels" table (the community part's), 0 when none. */
+    /** A user's wealth level, from the "levels" table, 0 when none. */
     @SuppressWarnings("unchecked")
     private static String level(BackendServer s, Map<String, Object> user) {
         return String.valueOf(((Map<String, Object>) s.table("levels").getOrDefault(String.valueOf(user.get("userId")), Map.of())).getOrDefault("wealthLevel", 0));
     }
 
-    /** The user's gender as the me part's entities read it: 1 a woman, 0 a man. */
+    /** The user's gender as the app's entities read it: 1 a woman, 0 a man. */
     private static int sex(Map<String, Object> user) {
         return BackendServer.female(user) ? 1 : 0;
     }

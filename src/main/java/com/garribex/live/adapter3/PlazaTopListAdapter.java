@@ -29,10 +29,10 @@ public class PlazaTopListAdapter extends BaseItemBannerAdapter<HomePlazaTopListI
         List<String> headList = item.getHeadList();
 
         // At most three head images are shown, and heads beyond three are ignored. Each branch
-        // passes true for as many of the three photo ids as there are heads, e.g. two heads give
-        // true, true, false.
+        // passes setGone false for as many of the three photo ids as there are heads, e.g. two
+        // heads give false, false, true.
         final int iconId[] = {R.id.ivPhoto0, R.id.ivPhoto1, R.id.ivPhoto2};
-        // An empty head list passes false for all three ids.
+        // An empty head list passes true for all three ids, hiding them.
         if (DataUtils.isListEmpty(headList)) {
             helper.setGone(iconId[0], true)
                     .setGone(iconId[1], true)

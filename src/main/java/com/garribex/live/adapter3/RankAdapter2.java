@@ -72,7 +72,7 @@ public class RankAdapter2 extends BaseMultiItemQuickAdapter<RankEntity, BaseView
 
     @Override
     public int getItemViewType(int position) {
-        // Only row 0 is type 0, the podium binding in r; every other row is type 1.
+        // Only row 0 is type 0, the podium binding in bindTopThree; every other row is type 1.
         if (position == 0) {
             return 0;
         }

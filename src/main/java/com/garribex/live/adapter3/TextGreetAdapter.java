@@ -15,8 +15,8 @@ public class TextGreetAdapter extends BaseQuickAdapter<GreetContentEntity.GreetC
     }
 
     /**
-     * Each bean fills one item_text_greet row: the raw view id call takes isSwiftMsg, and the
-     * content text comes from getContent.
+     * Each bean fills one item_text_greet row: view_text_greet_adapter shows only for isSwiftMsg,
+     * and the content text comes from getContent.
      */
     @Override
     protected void convert(BaseViewHolder helper, GreetContentEntity.GreetContentBean item) {

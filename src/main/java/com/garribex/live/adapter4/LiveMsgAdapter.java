@@ -70,7 +70,7 @@ public class LiveMsgAdapter extends BaseMultiItemQuickAdapter<LiveMsgEntity, Bas
 
     public LiveMsgAdapter(List<LiveMsgEntity> data, String roomId) {
         super(data);
-        // View types 0 and 1 get the same resource id, and r() binds both with bindTextItem.
+        // View types 0 and 1 get the same resource id, and convert binds both with bindTextItem.
         addItemType(0, R.layout.item_live_msg);
         addItemType(1, R.layout.item_live_msg);
         addItemType(2, R.layout.item_live_msg_3);
@@ -388,7 +388,7 @@ public class LiveMsgAdapter extends BaseMultiItemQuickAdapter<LiveMsgEntity, Bas
     }
 
     /**
-     * Reads the position tag set in r(). Nothing is called once release() has cleared the
+     * Reads the position tag set in convert. Nothing is called once release() has cleared the
      * listener.
      */
     @Override

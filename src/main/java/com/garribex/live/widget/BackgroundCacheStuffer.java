@@ -105,7 +105,7 @@ public class BackgroundCacheStuffer extends SpannedCacheStuffer {
                 // Needs a non-null context. After releaseContext, this call throws.
                 Drawable vipDrawable = ContextCompat.getDrawable(context, R.drawable.ic_viplogo);
 
-                // The VIP badge is drawn at the canvas origin at full size p by q. It ignores
+                // The VIP badge is drawn at the canvas origin at full size paintWidth by paintHeight. It ignores
                 // left, top, the 2 inset and the shared paint.
                 int fontHeight = (int) danmaku.paintHeight;
                 int fontWidth = (int) danmaku.paintWidth;

@@ -12,9 +12,6 @@ import com.galreren.live.R
 class RealPersonAuthDialog(mContext: Context, private val needAuth: Boolean) :
     BaseFullScreenDialog(mContext) {
 
-    /**
-     * The layout is given as a raw resource id rather than through R.layout.
-     */
     override fun getLayoutId(): Int = R.layout.dialog_real_person_auth
 
     override fun initView() {

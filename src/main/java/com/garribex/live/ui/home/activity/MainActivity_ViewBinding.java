@@ -98,7 +98,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.showSquare();
       }
     });
-    // This id and R.id.app_close both route to onViewClicked. It receives the clicked view, so it has
+    // This id and app_close both route to onViewClicked. It receives the clicked view, so it has
     // to tell the two apart by id.
     view = Utils.findRequiredView(source, R.id.app_tobig, "method 'onViewClicked'");
     view2131296456 = view;

@@ -81,7 +81,7 @@ public class MineChatSettingActivity extends BaseActivity {
     }
 
     /**
-     * The generated binding wires this to the view with id R.id.back.
+     * The generated binding wires this to the back view.
      */
     @OnClick(R.id.back)
     public void onViewClicked() {

@@ -85,7 +85,7 @@ public class PagerLayoutManager extends LinearLayoutManager {
                     int position = getPosition(view);
                     if (pageListener != null && getChildCount() == 1) {
                         // The second argument flags the last item, e.g. with 5 items, position 4
-                        // gives true. Like b(), this requires exactly one child.
+                        // gives true. Like the attach callback, this requires exactly one child.
                         pageListener.onViewChanged(position, position == getItemCount() - 1, view);
                     }
                 }

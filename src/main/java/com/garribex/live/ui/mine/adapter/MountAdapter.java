@@ -17,7 +17,7 @@ public class MountAdapter extends BaseMultiItemQuickAdapter<MyMountItemEntity, B
 
     public MountAdapter(List<MyMountItemEntity> datas) {
         super(datas);
-        // Types 1 and 2 are the only values the switch in r handles. Each is paired here with its
+        // Types 1 and 2 are the only values the switch in convert handles. Each is paired here with its
         // own layout id.
         addItemType(1, R.layout.item_mount);
         addItemType(2, R.layout.item_mount_2);
