@@ -98,6 +98,17 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void aFailedBindingsDialogKeepsItsMessageWhenTheScreenIsMadeAgain() throws Exception {
+        Screen screen = Screen.open(AddBankCardActivity.class, null);
+        screen.settle(1000);
+        // the dialog that a refused binding shows, then a rotation
+        new com.garribex.live.ui.live.dialog.AddBankFailureDialog("银行卡号有误").show(((AddBankCardActivity) screen.activity()).getSupportFragmentManager(), "AddBankFailureDialog");
+        screen.settle(500);
+        screen.recreate();
+        assertTrue(screen.texts().toString(), screen.texts().contains("tv_content: 银行卡号有误"));
+    }
+
+    @Test
     public void cashOverTheIncomeIsRefusedAfterRealNameAndAlipayBinding() throws Exception {
         Backend.record(userId).put("income", 60L);
         Backend.record(userId).remove("real");

@@ -14,14 +14,19 @@ import com.tencent.qcloud.tim.uikit.R;
  */
 
 public class AddBankFailureDialog extends BaseDialogFragment {
-    private String content;
+
+    /** For the fragment manager, which makes the dialog again (after a rotation) from its arguments. */
+    public AddBankFailureDialog() {
+    }
 
     /**
-     * The text lives in a field, not in the fragment arguments, so it can only come from this
-     * constructor; onCreateView shows it as given.
+     * The text travels in the fragment arguments, so a dialog made again shows it too;
+     * onCreateView shows it as given.
      */
     public AddBankFailureDialog(String content) {
-        this.content = content;
+        Bundle args = new Bundle();
+        args.putString("content", content);
+        setArguments(args);
     }
 
     @Override
@@ -31,7 +36,7 @@ public class AddBankFailureDialog extends BaseDialogFragment {
         // Cancel is the only control wired up here; tapping it calls dismiss().
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(view -> onCancelClick(view));
 
-        ((TextView) contentView.findViewById(R.id.tv_content)).setText(content);
+        ((TextView) contentView.findViewById(R.id.tv_content)).setText(getArguments().getString("content"));
 
         return contentView;
     }
