@@ -1,6 +1,7 @@
 package com.garribex.live.ui.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -40,6 +41,19 @@ public class LiveRoomOffersTest {
         room.settle(1500);
         String texts = room.texts().toString();
         assertTrue(texts, texts.contains("live_gift_title: 保温杯") && texts.contains("live_gift_single_price: ¥59") && !texts.contains("帆布包"));
+    }
+
+    @Test
+    public void theDailyDiamondsDialogClosesFromItsCloseAndItsConfirm() throws Exception {
+        FreshApp.start();
+        android.app.Activity page = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        for (int id : new int[]{com.garribex.live.R.id.iv_close, com.garribex.live.R.id.iv_confirm}) {
+            com.garribex.live.ui.live.dialog.LiveDailyDiamondsDialog dialog = new com.garribex.live.ui.live.dialog.LiveDailyDiamondsDialog(page);
+            dialog.show();
+            dialog.findViewById(id).performClick();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test

@@ -35,7 +35,7 @@ public class LiveDailyDiamondsDialog_ViewBinding implements Unbinder {
     target.flDiamonds = Utils.findRequiredViewAsType(source, R.id.fl_diamonds, "field 'flDiamonds'", DiamondTransitionView.class);
     // findRequiredView throws if the layout lacks this id, so both close views must exist in the
     // layout.
-    view = Utils.findRequiredView(source, R.id.daily_diamonds_close, "method 'onClickClose'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClickClose'");
     view2131296993 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class LiveDailyDiamondsDialog_ViewBinding implements Unbinder {
         target.onClickClose();
       }
     });
-    view = Utils.findRequiredView(source, R.id.daily_diamonds_close2, "method 'onClickCloses'");
+    view = Utils.findRequiredView(source, R.id.iv_confirm, "method 'onClickCloses'");
     view2131296994 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
