@@ -1,6 +1,7 @@
 package com.garribex.live.ui.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -91,6 +92,20 @@ public class LivePkTest {
         // the winner wears the crown
         List<Prop> props = FURenderKit.g().k().getProps();
         assertEquals(EffectEnum.Effect_huangguan_ztt_fu.effect().a(), props.get(props.size() - 1).getControlBundle().getPath());
+    }
+
+    @Test
+    public void theResultClosesItselfWhileAnotherScreenIsOnTop() throws Exception {
+        System.setProperty("live.pkMinute", "1000");
+        Screen room = inviteRival();
+        Backend.as(rivalPhone, "/imWeb/gamecomepk/replayGameComePk?fromId=" + anchor + "&type=1");
+        room.settle(4000);
+        assertTrue(room.texts().toString(), room.texts().toString().contains("tv_pk_end_content"));
+        // the anchor looks at the wallet while the result counts down its 15 seconds
+        room.start(new android.content.Intent(room.activity(), com.garribex.live.ui.mine.AccountActivity.class));
+        room.settle(16000);
+        room.back();
+        assertFalse(room.texts().toString(), room.texts().toString().contains("tv_pk_end_content"));
     }
 
     @Test

@@ -110,7 +110,7 @@ public class LivePkEndDialog extends DialogFragment implements CountdownTextView
 
     @Override
     public void onCountFinish(View view) {
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     @Override
