@@ -304,11 +304,12 @@ class LiveEndpoints {
                     });
             return Map.of("squarePage", Map.of("records", videos));
         });
-        // the room's online users (the anchor's id), as the IM server stand-in keeps who is in the room
+        // the room's online users (the anchor's id), as the IM server stand-in keeps who is in the room: a page of "size" from "current"
         s.on("/main/anchor/getOnlineUserList/*", req -> {
             List<Object> online = new ArrayList<>();
             for (String id : im.rooms.getOrDefault(req.lastSegment(), List.of())) online.add(im.profile(id));
-            return Map.of("count", online.size(), "onlineUserList", online);
+            int size = Integer.parseInt(req.get("size", "10")), from = Math.min(online.size(), (Integer.parseInt(req.get("current", "1")) - 1) * size);
+            return Map.of("count", online.size(), "onlineUserList", online.subList(from, Math.min(online.size(), from + size)));
         });
         // the paid chat kinds (barrage, big barrage, call) that the room's input offers, in the table's order
         s.on("/goods/chat/listAll", req -> new ArrayList<>(chatGoods.values()));
