@@ -416,7 +416,8 @@ public interface MainApi {
     Call<ResModel<List<PkTimeBean>>> getPkTimeList();
 
     @GET("anchor/getOnlineUserList/{userId}")
-    Call<ResModel<OnlineUserEntity>> getOnlineUserList(@Path("userId") String userId);
+    Call<ResModel<OnlineUserEntity>> getOnlineUserList(@Path("userId") String userId, @Query("current") int current,
+                                                       @Query("size") int size);
 
 
     @GET("square/getLiveInfo/{userId}")

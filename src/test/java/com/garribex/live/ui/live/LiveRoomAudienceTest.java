@@ -55,6 +55,26 @@ public class LiveRoomAudienceTest {
     }
 
     @Test
+    public void theOnlineListLoadsItsSecondPageOnce() throws Exception {
+        FreshApp.start();
+        String anchor = Backend.user("Anchor Pan", "roomNo", "88006");
+        Backend.signedIn("Viewer Fang");
+        Screen room = Screen.open(LiveRoomActivity.class, new Intent().putExtra("hostId", anchor).putExtra("roomNo", "88006").putExtra("isHost", false));
+        room.settle(3000);
+        // ten members besides the viewer: a full first page of ten, and one more on the next
+        java.util.List<Socket> members = new java.util.ArrayList<>();
+        for (int i = 0; i < 10; i++) members.add(Backend.imMember(Backend.user("Member " + i), anchor));
+        room.settle(1000);
+        room.click("iv_more_action");
+        room.settle(1500);
+        RecyclerView list = (RecyclerView) room.view("recycle_view");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        room.settle(1500);
+        assertEquals(11, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        for (Socket member : members) member.close();
+    }
+
+    @Test
     public void aViewerEntersARoomThatTheSideListRecommends() throws Exception {
         FreshApp.start();
         String anchor = Backend.user("Anchor Fei", "roomNo", "88003"), other = Backend.user("Anchor Tang", "roomNo", "88004");

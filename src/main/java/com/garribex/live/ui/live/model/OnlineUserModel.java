@@ -19,14 +19,13 @@ public class OnlineUserModel extends BListModel<OnlineUserEntity,OnlineUserEntit
     public OnlineUserModel(String hostId, List<OnlineUserEntity.OnLineUserListBean> list) {
         super(list);
         this.hostId = hostId;
-        // This list pages in tens. getModelCall sends no page number, so every load asks for the
-        // same list.
+        // This list pages in tens; getModelCall asks for the next page of that size.
         PAGE_SIZE = 10;
     }
 
     @Override
     protected Call<ResModel<OnlineUserEntity>> getModelCall() {
-        return ApiManager.getInstance().getMainApi().getOnlineUserList(hostId);
+        return ApiManager.getInstance().getMainApi().getOnlineUserList(hostId, page, PAGE_SIZE);
     }
 
     @Override
