@@ -80,7 +80,8 @@ public class LiveRoomAudienceTest {
         String anchor = Backend.user("Anchor Fei", "roomNo", "88003"), other = Backend.user("Anchor Tang", "roomNo", "88004");
         Backend.signedIn("Viewer Mo");
         Backend.table("rooms").put(anchor, new java.util.HashMap<>(Map.of("userId", anchor, "roomNo", "88003", "anchorState", "1")));
-        Backend.table("rooms").put(other, new java.util.HashMap<>(Map.of("userId", other, "roomNo", "88004", "anchorState", "1")));
+        // the most watched stands first, whatever rooms earlier tests left live
+        Backend.table("rooms").put(other, new java.util.HashMap<>(Map.of("userId", other, "roomNo", "88004", "anchorState", "1", "watchCount", "999999999")));
         Screen room = Screen.open(LiveRoomActivity.class, new Intent().putExtra("hostId", anchor).putExtra("roomNo", "88003").putExtra("isHost", false));
         room.settle(3000);
         room.tap("更多直播"); // the tab at the room's right edge opens the list of the other live rooms
