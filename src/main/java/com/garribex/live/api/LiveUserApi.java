@@ -65,6 +65,8 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -877,8 +879,9 @@ public interface LiveUserApi {
     /**
      * 手机密码登录
      */
+    @FormUrlEncoded
     @POST("auth/mobile/password")
-    Call<LoginTokenEntity> loginWithPassword(@Query("phone") String phone, @Query("password") String password, @Query("inviteCode") String inviteCode,
+    Call<LoginTokenEntity> loginWithPassword(@Query("phone") String phone, @Field("password") String password, @Query("inviteCode") String inviteCode,
                                              @Query("shareUserId") String shareUserId,
                                              @Query("shareAnchorId") String shareAnchorId,
                                              @Query("deviceId") String deviceId);

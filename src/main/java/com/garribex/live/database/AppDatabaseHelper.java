@@ -82,19 +82,15 @@ public class AppDatabaseHelper extends OrmLiteSqliteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int oldVersion, int newVersion) {
 
-        // Each case handles exactly one installed version and ends in break, so one step runs per
-        // upgrade. A new schema step needs its own case here and a higher version in the
-        // constructor.
+        // Each case falls through to the next, so every step from the installed version up runs.
+        // A new schema step needs its own case here and a higher version in the constructor.
         switch (oldVersion) {
             case 20:
                 addAccountAuthColumns(oldVersion, newVersion);
-                break;
             case 21:
                 recreateTables(connectionSource);
-                break;
             case 22:
                 addSvgaNameColumn(oldVersion, newVersion);
-                break;
             case 23:
                 // The session's user id is cleared along with the account rows deleted below.
                 UserSession.getInstance().setUserId("");

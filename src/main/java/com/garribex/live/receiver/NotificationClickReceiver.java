@@ -29,13 +29,13 @@ public class NotificationClickReceiver extends BroadcastReceiver {
         } else {
             Intent targetIntent;
             // An isblank value of "0" opens MsgActivity. Any other value routes through url2 and
-            // href, where style2 must parse as an int, and MsgActivity is the fallback when
-            // routing gives no intent.
+            // href, where style2 is read as an int (an absent one as 0), and MsgActivity is the
+            // fallback when routing gives no intent.
             if (pushEntry.getIsblank().equals("0")) {
                 targetIntent = new Intent(context, MsgActivity.class);
             } else {
                 targetIntent = Router.createIntent(context, pushEntry.getUrl2(),
-                        pushEntry.getHref(), Integer.parseInt(pushEntry.getStyle2()));
+                        pushEntry.getHref(), TextUtils.isEmpty(pushEntry.getStyle2()) ? 0 : Integer.parseInt(pushEntry.getStyle2()));
                 if (targetIntent == null) {
                     targetIntent = new Intent(context, MsgActivity.class);
                 }

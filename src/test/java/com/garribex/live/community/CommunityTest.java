@@ -285,6 +285,21 @@ public class CommunityTest {
     }
 
     @Test
+    public void aPostsCopiedLinkIsItsAddress() throws Exception {
+        new SignedIn("Hal");
+        String id = publish("Hill at noon");
+        new SignedIn("Ivy");
+        Backend.loadAppConfig();
+        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "community"));
+        screen.closeDialogs();
+        screen.settle(1500);
+        screen.click("iv_more");
+        screen.click("ivDown");
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) screen.activity().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(com.garribex.live.config.AppConfig.getDynamicUrl() + id, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
     public void followingAnAuthorKeepsThemActiveAndACancelledAccountIsReportedAsCancelled() throws Exception {
         SignedIn dan = new SignedIn("Dan");
         SignedIn eve = new SignedIn("Eve");

@@ -10,6 +10,7 @@ import com.garribex.live.dicegame.DiceGamePresenter;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
 import com.garribex.live.ui.dicegame.activity.DiceGamePreviewActivity;
+import com.garribex.live.ui.dicegame.dialog.DiceGameRewardDialog;
 import com.garribex.live.ui.dicegame.entity.DiceGameResultEntity;
 import com.garribex.live.ui.home.activity.ChatActivity;
 import com.garribex.live.ui.home.activity.MainActivity;
@@ -118,6 +119,17 @@ public class DiceGameTest {
         screen.back();
         screen.settle(3000);
         assertTrue(screen.activity() instanceof ChatActivity);
+    }
+
+    @Test
+    public void againOnTheRewardDialogAsksForAnotherRound() throws Exception {
+        Screen screen = openTheDiceGameInAChat();
+        List<String> asked = new ArrayList<>();
+        DiceGameRewardDialog dialog = new DiceGameRewardDialog(screen.activity());
+        dialog.setListener(() -> asked.add("again"));
+        dialog.show();
+        screen.click("btn_again");
+        assertEquals("[again]", asked.toString());
     }
 
     private static Screen openTheDiceGameInAChat() throws Exception {

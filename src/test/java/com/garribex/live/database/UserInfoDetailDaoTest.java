@@ -3,6 +3,7 @@ package com.garribex.live.database;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.garribex.live.LiveApplication;
 import com.garribex.live.ui.user.entity.UserInfoDetailEntity;
 
 import com.garribex.live.testing.FreshApp;
@@ -42,5 +43,14 @@ public class UserInfoDetailDaoTest {
         dao.deleteByUserId("1");
         assertNull(dao.findByUserId("1"));
         assertEquals(1, dao.findAll().size());
+    }
+
+    @Test
+    public void anUpgradeFromAnOlderSchemaRunsEveryLaterStep() {
+        UserInfoDetailDao dao = new UserInfoDetailDao();
+        dao.save(account("1", "Ann"));
+        AppDatabaseHelper helper = AppDatabaseHelper.getInstance(LiveApplication.getInstance());
+        helper.onUpgrade(helper.getWritableDatabase(), helper.getConnectionSource(), 22, 24);
+        assertEquals(0, dao.findAll().size());
     }
 }

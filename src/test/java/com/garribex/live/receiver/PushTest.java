@@ -63,6 +63,20 @@ public class PushTest {
     }
 
     @Test
+    public void aMiPushNotificationWithoutAStyleOpensTheMessagesAboveTheMainScreen() throws Exception {
+        MiPushMessage message = new MiPushMessage();
+        message.setContent(new JSONObject().put("title", "榜单").put("p_content", "本周榜单出炉").put("p_id", "7")
+                .put("url2", "ms://leaderboard").put("isblank", "1").toString());
+        new PushMsgReceiver().onReceivePassThroughMessage(app, message);
+
+        shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0).contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Set<String> opened = new HashSet<>();
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) opened.add(i.getComponent().getClassName());
+        assertEquals(new HashSet<>(Arrays.asList(MainActivity.class.getName(), MsgActivity.class.getName())), opened);
+    }
+
+    @Test
     public void anXgNotificationClickOpensTheSendersChat() throws Exception {
         String entity = new JSONObject().put("sender", "u42").put("content", "hi").toString();
         String custom = new JSONObject().put("ext", new JSONObject().put("entity", entity).toString()).toString();

@@ -27,6 +27,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
 
 public class GiveFeedBackActivity extends BaseActivity {
     @BindView(R.id.tab_layout_web)
@@ -68,7 +69,7 @@ public class GiveFeedBackActivity extends BaseActivity {
     public void callScan(MarkerE scanEvent) {
         WebView webView = webFragment.webView;
         // the scanner's text goes to the page
-        ScanManager.getInstance().startScan(this).subscribe(result -> webView.loadUrl("javascript:callScan('" + result + "')"));
+        ScanManager.getInstance().startScan(this).subscribe(result -> webView.evaluateJavascript("callScan(" + JSONObject.quote(result) + ")", null));
     }
 
     @Override

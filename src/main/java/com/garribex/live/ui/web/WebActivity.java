@@ -18,6 +18,7 @@ import com.garribex.live.utils.FragmentNavigator;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
 
 public class WebActivity extends BaseActivity {
     WebFragment2 webFragment;
@@ -87,7 +88,7 @@ public class WebActivity extends BaseActivity {
     public void callScan(MarkerE scanEvent) {
         WebView webView = webFragment.webView;
         // the scanner's text goes to the page
-        ScanManager.getInstance().startScan(this).subscribe(result -> webView.loadUrl("javascript:callScan('" + result + "')"));
+        ScanManager.getInstance().startScan(this).subscribe(result -> webView.evaluateJavascript("callScan(" + JSONObject.quote(result) + ")", null));
     }
 
     @Override

@@ -104,12 +104,6 @@ public class ShareDialog extends BaseBottomDialog implements View.OnClickListene
 
   @Override
   public void onClick(View v) {
-    String targetUrl = shareContent.getTargetUrl();
-    if (!targetUrl.contains("?token=") && !targetUrl.contains("&token=")) {
-      targetUrl = targetUrl + (targetUrl.contains("?") ? "&" : "?") + "token="
-          + HeaderHelper.getInstance().getToken();
-      shareContent.setTargetUrl(targetUrl);
-    }
     switch (v.getId()) {
       case R.id.ivWechat:
         if (VersionUtils.isAppInstalled(context2, context2.getString(R.string.package_wx))) {

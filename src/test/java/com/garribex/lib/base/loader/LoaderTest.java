@@ -22,6 +22,7 @@ import com.garribex.lib.base.loader.helper.RefreshViewHelper;
 import com.garribex.lib.base.loader.interceptor.HeaderHelper;
 import com.garribex.lib.base.loader.model.BListModel;
 import com.garribex.lib.base.loader.model.BModel;
+import com.garribex.lib.base.widget.LoadingView;
 import com.garribex.lib.base.widget.ptr.FMPtrFrameLayout;
 import com.garribex.lib.base.widget.ptr.ViewPtrHandler;
 import com.levylin.lib.net.INetworkView;
@@ -34,7 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -253,6 +256,22 @@ public class LoaderTest {
         assertTrue(!ptr.isRefreshing());
         assertTrue(root.findViewById(R.id.loading_status_layout).isShown());
         assertEquals(activity.getString(R.string.no_record), states.getStatusTv().getText().toString());
+    }
+
+    @Test
+    public void theHeaderDotsKeepMovingWhileTheRefreshRuns() {
+        FMPtrFrameLayout ptr = new FMPtrFrameLayout(activity);
+        TextView content = new TextView(activity);
+        ptr.addView(content, new FrameLayout.LayoutParams(-1, -1));
+        ptr.setContentView(content);
+        activity.setContentView(ptr);
+        shadowOf(Looper.getMainLooper()).idle();
+        pull(ptr, 600);
+        assertTrue(ptr.isRefreshing());
+        LoadingView dots = ptr.findViewById(R.id.layout_base_ptr_header_loading_view);
+        int shown = ReflectionHelpers.getField(dots, "currentIndex");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        assertEquals((shown + 1) % 3, (int) ReflectionHelpers.getField(dots, "currentIndex"));
     }
 
     private static List<Object> ids(List<Map<String, Object>> rows) {

@@ -7,6 +7,11 @@ import com.garribex.live.testing.Backend;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
 import com.garribex.live.ui.home.activity.MainActivity;
+import com.garribex.live.ui.home.entity.UserCheckEntity;
+import com.garribex.live.ui.home.fragment.UserCheckDialogFragment;
+import com.galreren.live.R;
+
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,9 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.util.ArrayList;
 import java.util.Map;
 
-/** Opening the main screen signs the user in for the day and shows the week's gifts, day by day. */
+/** Opening the main screen signs the user in for the day and shows the week's gifts, day by day; the check-in dialog shows the week it is given. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DailySignInTest {
@@ -41,5 +47,24 @@ public class DailySignInTest {
         assertEquals(1, ((Map<String, Object>) Backend.table("signins").get(me)).get("days"));
         screen.click("btn_dlg_sign");
         assertTrue(screen.texts().toString(), !screen.texts().toString().contains("btn_dlg_sign"));
+    }
+
+    @Test
+    public void theCheckInDialogShowsTheWeekItIsGiven() throws Exception {
+        Backend.signedIn("Checker");
+        Screen screen = Screen.open(MainActivity.class, null);
+        screen.settle(1500);
+        ArrayList<UserCheckEntity> week = new ArrayList<>();
+        for (int day = 1; day <= 7; day++) {
+            UserCheckEntity entity = new UserCheckEntity();
+            entity.setReward_count(day * 10);
+            week.add(entity);
+        }
+        UserCheckDialogFragment dialog = new UserCheckDialogFragment();
+        dialog.setCheckEntities(week);
+        dialog.show(((FragmentActivity) screen.activity()).getSupportFragmentManager(), "check");
+        screen.settle(500);
+        String shown = screen.texts().toString();
+        assertTrue(shown, shown.contains("tv_day: 7") && shown.contains("tv_num: " + screen.activity().getString(R.string.duia_sign_diamond_num_unit, 60)));
     }
 }

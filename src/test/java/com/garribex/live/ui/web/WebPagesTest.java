@@ -106,6 +106,25 @@ public class WebPagesTest {
     }
 
     @Test
+    public void aScannedTextReachesThePageAsItReads() throws Exception {
+        FreshApp.start();
+        Backend.signedIn("Scanner");
+        Screen screen = Screen.open(WebActivity.class, new Intent().putExtra("webUrl", "http://127.0.0.1/h5/banner/1"));
+        assertEquals("callScan(\"Joe's shop\")", scan(screen, screen.view("normal_web_view")));
+        screen = Screen.open(GiveFeedBackActivity.class, new Intent().putExtra("webUrl2", "http://127.0.0.1/h5/feedback"));
+        assertEquals("callScan(\"Joe's shop\")", scan(screen, screen.activity().findViewById(com.tencent.jg.R.id.normal_web_view)));
+    }
+
+    /** The page's scan: the scanner reads "Joe's shop"; the script that the page then runs. The screens close after. */
+    private static String scan(Screen screen, android.view.View page) {
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.garribex.live.event.MarkerE());
+        com.garribex.live.utils.ScanManager.getInstance().getResultSubject().onNext("Joe's shop");
+        screen.settle(0);
+        screen.close();
+        return org.robolectric.Shadows.shadowOf((android.webkit.WebView) page).getLastEvaluatedJavascript();
+    }
+
+    @Test
     public void feedbackFromTheMePageIsKept() throws Exception {
         FreshApp.start();
         String me = Backend.signedIn("Feeder");

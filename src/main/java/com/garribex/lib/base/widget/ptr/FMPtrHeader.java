@@ -63,13 +63,12 @@ public class FMPtrHeader extends FrameLayout implements PtrUIHandler {
 
     @Override
     public void onUIRefreshBegin(PtrFrameLayout frame) {
-        loadingView.stop();
         statusView.setText(R.string.pull_to_refresh_3);
     }
 
     @Override
     public void onUIRefreshComplete(PtrFrameLayout frame) {
-
+        loadingView.stop();
     }
 
     @Override

@@ -149,6 +149,13 @@ public class UserLevelActivity extends BaseActivity implements UserLevelPresente
         tvLevelUpInfo.setTextColor(getResources().getColor(R.color.text_charm));
         layoutWealthHint.setVisibility(View.GONE);
         layoutCharmHint.setVisibility(View.VISIBLE);
+        if (levelInfo != null) {
+            tvLevelName.setText(levelInfo.getCharmLevelName());
+            tvLevel.setText(getString(R.string.level_text_view_format, String.valueOf(levelInfo.getCharmLevel())));
+            progressNextLevel.setMax(levelInfo.getNextCharmExp());
+            progressNextLevel.setProgress(levelInfo.getNowCharmExp());
+            tvNextLevel.setText(getString(R.string.user_level_text, String.valueOf(levelInfo.getNextCharmExp() - levelInfo.getNowCharmExp())));
+        }
     }
 
     /**
@@ -168,6 +175,13 @@ public class UserLevelActivity extends BaseActivity implements UserLevelPresente
         tvLevelUpInfo.setTextColor(getResources().getColor(R.color.text_wealth));
         layoutWealthHint.setVisibility(View.VISIBLE);
         layoutCharmHint.setVisibility(View.GONE);
+        if (levelInfo != null) {
+            tvLevelName.setText(levelInfo.getWealthLevelName());
+            tvLevel.setText(getString(R.string.level_text_view_format, String.valueOf(levelInfo.getWealthLevel())));
+            progressNextLevel.setMax(levelInfo.getNextWealthExp());
+            progressNextLevel.setProgress(levelInfo.getNowWealthExp());
+            tvNextLevel.setText(getString(R.string.user_level_text, String.valueOf(levelInfo.getNextWealthExp() - levelInfo.getNowWealthExp())));
+        }
     }
 
 }

@@ -12,7 +12,6 @@ class DiceGameRewardDialog(mContext: Context): BaseFullScreenDialog(mContext){
     private var title: String? = null
     private var hint: String? = null
     var listener:RewardAgainListener?=null
-        private set
 
     override fun getLayoutId(): Int = R.layout.dialog_dice_game_reward
 

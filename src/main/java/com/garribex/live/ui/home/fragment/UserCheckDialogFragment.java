@@ -196,6 +196,10 @@ public class UserCheckDialogFragment extends BaseDialogFragment implements View.
     public void setAnchorView(View anchorView) {
         this.anchorView = anchorView;
     }
+
+    public void setCheckEntities(ArrayList<UserCheckEntity> checkEntities) {
+        this.checkEntities = checkEntities;
+    }
     /**
      * Records the "qd" analytics event. Nothing is requested when no presenter is set.
      */
