@@ -132,6 +132,16 @@ public class DiceGameTest {
         assertEquals("[again]", asked.toString());
     }
 
+    @Test
+    public void theRewardDialogShowsTheTitleItIsGiven() throws Exception {
+        Screen screen = openTheDiceGameInAChat();
+        DiceGameRewardDialog dialog = new DiceGameRewardDialog(screen.activity());
+        dialog.setTitle("恭喜中了状元");
+        dialog.show();
+        screen.settle(500);
+        assertTrue(screen.texts().toString(), screen.texts().contains("tv_reward_title: 恭喜中了状元"));
+    }
+
     private static Screen openTheDiceGameInAChat() throws Exception {
         Backend.seed();
         Backend.table("tokens").put("tok-100001", "100001");

@@ -8,9 +8,9 @@ import com.garribex.live.widget.dialog.BaseFullScreenDialog
 import com.galreren.live.R
 
 class DiceGameRewardDialog(mContext: Context): BaseFullScreenDialog(mContext){
-    private var imageUrl: String? = null
-    private var title: String? = null
-    private var hint: String? = null
+    var imageUrl: String? = null
+    var title: String? = null
+    var hint: String? = null
     var listener:RewardAgainListener?=null
 
     override fun getLayoutId(): Int = R.layout.dialog_dice_game_reward
