@@ -10,6 +10,7 @@ import com.garribex.live.dicegame.DiceGamePresenter;
 import com.garribex.live.testing.FreshApp;
 import com.garribex.live.testing.Screen;
 import com.garribex.live.ui.dicegame.activity.DiceGamePreviewActivity;
+import com.garribex.live.ui.dicegame.dialog.DiceGamePreViewDialog;
 import com.garribex.live.ui.dicegame.dialog.DiceGameRewardDialog;
 import com.garribex.live.ui.dicegame.entity.DiceGameResultEntity;
 import com.garribex.live.ui.home.activity.ChatActivity;
@@ -20,6 +21,8 @@ import com.trello.rxlifecycle3.LifecycleTransformer;
 
 import android.content.Intent;
 import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,6 +143,19 @@ public class DiceGameTest {
         dialog.show();
         screen.settle(500);
         assertTrue(screen.texts().toString(), screen.texts().contains("tv_reward_title: 恭喜中了状元"));
+    }
+
+    @Test
+    public void thePreviewDialogShowsThePrizeItIsGiven() throws Exception {
+        Screen screen = openTheDiceGameInAChat();
+        DiceGamePreViewDialog dialog = new DiceGamePreViewDialog();
+        dialog.setImageUrl("avatar.png");
+        dialog.setRewardTitle("状元");
+        dialog.setRewardHint("可获得飞机");
+        dialog.show(((FragmentActivity) screen.activity()).getSupportFragmentManager(), "DiceGamePreViewDialog");
+        screen.settle(500);
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(List.of("tv_reward_title: 状元", "tv_reward_hint: 可获得飞机")));
+        assertEquals(View.VISIBLE, screen.view("iv_dice_game_gifID").getVisibility());
     }
 
     private static Screen openTheDiceGameInAChat() throws Exception {

@@ -15,10 +15,10 @@ import com.galreren.live.R
 
 class DiceGamePreViewDialog:BaseDialogFragment() {
     fun getLayoutId(): Int = R.layout.dialog_dice_game_pre_view
-    private var imageUrl: String? = null
-    private var rewardTitle: String? = null
-    private var rewardHint: String? = null
-    private var previewList: List<Int>? = null
+    var imageUrl: String? = null
+    var rewardTitle: String? = null
+    var rewardHint: String? = null
+    var previewList: List<Int>? = null
     /**
      * Runs from onViewCreated, so requireView() already has the inflated layout. A null title,
      * hint or list leaves that view as the layout has it, but a null image URL hides the image.
