@@ -37,8 +37,16 @@ public class ConversationManagerKit {
         if (watcher != null && !miYouUnreadWatchers.contains(watcher)) miYouUnreadWatchers.add(watcher);
     }
 
+    public void removeMiYouUnreadWatcher(MessageUnreadWatcher watcher) {
+        miYouUnreadWatchers.remove(watcher);
+    }
+
     public void addMessageChangedWatcher(MessageChangedWatcher watcher) {
         if (!changedWatchers.contains(watcher)) changedWatchers.add(watcher);
+    }
+
+    public void removeMessageChangedWatcher(MessageChangedWatcher watcher) {
+        changedWatchers.remove(watcher);
     }
 
     public int getUnreadTotal() {
