@@ -63,10 +63,18 @@ public class ConversationListPresenter extends BasePresenter<ConversationListPre
 
     public ConversationListPresenter(ConversationListView view) {
         super(view);
-        // Registered on the shared ConversationManagerKit singleton, so updates arrive for as long
-        // as that registration stands.
+        // Registered on the shared ConversationManagerKit singleton, so updates arrive until
+        // onDisconnected removes it.
         ConversationManagerKit.getInstance().addMessageChangedWatcher(changedWatcher);
 
+    }
+
+    /** The screen is gone: the singleton stops holding this presenter and the screen's unread watcher. */
+    @Override
+    public void onDisconnected() {
+        ConversationManagerKit.getInstance().removeMessageChangedWatcher(changedWatcher);
+        ConversationManagerKit.getInstance().removeMiYouUnreadWatcher(unreadWatcher);
+        super.onDisconnected();
     }
 
     private ConversationManagerKit.MessageUnreadWatcher unreadWatcher;
