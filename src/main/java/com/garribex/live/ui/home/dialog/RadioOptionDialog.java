@@ -1,5 +1,6 @@
 package com.garribex.live.ui.home.dialog;
 
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -13,10 +14,16 @@ import com.garribex.live.R;
 public class RadioOptionDialog extends BaseWidgetDialogFragment implements View.OnClickListener {
     private OnOptionChosenListener listener;
     private RadioGroup typeGroup, scopeGroup;
-    private int initialChoice;
 
+    /** For the fragment manager, which makes the dialog again (after a rotation) from its arguments. */
+    public RadioOptionDialog() {
+    }
+
+    /** The choice travels in the fragment arguments, so a dialog made again checks it too. */
     public RadioOptionDialog(int initialChoice) {
-        this.initialChoice = initialChoice;
+        Bundle args = new Bundle();
+        args.putInt("initialChoice", initialChoice);
+        setArguments(args);
     }
 
     @Override
@@ -48,7 +55,7 @@ public class RadioOptionDialog extends BaseWidgetDialogFragment implements View.
 
         view.findViewById(R.id.cancelBtn).setOnClickListener(this);
         view.findViewById(R.id.confirmBtn).setOnClickListener(this);
-        checkType(initialChoice);
+        checkType(getArguments().getInt("initialChoice"));
     }
 
     @Override
