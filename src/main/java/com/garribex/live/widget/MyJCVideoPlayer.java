@@ -216,11 +216,12 @@ public class MyJCVideoPlayer extends JzvdStd implements BaseView, CommunityPrese
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        // dataSource.objects must hold the id, URL and cover URL at positions 0 to 2.
-        Object[] sourceData = dataSource.objects;
-        videoId = (String) sourceData[0];
-        videoUrl = (String) sourceData[1];
-        coverUrl = (String) sourceData[2];
+        // dataSource.objects holds the id, URL and cover URL at positions 0 to 2, as far as they
+        // are given (a clone made for full screen has none).
+        Object[] sourceData = dataSource.objects == null ? new Object[0] : dataSource.objects;
+        videoId = sourceData.length > 0 ? (String) sourceData[0] : null;
+        videoUrl = sourceData.length > 1 ? (String) sourceData[1] : null;
+        coverUrl = sourceData.length > 2 ? (String) sourceData[2] : null;
         updateControlsForState();
     }
 

@@ -36,4 +36,16 @@ public class VideoPlayerTest {
         assertEquals(View.VISIBLE, player.findViewById(R.id.shareIcon).getVisibility());
         assertEquals(View.VISIBLE, player.findViewById(R.id.commentIcon).getVisibility());
     }
+
+    @Test
+    public void theFullScreenControlTakesTheListVideoFullScreen() throws Exception {
+        FreshApp.start();
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        MyJCVideoPlayer player = new MyJCVideoPlayer(page);
+        page.setContentView(player);
+        player.setUpVideo("http://127.0.0.1/v/a.mp4", "", Jzvd.SCREEN_NORMAL, "post-1", "http://127.0.0.1/v/a.mp4", "/v/a.mp4");
+
+        player.fullscreenButton.performClick();
+        assertEquals(Jzvd.SCREEN_FULLSCREEN, player.screen);
+    }
 }
