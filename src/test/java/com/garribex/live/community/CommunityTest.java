@@ -197,6 +197,29 @@ public class CommunityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h720dp")
+    public void aVideoPostsCommentsComeBackAndTakeACommentWhenTheScreenIsMadeAgain() throws Exception {
+        new SignedIn("Ann");
+        ApiManager.getInstance().getCommunityApi().addDynamic(new PublishEntity(2, null, "sea.mp4", "Sea wind")).execute();
+        new SignedIn("Bob");
+        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "community"));
+        screen.closeDialogs();
+        screen.settle(1500);
+        screen.tap("Sea wind");
+        screen.settle(1500);
+        screen.click("cb_comment");
+        screen.settle(1000);
+        screen.recreate();
+        screen.settle(1000);
+        screen.click("et_input");
+        screen.type("community_detail_comment_input_edit", "浪好大");
+        screen.click("community_detail_comment_commit_btn");
+        screen.settle(1500);
+        screen.back();
+        assertTrue(screen.texts().toString(), screen.texts().contains("content: 浪好大"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void myHomepageFromTheMePageShowsMyMedalsGuardsAndFanGroup() throws Exception {
         String me = Backend.user("Lin", "userType", "ANCHOR", "medals", Collections.singletonList(Map.of("id", "3", "name", "Star", "gain", true)));
         String fan = Backend.user("Fan");

@@ -97,15 +97,18 @@ public class CommentDialog extends BaseDialogFragment implements CommentPresente
      */
     int commentCount;
     String itemId;
+    /** For the fragment manager, which makes the dialog again (after a rotation) from its arguments. */
+    public CommentDialog() {
+    }
+
      /**
-      * item must not be null, since it is read straight away.
+      * item must not be null, since onCreate reads it straight away. It travels in the fragment
+      * arguments, so a dialog made again has it too.
       */
      public CommentDialog(HomeCommunityItemEntity item) {
-      this.item = item;
-      if(!TextUtils.isEmpty(item.getCommentCount())){
-         commentCount = Integer.parseInt(item.getCommentCount());
-        }
-        itemId = this.item.get_id();
+        Bundle args = new Bundle();
+        args.putSerializable("item", item);
+        setArguments(args);
     }
     @OnClick(R.id.iv_close)
     public void onClickClose() {
@@ -124,6 +127,11 @@ public class CommentDialog extends BaseDialogFragment implements CommentPresente
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.item = (HomeCommunityItemEntity) getArguments().getSerializable("item");
+        if(!TextUtils.isEmpty(item.getCommentCount())){
+            commentCount = Integer.parseInt(item.getCommentCount());
+        }
+        itemId = this.item.get_id();
         // setStyle has to be called before the dialog is created, which is why it runs here and
         // not in onCreateView.
         setStyle(STYLE_NORMAL, R.style.DialogStyleComment);
