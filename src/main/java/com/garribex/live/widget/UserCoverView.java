@@ -101,7 +101,7 @@ public class UserCoverView extends RelativeLayout implements RecyclerViewPager.O
      *
      * @param list
      */
-    private void setUserCoverList(List<String> list) {
+    public void setUserCoverList(List<String> list) {
         // A null or empty list adds a single head entry showing defaultPic. Entries are appended
         // to coverList and never replace existing ones.
         if (list == null || list.size() == 0) {
@@ -114,7 +114,8 @@ public class UserCoverView extends RelativeLayout implements RecyclerViewPager.O
                 coverList.add(createEntity(s, false));
             }
         }
-
+        // The observer registered in initView brings the indicator's dot count up to date.
+        adapter.notifyDataSetChanged();
     }
 
     @Override
