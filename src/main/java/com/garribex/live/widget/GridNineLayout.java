@@ -133,10 +133,10 @@ public class GridNineLayout extends GridLayout implements View.OnClickListener {
     }
 
     public void setImages(List<PicEntity> picEntitys) {
-        showImages(picEntitys);
         boolean hasPictures = picEntitys != null && picEntitys.size() > 0 && picEntitys.size() <= 9;
-        int size = picEntitys.size();
         if (hasPictures) {
+            showImages(picEntitys);
+            int size = picEntitys.size();
             setVisibility(VISIBLE);
             // The four-picture layout keeps cells 0, 1, 3 and 4 and hides 2, 5, 6, 7 and 8.
             if (size == 4) {

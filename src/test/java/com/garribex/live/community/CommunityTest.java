@@ -168,6 +168,23 @@ public class CommunityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h720dp")
+    public void aPostOfTenPicturesIsListedInTheFeed() throws Exception {
+        new SignedIn("Ann");
+        List<PublishEntity.PicBean> pics = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            pics.add(new PublishEntity.PicBean());
+            pics.get(i).setPic("shot" + i + ".jpg");
+        }
+        ApiManager.getInstance().getCommunityApi().addDynamic(new PublishEntity(1, pics, null, "Ten shots")).execute();
+        new SignedIn("Bob");
+        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "community"));
+        screen.closeDialogs();
+        screen.settle(1500);
+        assertTrue(screen.texts().toString(), screen.texts().contains("tv_content: Ten shots"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void aVideoPostOpensTheVideoFeedWithItsAuthorsPictureTakesALikeAndAComment() throws Exception {
         new SignedIn("Ann");
         String id = ApiManager.getInstance().getCommunityApi().addDynamic(new PublishEntity(2, null, "sea.mp4", "Sea wind")).execute().body().getData().get_id();
