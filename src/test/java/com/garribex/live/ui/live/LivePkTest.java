@@ -109,6 +109,22 @@ public class LivePkTest {
     }
 
     @Test
+    public void anUnansweredInviteClosesItselfWhileAnotherScreenIsOnTop() throws Exception {
+        anchor = LiveHostStartTest.anchorsRoom("Anchor Pk", "88501");
+        rivalPhone = "137" + (10000000 + (int) (Math.random() * 89999999));
+        Backend.user("Rival Pk", "phone", rivalPhone, "roomNo", "88502");
+        Screen room = LiveHostStartTest.goLive("PK");
+        Backend.as(rivalPhone, "/imWeb/gamecomepk/sendGamePk?toId=" + anchor + "&pkTime=1");
+        room.settle(1500);
+        assertTrue(room.texts().toString(), room.texts().contains("tv_name: Rival Pk"));
+        // the anchor looks at the wallet while the invite waits its 14.5 seconds
+        room.start(new android.content.Intent(room.activity(), com.garribex.live.ui.mine.AccountActivity.class));
+        room.settle(15000);
+        room.back();
+        assertFalse(room.texts().toString(), room.texts().contains("tv_name: Rival Pk"));
+    }
+
+    @Test
     public void aRefusalReachesTheInviter() throws Exception {
         Screen room = inviteRival();
         Backend.as(rivalPhone, "/imWeb/gamecomepk/replayGameComePk?fromId=" + anchor + "&type=0");

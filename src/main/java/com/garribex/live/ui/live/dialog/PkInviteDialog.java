@@ -24,7 +24,8 @@ import com.garribex.live.widget.QiniuDraweeView;
 
 /**
  * Incoming PK invite. Confirm or cancel sends the reply through ImClient. If neither is pressed
- * within 14.5 s, the timeout calls u4 and no reply is sent.
+ * within 14.5 s, the timeout closes it, allowing state loss (the app may be in the background then),
+ * and no reply is sent.
  */
 public class PkInviteDialog extends DialogFragment implements View.OnClickListener {
 
@@ -73,7 +74,7 @@ public class PkInviteDialog extends DialogFragment implements View.OnClickListen
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == -2){
-                dismiss();
+                dismissAllowingStateLoss();
             }
         }
     };
