@@ -47,6 +47,26 @@ public class LiveRoomWishTest {
     }
 
     @Test
+    public void aRotationWhileTheWishListShowsKeepsTheRoom() throws Exception {
+        FreshApp.start();
+        String anchor = Backend.user("Anchor Yu", "roomNo", "88303", "phone", "13900088304");
+        Backend.signedIn("Viewer Lin");
+        Screen room = Screen.open(LiveRoomActivity.class, new Intent().putExtra("hostId", anchor).putExtra("roomNo", "88303"));
+        room.settle(3000);
+        Backend.as("13900088304", "/main/wishingwell?giftId=1&totalCount=5&description=roses");
+        room.settle(1500);
+        room.click("item_wish_pic_iv");
+        room.settle(2000);
+        assertTrue(room.texts().toString(), room.texts().contains("total_count: 5"));
+        // a rotation while the wish list shows: the room is built again, and its wish opens again
+        room.recreate();
+        room.settle(2000);
+        room.click("item_wish_pic_iv");
+        room.settle(2000);
+        assertTrue(room.texts().toString(), room.texts().contains("total_count: 5"));
+    }
+
+    @Test
     public void theHostsWishMadeInTheAppCountsTheGiftsThatComeIn() throws Exception {
         String anchor = LiveHostStartTest.anchorsRoom("Anchor Qi", "88302");
         Backend.table("wealth").put(Backend.user("Fan Qi", "phone", "13900088303"), 1000);

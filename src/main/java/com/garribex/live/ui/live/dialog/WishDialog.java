@@ -83,12 +83,19 @@ public class WishDialog extends BaseBottomDialogFragment {
 
     String roomId;
 
+    /** For the fragment manager, which makes the dialog again (after a rotation) from its arguments. */
+    public WishDialog() {
+    }
+
     /**
-     * roomId is sent with both the list load and every reset request.
+     * roomId is sent with both the list load and every reset request. Both travel in the fragment
+     * arguments, so a dialog made again has them too; initView reads them.
      */
     public WishDialog(boolean confirmFirst, String roomId) {
-        this.confirmFirst = confirmFirst;
-        this.roomId = roomId;
+        Bundle args = new Bundle();
+        args.putBoolean("confirmFirst", confirmFirst);
+        args.putString("roomId", roomId);
+        setArguments(args);
     }
 
     @OnClick({R.id.ivClose})
@@ -119,6 +126,8 @@ public class WishDialog extends BaseBottomDialogFragment {
     }
 
     public void initView() {
+        confirmFirst = getArguments().getBoolean("confirmFirst");
+        roomId = getArguments().getString("roomId");
         // Registered once per created view and unregistered in onDestroy.
         EventBus.getDefault().register(this);
         rvWish.setLayoutManager(new LinearLayoutManager(getContext()));
