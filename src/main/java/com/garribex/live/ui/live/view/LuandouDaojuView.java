@@ -172,8 +172,11 @@ public class LuandouDaojuView extends RelativeLayout {
                             animationListener.onFinished();
                         }
                         // Moves the chosen card back to translationX 0 through the animator that
-                        // translateItem kept.
+                        // translateItem kept, and its face back to scale 1, so the next run flips
+                        // it in at its size.
                         resetAnimator(currentAnimator);
+                        view.setScaleX(1f);
+                        view.setScaleY(1f);
                         resetItems();
                     }
                 }, 1500);
