@@ -196,11 +196,12 @@ class CommunityEndpoints {
             }
             return list;
         });
-        // the gifts of a call (the "gifts" catalogue) and the caller's diamonds, which a call's price is checked against
+        // the gifts of a call (the "gifts" catalogue), the caller's backpack (table "backpacks": user id to its gifts, each with
+        // its goodsCount) and diamonds, which a call's price is checked against
         s.on("/goods/api/listSocialGift", req -> {
             List<Object> all = new ArrayList<>(s.table("gifts").values());
             return Map.of("giftList", all, "giftColumnList", List.of(Map.of("columnId", 1, "columnName", "礼物", "giftInfoList", all)),
-                    "boxList", List.of(), "wealth", String.valueOf(wealth.getOrDefault(me(users, tokens, req), 0)));
+                    "boxList", s.table("backpacks").getOrDefault(me(users, tokens, req), List.of()), "wealth", String.valueOf(wealth.getOrDefault(me(users, tokens, req), 0)));
         });
         registerCalls(s, wealth);
     }

@@ -44,7 +44,8 @@ class HomeEndpoints {
         Map<String, Object> likes = s.table("recommend_likes");
         Map<String, Object> greets = s.table("greets");
 
-        // a gift sent in a chat: its price times the count leaves the sender's diamonds ("wealth"), and the order is kept
+        // a gift sent in a chat: its price times the count leaves the sender's diamonds ("wealth"), or, from the backpack
+        // (goodsSource PACKAGE), the count leaves the gift's goodsCount there; the order is kept
         s.on("/order/api/social/generate", req -> {
             String me = String.valueOf(AccountEndpoints.me(users, tokens, req).get("userId"));
             Map<String, Object> gift = (Map<String, Object>) s.table("gifts").get(req.require("goodsId"));
@@ -53,7 +54,16 @@ class HomeEndpoints {
             long cost = Long.parseLong(String.valueOf(gift.get("goodsPrice"))) * count;
             Map<String, Object> wealth = s.table("wealth");
             int left;
-            synchronized (wealth) {
+            if ("PACKAGE".equals(req.get("goodsSource"))) {
+                Map<String, Object> own = ((List<Map<String, Object>>) s.table("backpacks").getOrDefault(me, List.of())).stream()
+                        .filter(g -> gift.get("goodsId").equals(g.get("goodsId"))).findFirst().orElseThrow(() -> new ApiError(1, "背包里没有这个礼物"));
+                synchronized (own) {
+                    int kept = Integer.parseInt(String.valueOf(own.get("goodsCount"))) - count;
+                    if (kept < 0) throw new ApiError(1, "背包里的礼物不够");
+                    own.put("goodsCount", String.valueOf(kept));
+                }
+                left = (Integer) wealth.getOrDefault(me, 0);
+            } else synchronized (wealth) {
                 int diamonds = (Integer) wealth.getOrDefault(me, 0);
                 if (diamonds < cost) throw new ApiError(20020, "M豆不足，请充值");
                 wealth.put(me, left = (int) (diamonds - cost));
