@@ -1,9 +1,11 @@
 package com.garribex.live.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.garribex.live.testing.Backend;
@@ -19,6 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 /** In the chat with 阿雅 the user chooses a gift of the panel and sends it, paid from his diamonds, then opens the intimacy page (更多), claims the reward it reached, and opens the chat settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +87,41 @@ public class ChatGiftTest {
         screen.click("actionBar");
         screen.settle(1000);
         assertEquals(ChatDetailSettingActivity.class, screen.activity().getClass());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aBackpackGiftSentFromTheNextPageStaysTheOneThatLooksChosen() throws Exception {
+        Backend.seed();
+        Backend.table("tokens").put("tok-100001", "100001");
+        Backend.signIn("100001");
+        // nine gifts in the backpack, five of each: two pages of the panel
+        List<Map<String, Object>> backpack = new ArrayList<>();
+        for (Object gift : Backend.table("gifts").values()) {
+            if (backpack.size() < 9) backpack.add(new LinkedHashMap<>(Map.of("goodsId", ((Map<String, Object>) gift).get("goodsId"),
+                    "name", ((Map<String, Object>) gift).get("name"), "goodsPrice", "10", "showFlag", "1", "goodsCount", "5")));
+        }
+        Backend.table("backpacks").put("100001", backpack);
+        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "message"));
+        screen.settle(1500);
+        screen.closeDialogs();
+        screen.click("conversation_item");
+        screen.settle(1500);
+        screen.closeDialogs();
+        screen.click("chat_gift_btn");
+        screen.settle(3000);
+        // the backpack opens on its first gift, chosen; the user turns to the second page and sends it
+        screen.click("rb_box");
+        screen.settle(500);
+        View pager = screen.view("vp_gift");
+        screen.stroke(pager, pager.getWidth() * 0.8f, pager.getHeight() / 2f, pager.getWidth() * 0.1f, pager.getHeight() / 2f);
+        screen.click("btn_send_gift");
+        screen.settle(1500);
+        assertEquals("4", backpack.get(0).get("goodsCount"));
+        // the second page's gift doesn't look chosen: the first page's first gift still does
+        assertNull(screen.view("forward").getBackground());
+        screen.stroke(pager, pager.getWidth() * 0.1f, pager.getHeight() / 2f, pager.getWidth() * 0.8f, pager.getHeight() / 2f);
+        assertEquals(backpack.get(0).get("name"), ((android.widget.TextView) screen.view("gift_name")).getText().toString());
+        assertTrue(screen.view("forward").getBackground() != null);
     }
 }

@@ -118,9 +118,9 @@ public class LiveGiftChildFragment extends BaseFragment {
             // the pages must be rebuilt, as the consume methods do.
             GiftListAdapter gridAdapter = new GiftListAdapter(gifts.subList(i * 8, toIdx), dataType);
 
-            // Only the page the indicator shows gets a selection. If the index is past the end,
-            // the previous selectedGift is kept.
-            if (i == indicatorView.getCurrentItem()) {
+            // Only the page that holds selectedPosition gets a selection. If the index is past the
+            // end, the previous selectedGift is kept.
+            if (i == selectedPosition / 8) {
                 gridAdapter.setSelectedPosition(pagePosition);
                 selectedGift = gifts.size() > selectedPosition ? gifts.get(selectedPosition) : selectedGift;
                 notifyGiftSelected();
