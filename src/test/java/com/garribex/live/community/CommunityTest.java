@@ -188,12 +188,7 @@ public class CommunityTest {
     public void aVideoPostOpensTheVideoFeedWithItsAuthorsPictureTakesALikeAndAComment() throws Exception {
         new SignedIn("Ann");
         String id = ApiManager.getInstance().getCommunityApi().addDynamic(new PublishEntity(2, null, "sea.mp4", "Sea wind")).execute().body().getData().get_id();
-        new SignedIn("Bob");
-        Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "community"));
-        screen.closeDialogs();
-        screen.settle(1500);
-        screen.tap("Sea wind");
-        screen.settle(1500);
+        Screen screen = openTheVideoPostAsBob();
         assertTrue(screen.activity() instanceof VideoDyActivity);
         assertTrue(screen.view("sdv_avatar1").isShown());
 
@@ -204,12 +199,7 @@ public class CommunityTest {
 
         screen.click("cb_comment");
         screen.settle(1000);
-        screen.click("et_input");
-        screen.type("community_detail_comment_input_edit", "浪好大");
-        screen.click("community_detail_comment_commit_btn");
-        screen.settle(1500);
-        screen.back();
-        assertTrue(screen.texts().toString(), screen.texts().contains("content: 浪好大"));
+        commentAndClose(screen);
     }
 
     @Test
@@ -217,16 +207,27 @@ public class CommunityTest {
     public void aVideoPostsCommentsComeBackAndTakeACommentWhenTheScreenIsMadeAgain() throws Exception {
         new SignedIn("Ann");
         ApiManager.getInstance().getCommunityApi().addDynamic(new PublishEntity(2, null, "sea.mp4", "Sea wind")).execute();
+        Screen screen = openTheVideoPostAsBob();
+        screen.click("cb_comment");
+        screen.settle(1000);
+        screen.recreate();
+        screen.settle(1000);
+        commentAndClose(screen);
+    }
+
+    /** Bob opens Ann's video post "Sea wind" from the community feed. */
+    private static Screen openTheVideoPostAsBob() throws Exception {
         new SignedIn("Bob");
         Screen screen = Screen.open(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_TAB_ID, "community"));
         screen.closeDialogs();
         screen.settle(1500);
         screen.tap("Sea wind");
         screen.settle(1500);
-        screen.click("cb_comment");
-        screen.settle(1000);
-        screen.recreate();
-        screen.settle(1000);
+        return screen;
+    }
+
+    /** Types a comment into the open comment sheet, sends it, closes the sheet and finds the comment listed. */
+    private static void commentAndClose(Screen screen) throws Exception {
         screen.click("et_input");
         screen.type("community_detail_comment_input_edit", "浪好大");
         screen.click("community_detail_comment_commit_btn");

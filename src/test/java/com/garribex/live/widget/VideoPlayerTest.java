@@ -23,11 +23,7 @@ public class VideoPlayerTest {
 
     @Test
     public void listShowsThePlayMarkAndFullScreenTheActions() throws Exception {
-        FreshApp.start();
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        MyJCVideoPlayer player = new MyJCVideoPlayer(page);
-        page.setContentView(player);
-        player.setUpVideo("http://127.0.0.1/v/a.mp4", "", Jzvd.SCREEN_NORMAL, "post-1", "http://127.0.0.1/v/a.mp4", "/v/a.mp4");
+        MyJCVideoPlayer player = aListPlayer();
         assertEquals(View.VISIBLE, player.findViewById(R.id.placeholderIcon).getVisibility());
         assertEquals(View.GONE, player.findViewById(R.id.shareIcon).getVisibility());
 
@@ -39,13 +35,19 @@ public class VideoPlayerTest {
 
     @Test
     public void theFullScreenControlTakesTheListVideoFullScreen() throws Exception {
+        MyJCVideoPlayer player = aListPlayer();
+
+        player.fullscreenButton.performClick();
+        assertEquals(Jzvd.SCREEN_FULLSCREEN, player.screen);
+    }
+
+    /** A player on a page, set up for a list video with its id, address and cover. */
+    private static MyJCVideoPlayer aListPlayer() throws Exception {
         FreshApp.start();
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         MyJCVideoPlayer player = new MyJCVideoPlayer(page);
         page.setContentView(player);
         player.setUpVideo("http://127.0.0.1/v/a.mp4", "", Jzvd.SCREEN_NORMAL, "post-1", "http://127.0.0.1/v/a.mp4", "/v/a.mp4");
-
-        player.fullscreenButton.performClick();
-        assertEquals(Jzvd.SCREEN_FULLSCREEN, player.screen);
+        return player;
     }
 }
