@@ -200,8 +200,9 @@ class CommunityEndpoints {
         // its goodsCount) and diamonds, which a call's price is checked against
         s.on("/goods/api/listSocialGift", req -> {
             List<Object> all = new ArrayList<>(s.table("gifts").values());
+            String me = me(users, tokens, req);
             return Map.of("giftList", all, "giftColumnList", List.of(Map.of("columnId", 1, "columnName", "礼物", "giftInfoList", all)),
-                    "boxList", s.table("backpacks").getOrDefault(me(users, tokens, req), List.of()), "wealth", String.valueOf(wealth.getOrDefault(me(users, tokens, req), 0)));
+                    "boxList", s.table("backpacks").getOrDefault(me, List.of()), "wealth", String.valueOf(wealth.getOrDefault(me, 0)));
         });
         registerCalls(s, wealth);
     }
