@@ -80,6 +80,7 @@ public class TaskCenterFragment extends BaseFragment implements OnLoadSuccessLis
     }
 
     private void initData() {
+        presenter = new TaskCenterPresenter(this);
     }
 
     /**
