@@ -274,6 +274,10 @@ public class LiveMsgAdapter extends BaseMultiItemQuickAdapter<LiveMsgEntity, Bas
             // the icon is not drawn.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             attention.setCompoundDrawables(drawable, null, null, null);
+        } else {
+            holder.setBackgroundColor(R.id.tv_attention, 0xFFFF5080);
+            holder.setText(R.id.tv_attention, R.string.live_follow);
+            ((TextView) holder.getView(R.id.tv_attention)).setCompoundDrawables(null, null, null, null);
         }
     }
 
