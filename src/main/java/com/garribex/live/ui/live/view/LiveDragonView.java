@@ -132,6 +132,18 @@ public class LiveDragonView extends HorizontalScrollView {
         }
     }
 
+    /**
+     * Puts back the text view that detaching removes, so setText and setFormat show again.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (textView.getParent() == null) {
+            addView(textView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
