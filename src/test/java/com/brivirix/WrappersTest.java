@@ -128,6 +128,10 @@ public class WrappersTest {
                 got[1] = refreshToken;
                 got[2] = userInfo;
             }
+
+            @Override
+            public void onError() {
+            }
         });
         new WeiChatLoginManager(RuntimeEnvironment.getApplication()).login();
         for (int i = 0; i < 100 && got[2] == null; i++) screen.settle(50);

@@ -63,9 +63,12 @@ public class WeiChatAuthService extends WechatShareHandler {
                 }
             }
 
-            // Errors are only printed; no callback fires.
+            // A failed token request ends the login through the callback's onError.
             @Override public void onError(Throwable t) {
                 t.printStackTrace();
+                if (callback != null) {
+                    callback.onError();
+                }
             }
 
             @Override public void onComplete() {
@@ -102,10 +105,12 @@ public class WeiChatAuthService extends WechatShareHandler {
                 }
             }
 
-            // Errors are only printed: onRequestStart has already fired, but onUserInfo never
-            // will.
+            // onStart has already fired, but onUserInfo never will: onError ends the login.
             @Override public void onError(Throwable t) {
                 t.printStackTrace();
+                if (callback != null) {
+                    callback.onError();
+                }
             }
 
             @Override public void onComplete() {
@@ -208,8 +213,7 @@ public class WeiChatAuthService extends WechatShareHandler {
                         return;
                     }
                 }
-                // On a read or parse failure nothing is emitted, but onComplete below still runs,
-                // so the subscriber completes without a value.
+                // A read or parse failure is signalled as an error; nothing is emitted.
                 try {
                     JSONObject userInfo = new JSONObject(response.body().string());
                     LogUtils.log(userInfo);
@@ -217,8 +221,12 @@ public class WeiChatAuthService extends WechatShareHandler {
                     //返回获取好的用户信息
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    emitter.onError(e);
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    emitter.onError(e);
+                    return;
                 }
                 emitter.onComplete();
             }
@@ -245,6 +253,11 @@ public class WeiChatAuthService extends WechatShareHandler {
          * userPhotoInfo receives the whole user info JSON text.
          */
         void onUserInfo(String openId, String refreshToken, String userPhotoInfo);
+
+        /**
+         * The token or user info request failed, on the request's thread.
+         */
+        void onError();
     }
 
     /**

@@ -365,6 +365,16 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
                     // the UI thread, as onStart does.
                     BackgroundTasks.getInstance().runOnUiThread(() -> bindWeChat(openId, unionId));
                 }
+
+                @Override
+                public void onError() {
+                    BackgroundTasks.getInstance().runOnUiThread(() -> {
+                        if (view != null) {
+                            ToastUtils.showFail2(LiveApplication.getInstance().getString(R.string.auth_failed_text));
+                            view.setLoading(false);
+                        }
+                    });
+                }
             });
         }
     }

@@ -534,6 +534,16 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
                     }
                     handler.post(pendingRunnable);
                 }
+
+                @Override
+                public void onError() {
+                    // As onStart, the view is told on the main thread.
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (view != null) {
+                            view.onThirdLoginError();
+                        }
+                    });
+                }
             });
         }
     }
